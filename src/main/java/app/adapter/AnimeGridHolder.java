@@ -1,0 +1,50 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.m1_2;
+
+import app.arabictoons.AnimeSearchItem;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
+
+/**
+ * Grid cell for a MediaListAdapter. A tap anywhere on the item view opens Info_Activity_BN for
+ * that element.
+ */
+public final class AnimeGridHolder extends m1_2 implements View.OnClickListener {
+
+    public final AppCompatImageView animeImage2View;
+    public final TextView animeTitle2View;
+    public final MediaListAdapter adapter;
+
+    public AnimeGridHolder(MediaListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.animeImage2View = (AppCompatImageView)itemView.findViewById(R.id.animeImage2);
+        this.animeTitle2View = (TextView)itemView.findViewById(R.id.animeTitle2);
+        itemView.setOnClickListener(this);
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        int position = c();
+        // There is no size check here. Elements must be AnimeSearchItem and the index from c()
+        // must lie inside items, or get throws.
+        AnimeSearchItem item = (AnimeSearchItem)this.adapter.items.get(position);
+        Intent intent = new Intent(this.adapter.context, Info_Activity_BN.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("image", item.image);
+        intent.putExtra("detailUrl", item.detailUrl);
+        intent.putExtra("type", item.type);
+        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
+        // adapter.context is not an Activity.
+        intent.addFlags(268435456);
+        this.adapter.context.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,806 @@
+package app.adapter;
+
+import android.content.Context;
+import android.support.v4.media.session.a_2;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.ads.AnimeItemEpisodeHolder;
+import app.ads.ListItemEpisodeHolder;
+import app.anime.AnimeItem;
+import app.bnsearch.BnSearchItem;
+import app.bosearch.BoSearchItem;
+import app.catalog.AnimeItemGenreHolder;
+import app.catalog.ListItemGenreHolder;
+import app.data.EpisodeEntry;
+import app.entries.DefaultEntry;
+import app.fh.AnimeItemFhHolder;
+import app.fh.ListItemFhHolder;
+import app.fhimage.ListItemFhImageHolder;
+import app.fhimage.MovieItemFhImageHolder;
+import app.genre.GenreEntry;
+import app.history.CastEntry;
+import app.history.FavoriteItem;
+import app.holders.ThreeStringHolder;
+import app.imageloader.ImageLoader;
+import app.imageoptions.ImageRequestOptions;
+import app.misc.DefaultItemHolder;
+import app.model2.ServerEntry;
+import app.model3.MediaItem;
+import app.records.ThreeStringRecord;
+import app.season.AnimeItemSeasonHolder;
+import app.season.ListItemSeasonHolder;
+import app.source.FhImageEntry;
+import app.sourcelist.AnimeItemSourceHolder;
+import app.sourcelist.ListItemSourceHolder;
+import app.trailer.AnimeItemTrailerHolder;
+import app.trailer.ListItemTrailerHolder;
+import app.ui.adapter.AnimeCompactViewHolder;
+import app.ui.adapters3.AnimeViewHolder;
+import app.ui.adapters3.AnimeViewHolderAlt;
+import app.ui.history.SearchResultViewHolder;
+import app.ui.history.SearchResultViewHolder2;
+import app.ui4.AnimeGridViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import data.records.MediaRef;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter shared by many screens; the view type selects the holder, the item type and the layout.
+ */
+public final class MediaListAdapter extends m0_2 {
+    /**
+     * Held by reference, not copied, so the caller's list and this adapter see the same contents,
+     * and addItems appends to it. Because the list is a raw type, nothing checks element types on
+     * insert. A wrong element only fails with a ClassCastException when d() reaches its position.
+     */
+    public final ArrayList items;
+    /**
+     * Built once per adapter and shared by every Glide load in d(). ImageLoader branches ignore
+     * it.
+     */
+    public final ImageRequestOptions requestOptions;
+    /**
+     * Used for every image request during binding, either through Glide.with or a new ImageLoader.
+     */
+    public final Context context;
+    /**
+     * Fixed at construction and read by every switch here, so one instance renders one item class
+     * with one holder and one layout. Values with no case, such as negatives or anything above 29,
+     * fall to the default branches, which behave exactly like type 29.
+     */
+    public final int viewType;
+
+    /**
+     * i becomes viewType, and context and items are stored as given. Every case performs the same
+     * assignments, so the view type never changes the options built here. Because the three
+     * remaining fields are final, Java requires every path to assign each of them once. A new case
+     * that skips one will not compile.
+     */
+    public MediaListAdapter(int i, Context context, ArrayList items) {
+        this.viewType = i;
+        switch (i) {
+            case 4:
+            default:
+                this.items = items;
+                this.context = context;
+                final ImageRequestOptions imageRequestOptions = (ImageRequestOptions) w_2.i(items);
+                // Every type gets the same options: the loading_shape placeholder until the image
+                // arrives, then centerCrop to fill the view and trim the overflow. Only the Glide
+                // branches in d() apply them.
+                requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 8:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions1 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions1.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 21:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions2 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions2.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 6:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions3 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions3.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 22:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions4 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions4.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 18:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions5 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions5.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 29:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions6 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions6.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 28:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions7 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions7.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 10:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions8 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions8.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 9:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions9 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions9.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 0:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions10 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions10.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 1:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions11 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions11.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 26:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions12 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions12.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 25:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions13 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions13.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 16:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions14 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions14.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 17:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions15 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions15.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 14:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions16 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions16.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 15:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions17 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions17.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 12:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions18 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions18.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 13:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions19 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions19.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 27:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions20 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions20.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 24:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions21 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions21.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 23:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions22 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions22.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 5:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions23 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions23.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 2:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions24 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions24.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 7:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions25 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions25.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 3:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions26 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions26.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 11:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions27 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions27.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 19:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions28 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions28.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+            case 20:
+                this.items = items;
+                this.context = context;
+                ImageRequestOptions imageRequestOptions29 = (ImageRequestOptions) w_2.i(items);
+                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions29.placeholder(R.drawable.loading_shape)).centerCrop();
+                break;
+        }
+    }
+
+    /**
+     * Appends the new elements after the existing ones, in their given order, then calls c(). The
+     * body is identical for every view type. The elements must be of the item class d() casts to
+     * for this viewType, since nothing checks them here. An empty list adds nothing but still
+     * reaches c(). A null list makes ArrayList.addAll throw NullPointerException before c() runs.
+     */
+    public final void addItems(ArrayList item) {
+        switch (viewType) {
+            case 3:
+                items.addAll(item);
+                c();
+                break;
+            case 0:
+                items.addAll(item);
+                c();
+                break;
+            case 1:
+                items.addAll(item);
+                c();
+                break;
+            case 23:
+                items.addAll(item);
+                c();
+                break;
+            case 7:
+                items.addAll(item);
+                c();
+                break;
+            case 16:
+                items.addAll(item);
+                c();
+                break;
+            case 19:
+                items.addAll(item);
+                c();
+                break;
+            case 18:
+                items.addAll(item);
+                c();
+                break;
+            case 4:
+                items.addAll(item);
+                c();
+                break;
+            case 2:
+                items.addAll(item);
+                c();
+                break;
+            case 5:
+                items.addAll(item);
+                c();
+                break;
+            case 10:
+                items.addAll(item);
+                c();
+                break;
+            case 20:
+                items.addAll(item);
+                c();
+                break;
+            case 9:
+                items.addAll(item);
+                c();
+                break;
+            case 6:
+                items.addAll(item);
+                c();
+                break;
+            case 14:
+                items.addAll(item);
+                c();
+                break;
+            case 12:
+                items.addAll(item);
+                c();
+                break;
+            case 21:
+                items.addAll(item);
+                c();
+                break;
+            case 27:
+                items.addAll(item);
+                c();
+                break;
+            case 25:
+                items.addAll(item);
+                c();
+                break;
+            case 8:
+                items.addAll(item);
+                c();
+                break;
+            case 17:
+                items.addAll(item);
+                c();
+                break;
+            case 15:
+                items.addAll(item);
+                c();
+                break;
+            case 13:
+                items.addAll(item);
+                c();
+                break;
+            default:
+                items.addAll(item);
+                c();
+                break;
+        }
+    }
+
+    /**
+     * Returns the size of the shared items list for every view type. The count changes as soon as
+     * the caller or addItems changes that list.
+     */
+    @Override
+    public final int a() {
+        switch (viewType) {
+            case 11:
+                return items.size();
+            case 18:
+                return items.size();
+            case 20:
+                return items.size();
+            case 7:
+                return items.size();
+            case 3:
+                return items.size();
+            case 2:
+                return items.size();
+            case 5:
+                return items.size();
+            case 23:
+                return items.size();
+            case 6:
+                return items.size();
+            case 12:
+                return items.size();
+            case 8:
+                return items.size();
+            case 10:
+                return items.size();
+            case 24:
+                return items.size();
+            case 26:
+                return items.size();
+            case 13:
+                return items.size();
+            case 21:
+                return items.size();
+            case 17:
+                return items.size();
+            case 4:
+                return items.size();
+            case 1:
+                return items.size();
+            case 27:
+                return items.size();
+            case 9:
+                return items.size();
+            case 14:
+                return items.size();
+            case 15:
+                return items.size();
+            case 29:
+                return items.size();
+            case 16:
+                return items.size();
+            case 28:
+                return items.size();
+            case 22:
+                return items.size();
+            case 25:
+                return items.size();
+            case 19:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * Binds position i. Each case casts holder to the class e() creates for the same viewType and
+     * casts the item to one item class, then sets the title and loads imageUrl. Both casts must
+     * stay in step with e() and with what callers put into items, or binding throws
+     * ClassCastException. i must be below the size a() returns. Most types use Glide with
+     * requestOptions at the view's size. Types 8, 9 and 19 differ, and 23 and 24 use ImageLoader.
+     */
+    @Override
+    public final void d(m1_2 holder, int i) {
+        switch (viewType) {
+            // Types 23 and 24 load through a new ImageLoader on each bind instead of Glide, so
+            // requestOptions is never applied to them.
+            case 23: {
+                app.grid.AnimeGridHolder viewHolder = (app.grid.AnimeGridHolder) holder;
+                ThreeStringRecord item = (ThreeStringRecord) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
+                break;
+            }
+            case 7: {
+                AnimeViewHolder viewHolder = (AnimeViewHolder) holder;
+                AnimeItem item = (AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 16: {
+                ListItemTrailerHolder viewHolder = (ListItemTrailerHolder) holder;
+                MediaItem item = (MediaItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            // The only type whose loading depends on a field of the item besides imageUrl. The
+            // link chooses between ImageLoader, an original-size Glide load, and the ordinary
+            // Glide load.
+            case 19: {
+                SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
+                FavoriteItem item = (FavoriteItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                ImageView imageView = viewHolder.imageView;
+                String imageUrl = item.imageUrl;
+                // A null link fails both substring tests and takes the plain Glide load with
+                // requestOptions at the view's size. The tests run in order, so a link containing
+                // both substrings goes to ImageLoader and never gets the original-size override.
+                String link = item.link;
+                // Some sources need their own loader or the image at its original size
+                if (link != null && link.contains("topcinema")) {
+                    // requestOptions is not passed on this path, so the adapter's placeholder and
+                    // centerCrop do not apply here. A new ImageLoader is created on every bind.
+                    new ImageLoader(context).load(imageUrl, imageView);
+                } else {
+                    (link != null && link.contains("ifushaar")
+                            ? (RequestBuilder) Glide.with(context).load(imageUrl).apply(requestOptions)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE) : Glide.with(context).load(imageUrl).apply(requestOptions))
+                            .into(imageView);
+                }
+                break;
+            }
+            case 18: {
+                // Several holder classes share the simple name AnimeViewHolder. The imported one
+                // serves type 7 only, and types 5, 18 and 21 name theirs in full. The qualified
+                // name here must match the one e() creates for the same type.
+                app.ui.history.AnimeViewHolder viewHolder = (app.ui.history.AnimeViewHolder) holder;
+                CastEntry item = (CastEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 20: {
+                SearchResultViewHolder2 viewHolder = (SearchResultViewHolder2) holder;
+                CastEntry item = (CastEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 4: {
+                AnimeCompactViewHolder viewHolder = (AnimeCompactViewHolder) holder;
+                MediaRef item = (MediaRef) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 2: {
+                ListItemFhHolder viewHolder = (ListItemFhHolder) holder;
+                BoSearchItem item = (BoSearchItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 5: {
+                app.ui.adapter.AnimeViewHolder viewHolder = (app.ui.adapter.AnimeViewHolder) holder;
+                MediaRef item = (MediaRef) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 10: {
+                ListItemSourceHolder viewHolder = (ListItemSourceHolder) holder;
+                ThreeStringHolder item = (ThreeStringHolder) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 8: {
+                ListItemFhImageHolder viewHolder = (ListItemFhImageHolder) holder;
+                FhImageEntry item = (FhImageEntry) items.get(i);
+                // Integer.MIN_VALUE for both sides is Glide's original-size value
+                // (Target.SIZE_ORIGINAL), so the image is loaded at its full dimensions rather
+                // than scaled to the view. This can give larger bitmaps than the other types.
+                // Types 8 and 9 always do this; type 19 does it only for one kind of link.
+                viewHolder.titleView.setText(item.title);
+                ((RequestBuilder) Glide.with(context).load(item.imageUrl).apply(requestOptions)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.imageView);
+                break;
+            }
+            case 6: {
+                AnimeViewHolderAlt viewHolder = (AnimeViewHolderAlt) holder;
+                AnimeItem item = (AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 14: {
+                ListItemSeasonHolder viewHolder = (ListItemSeasonHolder) holder;
+                ServerEntry item = (ServerEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 12: {
+                // Types 12 and 13 both bind EpisodeEntry and differ only in holder and layout.
+                ListItemEpisodeHolder viewHolder = (ListItemEpisodeHolder) holder;
+                EpisodeEntry item = (EpisodeEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 13: {
+                AnimeItemEpisodeHolder viewHolder = (AnimeItemEpisodeHolder) holder;
+                EpisodeEntry item = (EpisodeEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 21: {
+                app.ui4.AnimeViewHolder viewHolder = (app.ui4.AnimeViewHolder) holder;
+                app.listing.AnimeItem item = (app.listing.AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 17: {
+                AnimeItemTrailerHolder viewHolder = (AnimeItemTrailerHolder) holder;
+                MediaItem item = (MediaItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 15: {
+                AnimeItemSeasonHolder viewHolder = (AnimeItemSeasonHolder) holder;
+                ServerEntry item = (ServerEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 0: {
+                // Unqualified and with no wildcard imports, so this is a different class from
+                // app.grid.AnimeGridHolder (type 23) and app.drama.AnimeGridHolder (type 27). It
+                // must be the same class e() creates for type 0. The same applies to
+                // AnimeListHolder for type 1.
+                AnimeGridHolder viewHolder = (AnimeGridHolder) holder;
+                BnSearchItem item = (BnSearchItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 1: {
+                AnimeListHolder viewHolder = (AnimeListHolder) holder;
+                BnSearchItem item = (BnSearchItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 27: {
+                app.drama.AnimeGridHolder viewHolder = (app.drama.AnimeGridHolder) holder;
+                app.series.AnimeItem item = (app.series.AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 9: {
+                MovieItemFhImageHolder viewHolder = (MovieItemFhImageHolder) holder;
+                FhImageEntry item = (FhImageEntry) items.get(i);
+                // Same original-size load as type 8. Types 8 and 9 are the only ones whose holders
+                // e() inflates from item_list_fh and item_movie_fh.
+                viewHolder.titleView.setText(item.title);
+                ((RequestBuilder) Glide.with(context).load(item.imageUrl).apply(requestOptions)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.imageView);
+                break;
+            }
+            case 24: {
+                app.grid.AnimeListHolder viewHolder = (app.grid.AnimeListHolder) holder;
+                ThreeStringRecord item = (ThreeStringRecord) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
+                break;
+            }
+            case 26: {
+                AnimeItemGenreHolder viewHolder = (AnimeItemGenreHolder) holder;
+                GenreEntry item = (GenreEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 25: {
+                ListItemGenreHolder viewHolder = (ListItemGenreHolder) holder;
+                GenreEntry item = (GenreEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            // Types 27 and 28 share app.series.AnimeItem. 27 inflates item_list, and this type
+            // inflates item_anime.
+            case 28: {
+                app.drama.AnimeListHolder viewHolder = (app.drama.AnimeListHolder) holder;
+                app.series.AnimeItem item = (app.series.AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 22: {
+                AnimeGridViewHolder viewHolder = (AnimeGridViewHolder) holder;
+                app.listing.AnimeItem item = (app.listing.AnimeItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 29: {
+                DefaultItemHolder viewHolder = (DefaultItemHolder) holder;
+                DefaultEntry item = (DefaultEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 3: {
+                AnimeItemFhHolder viewHolder = (AnimeItemFhHolder) holder;
+                BoSearchItem item = (BoSearchItem) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            case 11: {
+                AnimeItemSourceHolder viewHolder = (AnimeItemSourceHolder) holder;
+                ThreeStringHolder item = (ThreeStringHolder) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+            // Reached for any viewType without a case. It uses the same holder and item class as
+            // type 29, so an unknown view type binds its items as DefaultEntry.
+            default: {
+                DefaultItemHolder viewHolder = (DefaultItemHolder) holder;
+                DefaultEntry item = (DefaultEntry) items.get(i);
+                viewHolder.titleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Item classes come in pairs that differ only in holder and layout. The first type of each
+     * pair inflates item_list and the second item_anime: 0/1 BnSearchItem, 2/3 BoSearchItem, 4/5
+     * MediaRef, 6/7 AnimeItem, 10/11 ThreeStringHolder, 12/13 EpisodeEntry, 14/15 ServerEntry,
+     * 16/17 MediaItem, 18/20 CastEntry, 21/22 app.listing.AnimeItem, 23/24 ThreeStringRecord,
+     * 27/28 app.series.AnimeItem. Switching between the two types of a pair changes the look
+     * without changing the list. Type 19 (FavoriteItem) and 29 have no partner.
+     */
+    @Override
+    public final m1_2 e(RecyclerView parent) {
+        switch (viewType) {
+            case 18:
+                return new app.ui.history.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 3:
+                return new AnimeItemFhHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 7:
+                return new AnimeViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 16:
+                return new ListItemTrailerHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 19:
+                return new SearchResultViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 25:
+                return new ListItemGenreHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 5:
+                return new app.ui.adapter.AnimeViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 6:
+                return new AnimeViewHolderAlt(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 8:
+                return new ListItemFhImageHolder(this, a_2.e(parent, R.layout.item_list_fh, parent, false));
+            case 24:
+                return new app.grid.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 4:
+                return new AnimeCompactViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 29:
+                return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 23:
+                return new app.grid.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 21:
+                return new app.ui4.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 12:
+                return new ListItemEpisodeHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 9:
+                return new MovieItemFhImageHolder(this, a_2.e(parent, R.layout.item_movie_fh, parent, false));
+            case 0:
+                return new AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 13:
+                return new AnimeItemEpisodeHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 14:
+                return new ListItemSeasonHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 27:
+                return new app.drama.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 15:
+                return new AnimeItemSeasonHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 1:
+                return new AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 28:
+                return new app.drama.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 11:
+                return new AnimeItemSourceHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 22:
+                return new AnimeGridViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 2:
+                return new ListItemFhHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 10:
+                return new ListItemSourceHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+            case 17:
+                return new AnimeItemTrailerHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 20:
+                return new SearchResultViewHolder2(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            case 26:
+                return new AnimeItemGenreHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+            // Matches type 29 and the default branch in d(), so the holder and the cast there
+            // agree for unknown view types.
+            default:
+                return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+        }
+    }
+}

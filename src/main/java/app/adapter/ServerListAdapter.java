@@ -1,0 +1,392 @@
+package app.adapter;
+
+import android.content.Context;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.animhq.ui.AnimHqServerClickListener;
+import app.animhq.ui.AnimHqServerHolder;
+import app.appsanime.AppsAnimeServerEntry;
+import app.arabictoons.ServerEntry;
+import app.catalog.AppsAnimeServerClickListener;
+import app.catalog.AppsAnimeServerHolder;
+import app.core.PageData;
+import app.detail2.ItemDetails;
+import app.dialog.BaseActivity;
+import app.ui.adapters.DownloadClickListener;
+import app.ui.adapters2.ActionClickListener;
+import app.ui4.EpisodeClickListener;
+import app.wecima.WecimaServerEntry;
+import app.weyak.EpisodeItem2;
+import app.witcher.VideoItem;
+import app.witcher.ui.WitcherServerClickListener;
+import app.witcher.ui.WitcherServerHolder;
+import ui.color.ResourceHolder;
+import net.jalvovia.SourceFetcher;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Server list adapter shared by several sources. viewType is fixed at construction and picks three
+ * things: the holder class built in e, the element type d casts to, and the click listener class.
+ * For each value those three must agree.
+ */
+public final class ServerListAdapter extends m0_2 {
+
+    public long lastItemId;
+
+    /**
+     * d casts elements by viewType: 0 ServerEntry, 1 VideoItem, 3 ItemDetails, 4
+     * AppsAnimeServerEntry, 5 WecimaServerEntry, any other value EpisodeItem2. Type 2 reads no
+     * element fields. An element of the wrong class throws ClassCastException when its row binds.
+     */
+    public final ArrayList items;
+    public final Context context;
+    /**
+     * These three URLs and qualityCode are overwritten from the config on every row bind. They
+     * hold the values of the last bound row and are shared by all rows.
+     */
+    public String primaryUrl;
+    public String secondaryUrl;
+    public String tertiaryUrl;
+    public String qualityCode;
+    public final PageData appConfig;
+    // Selects which source's holders, items and click listeners are used
+    public final int viewType;
+
+    /**
+     * activity must be a BaseActivity whose application context is a MyApplication, or the cast
+     * below throws.
+     */
+    public ServerListAdapter(int viewType, BaseActivity activity, ArrayList items) {
+        super();
+        this.viewType = viewType;
+        this.lastItemId = 0L;
+        this.context = activity;
+        this.items = items;
+        // May be null. d then passes the binding to SourceFetcher instead of wiring the button at
+        // once.
+        this.appConfig = ((MyApplication) activity.getApplicationContext()).interstitialListener;
+    }
+
+    @Override
+    public final int a() {
+        ArrayList list;
+        // Every branch returns items.size(), so the count never depends on viewType. An empty list
+        // gives zero rows.
+        switch(this.viewType) {
+            case 0:
+                list = this.items;
+                return list.size();
+            case 1:
+                list = this.items;
+                return list.size();
+            case 2:
+                list = this.items;
+                return list.size();
+            case 3:
+                list = this.items;
+                return list.size();
+            case 4:
+                list = this.items;
+                return list.size();
+            case 5:
+                list = this.items;
+                return list.size();
+            default:
+                list = this.items;
+                return list.size();
+        }
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView parent) {
+        // Every type inflates the same layout and only the holder class differs. That class must
+        // be the one d casts to for the same viewType, otherwise binding throws
+        // ClassCastException.
+        switch(this.viewType) {
+            case 0: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new ServerViewHolder(itemView);
+            }
+            case 1: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new WitcherServerHolder(itemView);
+            }
+            case 2: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new AnimHqServerHolder(itemView);
+            }
+            case 3: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new app.ui4.ServerViewHolder(itemView);
+            }
+            case 4: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new AppsAnimeServerHolder(itemView);
+            }
+            case 5: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new app.ui.adapters2.ServerViewHolder(itemView);
+            }
+            default: {
+                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                return new app.ui.adapters.ServerViewHolder(itemView);
+            }
+        }
+    }
+
+    @Override
+    public final void d(m1_2 holder, int position) {
+        TextView serverText;
+        // Each branch sets the row text first, then wires the choose button. It does this directly
+        // when appConfig exists, or through connectWhenReady with a ResourceHolder otherwise. The
+        // last int given to ResourceHolder differs per type and has to stay with its type.
+        switch(this.viewType) {
+            case 0:
+                serverText = ((ServerViewHolder)holder).serverText;
+                serverText.setText(((ServerEntry)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    this.bindServerItemClick(this.appConfig, (ServerViewHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (ServerViewHolder)holder, position, 11));
+                }
+                break;
+            case 1:
+                serverText = ((WitcherServerHolder)holder).serverText;
+                serverText.setText(((VideoItem)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    this.bindWitcherClick(this.appConfig, (WitcherServerHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (WitcherServerHolder)holder, position, 12));
+                }
+                break;
+            case 2:
+                serverText = ((AnimHqServerHolder)holder).serverText;
+                this.items.get(position);
+                // Every row of type 2 shows this fixed label, whatever the element holds.
+                serverText.setText("سيرفر :  RM");
+                if (this.appConfig != null) {
+                    this.bindAnimHqClick(this.appConfig, (AnimHqServerHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (AnimHqServerHolder)holder, position, 18));
+                }
+                break;
+            case 3:
+                serverText = ((app.ui4.ServerViewHolder)holder).serverName;
+                serverText.setText(((ItemDetails)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    this.bindAnime3rbClick(this.appConfig, (app.ui4.ServerViewHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (app.ui4.ServerViewHolder)holder, position, 20));
+                }
+                break;
+            case 4:
+                serverText = ((AppsAnimeServerHolder)holder).serverText;
+                serverText.setText(((AppsAnimeServerEntry)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    this.bindAppsAnimeClick(this.appConfig, (AppsAnimeServerHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (AppsAnimeServerHolder)holder, position, 22));
+                }
+                break;
+            case 5:
+                serverText = ((app.ui.adapters2.ServerViewHolder)holder).serverText;
+                serverText.setText(((WecimaServerEntry)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    this.bindWecimaClick(this.appConfig, (app.ui.adapters2.ServerViewHolder)holder, position);
+                } else {
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (app.ui.adapters2.ServerViewHolder)holder, position, 25));
+                }
+                break;
+            default:
+                serverText = ((app.ui.adapters.ServerViewHolder)holder).serverText;
+                serverText.setText(((EpisodeItem2)this.items.get(position)).name);
+                if (this.appConfig != null) {
+                    // Same steps as the bind methods, written inline. With appConfig null this
+                    // type attaches no listener and defers nothing.
+                    this.primaryUrl = this.appConfig.primaryUrl;
+
+                    this.secondaryUrl = this.appConfig.secondaryUrl;
+
+                    this.tertiaryUrl = this.appConfig.tertiaryUrl;
+
+                    this.qualityCode = this.appConfig.qualityCode;
+                    DownloadClickListener listener;
+
+                    // "1" is tested before "2", so a code such as "12" gives mode 0. qualityCode
+                    // must be non-null here, or contains throws NullPointerException.
+                    if (this.qualityCode.contains("1")) {
+                        listener = new DownloadClickListener(this, position, 0);
+
+                    } else {
+                        if (!this.qualityCode.contains("2")) {
+                            // A code with neither digit leaves the switch without attaching a
+                            // listener.
+                            break;
+                        }
+                        listener = new DownloadClickListener(this, position, 1);
+                    }
+                    ((app.ui.adapters.ServerViewHolder)holder).chooseButton.setOnClickListener(listener);
+                }
+        }
+    }
+
+    /**
+     * Pattern shared by all bind methods: copy the config's three URLs and qualityCode into this
+     * adapter, then attach a listener. The mode is 0 if the code contains "1", 1 if it contains
+     * only "2", and nothing is attached otherwise. The listener receives this adapter and the row
+     * position, not the URLs.
+     */
+    public final void bindServerItemClick(PageData config, ServerViewHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        ServerClickListener listener;
+        // A null qualityCode throws NullPointerException here.
+        if (this.qualityCode.contains("1")) {
+            listener = new ServerClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            // A code without "1" or "2", the empty string included, returns with no listener set.
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new ServerClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+    /**
+     * Same rules as bindServerItemClick, using ActionClickListener.
+     */
+    public final void bindWecimaClick(PageData config, app.ui.adapters2.ServerViewHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        ActionClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new ActionClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new ActionClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+    /**
+     * Same rules as bindServerItemClick, using EpisodeClickListener.
+     */
+    public final void bindAnime3rbClick(PageData config, app.ui4.ServerViewHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        EpisodeClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new EpisodeClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new EpisodeClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+    /**
+     * Same rules as bindServerItemClick, using AnimHqServerClickListener.
+     */
+    public final void bindAnimHqClick(PageData config, AnimHqServerHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        AnimHqServerClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new AnimHqServerClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new AnimHqServerClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+    /**
+     * Same rules as bindServerItemClick, using AppsAnimeServerClickListener.
+     */
+    public final void bindAppsAnimeClick(PageData config, AppsAnimeServerHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        AppsAnimeServerClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new AppsAnimeServerClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new AppsAnimeServerClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+
+    /**
+     * Same rules as bindServerItemClick, using WitcherServerClickListener.
+     */
+    public final void bindWitcherClick(PageData config, WitcherServerHolder holder, int pos) {
+        this.primaryUrl = config.primaryUrl;
+        this.secondaryUrl = config.secondaryUrl;
+        this.tertiaryUrl = config.tertiaryUrl;
+
+        this.qualityCode = config.qualityCode;
+        WitcherServerClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new WitcherServerClickListener(this, pos, 0);
+            holder.chooseButton.setOnClickListener(listener);
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new WitcherServerClickListener(this, pos, 1);
+            holder.chooseButton.setOnClickListener(listener);
+        }
+
+
+    }
+
+}

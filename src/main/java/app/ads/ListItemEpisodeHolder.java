@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_FS.Activity.Info_Activity_FS;
+
+import app.adapter.MediaListAdapter;
+import app.data.EpisodeEntry;
+
+/**
+ * Row for an episode entry. A click opens Info_Activity_FS with the title, image and detailUrl
+ * extras.
+ */
+public final class ListItemEpisodeHolder extends m1_2
+        implements View.OnClickListener {
+
+    public final TextView titleView;
+    public final AppCompatImageView imageView;
+    public final MediaListAdapter adapter;
+
+    public ListItemEpisodeHolder(MediaListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.imageView = (AppCompatImageView) itemView.findViewById(R.id.animeImage2);
+        this.titleView = (TextView) itemView.findViewById(R.id.animeTitle2);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read at click time from c(). Unlike AnimeItemEpisodeHolder, there is no
+        // empty-list check before the lookup.
+        int position = this.c();
+        EpisodeEntry entry = (EpisodeEntry) this.adapter.items.get(position);
+        Intent intent = new Intent(this.adapter.context, Info_Activity_FS.class);
+        intent.putExtra("title", entry.title);
+        intent.putExtra("image", entry.image);
+        intent.putExtra("detailUrl", entry.detailUrl);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets adapter.context start an activity even
+        // when it is not an Activity.
+        intent.addFlags(268435456);
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth;
+
+public final class TokenStatusListener implements TokenCallback {
+
+    public final k8.k_2 listener;
+
+    /**
+     * Creates a new TokenStatusListener which passes the id of an entry to {@code listener}
+     * once the entry is unregistered, registered or failed to register.
+     *
+     * @param listener receives the result
+     */
+    public TokenStatusListener(k8.k_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onToken(eb.a_2 token) {
+        if ((token.b == eb.c_2.UNREGISTERED)
+                || (token.b == eb.c_2.REGISTERED)
+                || (token.b == eb.c_2.REGISTER_ERROR)) {
+            listener.d(token.a);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean onError(Exception exception) {
+        // Errors are never consumed here, so this always returns false.
+        return false;
+    }
+}

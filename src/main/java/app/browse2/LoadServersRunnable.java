@@ -1,0 +1,47 @@
+package app.browse2;
+
+import android.support.v4.media.session.a_2;
+import androidx.appcompat.widget.w_2;
+
+import app.adapter.HomePagerAdapter;
+import app.pager.PagerAdapterBase;
+import net.jalvovia.HttpClient;
+import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpRequest;
+
+public final class LoadServersRunnable implements Runnable {
+
+    public final int action;
+    public final CatalogLoader loader;
+
+    public LoadServersRunnable(CatalogLoader catalogLoader, int action) {
+        this.action = action;
+        this.loader = catalogLoader;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        CatalogLoader catalogLoader = this.loader;
+        switch (action) {
+            case 0:
+                if (catalogLoader.fragment.getActivity() != null) {
+                    HomeFragment homeFragment = catalogLoader.fragment;
+                    PagerAdapterBase adapter = new HomePagerAdapter(16, homeFragment.getContext(), homeFragment.heroItems);
+                    homeFragment.previewViewPager.setAdapter(adapter);
+                    adapter.notifyChanged();
+                    HttpClient httpClient = new HttpClient();
+                    HttpClient2 httpClient2 = new HttpClient2(httpClient);
+                    HttpRequest url = a_2.n(homeFragment.domain + homeFragment.year + "0" + homeFragment.status);
+                    w_2 request = new w_2(url);
+                    httpClient2.newCall(request).enqueue(new LoadCallback(homeFragment, new int[]{0}, httpClient2, request, 2));
+                    return;
+                }
+                return;
+            default:
+                catalogLoader.fragment.progressAnimation.setVisibility(8);
+                HomeFragment.showRetry(catalogLoader.fragment);
+                return;
+        }
+    }
+}

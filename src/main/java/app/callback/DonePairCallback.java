@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface DonePairCallback {
+    void onStart();
+    void onGroup(String index, String obj);
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ErrorPairCallback {
+    void onError3(String videoUrl);
+    void onPair(String audioUrl, String title);
+}

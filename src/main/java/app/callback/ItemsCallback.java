@@ -1,0 +1,12 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+/**
+ * The list is a raw ArrayList, so elements are unchecked until cast.
+ */
+public interface ItemsCallback {
+    void onStart();
+
+    void onItems(ArrayList arg1);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+public interface ItemsCallback0 {
+    void onStart();
+    void onItems3(ArrayList<ItemsOutput0> items);
+}

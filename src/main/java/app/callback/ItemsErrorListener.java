@@ -1,0 +1,12 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+/**
+ * There is no onStart here; items or an error string arrive.
+ */
+public interface ItemsErrorListener {
+    void onError(String arg1);
+
+    void onItems(ArrayList arg1);
+}

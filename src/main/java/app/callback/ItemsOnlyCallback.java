@@ -1,0 +1,7 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+public interface ItemsOnlyCallback {
+    void onItems(ArrayList<String> otherItems);
+}

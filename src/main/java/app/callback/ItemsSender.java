@@ -1,0 +1,12 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+/**
+ * The list is a raw ArrayList, so each element needs a cast.
+ */
+public interface ItemsSender {
+    void onStart();
+
+    void onItems(ArrayList arg1);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+public interface ItemsSink2 {
+    void onStart();
+    void onItems3(ArrayList<String> episodeList);
+}

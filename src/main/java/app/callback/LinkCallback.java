@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface LinkCallback {
+    void onLink(String url);
+    void onError2(String url);
+}

@@ -1,0 +1,12 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+/**
+ * The list is a raw ArrayList, so receivers must cast each element.
+ */
+public interface ListLoadListener {
+    void onItems(ArrayList arg1);
+
+    void onStart();
+}

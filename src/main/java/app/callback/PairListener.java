@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Receives two strings in one call and has no error path.
+ */
+public interface PairListener {
+    void onPair(String arg1, String arg2);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Both arguments are plain strings with no declared order rule.
+ */
+public interface ResultPairListener {
+    void onPair(String arg1, String arg2);
+}

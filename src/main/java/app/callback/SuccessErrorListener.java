@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Errors and successes are each delivered as one string.
+ */
+public interface SuccessErrorListener {
+    void onError(String arg1);
+
+    void onSuccess(String arg1);
+}

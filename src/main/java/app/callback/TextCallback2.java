@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface TextCallback2 {
+    void onString(String title);
+}

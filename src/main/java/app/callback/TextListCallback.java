@@ -1,0 +1,8 @@
+package app.callback;
+
+import java.util.ArrayList;
+
+public interface TextListCallback {
+    void onText2(String type);
+    void onList(ArrayList<String> items);
+}

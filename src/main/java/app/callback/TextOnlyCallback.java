@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface TextOnlyCallback {
+    void onString(String lastUrl);
+}

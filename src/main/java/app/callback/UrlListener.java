@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * A single-string callback with no separate error method.
+ */
+public interface UrlListener {
+    void onString(String arg1);
+}

@@ -1,0 +1,255 @@
+package app.callbacks2;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.util.ArrayList;
+
+import app.adapter.MediaListAdapter;
+import app.ads.ResultDispatcher;
+import app.click.DataUpdateTask;
+import app.core.AppState;
+import app.core.PageData;
+import app.fragments2.ToolbarScrollListener;
+import app.scraper2.ViewUpdateTask;
+import modules.SourceFetcher;
+
+/**
+ * Home screen fragment. Every data section starts hidden behind the progress animation. Content
+ * comes from the application's cached AppState or from a network fetch, and a connectivity check
+ * can lay the error layout over it.
+ */
+public class AnimeFragment extends Fragment{
+
+    public ViewPager homePreviewPager;
+    public RecyclerView recyclerView6;
+
+    public RecyclerView recyclerView8;
+    public RecyclerView recyclerView7;
+    public TextView movieText;
+    public TextView allText;
+
+    public TextView seriesText;
+    public View sectionView2;
+    public View sectionView3;
+    public View sectionView4;
+    public View sectionView5;
+    public View view11;
+    public RecyclerView recyclerView2;
+    public RecyclerView recyclerView3;
+    public RecyclerView recyclerView4;
+    public RecyclerView recyclerView5;
+    public TextView linearText2;
+    public TextView linearText3;
+    public TextView linearText4;
+    public TextView linearText5;
+    public MediaListAdapter adapter1;
+    public MediaListAdapter adapter2;
+    public MediaListAdapter adapter3;
+    public final ArrayList itemsC = new ArrayList<>();
+    public final ArrayList itemsK = new ArrayList<>();
+    public final ArrayList itemsL = new ArrayList<>();
+    public final ArrayList itemsM = new ArrayList<>();
+    public final ArrayList itemsN = new ArrayList<>();
+    public String domainName;
+    public String dataField2;
+    public String dataField3;
+    public LottieAnimationView progressAnimation;
+    public ImageView searchHomeIcon;
+    public String dataField5;
+
+    public TextView notInternetText;
+    public LinearLayout homeTextLayout;
+    public ImageView errorImage;
+    public Button retryButton;
+    public String dataField4;
+
+    public String dataField6;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public String dataField1;
+
+
+    public AppBarLayout appBarLayout;
+    public static final int defaultFlag = 0;
+
+
+    // Shows the error layout and wires the retry button.
+    public static void showRetryLayout(AnimeFragment fragment) {
+        // Only the visibility and the retry listener change here. The message and image shown are
+        // whatever was set on them before.
+        fragment.homeTextLayout.setVisibility(View.VISIBLE);
+        fragment.retryButton.setOnClickListener(new NetworkClickListener(fragment, 1));
+    }
+
+    /**
+     * The layout is inflated in its loading state, the data load starts, and only then is
+     * connectivity checked. Because of that order, the load is started even when offline.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        NestedScrollView nestedScrollView = view.findViewById(R.id.nested_scrollview);
+        nestedScrollView.setOnScrollChangeListener(new ToolbarScrollListener(this,7));
+
+        homePreviewPager = view.findViewById(R.id.home_preview_viewpager);
+
+        recyclerView2 = view.findViewById(R.id.rcv_2);
+        recyclerView3 = view.findViewById(R.id.rcv_3);
+        recyclerView4 = view.findViewById(R.id.rcv_4);
+        recyclerView5 = view.findViewById(R.id.rcv_5);
+
+        recyclerView6 = view.findViewById(R.id.rcv_6);
+        recyclerView7 = view.findViewById(R.id.rcv_7);
+        recyclerView8 = view.findViewById(R.id.rcv_8);
+
+        appBarLayout = view.findViewById(R.id.app_bar_layout);
+
+        progressAnimation = view.findViewById(R.id.progressbar);
+
+        movieText = view.findViewById(R.id.movie_txt);
+        allText = view.findViewById(R.id.all_txt);
+        seriesText = view.findViewById(R.id.series_txt);
+
+        linearText2 = view.findViewById(R.id.linear2);
+        linearText3 = view.findViewById(R.id.linear3);
+        linearText4 = view.findViewById(R.id.linear4);
+        linearText5 = view.findViewById(R.id.linear5);
+
+        sectionView2 = view.findViewById(R.id.view2);
+        sectionView3 = view.findViewById(R.id.view3);
+        sectionView4 = view.findViewById(R.id.view4);
+        sectionView5 = view.findViewById(R.id.view5);
+        view11 = view.findViewById(R.id.view_11);
+
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        searchHomeIcon = view.findViewById(R.id.search_home);
+
+        retryButton = view.findViewById(R.id.retry_button_home);
+
+        notInternetText = view.findViewById(R.id.text_not_internet);
+        homeTextLayout = view.findViewById(R.id.textView_home);
+        errorImage = view.findViewById(R.id.error_home);
+        // Anything that shows data stays hidden until the data arrives; only the progress
+        // animation is visible.
+        homePreviewPager.setVisibility(View.GONE);
+
+        appBarLayout.setVisibility(View.GONE);
+        view11.setVisibility(View.GONE);
+        recyclerView2.setVisibility(View.GONE);
+        recyclerView3.setVisibility(View.GONE);
+        recyclerView4.setVisibility(View.GONE);
+        recyclerView5.setVisibility(View.GONE);
+
+        recyclerView6.setVisibility(View.GONE);
+        recyclerView7.setVisibility(View.GONE);
+        recyclerView8.setVisibility(View.GONE);
+
+        progressAnimation.setVisibility(View.VISIBLE);
+
+        swipeRefreshLayout.setOnRefreshListener(new ResultDispatcher(this,4));
+        loadHomeData();
+        try {
+            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A null active network
+            // counts as disconnected.
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+            // When offline, the progress animation gives way to the error layout with a
+            // no-connection message and icon, and retry gets a listener. When online, nothing here
+            // touches the views.
+            if (!connected) {
+                homeTextLayout.setVisibility(View.VISIBLE);
+                notInternetText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                progressAnimation.setVisibility(View.GONE);
+                retryButton.setOnClickListener(new NetworkClickListener(this, 0));
+            }
+        } catch (Exception e) {
+            // Any exception in the check is only printed, so the views stay in the loading state
+            // set above.
+            e.printStackTrace();
+        }
+
+        return view;
+    }
+
+
+
+
+    /**
+     * Copies every field of pageData, then posts the view update to the UI thread. If the fragment
+     * has no activity, the fields are still stored but no update is posted.
+     */
+    public final void bindData(PageData pageData) {
+        domainName = pageData.domain;
+        dataField1 = pageData.dataField1;
+        dataField2 = pageData.dataField2;
+        dataField3 = pageData.dataField3;
+        dataField4 = pageData.dataField4;
+        dataField5 = pageData.dataField5;
+        dataField6 = pageData.dataField6;
+        Log.d("animhq_domin",domainName);
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ViewUpdateTask(this,2));
+        }
+    }
+
+
+
+    /**
+     * Uses the cached AppState when the application holds one. Otherwise it fetches the data and
+     * continues in LoadCallback.
+     */
+    public final void loadHomeData() {
+
+        // The refresh indicator is cleared before either path below runs, so a pull-to-refresh
+        // does not wait on the result.
+        swipeRefreshLayout.setRefreshing(false);
+
+
+        MyApplication application = (MyApplication) getActivity().getApplication();
+        AppState appState = application.rewardedListener;
+        if (appState != null) {
+            String sessionName = appState.homeData;
+            Log.d("animhq_home",sessionName);
+
+
+            // The cached data is passed to the UI thread, and nothing is posted when the fragment
+            // has no activity.
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new DataUpdateTask(this, sessionName, 28));
+            }
+        } else {
+            SourceFetcher sourceFetcher = new SourceFetcher(26);
+            sourceFetcher.retryOnline(new LoadCallback(this, 0));
+        }
+
+
+    }
+
+
+
+
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface InfoListener {
+    void onInfo(AppState info);
+    void onError(String error);
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import android.app.Application;
+
+import app.settings.AppSettings;
+import app.util.ColorStateHelper;
+
+/**
+ * Mode 0 expects an AppHolder as module and any other mode a ConfigHolder. A mismatched module
+ * fails with ClassCastException in get().
+ */
+public final class ApplicationProvider implements og.a_2 {
+    public final int mode;
+    public final Object module;
+
+    public ApplicationProvider(Object module, int mode) {
+        this.mode = mode;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // Each branch runs its value through the null check before returning it.
+        switch (mode) {
+            case 0: {
+                Application application = ((AppHolder) module).application;
+                ColorStateHelper.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
+                return application;
+            }
+            default: {
+                AppSettings config = ((ConfigHolder) module).config;
+                ColorStateHelper.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+                return config;
+            }
+        }
+    }
+}

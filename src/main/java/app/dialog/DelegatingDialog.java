@@ -1,0 +1,152 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanrivex.see.R;
+
+import app.core.KeyEventHelper;
+import app.util.Preconditions2;
+
+/**
+ * A dialog that forwards content, title, menu and lifecycle calls to a DialogDelegate. getDelegate
+ * creates the delegate on first use.
+ */
+public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFragment {
+  public DialogDelegate delegate;
+  public final KeyEventDispatcher dispatcher = new KeyEventDispatcher(this);
+
+  public DelegatingDialog(Context context, int i) {
+    // The theme is resolved once for the superclass and again for the delegate. Both calls use the
+    // same arguments.
+    super(context, resolveDialogTheme(context, i));
+    DialogDelegate delegate = (DialogDelegate) getDelegate();
+    delegate.themeResId = resolveDialogTheme(context, i);
+    delegate.onCreate();
+  }
+
+  // A theme id of 0 falls back to the dialogTheme attribute of the context's theme.
+  private static int resolveDialogTheme(Context context, int i) {
+    if (i != 0) {
+      return i;
+    }
+    TypedValue typedValue = new TypedValue();
+    context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
+    // If the theme lacks the attribute, resourceId stays 0.
+    return typedValue.resourceId;
+  }
+
+  @Override
+  public final void addContentView(View view,
+      ViewGroup.LayoutParams layoutParams) {
+    getDelegate().addContentView(view, layoutParams);
+  }
+
+  @Override
+  public final void onSupportActionModeStarted() {
+  }
+
+  public final DialogDelegateBase getDelegate() {
+    if (delegate == null) {
+      int i = DialogDelegateBase.defaultMode;
+      // The constructor calls getDelegate, so the delegate exists before onCreate or any
+      // setContentView.
+      delegate = new DialogDelegate(getContext(), getWindow(), this, this);
+    }
+    return delegate;
+  }
+
+  @Override
+  public final void dismiss() {
+    // The window is dismissed first, then the delegate is told.
+    super.dismiss();
+    getDelegate().onDismiss();
+  }
+
+  @Override
+  public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+    // Keys go through the helper. superDispatchKeyEvent reaches the platform handling directly,
+    // without coming back here.
+    return KeyEventHelper.dispatch(this.dispatcher, getWindow().getDecorView(),
+        this, keyEvent);
+  }
+
+  final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
+    return super.dispatchKeyEvent(keyEvent);
+  }
+
+  @Override
+  public final void onSupportActionModeFinished() {
+  }
+
+  @Override
+  public final View findViewById(int i) {
+    DialogDelegate dialogDelegate = (DialogDelegate) getDelegate();
+    // The content view is built before the lookup, so contentView is not null even before
+    // setContentView.
+    dialogDelegate.ensureContentView();
+    return dialogDelegate.contentView.findViewById(i);
+  }
+
+  @Override
+  public final void onSupportContentChanged() {
+  }
+
+  @Override
+  public final void invalidateOptionsMenu() {
+    getDelegate().invalidateOptionsMenu();
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // prepareCreate must run before super.onCreate, and the delegate's onCreate after it.
+    getDelegate().prepareCreate();
+    super.onCreate(bundle);
+    getDelegate().onCreate();
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    DialogDelegate dialogDelegate = (DialogDelegate) getDelegate();
+    dialogDelegate.onStop();
+    Preconditions2 cancelHelper = dialogDelegate.cancelHelper;
+    // cancelHelper can be null, so it is only disabled when present.
+    if (cancelHelper != null) {
+      cancelHelper.setEnabled(false);
+    }
+  }
+
+  @Override
+  public void setContentView(int i) {
+    getDelegate().setContentView(i);
+  }
+
+  @Override
+  public final void setTitle(int i) {
+    super.setTitle(i);
+    // The delegate receives the resolved string, not the resource id.
+    getDelegate().setTitle(getContext().getString(i));
+  }
+
+  @Override
+  public void setContentView(View view) {
+    getDelegate().setContentView(view);
+  }
+
+  @Override
+  public void setTitle(CharSequence charSequence) {
+    super.setTitle(charSequence);
+    getDelegate().setTitle(charSequence);
+  }
+
+  @Override
+  public void setContentView(View view,
+      ViewGroup.LayoutParams layoutParams) {
+    getDelegate().setContentView(view, layoutParams);
+  }
+}

@@ -1,0 +1,128 @@
+package app.drama;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.bumptech.glide.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+import com.lanrivex.see.Server_RO.Activity.Episeod_Activity_RO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.InterstitialLoadCallback;
+import app.catalog.WatchClickListener;
+import app.core.PageData;
+import app.cursor.SearchFilter;
+import app.drama.model.DramaItem;
+import app.listeners.ResultDispatcher;
+import imaging.ImageRequestOptions;
+import net.jalvovia.SourceFetcher;
+import storage.FavoritesStore;
+import util.HttpUtils;
+
+/**
+ * Episode list adapter that also loads an interstitial ad once it has an ad unit id.
+ */
+public final class DramaScreen extends m0_2 implements Filterable {
+    public InterstitialAd interstitialAd;
+    public boolean adShown = false;
+    public final Context context;
+    public final List episodes;
+    public final ArrayList filteredEpisodes;
+    public final SearchFilter filter= new SearchFilter(this,14);
+    public final ImageRequestOptions imageRequestOptions;
+    public String adUnitId;
+    public long lastAdTime = 0;
+    public SharedPreferences sharedPrefs;
+    public Boolean nightMode;
+    public FavoritesStore settings;
+
+    public DramaScreen(Episeod_Activity_RO episeod_Activity_RO, ArrayList arrayList) {
+        this.context = episeod_Activity_RO;
+        // episodes keeps the caller's own list, while filteredEpisodes is a separate copy. Later
+        // changes to the caller's list therefore reach the count and binding but not the copy.
+        this.episodes = arrayList;
+        this.filteredEpisodes = new ArrayList(arrayList);
+        this.imageRequestOptions = w_2.h().k(R.drawable.loading_shape).f();
+        MyApplication application = (MyApplication) episeod_Activity_RO.getApplicationContext();
+        PageData pageData = application.interstitialListener;
+        // With cached PageData, the ad unit id is known and the first ad loads at once. Otherwise
+        // the id arrives later through ResultDispatcher.
+        if (pageData != null) {
+            String str = pageData.adUnitId;
+            this.adUnitId = str;
+            loadInterstitialAd();
+        } else {
+            SourceFetcher sourceFetcher = new SourceFetcher(null);
+            sourceFetcher.connectWhenReady(new ResultDispatcher(this, 14));
+        }
+    }
+
+    /**
+     * Both the count and binding read episodes, so positions index that list.
+     */
+    @Override
+    public final int a() {
+        return this.episodes.size();
+    }
+
+    @Override
+    public final void d(m1_2 m1_2Var, int i) {
+        DramaItem dramaItem;
+        DramaHolder vh = (DramaHolder) m1_2Var;
+        dramaItem = (DramaItem) this.episodes.get(i);
+        vh.titleText.setText(dramaItem.title);
+        DramaScreen adapter = vh.adapter;
+        // nightMode and sharedPrefs are reassigned on every bind, on the adapter reached through
+        // the holder.
+        adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+        adapter.sharedPrefs = adapter.context.getSharedPreferences("go", 0);
+        int visibilityResId = R.drawable.baseline_visibility_off_24;
+        // Only the exact stored string "1" under the item's key selects the visible icon. A
+        // missing key reads as "" and keeps the off icon.
+        if (adapter.sharedPrefs.getString(dramaItem.key, "").equals("1")) {
+            visibilityResId = R.drawable.baseline_visibility_24;
+        }
+        vh.visibilityIcon.setImageResource(visibilityResId);
+        vh.visibilityIcon.setOnClickListener(new WatchClickListener(vh, 2, dramaItem));
+        
+        b_2.f(context).l(((DramaItem) this.episodes.get(i)).image).v(this.imageRequestOptions).z(vh.posterImage);
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView recyclerView) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false);
+        DramaHolder vh = new DramaHolder(this, inflate);
+        WatchClickListener listener = new WatchClickListener(this, 1, vh);
+        vh.cardLayout.setOnClickListener(listener);
+        return vh;
+    }
+
+    /**
+     * A null or empty ad unit id makes no request, so calling this before the id is known does
+     * nothing.
+     */
+    public final void loadInterstitialAd() {
+        String str = this.adUnitId;
+        if (str != null && !str.isEmpty()) {
+            InterstitialAd.load(this.context, this.adUnitId, HttpUtils.buildAdRequest(), new InterstitialLoadCallback(this,16));
+        }
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return this.filter;
+    }
+}

@@ -1,0 +1,140 @@
+package app.drama;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
+
+import app.core.PageData;
+import app.dialog.BaseActivity;
+import app.drama.model.VideoLink;
+import app.ui.adapter.AdLoadCallback;
+import app.ui.adapter.DownloadClickListener;
+import app.ui.adapter.PositionClickListener;
+import ui.color.ResourceHolder;
+import app.util.HttpUtils;
+
+import net.jalvovia.SourceFetcher;
+
+import java.util.ArrayList;
+
+/**
+ * Lists VideoLink items. Each bind either uses the application's settings or fetches them through
+ * SourceFetcher when those are absent.
+ */
+public final class ServerAdapter extends m0_2 {
+
+    public final Context context;
+    public final ArrayList items;
+    public final PageData settings;
+
+    public RewardedAd rewardedAd;
+    public String sourceName;
+    public String sourceTitle;
+    public String sourceUrl;
+    public String adUnitId;
+
+    public long lastTimestamp = 0;
+
+    public ServerAdapter(Server_Activity_RO activity, ArrayList items) {
+        this.context = activity;
+        this.items = items;
+        // This may be null. Binding then goes through SourceFetcher instead of initiateRefresh.
+        this.settings = ((MyApplication) activity.getApplicationContext()).interstitialListener;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void d(m1_2 holder, int position) {
+
+        ServerViewHolder vh = (ServerViewHolder) holder;
+        // Every item must be a VideoLink, or this cast throws ClassCastException.
+        VideoLink link = (VideoLink) items.get(position);
+
+        vh.serverText.setText(link.label);
+
+        if (settings != null) {
+            initiateRefresh(settings, vh, position);
+        } else {
+            new SourceFetcher(null).connectWhenReady(
+                    new ResourceHolder(this, vh, position, 23)
+            );
+        }
+    }
+
+    @Override
+    public m1_2 e(RecyclerView parent) {
+
+        View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
+
+        return new ServerViewHolder(view);
+    }
+
+    /**
+     * Runs on every bind. Each bound row overwrites the four shared source fields, starts its own
+     * rewarded-ad load and sets its button listener for that position.
+     */
+    public void initiateRefresh(
+            PageData settings,
+            ServerViewHolder vh,
+            int position
+    ) {
+
+        sourceName = settings.sourceName;
+        sourceTitle = settings.sourceTitle;
+        sourceUrl = settings.sourceUrl;
+        adUnitId = settings.adUnitId;
+
+        AdRequest request = HttpUtils.newAdRequest();
+
+        // RewardedAd.load is asynchronous, so the button can be tapped before the load result
+        // reaches AdLoadCallback.
+        RewardedAd.load(
+                context,
+                adUnitId,
+                request,
+                new AdLoadCallback(this, 8)
+        );
+
+        vh.chooseButton.setOnClickListener(
+                new PositionClickListener(this, position, 8)
+        );
+    }
+
+    /**
+     * Static, so AdDismissCallback can call it when a launch intent finds no handler. The OK
+     * button runs DownloadClickListener.
+     */
+    public static void showDownloadDialog(BaseActivity activity) {
+
+        Dialog dialog = w_2.c(activity, R.layout.custom_message);
+        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+
+        TextView btnDownload = dialog.findViewById(R.id.message_ok);
+        btnDownload.setText("تحميل");
+
+        TextView btnCancel = dialog.findViewById(R.id.message_cancel);
+
+        TextView message = dialog.findViewById(R.id.text_txt_custom);
+        message.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
+
+        btnDownload.setOnClickListener(new DownloadClickListener(activity, 9));
+
+        w_2.w(dialog, 22, btnCancel);
+    }
+}

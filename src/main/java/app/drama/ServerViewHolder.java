@@ -1,0 +1,24 @@
+package app.drama;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+
+/**
+ * One server row, holding its label and the button that picks that server.
+ */
+public final class ServerViewHolder extends m1_2 {
+
+    public final TextView serverText;
+    public final Button chooseButton;
+
+    public ServerViewHolder(View itemView) {
+        super(itemView);
+        serverText = itemView.findViewById(R.id.text_serv);
+        chooseButton = itemView.findViewById(R.id.btn_choseer_server);
+    }
+}

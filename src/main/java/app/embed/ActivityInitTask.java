@@ -1,0 +1,67 @@
+package app.embed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.adapters3.ServerListAdapter;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
+
+import ads.InterstitialLoadCallback;
+
+import helpers.HttpUtils;
+
+import net.ixleza.NetworkCallbackHandler;
+
+public final class ActivityInitTask implements Runnable {
+
+    public final int mode;
+    public final Server_Activity_DS activity;
+
+
+    public ActivityInitTask(Server_Activity_DS server_Activity_DS, int a) {
+        this.mode = a;
+        this.activity = server_Activity_DS;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.activity.videoList.setHasFixedSize(true);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                this.activity.videoList.setLayoutManager(linearLayoutManager2);
+                ServerListAdapter videoAdapterTv = new ServerListAdapter( this.activity, this.activity.videoItems);
+                this.activity.videoList.setAdapter(videoAdapterTv);
+                this.activity.progressAnim.setVisibility(8);
+                break;
+
+            case 1:
+                Server_Activity_DS server_Activity_DS = this.activity;
+                server_Activity_DS.getClass();
+                com.bumptech.glide.c_2.s(server_Activity_DS);
+                ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_DS.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (connectivityManager != null && com.bumptech.glide.c_2.d(server_Activity_DS)) {
+                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(server_Activity_DS,4));
+                } else {
+                    server_Activity_DS.runOnUiThread(new ActivityInitTask(server_Activity_DS,2));
+                }
+
+                if (!(server_Activity_DS.embedLabel == null || server_Activity_DS.embedLabel.isEmpty())) {
+                    AdRequest build2 = HttpUtils.f();
+                    InterstitialAd.load(server_Activity_DS, server_Activity_DS.embedLabel, build2, new InterstitialLoadCallback(server_Activity_DS,2));
+                }
+                break;
+
+            default:
+                Server_Activity_DS.loadServerList(this.activity);
+                break;
+
+        }
+    }
+}

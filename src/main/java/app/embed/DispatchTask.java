@@ -1,0 +1,356 @@
+package app.embed;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.lanrivex.see.Server_FH.Activity.Info_Activity_FH;
+import com.lanrivex.see.Server_FO.Activity.Info_Activity_FO;
+import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
+import com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS;
+import com.lanrivex.see.Server_FS.Activity.Info_Activity_FS;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import app.callback3.ResponseRunnable;
+import app.callback3.UiTaskRunnable;
+import app.callbacks.DiffCallback;
+import app.core.AppState;
+import app.core.PageData;
+import app.dialog.BaseActivity;
+import app.drama2.FetchListener;
+import app.drama2.SettingsScreen;
+import app.click.FilterScreen;
+import app.click.ResultListener;
+import app.click.ViewUpdateTask;
+import app.fragments.PageLoadCallback;
+import app.fragments.SessionScreen;
+import app.grid.GridCallbackHandler;
+import app.grid.GridContentLoader;
+import app.home4.DataScreen;
+import app.home4.HomeCallbackHandler;
+import app.home4.ScreenLoadTask;
+import app.media.sources.DelayedTask;
+import app.runner.ServerLoadRunnable;
+import app.scrape3.ServerCallback2;
+import app.scrape3.ResultRunnable;
+import app.scraper.ServerResponseCallback;
+import app.scraper.SourceCallback;
+import app.show.ShowCallbackHandler;
+import app.show.ShowContentLoader;
+import app.ads.AdContentLoader;
+import app.ads.AdLoaderHost;
+import app.ads.ResultDispatcher;
+import app.ui.adapters3.ListCallbackHandler;
+import app.ui.adapters3.ListContentLoader;
+
+import java.util.List;
+
+import util.HtmlParser;
+
+// Runs one of several UI callbacks chosen by kind, with a callback holder and its data
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * The argument order is (callback, kind, target), and the callback is stored as payload.
+     */
+    public DispatchTask(Object callback, int kind, Object target) {
+        this.kind = kind;
+        this.payload = callback;
+        this.target = target;
+
+    }
+
+
+    /**
+     * kind picks both the casts and the action. payload and target must have the types the chosen
+     * case casts to, or run throws ClassCastException.
+     */
+    @Override
+    public void run() {
+        switch (kind) {
+            // Cases 0, 4, 8, 12, 20, 25 and 28 only hand the PageData to the owning screen.
+            case 0: {
+                EmbedResponseHandler hd = (EmbedResponseHandler) payload;
+                PageData pageData = (PageData) target;
+                hd.activity.applyConfig(pageData);
+                break;
+            }
+            case 1: {
+                DelayedTask task = (DelayedTask) payload;
+                PageData pageData = (PageData) target;
+                // Cases 1, 9, 17 and 26 follow one pattern: replace the loader's content, then
+                // refresh it.
+                ListContentLoader loader = (ListContentLoader) task.target;
+                loader.content = pageData.content;
+                loader.refresh();
+                break;
+            }
+            case 2: {
+                // Cases 2, 10, 18 and 27 load a rewarded ad from the holder's ad URL through the
+                // application, so the activity's application must be MyApplication or the cast
+                // throws.
+                ListCallbackHandler hd = (ListCallbackHandler) payload;
+                BaseActivity obj = (BaseActivity) target;
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                break;
+            }
+            case 3: {
+                FetchListener fl = (FetchListener) payload;
+                AppState state = (AppState) target;
+                Fragment fragment = fl.fragment;
+                String dataUrl = state.dataUrl;
+                Log.d("dramaslayer_home", dataUrl);
+                // A fragment without an activity gets no follow-up; it is skipped instead of
+                // failing. Cases 11 and 19 use the same guard.
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new ResponseRunnable(fragment, dataUrl, 17));
+                }
+                break;
+            }
+            case 4: {
+                FetchListener fragmentRef = (FetchListener) payload;
+                PageData data = (PageData) target;
+                fragmentRef.fragment.applyConfig(data);
+                break;
+            }
+            case 5: {
+                DelayedTask task = (DelayedTask) payload;
+                PageData data = (PageData) target;
+                SettingsScreen screen = (SettingsScreen) task.target;
+                screen.applySettings(data);
+                break;
+            }
+
+            case 6: {
+                SourceCallback sg = (SourceCallback) payload;
+                PageData pageData = (PageData) target;
+                Info_Activity_FH obj = (Info_Activity_FH) sg.target;
+                // The chained assignment stores the domain on the activity and keeps it for the
+                // log line.
+                String domain = obj.domain = pageData.fhDomain;
+                obj.config = pageData.fhConfig;
+                Log.d("ifushaar_domin", domain);
+                // The fields are set before posting, so the UI task reads the new domain and
+                // config.
+                obj.runOnUiThread(new UiTaskRunnable(obj, 17));
+                break;
+            }
+
+            case 7: {
+                DelayedTask task = (DelayedTask) payload;
+                AppState state = (AppState) target;
+                Info_Activity_FH obj = (Info_Activity_FH) task.target;
+                String queryUrl = state.queryUrl;
+                Log.d("ifushaar_home", queryUrl);
+                // The integer codes given to posted runnables choose their own action and are
+                // unrelated to this switch's kind values.
+                obj.runOnUiThread(new ResponseRunnable(obj, queryUrl, 27));
+                break;
+            }
+
+            case 8: {
+                ServerCallback2 fragmentRef = (ServerCallback2) payload;
+                PageData data = (PageData) target;
+                fragmentRef.activity.handlePage(data);
+                break;
+            }
+            case 9: {
+                SourceCallback obj = (SourceCallback) payload;
+                PageData data = (PageData) target;
+                GridContentLoader loader = (GridContentLoader) obj.target;
+                loader.content = data.content;
+                loader.refresh();
+                break;
+            }
+            case 10: {
+                GridCallbackHandler hd = (GridCallbackHandler) payload;
+                BaseActivity obj = (BaseActivity) target;
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                break;
+            }
+
+            case 11: {
+                HomeCallbackHandler fl = (HomeCallbackHandler) payload;
+                AppState state = (AppState) target;
+                Fragment fragment = fl.owner;
+                String queryUrl = state.queryUrl;
+                Log.d("ifushaar_home", queryUrl);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new ResultRunnable(fragment, queryUrl, 16));
+                }
+                break;
+            }
+            case 12: {
+                HomeCallbackHandler fragmentRef = (HomeCallbackHandler) payload;
+                PageData data = (PageData) target;
+                fragmentRef.owner.applyConfig(data);
+                break;
+            }
+            case 13: {
+                SourceCallback sg = (SourceCallback) payload;
+                PageData pageData = (PageData) target;
+                DataScreen screen = (DataScreen) sg.target;
+                screen.loadData(pageData);
+                break;
+            }
+            case 14: {
+                DelayedTask task = (DelayedTask) payload;
+                PageData data = (PageData) target;
+                Info_Activity_FO obj = (Info_Activity_FO) task.target;
+                String domain = obj.domain = data.foDomain;
+                obj.config = data.foConfig;
+                obj.option = data.foOption;
+                Log.d("aflaam_domin", domain);
+                // Domain, config and option are all assigned before ScreenLoadTask is posted.
+                obj.runOnUiThread(new ScreenLoadTask(obj, 5));
+                break;
+            }
+
+            case 15: {
+                SourceCallback sg = (SourceCallback) payload;
+                AppState state = (AppState) target;
+                Info_Activity_FO obj = (Info_Activity_FO) sg.target;
+                String mediaUrl = state.mediaUrl;
+                Log.d("aflaam_home", mediaUrl);
+                obj.runOnUiThread(new ResultRunnable(obj, mediaUrl, 25));
+                break;
+            }
+
+            case 16: {
+                SourceCallback sg = (SourceCallback) payload;
+                PageData pageData = (PageData) target;
+                Server_Activity_FO obj = (Server_Activity_FO) sg.target;
+                // Both server fields are set before ServerLoadRunnable is posted, so it reads the
+                // new values.
+                obj.serverBase = pageData.foServerBase;
+                obj.serverOption = pageData.foServerOption;
+                obj.runOnUiThread(new ServerLoadRunnable(obj, 1));
+                break;
+            }
+            case 17: {
+                DelayedTask task = (DelayedTask) payload;
+                PageData data = (PageData) target;
+                ShowContentLoader loader = (ShowContentLoader) task.target;
+                loader.content = data.content;
+                loader.refresh();
+                break;
+            }
+
+            case 18: {
+                ShowCallbackHandler hd = (ShowCallbackHandler) payload;
+                BaseActivity obj = (BaseActivity) target;
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                break;
+            }
+            case 19: {
+                ResultListener fl = (ResultListener) payload;
+                AppState state = (AppState) target;
+                Fragment fragment = fl.target;
+                String mediaUrl = state.mediaUrl;
+                Log.d("aflaam_home", mediaUrl);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new ResultRunnable(fragment, mediaUrl, 29));
+                }
+                break;
+            }
+            case 20: {
+                ResultListener fragmentRef = (ResultListener) payload;
+                PageData data = (PageData) target;
+                fragmentRef.target.applyConfig(data);
+                break;
+            }
+            case 21: {
+                DelayedTask task = (DelayedTask) payload;
+                PageData data = (PageData) target;
+                FilterScreen screen = (FilterScreen) task.target;
+                screen.applyFilters(data);
+                break;
+            }
+
+            case 22: {
+                n3_2 holder = (n3_2) payload;
+                List newList = (List) target;
+                // The diff is computed before the episode list is cleared and refilled, so it
+                // compares the old contents with newList.
+                DiffUtil.DiffResult diffResult = HtmlParser.computeDiff(new DiffCallback(1, ((Episeod_Activity_FS) holder.C).episodes, newList));
+                ((Episeod_Activity_FS) holder.C).episodes.clear();
+                ((Episeod_Activity_FS) holder.C).episodes.addAll(newList);
+                // Updates are dispatched after the list holds the new items, so the adapter reads
+                // the new contents.
+                diffResult.dispatchUpdatesTo(((Episeod_Activity_FS) holder.C).adapter);
+                // An empty list shows the check layout and a non-empty one hides it. The values 8
+                // and 0 are View.GONE and View.VISIBLE.
+                if (!((Episeod_Activity_FS) holder.C).episodes.isEmpty()) {
+                    ((Episeod_Activity_FS) holder.C).checkLayout.setVisibility(8);
+                } else {
+                    ((Episeod_Activity_FS) holder.C).checkLayout.setVisibility(0);
+                }
+                ((Episeod_Activity_FS) holder.C).adapter.c();
+                ((Episeod_Activity_FS) holder.C).backButton.setVisibility(8);
+                ((Episeod_Activity_FS) holder.C).recyclerView.setVisibility(0);
+                ((Episeod_Activity_FS) holder.C).recyclerView.c0(0);
+                break;
+            }
+            case 23: {
+                SourceCallback sg = (SourceCallback) payload;
+                PageData pageData = (PageData) target;
+                Info_Activity_FS obj = (Info_Activity_FS) sg.target;
+                obj.showDetails(pageData);
+                break;
+            }
+            case 24: {
+                DelayedTask task = (DelayedTask) payload;
+                AppState state = (AppState) target;
+                Info_Activity_FS obj = (Info_Activity_FS) task.target;
+                String hostName = state.hostName;
+                Log.d("fasel_home", hostName);
+                // The host name is read from the state here and passed into the posted task with
+                // code 6.
+                obj.runOnUiThread(new ViewUpdateTask(obj, hostName, 6));
+                break;
+            }
+            case 25: {
+                ServerResponseCallback fragmentRef = (ServerResponseCallback) payload;
+                PageData data = (PageData) target;
+                fragmentRef.activity.parsePage(data);
+                break;
+            }
+            case 26: {
+                ResultDispatcher cb = (ResultDispatcher) payload;
+                PageData data = (PageData) target;
+                AdContentLoader loader = (AdContentLoader) cb.target;
+                loader.content = data.content;
+                loader.refresh();
+                break;
+            }
+
+            case 27: {
+                AdLoaderHost hd = (AdLoaderHost) payload;
+                BaseActivity obj = (BaseActivity) target;
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                break;
+            }
+            case 28: {
+                PageLoadCallback cb = (PageLoadCallback) payload;
+                PageData data = (PageData) target;
+                cb.fragment.applySettings(data);
+                break;
+            }
+            // default covers every kind not listed above, including negative and out-of-range
+            // values. It expects a ResultDispatcher and a PageData.
+            default: {
+                ResultDispatcher cb = (ResultDispatcher) payload;
+                PageData data = (PageData) target;
+                SessionScreen screen = (SessionScreen) cb.target;
+                screen.processSessionData(data);
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,530 @@
+package app.extractor;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.q0_2;
+import androidx.work.impl.WorkDatabase;
+
+import stream.HostedStream;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.v_2;
+
+import app.callback.ResultPairListener;
+import app.callback.CodeListener;
+import app.callback.ValueListener;
+import app.callback.CodeCallback;
+import app.callback.PairSinkCallback;
+import app.callback.TextListCallback;
+import app.callback.ExtractedLink;
+import app.callback.LinkListener;
+import app.callback.HashedLink;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jf.o1_2;
+
+import app.inappmessaging.store.b0_2;
+import app.inappmessaging.store.d0_2;
+
+import n0.t_2;
+import n0.z1_2;
+
+import net.jalvovia.j0_2;
+
+import result.StreamResult;
+
+import util.HttpUtils;
+
+/**
+ * The kind field picks which behavior applies, and first and second are untyped slots whose
+ * meaning depends on the constructor and kind, so each method casts them to what its own kind
+ * stores.
+ */
+public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh.l_2 {
+
+    public int kind;
+    public Object first;
+    public Object second;
+
+    // Kind 8 keeps both slots empty, kind 11 sets up a 512 byte output buffer, every other kind gets two maps
+    public EvalExtractor(int type) {
+        this.kind = type;
+        if (type != 8) {
+            if (type != 11) {
+                this.first = new HashMap<>();
+                this.second = new HashMap<>();
+                return;
+            }
+            this.first = new ByteArrayOutputStream(512);
+            this.second = new DataOutputStream((ByteArrayOutputStream) this.first);
+            return;
+        }
+    }
+
+    /**
+     * Both slots stay null whatever the type, unlike the single-argument constructor.
+     */
+    public EvalExtractor(int type, int ignored) {
+        this.kind = type;
+    }
+
+    public EvalExtractor(TextView textView) {
+        this.kind = 1;
+        this.first = Objects.requireNonNull(textView);
+    }
+
+    /**
+     * Kind 0 keeps the database in first and an adapter built from this instance and that database
+     * in second.
+     */
+    public EvalExtractor(WorkDatabase workDatabase) {
+        this.kind = 0;
+        this.first = workDatabase;
+        this.second = new InsertionAdapter(this, workDatabase, 1);
+    }
+
+    public EvalExtractor(Object arg1, int type, Object arg2) {
+        this.kind = type;
+        this.first = arg1;
+        this.second = arg2;
+    }
+
+    // Stores the two arguments in reverse order
+    public EvalExtractor(Object arg1, Object arg2, int type) {
+        this.kind = type;
+        this.second = arg1;
+        this.first = arg2;
+    }
+
+    /**
+     * Kind 12, with the resolver name in first and the lookup table in second.
+     */
+    public EvalExtractor(String resolverName, Map lookupTable) {
+        this(resolverName, 12, lookupTable);
+    }
+
+    /**
+     * Sends a fixed desktop browser user agent with the referer, and hands the referer on to the
+     * response handler built with kind 19.
+     */
+    public void requestPageWithReferer(String url, String referer) {
+        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new f3.d_2(request).c(new LinkHandler(this, referer, 19));
+    }
+
+    public void requestPageWithRefererLegacy(String url, String referer) {
+        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        new f3.d_2(request).c(new n3_2(this, referer, 21));
+    }
+
+    public void requestPageWithRefererV2(String url, String referer) {
+        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new f3.d_2(request).c(new LinkHandler(this, referer, 27));
+    }
+
+    public void requestPageWithRefererV3(String url, String referer) {
+        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new f3.d_2(request).c(new LinkHandler(this, referer, 29));
+    }
+
+    /**
+     * Returns null both when no row matches and when the stored long_value is null; the cursor and
+     * query are released even if reading throws.
+     */
+    public Long getLongPreference(String str) {
+        d0_2 query = d0_2.a(1, "SELECT long_value FROM Preference where `key`=?");
+        query.u(1, str);
+        ((b0_2) this.first).b();
+        Cursor cursor = ((b0_2) this.first).j(query);
+        try {
+            Long value = null;
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                value = Long.valueOf(cursor.getLong(0));
+            }
+            return value;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * The call on second runs between c and i, and k is reached only when that call returns
+     * normally; i runs even when it throws.
+     */
+    public void runInTransaction(AlertParams alertParams) {
+        ((b0_2) this.first).b();
+        ((b0_2) this.first).c();
+        try {
+            ((l1.h_2) this.second).e(alertParams);
+            ((b0_2) this.first).k();
+        } finally {
+            ((b0_2) this.first).i();
+        }
+    }
+
+    public void clear() {
+        this.first = null;
+        this.second = null;
+    }
+
+    /**
+     * Without a pool in second this always allocates a fresh array of length i.
+     */
+    public byte[] allocateBuffer(int i) {
+        return ((s3.h_2) this.second) == null ? new byte[i] : (byte[]) ((s3.h_2) this.second).d(i, byte[].class);
+    }
+
+    @Override
+    public Object o() {
+        // Never returns normally; every call throws with first as its message.
+        throw new kb.r_2((String) this.first);
+    }
+
+    @Override
+    public hb.s_2 p(com.google.android.gms.internal.measurement.n_2 value) {
+        // The value goes onto a child of first under the key in second, and that key is also
+        // recorded as TRUE in the child's map E.
+        hb.s_2 child = ((hb.s_2) this.first).x();
+        String key = (String) this.second;
+        child.B(key, value);
+        ((Map) child.E).put(key, Boolean.TRUE);
+        return child;
+    }
+
+    @Override
+    public z1_2 k(View view, z1_2 insets) {
+        // Passes a new q0_2 built from second, not second itself.
+        return ((a9.n_2) this.first).c(view, insets, new q0_2((q0_2) this.second));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Only kind 3 compares by value, matching any m0.c_2 whose a and b equal first and second;
+        // every other kind uses identity.
+        if (this.kind == 3) {
+            if (!(obj instanceof m0.c_2)) {
+                return false;
+            }
+            m0.c_2 pair = (m0.c_2) obj;
+            return Objects.equals(pair.a, this.first) && Objects.equals(pair.b, this.second);
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        // Null slots hash as 0 and the two hashes are XORed, so equal hashes cancel: 5 and 5 give
+        // 0.
+        if (this.kind != 3) {
+            return super.hashCode();
+        }
+        Object obj = this.first;
+        int hashCode = obj == null ? 0 : obj.hashCode();
+        Object obj2 = this.second;
+        return hashCode ^ (obj2 != null ? obj2.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        if (this.kind == 3) {
+            return "Pair{" + this.first + " " + this.second + "}";
+        }
+        return super.toString();
+    }
+
+    public Boolean handleBackKey(KeyEvent event) {
+        // Key code 4 is the back key and action 1 is key up. Returns TRUE when a listener ran,
+        // FALSE when second holds none, and null for any other event.
+        if (event != null && event.getKeyCode() == 4 && event.getAction() == 1) {
+            if (((View.OnClickListener) this.second) != null) {
+                ((View.OnClickListener) this.second).onClick((ViewGroup) this.first);
+                return Boolean.TRUE;
+            }
+            return Boolean.FALSE;
+        }
+        return null;
+    }
+
+    @Override
+    public void j(IOException exception) {
+        // With no listener set, the failure is dropped without any callback.
+        if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
+            ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError(exception.getMessage());
+        }
+    }
+
+    @Override
+    public void n(h3.a_2 error) {
+        // The kind only picks the log tag; any kind not listed falls to the default tag.
+        switch (this.kind) {
+            case 20:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "ArabVeturkEvalHelper");
+                return;
+            case 22:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "EmbedWishHelper");
+                return;
+            case 24:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "ForaFileHelper");
+                return;
+            case 25:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "Hd1EvalHelper");
+                return;
+            case 26:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "MiravdEvalHelper");
+                return;
+            default:
+                HttpUtils.logError(error, new StringBuilder("Error: "), "ups2upEvalHelper");
+                return;
+        }
+    }
+
+    @Override
+    public void u(rh.n_2 call, j0_2 response) {
+        try {
+            // The body is parsed only when P holds and G is non-null; otherwise the listener gets
+            // a fixed error text.
+            if (response.P && response.G != null) {
+                ji.e_2 containers = o1_2.n(response.G.l()).I("div.container-fluid");
+                final int size = containers.size();
+                ArrayList arrayList = new ArrayList();
+                // One HashedLink per matched container, each taking the hash read at the same
+                // index.
+                for (int i = 0; i < size; i++) {
+                    String hash = containers.g("div#video_player").d(i).b("data-hash");
+                    String baseUrl = (String) this.first;
+
+                    try {
+                        java.net.URL url = new java.net.URL(baseUrl);
+                        baseUrl = url.getProtocol() + "://" + url.getHost();
+                    } catch (Exception e) {
+                        // keeps the address as given when it cannot be parsed
+                    }
+
+                    arrayList.add(new HashedLink(hash, baseUrl));
+                }
+                // When no listener is set the gathered list is discarded.
+                if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
+                    ((TextListCallback) ((MultiHostScraper) this.second).secondary).onList(arrayList);
+                    return;
+                }
+                return;
+            }
+            if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
+                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError("فشل في جلب البيانات.");
+            }
+        } catch (Exception e) {
+            // Any exception while parsing is reported through onError with its message instead of
+            // propagating.
+            if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
+                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError(e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void s(String html) {
+        // The kind picks the extractor and the listener type. A null result, a null listener or
+        // any exception ends without a callback; exceptions are only printed.
+        switch (this.kind) {
+            case 20:
+                try {
+                    StreamResult extractArabVeturkFile = MultiHostScraper.extractArabVeturkFile((MultiHostScraper) this.second, html);
+                    if (extractArabVeturkFile != null && ((LinkListener) ((MultiHostScraper) this.second).secondary) != null) {
+                        ((LinkListener) ((MultiHostScraper) this.second).secondary).onString(extractArabVeturkFile.url);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 22:
+                try {
+                    ExtractedLink embedLink = CardHolder.extractEmbedWishLink((CardHolder) this.second, html);
+                    if (embedLink != null && ((PairSinkCallback) ((CardHolder) this.second).second) != null) {
+                        ((PairSinkCallback) ((CardHolder) this.second).second).onPair(embedLink.url, embedLink.name);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 24:
+                try {
+                    ExtractedLink foraLink = CardHolder.extractForaFileLink((CardHolder) this.second, html);
+                    if (foraLink != null && ((ResultPairListener) ((CardHolder) this.second).second) != null) {
+                        ((ResultPairListener) ((CardHolder) this.second).second).onPair(foraLink.url, foraLink.name);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 25:
+                try {
+                    StreamResult extractHd1File = MultiHostScraper.extractHd1File((MultiHostScraper) this.second, html);
+                    if (extractHd1File != null && ((ValueListener) ((MultiHostScraper) this.second).secondary) != null) {
+                        ((ValueListener) ((MultiHostScraper) this.second).secondary).onString(extractHd1File.url);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 26:
+                try {
+                    HostedStream extractMiravdFile = MultiHostScraper.extractMiravdFile((MultiHostScraper) this.second, html);
+                    if (extractMiravdFile != null && ((CodeCallback) ((MultiHostScraper) this.second).secondary) != null) {
+                        ((CodeCallback) ((MultiHostScraper) this.second).secondary).onString(extractMiravdFile.getUrl());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                try {
+                    HostedStream extractedFile = MultiHostScraper.extractUps2upFile((MultiHostScraper) this.second, html);
+                    if (extractedFile != null && ((CodeListener) ((MultiHostScraper) this.second).secondary) != null) {
+                        ((CodeListener) ((MultiHostScraper) this.second).secondary).onString(extractedFile.getUrl());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public p1.e_2 f(p1.c_2 configuration) {
+        ((p1.d_2) this.first).f(configuration);
+        android.support.v4.media.session.a_2.u(this.second);
+        throw null;
+    }
+
+    /**
+     * Layout: A's bytes, a zero byte, B's bytes (empty when null), a zero byte, C and D as 8-byte
+     * big-endian longs, then E raw. With A "ab", B null and a 3-byte E this is 2+1+0+1+8+8+3 = 23
+     * bytes.
+     */
+    public byte[] toBytes(l6.a_2 a_2Var) {
+        ((ByteArrayOutputStream) this.first).reset();
+        try {
+            ((DataOutputStream) this.second).writeBytes(a_2Var.A);
+            ((DataOutputStream) this.second).writeByte(0);
+            String str = a_2Var.B;
+            // A null B writes nothing, leaving two adjacent zero bytes.
+            if (str == null) str = "";
+            ((DataOutputStream) this.second).writeBytes(str);
+            ((DataOutputStream) this.second).writeByte(0);
+            ((DataOutputStream) this.second).writeLong(a_2Var.C);
+            ((DataOutputStream) this.second).writeLong(a_2Var.D);
+            ((DataOutputStream) this.second).write(a_2Var.E);
+            ((DataOutputStream) this.second).flush();
+            return ((ByteArrayOutputStream) this.first).toByteArray();
+        } catch (IOException e) {
+            // IOException is declared by the stream API and is rethrown unchecked.
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Only the first packed script that mentions a file is searched: later finds run on the inner matcher
+    public static LinkHandler extractHlsLink(EvalExtractor extractor, String html) {
+        // The lazy group stops at the first "split", so the suffix restores the packer's closing
+        // call before unpacking. Scripts that never mention "file" are skipped without unpacking.
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split").matcher(html);
+        while (matcher.find()) {
+            String packedJs = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpackedCode = HttpUtils.unpack(packedJs, 4);
+            matcher = Pattern.compile("\"hls2\"\\s*:\\s*\"(https?://[^\"]+)\"").matcher(unpackedCode);
+            if (!matcher.find()) {
+                continue;
+            }
+            String extractedUrl = matcher.group(1);
+            Log.d("FileLions", "Extracted File URL: " + extractedUrl);
+            String hardcodedName = "سيرفر : FN";
+            Log.d("FileLions", "Extracted Name: " + hardcodedName);
+            return new LinkHandler(extractedUrl, 23, hardcodedName);
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when no packed script yields a quoted file entry.
+     */
+    public static StreamResult extractAflamLink(EvalExtractor extractor, String html) {
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split").matcher(html);
+        while (matcher.find()) {
+            String packedJs = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpackedCode = HttpUtils.unpack(packedJs, 4);
+            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (matcher.find()) {
+                String extractedUrl = matcher.group(1);
+                Log.d("AflamEval", "Extracted File URL: " + extractedUrl);
+                return new StreamResult(extractedUrl, 1);
+            }
+        }
+        return null;
+    }
+
+    // The captured group already ends with split('|')
+    public static HostedStream extractVid1Link(EvalExtractor extractor, String html) {
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?split\\(\\'\\|\\'\\))").matcher(html);
+        while (matcher.find()) {
+            String packedJs = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpackedCode = HttpUtils.unpack(packedJs, 4);
+            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (matcher.find()) {
+                String extractedUrl = matcher.group(1);
+                Log.d("Vid1Eval", "Extracted File URL: " + extractedUrl);
+                return new HostedStream(extractedUrl, 9);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same scan as the other packed-script extractors; only the log tag and the result type
+     * differ.
+     */
+    public static HostedStream extractFileLink(EvalExtractor extractor, String html) {
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split").matcher(html);
+        while (matcher.find()) {
+            String packedJs = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpackedCode = HttpUtils.unpack(packedJs, 4);
+            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (matcher.find()) {
+                String extractedUrl = matcher.group(1);
+                Log.d("OkPrime", "Extracted File URL: " + extractedUrl);
+                return new HostedStream(extractedUrl, 7);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.extractor3;
+
+import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
+
+import net.jalvovia.Authenticator;
+import net.jalvovia.HttpResponse;
+import net.jalvovia.RequestBuilder;
+
+import app.util.ColorStateHelper;
+
+/**
+ * Answers a challenged response with a new request carrying a Proxy-Authorization header built
+ * from activity.backupHost and backupPort.
+ */
+public final class ProxyAuthenticator implements Authenticator {
+
+    public final Server_Activity_SV activity;
+    public final int mode;
+
+    public ProxyAuthenticator(Server_Activity_SV activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public androidx.appcompat.widget.w_2 authenticate(HttpResponse response) {
+        // The header is added to the request that produced this response.
+        androidx.appcompat.widget.w_2 request = response.request;
+        Server_Activity_SV ctx = activity;
+        // Both modes retry the request with the same proxy credentials
+        switch (mode) {
+            case 0: {
+                RequestBuilder builder = com.google.android.material.datepicker.w_2.q(request, request,
+                        "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
+                return new androidx.appcompat.widget.w_2(builder);
+            }
+            default: {
+                RequestBuilder builder = com.google.android.material.datepicker.w_2.q(request, request,
+                        "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
+                return new androidx.appcompat.widget.w_2(builder);
+            }
+        }
+    }
+}

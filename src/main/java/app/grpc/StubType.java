@@ -1,0 +1,7 @@
+package app.grpc;
+
+public enum StubType {
+  BLOCKING,
+  FUTURE,
+  ASYNC
+}

@@ -1,0 +1,277 @@
+package app.home;
+
+import androidx.appcompat.widget.w_2;
+
+import app.content.DispatchTask;
+import app.extractor3.CallbackRunnable;
+import app.model.ServerBrief;
+import app.model.ServerSummary;
+
+import nodes.HtmlElement;
+import select.HtmlElements;
+
+import parser.HtmlParser;
+
+import net.jalvovia.HttpCallback;
+import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpResponse;
+import net.jalvovia.ResponseBody;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import calls.HttpCall;
+
+/**
+ * Parses one listing page into the fragment list chosen by kind: 0 fills fifthList, 1 fills
+ * firstList with genre summaries, and any other value fills thirdList. Each kind posts its own UI
+ * task and uses its own DispatchTask code for failures.
+ */
+public final class GenreListCallback implements HttpCallback {
+
+    public final int kind;
+    public final HomeFragment fragment;
+    /**
+     * A one-element array, so the count survives across re-enqueues of this same callback. It must
+     * start at 0, and sharing it with another request's callback would merge the two counts.
+     */
+    public final int[] retries;
+    public final HttpClient2 client;
+    public final w_2 request;
+
+    public GenreListCallback(HomeFragment fragment,
+                              int[] retries,
+                              HttpClient2 client,
+                              w_2 request,
+                              int kind) {
+        this.kind     = kind;
+        this.fragment = fragment;
+        this.retries  = retries;
+        this.client   = client;
+        this.request  = request;
+    }
+
+    // Retries up to three times before reporting the failure.
+    @Override
+    public void onFailure(IOException e) {
+        switch (kind) {
+            case 0 -> {
+                e.printStackTrace();
+                // With the counter starting at 0, the request is sent at most four times: the
+                // first attempt plus three retries. Once those are used up, the error goes to the
+                // UI thread only while the fragment is attached.
+                if (retries[0] < 3) {
+                    retries[0]++;
+                    client.newCall(request).enqueue(this);
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(
+                            new DispatchTask(this, 13, e));
+                }
+            }
+            case 1 -> {
+                e.printStackTrace();
+                if (retries[0] < 3) {
+                    retries[0]++;
+                    client.newCall(request).enqueue(this);
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(
+                            new DispatchTask(this, 16, e));
+                }
+            }
+            default -> {
+                e.printStackTrace();
+                if (retries[0] < 3) {
+                    retries[0]++;
+                    client.newCall(request).enqueue(this);
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(
+                            new DispatchTask(this, 20, e));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        final ResponseBody body       = response.body;
+        final boolean      successful = response.successful;
+
+        // Kinds 0 and the default only log an unsuccessful response or a parse error. Kind 1 also
+        // reports both to the UI.
+        switch (kind) {
+            case 0 -> {
+                if (successful) {
+                    try {
+                        String htmlContent = body.string();
+                        HtmlElement latestMovies =
+                                HtmlParser.parse(htmlContent);
+                        HtmlElements links =
+                                latestMovies.select(
+                                        "div.BlocksHolder div.Small--Box a");
+                        HtmlElements images =
+                                latestMovies.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "div.Poster img");
+                        HtmlElements titles =
+                                latestMovies.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "h3.title");
+                        // Items are paired by index, so the i-th link, poster image and title are
+                        // taken as one box. The loop count comes from the links alone.
+                        for (int i = 0, len = links.size(); i < len; ++i) {
+                            final String image =
+                                    images.at(i).attr("data-src");
+                            final String link =
+                                    links.at(i).attr("href");
+                            // Each listed word is replaced by a space, ignoring case, then
+                            // whitespace runs collapse to one space and the ends are trimmed. For
+                            // example, a listed word, a name and another listed word reduce to
+                            // just the name.
+                            final String title =
+                                    titles.at(i).text()
+                                            .replaceAll(
+                                                    "(?i)(\\b)(الكرتون|عربي|"
+                                                            + "مسلسلات|كرتون|كامل|"
+                                                            + "مشاهدة|مسلسل|انمي|"
+                                                            + "فيلم|سلسلة|افلام|"
+                                                            + "اون لاين|مترجم)"
+                                                            + "(\\b)",
+                                                    " ")
+                                            .replaceAll("\\s+", " ")
+                                            .trim();
+                            fragment.fifthList.add(
+                                    new ServerBrief(image, title, link));
+                        }
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(
+                                    new CallbackRunnable(this, 29));
+                        }
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+            case 1 -> {
+                // Here the try also wraps the success check, so a parse failure is reported
+                // through DispatchTask with code 17 rather than only logged.
+                try {
+                    if (successful) {
+                        String htmlContent = body.string();
+                        HtmlElement movieCategory =
+                                HtmlParser.parse(htmlContent);
+                        HtmlElements links =
+                                movieCategory.select(
+                                        "div.BlocksHolder div.Small--Box a");
+                        HtmlElements images =
+                                movieCategory.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "div.Poster img");
+                        HtmlElements titles =
+                                movieCategory.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "h3.title");
+                        for (int i = 0, len = links.size(); i < len; ++i) {
+                            final String image =
+                                    images.at(i).attr("data-src");
+                            final String link =
+                                    links.at(i).attr("href");
+                            // The genre is picked by index from all li.genre items under ul.liList
+                            // within the matched links. The i-th genre matches the i-th link only
+                            // when every link holds exactly one.
+                            final String type =
+                                    links.select("ul.liList")
+                                            .select("li.genre")
+                                            .at(i)
+                                            .text();
+                            // Unlike the other kinds, this title loses every character in U+0600
+                            // to U+06FF after the shared cleanup, so only non-Arabic text remains.
+                            // A title written only in Arabic becomes empty.
+                            final String title =
+                                    titles.at(i).text()
+                                            .replaceAll(
+                                                    "(?i)(\\b)(الكرتون|عربي|"
+                                                            + "مسلسلات|كرتون|كامل|"
+                                                            + "مشاهدة|مسلسل|انمي|"
+                                                            + "فيلم|سلسلة|افلام|"
+                                                            + "اون لاين|مترجم)"
+                                                            + "(\\b)",
+                                                    " ")
+                                            .replaceAll("\\s+", " ")
+                                            .replaceAll(
+                                                    "[\\u0600-\\u06FF]+",
+                                                    "")
+                                            .trim();
+                            fragment.firstList.add(
+                                    new ServerSummary(
+                                            title, type, image, link));
+                            // firstList is reordered at random, earlier entries included, so its
+                            // final order does not follow the page.
+                            Collections.shuffle(fragment.firstList);
+                        }
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(
+                                    new PopulateAdapterTask(this, 0));
+                        }
+                    } else if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(
+                                new PopulateAdapterTask(this, 1));
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(
+                                new DispatchTask(this, 17, exception));
+                    }
+                }
+            }
+            default -> {
+                if (successful) {
+                    try {
+                        String htmlContent = body.string();
+                        HtmlElement homePage =
+                                HtmlParser.parse(htmlContent);
+                        HtmlElements links =
+                                homePage.select(
+                                        "div.BlocksHolder div.Small--Box a");
+                        HtmlElements images =
+                                homePage.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "div.Poster img");
+                        HtmlElements titles =
+                                homePage.select(
+                                        "div.BlocksHolder div.Small--Box a "
+                                                + "h3.title");
+                        for (int i = 0, len = links.size(); i < len; ++i) {
+                            final String image =
+                                    images.at(i).attr("data-src");
+                            final String link =
+                                    links.at(i).attr("href");
+                            final String title =
+                                    titles.at(i).text()
+                                            .replaceAll(
+                                                    "(?i)(\\b)(الكرتون|عربي|"
+                                                            + "مسلسلات|كرتون|كامل|"
+                                                            + "مشاهدة|مسلسل|انمي|"
+                                                            + "فيلم|سلسلة|افلام|"
+                                                            + "اون لاين|مترجم)"
+                                                            + "(\\b)",
+                                                    " ")
+                                            .replaceAll("\\s+", " ")
+                                            .trim();
+                            // New items are appended, so entries from earlier responses stay in
+                            // thirdList.
+                            fragment.thirdList.add(
+                                    new ServerBrief(image, title, link));
+                        }
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(
+                                    new HomeSetupTask(this, 2));
+                        }
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

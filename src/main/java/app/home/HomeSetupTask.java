@@ -1,0 +1,176 @@
+package app.home;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.datepicker.w_2;
+
+import java.io.IOException;
+
+import app.items.ItemAdapter;
+import app.stream.StreamConnection;
+import app.stream.StreamSession;
+import net.jalvovia.HttpClient;
+import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpRequest;
+
+/**
+ * Runs one of several jobs chosen by action. The type of target depends on the code: 0 is
+ * PosterListCallback, 1 is HomeFragment, 2 is GenreListCallback, 3 is SearchDialogFragment, 4 is
+ * StreamConnection, and any other code is StreamSession. A mismatched pair fails with
+ * ClassCastException inside run().
+ */
+public final class HomeSetupTask implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public HomeSetupTask(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                PosterListCallback posterListCallback = (PosterListCallback) this.target;
+                posterListCallback.fragment.fifthAdapter = new ItemAdapter(10, posterListCallback.fragment.getContext(), posterListCallback.fragment.sixthList);
+                posterListCallback.fragment.seventhRecycler.setAdapter(posterListCallback.fragment.fifthAdapter);
+                posterListCallback.fragment.seventhRecycler.setLayoutManager(new LinearLayoutManager(0));
+                posterListCallback.fragment.fifthAdapter.refresh();
+                // Tells the RecyclerView that its own size never depends on adapter contents, so
+                // item changes do not force a re-layout of its parent.
+                posterListCallback.fragment.seventhRecycler.setHasFixedSize(true);
+                return;
+            case 1:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                int i = HomeFragment.DEFAULT_STATE;
+                homeFragment.getClass();
+                HttpClient linkedHttpClient = new HttpClient();
+                HttpClient2 pendingLinkedHttpClient = new HttpClient2(linkedHttpClient);
+                HttpRequest linkRequest;
+                // Picks one of five paths from the result of w_2.b(4). Results 0 to 3 map to
+                // configValue2, 5, 4 and 3, and any other result falls to configValue6. This
+                // request's callback is GenreListCallback with action 1.
+                switch (w_2.b(4)) {
+                    case 0:
+                        // Every request here is domain plus a config path and sends the same fixed
+                        // desktop-browser User-Agent header.
+                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        break;
+                    case 1:
+                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        break;
+                    case 2:
+                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        break;
+                    case 3:
+                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue3, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        break;
+                    default:
+                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        break;
+                }
+                androidx.appcompat.widget.w_2 linkedRequest = new androidx.appcompat.widget.w_2(linkRequest);
+                // A one-element array lets the callback change a count that belongs to this
+                // request alone. A fresh array is made before each request so that no two requests
+                // ever share a count.
+                int[] attemptCount = new int[]{0};
+                // All five requests start back to back without waiting on each other. Each has its
+                // own client and callback, so they can complete in any order.
+                pendingLinkedHttpClient.a(linkedRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient, linkedRequest, 1));
+                HttpClient linkedHttpClient1 = new HttpClient();
+                HttpClient2 pendingLinkedHttpClient1 = new HttpClient2(linkedHttpClient1);
+                androidx.appcompat.widget.w_2 linkedRequest1 = new androidx.appcompat.widget.w_2(w_2.r(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"));
+                attemptCount = new int[]{0};
+                pendingLinkedHttpClient1.a(linkedRequest1).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient1, linkedRequest1, 2));
+                HttpClient linkedHttpClient2 = new HttpClient();
+                HttpClient2 pendingLinkedHttpClient2 = new HttpClient2(linkedHttpClient2);
+                HttpRequest linkRequest1 = w_2.r(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                androidx.appcompat.widget.w_2 AppHttpRequest = new androidx.appcompat.widget.w_2(linkRequest1);
+                attemptCount = new int[]{0};
+                // The callback action code selects which list a response fills. Here
+                // GenreListCallback uses 1, 2 and 0 and PosterListCallback uses 0 and 1.
+                // PosterListCallback 2 is started later from PopulateAdapterTask.
+                pendingLinkedHttpClient2.a(AppHttpRequest).e(new PosterListCallback(homeFragment, attemptCount, pendingLinkedHttpClient2, AppHttpRequest, 0));
+                HttpClient linkedHttpClient3 = new HttpClient();
+                HttpClient2 pendingLinkedHttpClient3 = new HttpClient2(linkedHttpClient3);
+                HttpRequest getRequest = w_2.r(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                androidx.appcompat.widget.w_2 PendingHttpRequest = new androidx.appcompat.widget.w_2(getRequest);
+                attemptCount = new int[]{0};
+                pendingLinkedHttpClient3.a(PendingHttpRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient3, PendingHttpRequest, 0));
+                HttpClient linkedHttpClient4 = new HttpClient();
+                HttpClient2 pendingLinkedHttpClient4 = new HttpClient2(linkedHttpClient4);
+                HttpRequest linkRequest2 = w_2.r(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                androidx.appcompat.widget.w_2 AppHttpRequest1 = new androidx.appcompat.widget.w_2(linkRequest2);
+                attemptCount = new int[]{0};
+                pendingLinkedHttpClient4.a(AppHttpRequest1).e(new PosterListCallback(homeFragment, attemptCount, pendingLinkedHttpClient4, AppHttpRequest1, 1));
+                homeFragment.allLabel.setText("الكرتون");
+                homeFragment.seriesLabel.setText("هندي");
+                homeFragment.labelOne.setText("احدث الأفلام");
+                homeFragment.labelTwo.setText("احدث الأعمال الهندية");
+                homeFragment.labelFive.setText("احدث الأعمال التركية");
+                // These listeners take this task as owner and cast its target to HomeFragment, so
+                // they are valid only on action-1 tasks. Codes 0 to 3 belong to seriesLabel,
+                // movieLabel, allLabel and searchIcon in that order.
+                homeFragment.seriesLabel.setOnClickListener(new CategoryClickListener(this, 0));
+                homeFragment.movieLabel.setOnClickListener(new CategoryClickListener(this, 1));
+                homeFragment.allLabel.setOnClickListener(new CategoryClickListener(this, 2));
+                homeFragment.searchIcon.setOnClickListener(new CategoryClickListener(this, 3));
+                return;
+            case 2:
+                GenreListCallback genreListCallback = (GenreListCallback) this.target;
+                genreListCallback.fragment.secondAdapter = new ItemAdapter(10, genreListCallback.fragment.getContext(), genreListCallback.fragment.thirdList);
+                genreListCallback.fragment.secondRecycler.setAdapter(genreListCallback.fragment.secondAdapter);
+                genreListCallback.fragment.secondRecycler.setLayoutManager(new LinearLayoutManager(0));
+                genreListCallback.fragment.secondAdapter.refresh();
+                genreListCallback.fragment.secondRecycler.setHasFixedSize(true);
+                return;
+            case 3:
+                SearchDialogFragment.fetchPage((SearchDialogFragment) this.target);
+                return;
+            case 4:
+                // Writes out any buffered data, then closes both streams
+                StreamConnection httpConnection = (StreamConnection) this.target;
+                try {
+                    // With no sink or an empty buffer there is nothing to write. Errors go to the
+                    // session instead of propagating, so the closes below still run.
+                    if (httpConnection.sink != null && httpConnection.buffer.size > 0L) {
+                        httpConnection.sink.write(httpConnection.buffer, httpConnection.buffer.size);
+                    }
+                } catch (IOException e) {
+                    ((StreamSession) httpConnection.session).handleError(e);
+                }
+                httpConnection.buffer.getClass();
+                // Sink closes first, then source, each in its own try, so a failure closing one
+                // still closes the other.
+                try {
+                    if (httpConnection.sink != null) {
+                        httpConnection.sink.close();
+                    }
+                } catch (IOException e) {
+                    ((StreamSession) httpConnection.session).handleError(e);
+                }
+                try {
+                    if (httpConnection.source != null) {
+                        httpConnection.source.close();
+                    }
+                } catch (IOException e) {
+                    ((StreamSession) httpConnection.session).handleError(e);
+                }
+                return;
+            default:
+                ((StreamSession) this.target).getClass();
+                StreamSession streamSession = (StreamSession) this.target;
+                // The task is queued before the limit is raised. Setting limit and calling
+                // update() under lock keeps other code that synchronizes on lock from seeing one
+                // step without the other.
+                streamSession.executor.execute(streamSession.task);
+                synchronized (((StreamSession) this.target).lock) {
+                    ((StreamSession) this.target).limit = Integer.MAX_VALUE;
+                    ((StreamSession) this.target).update();
+                }
+                ((StreamSession) this.target).getClass();
+                return;
+        }
+    }
+}

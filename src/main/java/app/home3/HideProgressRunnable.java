@@ -1,0 +1,29 @@
+package app.home3;
+
+/**
+ * Both kinds hide the progress animation (8 is View.GONE) and show the retry layout.
+ */
+public final class HideProgressRunnable implements Runnable {
+   public final int kind;
+
+   public final UiCallback holder;
+
+   public HideProgressRunnable(UiCallback callback, int kind) {
+      this.kind = kind;
+      this.holder = callback;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0:
+            this.holder.fragment.progressAnimation.setVisibility(8);
+            HomeFragment.showRetryButton(this.holder.fragment);
+            break;
+         default:
+            this.holder.fragment.progressAnimation.setVisibility(8);
+            HomeFragment.showRetryButton(this.holder.fragment);
+            break;
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.home4;
+
+/**
+ * Posted on the UI thread after a load error. It hides the loading animation (8 is View.GONE) and
+ * shows the offline panel. Both type branches act the same.
+ */
+public final class RetryButtonTask implements Runnable {
+    public final int type;
+    public final HomeCallbackHandler handler;
+
+    public RetryButtonTask(HomeCallbackHandler handler, int type) {
+        this.type = type;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.type;
+        HomeCallbackHandler callbackHandler = this.handler;
+        switch(mode) {
+            case 0:
+                callbackHandler.owner.loadingAnimation.setVisibility(8);
+                HomeFragment.showOfflineState(callbackHandler.owner);
+                break;
+            default:
+                callbackHandler.owner.loadingAnimation.setVisibility(8);
+                HomeFragment.showOfflineState(callbackHandler.owner);
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.landario;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.m1_2;
+
+import models.AnimeItem;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_SV.Activity.Info_Activity_SV;
+
+import anime.ItemAdapter;
+
+/**
+ * Grid cell for an AnimeItem. Tapping it opens Info_Activity_SV with the item's title, image and
+ * detail URL.
+ */
+public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
+    public final ItemAdapter adapter;
+    public final AppCompatImageView imageView;
+    public final TextView titleView;
+
+    public AnimeGridViewHolder(ItemAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        imageView = itemView.findViewById(R.id.animeImage2);
+        titleView = itemView.findViewById(R.id.animeTitle2);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemAdapter itemAdapter = this.adapter;
+        AnimeItem item = (AnimeItem) itemAdapter.items.get(c());
+
+        Intent intent = new Intent(itemAdapter.context, Info_Activity_SV.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("image", item.image);
+        intent.putExtra("detailUrl", item.detailUrl);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
+        // adapter's context is not an Activity.
+        intent.addFlags(268435456);
+        itemAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
+
+import app.dialog.d_2;
+import app.dialog.h_2;
+import q5.c0_2;
+import q5.m2_2;
+
+/**
+ * The action code picks what a tap does: 0 and the final else branch switch resize mode, 1 opens
+ * the speed dialog, 2 and 3 show or hide the lock overlay, 4 closes the player.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final VideoPlayerActivity activity;
+    public final int action;
+
+    public PlayerClickListener(VideoPlayerActivity vpa, int action) {
+        this.action = action;
+        this.activity = vpa;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (action != 0) {
+            if (action != 1) {
+                if (action == 2) {
+                    VideoPlayerActivity vpa = activity;
+                    // The controls are made INVISIBLE, not GONE, so they keep their place in the
+                    // layout. Action 3 reverses exactly these two calls.
+                    vpa.lockLayout.setVisibility(View.VISIBLE);
+                    vpa.controlsLayout.setVisibility(View.INVISIBLE);
+
+                } else if (action == 3) {
+                    VideoPlayerActivity vpa = activity;
+                    vpa.lockLayout.setVisibility(View.INVISIBLE);
+                    vpa.controlsLayout.setVisibility(View.VISIBLE);
+                    
+                } else if (action == 4) {
+                    activity.finish();
+
+                } else {
+                    // This branch sets resize mode 0 and hands the button to zoomModeListener,
+                    // while action 0 sets mode 3 and hands it to fitModeListener. Replacing the
+                    // listener on each tap is what makes the button alternate.
+                    activity.playerView.setResizeMode(0);
+                    // Video scaling mode 1 for the video track
+                    m2_2 player = activity.player;
+                    player.U();
+                    c0_2 playerImpl = player.b;
+                    playerImpl.n0();
+                    playerImpl.U = 1;
+                    playerImpl.g0(2, 4, 1);
+                    activity.resizeButton.setOnClickListener(activity.zoomModeListener);
+
+                }
+            } else {
+                VideoPlayerActivity vpa = activity;
+                h_2 builder = new h_2(vpa, R.style.alertDialog);
+                d_2 params = builder.a;
+                
+                params.c = R.drawable.ic_baseline_speed_24;
+                builder.setTitle("حدد سرعة التشغيل");
+
+                // The label order must match what SpeedSelectListener expects, because it gets
+                // this same array and the checked index points into it.
+                final String[] speeds = new String[]{"0.25x", "0.5x", "1x", "1.25x", "1.5x", "2x"};
+                // speedIndex[0] must stay within 0..5 to preselect a label. For example, 2
+                // preselects "1x".
+                int selectedSpeed = vpa.speedIndex[0];
+
+                SpeedSelectListener speedListener = new SpeedSelectListener(vpa, speeds);
+
+                params.m = speeds;
+                params.o = speedListener;
+                params.r = selectedSpeed;
+                params.q = true;
+
+                // The cancel label is built from HTML so that it renders in white.
+                Spanned cancelText = Html.fromHtml("<font color='#FFFFFF'>إلغاء</font>");
+                NoOpClickListener noOpListener = new NoOpClickListener();
+
+                params.j = cancelText;
+                params.k = noOpListener;
+
+                builder.create().show();
+                
+            }
+        } else {
+            activity.playerView.setResizeMode(3);
+            // Video scaling mode 1 for the video track
+            m2_2 player = activity.player;
+            player.U();
+            c0_2 playerImpl = player.b;
+            playerImpl.n0();
+            playerImpl.U = 1;
+            playerImpl.g0(2, 4, 1);
+            activity.resizeButton.setOnClickListener(activity.fitModeListener);
+            
+        }
+    }
+}

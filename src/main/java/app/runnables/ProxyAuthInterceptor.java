@@ -1,0 +1,37 @@
+package app.runnables;
+
+import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
+
+// Rebuilds the request with a Proxy-Authorization header from the activity's proxy credentials.
+public final class ProxyAuthInterceptor implements nh.b_2 {
+    public final int step;
+    public final Server_Activity_SM server;
+
+    public ProxyAuthInterceptor(Server_Activity_SM server, int step) {
+        this.step = step;
+        this.server = server;
+    }
+
+    /**
+     * Every step builds the same request with a Proxy-Authorization header. Credentials are read
+     * from the activity on each call, so updated values apply to the next retry.
+     */
+    @Override
+    public final androidx.appcompat.widget.w_2 r(nh.j0_2 response) {
+        androidx.appcompat.widget.w_2 httpRequest = response.A;
+        int i = this.step;
+        Server_Activity_SM activity = this.server;
+        switch (i) {
+            case 0:
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+            case 1:
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+            case 2:
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+            case 3:
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+            default:
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.runner;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
+
+import adapters.ServerAdapter;
+
+import ads.InterstitialLoadCallback;
+
+import net.ixleza.NetworkCallbackHandler;
+
+import util.HttpUtils;
+
+/**
+ * Index 0 binds the server list, index 1 starts connectivity watching and ad loading, and any
+ * other index loads the servers.
+ */
+public final class ServerLoadRunnable implements Runnable {
+    public final int index;
+    public final Server_Activity_FO activity;
+
+    public ServerLoadRunnable(Server_Activity_FO activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            case 0:
+                // Fixed size tells the RecyclerView that item changes do not alter its own size.
+                activity.serverList.setHasFixedSize(true);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+                activity.serverList.setLayoutManager(layoutManager);
+                ServerAdapter adapter = new ServerAdapter(activity, activity.servers);
+                activity.serverList.setAdapter(adapter);
+                // Progress is hidden only after the adapter is attached.
+                activity.progressView.setVisibility(View.GONE);
+                return;
+            case 1:
+                c_2.s(activity);
+                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                // A callback is registered only when the service exists and c_2.d passes.
+                // Otherwise index 2 loads servers directly on the UI thread.
+                if (connManager != null && c_2.d(activity)) {
+                    NetworkRequest networkRequest = w_2.e();
+                    NetworkCallbackHandler networkCallback = new NetworkCallbackHandler(activity, 6);
+                    connManager.registerNetworkCallback(networkRequest, networkCallback);
+                } else {
+                    activity.runOnUiThread(new ServerLoadRunnable(activity, 2));
+                }
+                // sessionKey is passed as the ad unit id, so the interstitial loads only when it
+                // is non-empty.
+                if (activity.sessionKey != null && !activity.sessionKey.isEmpty()) {
+                    AdRequest adRequest = HttpUtils.newAdRequest();
+                    InterstitialAd.load(activity, activity.sessionKey, adRequest, new InterstitialLoadCallback(activity, 6));
+                }
+                return;
+            default:
+                Server_Activity_FO.loadServers(activity);
+        }
+    }
+}

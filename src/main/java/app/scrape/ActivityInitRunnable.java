@@ -1,0 +1,69 @@
+package app.scrape;
+
+import android.net.ConnectivityManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
+
+import ads.InterstitialLoadCallback;
+import app.adapter.VideoListAdapter;
+import app.util.HttpUtils;
+import net.ixleza.NetworkCallbackHandler;
+
+/**
+ * Kind 0 sets up network watching and the interstitial ad. Kind 1 starts loading. Any other kind
+ * attaches the server list to the RecyclerView and hides the progress bar.
+ */
+public final class ActivityInitRunnable implements Runnable {
+    public final Server_Activity_JO activity;
+    public final int kind;
+
+    public ActivityInitRunnable(Server_Activity_JO activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        final Server_Activity_JO activity = this.activity;
+        switch (i) {
+            case 0:
+                c_2.s(activity);
+                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                // With no ConnectivityManager, or when c_2.d(activity) is false, loading is posted
+                // straight to the UI thread. Otherwise it waits on the registered network
+                // callback.
+                if (connectivityManager == null || !c_2.d(activity)) {
+                    activity.runOnUiThread(new ActivityInitRunnable(activity, 1));
+                } else {
+                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 9));
+                }
+                String str = activity.interstitialAdId;
+                // An interstitial is requested only when an ad unit ID is set. A null or empty ID
+                // skips it.
+                if (str != null && !str.isEmpty()) {
+                    AdRequest request = HttpUtils.newAdRequest();
+                    InterstitialAd.load(activity, activity.interstitialAdId, request, new InterstitialLoadCallback(activity, 10));
+                }
+                return;
+            case 1:
+                Server_Activity_JO.startLoading(activity);
+                return;
+            default:
+                // setHasFixedSize(true) tells RecyclerView that item changes never change its own
+                // size.
+                activity.recyclerView.setHasFixedSize(true);
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                activity.recyclerView.setAdapter(new VideoListAdapter(activity, activity.servers));
+                // The progress bar is hidden only after the adapter is attached.
+                activity.progressBar.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.scrape;
+
+import android.view.View;
+
+import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
+
+import net.jalvovia.f0_2;
+import net.jalvovia.h0_2;
+
+/**
+ * Runs one step chosen by kind: 0 and 2 refresh the server list, 1 hides the progress view, and
+ * any other value requests the servers page.
+ */
+public final class ServerActivityTask implements Runnable {
+    public final int kind;
+    public final VideoPageCallback activity;
+
+    public ServerActivityTask(VideoPageCallback activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                Server_Activity_JO.refreshServerList(activity.activity);
+                return;
+            case 1:
+                activity.activity.progressView.setVisibility(View.GONE);
+                return;
+            case 2:
+                Server_Activity_JO.refreshServerList(activity.activity);
+                return;
+            default:
+                Server_Activity_JO SA = activity.activity;
+                f0_2 client = new f0_2();
+
+                // For detailUrl "base" the requested URL is "base/servers/". The trailing slash is
+                // always appended.
+                StringBuilder urlBuilder = new StringBuilder();
+                urlBuilder.append(SA.detailUrl);
+                urlBuilder.append("/servers/");
+                String urlPage2 = urlBuilder.toString();
+                System.out.println("urlPage2 : " + urlPage2);
+                h0_2 request = new h0_2();
+                request.e(urlPage2);
+                // The response goes to EmbedPageCallback kind 3 with the same activity.
+                android.support.v4.media.session.a_2.o(request, client).e(new EmbedPageCallback(SA, 3));
+                return;
+        }
+    }
+}

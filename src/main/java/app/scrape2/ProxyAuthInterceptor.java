@@ -1,0 +1,61 @@
+package app.scrape2;
+
+import androidx.appcompat.widget.w_2;
+
+import net.jalvovia.Authenticator;
+import net.jalvovia.HttpRequest;
+import net.jalvovia.HttpResponse;
+
+import util.ColorStateHelper;
+
+/**
+ * Answers a proxy authentication challenge by resending the failed request with Basic credentials
+ * from settings.
+ */
+public final class ProxyAuthInterceptor implements Authenticator {
+
+    public final SearchFragment settings;
+    public final int mode;
+
+    public ProxyAuthInterceptor(SearchFragment settings, int mode) {
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    /**
+     * Credentials are read on every challenge, so later edits to settings take effect. Mode 0 uses
+     * the main proxy account, and every other mode uses the alternate one.
+     */
+    @Override
+    public final w_2 authenticate(HttpResponse response) {
+        w_2 originalRequest = response.request;
+
+        switch (mode) {
+            case 0: {
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                        originalRequest,
+                        originalRequest,
+                        "Proxy-Authorization",
+                        ColorStateHelper.basicCredentials(
+                                settings.proxyUsername,
+                                settings.proxyPassword
+                        )
+                );
+                return new w_2(authenticatedRequest);
+            }
+
+            default: {
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                        originalRequest,
+                        originalRequest,
+                        "Proxy-Authorization",
+                        ColorStateHelper.basicCredentials(
+                                settings.altProxyUsername,
+                                settings.altProxyPassword
+                        )
+                );
+                return new w_2(authenticatedRequest);
+            }
+        }
+    }
+}

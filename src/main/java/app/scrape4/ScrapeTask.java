@@ -1,0 +1,957 @@
+package app.scrape4;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.w_2;
+
+import com.lanrivex.see.Server_BO.Activity.Info_Activity_BO;
+import com.lanrivex.see.Server_CM.Activity.SearchActivity_CM;
+import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
+import com.lanrivex.see.Server_PO.Activity.Server_Activity_PO;
+import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
+
+import app.actions.UiTaskRunnable;
+import app.analytics.TaskRunnable2;
+import app.bosearch.BoSearchItem;
+import app.browse.ActionRunner;
+import app.callback3.ResponseRunnable;
+import app.callbacks.InfoFillTask;
+import app.callbacks.ResultDispatcher;
+import app.callbacks2.UiTask;
+import app.click.HomeFragment;
+import app.click.LoadHomeTask;
+import app.click.ViewUpdateTask;
+import data.records.MediaRef;
+import app.extractor3.ServerRefreshTask;
+import app.holders.ContentItem;
+import app.listeners.DataLoaderTask;
+import app.model3.MediaItem;
+import app.scrape.InfoPopulateTask;
+import app.scrape2.SearchFragment;
+import app.search.PopulateListTask;
+import app.ui2.ListUpdateRunnable;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jf.o1_2;
+
+import app.network2.h0_2;
+
+import net.jalvovia.f0_2;
+import net.jalvovia.j0_2;
+import net.jalvovia.k0_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import q5.e1_2;
+import q5.v0_2;
+
+/**
+ * Which fields matter, and what they hold, depends on kind. For kinds 9 to 17 and every other kind
+ * that reaches u or j, target is the screen that gets the results, extra is an int[] retry
+ * counter, payload is the f0_2 client, result is the w_2 request and source is the page URL. For
+ * kind 4, extra is a lock, payload is the last DRM configuration and result is the session built
+ * from it. send reads the fields as the types it casts them to.
+ */
+public final class ScrapeTask implements nh.l_2 {
+    public final int kind;
+    public Object extra;
+    public Object payload;
+    public Object result;
+    public Object source;
+    public Object target;
+
+    /**
+     * Only kind 4 gets a lock object. getDrmSession synchronizes on extra, so calling it on an
+     * instance built here with any other kind throws NullPointerException.
+     */
+    public ScrapeTask(int kind) {
+        this.kind = kind;
+        if (kind == 4) {
+            // used as the lock in getDrmSession
+            this.extra = new Object();
+        } else if (kind == 6) {
+            this.extra = null;
+            this.payload = null;
+            this.result = null;
+            this.source = null;
+            this.target = null;
+        }
+    }
+
+    /**
+     * The href, image and name lists are all read at the same index i, but the loop is bounded by
+     * the href count only. The three selectors must therefore match the same elements in the same
+     * order.
+     */
+    private void parseEpisodeList(j0_2 response) {
+        try {
+            Activity activity;
+            Runnable loadHomeTask;
+            if (response.P) {
+                hi.k_2 document = o1_2.n(response.G.l());
+                ji.e_2 Episode_Hrefs = document.I(((HomeFragment) this.target).ratingText);
+                ji.e_2 Episode_Images = document.I(((HomeFragment) this.target).durationText);
+                ji.e_2 Episode_Alternative = document.I(((HomeFragment) this.target).languageText);
+                int size = Episode_Hrefs.size();
+                for (int i = 0; i < size; i++) {
+                    String rawImageUrl;
+                    // The image attribute depends on the page URL. When source contains the
+                    // fragment's genreText the image comes from src, otherwise from data-src.
+                    if (((String) this.source).contains(((HomeFragment) this.target).genreText)) {
+                        rawImageUrl = Episode_Images.d(i).b("src");
+                    } else {
+                        rawImageUrl = Episode_Images.d(i).b("data-src");
+                    }
+                    // A size segment such as "/300x450/" is replaced with the fragment's yearText.
+                    // Every match is replaced, not only the first.
+                    String imageUrl = rawImageUrl.replaceAll("/\\d+x\\d+/", ((HomeFragment) this.target).yearText);
+                    String Episode_href = Episode_Hrefs.d(i).b("href");
+                    // Each replaceFirst removes only the first occurrence of its word, so the
+                    // order matters. "الكرتون" goes before "كرتون", because the other order would
+                    // leave "ال" behind. "ارك" is rewritten rather than removed. The last call is
+                    // replace, not replaceFirst, so the "+" in that phrase is matched literally
+                    // instead of as a regex quantifier.
+                    String Episode_name = Episode_Alternative.d(i).h().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
+                    ((HomeFragment) this.target).recentItems.add(new ContentItem(Episode_name, imageUrl, Episode_href));
+                }
+                // The items are shuffled in place, so the display order changes on every load.
+                Collections.shuffle(((HomeFragment) this.target).recentItems);
+                // If the fragment is detached, the parsed items stay in recentItems but no UI task
+                // is posted.
+                if (((HomeFragment) this.target).getActivity() == null) {
+                    return;
+                }
+                activity = ((HomeFragment) this.target).getActivity();
+                loadHomeTask = new LoadHomeTask(this, 0);
+            } else {
+                if (((HomeFragment) this.target).getActivity() == null) {
+                    return;
+                }
+                activity = ((HomeFragment) this.target).getActivity();
+                loadHomeTask = new LoadHomeTask(this, 1);
+            }
+            activity.runOnUiThread(loadHomeTask);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (((HomeFragment) this.target).getActivity() != null) {
+                ((HomeFragment) this.target).getActivity().runOnUiThread(new ViewUpdateTask(this, e, 1));
+            }
+        }
+    }
+
+    /**
+     * The body is a JSON document in which every field is an object wrapping its value in
+     * stringValue, arrayValue.values or mapValue.fields. Each level is checked with has and isNull
+     * before it is read, and a missing level falls back to a default.
+     */
+    private void parseInfoDocument(j0_2 response) {
+        try {
+            Activity activity;
+            Runnable populateTask;
+            if (response.P) {
+                String responseBody = response.G.l();
+                JSONObject rootObject = new JSONObject(responseBody);
+                JSONObject jsonResponse = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
+                // If "fields" is missing, InfoPopulateTask 0 is posted, and then the code still
+                // falls through to post InfoPopulateTask 1. Both run in that order, and the text
+                // fields keep their earlier values.
+                if (jsonResponse != null) {
+                    ((Info_Activity_JO) this.target).typeText = (jsonResponse.has("type") && !jsonResponse.isNull("type")) ? jsonResponse.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
+                    StringBuilder genresBuilder = new StringBuilder();
+                    if (jsonResponse.has("tags") && !jsonResponse.isNull("tags")) {
+                        JSONObject tagsField = jsonResponse.getJSONObject("tags");
+                        JSONObject arrayValue = tagsField.optJSONObject("arrayValue");
+                        if (arrayValue != null && arrayValue.has("values") && !arrayValue.isNull("values")) {
+                            JSONArray genresArray = arrayValue.getJSONArray("values");
+                            // The separator goes only between items, so ["A","B","C"] gives "A • B
+                            // • C". An item with no stringValue adds the default genre word in its
+                            // place.
+                            for (int i = 0; i < genresArray.length(); i++) {
+                                JSONObject genreItem = genresArray.getJSONObject(i);
+                                String genreName = genreItem.optString("stringValue", "ترفيهي");
+                                genresBuilder.append(genreName);
+                                if (i < genresArray.length() - 1) {
+                                    genresBuilder.append(" • ");
+                                }
+                            }
+                        }
+                    }
+                    String finalGenres = genresBuilder.toString();
+                    ((Info_Activity_JO) this.target).genresText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
+                    ((Info_Activity_JO) this.target).yearText = "N/A";
+                    Info_Activity_JO info_activity_jo = (Info_Activity_JO) this.target;
+                    info_activity_jo.seasonsText = "عدد الحلقات : N/A";
+                    if (jsonResponse.has("details") && !jsonResponse.isNull("details")) {
+                        JSONObject detailsField = jsonResponse.getJSONObject("details");
+                        JSONObject mapValue = detailsField.optJSONObject("mapValue");
+                        if (mapValue != null && mapValue.has("fields") && !mapValue.isNull("fields")) {
+                            JSONObject detailFields = mapValue.getJSONObject("fields");
+                            if (detailFields.has("year") && !detailFields.isNull("year")) {
+                                ((Info_Activity_JO) this.target).yearText = detailFields.getJSONObject("year").optString("stringValue", "N/A");
+                            }
+                            if (detailFields.has("eps_num") && !detailFields.isNull("eps_num")) {
+                                JSONObject seasonsObj = detailFields.getJSONObject("eps_num");
+                                String seasonsStr = seasonsObj.optString("stringValue", "N/A");
+                                // All non-digits are stripped only for this check. The original
+                                // text is what gets shown. For example, "12 حلقة" keeps its text,
+                                // while "0" or a value with no digits falls back to N/A.
+                                String numericOnly = seasonsStr.replaceAll("\\D+", "");
+                                if (!numericOnly.isEmpty() && !numericOnly.equals("0")) {
+                                    ((Info_Activity_JO) this.target).seasonsText = "عدد الحلقات : " + seasonsStr;
+                                } else {
+                                    ((Info_Activity_JO) this.target).seasonsText = "عدد الحلقات : N/A";
+                                }
+                            } else {
+                                ((Info_Activity_JO) this.target).seasonsText = "عدد الحلقات : N/A";
+                            }
+                        }
+                    }
+                    ((Info_Activity_JO) this.target).storylineText = (jsonResponse.has("story") && !jsonResponse.isNull("story")) ? jsonResponse.getJSONObject("story").optString("stringValue", "غير متوفر") : "غير متوفر";
+                } else {
+                    ((Info_Activity_JO) this.target).runOnUiThread(new InfoPopulateTask(this, 0));
+                }
+                System.out.println("Type: " + ((Info_Activity_JO) this.target).typeText);
+                System.out.println("Genres: " + ((Info_Activity_JO) this.target).genresText);
+                System.out.println("Year: " + ((Info_Activity_JO) this.target).yearText);
+                System.out.println("Seasons: " + ((Info_Activity_JO) this.target).seasonsText);
+                System.out.println("Storyline: " + ((Info_Activity_JO) this.target).storylineText);
+                activity = (Info_Activity_JO) this.target;
+                populateTask = new InfoPopulateTask(this, 1);
+            } else {
+                activity = (Info_Activity_JO) this.target;
+                populateTask = new InfoPopulateTask(this, 2);
+            }
+            activity.runOnUiThread(populateTask);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((Info_Activity_JO) this.target).runOnUiThread(new UiTask(this, e, 8));
+        }
+    }
+
+    /**
+     * Source URLs that contain "series" use the series-grid layout selectors, and all other URLs
+     * use the single-block layout. Blocks missing the link, the poster or the title are skipped.
+     */
+    private void parseSeriesPage(j0_2 response) {
+        try {
+            if (response.P) {
+                hi.k_2 document = o1_2.n(response.G.l());
+                if (((String) this.source).contains("series")) {
+                    for (hi.k_2 block : (Iterable<hi.k_2>) document.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box")) {
+                        hi.p_2 href = block.J("a");
+                        hi.p_2 img = block.J("div.image__poster img");
+                        hi.k_2 title = block.J("div.title___");
+                        if (href != null && img != null && title != null) {
+                            String url = href.c("href");
+                            // Each listed word is replaced by one space, case-insensitively, and
+                            // only the ends are trimmed. "A مترجم B" therefore becomes "A   B",
+                            // with the inner spaces kept.
+                            String cleanTitle = title.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                            String imgUrl = img.c("data-src");
+                            ((SearchFragment) this.target).searchResults.add(new MediaRef(imgUrl, cleanTitle, url));
+                        }
+                    }
+                } else {
+                    for (hi.k_2 block2 : (Iterable<hi.k_2>) document.I("li.box__xs__2")) {
+                        hi.p_2 href2 = block2.J("a.movie__block");
+                        hi.p_2 img2 = block2.J("div.post__image img");
+                        hi.k_2 title2 = block2.J("div.post__info h3");
+                        if (href2 != null && img2 != null && title2 != null) {
+                            String url2 = href2.c("href");
+                            String cleanTitle2 = title2.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                            String imgUrl2 = img2.c("data-src");
+                            ((SearchFragment) this.target).searchResults.add(new MediaRef(imgUrl2, cleanTitle2, url2));
+                        }
+                    }
+                }
+                // A UI update is posted only for a successful response with an attached fragment.
+                // A failed response or an exception posts nothing.
+                if (((SearchFragment) this.target).getActivity() != null) {
+                    ((SearchFragment) this.target).getActivity().runOnUiThread(new app.scrape2.UiTask(this, 12));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void parseDashUrls(j0_2 response) {
+        try {
+            if (response.P) {
+                String url_manifest = response.G.l();
+                // escape stray '%' so that the decoder does not reject the page
+                String safeHtml = url_manifest.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                try {
+                    // URLDecoder also turns every "+" in the page into a space, including any
+                    // inside the data-url values read below.
+                    safeHtml = URLDecoder.decode(safeHtml, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                // The photo URL is taken from the decoded text before HTML parsing and is shared
+                // by every player found.
+                String url_photo = Server_Activity_PO.extractPhotoUrl(safeHtml);
+                if (url_photo != null) {
+                    System.out.println("url_photo2: " + url_photo);
+                }
+                hi.k_2 document = o1_2.n(safeHtml);
+                ji.e_2 playerElements = document.I(((Server_Activity_PO) this.target).playerSelector);
+                int count = playerElements.size();
+                // playStream is called once for each matching player element, in document order.
+                for (int i = 0; i < count; i++) {
+                    String url = playerElements.d(i).b("data-url");
+                    Server_Activity_PO server_activity_po = (Server_Activity_PO) this.target;
+                    String str = (String) this.source;
+                    server_activity_po.getClass();
+                    // origin of the page url: scheme://authority
+                    String host = null;
+                    if (!TextUtils.isEmpty(str)) {
+                        Uri uri = Uri.parse(str);
+                        String scheme = uri.getScheme();
+                        String authority = uri.getAuthority();
+                        if (!TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(authority)) {
+                            host = scheme + "://" + authority;
+                        }
+                    }
+                    System.out.println("origin2: " + host);
+                    String fullUrl = url + ((Server_Activity_PO) this.target).urlSuffix;
+                    System.out.println("urimpd: " + fullUrl);
+                    // Without a photo URL, the stream URL itself is passed as the third argument.
+                    if (url_photo != null) {
+                        ((Server_Activity_PO) this.target).playStream(fullUrl, host, url_photo);
+                    } else {
+                        ((Server_Activity_PO) this.target).playStream(fullUrl, host, fullUrl);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void followMetaRedirect(j0_2 response) {
+        try {
+            if (response.P) {
+                String metaResponeBody = response.G.l();
+                Server_Activity_SV server_Activity_SV = (Server_Activity_SV) this.target;
+                server_Activity_SV.getClass();
+                // target of a <meta http-equiv="refresh"> tag
+                Matcher matcher = Pattern.compile("<meta[^>]*http-equiv=[\"']refresh[\"'][^>]*content=[\"'][0-9]+;URL=([^\"']+)[\"']", 2).matcher(metaResponeBody);
+                // When there is no match, null is passed on as the URL.
+                String redirectUrl = matcher.find() ? matcher.group(1) : null;
+                System.out.println("redirectUrl : " + redirectUrl);
+                ((Server_Activity_SV) this.target).fetchWithUserAgent(redirectUrl, (String) this.source);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            ((Server_Activity_SV) this.target).runOnUiThread(new ServerRefreshTask(this, 1));
+        }
+    }
+
+    /**
+     * source is the callback handed to the license service. When it is null, a new m7.y_2 is built
+     * and given target as its b.
+     */
+    public final v5.h_2 createDrmSession(v0_2 config) {
+        Uri uri;
+        m7.m_2 httpDrmCallback = (m7.m_2) this.source;
+        if (httpDrmCallback == null) {
+            m7.y_2 httpDrmCallback2 = new m7.y_2();
+            httpDrmCallback = httpDrmCallback2;
+            httpDrmCallback2.b = (String) this.target;
+        }
+        // The license URI is null when config.B is null.
+        c3.p_2 defaultLicenseService = new c3.p_2((uri = config.B) == null ? null : uri.toString(), config.F, httpDrmCallback);
+        Iterator it = config.C.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String key = (String) entry.getKey();
+            String value = (String) entry.getValue();
+            // These calls throw for a null header key or value before anything is stored.
+            key.getClass();
+            value.getClass();
+            // Header writes hold the service's own map lock, matching how that map is guarded
+            // elsewhere.
+            synchronized ((Map) defaultLicenseService.e) {
+                ((Map) defaultLicenseService.e).put(key, value);
+            }
+        }
+        HashMap map = new HashMap();
+        UUID uuid = q5.j_2.a;
+        y2.l_2 constraintConfig = new y2.l_2(1);
+        UUID uuid2 = config.A;
+        i6.s_2 provider = v5.d0_2.D;
+        uuid2.getClass();
+        boolean multiSession = config.D;
+        boolean forceDefaultLicenseUri = config.E;
+        int[] types = zb.i_2.f0(config.G);
+        for (int type : types) {
+            // Each entry of types is checked against the values 1 and 2.
+            zb.i_2.f(type == 2 || type == 1);
+        }
+        // types is cloned so the manager does not share the array.
+        v5.h_2 defaultDrmSessionManager = new v5.h_2(uuid2, provider, defaultLicenseService, map, multiSession, (int[]) types.clone(), forceDefaultLicenseUri, constraintConfig, 300000L);
+        byte[] bytes = config.H;
+        // The key bytes are copied, so later changes to config.H do not reach the manager. A null
+        // array stays null.
+        byte[] bytesCopy = bytes != null ? Arrays.copyOf(bytes, bytes.length) : null;
+        zb.i_2.m(defaultDrmSessionManager.L.isEmpty());
+        defaultDrmSessionManager.U = 0;
+        defaultDrmSessionManager.V = bytesCopy;
+        return defaultDrmSessionManager;
+    }
+
+    /**
+     * Returns one session per distinct DRM configuration and rebuilds it only when the
+     * configuration changes. This requires extra to be the lock set up for kind 4.
+     */
+    public final v5.r_2 getDrmSession(e1_2 configState) {
+        configState.B.getClass();
+        v0_2 drmConfiguration = configState.B.C;
+        // With no DRM configuration, or when h0_2.a is below 18, the shared v5.r_2.w is returned
+        // and nothing is cached.
+        if (drmConfiguration == null || h0_2.a < 18) {
+            return v5.r_2.w;
+        }
+        synchronized (this.extra) {
+            // An equal configuration reuses the cached session. Any other configuration replaces
+            // both the cached configuration and the session under the same lock, so the pair stays
+            // consistent.
+            if (!h0_2.a(drmConfiguration, (v0_2) this.payload)) {
+                this.payload = drmConfiguration;
+                this.result = createDrmSession(drmConfiguration);
+            }
+            v5.r_2 drmSession = (v5.r_2) this.result;
+            drmSession.getClass();
+            return drmSession;
+        }
+    }
+
+    /**
+     * Each of the four required parts is checked for null with its own message before anything is
+     * built. The event is then stamped with two clock readings, its payload is encoded by the
+     * transformer, and the result is handed to the background executor with DEFAULT priority.
+     */
+    public final void send(d5.a_2 event) {
+        l1.a_2 successCallback = new l1.a_2(9);
+        g5.p_2 encoded = (g5.p_2) this.target;
+        // event2 only carries the checked values. Its kind plays no part in this method.
+        ScrapeTask event2 = new ScrapeTask(1);
+        g5.i_2 extraobj = (g5.i_2) this.extra;
+        if (extraobj == null) {
+            throw new NullPointerException("Null transportContext");
+        }
+        event2.extra = extraobj;
+        event2.result = event;
+        String str = (String) this.payload;
+        if (str == null) {
+            throw new NullPointerException("Null transportName");
+        }
+        event2.payload = str;
+        d5.d_2 raw = (d5.d_2) this.source;
+        if (raw == null) {
+            throw new NullPointerException("Null transformer");
+        }
+        event2.source = raw;
+        d5.b_2 extras = (d5.b_2) this.result;
+        if (extras == null) {
+            throw new NullPointerException("Null encoding");
+        }
+        event2.target = extras;
+        String scheduleInfo = !"".isEmpty() ? "Missing required properties:" + "" : null;
+        if (scheduleInfo != null) {
+            throw new IllegalStateException(scheduleInfo);
+        }
+        g5.i_2 transportContext = (g5.i_2) event2.extra;
+        String transportName = (String) event2.payload;
+        d5.a_2 raw2 = (d5.a_2) event2.result;
+        d5.d_2 transformer = (d5.d_2) event2.source;
+        d5.b_2 encoding = (d5.b_2) event2.target;
+        g5.q_2 transportRuntimeComponent = (g5.q_2) encoded;
+        transportRuntimeComponent.getClass();
+        raw2.getClass();
+        d5.c_2 priority = d5.c_2.DEFAULT;
+        transportContext.getClass();
+        k2.h_2 constraintConfig = g5.i_2.a();
+        constraintConfig.Q(transportContext.a);
+        constraintConfig.R(priority);
+        constraintConfig.C = transportContext.b;
+        g5.i_2 builtContext = constraintConfig.k();
+        w_2 eventBuilder = new w_2(2);
+        eventBuilder.G = new HashMap();
+        eventBuilder.E = Long.valueOf(((o5.b_2) transportRuntimeComponent.a).a());
+        eventBuilder.F = Long.valueOf(((o5.b_2) transportRuntimeComponent.b).a());
+        eventBuilder.m(transportName);
+        byte[] bytes = (byte[]) ((o7.z_2) transformer).apply(raw2.a);
+        g5.l_2 encoded2 = new g5.l_2(encoding, bytes);
+        eventBuilder.k(encoded2);
+        eventBuilder.C = null;
+        g5.h_2 transportEvent = eventBuilder.c();
+        k5.c_2 backgroundExecutor = (k5.c_2) transportRuntimeComponent.c;
+        backgroundExecutor.getClass();
+        backgroundExecutor.b.execute(new k5.a_2(backgroundExecutor, builtContext, successCallback, transportEvent, 0));
+    }
+
+    // Each failure re-sends the same request until three retries are used up.
+    @Override
+    public final void j(IOException e) {
+        // The int[] counter is shared by reference, so tasks given the same array share one
+        // budget. Three retries allow four attempts in total. Each retry passes this task as the
+        // callback again, so its result comes back through the same kind, and the counter is not
+        // reset on success.
+        switch (this.kind) {
+            case 9: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else {
+                    ((Info_Activity_BO) this.target).runOnUiThread(new TaskRunnable2(this, 24, e));
+                }
+                return;
+            }
+            case 10: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else if (((app.ui2.SearchDialogFragment) this.target).getActivity() != null) {
+                    ((app.ui2.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResultDispatcher(this, e, 13));
+                }
+                return;
+            }
+            case 11: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else {
+                    ((SearchActivity_CM) this.target).runOnUiThread(new ResultDispatcher(this, e, 21));
+                }
+                return;
+            }
+            case 12: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else if (((app.callback3.SearchDialogFragment) this.target).getActivity() != null) {
+                    ((app.callback3.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResponseRunnable(this, e, 5));
+                }
+                return;
+            }
+            case 13: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else if (((HomeFragment) this.target).getActivity() != null) {
+                    ((HomeFragment) this.target).getActivity().runOnUiThread(new ViewUpdateTask(this, e, 0));
+                }
+                return;
+            }
+            case 14: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else {
+                    ((Info_Activity_JO) this.target).runOnUiThread(new UiTask(this, e, 7));
+                }
+                return;
+            }
+            case 15: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else if (((app.search.SearchDialogFragment) this.target).getActivity() != null) {
+                    ((app.search.SearchDialogFragment) this.target).getActivity().runOnUiThread(new UiTask(this, e, 26));
+                }
+                return;
+            }
+            case 16: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else if (((SearchFragment) this.target).getActivity() != null) {
+                    ((SearchFragment) this.target).getActivity().runOnUiThread(new DataLoaderTask(this, e, 27));
+                }
+                return;
+            }
+            case 17: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else {
+                    ((Server_Activity_PO) this.target).runOnUiThread(new ActionRunner(this, e, 9));
+                }
+                return;
+            }
+            default: {
+                e.printStackTrace();
+                int[] retries = (int[]) this.extra;
+                if (retries[0] < 3) {
+                    retries[0] = retries[0] + 1;
+                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                } else {
+                    ((Server_Activity_SV) this.target).runOnUiThread(new ServerRefreshTask(this, 0));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void u(rh.n_2 call, j0_2 response) {
+        // body and P are read once and shared by the inline cases. The delegated cases read the
+        // response again themselves.
+        k0_2 body = response.G;
+        boolean bool = response.P;
+        switch (this.kind) {
+            case 9:
+                try {
+                    Activity activity;
+                    Runnable fillTask;
+                    if (bool) {
+                        String responseJson = body.l();
+                        JSONObject rootObject = new JSONObject(responseJson);
+                        JSONObject jsonResponse1 = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
+                        if (jsonResponse1 != null) {
+                            ((Info_Activity_BO) this.target).typeText = (jsonResponse1.has("type") && !jsonResponse1.isNull("type")) ? jsonResponse1.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
+                            StringBuilder genresBuilder = new StringBuilder();
+                            if (jsonResponse1.has("genres") && !jsonResponse1.isNull("genres")) {
+                                JSONObject genresField = jsonResponse1.getJSONObject("genres");
+                                JSONObject arrayValue = genresField.optJSONObject("arrayValue");
+                                if (arrayValue != null && arrayValue.has("values") && !arrayValue.isNull("values")) {
+                                    JSONArray genresArray = arrayValue.getJSONArray("values");
+                                    for (int i = 0; i < genresArray.length(); i++) {
+                                        JSONObject genreItem = genresArray.getJSONObject(i);
+                                        String genreName = genreItem.optString("stringValue", "ترفيهي");
+                                        genresBuilder.append(genreName);
+                                        if (i < genresArray.length() - 1) {
+                                            genresBuilder.append(" • ");
+                                        }
+                                    }
+                                }
+                            }
+                            String finalGenres = genresBuilder.toString();
+                            ((Info_Activity_BO) this.target).genresText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
+                            ((Info_Activity_BO) this.target).yearText = "N/A";
+                            // Unlike kind 14, the year and the seasons come from integerValue, and
+                            // seasonsText is not reset when the details are missing. A value that
+                            // is present is stored as the bare number, while the fallback carries
+                            // the label.
+                            if (jsonResponse1.has("details") && !jsonResponse1.isNull("details")) {
+                                JSONObject detailsField2 = jsonResponse1.getJSONObject("details");
+                                JSONObject mapValue2 = detailsField2.optJSONObject("mapValue");
+                                if (mapValue2 != null && mapValue2.has("fields") && !mapValue2.isNull("fields")) {
+                                    JSONObject detailFields2 = mapValue2.getJSONObject("fields");
+                                    JSONObject yearObj = detailFields2.optJSONObject("year");
+                                    ((Info_Activity_BO) this.target).yearText = yearObj != null ? yearObj.optString("integerValue", "N/A") : "N/A";
+                                    JSONObject seasonsObj2 = detailFields2.optJSONObject("seasons");
+                                    ((Info_Activity_BO) this.target).seasonsText = seasonsObj2 != null ? seasonsObj2.optString("integerValue", "عدد المواسم : N/A") : "عدد المواسم : N/A";
+                                }
+                            }
+                            ((Info_Activity_BO) this.target).storylineText = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
+                        } else {
+                            ((Info_Activity_BO) this.target).runOnUiThread(new InfoFillTask(this, 0));
+                        }
+                        System.out.println("Type: " + ((Info_Activity_BO) this.target).typeText);
+                        System.out.println("Genres: " + ((Info_Activity_BO) this.target).genresText);
+                        System.out.println("Year: " + ((Info_Activity_BO) this.target).yearText);
+                        System.out.println("Seasons: " + ((Info_Activity_BO) this.target).seasonsText);
+                        System.out.println("Storyline: " + ((Info_Activity_BO) this.target).storylineText);
+                        activity = (Info_Activity_BO) this.target;
+                        fillTask = new InfoFillTask(this, 1);
+                    } else {
+                        activity = (Info_Activity_BO) this.target;
+                        fillTask = new InfoFillTask(this, 2);
+                    }
+                    activity.runOnUiThread(fillTask);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ((Info_Activity_BO) this.target).runOnUiThread(new TaskRunnable2(this, 25, e));
+                }
+                return;
+            case 10:
+                try {
+                    Activity activity;
+                    Runnable listUpdate;
+                    if (bool) {
+                        String body9 = body.l();
+                        JSONObject objectID2 = new JSONObject(body9);
+                        if (objectID2.has("hits") && !objectID2.isNull("hits")) {
+                            JSONArray hits3 = objectID2.getJSONArray("hits");
+                            for (int i = 0; i < hits3.length(); i++) {
+                                JSONObject media2 = hits3.getJSONObject(i);
+                                String itemKey2 = null;
+                                // A hit without an objectID is still added, keyed "Unknown", so
+                                // several hits can share that key.
+                                if (media2.has("objectID") && !media2.isNull("objectID")) {
+                                    itemKey2 = media2.getString("objectID");
+                                } else {
+                                    itemKey2 = "Unknown";
+                                }
+                                String str2 = "";
+                                String name3 = null;
+                                if (media2.has("name") && !media2.isNull("name")) {
+                                    name3 = media2.getString("name");
+                                } else {
+                                    name3 = "Untitled";
+                                }
+                                String img10 = null;
+                                if (media2.has("poster") && !media2.isNull("poster")) {
+                                    JSONObject jsonObject3 = media2.getJSONObject("poster");
+                                    if (jsonObject3.has("medium") && !jsonObject3.isNull("medium")) {
+                                        str2 = jsonObject3.getString("medium");
+                                        img10 = str2;
+                                    } else {
+                                        // "default_url" is a literal string stored as the image
+                                        // URL, not a resolved address.
+                                        img10 = "default_url";
+                                    }
+                                } else {
+                                    img10 = "default_url";
+                                }
+                                ((app.ui2.SearchDialogFragment) this.target).searchResults.add(new BoSearchItem(img10, name3, itemKey2));
+                            }
+                        }
+                        if (((app.ui2.SearchDialogFragment) this.target).getActivity() == null) {
+                            return;
+                        }
+                        activity = ((app.ui2.SearchDialogFragment) this.target).getActivity();
+                        listUpdate = new ListUpdateRunnable(this, 0);
+                    } else {
+                        if (((app.ui2.SearchDialogFragment) this.target).getActivity() == null) {
+                            return;
+                        }
+                        activity = ((app.ui2.SearchDialogFragment) this.target).getActivity();
+                        listUpdate = new ListUpdateRunnable(this, 1);
+                    }
+                    activity.runOnUiThread(listUpdate);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 11:
+                try {
+                    if (bool) {
+                        hi.k_2 searchResults13 = o1_2.n(body.l());
+                        ji.e_2 resultBlocks;
+                        if (((String) this.source).contains("series")) {
+                            resultBlocks = searchResults13.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
+                            for (hi.k_2 block9 : (Iterable<hi.k_2>) resultBlocks) {
+                                hi.p_2 href9 = block9.J("a");
+                                hi.p_2 img11 = block9.J("div.image__poster img");
+                                hi.k_2 title9 = block9.J("div.title___");
+                                if (href9 != null && img11 != null && title9 != null) {
+                                    String url10 = href9.c("href");
+                                    String cleanTitle9 = title9.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl9 = img11.c("data-src");
+                                    ((SearchActivity_CM) this.target).results.add(new MediaRef(imgUrl9, cleanTitle9, url10));
+                                }
+                            }
+                        } else {
+                            resultBlocks = searchResults13.I("li.box__xs__2");
+                            for (hi.k_2 block10 : (Iterable<hi.k_2>) resultBlocks) {
+                                hi.p_2 href10 = block10.J("a.movie__block");
+                                hi.p_2 img12 = block10.J("div.post__image img");
+                                hi.k_2 title10 = block10.J("div.post__info h3");
+                                if (href10 != null && img12 != null && title10 != null) {
+                                    String url11 = href10.c("href");
+                                    String cleanTitle10 = title10.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl10 = img12.c("data-src");
+                                    ((SearchActivity_CM) this.target).results.add(new MediaRef(imgUrl10, cleanTitle10, url11));
+                                }
+                            }
+                        }
+                        ((SearchActivity_CM) this.target).runOnUiThread(new ResultDispatcher(this, resultBlocks, 22));
+                    } else {
+                        ((SearchActivity_CM) this.target).runOnUiThread(new UiTaskRunnable(this, 24));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 12:
+                // A failed response posts nothing for this kind, unlike kind 11.
+                if (bool) {
+                    try {
+                        hi.k_2 searchResults7 = o1_2.n(body.l());
+                        ji.e_2 resultBlocks;
+                        if (((String) this.source).contains("series")) {
+                            resultBlocks = searchResults7.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
+                            for (hi.k_2 block5 : (Iterable<hi.k_2>) resultBlocks) {
+                                hi.p_2 href5 = block5.J("a");
+                                hi.p_2 img6 = block5.J("div.image__poster img");
+                                hi.k_2 title5 = block5.J("div.title___");
+                                if (href5 != null && img6 != null && title5 != null) {
+                                    String url6 = href5.c("href");
+                                    String cleanTitle5 = title5.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl5 = img6.c("data-src");
+                                    ((app.callback3.SearchDialogFragment) this.target).results.add(new MediaRef(imgUrl5, cleanTitle5, url6));
+                                }
+                            }
+                        } else {
+                            resultBlocks = searchResults7.I("li.box__xs__2");
+                            for (hi.k_2 block6 : (Iterable<hi.k_2>) resultBlocks) {
+                                hi.p_2 href6 = block6.J("a.movie__block");
+                                hi.p_2 img7 = block6.J("div.post__image img");
+                                hi.k_2 title6 = block6.J("div.post__info h3");
+                                if (href6 != null && img7 != null && title6 != null) {
+                                    String url7 = href6.c("href");
+                                    String cleanTitle6 = title6.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl6 = img7.c("data-src");
+                                    ((app.callback3.SearchDialogFragment) this.target).results.add(new MediaRef(imgUrl6, cleanTitle6, url7));
+                                }
+                            }
+                        }
+                        if (((app.callback3.SearchDialogFragment) this.target).getActivity() != null) {
+                            ((app.callback3.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResponseRunnable(this, resultBlocks, 6));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 13:
+                parseEpisodeList(response);
+                return;
+            case 14:
+                parseInfoDocument(response);
+                return;
+            case 15:
+                try {
+                    Activity activity;
+                    Runnable populateTask;
+                    if (bool) {
+                        String json2 = body.l();
+                        JSONObject searchResponse = new JSONObject(json2);
+                        if (searchResponse.has("hits") && !searchResponse.isNull("hits")) {
+                            JSONArray hits5 = searchResponse.getJSONArray("hits");
+                            for (int i = 0; i < hits5.length(); i++) {
+                                JSONObject hit = hits5.getJSONObject(i);
+                                String id = null;
+                                if (hit.has("objectID") && !hit.isNull("objectID")) {
+                                    id = hit.getString("objectID");
+                                } else {
+                                    id = "Unknown";
+                                }
+                                String title12 = null;
+                                if (hit.has("name") && !hit.isNull("name")) {
+                                    title12 = hit.getString("name");
+                                } else {
+                                    title12 = "Untitled";
+                                }
+                                String img14 = null;
+                                // The poster is chosen from large, then medium, then poster_uri,
+                                // and finally the literal "default_url".
+                                if (hit.has("poster") && !hit.isNull("poster")) {
+                                    JSONObject jsonObject5 = hit.getJSONObject("poster");
+                                    if (jsonObject5.has("large") && !jsonObject5.isNull("large")) {
+                                        img14 = jsonObject5.getString("large");
+                                    } else if (jsonObject5.has("medium") && !jsonObject5.isNull("medium")) {
+                                        img14 = jsonObject5.getString("medium");
+                                    } else {
+                                        img14 = "default_url";
+                                    }
+                                } else if (hit.has("poster_uri") && !hit.isNull("poster_uri")) {
+                                    img14 = hit.getString("poster_uri");
+                                } else {
+                                    img14 = "default_url";
+                                }
+                                String status2 = "غير معروف";
+                                if (hit.has("details") && !hit.isNull("details")) {
+                                    JSONObject jsonObject6 = hit.getJSONObject("details");
+                                    if (jsonObject6.has("state") && !jsonObject6.isNull("state")) {
+                                        status2 = jsonObject6.getString("state");
+                                    }
+                                }
+                                // skip titles that have not aired yet
+                                if (!status2.contains("لم يتم بثه بعد")) {
+                                    ((app.search.SearchDialogFragment) this.target).resultList.add(new MediaItem(img14, title12, id));
+                                }
+                            }
+                        }
+                        if (((app.search.SearchDialogFragment) this.target).getActivity() == null) {
+                            return;
+                        }
+                        activity = ((app.search.SearchDialogFragment) this.target).getActivity();
+                        populateTask = new PopulateListTask(this, 0);
+                    } else {
+                        if (((app.search.SearchDialogFragment) this.target).getActivity() == null) {
+                            return;
+                        }
+                        activity = ((app.search.SearchDialogFragment) this.target).getActivity();
+                        populateTask = new PopulateListTask(this, 1);
+                    }
+                    activity.runOnUiThread(populateTask);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 16:
+                parseSeriesPage(response);
+                return;
+            case 17:
+                parseDashUrls(response);
+                return;
+            // Every kind not listed above, including 4 and 6, ends up here and treats target as a
+            // Server_Activity_SV.
+            default:
+                followMetaRedirect(response);
+                return;
+        }
+    }
+
+    /**
+     * Sets all five fields directly. Their meaning depends on kind, as described for the class.
+     */
+    public ScrapeTask(Object extra, Object payload, Object result, Object source, Object target, int kind) {
+        this.kind = kind;
+        this.extra = extra;
+        this.payload = payload;
+        this.result = result;
+        this.source = source;
+        this.target = target;
+    }
+
+    /**
+     * The constructor for the retrying network kinds. retryCount must be non-null, because j
+     * indexes it on the first failure.
+     */
+    public ScrapeTask(Object owner, int[] retryCount, f0_2 client, w_2 request, String urlString, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.extra = retryCount;
+        this.payload = client;
+        this.result = request;
+        this.source = urlString;
+    }
+}

@@ -1,0 +1,47 @@
+package app.servers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.m1_2;
+
+import app.adapter.MediaListAdapter;
+import app.records.ThreeStringRecord;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_PM.Activity.Info_Activity_PM;
+
+/**
+ * Grid cell for an anime entry. Tapping it opens Info_Activity_PM with the row's title, image and
+ * detail URL.
+ */
+public final class AnimeGridHolder extends m1_2 implements View.OnClickListener {
+    public final MediaListAdapter parentAdapter;
+    public final AppCompatImageView animeImage;
+    public final TextView animeTitle;
+
+    public AnimeGridHolder(MediaListAdapter adapter, View itemView) {
+        super(itemView);
+        this.parentAdapter = adapter;
+        this.animeImage = itemView.findViewById(R.id.animeImage2);
+        this.animeTitle = itemView.findViewById(R.id.animeTitle2);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // There is no empty check here, so items must still hold this position or get() throws
+        // IndexOutOfBoundsException.
+        int position = c();
+        ThreeStringRecord anime = (ThreeStringRecord) parentAdapter.items.get(position);
+        Intent intent = new Intent(parentAdapter.context, Info_Activity_PM.class);
+        intent.putExtra("title", anime.value2);
+        intent.putExtra("image", anime.value1);
+        intent.putExtra("detailUrl", anime.value3);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the adapter's context need not be an Activity.
+        intent.addFlags(268435456);
+        parentAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,329 @@
+package app.ui.adapter;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.m0_2;
+
+import com.lanrivex.see.R;
+
+import app.dialog.BaseActivity;
+import app.dialog.ChooserDialog;
+import app.dialog.DialogBuilder;
+import app.hosts.HostAdapter;
+import app.hosts.HostClickListener;
+import app.ui7.LinkAdapter;
+import app.links.LinkClickListener;
+import app.mirrors.MirrorAdapter;
+import app.mirrors.MirrorClickListener;
+import app.playback.PlayAdapter;
+import app.ui6.PlayClickListener;
+import app.rewarded.RewardedAdLoader;
+import app.rewarded.RewardedClickListener;
+import app.rewardedlist.RewardedListAdapter;
+import app.rewardedlist.RewardedListClickListener;
+import app.landario.RewardedServerAdapter;
+import app.rewardedservers.RewardedServerClickListener;
+import app.scrape2.SearchFragment;
+import app.serverlist.ServerListAdapter;
+import app.ui.adapters3.ShowcaseClickListener;
+import app.sources.SourceAdapter;
+import app.sources.SourceClickListener;
+import app.streams.StreamAdapter;
+import app.streams.StreamClickListener;
+import app.ui.history.SearchSuggestionAdapter;
+import app.videos.VideoClickListener;
+import app.ui5.VideoListAdapter;
+
+/**
+ * Row click handler shared by many list adapters. The mode says which adapter type owner is and
+ * what a tap does. The cast in each branch throws ClassCastException if mode and owner do not
+ * match.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+  public final int mode;
+  public final m0_2 owner;
+  /**
+   * Position captured when the listener is built and never re-read at click time, so it must still
+   * be valid in the owner's list when the tap arrives.
+   */
+  public final int index;
+
+  /**
+   * Argument order is adapter, position, mode, with mode last.
+   */
+  public PositionClickListener(m0_2 adapter, int i, int i2) {
+    this.mode = i2;
+    this.owner = adapter;
+    this.index = i;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int mode = this.mode;
+    int index = this.index;
+    m0_2 owner = this.owner;
+    // Modes 0-5 and 7-11 open the same watch/download chooser, each for a different adapter type.
+    // Mode 6 deletes a search history entry instead.
+    switch (mode) {
+      case 0:
+        ServerAdapter serverAdapter = (ServerAdapter) owner;
+        // getClass() only forces a NullPointerException on a null owner, before any dialog is
+        // built.
+        serverAdapter.getClass();
+        // The view's context must itself be a BaseActivity. A wrapping context such as a
+        // ContextThemeWrapper makes this cast throw.
+        BaseActivity baseActivity = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder = new DialogBuilder(serverAdapter.context, R.style.MyDialogTheme);
+        // Inflated without a parent, so the layout root's own layout params are dropped and the
+        // dialog sizes the view once it is set.
+        View inflate = LayoutInflater.from(serverAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder.setView(inflate);
+        ChooserDialog create = dialogBuilder.create();
+        // With no window the styling is skipped and the dialog is still shown.
+        if (create.getWindow() != null) {
+          // Transparent background so only the layout's own drawable shows, not the theme's dialog
+          // frame.
+          create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create.getWindow().setDimAmount(0.5f);
+          // Flag 2 is FLAG_DIM_BEHIND. Clearing it turns dimming off, so the 0.5 amount above only
+          // takes effect if that flag is set again.
+          create.getWindow().clearFlags(2);
+        }
+        // The button listeners are attached after show(). Both steps run on the UI thread, so no
+        // tap on the buttons can be handled before they are set.
+        create.show();
+        LinearLayout findViewById = (LinearLayout) inflate.findViewById(R.id.btn_watch);
+        LinearLayout findViewById2 = (LinearLayout) inflate.findViewById(R.id.btn_download);
+        // The two constructors differ only in argument order. (adapter, activity, position,
+        // dialog) builds the watch action and (adapter, position, activity, dialog) the download
+        // action, so swapping the order swaps what the buttons do.
+        findViewById.setOnClickListener(new DownloadOptionClickListener(serverAdapter, baseActivity, index, create));
+        findViewById2.setOnClickListener(new DownloadOptionClickListener(serverAdapter, index, baseActivity, create));
+        return;
+      case 1:
+        ServerListAdapter serverListAdapter = (ServerListAdapter) owner;
+        serverListAdapter.getClass();
+        BaseActivity baseActivity2 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder2 = new DialogBuilder(serverListAdapter.context, R.style.MyDialogTheme);
+        View inflate2 = LayoutInflater.from(serverListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder2.setView(inflate2);
+        ChooserDialog create2 = dialogBuilder2.create();
+        if (create2.getWindow() != null) {
+          create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create2.getWindow().setDimAmount(0.5f);
+          create2.getWindow().clearFlags(2);
+        }
+        create2.show();
+        LinearLayout findViewById3 = (LinearLayout) inflate2.findViewById(R.id.btn_watch);
+        LinearLayout findViewById4 = (LinearLayout) inflate2.findViewById(R.id.btn_download);
+        findViewById3.setOnClickListener(new ShowcaseClickListener(serverListAdapter, baseActivity2, index, create2));
+        findViewById4.setOnClickListener(new ShowcaseClickListener(serverListAdapter, index, baseActivity2, create2));
+        return;
+      case 2:
+        BaseActivity baseActivity3 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder3 = new DialogBuilder(((LinkAdapter) owner).context, R.style.MyDialogTheme);
+        View inflate3 = LayoutInflater.from(((LinkAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder3.setView(inflate3);
+        ChooserDialog create3 = dialogBuilder3.create();
+        if (create3.getWindow() != null) {
+          create3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create3.getWindow().setDimAmount(0.5f);
+          create3.getWindow().clearFlags(2);
+        }
+        create3.show();
+        LinearLayout findViewById5 = (LinearLayout) inflate3.findViewById(R.id.btn_watch);
+        LinearLayout findViewById6 = (LinearLayout) inflate3.findViewById(R.id.btn_download);
+        findViewById5.setOnClickListener(new LinkClickListener((LinkAdapter) owner, baseActivity3, index, create3));
+        findViewById6.setOnClickListener(new LinkClickListener((LinkAdapter) owner, index, baseActivity3, create3));
+        return;
+      case 3:
+        BaseActivity baseActivity4 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder4 = new DialogBuilder(((HostAdapter) owner).context, R.style.MyDialogTheme);
+        View inflate4 = LayoutInflater.from(((HostAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder4.setView(inflate4);
+        ChooserDialog create4 = dialogBuilder4.create();
+        if (create4.getWindow() != null) {
+          create4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create4.getWindow().setDimAmount(0.5f);
+          create4.getWindow().clearFlags(2);
+        }
+        create4.show();
+        LinearLayout findViewById7 = (LinearLayout) inflate4.findViewById(R.id.btn_watch);
+        LinearLayout findViewById8 = (LinearLayout) inflate4.findViewById(R.id.btn_download);
+        findViewById7.setOnClickListener(new HostClickListener((HostAdapter) owner, baseActivity4, index, create4));
+        findViewById8.setOnClickListener(new HostClickListener((HostAdapter) owner, index, baseActivity4, create4));
+        return;
+      case 4:
+        MirrorAdapter mirrorAdapter = (MirrorAdapter) owner;
+        mirrorAdapter.getClass();
+        BaseActivity baseActivity5 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder5 = new DialogBuilder(mirrorAdapter.context, R.style.MyDialogTheme);
+        View inflate5 = LayoutInflater.from(mirrorAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder5.setView(inflate5);
+        ChooserDialog create5 = dialogBuilder5.create();
+        if (create5.getWindow() != null) {
+          create5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create5.getWindow().setDimAmount(0.5f);
+          create5.getWindow().clearFlags(2);
+        }
+        create5.show();
+        LinearLayout findViewById9 = (LinearLayout) inflate5.findViewById(R.id.btn_watch);
+        LinearLayout findViewById10 = (LinearLayout) inflate5.findViewById(R.id.btn_download);
+        findViewById9.setOnClickListener(new MirrorClickListener(mirrorAdapter, baseActivity5, index, create5));
+        findViewById10.setOnClickListener(new MirrorClickListener(mirrorAdapter, index, baseActivity5, create5));
+        return;
+      case 5:
+        VideoListAdapter videoListAdapter = (VideoListAdapter) owner;
+        videoListAdapter.getClass();
+        BaseActivity baseActivity6 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder6 = new DialogBuilder(videoListAdapter.context, R.style.MyDialogTheme);
+        View inflate6 = LayoutInflater.from(videoListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder6.setView(inflate6);
+        ChooserDialog create6 = dialogBuilder6.create();
+        if (create6.getWindow() != null) {
+          create6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create6.getWindow().setDimAmount(0.5f);
+          create6.getWindow().clearFlags(2);
+        }
+        create6.show();
+        LinearLayout findViewById11 = (LinearLayout) inflate6.findViewById(R.id.btn_watch);
+        LinearLayout findViewById12 = (LinearLayout) inflate6.findViewById(R.id.btn_download);
+        findViewById11.setOnClickListener(new VideoClickListener(videoListAdapter, baseActivity6, index, create6));
+        findViewById12.setOnClickListener(new VideoClickListener(videoListAdapter, index, baseActivity6, create6));
+        return;
+      case 6:
+        // The position indexes searchHistory, reached through the adapter's history listener, not
+        // the adapter's own item list.
+        SearchFragment searchFragment = ((SearchSuggestionAdapter) owner).historyListener.fragment;
+        // remove(int) drops by position. An index past the end throws IndexOutOfBoundsException,
+        // and every later entry shifts down by one.
+        searchFragment.searchHistory.remove(index);
+        // The shortened list is saved first, then the history view and the adapter are refreshed
+        // from it.
+        searchFragment.saveHistory(searchFragment.searchHistory);
+        searchFragment.updateHistoryView();
+        searchFragment.searchAdapter.c();
+        return;
+      case 7:
+        StreamAdapter streamAdapter = (StreamAdapter) owner;
+        streamAdapter.getClass();
+        BaseActivity baseActivity7 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder7 = new DialogBuilder(streamAdapter.context, R.style.MyDialogTheme);
+        View inflate7 = LayoutInflater.from(streamAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder7.setView(inflate7);
+        ChooserDialog create7 = dialogBuilder7.create();
+        if (create7.getWindow() != null) {
+          create7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create7.getWindow().setDimAmount(0.5f);
+          create7.getWindow().clearFlags(2);
+        }
+        create7.show();
+        LinearLayout findViewById13 = (LinearLayout) inflate7.findViewById(R.id.btn_watch);
+        LinearLayout findViewById14 = (LinearLayout) inflate7.findViewById(R.id.btn_download);
+        findViewById13.setOnClickListener(new StreamClickListener(streamAdapter, baseActivity7, index, create7));
+        findViewById14.setOnClickListener(new StreamClickListener(streamAdapter, index, baseActivity7, create7));
+        return;
+      case 8:
+        SourceAdapter sourceAdapter = (SourceAdapter) owner;
+        sourceAdapter.getClass();
+        BaseActivity baseActivity8 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder8 = new DialogBuilder(sourceAdapter.context, R.style.MyDialogTheme);
+        View inflate8 = LayoutInflater.from(sourceAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder8.setView(inflate8);
+        ChooserDialog create8 = dialogBuilder8.create();
+        if (create8.getWindow() != null) {
+          create8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create8.getWindow().setDimAmount(0.5f);
+          create8.getWindow().clearFlags(2);
+        }
+        create8.show();
+        LinearLayout findViewById15 = (LinearLayout) inflate8.findViewById(R.id.btn_watch);
+        LinearLayout findViewById16 = (LinearLayout) inflate8.findViewById(R.id.btn_download);
+        findViewById15.setOnClickListener(new SourceClickListener(sourceAdapter, baseActivity8, index, create8));
+        findViewById16.setOnClickListener(new SourceClickListener(sourceAdapter, index, baseActivity8, create8));
+        return;
+      case 9:
+        PlayAdapter playAdapter = (PlayAdapter) owner;
+        playAdapter.getClass();
+        BaseActivity baseActivity9 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder9 = new DialogBuilder(playAdapter.context, R.style.MyDialogTheme);
+        View inflate9 = LayoutInflater.from(playAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder9.setView(inflate9);
+        ChooserDialog create9 = dialogBuilder9.create();
+        if (create9.getWindow() != null) {
+          create9.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create9.getWindow().setDimAmount(0.5f);
+          create9.getWindow().clearFlags(2);
+        }
+        create9.show();
+        LinearLayout findViewById17 = (LinearLayout) inflate9.findViewById(R.id.btn_watch);
+        LinearLayout findViewById18 = (LinearLayout) inflate9.findViewById(R.id.btn_download);
+        findViewById17.setOnClickListener(new PlayClickListener(playAdapter, baseActivity9, index, create9));
+        findViewById18.setOnClickListener(new PlayClickListener(playAdapter, index, baseActivity9, create9));
+        return;
+      case 10:
+        RewardedAdLoader rewardedAdLoader = (RewardedAdLoader) owner;
+        rewardedAdLoader.getClass();
+        BaseActivity baseActivity10 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder10 = new DialogBuilder(rewardedAdLoader.context, R.style.MyDialogTheme);
+        View inflate10 = LayoutInflater.from(rewardedAdLoader.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder10.setView(inflate10);
+        ChooserDialog create10 = dialogBuilder10.create();
+        if (create10.getWindow() != null) {
+          create10.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create10.getWindow().setDimAmount(0.5f);
+          create10.getWindow().clearFlags(2);
+        }
+        create10.show();
+        LinearLayout findViewById19 = (LinearLayout) inflate10.findViewById(R.id.btn_watch);
+        LinearLayout findViewById20 = (LinearLayout) inflate10.findViewById(R.id.btn_download);
+        findViewById19.setOnClickListener(new RewardedClickListener(rewardedAdLoader, baseActivity10, index, create10));
+        findViewById20.setOnClickListener(new RewardedClickListener(rewardedAdLoader, index, baseActivity10, create10));
+        return;
+      case 11:
+        RewardedServerAdapter rewardedServerAdapter = (RewardedServerAdapter) owner;
+        rewardedServerAdapter.getClass();
+        BaseActivity baseActivity11 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder11 = new DialogBuilder(rewardedServerAdapter.context, R.style.MyDialogTheme);
+        View inflate11 = LayoutInflater.from(rewardedServerAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder11.setView(inflate11);
+        ChooserDialog create11 = dialogBuilder11.create();
+        if (create11.getWindow() != null) {
+          create11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create11.getWindow().setDimAmount(0.5f);
+          create11.getWindow().clearFlags(2);
+        }
+        create11.show();
+        LinearLayout findViewById21 = (LinearLayout) inflate11.findViewById(R.id.btn_watch);
+        LinearLayout findViewById22 = (LinearLayout) inflate11.findViewById(R.id.btn_download);
+        findViewById21.setOnClickListener(new RewardedServerClickListener(rewardedServerAdapter, baseActivity11, index, create11));
+        findViewById22.setOnClickListener(new RewardedServerClickListener(rewardedServerAdapter, index, baseActivity11, create11));
+        return;
+      default:
+        // Catch-all for every mode not listed above, negative values included. Owner must then be
+        // a RewardedListAdapter.
+        RewardedListAdapter rewardedListAdapter = (RewardedListAdapter) owner;
+        rewardedListAdapter.getClass();
+        BaseActivity baseActivity12 = (BaseActivity) view.getContext();
+        DialogBuilder dialogBuilder12 = new DialogBuilder(rewardedListAdapter.context, R.style.MyDialogTheme);
+        View inflate12 = LayoutInflater.from(rewardedListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        dialogBuilder12.setView(inflate12);
+        ChooserDialog create12 = dialogBuilder12.create();
+        if (create12.getWindow() != null) {
+          create12.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create12.getWindow().setDimAmount(0.5f);
+          create12.getWindow().clearFlags(2);
+        }
+        create12.show();
+        LinearLayout findViewById23 = (LinearLayout) inflate12.findViewById(R.id.btn_watch);
+        LinearLayout findViewById24 = (LinearLayout) inflate12.findViewById(R.id.btn_download);
+        findViewById23.setOnClickListener(new RewardedListClickListener(rewardedListAdapter, baseActivity12, index, create12));
+        findViewById24.setOnClickListener(new RewardedListClickListener(rewardedListAdapter, index, baseActivity12, create12));
+        return;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.ui.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
+
+import model.AnimeItem;
+
+import anime.ItemAdapter;
+
+public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
+
+
+    public final ItemAdapter adapter;
+
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public AnimeGridViewHolder(ItemAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        imageView = itemView.findViewById(R.id.animeImage);
+        titleView = itemView.findViewById(R.id.animeTitle);
+        // The holder itself is the cell's click listener, set once when the holder is created.
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // On an empty list a tap does nothing, so no lookup is made.
+        if (adapter.items.size() == 0)
+            return;
+
+        int position = c();
+        AnimeItem anime = (AnimeItem) adapter.items.get(position);
+
+
+        Intent intent = new Intent(adapter.context, Info_Activity_YO.class);
+        intent.putExtra("title", anime.title);
+        intent.putExtra("image", anime.image);
+        intent.putExtra("detailUrl", anime.detailUrl);
+        // NEW_TASK lets startActivity work even when adapter.context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.history;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import store.FavoritesStore;
+
+/**
+ * Handles one dialog button. Kind 0 does nothing; any other kind records the tapped history
+ * entry's key in FavoritesStore and drops its row.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+   public final int kind;
+   public final androidx.appcompat.widget.c_2 holder;
+
+   public DialogClickListener(androidx.appcompat.widget.c_2 holder, int kind) {
+      this.kind = kind;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      switch(this.kind) {
+      case 0:
+         return;
+      default:
+         androidx.appcompat.widget.c_2 holder = this.holder;
+         // The holder's fields must be a HistoryAdapter and a HistoryItemViewHolder, or these
+         // casts throw.
+         FavoritesStore store = new FavoritesStore(((HistoryAdapter)holder.C).context, 6);
+         HistoryAdapter historyAdapter = (HistoryAdapter) holder.C;
+         ArrayList items = historyAdapter.items;
+         HistoryItemViewHolder itemViewHolder = (HistoryItemViewHolder) holder.B;
+         // The key is read before the entry is removed, since removing shifts every later entry
+         // down one index.
+         store.add(((model.HistoryEntry)items.get(itemViewHolder.c())).key);
+         historyAdapter.items.remove(itemViewHolder.c());
+         int position = itemViewHolder.c();
+         historyAdapter.A.f(position, 1);
+      }
+   }
+}

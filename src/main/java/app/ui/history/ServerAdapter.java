@@ -1,0 +1,61 @@
+package app.ui.history;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.google.android.material.datepicker.x_2;
+import com.lanrivex.see.R;
+
+import java.util.ArrayList;
+
+import model.StreamLink;
+
+/**
+ * Lists stream servers by name. Every item must be a StreamLink, or binding throws
+ * ClassCastException.
+ */
+public final class ServerAdapter extends m0_2 {
+
+    public final Context context;
+
+    public long lastUpdate = 0;
+
+    public final ArrayList items;
+
+    public ServerAdapter(Context context, ArrayList items) {
+
+        this.context = context;
+        this.items = items;
+
+    }
+
+    @Override
+    public final int a() {
+        // The row count is the live list size; an empty list shows nothing.
+        return items.size();
+    }
+
+    @Override
+    public final void d(m1_2 holder, int position) {
+        ServerViewHolder viewHolder = (ServerViewHolder) holder;
+        String nameServ = ((StreamLink) items.get(position)).name;
+        viewHolder.serverText.setText(nameServ);
+
+        // The listener is rebuilt on each bind with the current position, so a recycled holder
+        // never keeps an old row's index.
+        x_2 listener = new x_2(position, 11, this);
+        viewHolder.serverButton.setOnClickListener(listener);
+
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView parent) {
+        View v = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
+        return new ServerViewHolder(v);
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.ui.media;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
+
+import app.core.PageData;
+import app.dialog.BaseActivity;
+import app.ui.adapter.AdLoadCallback;
+import app.ui.adapter.DialogClickListener;
+import app.ui.adapter.PositionClickListener;
+import net.jalvovia.SourceFetcher;
+import ui.color.ResourceHolder;
+import utils.HttpUtils;
+import model.VideoItem;
+
+import java.util.ArrayList;
+
+/**
+ * Server list adapter. It also holds the player app details and the rewarded ad taken from the app
+ * settings. Those fields stay null until loadRewardedAd runs.
+ */
+public final class RewardedAdLoaderUe extends m0_2 {
+    public final Context context;
+    public final ArrayList servers;
+    public final PageData appSettings;
+    public long lastClickTime = 0L;
+    public String packageName;
+    public String className;
+    public String appName;
+    public String adUnitId;
+    public RewardedAd rewardedAd;
+
+    public RewardedAdLoaderUe(Server_Activity_SO activity, ArrayList list) {
+        this.context = activity;
+        this.servers = list;
+        this.appSettings = ((MyApplication) activity.getApplicationContext()).interstitialListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.servers.size();
+    }
+
+    @Override
+    public final void d(m1_2 holder, int position) {
+        ServerViewHolder h = (ServerViewHolder) holder;
+        String title = ((VideoItem) this.servers.get(position)).serverName;
+        h.titleView.setText(title);
+        PageData settings = this.appSettings;
+        // If settings were present when the adapter was built, each bind loads directly. Otherwise
+        // a SourceFetcher is given this holder and position through ResourceHolder.
+        if (settings != null) {
+            loadRewardedAd(settings, h, position);
+            return;
+        }
+        new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, h, position, 26));
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView parent) {
+        View v = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
+        return new ServerViewHolder(v);
+    }
+
+    /**
+     * Runs on every bind, so each bound row overwrites the player fields and starts a new rewarded
+     * ad request.
+     */
+    public final void loadRewardedAd(PageData settings, ServerViewHolder holder, int position) {
+        this.packageName = settings.playerPackage;
+        this.className = settings.playerClass;
+        this.appName = settings.playerName;
+        this.adUnitId = settings.rewardedAdId;
+        AdRequest r = HttpUtils.newAdRequest();
+        String unitId = this.adUnitId;
+        RewardedAd.load(this.context, unitId, r, new AdLoadCallback(this, 10));
+        // The server button gets its click handler only here, so a row has none until
+        // loadRewardedAd runs for it.
+        holder.serverButton.setOnClickListener(new PositionClickListener(this, position, 10));
+    }
+
+    /**
+     * Fallback shared by every launch path that catches ActivityNotFoundException when starting
+     * the download intent.
+     */
+    public static void showInstallDialog(BaseActivity activity) {
+        Dialog dialog = w_2.c(activity, R.layout.custom_message);
+        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        TextView okView = (TextView) dialog.findViewById(R.id.message_ok);
+        okView.setText("تحميل");
+        TextView cancelView = (TextView) dialog.findViewById(R.id.message_cancel);
+        ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
+        okView.setOnClickListener(new DialogClickListener(activity, 11));
+        w_2.w(dialog, 27, cancelView);
+    }
+}

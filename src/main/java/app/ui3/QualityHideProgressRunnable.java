@@ -1,0 +1,37 @@
+package app.ui3;
+
+import android.view.View;
+
+import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
+
+import listeners.ResultListener;
+
+/**
+ * Posted to the UI thread when a quality request ends. Every mode hides adsUrl and finishes the
+ * request on the activity.
+ */
+public final class QualityHideProgressRunnable implements Runnable {
+    public final ResultListener owner;
+    public final int mode;
+
+    public QualityHideProgressRunnable(final ResultListener object, final int mode) {
+        this.mode = mode;
+        this.owner = object;
+    }
+
+    @Override
+    public final void run() {
+        final int mode = this.mode;
+        final ResultListener owner = this.owner;
+        switch (mode) {
+            default:
+                ((Info_Activity_MP) owner.target).adsUrl.setVisibility(View.GONE);
+                Info_Activity_MP.onRequestFinished((Info_Activity_MP) owner.target);
+                break;
+            case 0:
+                ((Info_Activity_MP) owner.target).adsUrl.setVisibility(View.GONE);
+                Info_Activity_MP.onRequestFinished((Info_Activity_MP) owner.target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui4;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+
+/**
+ * Caches a server row's name label and choose button. Both ids must exist in the inflated layout.
+ */
+public final class ServerViewHolder extends m1_2 {
+    public final Button chooseButton;
+    public final TextView serverName;
+
+    public ServerViewHolder(View itemView) {
+        super(itemView);
+        this.serverName = itemView.findViewById(R.id.text_serv);
+        this.chooseButton = itemView.findViewById(R.id.btn_choseer_server);
+    }
+}

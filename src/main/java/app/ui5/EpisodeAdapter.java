@@ -1,0 +1,134 @@
+package app.ui5;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.appcompat.widget.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.cursor.SearchFilter;
+import app.core.PageData;
+import app.model3.Episode;
+import app.scraper.SourceCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import ads.InterstitialLoadCallback;
+
+import imageload.ImageRequestOptions;
+
+import net.jalvovia.SourceFetcher;
+
+import favorites.FavoritesStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists episodes and keeps one interstitial ad ready. filter is returned by getFilter, and
+ * filteredItems is a separate copy taken at construction.
+ */
+public final class EpisodeAdapter extends m0_2 implements Filterable {
+   public final Context context;
+
+    public final List items;
+    public final ArrayList filteredItems;
+    public final ImageRequestOptions glideOptions;
+    public Boolean nightMode;
+    public SharedPreferences prefs;
+
+    public String adUnitId;
+   public InterstitialAd interstitialAd;
+
+    public long adLoadTime = 0L;
+   public boolean adLoading = false;
+   public final SearchFilter filter = new SearchFilter(this, 9);
+    public FavoritesStore favoritesStore;
+
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    public EpisodeAdapter(Episeod_Activity_JO context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        // This is a copy, so later changes to items do not alter it.
+        this.filteredItems = new ArrayList(items);
+        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).build();
+
+        // Without application config, a fetch starts with this adapter as the callback target.
+        // With config, the interstitial loads at once.
+        PageData ptxListener = ((MyApplication) context.getApplicationContext()).interstitialListener;
+
+        if (ptxListener != null) {
+            adUnitId = ptxListener.interstitialAdUnitId;
+            loadInterstitial();
+        } else {
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.connectWhenReady(new SourceCallback(this, 28));
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void d(m1_2 holder, int position) {
+        EpisodeViewHolder h = (EpisodeViewHolder) holder;
+        Episode video = (Episode) this.items.get(position);
+        h.titleView.setText(video.title);
+        // Night mode and the "go" preferences (mode 0, private) are reread on every bind, so
+        // changes appear without recreating the adapter.
+        h.adapter.nightMode = w_2.k(h.adapter.context, "night", 0, "night_mode", true);
+        h.adapter.prefs = h.adapter.context.getSharedPreferences("go", 0);
+
+        // Only a stored value of exactly "1" under the episode id shows the visible icon. A
+        // missing key or any other value shows the off icon.
+        int iconRes = h.adapter.prefs.getString(video.id, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
+        h.visibilityView.setImageResource(iconRes);
+
+        h.visibilityView.setOnClickListener(new c_2(h,20,  video));
+        com.bumptech.glide.b_2.f(this.context)
+                .l(((Episode) this.items.get(position)).posterUrl)
+                .v(this.glideOptions)
+                .z(h.posterView);
+
+    }
+
+    @Override
+    public m1_2 e(RecyclerView parent) {
+        View v = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, parent, false);
+        EpisodeViewHolder holder = new EpisodeViewHolder(this, v);
+        c_2 listener = new c_2(this,19,  holder);
+        holder.cardView.setOnClickListener(listener);
+        return holder;
+    }
+
+
+    public void loadInterstitial() {
+
+        // No request is made without an ad unit id, which is null until config supplies one.
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return;
+        }
+        AdRequest adRequest = util.HttpUtils.buildAdRequest();
+        InterstitialAd.load(this.context,adUnitId, adRequest, new InterstitialLoadCallback(this, 11));
+    }
+
+
+
+}

@@ -1,0 +1,34 @@
+package app.ui5;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+
+/**
+ * Holds the views of one episode row. The adapter reference lets bound listeners reach its context
+ * and preferences.
+ */
+public final class EpisodeViewHolder extends m1_2 {
+    public final TextView titleView;
+    public final LinearLayout cardView;
+    public final ImageView posterView;
+    public final ImageView visibilityView;
+    public final EpisodeAdapter adapter;
+
+    public EpisodeViewHolder(EpisodeAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        // These ids must exist in the inflated row layout, or the fields stay null.
+        titleView = itemView.findViewById(R.ResourceIds.title_eps);
+        cardView = itemView.findViewById(R.ResourceIds.card_eps);
+        posterView = itemView.findViewById(R.ResourceIds.episode_poster);
+        visibilityView = itemView.findViewById(R.ResourceIds.img_visible);
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package app.ui5;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.core.PageData;
+import app.dialog.BaseActivity;
+import app.model3.AnimeDetails;
+import app.ui.adapter.AdLoadCallback;
+import app.ui.adapter.DialogClickListener;
+import app.ui.adapter.PositionClickListener;
+import ui.color.ResourceHolder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import net.jalvovia.SourceFetcher;
+
+import java.util.ArrayList;
+
+/**
+ * Lists servers. The player package, class and name, plus the rewarded ad unit id, come from the
+ * application config and are copied into fields on each bind.
+ */
+public final class VideoListAdapter extends m0_2 {
+    public final Context context;
+    public final ArrayList items;
+    public final PageData appConfig;
+
+    public String packageName;
+    public String className;
+    public String appName;
+
+    public RewardedAd rewardedAd;
+    public String adUnitId;
+    public long lastAdTime = 0L;
+
+    public VideoListAdapter(Server_Activity_JO context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        // This is null when the application has no config yet, and binding then fetches it for
+        // each row.
+        this.appConfig = ((MyApplication) context.getApplicationContext()).interstitialListener;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void d(m1_2 holder, int position) {
+        ServerViewHolder h = (ServerViewHolder) holder;
+        String name = ((AnimeDetails) this.items.get(position)).name;
+        h.titleView.setText(name);
+        PageData config = this.appConfig;
+        if (config != null) {
+            // Every bind issues its own rewarded ad request, not one per adapter.
+            loadRewardedAd(config, h, position);
+        } else {
+            SourceFetcher fetcher = new SourceFetcher(null);
+            // The holder and position go to the callback target along with this adapter.
+            fetcher.connectWhenReady(new ResourceHolder(this, h, position, 19));
+        }
+    }
+
+    @Override
+    public m1_2 e(RecyclerView parent) {
+        View v = android.support.v4.media.session.a_2.e(
+                parent,
+                R.layout.item_server_eposied,
+                parent,
+                false
+        );
+        return new ServerViewHolder(v);
+    }
+
+    public void loadRewardedAd(PageData config, ServerViewHolder holder, int position) {
+
+        // These are overwritten on every bind, so all rows share the values of the config last
+        // passed in.
+        this.packageName = config.playerPackage;
+        this.className = config.playerClass;
+        this.appName = config.playerName;
+        this.adUnitId = config.rewardedAdUnitId;
+
+        AdRequest adRequest = util.HttpUtils.buildAdRequest();
+        RewardedAd.load(
+                this.context,
+                this.adUnitId,
+                adRequest,
+                new AdLoadCallback(this, 5)
+        );
+        // The listener is bound here rather than when the holder is created, so a row's button
+        // responds only after config is available.
+        holder.chooseButton.setOnClickListener(
+                new PositionClickListener(this, position, 5)
+        );
+    }
+
+
+    /**
+     * This is static so callbacks holding only an activity can call it. It is shown whenever
+     * starting the download intent finds no matching activity.
+     */
+    public static void showInstallDialog(BaseActivity activity) {
+        Dialog dialog = w_2.c(activity, R.layout.custom_message);
+        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        TextView messageOk = (TextView) dialog.findViewById(R.ResourceIds.message_ok);
+        messageOk.setText("تحميل");
+        TextView messageCancel = (TextView) dialog.findViewById(R.ResourceIds.message_cancel);
+        TextView textCustom = (TextView) dialog.findViewById(R.ResourceIds.text_txt_custom);
+        textCustom.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
+        messageOk.setOnClickListener(new DialogClickListener(activity, 5));
+        w_2.w(dialog, 14, messageCancel);
+    }
+}

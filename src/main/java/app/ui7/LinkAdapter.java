@@ -1,0 +1,120 @@
+package app.ui7;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import app.core.PageData;
+
+import net.jalvovia.SourceFetcher;
+
+import app.dialog.l_2;
+
+import ui.color.ResourceHolder;
+
+import java.util.ArrayList;
+
+import app.ui.adapter.AdLoadCallback;
+import app.ui.adapter.DialogClickListener;
+import app.ui.adapter.PositionClickListener;
+
+import app.source.LinkInfo;
+
+import utils.HttpUtils;
+
+public final class LinkAdapter extends m0_2 {
+
+    /**
+     * These stay null until loadRewardedAd copies them from the config; the click listeners read
+     * them.
+     */
+    public String packageName;
+    public String className;
+    public String appName;
+    public String adUnitId;
+    public RewardedAd rewardedAd;
+    public long lastClickTime = 0L;
+    public final Context context;
+    public final ArrayList<LinkInfo> items;
+    /**
+     * Read once at construction; if it was null then, every bind starts its own config fetch.
+     */
+    public final PageData appConfig;
+
+    public LinkAdapter(Server_Activity_FH fragmentActivity, ArrayList<LinkInfo> items) {
+        this.context = fragmentActivity;
+        this.items = items;
+        appConfig = ((MyApplication) fragmentActivity.getApplicationContext()).interstitialListener;
+    }
+
+    /** Asks the user to install the 1DM download manager. */
+    public static void showInstallDialog(final l_2 activity) {
+        final Dialog custom = w_2.c(activity, R.layout.custom_message);
+        w_2.v(custom, -2, -2, android.R.color.transparent, true);
+
+        final TextView msgOk = (TextView) custom.findViewById(R.id.message_ok);
+        msgOk.setText("تحميل");
+        final TextView msgCancel = (TextView) custom.findViewById(R.id.message_cancel);
+        final TextView txtMsg = (TextView) custom.findViewById(R.id.text_txt_custom);
+        txtMsg.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
+
+        msgOk.setOnClickListener(new DialogClickListener(activity, 2));
+        w_2.w(custom, 7, msgCancel);
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void d(m1_2 holder, int n) {
+        ServerViewHolder vh = (ServerViewHolder) holder;
+        // The url field is shown as the server name, while DownloadClickListener parses title as
+        // the link.
+        String name = items.get(n).url;
+        vh.serverName.setText(name);
+
+        // Each bind with config starts a new rewarded ad load; each bind without it starts another
+        // fetch.
+        if (appConfig != null) {
+            loadRewardedAd(appConfig, vh, n);
+        } else {
+            // Config not loaded yet: fetch it first
+            new SourceFetcher(null)
+                    .connectWhenReady(new ResourceHolder(this, vh, n, 15));
+        }
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView recyclerView) {
+        View view = android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
+        return new ServerViewHolder(view);
+    }
+
+    public final void loadRewardedAd(PageData config, ServerViewHolder vh, int n) {
+        // Runs once per bound row, so each bind rewrites these shared fields and issues another
+        // RewardedAd.load.
+        packageName = config.playerPackage;
+        className = config.playerActivity;
+        appName = config.playerName;
+        adUnitId = config.rewardedAdId;
+        AdRequest adRequest = HttpUtils.buildAdRequest();
+        RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback(this, 2));
+        // The choose button gets its listener only here, after the player fields are filled, so a
+        // row has no click action before that.
+        vh.chooseButton.setOnClickListener(new PositionClickListener(this, n, 2));
+    }
+}

@@ -1,0 +1,605 @@
+package com.lanrivex.see.Server_RO.Activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.session.RequestFactory;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.PreparedRequest;
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.WindowHelper;
+import com.google.android.gms.internal.measurement.MultiLoader;
+import com.google.android.material.datepicker.NetUtils;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import app.callback.LinkResolver;
+import app.callback.ResponseHandler;
+
+import app.dialog.BaseActivity;
+
+import app.core.PageData;
+
+import app.media.sources.DelayedTask;
+import tasks.HostTask;
+
+import app.player.ActionClickListener;
+import app.player.StreamSourceCallback;
+import app.player.ServerCallback;
+import app.player.LinkResolveCallback;
+import callbacks.ProxyInterceptor;
+import app.player.SourceFetchCallback;
+import app.player.ServerLinkCallback;
+import app.player.ActivityStartTask;
+import app.player.FileLionsResultHandler;
+import app.player.VideoWebViewClient;
+import app.player.LinkFetchCallback;
+
+import app.callbacks.DownloadStartHandler;
+
+import extractors.HostExtractor;
+
+import handlers.RefererResponseCallback;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import app.extractor.ConstraintEvaluator;
+import app.extractor.EvalExtractor;
+import app.extractor.MultiHostScraper;
+import app.extractor.CardHolder;
+
+import app.scrape.ResponseRouter;
+
+import http.HttpClient;
+import net.jalvovia.HttpClient2;
+import http.HttpRequest;
+import http.SourceFetcher;
+
+import loaders.Downloader;
+
+import requests.RequestHelper;
+
+import web.WebRequest;
+import web.WebRequestRunner;
+
+/**
+ * Lists the server links for one episode. The proxy and client mode come from config, either
+ * cached on the application or loaded on start. Each resolve* helper starts one or two extractors
+ * for a URL and tags every callback with its own case number.
+ */
+public class Server_Activity_RO extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public String episode, name, detailUrl, type, extractorParam, headerName, headerValue, proxyHost, proxyPort, clientMode;
+    public String configValue1, configValue2, configValue3, configValue4, configValue5, configValue6, configValue7, configValue8;
+    public String extraValue1, extraValue2, extraValue3, extraValue4, extraValue5, extraValue6, extraValue7, extraValue8, extraValue9, extraValue10, extraValue11, extraValue12, extraValue13, extraValue14, extraValue15, extraValue16, extraValue17, extraValue18, extraValue19, extraValue20, extraValue21, extraValue22, extraValue23, extraValue24, extraValue25, extraValue26, extraValue27, extraValue28, extraValue29, extraValue30, extraValue31, extraValue32, extraValue33, extraValue34, extraValue35, extraValue36, extraValue37, extraValue38, extraValue39, extraValue40, extraValue41, extraValue42, extraValue43, extraValue44, extraValue45, extraValue46, extraValue47, extraValue48, extraValue49, extraValue50, extraValue51, extraValue52, extraValue53, extraValue54, extraValue55, extraValue56, extraValue57, extraValue58, extraValue59, extraValue60, extraValue61, extraValue62, extraValue63, extraValue64, extraValue65, extraValue66, extraValue67, extraValue68, extraValue69, extraValue70, extraValue71, extraValue72, extraValue73, extraValue74, extraValue75, extraValue76, extraValue77, extraValue78, extraValue79, extraValue80, extraValue81, extraValue82, extraValue83, extraValue84, extraValue85;
+    public WebView webView;
+    public ImageView backButton, retryImage;
+    public RecyclerView recyclerView;
+    public LottieAnimationView progressView;
+    public Button dnsButton, retryButton;
+    public TextView retryText;
+    public LinearLayout dnsLayout, checkLayout;
+    public final ArrayList serverItems = new ArrayList<>();
+    public final HashSet itemSet = new HashSet<>();
+    public final String marker = "dw.uns";
+    public DownloadStartHandler downloadStartHandler;
+    public boolean flag = false;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Finishes directly, bypassing the interstitial check in onBackPressed.
+     */
+    public void back_info(View view) {
+        finish();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With an ad set, back shows the interstitial and does not finish the activity. The
+        // default back handling runs only when interstitialAd is null.
+        InterstitialAd interstitialAd = this.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        WebView webView = this.webView;
+        if (webView != null) {
+            // Loading stops, and the client and download listener are detached, before destroy.
+            // This keeps page and download callbacks from reaching the activity while it is torn
+            // down.
+            webView.stopLoading();
+            this.webView.setWebViewClient(null);
+            this.webView.setDownloadListener(null);
+            this.webView.destroy();
+            // Cleared so later access sees null rather than a destroyed WebView.
+            this.webView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        boolean connected;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_server);
+        MobileAds.initialize(this);
+        if (Build.VERSION.SDK_INT >= 35) {
+            WindowHelper.enableEdgeToEdge(getWindow());
+            NetUtils.applyWindowInsets(15, findViewById(android.R.id.content));
+        }
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_quality));
+        getSupportActionBar().setTitle("");
+        this.episode = getIntent().getStringExtra("eps");
+        this.name = getIntent().getStringExtra("name");
+        this.detailUrl = getIntent().getStringExtra("detailUrl");
+        this.type = getIntent().getStringExtra("type");
+        ((TextView) findViewById(R.id.text_quality_toolbar)).setText(this.episode);
+        this.backButton = (ImageView) findViewById(R.id.back_quality);
+        this.progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
+        TextView textView = (TextView) findViewById(R.id.text_not);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_video);
+        this.dnsButton = (Button) findViewById(R.id.dns_button);
+        this.dnsLayout = (LinearLayout) findViewById(R.id.linear_dns);
+        this.retryImage = (ImageView) findViewById(R.id.retry_image);
+        this.retryButton = (Button) findViewById(R.id.retry_button);
+        this.retryText = (TextView) findViewById(R.id.retry_text);
+        this.checkLayout = (LinearLayout) findViewById(R.id.linear_check);
+        // 8 is View.GONE. The check/retry panel stays hidden until showRetry makes it visible.
+        this.checkLayout.setVisibility(8);
+        PageData pageData = ((MyApplication) getApplication()).pageData;
+        // Cached config is applied at once. Otherwise it is requested here, and proxyHost,
+        // proxyPort and clientMode hold no value until applyConfig runs.
+        if (pageData != null) {
+            applyConfig(pageData);
+        } else {
+            new SourceFetcher(null).loadConfig(new SourceFetchCallback(this, 0));
+        }
+
+        this.backButton.setOnClickListener(new ActionClickListener(this, 0));
+        try {
+            // This check runs after the config load has started, so a request may already be in
+            // flight. If the no-internet layout replaces the screen, the views found above are no
+            // longer shown.
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+            if (!connected) {
+                setContentView(R.layout.no_internet);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadInHiddenWebView(Server_Activity_RO activity, String url) {
+        // This WebView is never added to a layout, so the page runs off screen. Its download
+        // handler is kept in the activity's downloadStartHandler field.
+        WebView webView = new WebView(activity);
+        webView.setVisibility(View.GONE);
+        VideoWebViewClient webViewClient = new VideoWebViewClient(activity, activity, webView);
+        activity.downloadStartHandler = new DownloadStartHandler(webViewClient, 4);
+        webView.setWebViewClient(webViewClient);
+        webView.setDownloadListener(activity.downloadStartHandler);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUserAgentString(activity.getResources().getString(R.string.user_agent));
+        // -1 is WebSettings.LOAD_DEFAULT.
+        settings.setCacheMode(-1);
+        settings.setDatabaseEnabled(true);
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        settings.setEnableSmoothTransition(true);
+        // Images are neither loaded nor fetched. blockNetworkLoads(false) still lets scripts and
+        // other resources come from the network.
+        settings.setLoadsImagesAutomatically(false);
+        settings.setBlockNetworkImage(true);
+        settings.setBlockNetworkLoads(false);
+        webView.loadUrl(url);
+    }
+
+    // Builds a client that routes requests through the configured HTTP proxy.
+    public final HttpClient2 createProxyClient() {
+
+        // Integer.parseInt throws NumberFormatException when proxyPort is null or not a plain
+        // integer. Config with a numeric port must therefore be applied before this client is
+        // built.
+        HttpClient client = NetUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
+        client.proxyAuthenticator(new SourceFetchCallback(this, 1));
+        // Authenticator and interceptor use variant 1 here. fetchThroughProxy builds the same
+        // proxy with variant 0.
+        ProxyInterceptor interceptor = new ProxyInterceptor(1);
+        client.interceptors.add(interceptor);
+        return new HttpClient2(client);
+    }
+
+    public final void applyConfig(PageData pageData) {
+        this.configValue1 = pageData.configValue1;
+        this.proxyHost = pageData.proxyHost;
+        this.proxyPort = pageData.proxyPort;
+        this.configValue2 = pageData.configValue2;
+        this.configValue3 = pageData.configValue3;
+        this.configValue4 = pageData.configValue4;
+        this.configValue5 = pageData.configValue5;
+        this.configValue6 = pageData.configValue6;
+        this.configValue7 = pageData.configValue7;
+        this.clientMode = pageData.clientMode;
+        this.configValue8 = pageData.configValue8;
+        // Posted to the UI thread, so the start task touches views on the main thread whichever
+        // thread calls applyConfig.
+        runOnUiThread(new ActivityStartTask(this, 0));
+    }
+
+    public static void reloadServerList(Server_Activity_RO activity) {
+        activity.progressView.setVisibility(View.VISIBLE);
+        activity.dnsLayout.setVisibility(View.GONE);
+        // Cleared before the new request so a reload does not keep entries from the previous list.
+        activity.serverItems.clear();
+        HttpClient2 client = new HttpClient2();
+        HttpRequest request = RequestFactory.buildRequest("https://config.example/app/server_web_ro.json");
+        PreparedRequest preparedRequest = new PreparedRequest(request);
+        // Held in a one-element array so the callback can change the count. It starts at 0 on
+        // every reload.
+        final int[] retryCount = {0};
+        client.newCall(preparedRequest).enqueue(new ResponseRouter(activity, retryCount, client, preparedRequest, 14));
+    }
+
+    // Forces https, drops "m." and switches "/video/" links to their embed form.
+    public final void fetchEmbedPage(String str, String label) {
+        String url = str;
+        if (!url.startsWith("https")) {
+            url = url.replace("http", "https");
+        }
+        if (url.contains("m.")) {
+            url = url.replace("m.", "");
+        }
+        if (url.contains("/video/")) {
+            url = url.replace("/video/", "/videoembed/");
+        }
+        WebRequest request = new WebRequest(url);
+        new WebRequestRunner(request).execute(new ServerCallback(this, str, label, 7));
+    }
+
+    public final void fetchEmbedStreams(String str, String label) {
+        // Same three rewrites as fetchEmbedPage. Here the response handler receives only the
+        // label, not the URL.
+        String url = str;
+        if (!url.startsWith("https")) {
+            url = url.replace("http", "https");
+        }
+        if (url.contains("m.")) {
+            url = url.replace("m.", "");
+        }
+        if (url.contains("/video/")) {
+            url = url.replace("/video/", "/videoembed/");
+        }
+        WebRequest request = new WebRequest(url);
+        // Referer is the caller's original URL, taken before the https, "m." and embed rewrites.
+        request.addHeader("Referer", str);
+        request.addHeader("User-agent", "Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
+        request.addHeader("X-Inertia-Partial-Data", "streams");
+        // Sends the headerName/headerValue pair as it stands when this method runs.
+        request.addHeader(this.headerName, this.headerValue);
+        new WebRequestRunner(request).execute(new ResponseHandler(this, 4, label));
+    }
+
+    public final void fetchThroughProxy(String url, final String label) {
+        // Same port rule as createProxyClient: a non-numeric proxyPort throws before any request
+        // is sent.
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.proxyHost, Integer.parseInt(this.proxyPort)));
+        HttpClient builder = NetUtils.clientBuilderWithProxy(proxy);
+        builder.proxyAuthenticator(new SourceFetchCallback(this, 0));
+        ProxyInterceptor proxyInterceptor = new ProxyInterceptor(0);
+        builder.interceptors.add(proxyInterceptor);
+        HttpClient2 client = new HttpClient2(builder);
+        HttpRequest httpRequest = RequestFactory.buildRequest(url);
+        RequestFactory.newCall(httpRequest, client).enqueue(new ServerCallback(this, url, label, 20));
+    }
+
+    // Returns "scheme://host" without a leading "www.", or null if the URL cannot be parsed.
+    public final String getOrigin(String str) {
+        try {
+            URI uri = new URI(str);
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            if (scheme == null || host == null) {
+                return null;
+            } else {
+                if (host.startsWith("www.")) {
+                    host = host.substring(4);
+                }
+                return scheme + "://" + host;
+            }
+        } catch (URISyntaxException e) {
+            // Unparseable input, such as a URL containing a space, is logged and mapped to null
+            // instead of being thrown.
+            e.printStackTrace();
+            return null;
+        }
+
+    }
+
+    // In "check" mode a direct client is used instead of the proxy client.
+    public static void fetchSourceCase1(Server_Activity_RO activity, String url) {
+        HttpClient2 client;
+        // Needs clientMode to be set, normally by applyConfig; a null value throws here. This is a
+        // substring match, so both "check" and "precheck" select the direct client.
+        if (activity.clientMode.contains("check")) {
+            HttpClient httpClient = new HttpClient();
+            client = new HttpClient2(httpClient);
+        } else {
+            client = activity.createProxyClient();
+        }
+        RequestFactory.newCall(RequestFactory.buildRequest(url), client).enqueue(new SourceFetchCallback(activity, 1));
+    }
+
+    public static void fetchLinkCase1(Server_Activity_RO activity, String url) {
+        HttpClient2 client;
+        // Same client choice as fetchSourceCase1; only the callback differs.
+        if (activity.clientMode.contains("check")) {
+            HttpClient httpClient = new HttpClient();
+            client = new HttpClient2(httpClient);
+        } else {
+            client = activity.createProxyClient();
+        }
+        RequestFactory.newCall(RequestFactory.buildRequest(url), client).enqueue(new LinkFetchCallback(activity, 1));
+    }
+
+    public static void fetchSourceCase2(Server_Activity_RO activity, String url) {
+        HttpClient2 client;
+        // Same client choice as fetchSourceCase1; only the callback variant differs.
+        if (activity.clientMode.contains("check")) {
+            HttpClient httpClient = new HttpClient();
+            client = new HttpClient2(httpClient);
+        } else {
+            client = activity.createProxyClient();
+        }
+        RequestFactory.newCall(RequestFactory.buildRequest(url), client).enqueue(new SourceFetchCallback(activity, 2));
+    }
+
+    public static void resolveLinkCase20(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(18).extractLinkCase20(url, new ServerLinkCallback(activity, url, label, 20));
+    }
+
+    public static void resolveLinkCase11(Server_Activity_RO activity, String url, String label) {
+        // Two extractors work on the same URL. Each one reports through its own callback variant,
+        // 11 and 12.
+        new MultiLoader(activity, 26, new ServerLinkCallback(activity, url, label, 11)).extractLinkCase11(url, url);
+        new SourceFetcher(null).extractLinkCase12(url, new ServerLinkCallback(activity, url, label, 12));
+    }
+
+    public static void resolveLinkCase9(Server_Activity_RO activity, String url, String label) {
+        new MultiHostScraper(activity, 28, new ServerLinkCallback(activity, url, label, 9)).extractLinkCase9(url, url);
+        new HostExtractor(22).extractLinkCase10(url, new ServerLinkCallback(activity, url, label, 10));
+    }
+
+    public static void resolveLinkCase19(Server_Activity_RO activity, String url, String label) {
+        // The callback receives the origin, not the full URL, and it is null whenever getOrigin
+        // returns null.
+        String origin = activity.getOrigin(url);
+        new HostExtractor(16).extractLinkCase19(url, origin, new ServerLinkCallback(activity, origin, label, 19));
+    }
+
+    public static void resolveLinkCase16(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractLinkCase16(url, new ServerLinkCallback(activity, url, label, 16));
+        new HostExtractor(14).extractLinkCase17(url, new ServerLinkCallback(activity, url, label, 17));
+    }
+
+    public static void resolveLinkCase13(Server_Activity_RO activity, String url, String label) {
+        // Same rule as resolveLinkCase19: the callback is keyed on the origin, which may be null.
+        String origin = activity.getOrigin(url);
+        new SourceFetcher(null).extractLinkCase13(url, new ServerLinkCallback(activity, origin, label, 13));
+    }
+
+    public static void resolveLinkCase25(Server_Activity_RO activity, String url, String label) {
+        new CardHolder(activity, 23, new ServerLinkCallback(activity, url, label, 25)).extractLinkCase25(url);
+    }
+
+    public static void resolveLinkCase7(Server_Activity_RO activity, String url, String label) {
+        new ConstraintEvaluator(activity, 25, new ServerLinkCallback(activity, url, label, 7)).extractLinkCase7(url, activity.extractorParam);
+        new SourceFetcher(null).extractLinkCase8(url, activity.extractorParam, new ServerLinkCallback(activity, url, label, 8));
+    }
+
+    public static void resolveLinkCase5(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractLinkCase5(url, new ServerLinkCallback(activity, url, label, 5));
+        new CardHolder(activity, 29, new ServerLinkCallback(activity, url, label, 6)).extractLinkCase6(url, url);
+    }
+
+    public static void resolveLinkCase4(Server_Activity_RO activity, String url, String label) {
+        new EvalExtractor(activity, 27, new ServerLinkCallback(activity, url, label, 4)).extractLinkCase4(url, url);
+    }
+
+    public static void resolveLinkCase2(Server_Activity_RO activity, String url, String label) {
+        new EvalExtractor(activity, 19, new ServerLinkCallback(activity, url, label, 2)).extractLinkCase2(url, url);
+        new SourceFetcher(null).extractLinkCase3(url, new ServerLinkCallback(activity, url, label, 3));
+    }
+
+    public static void resolveLinkCase1(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractLinkCase1(url, new ServerLinkCallback(activity, url, label, 1));
+    }
+
+    public static void resolveServerCase29(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase29(url, new ServerCallback(activity, url, label, 29));
+        new LinkResolver(0, activity, new ServerLinkCallback(activity, url, label, 0)).extractLinkCase0(url, url);
+    }
+
+    public static void resolveServerCase28(Server_Activity_RO activity, String url, String label) {
+        new ConstraintEvaluator(activity, 24, new ServerCallback(activity, url, label, 28)).extractServerCase28(url, url);
+    }
+
+    public static void resolveServerCase27(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase27(url, new ServerCallback(activity, url, label, 27));
+    }
+
+    public static void resolveServerCase26(Server_Activity_RO activity, String url, String label) {
+        new MultiHostScraper(activity, 23, new ServerCallback(activity, url, label, 26)).extractServerCase26(url, url);
+    }
+
+    public static void resolveServerCase24(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase24(url, new ServerCallback(activity, url, label, 24));
+    }
+
+    public static void resolveServerCase23(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(20).extractServerCase23(url, new ServerCallback(activity, url, label, 23));
+    }
+
+    public static void resolveServerCase22(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase22(url, new ServerCallback(activity, url, label, 22));
+    }
+
+    public static void resolveServerCase17(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(15).extractServerCase17(url, new ServerCallback(activity, url, label, 17));
+        new MultiHostScraper(activity, 24, new ServerCallback(activity, url, label, 18)).extractServerCase18(url, url);
+    }
+
+    public static void resolveServerCase15(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase15(url, new ServerCallback(activity, url, label, 15));
+        new MultiLoader(activity, 25, new ServerCallback(activity, url, label, 16)).extractServerCase16(url, url);
+    }
+
+    public static void resolveLinkCase29(Server_Activity_RO activity, String url, String label) {
+        new LinkResolver(1, activity, new ServerLinkCallback(activity, url, label, 29)).extractLinkCase29(url);
+    }
+
+    public static void resolveServerCase9(Server_Activity_RO activity, String url, String label) {
+        new ConstraintEvaluator(activity, 21, new ServerCallback(activity, url, label, 9)).extractServerCase9(url, url);
+        new HostExtractor(12).extractServerCase10(url, new ServerCallback(activity, url, label, 10));
+    }
+
+    public static void resolveServerCase5(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractServerCase5(url, new ServerCallback(activity, url, label, 5));
+        new MultiLoader(activity, 25, new ServerCallback(activity, url, label, 6)).extractServerCase16(url, url);
+    }
+
+    public static void resolveServerCase3(Server_Activity_RO activity, String url, String label) {
+        MultiHostScraper scraper = new MultiHostScraper(activity, 20, new ServerCallback(activity, url, label, 3));
+        WebRequest desktopRequest = new WebRequest(url);
+        // Desktop user agent for this first request only. The second request below uses the
+        // default.
+        desktopRequest.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new WebRequestRunner(desktopRequest).execute(new EvalExtractor(scraper, url, 20));
+        HostExtractor extractor = new HostExtractor(9);
+        ServerCallback callback = new ServerCallback(activity, url, label, 4);
+        WebRequest request = new WebRequest(url);
+        new WebRequestRunner(request).execute(new ConstraintEvaluator(extractor, callback, 20));
+    }
+
+    public static void resolveServerCase1(Server_Activity_RO activity, String url, String label) {
+        new MultiLoader(activity, 19, new ServerCallback(activity, url, label, 1)).extractServerCase1(url, url);
+        HostExtractor extractor = new HostExtractor(8);
+        ServerCallback callback = new ServerCallback(activity, url, label, 2);
+        // The page is requested with its own URL as Referer.
+        WebRequest request = RequestHelper.withHeader(url, "Referer", url);
+        new WebRequestRunner(request).execute(new RefererResponseCallback(extractor, url, callback, 14));
+    }
+
+    public static void resolveServerCase0(Server_Activity_RO activity, String url, String label) {
+        new MultiHostScraper(activity, 26, new ServerCallback(activity, url, label, 0)).extractServerCase0(url, url);
+    }
+
+    public static void resolveWithStreamSourceCallback(Server_Activity_RO activity, String url, String label) {
+        MultiHostScraper scraper = new MultiHostScraper(activity, 25, new StreamSourceCallback(activity, label));
+        WebRequest request = new WebRequest(url);
+        request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new WebRequestRunner(request).execute(new Downloader(scraper, 28));
+    }
+
+    public static void resolveWithLinkResolveCallback(Server_Activity_RO activity, String url, String label) {
+        new CardHolder(activity, 24, new LinkResolveCallback(activity, label)).extractWithLinkResolve(url, url);
+    }
+
+    public static void resolveServerCase25(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(24).extractServerCase25(url, new ServerCallback(activity, url, label, 25));
+    }
+
+    /**
+     * Posts start task variant 2 so it runs on the main thread, whatever thread calls this.
+     */
+    public static void runStartTask(Server_Activity_RO activity) {
+        activity.runOnUiThread(new ActivityStartTask(activity, 2));
+    }
+
+    public static void resolveFileCase1(Server_Activity_RO activity, String url, String label) {
+        new CardHolder(activity, 22, new FileLionsResultHandler(activity, url, label, 1)).extractFileCase1(url, url);
+        new ConstraintEvaluator(activity, 22, new FileLionsResultHandler(activity, url, label, 2)).extractFileCase2(url, url);
+    }
+
+    public static void resolveFileCase3(Server_Activity_RO activity, String url, String label) {
+        new EvalExtractor(activity, 23, new FileLionsResultHandler(activity, url, label, 3)).extractFileCase3(url, url);
+        new LinkResolver(2, activity, new FileLionsResultHandler(activity, url, label, 4)).extractFileCase4(url, url);
+    }
+
+    public static void resolveLinkCase28(Server_Activity_RO activity, String url, String label) {
+        new HostTask(activity, new ServerLinkCallback(activity, url, label, 28)).extractLinkCase28(url, url);
+    }
+
+    public static void showRetry(Server_Activity_RO activity) {
+        activity.checkLayout.setVisibility(View.VISIBLE);
+        // Current entries are dropped when the retry panel appears. The retry button's listener is
+        // replaced on every call.
+        activity.serverItems.clear();
+        activity.retryButton.setOnClickListener(new ActionClickListener(activity, 1));
+    }
+
+    public static void resolveLinkCase27(Server_Activity_RO activity, String url, String label) {
+        new DelayedTask(new ServerLinkCallback(activity, url, label, 27), 9).extractLinkCase27(url);
+    }
+
+    public static void resolveLinkCase26(Server_Activity_RO activity, String url, String label) {
+        // The callback is keyed on the origin, which is null for an unparseable URL.
+        String origin = activity.getOrigin(url);
+        new Downloader(new ServerLinkCallback(activity, origin, label, 26), 29).extractLinkCase26(url);
+    }
+
+    public static void resolveFileCase0(Server_Activity_RO activity, String url, String label) {
+        new ConstraintEvaluator(activity, 28, new FileLionsResultHandler(activity, url, label, 0)).extractFileCase0(url);
+    }
+
+    public static void resolveLinkCase24(Server_Activity_RO activity, String url, String label) {
+        String origin = activity.getOrigin(url);
+        new Downloader(new ServerLinkCallback(activity, origin, label, 24), 27).extractLinkCase24(url);
+    }
+
+    public static void resolveLinkCase14(Server_Activity_RO activity, String url, String label) {
+        // Both callbacks below share the origin, which may be null.
+        String origin = activity.getOrigin(url);
+        new SourceFetcher(null).extractLinkCase14(url, new ServerLinkCallback(activity, origin, label, 14));
+        new MultiHostScraper(activity, 21, new ServerLinkCallback(activity, origin, label, 15)).extractLinkCase15(url);
+    }
+
+    public static void resolveLinkCase23(Server_Activity_RO activity, String url, String label) {
+        new SourceFetcher(null).extractLinkCase23(url, new ServerLinkCallback(activity, url, label, 23));
+    }
+
+    public static void resolveLinkCase22(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(10).extractLinkCase22(url, new ServerLinkCallback(activity, url, label, 22));
+    }
+
+    public static void resolveLinkCase21(Server_Activity_RO activity, String url, String label) {
+        new HostExtractor(17).extractLinkCase21(activity, url, new ServerLinkCallback(activity, url, label, 21));
+    }
+
+}

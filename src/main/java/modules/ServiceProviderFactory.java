@@ -1,0 +1,55 @@
+package modules;
+
+import b8.b0_2;
+
+import dg.x0_2;
+
+import emitters.ServiceSource;
+
+import xa.c0_2;
+
+/**
+ * caseIndex 0 makes get build a new flowable on each call. Any other index returns the held
+ * service, which is passed to a null check first.
+ */
+public final class ServiceProviderFactory implements oa.b_2 {
+
+    public final ServiceHolder holder;
+
+    public final int caseIndex;
+
+    public ServiceProviderFactory(ServiceHolder holder, int index) {
+        this.caseIndex = index;
+        this.holder = holder;
+    }
+
+    private x0_2 createFlowable() {
+        holder.getClass();
+        ServiceSource source = new ServiceSource(holder, 29);
+        int bufferSize = tf.d_2.A;
+        x0_2 flowable = new dg.n_2(
+                source,
+                0,
+                tf.a_2.BUFFER
+                ).c();
+        flowable.f();
+        return flowable;
+    }
+
+    @Override
+    public final Object get() {
+        switch (caseIndex) {
+            case 0:
+                return this.createFlowable();
+            default:
+                // The check message marks a null service as an error here.
+                c0_2 service = this.holder.service;
+                b0_2.h(
+                        service,
+                        "Cannot return null from a non-@Nullable @Provides method"
+                );
+                return service;
+        }
+    }
+
+}

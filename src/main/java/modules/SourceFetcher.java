@@ -1,0 +1,504 @@
+package modules;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import app.callback.DonePairCallback;
+import app.callback.ErrorItemsCallback;
+import app.callback.ErrorItemsListener;
+import app.callback.GroupListener;
+import app.callback.GroupLoadListener;
+import app.callback.ItemListener;
+import app.callback.ItemsHandler;
+import app.callback.ItemsNotifier;
+import app.callback.ItemsPublisher;
+import app.callback.ListLoadListener;
+import app.callback.PairLoadListener;
+import app.callback.PairsCallback;
+import app.callback.PairsNotifier;
+import app.callback.ResponseHandler2;
+import callback.ServerVideoCallback;
+import app.callback.SuccessErrorListener;
+import app.core.InfoListener;
+import app.core.NetworkWaiter;
+import app.core.ReadyReceiver;
+import core.SiteConfig;
+import app.extractor.CardHolder;
+import forms.ConsentForm;
+import retry.RetryCallback;
+import scripts.StreamResult;
+import util.HttpUtils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import na.a0_2;
+import na.f0_2;
+import na.y_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sources.SourceProvider;
+import sources.SourceReader;
+import sources.SourceStream;
+
+import streams.StreamKind;
+
+/**
+ * Implements SourceProvider. The mode set by the constructor decides how isReady and size cast
+ * their item and what toString returns. The fetch methods start requests and pass results to the
+ * listener they are given.
+ */
+public final class SourceFetcher implements SourceProvider {
+
+    public static SourceFetcher instance;
+
+    // selects the behaviour of isReady, size and toString
+    public int mode;
+
+    public static String unpackStreamUrl(SourceFetcher sourceFetcher, String html) {
+        sourceFetcher.getClass();
+        // Flag 32 is Pattern.DOTALL, so the lazy group can match a packed script body that spans
+        // several lines.
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split", 32).matcher(html);
+
+        while (matcher.find()) {
+            // The lazy group stops just before "split", so the tail is added back to rebuild a
+            // complete packed call for the decoder.
+            String packedJs = "eval(function(p,a,c,k,e,d)" + matcher.group(1) + "split('|'),0,{}))";
+            Log.d("jsPackedLULU", packedJs);
+
+            // Scripts that never mention "file" cannot hold the stream address, so they are not
+            // unpacked.
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpacked = (new StreamResult(packedJs, 4)).decode();
+            Log.d("LuLustreamUnpacked", unpacked);
+
+            // the file matcher replaces the script matcher, so the search ends after the first script that mentions "file"
+            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
+            if (matcher.find()) {
+                return matcher.group(1);
+            }
+        }
+
+        // Returns null when no packed script yields a file:"..." value, so callers must check for
+        // null.
+        return null;
+    }
+
+    /**
+     * Same search as unpackStreamUrl, but with no DOTALL flag and no logging. A packed script
+     * whose body contains a line break is not matched here.
+     */
+    public static String extractStreamUrl(SourceFetcher sourceFetcher, String html) {
+        sourceFetcher.getClass();
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split").matcher(html);
+
+        while (matcher.find()) {
+            String packedJs = "eval(function(p,a,c,k,e,d)" + matcher.group(1) + "split('|'),0,{}))";
+            if (!packedJs.contains("file")) {
+                continue;
+            }
+            String unpacked = HttpUtils.unpack(packedJs, 4);
+
+            // the file matcher replaces the script matcher, so the search ends after the first script that mentions "file"
+            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
+            if (matcher.find()) {
+                return matcher.group(1);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Throws JSONException if the text is not an object or has no "data" array. An empty array
+     * returns a SiteConfig with nothing assigned. Only the first element is read, and a missing
+     * key becomes "".
+     */
+    public static SiteConfig parseSiteConfig(SourceFetcher sourceFetcher, String json) throws JSONException {
+        sourceFetcher.getClass();
+        JSONArray data = new JSONObject(json).getJSONArray("data");
+        SiteConfig config = new SiteConfig();
+        if (data.length() > 0) {
+            JSONObject sites = data.getJSONObject(0);
+            config.timeMovies = sites.optString("timemovies", "");
+            config.topCinema = sites.optString("topcinema", "");
+            config.coolCima = sites.optString("coolcima", "");
+            config.dramaSlayer = sites.optString("dramaslayer", "");
+            config.seeDrama = sites.optString("seedrama", "");
+            config.weyak = sites.optString("weyak", "");
+            config.dramaWorld = sites.optString("dramaworld", "");
+            config.fasel = sites.optString("fasel", "");
+            config.eisk = sites.optString("eisk", "");
+            config.movieWitcher = sites.optString("moviewitcher", "");
+            config.animHq = sites.optString("animhq", "");
+            config.appsAnime = sites.optString("appsanime", "");
+            config.aflaam = sites.optString("aflaam", "");
+            config.wecima = sites.optString("wecima", "");
+            config.anime3rb = sites.optString("anime3rb", "");
+            config.movizHome = sites.optString("movizhome", "");
+            config.iFushaar = sites.optString("ifushaar", "");
+            config.animeSlayer = sites.optString("animeslayer", "");
+            config.animeWitcher = sites.optString("animewitcher", "");
+            config.arabicToons = sites.optString("arabictoons", "");
+        }
+        return config;
+    }
+
+    /**
+     * When the button equals the a0_2.s() instance, the builder is returned with no button set.
+     * Otherwise a button colour and a text model with a colour are both required. Empty strings
+     * count as missing. The text colour is checked first, so a model missing both colours reports
+     * the text error.
+     */
+    public static bb.a_2 decodeButtonAction(y_2 action, a0_2 button) {
+        k2.j_2 builder = actionBuilder(action);
+        if (!button.equals(a0_2.s())) {
+            String buttonColor = null;
+            if (!TextUtils.isEmpty(button.r())) {
+                buttonColor = button.r();
+            }
+            bb.l_2 buttonText = null;
+            if (button.u()) {
+                f0_2 textModel = button.t();
+                // Empty text becomes null, which is allowed as long as a colour is present.
+                String text = !TextUtils.isEmpty(textModel.t()) ? textModel.t() : null;
+                String textColor = null;
+                if (!TextUtils.isEmpty(textModel.s())) {
+                    textColor = textModel.s();
+                }
+                if (TextUtils.isEmpty(textColor)) {
+                    throw new IllegalArgumentException("Text model must have a color");
+                }
+                buttonText = new bb.l_2(text, textColor);
+            }
+            if (TextUtils.isEmpty(buttonColor)) {
+                throw new IllegalArgumentException("Button model must have a color");
+            }
+            if (buttonText == null) {
+                throw new IllegalArgumentException("Button model must have text");
+            }
+            builder.C = new bb.d_2(buttonText, buttonColor);
+        }
+        return builder.k();
+    }
+
+    /**
+     * A colour is required and an empty one throws. Empty text is passed on as null.
+     */
+    public static bb.l_2 decodeText(f0_2 textModel) {
+        String color = null;
+        if (!TextUtils.isEmpty(textModel.s())) {
+            color = textModel.s();
+        }
+        String text = null;
+        if (!TextUtils.isEmpty(textModel.t())) {
+            text = textModel.t();
+        }
+        if (TextUtils.isEmpty(color)) {
+            throw new IllegalArgumentException("Text model must have a color");
+        }
+        return new bb.l_2(text, color);
+    }
+
+    /**
+     * A null or empty action URL leaves builder.B unset.
+     */
+    public static k2.j_2 actionBuilder(y_2 action) {
+        k2.j_2 builder = new k2.j_2(16, 0);
+        if (!TextUtils.isEmpty(action.r())) {
+            String actionUrl = action.r();
+            if (!TextUtils.isEmpty(actionUrl)) {
+                builder.B = actionUrl;
+            }
+        }
+        return builder;
+    }
+
+    /**
+     * Mode 5 is not 28, so isReady and size cast their item to SourceReader.
+     */
+    public SourceFetcher() {
+        this(5);
+    }
+
+    public SourceFetcher(int mode) {
+        this.mode = mode;
+    }
+
+    public SourceFetcher(Context context) {
+        this.mode = 11;
+        com.bumptech.glide.e_2.p(context);
+    }
+
+    /**
+     * The kind argument is ignored. Mode 28 is the only mode that makes isReady and size treat the
+     * item as SourceStream.
+     */
+    public SourceFetcher(StreamKind kind) {
+        this(28);
+    }
+
+    public SourceFetcher(ReaderKind kind) {
+        this(29);
+    }
+
+    /**
+     * With a null url, no request is made and onStart is called straight away.
+     */
+    public final void fetchPage(String url, GroupListener formLoadListener) {
+        if (url != null) {
+            f3.c_2 req = new f3.c_2(url);
+            f3.d_2 c = new f3.d_2(req);
+
+            c.c(new ConsentForm(this, url, formLoadListener, 17));
+        } else {
+            formLoadListener.onStart();
+        }
+    }
+
+    /**
+     * The id is the text after the last '/'. For example, ".../video/abc123" requests
+     * ".../metadata/video/abc123". A url with no slash uses the whole string, and a trailing slash
+     * gives an empty id.
+     */
+    public final void fetchDailymotionMetadata(String url, ErrorItemsListener formLoadListener) {
+        String metadataUrl = "https://www.dailymotion.com/player/metadata/video/";
+        int slashIndex = url.lastIndexOf("/");
+        metadataUrl = metadataUrl + url.substring(slashIndex + 1);
+
+        f3.c_2 req = new f3.c_2(metadataUrl);
+        f3.d_2 c = new f3.d_2(req);
+
+        CardHolder handler = new CardHolder(this, formLoadListener, 20);
+        // The handler and c.m are set before the request is queued.
+        c.m = 2;
+        c.i = handler;
+
+        j3.b_2
+                .b()
+                .a(c);
+    }
+
+    public final void fetchWithReferer(String url, ItemsPublisher list) {
+        // The page is sent as its own Referer.
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, list, 21));
+    }
+
+    public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(3, this, url, listener));
+    }
+
+    public final void fetchSecure(String url, ErrorItemsCallback cb) {
+        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ServerVideoCallback(this, 1, cb));
+    }
+
+    public final void fetchPageAgent(String url, ListLoadListener listener) {
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(16, this, url, listener));
+    }
+
+    /**
+     * When offline, this only registers a network waiter and returns, so no request is made now.
+     * maxRetries is passed unchanged to RetryCallback.
+     */
+    public final void requestWhenOnline(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+        if (!isNetworkConnected()) {
+            registerNetworkCallback(okHttpClient, mainInfoHelper, maxRetries);
+            return;
+        }
+
+        android.support.v4.media.session.a_2
+                .o(
+                        android.support.v4.media.session.a_2.n("https://ads.media-panel.example/app/remove-site.json"),
+                        okHttpClient
+                )
+                .e(
+                        new RetryCallback(
+                                this,
+                                okHttpClient,
+                                mainInfoHelper,
+                                maxRetries
+                        )
+                );
+    }
+
+    /**
+     * Any mode other than 28 casts to SourceReader. An item of the other type throws
+     * ClassCastException.
+     */
+    @Override
+    public final boolean isReady(Object item) {
+        switch (this.mode) {
+            case 28:
+                return ((SourceStream) item).hasData();
+            default:
+                return ((SourceReader) item).hasData();
+        }
+    }
+
+    @Override
+    public final int size(Object item) {
+        switch (this.mode) {
+            case 28:
+                return ((SourceStream) item).dataSize();
+            default:
+                return ((SourceReader) item).dataSize();
+        }
+    }
+
+    /**
+     * A null url returns without calling the listener, unlike fetchPage.
+     */
+    public final void fetchWithRefererIfPresent(String url, PairLoadListener listener) {
+        if (url == null) {
+            return;
+        }
+
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 23));
+    }
+
+    public final boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Returns false when there is no active network.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * Each call creates a fresh client and allows 3 retries.
+     */
+    public final void retryOnline(InfoListener mainInfoHelper) {
+        nh.f0_2 okHttpClient = new nh.f0_2();
+        requestWhenOnline(okHttpClient, mainInfoHelper, 3);
+    }
+
+    public final void fetchPlain(String url, SuccessErrorListener listener) {
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 25));
+    }
+
+    public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 27));
+    }
+
+    @Override
+    public final String toString() {
+        // Only mode 27, reachable through SourceFetcher(int), gives the fixed text.
+        switch (this.mode) {
+            case 27:
+                return "service config is unused";
+            default:
+                return super.toString();
+        }
+    }
+
+    public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        f3.d_2 client = new f3.d_2(req);
+        // The handler receives pageUrl, not the url that was requested.
+        client.c(new ConsentForm(this, pageUrl, cb, 29));
+    }
+
+    public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
+        nh.f0_2 okHttpClient = new nh.f0_2();
+
+        android.support.v4.media.session.a_2
+                .o(android.support.v4.media.session.a_2.n(url), okHttpClient)
+                .e(
+                        new ResponseHandler2(
+                                1,
+                                this,
+                                act,
+                                cb
+                        )
+                );
+    }
+
+    public final void fetchWithAgentCallback(String url, ItemsNotifier handler) {
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(7, this, url, handler));
+    }
+
+    /**
+     * A null url returns silently. Only a Referer header is set here, with no user agent override.
+     */
+    public final void fetchWhenUrlPresent(String url, PairsCallback listener) {
+        if (url == null) {
+            return;
+        }
+
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(11, this, url, listener));
+    }
+
+    public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(13, this, url, listener));
+    }
+
+    /**
+     * On API 24 and above, this uses registerDefaultNetworkCallback. Older versions register a
+     * CONNECTIVITY_CHANGE receiver on the application context.
+     */
+    public final void registerNetworkCallback(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+        Log.d("NetworkMonitor", "Waiting for network...");
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManager.registerDefaultNetworkCallback(new NetworkWaiter(this, connectivityManager, okHttpClient, mainInfoHelper, maxRetries, 1));
+        } else {
+            ReadyReceiver receiver = new ReadyReceiver(this, okHttpClient, mainInfoHelper, maxRetries, 1);
+            IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            MyApplication.getAppContext().registerReceiver(receiver, filter);
+        }
+    }
+}

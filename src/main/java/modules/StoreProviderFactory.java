@@ -1,0 +1,71 @@
+package modules;
+
+import android.app.Application;
+
+import xa.d0_2;
+
+/**
+ * caseIndex picks the store file. 0 gives the eligible campaigns cache, 1 gives the impressions
+ * store, and any other value gives the rate limit store. Each call to get builds a new d0_2 from
+ * the provided Application.
+ */
+public final class StoreProviderFactory implements oa.b_2 {
+
+    public final int caseIndex;
+
+    public final SourceFetcher sourceFetcher;
+
+    public final og.a_2 appProvider;
+
+    public StoreProviderFactory(SourceFetcher fetcher, og.a_2 appProv, int i) {
+        caseIndex = i;
+        sourceFetcher = fetcher;
+        appProvider = appProv;
+    }
+
+    public final d0_2 createStore() {
+        int i = caseIndex;
+        SourceFetcher fetcher = sourceFetcher;
+        og.a_2 appProv = appProvider;
+        switch (i) {
+            case 0: {
+                Application application = (Application) appProv.get();
+                fetcher.getClass();
+                return new d0_2(
+                        application,
+                        "fiam_eligible_campaigns_cache_file"
+                );
+            }
+            case 1: {
+                Application application = (Application) appProv.get();
+                fetcher.getClass();
+                return new d0_2(
+                        application,
+                        "fiam_impressions_store_file"
+                );
+            }
+            default: {
+                Application application = (Application) appProv.get();
+                fetcher.getClass();
+                return new d0_2(
+                        application,
+                        "rate_limit_store_file"
+                );
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // All branches are alike because createStore does the selection by caseIndex.
+        switch (caseIndex) {
+            case 0:
+                return this.createStore();
+            case 1:
+                return this.createStore();
+            default:
+                return this.createStore();
+        }
+    }
+
+}

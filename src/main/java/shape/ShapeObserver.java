@@ -1,0 +1,7 @@
+package shape;
+
+/** Accepts a new {@link ShapeAppearanceModel}. */
+public interface ShapeObserver {
+
+  void setShapeAppearanceModel(ShapeAppearanceModel newShapeAppearanceModel);
+}

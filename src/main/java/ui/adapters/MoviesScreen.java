@@ -1,0 +1,128 @@
+package ui.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.catalog.WatchClickListener;
+import app.core.PageData;
+import app.cursor.SearchFilter;
+import app.model.ServerDetails;
+import app.runnables.TaggedCallback;
+import ads.InterstitialLoadCallback;
+import storage.FavoritesStore;
+import net.jalvovia.SourceFetcher;
+import imaging.ImageRequestOptions;
+import requests.HttpUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.MyApplication;
+import com.lanrivex.see.Server_ZO.Activity.Episeod_Activity_ZO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for episode cards with an interstitial ad. filteredEpisodes starts as a copy of the
+ * list, and a() counts episodes.
+ */
+public final class MoviesScreen extends m0_2 implements Filterable {
+    public final List episodes;
+    public final ArrayList filteredEpisodes;
+    public final SearchFilter filter = new SearchFilter(this, 20);
+
+    public final Context context;
+    public final ImageRequestOptions imageOptions;
+    public FavoritesStore favoritesStore;
+
+    public Boolean isNightMode;
+    public SharedPreferences prefs;
+
+    public String adUnitId;
+    public InterstitialAd interstitialAd;
+    public long lastAdTime = 0;
+    public boolean adShowing = false;
+
+    public MoviesScreen(Episeod_Activity_ZO activity, ArrayList list) {
+        this.context = activity;
+        this.episodes = list;
+        this.filteredEpisodes = new ArrayList(list);
+        imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h())
+                .placeholder(R.drawable.loading_shape)).applyDefaults();
+
+        // If the app config is already cached, the ad loads now; otherwise it is fetched and the
+        // callback tagged 11 carries this adapter onward.
+        PageData listener = ((MyApplication) activity.getApplicationContext()).interstitialListener;
+        if (listener != null) {
+            this.adUnitId = listener.interstitialAdId;
+            loadInterstitialAd();
+        } else {
+            // Configuration not loaded yet; fetch it first
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.fetch(new TaggedCallback(this, 11));
+        }
+    }
+
+    public final int a() { return episodes.size(); }
+
+    public final void d(m1_2 viewHolder, int i11) {
+        MoviesHolder movieHolder = (MoviesHolder) viewHolder;
+        List list = episodes;
+        ServerDetails details = (ServerDetails) list.get(i11);
+        details.getClass();
+        movieHolder.titleView.setText("الفيلم");
+
+        // Night mode and prefs are re-read on every bind, so a change shows on the next bind
+        // without rebuilding the adapter.
+        movieHolder.owner.isNightMode = w_2.k(movieHolder.owner.context, "night", 0, "night_mode", true);
+        movieHolder.owner.prefs = movieHolder.owner.context.getSharedPreferences("go", 0);
+
+        // A card counts as watched only when the value stored under the item's name is exactly
+        // "1"; a missing key reads as "" and shows the crossed-out eye.
+        int iconRes = movieHolder.owner.prefs.getString(details.name, "").equals("1")
+                ? R.drawable.baseline_visibility_24
+                : R.drawable.baseline_visibility_off_24;
+        movieHolder.visibilityIcon.setImageResource(iconRes);
+        movieHolder.visibilityIcon.setOnClickListener(new WatchClickListener(movieHolder, 14, details));
+
+        // The poster URL comes from description. imageOptions keeps the loading shape visible
+        // until the image arrives.
+        com.bumptech.glide.b_2.f(context)
+                .l(((ServerDetails) list.get(i11)).description)
+                .v(imageOptions)
+                .z(movieHolder.posterView);
+    }
+
+    public final m1_2 e(RecyclerView recyclerView) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, recyclerView, false);
+        MoviesHolder ep = new MoviesHolder(this, itemView);
+        // One listener per holder, created with the view rather than on each bind.
+        WatchClickListener watchTask = new WatchClickListener(this, 13, ep);
+        ep.cardView.setOnClickListener(watchTask);
+        return ep;
+    }
+
+    public final Filter getFilter() {
+        return filter;
+    }
+
+    public final void loadInterstitialAd() {
+        // A null or empty unit id skips the load, so no ad request is made until configuration
+        // supplies one.
+        if (adUnitId != null && !adUnitId.isEmpty()) {
+            AdRequest adRequest = HttpUtils.buildAdRequest();
+            InterstitialLoadCallback ul = new InterstitialLoadCallback(this, 24);
+            InterstitialAd.load(context, adUnitId, adRequest, ul);
+        }
+    }
+}
