@@ -79,8 +79,12 @@ def main():
     if '--fixpoint' in sys.argv:
         good = list(src)
         while True:
-            bad = {e[0] for e in parse(javac(good + stubs + gen))}
+            text = javac(good + stubs + gen)
+            bad = {e[0] for e in parse(text)}
             if not bad & set(good):
+                if ' error' in text:
+                    print(text[-3000:])
+                    sys.exit('fixpoint: javac failed without a file to blame')
                 break
             good = [f for f in good if f not in bad]
         with open(os.path.join(TARGET, 'fixpoint.txt'), 'w') as f:

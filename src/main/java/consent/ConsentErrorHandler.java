@@ -2,9 +2,7 @@ package consent;
 
 import android.util.Log;
 
-import forms.FormError;
-
-import privacy.ConsentForm;
+import com.google.android.ump.FormError;
 
 public final class ConsentErrorHandler {
     public final ConsentForm consentForm;
@@ -21,7 +19,7 @@ public final class ConsentErrorHandler {
     public final void onConsentError(FormError formError) {
         ConsentForm consentForm = this.consentForm;
         if (formError != null) {
-            Log.w("ConsentError", String.format("%s: %s", Integer.valueOf(formError.errorCode), formError.message));
+            Log.w("ConsentError", String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
         }
         consentForm.proceed();
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.browse.ActionRunner;
 import app.ui.handlers.ServerListUpdater;
 import app.ui.handlers.StreamVariant;
-import ef.EpisodeItem2;
+import model.EpisodeItem2;
 import app.scraper2.UiUpdateTask;
 import ge.ServerEntryGe;
 import app.player.ActivityUiTask;

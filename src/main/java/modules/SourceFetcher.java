@@ -25,16 +25,18 @@ import app.callback.PairLoadListener;
 import app.callback.PairsCallback;
 import app.callback.PairsNotifier;
 import app.callback.ResponseHandler2;
-import callback.ServerVideoCallback;
+import dc.ServerVideoCallback;
 import app.callback.SuccessErrorListener;
 import app.core.InfoListener;
+import net.jalvovia.HttpClient;
+import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpRequest;
 import app.core.NetworkWaiter;
 import app.core.ReadyReceiver;
-import core.SiteConfig;
+import app.core.AppState;
 import app.extractor.CardHolder;
 import forms.ConsentForm;
 import retry.RetryCallback;
-import scripts.StreamResult;
 import util.HttpUtils;
 
 import java.util.regex.Matcher;
@@ -83,7 +85,7 @@ public final class SourceFetcher implements SourceProvider {
             if (!packedJs.contains("file")) {
                 continue;
             }
-            String unpacked = (new StreamResult(packedJs, 4)).decode();
+            String unpacked = HttpUtils.unpack(packedJs, 4);
             Log.d("LuLustreamUnpacked", unpacked);
 
             // the file matcher replaces the script matcher, so the search ends after the first script that mentions "file"
@@ -125,13 +127,13 @@ public final class SourceFetcher implements SourceProvider {
 
     /**
      * Throws JSONException if the text is not an object or has no "data" array. An empty array
-     * returns a SiteConfig with nothing assigned. Only the first element is read, and a missing
+     * returns an AppState with nothing assigned. Only the first element is read, and a missing
      * key becomes "".
      */
-    public static SiteConfig parseSiteConfig(SourceFetcher sourceFetcher, String json) throws JSONException {
+    public static AppState parseSiteConfig(SourceFetcher sourceFetcher, String json) throws JSONException {
         sourceFetcher.getClass();
         JSONArray data = new JSONObject(json).getJSONArray("data");
-        SiteConfig config = new SiteConfig();
+        AppState config = new AppState();
         if (data.length() > 0) {
             JSONObject sites = data.getJSONObject(0);
             config.timeMovies = sites.optString("timemovies", "");
@@ -261,10 +263,10 @@ public final class SourceFetcher implements SourceProvider {
      */
     public final void fetchPage(String url, GroupListener formLoadListener) {
         if (url != null) {
-            f3.c_2 req = new f3.c_2(url);
-            f3.d_2 c = new f3.d_2(req);
+            HttpRequest req = new HttpRequest(url);
+            HttpClient c = new HttpClient(req);
 
-            c.c(new ConsentForm(this, url, formLoadListener, 17));
+            c.execute(new ConsentForm(this, url, formLoadListener, 17));
         } else {
             formLoadListener.onStart();
         }
@@ -280,56 +282,51 @@ public final class SourceFetcher implements SourceProvider {
         int slashIndex = url.lastIndexOf("/");
         metadataUrl = metadataUrl + url.substring(slashIndex + 1);
 
-        f3.c_2 req = new f3.c_2(metadataUrl);
-        f3.d_2 c = new f3.d_2(req);
+        HttpRequest req = new HttpRequest(metadataUrl);
+        HttpClient c = new HttpClient(req);
 
         CardHolder handler = new CardHolder(this, formLoadListener, 20);
-        // The handler and c.m are set before the request is queued.
-        c.m = 2;
-        c.i = handler;
-
-        j3.b_2
-                .b()
-                .a(c);
+        // The text answer goes to the handler.
+        c.execute(handler);
     }
 
     public final void fetchWithReferer(String url, ItemsPublisher list) {
         // The page is sent as its own Referer.
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, list, 21));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ConsentForm(this, url, list, 21));
     }
 
     public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        HttpRequest req = new HttpRequest(url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(3, this, url, listener));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ResponseHandler2(3, this, url, listener));
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
-        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+        HttpRequest req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ServerVideoCallback(this, 1, cb));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ServerVideoCallback(this, 1, cb));
     }
 
     public final void fetchPageAgent(String url, ListLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = new HttpRequest(url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(16, this, url, listener));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ResponseHandler2(16, this, url, listener));
     }
 
     /**
      * When offline, this only registers a network waiter and returns, so no request is made now.
      * maxRetries is passed unchanged to RetryCallback.
      */
-    public final void requestWhenOnline(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void requestWhenOnline(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         if (!isNetworkConnected()) {
             registerNetworkCallback(okHttpClient, mainInfoHelper, maxRetries);
             return;
@@ -340,7 +337,7 @@ public final class SourceFetcher implements SourceProvider {
                         android.support.v4.media.session.a_2.n("https://ads.media-panel.example/app/remove-site.json"),
                         okHttpClient
                 )
-                .e(
+                .enqueue(
                         new RetryCallback(
                                 this,
                                 okHttpClient,
@@ -382,11 +379,11 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 23));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 23));
     }
 
     public final boolean isNetworkConnected() {
@@ -400,24 +397,24 @@ public final class SourceFetcher implements SourceProvider {
      * Each call creates a fresh client and allows 3 retries.
      */
     public final void retryOnline(InfoListener mainInfoHelper) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        HttpClient2 okHttpClient = new HttpClient2();
         requestWhenOnline(okHttpClient, mainInfoHelper, 3);
     }
 
     public final void fetchPlain(String url, SuccessErrorListener listener) {
-        f3.c_2 req = new f3.c_2(url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = new HttpRequest(url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 25));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 25));
     }
 
     public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 27));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 27));
     }
 
     @Override
@@ -432,15 +429,15 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
-        f3.c_2 req = new f3.c_2(url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        f3.d_2 client = new f3.d_2(req);
+        HttpRequest req = new HttpRequest(url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        HttpClient client = new HttpClient(req);
         // The handler receives pageUrl, not the url that was requested.
-        client.c(new ConsentForm(this, pageUrl, cb, 29));
+        client.execute(new ConsentForm(this, pageUrl, cb, 29));
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        HttpClient2 okHttpClient = new HttpClient2();
 
         android.support.v4.media.session.a_2
                 .o(android.support.v4.media.session.a_2.n(url), okHttpClient)
@@ -455,11 +452,11 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentCallback(String url, ItemsNotifier handler) {
-        f3.c_2 req = new f3.c_2(url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = new HttpRequest(url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(7, this, url, handler));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ResponseHandler2(7, this, url, handler));
     }
 
     /**
@@ -470,25 +467,25 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(11, this, url, listener));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ResponseHandler2(11, this, url, listener));
     }
 
     public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
-        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
+        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(13, this, url, listener));
+        HttpClient c = new HttpClient(req);
+        c.execute(new ResponseHandler2(13, this, url, listener));
     }
 
     /**
      * On API 24 and above, this uses registerDefaultNetworkCallback. Older versions register a
      * CONNECTIVITY_CHANGE receiver on the application context.
      */
-    public final void registerNetworkCallback(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void registerNetworkCallback(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         Log.d("NetworkMonitor", "Waiting for network...");
 
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,5 +1,7 @@
 package shape;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /** Accepts a new {@link ShapeAppearanceModel}. */
 public interface ShapeObserver {
 

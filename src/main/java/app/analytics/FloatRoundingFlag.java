@@ -7,8 +7,8 @@ import java.util.List;
 
 import app.scrape4.ColorTransform;
 import app.scrape4.ValueReader;
-import parser.ColorParseException;
-import parser.ColorReader;
+import json.ColorParseException;
+import json.ColorReader;
 
 /**
  * parse rounds half up, so a read value of 2.5 with rawValue 3 gives 7.5, which becomes 8. get

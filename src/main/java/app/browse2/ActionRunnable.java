@@ -24,7 +24,6 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
 
-import app.content.LandingFragment;
 import app.core.PageData;
 import app.episode.ActionClickListener;
 import app.extractor.ConstraintEvaluator;
@@ -34,8 +33,8 @@ import app.extractor3.ProxyAuthenticator;
 import app.extractor3.VideoLinkCallback;
 import app.extractor3.VideoLinkResolver;
 import app.extractor3.WebAppInterface;
-import app.items.ServerItem;
-import app.items2.EpisodeItem2;
+import app.model.ServerItem;
+import model.EpisodeItem2;
 import app.runnables.DispatchRunnable;
 import app.runnables.TaggedCallback;
 import app.scrape.ResponseRouter;
@@ -44,7 +43,6 @@ import app.search2.HtmlCallback;
 import app.search2.HomeItemsCallback;
 import app.search2.LoadListener;
 import app.search2.SearchPanel;
-import app.search2.ServerHomeFragment;
 import app.ui.handlers.InfoClickHandler;
 import app.ui.handlers.NetworkResponseCallback;
 import app.ui.handlers.ServerListUpdater;
@@ -91,7 +89,7 @@ public final class ActionRunnable implements Runnable {
                     homeFragment.applyDetails(pageData);
                     return;
                 } else {
-                    new SourceFetcher(null).connectWhenReady(new CatalogCallback(homeFragment, 1));
+                    new SourceFetcher(null).connectWhenReady(new SourceCallback(homeFragment, 1));
                     return;
                 }
             case 1:
@@ -113,7 +111,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 4:
                 System.out.println(((IOException) payload).getMessage());
-                SearchDialog searchDialog = (SearchDialog) ((ResponseRouter) target).owner;
+                SearchDialogFragment searchDialog = (SearchDialogFragment) ((ResponseRouter) target).owner;
                 searchDialog.progressAnimation.setVisibility(8);
                 return;
             case 5:
@@ -205,7 +203,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 16:
                 boolean contains3 = ((String) payload).contains("eisk2");
-                ServerHomeFragment serverHomeFragment = (ServerHomeFragment) target;
+                app.search2.HomeFragment serverHomeFragment = (app.search2.HomeFragment) target;
                 if (contains3) {
                     serverHomeFragment.homeTextContainer.setVisibility(0);
                     serverHomeFragment.notInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
@@ -214,10 +212,10 @@ public final class ActionRunnable implements Runnable {
                     serverHomeFragment.retryButton.setVisibility(8);
                     return;
                 }
-                int state = ServerHomeFragment.initialState;
+                int state = app.search2.HomeFragment.initialState;
                 PageData pageData2 = ((MyApplication) serverHomeFragment.getActivity().getApplication()).interstitialListener;
                 if (pageData2 != null) {
-                    serverHomeFragment.applyConfig(pageData2);
+                    serverHomeFragment.applyPageData(pageData2);
                     return;
                 } else {
                     new SourceFetcher(null).connectWhenReady(new LoadListener(serverHomeFragment, 1));
@@ -227,25 +225,25 @@ public final class ActionRunnable implements Runnable {
                 System.out.println(((IOException) payload).getMessage());
                 HomeItemsCallback homeItemsCallback = (HomeItemsCallback) target;
                 homeItemsCallback.fragment.progressAnimation.setVisibility(8);
-                ServerHomeFragment.showErrorState(homeItemsCallback.fragment);
+                app.search2.HomeFragment.showErrorState(homeItemsCallback.fragment);
                 return;
             case 18:
                 System.out.println(((Exception) payload).getMessage());
                 HomeItemsCallback homeItemsCallback2 = (HomeItemsCallback) target;
                 homeItemsCallback2.fragment.progressAnimation.setVisibility(8);
-                ServerHomeFragment.showErrorState(homeItemsCallback2.fragment);
+                app.search2.HomeFragment.showErrorState(homeItemsCallback2.fragment);
                 return;
             case 19:
                 System.out.println(((IOException) payload).getMessage());
                 HtmlCallback htmlCallback2 = (HtmlCallback) target;
                 htmlCallback2.fragment.progressAnimation.setVisibility(8);
-                ServerHomeFragment.showErrorState(htmlCallback2.fragment);
+                app.search2.HomeFragment.showErrorState(htmlCallback2.fragment);
                 return;
             case 20:
                 System.out.println(((Exception) payload).getMessage());
                 HtmlCallback htmlCallback3 = (HtmlCallback) target;
                 htmlCallback3.fragment.progressAnimation.setVisibility(8);
-                ServerHomeFragment.showErrorState(htmlCallback3.fragment);
+                app.search2.HomeFragment.showErrorState(htmlCallback3.fragment);
                 return;
             case 21:
                 System.out.println(((IOException) payload).getMessage());
@@ -316,7 +314,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 boolean contains5 = ((String) payload).contains("weyak");
-                LandingFragment landingFragment = (LandingFragment) target;
+                app.content.HomeFragment landingFragment = (app.content.HomeFragment) target;
                 if (contains5) {
                     landingFragment.offlineContainer.setVisibility(0);
                     landingFragment.offlineText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
@@ -325,18 +323,18 @@ public final class ActionRunnable implements Runnable {
                     landingFragment.retryButton.setVisibility(8);
                     return;
                 }
-                int defaultMode = LandingFragment.DEFAULT_MODE;
+                int defaultMode = app.content.HomeFragment.DEFAULT_MODE;
                 PageData pageData3 = ((MyApplication) landingFragment.getActivity().getApplication()).interstitialListener;
                 if (pageData3 != null) {
-                    String category = pageData3.landingCategory;
+                    String category = pageData3.weyak;
                     landingFragment.currentCategory = category;
-                    landingFragment.pendingTitle = pageData3.landingTitle;
-                    landingFragment.baseUrl = pageData3.landingBaseUrl;
-                    landingFragment.apiKey = pageData3.landingApiKey;
-                    landingFragment.userToken = pageData3.landingUserToken;
-                    String deviceId = pageData3.landingDeviceId;
+                    landingFragment.pendingTitle = pageData3.refererWeyak;
+                    landingFragment.baseUrl = pageData3.searchpathYo;
+                    landingFragment.apiKey = pageData3.seriepathYo;
+                    landingFragment.userToken = pageData3.moviepathYo;
+                    String deviceId = pageData3.cartoonpathYo;
                     landingFragment.deviceId = deviceId;
-                    landingFragment.playlistTitle = pageData3.landingPlaylistTitle;
+                    landingFragment.playlistTitle = pageData3.codecartoonYo;
                     Log.d("weyak_domin", category);
                     if (landingFragment.getActivity() != null) {
                         landingFragment.getActivity().runOnUiThread(new CallbackRunnable(landingFragment, 13));

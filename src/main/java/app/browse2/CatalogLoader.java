@@ -131,7 +131,7 @@ public final class CatalogLoader implements HttpCallback {
                             // The filter is rebuilt for every item. The pipe is escaped because
                             // split takes a regex, so "A|B" yields [A, B]. Only genre titles
                             // exactly equal to one of those parts are shown.
-                            List<String> genreFilter = Arrays.asList(fragment.allowedGenres.split("\\|"));
+                            List<String> genreFilter = Arrays.asList(fragment.genre.split("\\|"));
                             JSONArray genres = item.optJSONArray("genres");
                             StringBuilder builder = new StringBuilder();
                             if (genres != null) {
@@ -176,7 +176,7 @@ public final class CatalogLoader implements HttpCallback {
                             String sourcesJson = sources != null ? sources.toString() : "[]";
                             // Items whose title contains excludedTitle are skipped, but their
                             // genre work above has already been done.
-                            if (!title.contains(fragment.excludedTitle)) {
+                            if (!title.contains(fragment.trailer)) {
                                 fragment.entries.add(new MovieEntry(image, title, id, builder.toString(), year, duration, type, description, sourcesJson));
                             }
                         }
@@ -207,7 +207,7 @@ public final class CatalogLoader implements HttpCallback {
                                 String description = item.optString("description", "");
                                 String year = item.optString("year", "");
                                 String duration = item.optString("duration", "");
-                                List<String> genreFilter = Arrays.asList(fragment.allowedGenres.split("\\|"));
+                                List<String> genreFilter = Arrays.asList(fragment.genre.split("\\|"));
                                 JSONArray genres = item.optJSONArray("genres");
                                 StringBuilder builder = new StringBuilder();
                                 if (genres != null) {
@@ -240,7 +240,7 @@ public final class CatalogLoader implements HttpCallback {
                                 }
                                 JSONArray sources = item.optJSONArray("sources");
                                 String sourcesJson = sources != null ? sources.toString() : "[]";
-                                boolean contains = title.contains(fragment.excludedTitle);
+                                boolean contains = title.contains(fragment.trailer);
                                 ArrayList list = fragment.featuredEntries;
                                 if (!contains) {
                                     list.add(new FeaturedEntry(title, builder.toString(), image, id, year, duration, type, description, sourcesJson));
@@ -287,7 +287,7 @@ public final class CatalogLoader implements HttpCallback {
                             String description = item.optString("description", "");
                             String year = item.optString("year", "");
                             String duration = item.optString("duration", "");
-                            List<String> genreFilter = Arrays.asList(fragment.allowedGenres.split("\\|"));
+                            List<String> genreFilter = Arrays.asList(fragment.genre.split("\\|"));
                             JSONArray genres = item.optJSONArray("genres");
                             StringBuilder builder = new StringBuilder();
                             if (genres != null) {
@@ -319,7 +319,7 @@ public final class CatalogLoader implements HttpCallback {
                             }
                             JSONArray sources = item.optJSONArray("sources");
                             String sourcesJson = sources != null ? sources.toString() : "[]";
-                            if (!title.contains(fragment.excludedTitle)) {
+                            if (!title.contains(fragment.trailer)) {
                                 fragment.moreEntries.add(new MovieEntry(image, title, id, builder.toString(), year, duration, type, description, sourcesJson));
                             }
                         }

@@ -3,9 +3,9 @@ package app.browse2;
 public final class HideLoadingRunnable implements Runnable {
 
     public final int action;
-    public final CatalogCallback callback;
+    public final SourceCallback callback;
 
-    public HideLoadingRunnable(CatalogCallback catalogCallback, int action) {
+    public HideLoadingRunnable(SourceCallback catalogCallback, int action) {
         this.action = action;
         this.callback = catalogCallback;
     }
@@ -13,7 +13,7 @@ public final class HideLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        CatalogCallback catalogCallback = this.callback;
+        SourceCallback catalogCallback = this.callback;
         switch (action) {
             case 0:
                 catalogCallback.fragment.progressAnimation.setVisibility(8);

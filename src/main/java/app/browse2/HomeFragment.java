@@ -33,7 +33,7 @@ import app.runnables.DispatchRunnable;
 import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
-import app.tasks.FetchTask;
+import modules.SourceFetcher;
 
 /**
  * Home screen. Its sections stay hidden behind a progress animation until content arrives.
@@ -95,16 +95,16 @@ public class HomeFragment extends Fragment {
     }
 
     public final void applyDetails(PageData data) {
-        domain = data.domain;
-        language = data.language;
-        year = data.year;
-        rating = data.rating;
-        duration = data.duration;
-        quality = data.quality;
-        summary = data.summary;
-        status = data.status;
-        genre = data.genre;
-        trailer = data.trailer;
+        domain = data.seedrama;
+        language = data.pathsearchSo;
+        year = data.pathseriesSo;
+        rating = data.pathmovieSo;
+        duration = data.pathcartoonSo;
+        quality = data.patharabSo;
+        summary = data.pathtukeySo;
+        status = data.pathcodeSo;
+        genre = data.genreSo;
+        trailer = data.nameRemoveSo;
         Log.d("genreSo", genre);
         Log.d("seedrama_domin", domain);
         // Without an attached activity, the update is dropped rather than queued.
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
         // A non-null AppState means the application already holds home content, so no fetch is
         // made.
         if (appState != null) {
-            String content = appState.homeContent;
+            String content = appState.seeDrama;
             Log.d("seedrama_home", content);
             if (getActivity() != null) {
                 // runOnUiThread runs the runnable at once when called on the main thread, so views
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
                 getActivity().runOnUiThread(new ActionRunnable(this, content, 0));
             }
         } else {
-            new FetchTask(26).retryOnline(new CatalogCallback(this, 0));
+            new SourceFetcher(26).retryOnline(new SourceCallback(this, 0));
         }
     }
 

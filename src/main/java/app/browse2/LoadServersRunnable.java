@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2;
 import androidx.appcompat.widget.w_2;
 
 import app.adapter.HomePagerAdapter;
-import app.pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
@@ -27,7 +27,7 @@ public final class LoadServersRunnable implements Runnable {
             case 0:
                 if (catalogLoader.fragment.getActivity() != null) {
                     HomeFragment homeFragment = catalogLoader.fragment;
-                    PagerAdapterBase adapter = new HomePagerAdapter(16, homeFragment.getContext(), homeFragment.heroItems);
+                    PagerAdapter adapter = new HomePagerAdapter(16, homeFragment.getContext(), homeFragment.heroItems);
                     homeFragment.previewViewPager.setAdapter(adapter);
                     adapter.notifyChanged();
                     HttpClient httpClient = new HttpClient();

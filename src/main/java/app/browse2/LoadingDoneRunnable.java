@@ -1,7 +1,7 @@
 package app.browse2;
 
 /**
- * Both kinds hide the loading view and then call HomeFragment.onLoaded, so the view is already
+ * Both kinds hide the loading view and then call HomeFragment.showRetry, so the view is already
  * gone when that runs.
  */
 public final class LoadingDoneRunnable implements Runnable {
@@ -20,12 +20,12 @@ public final class LoadingDoneRunnable implements Runnable {
         switch (i) {
             case 0:
                 // 8 is View.GONE, so the view also gives up its layout space.
-                callback.fragment.loadingView.setVisibility(8);
-                HomeFragment.onLoaded(callback.fragment);
+                callback.fragment.progressAnimation.setVisibility(8);
+                HomeFragment.showRetry(callback.fragment);
                 return;
             default:
-                callback.fragment.loadingView.setVisibility(8);
-                HomeFragment.onLoaded(callback.fragment);
+                callback.fragment.progressAnimation.setVisibility(8);
+                HomeFragment.showRetry(callback.fragment);
                 return;
         }
     }

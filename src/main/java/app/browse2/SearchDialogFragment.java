@@ -27,7 +27,7 @@ import net.jalvovia.SourceFetcher;
 
 import app.adapters.ItemAdapter;
 import app.core.PageData;
-import app.dialogs.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.episode.ActionClickListener;
 import app.listeners.ResultDispatcher;
 import app.runnables.DispatchRunnable;
@@ -36,7 +36,7 @@ import app.runnables.DispatchRunnable;
  * Bottom sheet that shows items in a grid. Its details come either from PageData held by the
  * application or from a fetch.
  */
-public class SearchDialogFragment extends BaseBottomSheetFragment {
+public class SearchDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_SPAN = 0;
 
     public RecyclerView recyclerView;
@@ -53,11 +53,11 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * activity is attached.
      */
     public final void bindDetails(PageData data) {
-        domain = data.domain;
-        status = data.status;
-        genre = data.genre;
-        language = data.language;
-        trailer = data.trailer;
+        domain = data.seedrama;
+        status = data.pathcodeSo;
+        genre = data.genreSo;
+        language = data.pathsearchSo;
+        trailer = data.nameRemoveSo;
         Log.d("seedrama_domin", domain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new DispatchRunnable(this, 21));

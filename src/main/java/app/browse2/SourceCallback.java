@@ -2,17 +2,17 @@ package app.browse2;
 
 import androidx.fragment.app.Fragment;
 
-import app.source.LoadListener;
-import app.source.LoadResult;
-import app.source.ResultData;
-import app.source.ResultListener;
-import app.tasks.PayloadRunnable;
+import app.core.AppState;
+import app.core.DataListener;
+import app.core.InfoListener;
+import app.core.PageData;
+import app.extractor2.TaskRunnable;
 
 /**
  * Hands source load, result and error callbacks over to the fragment's UI thread. Each one is
  * dropped if the fragment is detached.
  */
-public final class SourceCallback implements LoadListener, ResultListener {
+public final class SourceCallback implements DataListener, InfoListener {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -26,7 +26,7 @@ public final class SourceCallback implements LoadListener, ResultListener {
         int i = this.kind;
         Fragment fragment = this.fragment;
         // Kind 0 errors end through LoadingDoneRunnable, which hides the loading view. Other kinds
-        // go through FinishRunnable.
+        // go through HideLoadingRunnable.
         switch (i) {
             case 0:
                 if (fragment.getActivity() != null) {
@@ -35,26 +35,26 @@ public final class SourceCallback implements LoadListener, ResultListener {
                 return;
             default:
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new FinishRunnable(this, 1));
+                    fragment.getActivity().runOnUiThread(new HideLoadingRunnable(this, 1));
                 }
                 return;
         }
     }
 
     @Override
-    public final void onLoaded(LoadResult result) {
+    public final void onData(PageData result) {
         Fragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             // The result object is passed on as it is, to be used on the UI thread.
-            fragment.getActivity().runOnUiThread(new PayloadRunnable(this, 23, result));
+            fragment.getActivity().runOnUiThread(new TaskRunnable(this, 23, result));
         }
     }
 
     @Override
-    public final void onResult(ResultData data) {
+    public final void onInfo(AppState data) {
         Fragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new PayloadRunnable(this, 22, data));
+            fragment.getActivity().runOnUiThread(new TaskRunnable(this, 22, data));
         }
     }
 }

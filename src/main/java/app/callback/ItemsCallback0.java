@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface ItemsCallback0 {
     void onStart();
-    void onItems3(ArrayList<ItemsOutput0> items);
+    void onItems3(ArrayList<String> items);
 }

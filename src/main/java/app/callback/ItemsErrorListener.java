@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * There is no onStart here; items or an error string arrive.
  */
 public interface ItemsErrorListener {
-    void onError(String arg1);
+    void onError3(String arg1);
 
-    void onItems(ArrayList arg1);
+    void onItems2(ArrayList arg1);
 }

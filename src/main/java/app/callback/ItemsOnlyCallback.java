@@ -3,5 +3,5 @@ package app.callback;
 import java.util.ArrayList;
 
 public interface ItemsOnlyCallback {
-    void onItems(ArrayList<String> otherItems);
+    void onItems(ArrayList<TextPair> otherItems);
 }

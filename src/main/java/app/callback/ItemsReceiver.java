@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface ItemsReceiver {
     void onStart();
 
-    void onItems(ArrayList arg1);
+    void onItems3(ArrayList arg1);
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The list is a raw ArrayList, so receivers must cast each element.
  */
 public interface ListLoadListener {
-    void onItems(ArrayList arg1);
+    void onItems3(ArrayList arg1);
 
     void onStart();
 }

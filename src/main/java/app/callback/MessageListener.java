@@ -6,5 +6,5 @@ package app.callback;
 public interface MessageListener {
     void onMessage(String arg1);
 
-    void onError(String arg1);
+    void onError4(String arg1);
 }

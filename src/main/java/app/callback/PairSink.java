@@ -4,5 +4,5 @@ package app.callback;
  * Receives two strings in one call and has no error path.
  */
 public interface PairSink {
-    void onPair(String arg1, String arg2);
+    void onPair2(String arg1, String arg2);
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callback3.UiTaskRunnable;
 import app.callbacks.DispatchRunnable;
@@ -103,9 +105,9 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         // id 7 and position 3 give "android:fragment:7:3". A fragment already registered under
         // that tag is reused instead of creating a new one.
         String name = "android:fragment:" + ((ViewGroup) emptyQuoteWarning).getId() + ":" + ((long) position);
-        androidx.fragment.app.t0_2 fragmentManager = ((androidx.fragment.app.t0_2) data);
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        Fragment fragment = ((androidx.fragment.app.t0_2) data).C(name);
+        FragmentManager fragmentManager = ((FragmentManager) data);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment == null) {
             // Only positions 0 to 22 create a fragment. Any other position leaves fragment null.
             switch (position) {
@@ -137,7 +139,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     fragment = new app.content.HomeFragment();
                     break;
                 case 9:
-                    fragment = new app.callback2.HomeFragment();
+                    fragment = new app.callback2.SeriesFragment();
                     break;
                 case 10:
                     fragment = new app.fragments.HomeFragment();
@@ -155,7 +157,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     fragment = new app.ui.HomeFragment();
                     break;
                 case 15:
-                    fragment = new app.home5.HomeFragment();
+                    fragment = new app.click.HomeFragment();
                     break;
                 case 16:
                     fragment = new app.home3.HomeFragment();
@@ -183,27 +185,23 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     break;
             }
 
-            fragmentTransaction.c(((ViewGroup) emptyQuoteWarning).getId(), fragment, name, 1);
+            fragmentTransaction.add(((ViewGroup) emptyQuoteWarning).getId(), fragment, name);
 
         } else {
-            fragmentTransaction.l(fragment);
+            fragmentTransaction.attach(fragment);
         }
 
-        Fragment currentPrimaryNavFragment = ((androidx.fragment.app.t0_2) data).s;
+        Fragment currentPrimaryNavFragment = fragmentManager.getPrimaryNavigationFragment();
 
-        // The manager's current s fragment is passed to j only when it differs from the one being
-        // shown, so the same fragment never goes to both j and k.
+        // The manager's current primary fragment is detached only when it differs from the one
+        // being shown, so the same fragment is never both detached and made primary.
         if (currentPrimaryNavFragment != null && currentPrimaryNavFragment != fragment) {
-                fragmentTransaction.j(currentPrimaryNavFragment);
+                fragmentTransaction.detach(currentPrimaryNavFragment);
 
         }
-        fragmentTransaction.k(fragment);
-        fragmentTransaction.o = true;
-        // This check must come before y, which commits the transaction.
-        if (fragmentTransaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        fragmentTransaction.p.y(fragmentTransaction, true);
+        fragmentTransaction.setPrimaryNavigationFragment(fragment);
+        fragmentTransaction.setReorderingAllowed(true);
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     public String resolveVideoUrl(String videoId) throws Exception {
@@ -1188,7 +1186,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         this.emptyQuoteWarning = c;
     }
 
-    public ResponseHandler2(MainActivity mainActivity, RelativeLayout container, androidx.fragment.app.u0_2 manager) {
+    public ResponseHandler2(MainActivity mainActivity, RelativeLayout container, FragmentManager manager) {
         this.kind = 20;
         this.client = mainActivity;
         this.data = manager;

@@ -4,5 +4,5 @@ package app.callback;
  * Both arguments are plain strings with no declared order rule.
  */
 public interface ResultPairListener {
-    void onPair(String arg1, String arg2);
+    void onPair3(String arg1, String arg2);
 }

@@ -6,5 +6,5 @@ package app.callback;
 public interface TextCallback {
     void onText(String arg1);
 
-    void onError(String arg1);
+    void onError3(String arg1);
 }

@@ -25,12 +25,12 @@ import org.json.JSONObject;
  */
 public final class CatalogCallback implements HttpCallback {
     public final int mode;
-    public final HomeFragment fragment;
+    public final SeriesFragment fragment;
     public final int[] retries;
     public final HttpClient2 client;
     public final w_2 request;
 
-    public CatalogCallback(HomeFragment fragment, int[] retries, HttpClient2 client, w_2 request, int mode){this.mode = mode;
+    public CatalogCallback(SeriesFragment fragment, int[] retries, HttpClient2 client, w_2 request, int mode){this.mode = mode;
         this.fragment = fragment;
         this.retries = retries;
         this.client = client;

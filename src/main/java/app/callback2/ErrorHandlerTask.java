@@ -87,15 +87,15 @@ public final class ErrorHandlerTask implements Runnable {
                 // A payload containing this marker gets a fixed maintenance message with the retry
                 // button hidden, so the screen offers no retry.
                 if (s.contains("dramaworld")) {
-                    HomeFragment home = (HomeFragment) target;
+                    SeriesFragment home = (SeriesFragment) target;
                     home.emptyStateLayout.setVisibility(View.VISIBLE);
                     home.notInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
                     home.loadingAnimation.setVisibility(View.GONE);
                     home.errorImage.setImageResource(R.drawable.error_image);
                     home.retryButton.setVisibility(View.GONE);
                 } else {
-                    HomeFragment home = (HomeFragment) target;
-                    int i = HomeFragment.INITIAL_FLAG;
+                    SeriesFragment home = (SeriesFragment) target;
+                    int i = SeriesFragment.INITIAL_FLAG;
                     // Configuration already cached on the application is applied directly. Only
                     // when it is still null does a new fetch start.
                     PageData page = ((MyApplication) home.getActivity().getApplication()).interstitialListener;
@@ -112,13 +112,13 @@ public final class ErrorHandlerTask implements Runnable {
                 CatalogCallback catalog = (CatalogCallback) target;
                 catalog.fragment.loadingAnimation.setVisibility(View.GONE);
                 // Kinds 4 and 5 also show a retry button; kinds 1 and 6 only hide the spinner.
-                HomeFragment.showRetryButton(catalog.fragment);
+                SeriesFragment.showRetryButton(catalog.fragment);
                 return;
             case 5:
                 System.out.println(((IOException) payload).getMessage());
                 ResponseCallback response = (ResponseCallback) target;
                 response.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(response.fragment);
+                SeriesFragment.showRetryButton(response.fragment);
                 return;
             case 6:
                 System.out.println(((IOException) payload).getMessage());

@@ -12,9 +12,9 @@ import app.detail.DispatchTask;
  */
 public final class FetchListener implements InfoListener, DataListener {
     public final int mode;
-    public final HomeFragment fragment;
+    public final SeriesFragment fragment;
 
-    public FetchListener(HomeFragment fragment, int mode){this.mode = mode;
+    public FetchListener(SeriesFragment fragment, int mode){this.mode = mode;
         this.fragment = fragment;
     }
 

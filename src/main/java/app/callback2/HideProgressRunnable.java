@@ -21,11 +21,11 @@ public final class HideProgressRunnable implements Runnable {
         switch (this.mode) {
             case 0 -> {
                 owner.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(owner.fragment);
+                SeriesFragment.showRetryButton(owner.fragment);
             }
             default -> {
                 owner.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(owner.fragment);
+                SeriesFragment.showRetryButton(owner.fragment);
             }
         }
 

@@ -45,7 +45,7 @@ public final class LoadCatalogTask implements Runnable {
             }
             default -> {
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(callback.fragment);
+                SeriesFragment.showRetryButton(callback.fragment);
             }
         }
 

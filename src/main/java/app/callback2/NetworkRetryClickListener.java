@@ -12,9 +12,9 @@ import com.lanrivex.see.R;
  */
 public final class NetworkRetryClickListener implements View.OnClickListener {
     public final int mode;
-    public final HomeFragment fragment;
+    public final SeriesFragment fragment;
 
-    public NetworkRetryClickListener(HomeFragment fragment, int mode){this.mode = mode;
+    public NetworkRetryClickListener(SeriesFragment fragment, int mode){this.mode = mode;
         this.fragment = fragment;
     }
 

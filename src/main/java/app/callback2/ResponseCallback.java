@@ -20,13 +20,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * HTTP callback for one HomeFragment list request; kind selects the target list and the UI tasks
+ * HTTP callback for one SeriesFragment list request; kind selects the target list and the UI tasks
  * that follow. The same instance is re-enqueued on failure, so kind, request and counter stay
  * fixed across attempts.
  */
 public final class ResponseCallback implements HttpCallback {
     public final int kind;
-    public final HomeFragment fragment;
+    public final SeriesFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 client;
     public final w_2 request;
@@ -35,7 +35,7 @@ public final class ResponseCallback implements HttpCallback {
      * retryCount is an array so the count can change while the field stays final. Callers own its
      * starting value and may share it. Starting at 0, a request is sent at most four times.
      */
-    public ResponseCallback(HomeFragment homeFragment, int[] iArr, HttpClient2 httpClient2, w_2 httpRequest, int i) {
+    public ResponseCallback(SeriesFragment homeFragment, int[] iArr, HttpClient2 httpClient2, w_2 httpRequest, int i) {
         this.kind = i;
         this.fragment = homeFragment;
         this.retryCount = iArr;
@@ -98,7 +98,7 @@ public final class ResponseCallback implements HttpCallback {
         ResponseBody body = httpResponse.body;
         boolean isSuccess = httpResponse.successful;
         int kind = this.kind;
-        HomeFragment fragment = this.fragment;
+        SeriesFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 // Cases 0 and 1 post nothing for an unsuccessful response.

@@ -31,7 +31,7 @@ import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
 import app.listeners.ResultDispatcher;
 import app.player.DispatchRunnable;
-import app.source.SourceFetcher;
+import modules.SourceFetcher;
 
 import java.util.ArrayList;
 
@@ -73,6 +73,22 @@ public class SeriesFragment extends Fragment {
 
     public final ArrayList arrayList6 = new ArrayList<>();
 
+    /** The six row lists under the names the row callbacks use. */
+    public final ArrayList movieItems = arrayList, seriesItems = arrayList2, featuredItems = arrayList3,
+            allItems = arrayList4, recentItems = arrayList5, previewItems = arrayList6;
+
+    /** The views under the names the row callbacks and retry listeners use (bound in onCreateView). */
+    public LottieAnimationView loadingAnimation;
+    public LinearLayout emptyStateLayout;
+    public TextView notInternetText, categoryLabel2, categoryLabel3, categoryLabel4, categoryLabel5, categoryLabel6;
+    public ImageView errorImage, searchIcon;
+    public ViewPager homePreviewPager;
+    public View separatorOne, separatorTwo, separatorThree, separatorFour, separatorFive;
+    public RecyclerView topRowList, secondRowList, thirdRowList, fourthRowList, fifthRowList, sixthRowList, seventhRowList;
+    public MediaListAdapter topAdapter, secondAdapter, thirdAdapter, fourthAdapter, fifthAdapter;
+    /** The path suffix every RO request ends with (pathcode_ro). */
+    public String browseEndpoint;
+
     public LinearLayout linearLayout;
     public Button retryButton;
     public TextView textNotInternet;
@@ -84,7 +100,7 @@ public class SeriesFragment extends Fragment {
      * and retryButton are still null. It passes mode 1, whereas the offline path in onCreateView
      * passes 0.
      */
-    public static void showRetry(SeriesFragment fragment) {
+    public static void showRetryButton(SeriesFragment fragment) {
         fragment.linearLayout.setVisibility(View.VISIBLE);
         fragment.retryButton.setOnClickListener(new NetworkRetryClickListener(fragment, 1));
     }
@@ -149,6 +165,30 @@ public class SeriesFragment extends Fragment {
         linearLayout = view.findViewById(com.lanrivex.see.R.id.textView_home);
         error_home = view.findViewById(com.lanrivex.see.R.id.error_home);
 
+        loadingAnimation = progressBar;
+        emptyStateLayout = linearLayout;
+        notInternetText = textNotInternet;
+        errorImage = error_home;
+        searchIcon = searchHome;
+        homePreviewPager = homePreviewViewPager;
+        categoryLabel2 = linear2;
+        categoryLabel3 = linear3;
+        categoryLabel4 = linear4;
+        categoryLabel5 = linear5;
+        categoryLabel6 = linear6;
+        separatorOne = view2;
+        separatorTwo = view3;
+        separatorThree = view4;
+        separatorFour = view5;
+        separatorFive = view6;
+        topRowList = recyclerView2;
+        secondRowList = recyclerView3;
+        thirdRowList = recyclerView4;
+        fourthRowList = recyclerView5;
+        fifthRowList = recyclerView6;
+        sixthRowList = recyclerView7;
+        seventhRowList = recyclerView8;
+
         // This must follow all the findViewById calls, because hideViews and loadSiteConfig
         // dereference the bound fields, including swipeRefreshLayout.
         hideViews();
@@ -197,7 +237,7 @@ public class SeriesFragment extends Fragment {
         MyApplication app = (MyApplication) getActivity().getApplication();
         AppState cfg = app.rewardedListener;
         if (cfg != null) {
-            String url = cfg.siteUrl;
+            String url = cfg.dramaWorld;
             // url must be non-null, because Log.d throws on a null message.
             Log.d("site_dramaworld", url);
             if (getActivity() != null) getActivity().runOnUiThread(new ErrorHandlerTask(this, url, 3));
@@ -215,15 +255,16 @@ public class SeriesFragment extends Fragment {
      * are still set but nothing is posted.
      */
     public final void applyRemoteConfig(PageData cfg) {
-        siteUrl = cfg.siteUrl;
-        posterUrl = cfg.posterUrl;
-        backdropUrl = cfg.backdropUrl;
-        trailerUrl = cfg.trailerUrl;
-        rating = cfg.rating;
-        releaseYear = cfg.releaseYear;
-        genre = cfg.genre;
-        duration = cfg.duration;
-        countryName = cfg.countryName;
+        siteUrl = cfg.dramaworld;
+        posterUrl = cfg.pathsearchRo;
+        backdropUrl = cfg.pathseriesRo;
+        trailerUrl = cfg.pathmovieRo;
+        rating = cfg.pathcartoonRo;
+        releaseYear = cfg.patharabRo;
+        genre = cfg.pathturkeyRo;
+        duration = cfg.pathcodeRo;
+        browseEndpoint = cfg.pathcodeRo;
+        countryName = cfg.genreRo;
         // countryName and siteUrl must be non-null here, or Log.d throws before the UI post.
         Log.d("CountryDelete", countryName);
         Log.d("dramaworld_domin", siteUrl);

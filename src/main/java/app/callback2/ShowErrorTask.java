@@ -24,12 +24,12 @@ public final class ShowErrorTask implements Runnable {
             case 0 -> {
                 System.out.println(error.getMessage());
                 owner.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(owner.fragment);
+                SeriesFragment.showRetryButton(owner.fragment);
             }
             default -> {
                 System.out.println(error.getMessage());
                 owner.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(owner.fragment);
+                SeriesFragment.showRetryButton(owner.fragment);
             }
         }
 

@@ -24,12 +24,12 @@ public final class ShowFailureTask implements Runnable {
             case 0 -> {
                 System.out.println(error.getMessage());
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(callback.fragment);
+                SeriesFragment.showRetryButton(callback.fragment);
             }
             default -> {
                 System.out.println(error.getMessage());
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(callback.fragment);
+                SeriesFragment.showRetryButton(callback.fragment);
             }
         }
 

@@ -98,7 +98,7 @@ public final class ShowResultsTask implements Runnable {
             // Any mode other than 0 just ends loading and shows the retry button.
             default -> {
                 owner.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetryButton(owner.fragment);
+                SeriesFragment.showRetryButton(owner.fragment);
             }
         }
 

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import app.adapter.MediaListAdapter;
 import app.ads.ResultDispatcher;
-import app.click.DataUpdateTask;
 import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
@@ -93,6 +92,37 @@ public class AnimeFragment extends Fragment{
 
     public AppBarLayout appBarLayout;
     public static final int defaultFlag = 0;
+    public static final int defaultCode = 0;
+    public static final int STARTING_PAGE = 1;
+    public static final int networkLabel = 0;
+
+    // HB settings from PageData (bindData), under the names the loading tasks and the category
+    // listener read: the site, the four list paths, the search path and the card class.
+    public String mainUrl, baseUrl, animeUrl, moviesUrl, dubbedUrl, searchUrl, flexItem, sectionClass;
+    public String adsUrl, mirrorHost, cacheUrl, networkUrl;
+
+    // Lists the page callbacks fill and the sections that show them (one list under two names
+    // where a callback and a task name it differently).
+    public final ArrayList animeItems = new ArrayList<>();
+    public final ArrayList topItems = animeItems;
+    public final ArrayList recentItems = animeItems;
+    public final ArrayList featuredItems = new ArrayList<>();
+    public final ArrayList mainItems = featuredItems;
+    public final ArrayList extraItems = new ArrayList<>();
+    public final ArrayList secondaryItems = extraItems;
+    public MediaListAdapter mainAdapter, secondaryAdapter, recentAdapter;
+
+    // Views of fragment_home under the names the tasks use.
+    public ViewPager topListView;
+    public RecyclerView mainRecycler, secondaryRecycler, recentRecycler, latestRecycler, popularRecycler,
+            topRecycler, seasonRecycler, movieRecycler;
+    public View recentTitle, recentMore, latestTitle, popularTitle, topTitle, seasonTitle, movieTitle;
+    public View recentShimmer, latestShimmer, popularShimmer, bannerView, emptyView;
+    public TextView showTitle, dnsButton, backButton;
+    public View detailUrl, retryText;
+    public View loadingView, loadingAnimation;
+    public View errorLayout, offlineContainer;
+    public TextView errorText, offlineText;
 
 
     // Shows the error layout and wires the retry button.
@@ -151,6 +181,39 @@ public class AnimeFragment extends Fragment{
         notInternetText = view.findViewById(R.id.text_not_internet);
         homeTextLayout = view.findViewById(R.id.textView_home);
         errorImage = view.findViewById(R.id.error_home);
+
+        topListView = homePreviewPager;
+        mainRecycler = recyclerView2;
+        secondaryRecycler = recyclerView3;
+        recentRecycler = recyclerView4;
+        latestRecycler = recyclerView5;
+        popularRecycler = recyclerView6;
+        topRecycler = recyclerView7;
+        seasonRecycler = recyclerView8;
+        movieRecycler = recyclerView8;
+        showTitle = seriesText;
+        detailUrl = movieText;
+        dnsButton = allText;
+        retryText = searchHomeIcon;
+        backButton = linearText3;
+        recentTitle = linearText4;
+        latestTitle = linearText5;
+        popularTitle = linearText2;
+        topTitle = sectionView2;
+        seasonTitle = sectionView3;
+        movieTitle = sectionView3;
+        recentMore = sectionView4;
+        recentShimmer = sectionView5;
+        latestShimmer = sectionView5;
+        popularShimmer = sectionView5;
+        bannerView = view11;
+        emptyView = homeTextLayout;
+        loadingView = progressAnimation;
+        loadingAnimation = progressAnimation;
+        errorLayout = homeTextLayout;
+        offlineContainer = homeTextLayout;
+        errorText = notInternetText;
+        offlineText = notInternetText;
         // Anything that shows data stays hidden until the data arrives; only the progress
         // animation is visible.
         homePreviewPager.setVisibility(View.GONE);
@@ -203,13 +266,26 @@ public class AnimeFragment extends Fragment{
      * has no activity, the fields are still stored but no update is posted.
      */
     public final void bindData(PageData pageData) {
-        domainName = pageData.domain;
-        dataField1 = pageData.dataField1;
-        dataField2 = pageData.dataField2;
-        dataField3 = pageData.dataField3;
-        dataField4 = pageData.dataField4;
-        dataField5 = pageData.dataField5;
-        dataField6 = pageData.dataField6;
+        domainName = pageData.animhq;
+        dataField1 = pageData.pathseriesHb;
+        dataField2 = pageData.pathmovieHb;
+        dataField3 = pageData.pathmovieanimeHb;
+        dataField4 = pageData.pathdubHb;
+        dataField5 = pageData.pathsearchHb;
+        dataField6 = pageData.flexItemHb;
+        // The same settings under the names the loading tasks and list screens read.
+        mainUrl = domainName;
+        baseUrl = domainName;
+        animeUrl = dataField1;
+        adsUrl = dataField1;
+        moviesUrl = dataField2;
+        mirrorHost = dataField2;
+        cacheUrl = dataField3;
+        dubbedUrl = dataField4;
+        networkUrl = dataField4;
+        searchUrl = dataField5;
+        flexItem = dataField6;
+        sectionClass = dataField6;
         Log.d("animhq_domin",domainName);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ViewUpdateTask(this,2));
@@ -232,14 +308,14 @@ public class AnimeFragment extends Fragment{
         MyApplication application = (MyApplication) getActivity().getApplication();
         AppState appState = application.rewardedListener;
         if (appState != null) {
-            String sessionName = appState.homeData;
+            String sessionName = appState.animHq;
             Log.d("animhq_home",sessionName);
 
 
             // The cached data is passed to the UI thread, and nothing is posted when the fragment
             // has no activity.
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new DataUpdateTask(this, sessionName, 28));
+                getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, sessionName, 28));
             }
         } else {
             SourceFetcher sourceFetcher = new SourceFetcher(26);
@@ -249,7 +325,26 @@ public class AnimeFragment extends Fragment{
 
     }
 
+    /** Retry (NetworkClickListener): loads the home page again. */
+    public final void loadData() {
+        loadHomeData();
+    }
 
+    /** The HB settings: from the application (ViewUpdateTask 28) or fetched (LoadCallback 1). */
+    public final void applyConfig(PageData pageData) {
+        bindData(pageData);
+    }
 
+    public final void applyPageData(PageData pageData) {
+        bindData(pageData);
+    }
 
+    /** A page request failed: the error layout with its retry button. */
+    public static void onLoadFinished(AnimeFragment fragment) {
+        showRetryLayout(fragment);
+    }
+
+    public static void showErrorView(AnimeFragment fragment) {
+        showRetryLayout(fragment);
+    }
 }

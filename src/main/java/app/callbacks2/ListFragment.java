@@ -89,7 +89,7 @@ public class ListFragment extends BaseBottomSheetFragment {
         Point point = w_2.d(display);
         int spanCount = point.x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
         getActivity();
-        gridLayoutManager = new GridLayoutManager(spanCount);
+        gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
 
         MyApplication application = (MyApplication) getActivity().getApplication();
         PageData pageData = application.interstitialListener;
@@ -112,9 +112,9 @@ public class ListFragment extends BaseBottomSheetFragment {
      * thread and skipped when the fragment has no activity.
      */
     public final void bindData(PageData pageData) {
-        domainName = pageData.domain;
-        dataField1 = pageData.dataField1;
-        dataField6 = pageData.dataField6;
+        domainName = pageData.animhq;
+        dataField1 = pageData.pathsearchHb;
+        dataField6 = pageData.flexItemHb;
         Log.d("animhq_domin",domainName);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ViewUpdateTask(this,4));

@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         MyApplication application = (MyApplication) getActivity().getApplication();
         if (application.rewardedListener != null) {
-            String homeCached = application.rewardedListener.homeContent;
+            String homeCached = application.rewardedListener.weyak;
             Log.d("weyak_home", homeCached);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ActionRunnable(this, homeCached, 29));

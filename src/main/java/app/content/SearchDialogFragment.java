@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import adapters.ItemAdapter;
 
-import sheets.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.extractor3.CallbackRunnable;
 
@@ -34,7 +34,7 @@ import app.episode.ActionClickListener;
  * Bottom sheet listing search results in a grid. Server name and URL come from the application's
  * `interstitialListener`.
  */
-public class SearchDialogFragment extends BaseBottomSheetFragment {
+public class SearchDialogFragment extends BottomSheetDialogFragment {
     public GridLayoutManager gridLayout;
     public RecyclerView resultsList;
     public TextView errorText;

@@ -2,9 +2,8 @@ package app.core;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z0_2;
 
-public abstract class EndlessScrollListener extends z0_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public abstract boolean isLoading();
     public abstract boolean isLastPage();
     public abstract void loadMore();
@@ -12,10 +11,10 @@ public abstract class EndlessScrollListener extends z0_2 {
     public final GridLayoutManager layoutManager;
     public EndlessScrollListener(GridLayoutManager mgr) { this.layoutManager = mgr; }
 
-    @Override public final void b(RecyclerView recyclerView, int dx, int dy) {
-        int visible = layoutManager.v();
-        int total = layoutManager.z();
-        int firstVisible = layoutManager.I0();
+    @Override public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int visible = layoutManager.getChildCount();
+        int total = layoutManager.getItemCount();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         if (!isLastPage() && !isLoading() && (visible + firstVisible) >= total
                 && firstVisible >= 0 && total >= 10) {
             loadMore();

@@ -4,9 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import net.jalvovia.HttpClient2;
-import http.SourceFetcher;
 
-import info.InfoFetcher;
 
 /** Unregisters itself and retries the request once a network becomes available. */
 public final class NetworkWaiter extends ConnectivityManager.NetworkCallback {
@@ -31,12 +29,12 @@ public final class NetworkWaiter extends ConnectivityManager.NetworkCallback {
         switch (this.mode) {
             case 0:
                 this.connectivityManager.unregisterNetworkCallback(this);
-                ((SourceFetcher) this.target).connectOrWait(this.client, 
+                ((net.jalvovia.SourceFetcher) this.target).connectOrWait(this.client, 
                         (DataListener) this.payload, this.attempt);
                 break;
             default:
                 this.connectivityManager.unregisterNetworkCallback(this);
-                ((InfoFetcher) this.target).requestWhenOnline(this.client, 
+                ((modules.SourceFetcher) this.target).requestWhenOnline(this.client, 
                         (InfoListener) this.payload, this.attempt);
                 break;
         }

@@ -1,6 +1,7 @@
 package app.core;
 
+/** Open/close events of the season spinner (CustomSpinner), taken by the episode screens. */
 public interface ProgressListener {
-    void onStart();
-    void onFinish();
+    void onSpinnerOpened();
+    void onSpinnerClosed();
 }

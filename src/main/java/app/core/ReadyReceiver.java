@@ -7,9 +7,7 @@ import android.content.Intent;
 import com.lanrivex.see.Server_MO.MyApplication;
 
 import net.jalvovia.HttpClient2;
-import http.SourceFetcher;
 
-import info.InfoFetcher;
 
 /** Retries the request once a broadcast reports that the connection is back. */
 public final class ReadyReceiver extends BroadcastReceiver {
@@ -30,16 +28,16 @@ public final class ReadyReceiver extends BroadcastReceiver {
     @Override public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (((SourceFetcher) this.target).isOnline()) {
+                if (((net.jalvovia.SourceFetcher) this.target).isOnline()) {
                     MyApplication.getAppContext().unregisterReceiver(this);
-                    ((SourceFetcher) this.target).connectOrWait(this.client, 
+                    ((net.jalvovia.SourceFetcher) this.target).connectOrWait(this.client, 
                             (DataListener) this.payload, this.attempt);
                 }
                 break;
             default:
-                if (((InfoFetcher) this.target).isNetworkConnected()) {
+                if (((modules.SourceFetcher) this.target).isNetworkConnected()) {
                     MyApplication.getAppContext().unregisterReceiver(this);
-                    ((InfoFetcher) this.target).requestWhenOnline(this.client, 
+                    ((modules.SourceFetcher) this.target).requestWhenOnline(this.client, 
                             (InfoListener) this.payload, this.attempt);
                 }
                 break;

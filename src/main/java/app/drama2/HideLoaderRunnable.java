@@ -21,10 +21,10 @@ public final class HideLoaderRunnable implements Runnable {
         DelayedTask taskScheduler = this.task;
         switch (i) {
             case 0:
-                ((SearchDialogFragment)taskScheduler.fragment).loadingAnimation.setVisibility(8);
+                ((SearchDialogFragment)taskScheduler.target).loadingAnimation.setVisibility(8);
                 break;
             default:
-                ((SearchDialogFragment)taskScheduler.fragment).loadingAnimation.setVisibility(8);
+                ((SearchDialogFragment)taskScheduler.target).loadingAnimation.setVisibility(8);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
 import app.media.sources.DelayedTask;
-import app.remote.AppStateFetcher;
+import modules.SourceFetcher;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
     }
 
     // Shows the error panel and lets the retry button reload the page
-    public static void showRetryPrompt(HomeFragment fragment) {
+    public static void showRetryButton(HomeFragment fragment) {
         fragment.contentLayout.setVisibility(View.VISIBLE);
         // This is the same listener type that the offline check in onCreateView installs, but with
         // a different mode.
@@ -184,34 +184,33 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Copies the shared PageData into this fragment's endpoint fields. The names on the two sides
-     * do not match, so this list is the only record of which value feeds which path.
+     * Copies the shared PageData (the dramaslayer settings) into this fragment's endpoint fields.
      * SearchDialogFragment.applySettings reads the same PageData fields for its domain, client
      * secret, client id and URL parts, so keep the two in step.
      */
     public final void applyConfig(PageData pageData) {
-        domain = pageData.progressView;
-        pathMovies = pageData.checkLayout;
-        pathSeries = pageData.retryImage;
-        pathAll = pageData.allPath;
-        pathSearch = pageData.sessionKey;
-        pathShows = pageData.loaderUrl;
-        clientSecret = pageData.backButton;
-        clientId = pageData.episodeNumber;
-        pathEpisodes = pageData.networkToken;
-        pathGenres = pageData.networkLabel;
-        pathCountries = pageData.refreshUrl;
-        pathYears = pageData.refreshLabel;
-        pathLanguages = pageData.userAgentText;
-        pathTrending = pageData.jsonUrl;
-        pathTopRated = pageData.jsonLabel;
-        pathUpcoming = pageData.pageUrl;
-        pathNewest = pageData.pageLabel;
-        pathFeatured = pageData.embedUrl;
-        pathHome = pageData.adsUrl;
-        pathCategories = pageData.mirrorHost;
-        pathTags = pageData.cacheUrl;
-        pathActors = pageData.networkUrl;
+        domain = pageData.dramaslayer;
+        pathMovies = pageData.lastmovieDs;
+        pathSeries = pageData.lastseriesDs;
+        pathAll = pageData.lastchinaDs;
+        pathSearch = pageData.lastjapanDs;
+        pathShows = pageData.lastkoreanDs;
+        clientSecret = pageData.clientsecret;
+        clientId = pageData.clientid;
+        pathEpisodes = pageData.pathseries1Ds;
+        pathGenres = pageData.pathseries2Ds;
+        pathCountries = pageData.pathseries3Ds;
+        pathYears = pageData.pathmovie1Ds;
+        pathLanguages = pageData.pathmovie2Ds;
+        pathTrending = pageData.pathmovie3Ds;
+        pathTopRated = pageData.pathkorean1Ds;
+        pathUpcoming = pageData.pathkorean2Ds;
+        pathNewest = pageData.pathkorean3Ds;
+        pathFeatured = pageData.passwordDs;
+        pathHome = pageData.pathsearch1Ds;
+        pathCategories = pageData.pathsearch2Ds;
+        pathTags = pageData.pathsearch3Ds;
+        pathActors = pageData.pathsearch4Ds;
 
         Log.d("dramaslayer_domin", domain);
         // This can be reached after the fragment has detached, so the UI update is skipped when
@@ -230,7 +229,7 @@ public class HomeFragment extends Fragment {
         // before any null check.
         AppState appState = ((MyApplication) getActivity().getApplication()).rewardedListener;//cache
         if (appState != null) {// may be null at the first time
-            String homeEndpoint = appState.homeUrl;
+            String homeEndpoint = appState.dramaSlayer;
             Log.d("dramaslayer_home", homeEndpoint);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ResponseRunnable(this, homeEndpoint, 17));
@@ -238,7 +237,7 @@ public class HomeFragment extends Fragment {
         } else {
             // There is no cached AppState yet, so it is fetched and FetchListener receives the
             // result.
-            new AppStateFetcher(26).retryOnline(new FetchListener(this, 0));
+            new SourceFetcher(26).retryOnline(new FetchListener(this, 0));
         }
     }
 }

@@ -12,7 +12,7 @@ import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.RequestBuilder;
 
-import pager.SlidePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class LoadDramaTask implements Runnable {
 
@@ -30,7 +30,7 @@ public final class LoadDramaTask implements Runnable {
             case 0:
                 // Skipped if the fragment has detached by the time this runs on the UI thread.
                 if (callback.fragment.getActivity() != null) {
-                    SlidePagerAdapter previewMovieAdapter;
+                    PagerAdapter previewMovieAdapter;
                     previewMovieAdapter = new HomePagerAdapter(3, callback.fragment.getContext(), callback.fragment.previewItems);
                     callback.fragment.previewPager.setAdapter(previewMovieAdapter);
                     previewMovieAdapter.notifyDataSetChanged();

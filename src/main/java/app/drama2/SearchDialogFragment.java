@@ -27,8 +27,8 @@ import app.callbacks.InfiniteScrollListener;
 import app.core.PageData;
 import app.dialog.ClickDispatcher;
 import app.media.sources.DelayedTask;
-import app.media.sources.NetworkPolicy;
-import app.sheets.BaseBottomSheetFragment;
+import app.media.sources.ServerTaskHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.RequestBuilder;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import tgio.rncryptor.RNCryptorNative;
 
-public class SearchDialogFragment extends BaseBottomSheetFragment {
+public class SearchDialogFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -115,14 +115,14 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * Reads the same PageData fields as HomeFragment.applyConfig, under different names here.
      */
     public final void applySettings(PageData pageData) {
-        domain = pageData.progressView;
-        urlPrefix = pageData.adsUrl;
-        urlInfix = pageData.mirrorHost;
-        urlSuffix = pageData.cacheUrl;
-        urlTail = pageData.networkUrl;
-        pathSection = pageData.embedUrl;
-        clientSecret = pageData.backButton;
-        clientId = pageData.episodeNumber;
+        domain = pageData.dramaslayer;
+        urlPrefix = pageData.pathsearch1Ds;
+        urlInfix = pageData.pathsearch2Ds;
+        urlSuffix = pageData.pathsearch3Ds;
+        urlTail = pageData.pathsearch4Ds;
+        pathSection = pageData.passwordDs;
+        clientSecret = pageData.clientsecret;
+        clientId = pageData.clientid;
         Log.d("dramaslayer_domin", domain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new UiTaskRunnable(this, 15));
@@ -150,8 +150,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // A one-element array lets the callback change a count that a plain local could not, since
         // captured locals must be effectively final.
         int[] callCount = {0};
-        NetworkPolicy taskListener =
-                new NetworkPolicy(fragment, callCount, httpClient2, httpRequest, 19);
+        ServerTaskHandler taskListener =
+                new ServerTaskHandler(fragment, callCount, httpClient2, httpRequest, 19);
         httpClient2.newCall(httpRequest).enqueue(taskListener);
     }
 }

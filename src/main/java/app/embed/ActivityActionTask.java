@@ -23,7 +23,7 @@ public final class ActivityActionTask implements Runnable {
     {
         switch (this.mode) {
             case 0:
-                Server_Activity_DS.loadServerList((Server_Activity_DS) holder.target);
+                Server_Activity_DS.loadServers((Server_Activity_DS) holder.target);
                 break;
 
             case 1:
@@ -32,7 +32,7 @@ public final class ActivityActionTask implements Runnable {
                 break;
 
             default:
-                Server_Activity_DS.loadServerList((Server_Activity_DS) holder.target);
+                Server_Activity_DS.loadServers((Server_Activity_DS) holder.target);
                 break;
 
         }

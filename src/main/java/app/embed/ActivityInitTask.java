@@ -59,7 +59,7 @@ public final class ActivityInitTask implements Runnable {
                 break;
 
             default:
-                Server_Activity_DS.loadServerList(this.activity);
+                Server_Activity_DS.loadServers(this.activity);
                 break;
 
         }

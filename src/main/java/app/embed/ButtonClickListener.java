@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.progressAnim.setVisibility(View.VISIBLE);
                     // Progress is shown before the load is requested, and the retry layout is
                     // hidden after it.
-                    Server_Activity_DS.loadServerList(activity);
+                    Server_Activity_DS.loadServers(activity);
                     activity.checkLayout.setVisibility(View.GONE);
                 } else {
                     activity.retryImage.setImageResource(R.drawable.baseline_wifi_off_24);

@@ -42,9 +42,9 @@ public final class UriGuardTask implements Runnable {
                 }
                 Server_Activity_DS server_Activity_DS = (Server_Activity_DS) this.client.activity;
                 // Fetch each matching link only once, with the page's base URL as referer
-                if (this.url.contains(server_Activity_DS.sourceLabel) && server_Activity_DS.seenLinks.add(this.url)) {
+                if (this.url.contains(server_Activity_DS.containsGurad) && server_Activity_DS.seenLinks.add(this.url)) {
                     System.out.println("uri_gurad: " + this.url);
-                    String baseUrl = server_Activity_DS.extractBaseUrl(url);
+                    String baseUrl = server_Activity_DS.getBaseUrl(url);
                     HttpClient2 httpClient = new HttpClient2();
                     HttpRequest httpRequest = new HttpRequest();
                     httpRequest.addHeader("Referer", baseUrl);

@@ -60,9 +60,9 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
 
                 System.out.println("Result: " + result);
 
-                // The result field is decrypted with the activity's base URL as the second
+                // The result field is decrypted with the activity's password as the second
                 // argument.
-                String decryptedData = activity.cryptor.decrypt(result, activity.baseUrl);
+                String decryptedData = activity.cryptor.decrypt(result, activity.password);
                 System.out.println("Decrypted: " + decryptedData);
 
                 // Parsing leniently and then serializing again normalizes the decrypted text so
@@ -71,8 +71,8 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
                 jsonBuilder.lenient = true;
                 jsonBuilder.escapeHtml = false;
                 JsonCodec jsonCodec = jsonBuilder.build();
-                Object jsonValue = jsonCodec.parse(Object.class, decryptedData);
-                String cleanedJsonString = jsonCodec.serialize(jsonValue);
+                Object jsonValue = jsonCodec.fromJson(Object.class, decryptedData);
+                String cleanedJsonString = jsonCodec.toJson(jsonValue);
                 JSONObject mainObject = new JSONObject(cleanedJsonString);
                 JSONArray episodesArray = mainObject.getJSONArray("episodes");
 

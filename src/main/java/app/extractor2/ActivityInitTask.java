@@ -33,7 +33,7 @@ public final class ActivityInitTask implements Runnable {
         switch (mode) {
             case 0:
                 sa.recyclerView.setHasFixedSize(true);
-                LinearLayoutManager manager = new LinearLayoutManager(1);  //vertical
+                LinearLayoutManager manager = new LinearLayoutManager(sa);  //vertical
                 sa.recyclerView.setLayoutManager(manager);
                 RewardedAdLoaderMe adapterMain = new RewardedAdLoaderMe(activity, sa.items);
                 sa.recyclerView.setAdapter(adapterMain);

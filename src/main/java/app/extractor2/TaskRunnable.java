@@ -33,8 +33,8 @@ import app.runnables.DispatchRunnable;
 import app.runnables.DispatchTask;
 import app.runnables.ServerCallback;
 import app.runnables.TaggedCallback;
-import app.seasons.SeasonItem;
-import app.servers.ServerItem;
+import model.SeasonItem;
+import app.model.ServerItem;
 import app.text.RegexUtils;
 import app.util.HtmlParser;
 

@@ -8,7 +8,7 @@ import app.callback.PairLoadListener;
 import app.callback.PairSink;
 import app.callback.RefererListener;
 import app.callback.ResponseListener;
-import app.servers.ServerItem;
+import app.model.ServerItem;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;

@@ -40,12 +40,12 @@ public final class RetryClickListener implements View.OnClickListener {
                     // The progress animation is shown before loadServers is called, and the error
                     // layout is hidden only after the call returns.
                     activity.progressAnimation.setVisibility(View.VISIBLE);
-                    Server_Activity_SO.loadServers(activity);
-                    activity.errorLayout.setVisibility(View.GONE);
+                    Server_Activity_SO.loadWebServers(activity);
+                    activity.linearCheck.setVisibility(View.GONE);
                 } else {
-                    activity.errorIcon.setImageResource(R.drawable.baseline_wifi_off_24);
-                    activity.errorText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    activity.errorLayout.setVisibility(View.VISIBLE);
+                    activity.retryImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.retryText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                    activity.linearCheck.setVisibility(View.VISIBLE);
                 }
                 return;
             }

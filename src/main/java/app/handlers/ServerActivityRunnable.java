@@ -59,7 +59,7 @@ public final class ServerActivityRunnable implements Runnable {
                 break;
             }
             case 2:
-                Server_Activity_SO.loadServerJson(activity);
+                Server_Activity_SO.loadWebServers(activity);
                 break;
             default: {
                 // A fixed size tells RecyclerView that item changes do not alter the list view's

@@ -199,7 +199,7 @@ public final class ServerFetchHandler implements
                             System.out.println("uri_we : " + link);
                             System.out.println("resolution : " + resolution);
                             // In check mode only links answering a HEAD request are listed.
-                            if (activity.linkCheckMode.contains("check")) {
+                            if (activity.checkFlag.contains("check")) {
                                 boolean reachable;
                                 try {
                                     // This HEAD check blocks for up to 5 s connect plus 5 s read,

@@ -21,9 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ItemAdapter;
 import app.content.DispatchTask;
-import app.core.HomeData;
+import app.core.AppState;
 import app.core.PageData;
-import app.data.SourceFetcher;
+import modules.SourceFetcher;
 import app.fragments2.ToolbarScrollListener;
 import app.runnables.TaggedCallback;
 
@@ -175,9 +175,9 @@ public class HomeFragment extends Fragment {
 
         MyApplication myApp = (MyApplication) getActivity().getApplication();
         // Home data cached on the application is reused. It is fetched again only when it is null.
-        HomeData data = myApp.rewardedListener;
+        AppState data = myApp.rewardedListener;
         if (data != null) {
-            String url = data.url;
+            String url = data.movizHome;
             Log.d("movizhome_home", url);
             // Posting needs an attached activity. If the fragment has detached, the url is
             // dropped.

@@ -6,7 +6,7 @@ import com.google.android.material.datepicker.w_2;
 
 import java.io.IOException;
 
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.stream.StreamConnection;
 import app.stream.StreamSession;
 import net.jalvovia.HttpClient;

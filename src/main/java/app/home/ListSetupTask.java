@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * Action 0 shows the first list from secondList and sets the visibility of the whole page from it.

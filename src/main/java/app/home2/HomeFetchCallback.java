@@ -3,7 +3,7 @@ package app.home2;
 import androidx.appcompat.widget.w_2;
 
 import app.callback2.ErrorHandlerTask;
-import app.items.DefaultEntry;
+import app.model.DefaultEntry;
 import app.player.DispatchRunnable;
 
 import net.jalvovia.HttpCallback;

@@ -28,7 +28,7 @@ import app.callback2.ErrorHandlerTask;
 import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
-import app.media.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.player.DispatchRunnable;
 import app.remote.HomeConfigFetcher;
 
@@ -210,24 +210,24 @@ public class HomeFragment extends Fragment {
      * is posted.
      */
     public final void applyConfig(PageData myPageData) {
-        this.domain = myPageData.domain;
-        this.clientSecret = myPageData.clientSecret;
-        this.clientId = myPageData.clientId;
+        this.domain = myPageData.animeslayer;
+        this.clientSecret = myPageData.clientsecretSa;
+        this.clientId = myPageData.clientidSa;
 
-        this.animePath = myPageData.animePath;
-        this.moviePath = myPageData.moviePath;
-        this.ovaPath = myPageData.ovaPath;
-        this.onaPath = myPageData.onaPath;
+        this.animePath = myPageData.pathanimehomeSa;
+        this.moviePath = myPageData.pathmoviehomeSa;
+        this.ovaPath = myPageData.pathovahomeSa;
+        this.onaPath = myPageData.pathonahomeSa;
 
-        this.animePath1 = myPageData.animePath1;
-        this.animePath2 = myPageData.animePath2;
-        this.moviePath1 = myPageData.moviePath1;
-        this.moviePath2 = myPageData.moviePath2;
-        this.ovaPath1 = myPageData.ovaPath1;
-        this.ovaPath2 = myPageData.ovaPath2;
-        this.searchPath1 = myPageData.searchPath1;
-        this.searchPath2 = myPageData.searchPath2;
-        this.searchPath3 = myPageData.searchPath3;
+        this.animePath1 = myPageData.pathanime1Sa;
+        this.animePath2 = myPageData.pathanime2Sa;
+        this.moviePath1 = myPageData.pathmovie1Sa;
+        this.moviePath2 = myPageData.pathmovie2Sa;
+        this.ovaPath1 = myPageData.pathova1Sa;
+        this.ovaPath2 = myPageData.pathova2Sa;
+        this.searchPath1 = myPageData.pathsearch1Sa;
+        this.searchPath2 = myPageData.pathsearch2Sa;
+        this.searchPath3 = myPageData.pathsearch3Sa;
         StringBuilder sb = new StringBuilder("animePath : ");
         sb.append(this.animePath);
         PrintStream printStream = System.out;
@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment {
         this.refreshLayout.setRefreshing(false);
         AppState rewardedListener = ((MyApplication) getActivity().getApplication()).rewardedListener;
         if (rewardedListener != null) {
-            String homeUrl = rewardedListener.homeUrl;
+            String homeUrl = rewardedListener.animeSlayer;
             Log.d("animeslayer_home", homeUrl);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ErrorHandlerTask(this, homeUrl, 18));

@@ -138,12 +138,12 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * to the UI thread. Nothing is posted when the fragment is detached.
      */
     public final void applyConfig(PageData myPageData) {
-        this.baseUrl = myPageData.domain;
-        this.pathPrefix = myPageData.searchPath1;
-        this.pathSegment = myPageData.searchPath2;
-        this.pathSuffix = myPageData.searchPath3;
-        this.clientSecret = myPageData.clientSecret;
-        this.clientId = myPageData.clientId;
+        this.baseUrl = myPageData.animeslayer;
+        this.pathPrefix = myPageData.pathsearch1Sa;
+        this.pathSegment = myPageData.pathsearch2Sa;
+        this.pathSuffix = myPageData.pathsearch3Sa;
+        this.clientSecret = myPageData.clientsecretSa;
+        this.clientId = myPageData.clientidSa;
         Log.d("animeslayer_domin", this.baseUrl);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new DispatchRunnable(this, 21));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.media.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * Runs after the home list has loaded. Mode 0 binds loadedItems to the first row and sets section

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.m1_2;
 
-import models.AnimeItem;
+import app.model4.AnimeItem;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SV.Activity.Info_Activity_SV;
 
-import anime.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * List row for an AnimeItem. Tapping it opens Info_Activity_SV with the same extras as the grid

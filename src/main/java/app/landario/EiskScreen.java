@@ -27,7 +27,7 @@ import app.catalog.WatchClickListener;
 import app.core.PageData;
 import app.cursor.SearchFilter;
 import app.listeners.ResultDispatcher;
-import model.EiskItem;
+import app.model.EiskItem;
 import imaging.ImageRequestOptions;
 import util.HttpUtils;
 import net.jalvovia.SourceFetcher;

@@ -68,7 +68,7 @@ public final class UiTask implements Runnable {
                 LoadListener cl1 = (LoadListener) this.extra;
                 AppState st1 = (AppState) this.state;
                 Fragment destination = cl1.fragment;
-                String s1 = st1.eiskHome;
+                String s1 = st1.eisk;
                 Log.d("eisk_home", s1);
                 // A detached fragment has no activity, so the value is logged but not delivered.
                 if (destination.getActivity() != null) {
@@ -113,8 +113,8 @@ public final class UiTask implements Runnable {
                 PageData data4 = (PageData) this.state;
                 Server_Activity_ZO serverActivity = sld.activity;
                 // Both fields are assigned before ServerSetupRunnable is posted.
-                serverActivity.serverBase = data4.serverBase;
-                serverActivity.domain = data4.movizDomain;
+                serverActivity.serverBase = data4.movizhome;
+                serverActivity.domain = data4.movizhome;
                 serverActivity.runOnUiThread(new ServerSetupRunnable(serverActivity, 1));
                 break;
             case 7:

@@ -1,17 +1,23 @@
 package app.listeners;
 
+import android.view.MenuItem;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
-import app.events.ActivityEventListener;
-import net.responses.ResponseData;
-import net.responses.ResultCallback;
-
 /**
- * Holds the activity reference. onResult ignores every result it receives.
+ * The bottom navigation listener of MainActivity, and the error listener of its ads-feed request.
+ * Home restores the last server tab and shows the server button; search, news and settings hide
+ * it and show fragments 1, 2 and 3 (the same mapping as MainActivity.onRestoreInstanceState).
+ * onErrorResponse ignores every error it receives.
  */
-public final class ActivityCallback implements ActivityEventListener, ResultCallback {
+public final class ActivityCallback implements BottomNavigationView.OnNavigationItemSelectedListener, Response.ErrorListener {
     @Override
-    public void onResult(ResponseData data) {
+    public void onErrorResponse(VolleyError data) {
 
     }
 
@@ -19,5 +25,26 @@ public final class ActivityCallback implements ActivityEventListener, ResultCall
 
     public ActivityCallback(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_Home) {
+            activity.restoreLastFragment();
+            activity.homeApiFab.setVisibility(View.VISIBLE);
+        } else if (id == R.id.nav_search) {
+            activity.homeApiFab.setVisibility(View.INVISIBLE);
+            activity.tabSelector.showFragment(1);
+        } else if (id == R.id.nav_anime) {
+            activity.homeApiFab.setVisibility(View.INVISIBLE);
+            activity.tabSelector.showFragment(2);
+        } else if (id == R.id.nav_settings) {
+            activity.homeApiFab.setVisibility(View.INVISIBLE);
+            activity.tabSelector.showFragment(3);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import app.core.DataListener;
 import app.core.InfoListener;
 import app.core.PageData;
 import app.scraper2.TaskRunner;
-import net.responses.ResponseCallback;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Receives the ads feed and forwards data and info callbacks to the UI thread. mode only picks the
  * log tag used in onError.
  */
-public final class AdsResponseHandler implements DataListener, ResponseCallback, InfoListener {
+public final class AdsResponseHandler implements DataListener, Response.Listener, InfoListener {
     public final MainActivity activity;
     public final int mode;
 
@@ -31,7 +31,7 @@ public final class AdsResponseHandler implements DataListener, ResponseCallback,
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         // The response must be a JSONArray; any other type throws ClassCastException before the
         // loop starts.
         JSONArray jsonArray = (JSONArray) response;

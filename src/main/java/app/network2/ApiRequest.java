@@ -45,7 +45,7 @@ import net.jalvovia.UrlBuilder;
 
 import org.json.JSONException;
 
-import util.Preconditions2;
+import checks.Preconditions2;
 
 /**
  * Each field holds a different type depending on which constructor built the instance. Every

@@ -1,6 +1,6 @@
 package app.network2;
 
-import util.Preconditions2;
+import checks.Preconditions2;
 
 public final class Size {
     public static final Size UNSPECIFIED;

@@ -21,7 +21,7 @@ import app.extractor2.HostStreamCallback;
 import app.home2.HomeFetchCallback;
 import app.home2.ListFetchCallback;
 import app.interstitial.InterstitialListener;
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.model.ServerItem;
 import app.runnables.HeaderInterceptor;
 import app.runnables.ProxyAuthenticator;
@@ -127,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
 				fifthRowCallback.fragment.fifthRowList.setHasFixedSize(true);
 				break;
 			case 5:
-				HomeFragment homeFragment = (HomeFragment)item;
-				int initialFlag = HomeFragment.INITIAL_FLAG;
+				SeriesFragment homeFragment = (SeriesFragment)item;
+				int initialFlag = SeriesFragment.INITIAL_FLAG;
 				HttpClient homeBuilder = new HttpClient();
 				HttpClient2 homeClient = new HttpClient2(homeBuilder);
 				StringBuilder homeUrlBuilder;

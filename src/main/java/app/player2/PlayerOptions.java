@@ -2,7 +2,7 @@ package app.player2;
 
 import org.json.JSONObject;
 
-import app.checks.Preconditions2;
+import checks.Preconditions2;
 
 /**
  * خيارات مشغل الفيديو المُخزّنة في كائن JSON.

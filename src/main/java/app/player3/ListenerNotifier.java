@@ -3,7 +3,7 @@ package app.player3;
 import java.util.ArrayList;
 
 import validation.ConnectivityListener;
-import validation.Preconditions2;
+import checks.Preconditions2;
 
 /**
  * Index 0 calls onConnected on each listener. Other indexes only touch each entry, which throws if

@@ -5,7 +5,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import validation.Preconditions2;
+import checks.Preconditions2;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 

@@ -1,6 +1,6 @@
 package app.player3;
 
-import validation.Preconditions2;
+import checks.Preconditions2;
 
 import youtube.listener.PlayerListenerBase;
 import youtube.player.PlayerMode;

@@ -35,7 +35,7 @@ import anime.AnimeItem;
 import app.browse.ActionRunner;
 import app.browse.ProgressHolder;
 import app.callback2.ErrorHandlerTask;
-import callbacks.UiTask;
+import app.callbacks2.UiTask;
 import calls.HttpCall;
 import catalog.FailureRunnable;
 import app.core.ResultTask;
@@ -55,8 +55,8 @@ import listener.ActionRunnable;
 import app.listeners.DataLoaderTask;
 import media.ContentItem;
 import app.model.ServerBrief;
-import models.CastEntry;
-import models.SeasonItem;
+import model.CastEntry;
+import model.SeasonItem;
 import movies.MovieEntry;
 import app.network2.ApiRequest;
 import parser.HtmlParser;
@@ -72,8 +72,8 @@ import app.scrape2.RequestResultRunnable;
 import app.search2.SearchDialog;
 import selection.HtmlElements;
 import app.server.InfoBindRunnable;
-import tasks.TaskRunnable;
-import ui.UpdateRunnable;
+import app.analytics.TaskRunnable;
+import app.scraper2.ViewUpdateTask;
 import app.ui.updater.ResponseRunnable;
 
 import java.io.IOException;
@@ -179,7 +179,7 @@ public final class ResponseRouter implements HttpCallback {
                         System.out.println("overview_ar : " + ((Info_Activity_MO) owner).description);
                         System.out.println("genres_ar : " + genresStr.toString());
 
-                        ((Info_Activity_MO) owner).runOnUiThread(new UpdateRunnable(this, 19));
+                        ((Info_Activity_MO) owner).runOnUiThread(new ViewUpdateTask(this, 19));
                     } catch (JSONException e) {
                         e.printStackTrace();
 
@@ -210,7 +210,7 @@ public final class ResponseRouter implements HttpCallback {
                             System.out.println("poster : " + poster);
                             ((List_Activity_MO) owner).items.add(new CastEntry(poster, title_ar, id));
                         }
-                        ((List_Activity_MO) owner).runOnUiThread(new UpdateRunnable(this, 22));
+                        ((List_Activity_MO) owner).runOnUiThread(new ViewUpdateTask(this, 22));
                     } catch (JSONException e) {
                         e.printStackTrace();
 

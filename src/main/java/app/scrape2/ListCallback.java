@@ -10,7 +10,7 @@ import app.listeners.DataLoaderTask;
 import app.model.ServerBrief;
 import app.search.BoSearchItem;
 import app.source.FhImageEntry;
-import app.works.CastEntry;
+import model.CastEntry;
 
 import hi.k_2;
 import ji.e_2;

@@ -21,7 +21,7 @@ import net.jalvovia.HttpRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sd.CastEntry;
+import model.CastEntry;
 
 /**
  * Work for HomeFragment chosen by index. 0 parses a category listing, 1 copies page settings from

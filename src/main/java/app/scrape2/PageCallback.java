@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import calls.HttpCall;
 
 import genres.GenreEntry;
-import cast.CastEntry;
+import model.CastEntry;
 import search.BnSearchItem;
 import hits.HitItem;
 import media.MediaItem;

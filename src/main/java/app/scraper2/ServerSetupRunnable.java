@@ -33,7 +33,7 @@ public final class ServerSetupRunnable implements Runnable {
         switch (i) {
             case 0:
                 server_Activity_HB.recyclerView.setHasFixedSize(true);
-                server_Activity_HB.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                server_Activity_HB.recyclerView.setLayoutManager(new LinearLayoutManager(server_Activity_HB));
                 // The adapter wraps the activity's servers list directly, and the spinner is
                 // hidden once the list is set up.
                 server_Activity_HB.recyclerView.setAdapter(new ServerListAdapter(2, server_Activity_HB, server_Activity_HB.servers));

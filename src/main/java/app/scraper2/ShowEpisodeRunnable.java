@@ -22,7 +22,7 @@ public final class ShowEpisodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Episeod_Activity_HB activity = (Episeod_Activity_HB) owner.activity;
+        Episeod_Activity_HB activity = (Episeod_Activity_HB) owner.target;
 
         switch (mode) {
             case 0:

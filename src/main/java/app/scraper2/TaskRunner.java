@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ads.ResultDispatcher;
 import app.callback.LinkResolver;
@@ -31,7 +31,6 @@ import app.search.FirestoreLoadCallback;
 import app.search.HomeFragment;
 import app.search.SearchDialogFragment;
 import app.listeners.AdsResponseHandler;
-import app.listeners.ResultRelay;
 import app.detail.FeedFragment;
 import app.detail.FragmentDataListener;
 import app.ui3.ServerParseCallback;
@@ -104,19 +103,19 @@ public final class TaskRunner implements Runnable {
                 // The diff is computed while episodes still holds the previous items. DiffCallback
                 // receives that same list object, so this call must run before the clear and
                 // addAll below.
-                m_2 diffResult = HtmlParser.calculateDiff(new DiffCallback(2, episeod_Activity_HB.episodes, list));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(2, episeod_Activity_HB.episodes, list));
                 episeod_Activity_HB.episodes.clear();
                 episeod_Activity_HB.episodes.addAll(list);
-                diffResult.a(episeod_Activity_HB.adapter);
+                diffResult.dispatchUpdatesTo(episeod_Activity_HB.adapter);
                 // Visibility 0 shows the empty view and 8 hides it, so the view appears only when
                 // the new list has no items.
                 episeod_Activity_HB.emptyView.setVisibility(episeod_Activity_HB.episodes.isEmpty() ? 0 : 8);
-                episeod_Activity_HB.adapter.c();
+                episeod_Activity_HB.adapter.notifyDataSetChanged();
                 // Loading ends on every delivery, including an empty one, and the list is made
                 // visible even when it is empty.
                 episeod_Activity_HB.progressBar.setVisibility(8);
                 episeod_Activity_HB.recyclerView.setVisibility(0);
-                episeod_Activity_HB.recyclerView.c0(0);
+                episeod_Activity_HB.recyclerView.scrollToPosition(0);
                 return;
             case 1:
                 SourceCallback sourceCallback = (SourceCallback) host;
@@ -126,8 +125,8 @@ public final class TaskRunner implements Runnable {
                 info_Activity_HB.getClass();
                 // The domain is stored on this thread before the UI task is queued with
                 // runOnUiThread.
-                info_Activity_HB.domain = pageData.animhqDomain;
-                Log.d("animhq_domin", pageData.animhqDomain);
+                info_Activity_HB.domain = pageData.animhq;
+                Log.d("animhq_domin", pageData.animhq);
                 info_Activity_HB.runOnUiThread(new ScreenLoadTask(info_Activity_HB, 28));
                 return;
             case 2:
@@ -136,9 +135,9 @@ public final class TaskRunner implements Runnable {
                 Info_Activity_HB info_Activity_HB2 = (Info_Activity_HB) resultDispatcher.target;
                 int infoHbCode2 = Info_Activity_HB.defaultCode;
                 info_Activity_HB2.getClass();
-                Log.d("animhq_home", appState.animhqHome);
+                Log.d("animhq_home", appState.animHq);
                 // The home value is handed to the task itself rather than stored on the activity.
-                info_Activity_HB2.runOnUiThread(new ViewUpdateTask(info_Activity_HB2, appState.animhqHome, 24));
+                info_Activity_HB2.runOnUiThread(new ViewUpdateTask(info_Activity_HB2, appState.animHq, 24));
                 return;
             case 3:
                 ResultDispatcher resultDispatcher2 = (ResultDispatcher) host;
@@ -154,11 +153,11 @@ public final class TaskRunner implements Runnable {
                 int animeCode = AnimeFragment.defaultCode;
                 AnimeFragment animeFragment = loadCallback.fragment;
                 animeFragment.getClass();
-                Log.d("animhq_home", appState2.animhqHome);
+                Log.d("animhq_home", appState2.animHq);
                 // A detached fragment has no activity. In that case the result is dropped, with no
                 // retry and nothing shown.
                 if (animeFragment.getActivity() != null) {
-                    animeFragment.getActivity().runOnUiThread(new ViewUpdateTask(animeFragment, appState2.animhqHome, 28));
+                    animeFragment.getActivity().runOnUiThread(new ViewUpdateTask(animeFragment, appState2.animHq, 28));
                     return;
                 }
                 return;
@@ -247,8 +246,8 @@ public final class TaskRunner implements Runnable {
                 Info_Activity_JO info_Activity_JO2 = (Info_Activity_JO) resultDispatcher4.target;
                 int infoJoCode2 = Info_Activity_JO.defaultCode;
                 info_Activity_JO2.getClass();
-                Log.d("site_animewitcher", appState3.animewitcherSite);
-                info_Activity_JO2.runOnUiThread(new UiTask(info_Activity_JO2, appState3.animewitcherSite, 9));
+                Log.d("site_animewitcher", appState3.animeWitcher);
+                info_Activity_JO2.runOnUiThread(new UiTask(info_Activity_JO2, appState3.animeWitcher, 9));
                 return;
             case 11:
                 VideoPageCallback videoPageCallback = (VideoPageCallback) host;
@@ -280,10 +279,10 @@ public final class TaskRunner implements Runnable {
                 int homeCode = HomeFragment.defaultCode;
                 HomeFragment homeFragment = firestoreLoadCallback.owner;
                 homeFragment.getClass();
-                Log.d("animewitcher_home", appState4.animewitcherSite);
+                Log.d("animewitcher_home", appState4.animeWitcher);
                 // As with type 4, a detached fragment drops the result silently.
                 if (homeFragment.getActivity() != null) {
-                    homeFragment.getActivity().runOnUiThread(new UiTask(homeFragment, appState4.animewitcherSite, 20));
+                    homeFragment.getActivity().runOnUiThread(new UiTask(homeFragment, appState4.animeWitcher, 20));
                     return;
                 }
                 return;
@@ -305,8 +304,8 @@ public final class TaskRunner implements Runnable {
                 AdsResponseHandler adsResponseHandler = (AdsResponseHandler) host;
                 PageData pageData10 = (PageData) arg;
                 adsResponseHandler.getClass();
-                String mainPageUrl = pageData10.mainPageUrl;
-                String loadMode = pageData10.loadMode;
+                String mainPageUrl = pageData10.anime3rb;
+                String loadMode = pageData10.checkWebviewMp;
                 System.out.println("mainanime3rb : " + mainPageUrl);
                 // The page is loaded only when the mode contains "webview" and the URL is
                 // non-empty. Any other mode, or a null or empty URL, makes this a no-op. Because
@@ -331,7 +330,7 @@ public final class TaskRunner implements Runnable {
                 int playerCode = VideoPlayerActivity.defaultCode;
                 videoPlayerActivity.getClass();
                 // Only the player configuration is stored here; nothing on screen is refreshed.
-                videoPlayerActivity.playerConfig = pageData11.playerConfig;
+                videoPlayerActivity.playerConfig = pageData11.checkVideo;
                 return;
             case 20:
                 ResultDispatcher resultDispatcher6 = (ResultDispatcher) host;
@@ -354,9 +353,9 @@ public final class TaskRunner implements Runnable {
                 myApplication.loadRewardedAd(key);
                 return;
             case 23:
-                ResultRelay resultRelay = (ResultRelay) host;
+                app.listeners.ResultDispatcher resultRelay = (app.listeners.ResultDispatcher) host;
                 String relayKey = (String) arg;
-                MyApplication myApplication3 = (MyApplication) resultRelay.target;
+                MyApplication myApplication3 = (MyApplication) resultRelay.holder;
                 // The interstitial is requested before the rewarded ad for the relayed key.
                 myApplication3.loadInterstitialAd();
                 myApplication3.loadRewardedAd(relayKey);
@@ -414,13 +413,13 @@ public final class TaskRunner implements Runnable {
                 info_Activity_MP.applyPageData(pageData13);
                 return;
             case 26:
-                ResultRelay resultRelay2 = (ResultRelay) host;
+                app.listeners.ResultDispatcher resultRelay2 = (app.listeners.ResultDispatcher) host;
                 AppState appState7 = (AppState) arg;
-                Info_Activity_MP info_Activity_MP2 = (Info_Activity_MP) resultRelay2.target;
+                Info_Activity_MP info_Activity_MP2 = (Info_Activity_MP) resultRelay2.holder;
                 int infoMpCode2 = Info_Activity_MP.defaultCode;
                 info_Activity_MP2.getClass();
-                Log.d("anime3rb_home", appState7.anime3rbHome);
-                info_Activity_MP2.runOnUiThread(new RequestResultRunnable(info_Activity_MP2, 2, appState7.anime3rbHome));
+                Log.d("anime3rb_home", appState7.anime3rb);
+                info_Activity_MP2.runOnUiThread(new RequestResultRunnable(info_Activity_MP2, 2, appState7.anime3rb));
                 return;
             case 27:
                 ServerParseCallback serverParseCallback = (ServerParseCallback) host;
@@ -436,10 +435,10 @@ public final class TaskRunner implements Runnable {
                 int feedMode = FeedFragment.DEFAULT_MODE;
                 FeedFragment feedFragment = fragmentDataListener.fragment;
                 feedFragment.getClass();
-                Log.d("anime3rb_home", appState8.anime3rbHome);
+                Log.d("anime3rb_home", appState8.anime3rb);
                 // As with type 4, a detached fragment drops the result silently.
                 if (feedFragment.getActivity() != null) {
-                    feedFragment.getActivity().runOnUiThread(new RequestResultRunnable(feedFragment, 10, appState8.anime3rbHome));
+                    feedFragment.getActivity().runOnUiThread(new RequestResultRunnable(feedFragment, 10, appState8.anime3rb));
                     return;
                 }
                 return;

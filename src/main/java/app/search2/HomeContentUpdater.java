@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * Runs on the UI thread. Mode 0 shows the home rows built from featuredItems; any other mode shows

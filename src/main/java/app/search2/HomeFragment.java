@@ -31,13 +31,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import adapter.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
 import modules.SourceFetcher;
 
-import model.AnimeItem;
+import app.model4.AnimeItem;
 import model.ServerEntryAf;
 
 public class HomeFragment extends Fragment {
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
         // 1. محاولة جلب الرابط المحفوظ
         AppState pd = ((MyApplication) getActivity().getApplication()).rewardedListener;
         if (pd != null) {
-            String homeUrl = pd.homeUrl;
+            String homeUrl = pd.eisk;
             Log.d("eisk_home", homeUrl);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ActionRunnable(this, homeUrl, 16));

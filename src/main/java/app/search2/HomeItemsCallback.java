@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import model.AnimeItem;
+import app.model4.AnimeItem;
 import model.ServerEntryAf;
 
 import app.browse2.ActionRunnable;

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.browse2.ActionRunnable;
 import app.extractor3.CallbackRunnable;
-import model.AnimeItem;
+import app.model4.AnimeItem;
 
 import hi.k_2;
 import ji.e_2;

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 import app.core.PageData;
 

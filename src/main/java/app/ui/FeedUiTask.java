@@ -7,7 +7,7 @@ import androidx.appcompat.widget.w_2;
 
 import app.adapter.HomePagerAdapter;
 
-import embedLabel.RecyclerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
@@ -39,7 +39,7 @@ public final class FeedUiTask implements Runnable {
         if (recentFeedCallback.fragment.getActivity() == null) return;
 
         // ✅ إعداد الأدابتر
-        RecyclerAdapterBase recyclerAdapterBase = new HomePagerAdapter(
+        PagerAdapter recyclerAdapterBase = new HomePagerAdapter(
                 12,
                 recentFeedCallback.fragment.getContext(),
                 recentFeedCallback.fragment.itemsA

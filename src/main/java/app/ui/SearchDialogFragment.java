@@ -19,7 +19,7 @@ import app.adapter.MediaListAdapter;
 import app.ads.ResultDispatcher;
 import app.callbacks.InfiniteScrollListener;
 import app.core.PageData;
-import app.dialog.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.episode.ActionClickListener;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Bottom-sheet search. It loads results page by page into a grid as the list scrolls.
  */
-public class SearchDialogFragment extends BaseBottomSheetFragment {
+public class SearchDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public String searchName;
     public TextView errorText;

@@ -32,7 +32,7 @@ import app.callback.RefererListener;
 import app.callback.ResponseHandler2;
 import app.callback.SuccessFailListener;
 import app.callback.ErrorLinkCallback;
-import app.core.AppConfig;
+import app.core.PageData;
 import app.core.DataListener;
 import app.core.NetworkWaiter;
 import app.core.ReadyReceiver;
@@ -49,13 +49,13 @@ import tasks.TaskSource;
 import bitmap.RequestInterceptor;
 import card.CardDrawable;
 import card.CardMath;
-import media.ConfigSnapshot;
+import com.google.android.exoplayer2.Format;
 import collections.AddressList;
 import collections.EmptyAddressList;
 import player.LooperListener;
 import connection.HttpCall;
 import listener.ResponseListener;
-import consent.ConsentForm;
+import forms.ConsentForm;
 import messaging.BundleKeys;
 import hooks.NetworkHook;
 import tls.TlsProvider;
@@ -77,8 +77,6 @@ import checks.Preconditions2;
 import app.scrape4.ColorTransform;
 import components.ComponentInfo;
 import components.ComponentSource;
-import networking.HttpClient;
-import networking.HttpRequest;
 import util.HttpUtils;
 import tracing.ComponentWrapper;
 import source.SourceItem;
@@ -173,14 +171,14 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
         return str2;
     }
     /**
-     * Builds an AppConfig from JSON text. Only text that is not a JSON object throws. A missing
-     * settings or ads section leaves those fields at their AppConfig defaults, and a missing key
+     * Builds a PageData from JSON text. Only text that is not a JSON object throws. A missing
+     * settings or ads section leaves those fields at their PageData defaults, and a missing key
      * inside settings gives the empty string, never null.
      */
-    public static AppConfig parseSettings(SourceFetcher SourceFetcher, String str) throws JSONException {
+    public static PageData parseSettings(SourceFetcher SourceFetcher, String str) throws JSONException {
         SourceFetcher.getClass();
         JSONObject jSONObject = new JSONObject(str);
-        AppConfig config = new AppConfig();
+        PageData config = new PageData();
         // Settings fields are filled only when the settings object exists.
         JSONObject optJSONObject = jSONObject.optJSONObject("settings");
         if (optJSONObject != null) {
@@ -678,15 +676,15 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
         }
     }
     /**
-     * This is the only fetch that reports a null url: the callback's onError runs instead of a
-     * request being sent.
+     * This is the only fetch that reports a null url: the callback's onStart (its failure call)
+     * runs instead of a request being sent.
      */
     public void fetchOrFail(String url, RefererListener callback) {
         if (url != null) {
             HttpRequest req = new HttpRequest(url);
             new HttpClient(req).execute(new ResponseHandler2(8, this, url, callback));
         } else {
-            callback.onError();
+            callback.onStart();
         }
     }
     public void fetchJson(String url, ItemsSender callback) {
@@ -864,11 +862,11 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
      * Returns 1 when the format carries DRM init data, otherwise 0.
      */
     @Override
-    public int getSessionFlag(ConfigSnapshot configSnapshot) {
+    public int getSessionFlag(Format configSnapshot) {
         return configSnapshot.drmInitData != null ? 1 : 0;
     }
     @Override
-    public CodecDefaults getDefaultSelector(DrmRequest drmRequest, ConfigSnapshot configSnapshot) {
+    public CodecDefaults getDefaultSelector(DrmRequest drmRequest, Format configSnapshot) {
         return CodecDefaults.EMPTY;
     }
     /**
@@ -952,7 +950,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
      * Formats without DRM init data get no loader, and callers receive null.
      */
     @Override
-    public SessionLoader createSessionLoader(DrmRequest drmRequest, ConfigSnapshot configSnapshot) {
+    public SessionLoader createSessionLoader(DrmRequest drmRequest, Format configSnapshot) {
         if (configSnapshot.drmInitData == null) {
             return null;
         }

@@ -11,7 +11,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
 
 import app.model.ServerBrief;
-import app.ui6.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * Row that opens the detail screen for its item; the whole item view is the click target.

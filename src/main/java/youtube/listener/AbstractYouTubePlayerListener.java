@@ -6,7 +6,7 @@ import app.task.PlaybackQuality;
 import app.task.PlayerState;
 import app.task.YouTubePlayer;
 
-import util.Preconditions2;
+import checks.Preconditions2;
 
 /**
  * Base listener whose callbacks do nothing, so subclasses override only the events they need.

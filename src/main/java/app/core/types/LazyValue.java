@@ -1,6 +1,5 @@
 package app.core.types;
 
-import androidx.lifecycle.q0_2;
 
 import java.io.Serializable;
 
@@ -17,7 +16,7 @@ public final class LazyValue implements Serializable {
     public volatile Object value;
     public final Object lock;
 
-    public LazyValue(q0_2 initializer) {
+    public LazyValue(Producer initializer) {
         Object lockObj = this;
         this.initializer = initializer;
         // The sentinel marks the value as not yet computed, which lets a computed null be stored

@@ -42,8 +42,8 @@ import app.extractor.IframeFetchCallback;
 import app.fetch.FetchRequest;
 import app.fetch.FetchRequestBuilder;
 import app.fragments2.HideProgressRunnable;
-import app.json.JsonBuilder;
-import app.json.JsonCodec;
+import json.JsonBuilder;
+import json.JsonCodec;
 import app.links.CmServerEntry;
 import app.model4.EpisodeItem;
 import app.overview.OverviewUiRunnable;
@@ -1047,8 +1047,8 @@ UiCallback {
                         System.out.println("Decrypted: " + decrypted);
                         JsonBuilder jsonBuilder = new JsonBuilder();
                         jsonBuilder.lenient = true;
-                        jsonBuilder.htmlSafe = false;
-                        JsonCodec jsonCodec = jsonBuilder.create();
+                        jsonBuilder.escapeHtml = false;
+                        JsonCodec jsonCodec = jsonBuilder.build();
                         // The lenient codec accepts the decrypted text and writes it back as
                         // strict JSON, which org.json can then read.
                         String normalized = jsonCodec.toJson(jsonCodec.fromJson(Object.class, decrypted));

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.appcompat.widget.w_2;
 
-import app.anime.AnimeItem;
+import app.model4.AnimeItem;
 import app.browse2.ActionRunnable;
 import app.content.DispatchTask;
 import app.content.SearchDialogFragment;

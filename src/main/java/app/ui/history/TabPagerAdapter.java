@@ -3,48 +3,48 @@ package app.ui.history;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.os.Parcelable;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.scrape2.BaseRecyclerFragment;
 
 import java.util.ArrayList;
 
-import pager.RecyclerAdapterBase;
 
 /**
  * Pages over fragments added through addFragment. The titles and fragments lists stay at equal
  * length because only that method fills them.
  */
-public final class TabPagerAdapter extends RecyclerAdapterBase {
+public final class TabPagerAdapter extends PagerAdapter {
 
-    public final t0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList titles;
     public final ArrayList fragments;
     /**
      * Opened lazily and shared by every instantiateItem and destroyItem call of one update, then
      * run in finishUpdate.
      */
-    public androidx.fragment.app.a_2 currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentPrimary = null;
     public boolean finishing;
 
-    public TabPagerAdapter(u0_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
         titles = new ArrayList();
         fragments = new ArrayList();
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (currentTransaction == null) {
-            currentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        currentTransaction.f(fragment);
+        currentTransaction.detach(fragment);
         // A destroyed primary is forgotten so the next setPrimaryItem call counts as a change.
         if (fragment.equals(currentPrimary)) {
             currentPrimary = null;
@@ -53,18 +53,15 @@ public final class TabPagerAdapter extends RecyclerAdapterBase {
 
     // Runs the pending transaction right away instead of scheduling a commit.
     @Override
-    public final void finishUpdate() {
-        androidx.fragment.app.a_2 transaction = currentTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = currentTransaction;
         if (transaction != null) {
             // Guards against a nested call running the same transaction twice. The finally block
             // clears the guard even if running throws.
             if (!finishing) {
                 try {
                     finishing = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     finishing = false;
                 }
@@ -87,28 +84,25 @@ public final class TabPagerAdapter extends RecyclerAdapterBase {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         if (currentTransaction == null) {
-            currentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         // The tag encodes the container id and position: container 7, position 2 gives
         // "android:switcher:7:2". It must stay stable so a fragment still held by the manager is
         // found again.
         final long itemId = position;
-        Fragment fragmentTabInfo = fragmentManager.C(
+        Fragment fragmentTabInfo = fragmentManager.findFragmentByTag(
                 "android:switcher:" + container.getId() + ":" + itemId);
 
         // A fragment already registered under this tag is reused rather than added a second time.
         if (fragmentTabInfo != null) {
-            c1_2 transaction = currentTransaction;
-
-            transaction.b(new b1_2(fragmentTabInfo, 7));
+            currentTransaction.attach(fragmentTabInfo);
         } else {
             fragmentTabInfo = (Fragment) fragments.get(position);
-            currentTransaction.c(
+            currentTransaction.add(
                     container.getId(),
                     fragmentTabInfo,
-                    "android:switcher:" + container.getId() + ":" + itemId,
-                    1);
+                    "android:switcher:" + container.getId() + ":" + itemId);
         }
 
         // Non-primary pages start with menu and user-visible hint off. setPrimaryItem turns them
@@ -127,15 +121,16 @@ public final class TabPagerAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void restoreState() {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void saveState() {
+    public final Parcelable saveState() {
+        return null;
     }
 
     @Override
-    public final void setPrimaryItem(Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         Fragment fragment2 = currentPrimary;
         // Only one fragment has its menu and user-visible hint on at a time. The old primary is

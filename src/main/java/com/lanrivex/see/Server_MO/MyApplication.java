@@ -20,9 +20,9 @@ import ads.InterstitialLoadCallback;
 
 import util.HttpUtils;
 
-import http.SourceFetcher;
+import net.jalvovia.SourceFetcher;
 
-import listeners.ResultDispatcher;
+import app.listeners.ResultDispatcher;
 
 import app.core.AppState;
 import app.core.PageData;
@@ -111,6 +111,6 @@ public class MyApplication extends Application {
             sr.start(new StartupAction(this, 13));
 
         SourceFetcher sr2 = new SourceFetcher(null);
-        sr2.run(new ResultDispatcher(this,3));
+        sr2.connectWhenReady(new ResultDispatcher(this,3));
     }
 }

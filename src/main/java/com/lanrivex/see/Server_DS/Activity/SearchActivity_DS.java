@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import actions.ActionExpandListener;
+import actions.SearchExpandListener;
 import app.adapter.MediaListAdapter;
 import app.callbacks.InfiniteScrollListener;
 import core.BaseActivity;
@@ -26,7 +26,7 @@ import app.scraper.SourceCallback;
 import com.google.android.gms.internal.ads.a_2;
 import com.lanrivex.see.R;
 
-import utils.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class SearchActivity_DS extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
-        final MenuItem menuItem = menu.findItem(R.ResourceIds.app_bar_search);
+        final MenuItem menuItem = menu.findItem(R.id.app_bar_search);
         final SearchView searchView = (SearchView) menuItem.getActionView();
         // The search field is expanded as soon as the menu is built and gets focus, so typing can
         // start at once.
@@ -88,7 +88,7 @@ public class SearchActivity_DS extends BaseActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.requestFocus();
 
-        menuItem.setOnActionExpandListener(new ActionExpandListener(this, 3));
+        menuItem.setOnActionExpandListener(new SearchExpandListener(this, 3));
 
         searchView.setQueryHint(getResources().getString(R.string.search1));
         searchView.setOnQueryTextListener(new SourceCallback(this, 13));
@@ -105,11 +105,11 @@ public class SearchActivity_DS extends BaseActivity {
             HttpUtils.applyInsets(8, findViewById(android.R.id.content));
         }
 
-        recyclerView = findViewById(R.ResourceIds.recyclerview_search);
-        messageView = findViewById(R.ResourceIds.text_oprea);
+        recyclerView = findViewById(R.id.recyclerview_search);
+        messageView = findViewById(R.id.text_oprea);
         results = new ArrayList();
-        lottieView = findViewById(R.ResourceIds.prog_search);
-        loadingBar = findViewById(R.ResourceIds.prog_search_pagin);
+        lottieView = findViewById(R.id.prog_search);
+        loadingBar = findViewById(R.id.prog_search_pagin);
 
         // The returned preferences object is not kept.
         getSharedPreferences("star", MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class SearchActivity_DS extends BaseActivity {
         clientId = getIntent().getStringExtra("clientid");
 
 
-        setSupportActionBar(findViewById(R.ResourceIds.topAppBar));
+        setSupportActionBar(findViewById(R.id.topAppBar));
         getSupportActionBar().setTitle("");
 
         // Column count: screen width divided by 110dp per cell

@@ -18,41 +18,39 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ServerListAdapter;
-import common.UrlTools;
+import app.ui.adapters3.ServerListAdapter;
+import checks.Preconditions2;
 import compat.CompatActivity;
-import core.AppConfig;
-import extractors.Extractors;
-import fetch.PageFetcher;
-import fetch.PageRequest;
-import hosts.HostExtractor;
-import http.FormData;
+import app.core.PageData;
+import modules.SourceFetcher;
+import net.jalvovia.FormBody;
 import net.jalvovia.HttpClient2;
 import http.HttpRequest;
-import http.RemoteResolver;
-import listeners.CheckCallback;
-import listeners.ClickHandler;
-import listeners.DelayedResolveTask;
-import listeners.ExtractCallback;
-import listeners.LinksCallback;
-import listeners.MediaCallback;
-import listeners.ServerCallback;
-import app.callback.StreamCallback;
-import app.task.UiTask;
-import listeners.VideoCallback;
+import app.embed.VideoInfoCallback;
+import app.embed.ButtonClickListener;
+import app.embed.DelayedLinkTask;
+import app.embed.ServerVideoCallback;
+import app.embed.ServerStreamCallback;
+import app.embed.ExtractorCallback;
+import app.embed.EmbedResponseHandler;
+import app.embed.ServerLinkCallback2;
+import app.embed.ActivityInitTask;
+import app.embed.ServerLinkCallback;
 import app.callback.LinkResolver;
-import resolvers.EmbedResolver;
-import resolvers.FrameResolver;
-import resolvers.ScriptResolver;
-import resolvers.ServerListCallback;
-import resolvers.WebResolver;
-import sources.LinkSource;
-import sources.PageSource;
-import tasks.PageExtractor;
-import tasks.ResponseCallback;
-import text.UrlCodec;
-import utils.HttpUtils;
-import workers.BackgroundTask;
+import app.callback.ResponseHandler2;
+import app.extractor.CardHolder;
+import app.extractor.ConstraintEvaluator;
+import app.extractor.EvalExtractor;
+import app.extractor.MultiHostScraper;
+import app.extractor.TaskHandler;
+import app.media.sources.DelayedTask;
+import app.media.sources.EmbedExtractor;
+import app.rpc.internal.RequestBodies;
+import app.task.UiTask;
+import app.callbacks.DownloadStartHandler;
+import download.Downloader;
+import resolver.AdState;
+import util.HttpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -69,199 +67,207 @@ import java.util.HashSet;
 import tgio.rncryptor.RNCryptorNative;
 
 public class Server_Activity_DS extends CompatActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public String hostKey1;
+    public static final int INITIAL_INDEX = 0;
+    public static final int STATIC_INIT = 0;
     public InterstitialAd interstitialAd;
-    public String hostKey2;
-    public String hostKey3;
-    public String hostKey4;
-    public String hostKey5;
-    public String hostKey6;
-    public String hostKey7;
-    public String hostKey8;
-    public String hostKey9;
-    public String hostKey10;
-    public String hostKey11;
-    public String hostKey12;
-    public String hostKey13;
-    public String hostKey14;
-    public String hostKey15;
-    public String hostKey16;
-    public String hostKey17;
-    public String hostKey18;
-    public String hostKey19;
-    public String hostKey20;
-    public String hostKey21;
-    public String hostKey22;
-    public RecyclerView recyclerView;
+    // Host markers and replacement bases from server_web_ds.json (filled by TaskHandler kind 19).
+    public String prevUrl;
+    public String queryParam;
+    public String nextUrl;
+    public String decryptedUrl;
+    public String serverName;
+    public String sizeLabel;
+    public String tokenPrefix;
+    public String videoPath;
+    public String cookieValue;
+    public String qualityCode;
+    public String formAction;
+    public String contentType;
+    public String encodedPayload;
+    public String segmentPath;
+    public String embedId;
+    public String redirectUrl;
+    public String sourceUrl;
+    public String serverHost;
+    public String streamPath;
+    public String nonceValue;
+    public String retryUrl;
+    public String hostPrefix;
+    public String tagValue;
+    public String authToken;
+    public String fileExtension;
+    public String lastUrl;
+    public String sourceName;
+    public String vidoza;
+    public String okRuLink;
+    public String doodLink;
+    public String uqloadLink;
+    public String embedwishLink;
+    public String streamtapLink;
+    public String zidlionsLink;
+    public String updownLink;
+    public String vidtubeLink;
+    public String fourSharedLink;
+    public String mp4uploadLink;
+    public String voeSxLink;
+    public String hostVinovo;
+    public String cookiesVinovo;
+    public String streamtapEmbed;
+    public String uqloadEmbed;
+    public String okruEmbed;
+    public String doodEmbed;
+    public String vidtuveEmbed;
+    public String updownEmbed;
+    public String filelionsEmbed;
+    public String streamwishEmbed;
+    public String removeGurad;
+    public String containsGurad;
+    public String dataPath;
+    public String playerUrl;
+    public String blockedUrlPart;
+    public RecyclerView videoList;
     public ServerListAdapter serverAdapter;
-    public String hostKey23;
-    public LottieAnimationView lottieView;
-    public String hostKey24;
+    public LottieAnimationView progressAnim;
     public ImageView backImage;
-    public String episodeName;
-    public String showName;
-    public String configKey1;
+    public String episodeNumber;
+    public String title;
     public String detailUrl;
-    public String configKey2;
     public Button dnsButton;
-    public String configKey3;
     public LinearLayout dnsLayout;
-    public String configKey4;
     public Button retryButton;
-    public String configKey5;
     public TextView retryText;
-    public String configKey6;
     public LinearLayout checkLayout;
-    public String formField;
     public ImageView retryImage;
+    public DownloadStartHandler linkAdapter;
+    // Settings from the config (applyConfig)
+    public String embedLabel;
+    public String pageIndex;
+    public String embedUrl;
+    public String apiKey;
+    public String cookieHeader;
+    public String videoKey;
+    public String referer;
+    public String password;
+    public String formField;
     public String postPath;
     public String baseUrl;
-    public String urlPart1;
-    public String hostKey25;
-    public String urlPart2;
-    public String hostKey26;
-    public String urlPart3;
-    public String hostKey27;
-    public String urlPart4;
-    public String hostKey28;
-    public String urlPart5;
-    public String hostKey29;
     public String qiwiPrefix;
-    public String hostKey30;
     public String qiwiSuffix;
-    public String hostKey31;
-    public String qiwiSeparator;
-    public String hostKey32;
-    public String pixeSeparator;
-    public String hostKey33;
-    public String pixePrefix;
-    public String hostKey34;
-    public String urlPart6;
-    public String hostKey35;
-    public String urlPart7;
-    public String hostKey36;
-    public String urlPart8;
-    public String hostKey37;
-    public String urlPart9;
-    public String hostKey38;
-    public String urlPart10;
-    public String hostKey39;
-    public String urlPart11;
-    public String hostKey40;
-    public String configKey7;
-    public final ArrayList servers = new ArrayList<>();
-    public final HashSet handledUrls = new HashSet<>();
+    public String splitQiwi;
+    public String splitPixel;
+    public String pixelPrefix;
+    public final ArrayList videoItems = new ArrayList<>();
+    public final HashSet seenLinks = new HashSet<>();
     public final RNCryptorNative cryptor = new RNCryptorNative();
 
-    public static void resolveStream(Server_Activity_DS activity, String url) {
-        new Extractors(18).extractStream(url, new VideoCallback(activity, url, 2));
+    public static void fetchJsonLink(Server_Activity_DS activity, String url) {
+        new SourceFetcher(18).fetchWithUserAgent(url, new ServerLinkCallback(activity, url, 2));
     }
 
-    public static void resolveMirror(Server_Activity_DS activity, String url) {
+    public static void fetchMirror(Server_Activity_DS activity, String url) {
         // Two resolvers start on the same url at once, and each reports to its own callback.
-        new n3_2(activity, 26, new ExtractCallback(activity, url, 2)).h(url, url);
-        new RemoteResolver(null).resolveMirror(url, new LinksCallback(activity, url, 2));
+        new n3_2(activity, 26, new ServerVideoCallback(activity, url, 2)).h(url, url);
+        new net.jalvovia.SourceFetcher(null).fetchFileWithReferer(url, new ServerStreamCallback(activity, url, 2));
     }
 
-    public static void resolveWeb(Server_Activity_DS activity, String url) {
+    public static void fetchEmbed(Server_Activity_DS activity, String url) {
         // Both calls run for the same url, and either callback may answer first.
-        new WebResolver(activity, 28, new StreamCallback(activity, url)).resolveWithReferer(url, url);
-        new Extractors(22).extractLink(url, new MediaCallback(activity, url, 1));
+        new MultiHostScraper(activity, 28, new ServerLinkCallback2(activity, url)).fetchFrameWithReferer(url, url);
+        new SourceFetcher(22).fetchWhenUrlPresent(url, new ExtractorCallback(activity, url, 1));
     }
 
-    public static void resolveWithReferer(Server_Activity_DS activity, String url) {
+    public static void resolveReferer(Server_Activity_DS activity, String url) {
         String referer = activity.getBaseUrl(url);
-        new Extractors(16).extractWithReferer(url, referer, new VideoCallback(activity, referer, 1));
+        new SourceFetcher(16).fetchWithAgentAndRedirect(url, referer, new ServerLinkCallback(activity, referer, 1));
     }
 
-    public static void resolveHost(Server_Activity_DS activity, String url) {
+    public static void resolveFileServer(Server_Activity_DS activity, String url) {
         String referer = activity.getBaseUrl(url);
-        HostExtractor.extract(url, new LinksCallback(activity, referer, 1));
+        AdState.resolve(url, new ServerStreamCallback(activity, referer, 1));
     }
 
-    public static void resolveVideo(Server_Activity_DS activity, String url) {
+    public static void fetchPlayerLink(Server_Activity_DS activity, String url) {
         String referer = activity.getBaseUrl(url);
-        new Extractors(13).extractVideo(url, new ExtractCallback(activity, referer, 1));
+        new SourceFetcher(13).fetchWithRefererIfPresent(url, new ServerVideoCallback(activity, referer, 1));
     }
 
-    public static void resolveQiwi(Server_Activity_DS activity, String url) {
-        // split takes a regular expression, so qiwiSeparator is matched as a regex. There must be
+    public static void convertQiwiLink(Server_Activity_DS activity, String url) {
+        // split takes a regular expression, so splitQiwi is matched as a regex. There must be
         // exactly two parts: one separator with non-empty text after it. Trailing empty strings
         // are dropped, so "abc" plus the separator gives only one part.
-        String[] parts = url.split(activity.qiwiSeparator);
+        String[] parts = url.split(activity.splitQiwi);
         if (parts.length == 2) {
             // Only the part after the separator is kept, wrapped in qiwiPrefix and qiwiSuffix.
             String convertedUrl = activity.qiwiPrefix + parts[1] + activity.qiwiSuffix;
             System.out.println("convertedQiwiUrl : " + convertedUrl);
             HttpClient2 client = new HttpClient2();
-            a_2.o(a_2.n(convertedUrl), client).enqueue(new ResponseCallback(17, activity, convertedUrl, url));
+            a_2.o(a_2.n(convertedUrl), client).enqueue(new ResponseHandler2(17, activity, convertedUrl, url));
         } else {
             // On a bad format no request is made and no callback runs.
             System.out.println("Invalid URL format");
         }
     }
 
-    public static void resolvePixe(Server_Activity_DS activity, String url) {
-        // The same two-part rule as resolveQiwi applies here. Only the text after pixeSeparator is
-        // kept, behind pixePrefix.
-        String[] parts = url.split(activity.pixeSeparator);
+    public static void convertPixelLink(Server_Activity_DS activity, String url) {
+        // The same two-part rule as convertQiwiLink applies here. Only the text after splitPixel is
+        // kept, behind pixelPrefix.
+        String[] parts = url.split(activity.splitPixel);
         if (parts.length == 2) {
-            String convertedUrl = activity.pixePrefix + parts[1];
+            String convertedUrl = activity.pixelPrefix + parts[1];
             System.out.println("convertedUrlPixe : " + convertedUrl);
             // Resolution starts 3000 ms later on the main thread instead of at once.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedResolveTask(activity, convertedUrl, 0), 3000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedLinkTask(activity, convertedUrl, 0), 3000L);
         } else {
             System.out.println("Invalid URL format");
         }
     }
 
-    public static void resolveFrame(Server_Activity_DS activity, String url) {
-        new FrameResolver(activity, 23, new MediaCallback(activity, url, 0)).resolve(url);
+    public static void fetchDirectLink(Server_Activity_DS activity, String url) {
+        new CardHolder(activity, 23, new ExtractorCallback(activity, url, 0)).extract(url);
     }
 
     public static void loadServers(Server_Activity_DS activity) {
         // The spinner shows and the DNS panel hides for every reload.
-        activity.lottieView.setVisibility(View.VISIBLE);
+        activity.progressAnim.setVisibility(View.VISIBLE);
         activity.dnsLayout.setVisibility(View.GONE);
         // The list is emptied before fetching, so entries from an earlier load never mix with the
         // new ones.
-        activity.servers.clear();
+        activity.videoItems.clear();
         HttpClient2 client = new HttpClient2();
         HttpRequest builder = a_2.n("https://config.example/app/server_web_ds.json");
         w_2 request = new w_2(builder);
         // This is a one-element array, so the callback can change the count while it holds the
         // same client and request.
         int[] attempts = {0};
-        client.execute(request).enqueue(new ServerListCallback(activity, attempts, client, request, 19));
+        client.newCall(request).enqueue(new TaskHandler(activity, attempts, client, request, 19));
     }
 
-    public static void resolveRemote(Server_Activity_DS activity, String url) {
+    public static void fetchWithParser(Server_Activity_DS activity, String url) {
         // The returned value is not used.
         activity.getBaseUrl(url);
-        new RemoteResolver(null).resolveStream(url, new StreamCallback(activity, url));
+        new net.jalvovia.SourceFetcher(null).fetchEmbedPage(url, new ServerLinkCallback2(activity, url));
     }
 
-    public static void resolveMedia(Server_Activity_DS activity, String url) {
-        new RemoteResolver(null).resolveMedia(url, new LinksCallback(activity, url, 0));
-        new Extractors(14).extractMedia(url, new VideoCallback(activity, url, 0));
+    public static void fetchMirrorPage(Server_Activity_DS activity, String url) {
+        new net.jalvovia.SourceFetcher(null).fetchContent(url, new ServerStreamCallback(activity, url, 0));
+        new SourceFetcher(14).fetchPlain(url, new ServerLinkCallback(activity, url, 0));
     }
 
-    public static void resolveInBackground(Server_Activity_DS activity, String url) {
-        new Thread(new BackgroundTask(activity, 29, url)).start();
+    public static void fetchHostLink(Server_Activity_DS activity, String url) {
+        new Thread(new UiTask(activity, 29, url)).start();
     }
 
-    public static void resolveWithUserAgent(Server_Activity_DS activity, String url) {
-        Extractors extractors = new Extractors(21);
-        ExtractCallback callback = new ExtractCallback(activity, url, 0);
-        PageRequest request = HttpUtils.newRequest(url, "Referer", url);
+    public static void fetchWithReferer(Server_Activity_DS activity, String url) {
+        SourceFetcher extractors = new SourceFetcher(21);
+        ServerVideoCallback callback = new ServerVideoCallback(activity, url, 0);
+        f3.c_2 request = HttpUtils.withHeader(url, "Referer", url);
         // A fixed desktop browser user agent is sent, with the page url itself as Referer.
-        request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new PageFetcher(request).fetch(new ResponseCallback(9, extractors, url, callback));
+        request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new f3.d_2(request).c(new ResponseHandler2(9, extractors, url, callback));
     }
 
     // Posts the url as a url-encoded form field to baseUrl + postPath
-    public static void postForm(Server_Activity_DS activity, String url) {
+    public static void postFormData(Server_Activity_DS activity, String url) {
         HttpClient2 client = new HttpClient2();
         // baseUrl and postPath are set only by applyConfig, so they stay null until a config has
         // been applied.
@@ -271,92 +277,93 @@ public class Server_Activity_DS extends CompatActivity {
         String fieldName = activity.formField;
         // The field name and the value are encoded with the same reserved-character set before
         // being placed in the form body.
-        names.add(UrlCodec.encode(fieldName, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        values.add(UrlCodec.encode(url, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
-        FormData body = new FormData(names, values);
+        names.add(RequestBodies.encode(fieldName, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
+        values.add(RequestBodies.encode(url, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
+        FormBody body = new FormBody(names, values);
         HttpRequest builder = new HttpRequest();
-        builder.setUrl(postUrl);
-        builder.setMethod("POST", body);
-        a_2.o(builder, client).enqueue(new ServerCallback(activity));
+        builder.url(postUrl);
+        builder.method("POST", body);
+        a_2.o(builder, client).enqueue(new EmbedResponseHandler(activity));
     }
 
-    public static void resolvePage(Server_Activity_DS activity, String url) {
-        new PageExtractor(1, activity, new LinksCallback(activity, url, 4)).extract(url);
+    public static void fetchUrlGroup(Server_Activity_DS activity, String url) {
+        new LinkResolver(1, activity, new ServerStreamCallback(activity, url, 4)).fetchMailRuPage(url);
     }
 
-    public static void resolveEmbed(Server_Activity_DS activity, String url) {
+    public static void fetchQualityLinks(Server_Activity_DS activity, String url) {
         // Both resolvers send baseUrl as referer, not the embed url.
-        new FrameResolver(activity, 22, new StreamCallback(activity, url)).resolveWithReferer(url, activity.baseUrl);
-        new EmbedResolver(activity, 22, new MediaCallback(activity, url, 4)).resolveWithReferer(url, activity.baseUrl);
+        new CardHolder(activity, 22, new ServerLinkCallback2(activity, url)).extractWithKey(url, activity.baseUrl);
+        new ConstraintEvaluator(activity, 22, new ExtractorCallback(activity, url, 4)).fetchWithAltReferer(url, activity.baseUrl);
     }
 
-    public static void resolveScript(Server_Activity_DS activity, String url) {
-        new ScriptResolver(activity, 23, new ExtractCallback(activity, url, 5)).resolveWithReferer(url, activity.baseUrl);
-        new PageExtractor(2, activity, new LinksCallback(activity, url, 5)).extractWithReferer(url, activity.baseUrl);
+    public static void fetchStreamLink(Server_Activity_DS activity, String url) {
+        new EvalExtractor(activity, 23, new ServerVideoCallback(activity, url, 5)).requestPageWithReferer(url, activity.baseUrl);
+        new LinkResolver(2, activity, new ServerStreamCallback(activity, url, 5)).requestWithReferer(url, activity.baseUrl);
     }
 
-    public static void showRetry(Server_Activity_DS activity) {
+    public static void showRetryView(Server_Activity_DS activity) {
         activity.checkLayout.setVisibility(View.VISIBLE);
         // The list is emptied when the retry panel shows, so a retry starts from nothing.
-        activity.servers.clear();
-        activity.retryButton.setOnClickListener(new ClickHandler(activity, 1));
+        activity.videoItems.clear();
+        activity.retryButton.setOnClickListener(new ButtonClickListener(activity, 1));
     }
 
-    public static void resolveSource(Server_Activity_DS activity, String url) {
-        new PageSource(activity, new ExtractCallback(activity, url, 4)).load(url, url);
+    public static void fetchAlternate(Server_Activity_DS activity, String url) {
+        new EmbedExtractor(activity, new ServerVideoCallback(activity, url, 4)).extract(url, url);
     }
 
-    public static void resolveLink(Server_Activity_DS activity, String url) {
-        new LinkSource(new MediaCallback(activity, url, 3), 9).load(url);
+    public static void fetchEmbedLink(Server_Activity_DS activity, String url) {
+        new DelayedTask(new ExtractorCallback(activity, url, 3), 9).loadVideoPage(url);
     }
 
-    public static void resolveUqload(Server_Activity_DS activity, String url) {
+    public static void fetchUqload(Server_Activity_DS activity, String url) {
         // The referer is scheme and host only, and it may be null when the url has no scheme or
         // host.
         String referer = activity.getBaseUrl(url);
         System.out.println("uqload_referer : " + referer);
-        new LinkResolver(new StreamCallback(activity, referer), 29).resolve(url);
+        new Downloader(new ServerLinkCallback2(activity, referer), 29).load(url);
     }
 
-    public static void resolveDirect(Server_Activity_DS activity, String url) {
+    public static void fetchVideoUrl(Server_Activity_DS activity, String url) {
         String referer = activity.getBaseUrl(url);
-        new LinkResolver(new VideoCallback(activity, referer, 3), 27).resolveDirect(url);
+        new Downloader(new ServerLinkCallback(activity, referer, 3), 27).download(url);
     }
 
-    public static void resolveWebPage(Server_Activity_DS activity, String url) {
+    public static void fetchHosted(Server_Activity_DS activity, String url) {
         String referer = activity.getBaseUrl(url);
-        new WebResolver(activity, 21, new LinksCallback(activity, referer, 3)).resolve(url);
+        new MultiHostScraper(activity, 21, new ServerStreamCallback(activity, referer, 3)).loadUrl(url);
     }
 
-    public static void checkUrl(Server_Activity_DS activity, String url) {
-        UrlTools.check(url, new CheckCallback(activity));
+    public static void scanPage(Server_Activity_DS activity, String url) {
+        Preconditions2.resolve(url, new VideoInfoCallback(activity));
     }
 
-    public static void resolveRemoteSource(Server_Activity_DS activity, String url) {
-        new RemoteResolver(null).resolveSource(url, new ExtractCallback(activity, url, 3));
+    public static void fetchRemote(Server_Activity_DS activity, String url) {
+        new net.jalvovia.SourceFetcher(null).fetchOrFail(url, new ServerVideoCallback(activity, url, 3));
     }
 
-    public static void resolveSourceLink(Server_Activity_DS activity, String url) {
-        new Extractors(10).extractSource(url, new MediaCallback(activity, url, 2));
+    public static void fetchSourceLink(Server_Activity_DS activity, String url) {
+        new SourceFetcher(10).fetchPage(url, new ExtractorCallback(activity, url, 2));
     }
 
-    public static void resolveWithContext(Server_Activity_DS activity, String url) {
-        new Extractors(17).extractWithContext(activity, url, new StreamCallback(activity, url));
+    public static void fetchRedirect(Server_Activity_DS activity, String url) {
+        new SourceFetcher(17).requestWithActivity(activity, url, new ServerLinkCallback2(activity, url));
     }
 
-    public final void applyConfig(AppConfig config) {
-        configKey7 = config.configKey7;
-        baseUrl = config.baseUrl;
-        configKey1 = config.configKey1;
-        configKey2 = config.configKey2;
-        configKey3 = config.configKey3;
-        configKey4 = config.configKey4;
-        configKey5 = config.configKey5;
-        configKey6 = config.configKey6;
-        formField = config.formField;
-        postPath = config.postPath;
+    public final void applyConfig(PageData config) {
+        embedLabel = config.interstitial1AdId;
+        baseUrl = config.dramaslayer;
+        pageIndex = config.dramaslayer;
+        embedUrl = config.pathserverDs;
+        apiKey = config.bodyepisodeIdDs;
+        cookieHeader = config.bodydramaIdDs;
+        videoKey = config.clientsecret;
+        referer = config.clientid;
+        password = config.passwordDs;
+        formField = config.bodyserverNDs;
+        postPath = config.pathlinkDs;
         // All fields are assigned before the UI task is posted, so the task sees the full config.
-        runOnUiThread(new UiTask(this, 1));
+        runOnUiThread(new ActivityInitTask(this, 1));
     }
 
     // Returns scheme://host without a leading "www.", or null if the url has no scheme or host
@@ -376,7 +383,7 @@ public class Server_Activity_DS extends CompatActivity {
     }
 
     public final void refreshUi() {
-        runOnUiThread(new UiTask(this, 0));
+        runOnUiThread(new ActivityInitTask(this, 0));
     }
 
     @Override
@@ -389,32 +396,32 @@ public class Server_Activity_DS extends CompatActivity {
             com.google.android.gms.internal.ads.a_2.n(getWindow());
             HttpUtils.applyInsets(9, findViewById(android.R.id.content));
         }
-        setSupportActionBar((Toolbar) findViewById(R.ResourceIds.toolbar_quality));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_quality));
         getSupportActionBar().setTitle("");
-        episodeName = getIntent().getStringExtra("eps");
-        showName = getIntent().getStringExtra("name");
+        episodeNumber = getIntent().getStringExtra("eps");
+        title = getIntent().getStringExtra("name");
         detailUrl = getIntent().getStringExtra("detailUrl");
-        ((TextView) findViewById(R.ResourceIds.text_quality_toolbar)).setText(episodeName);
-        backImage = (ImageView) findViewById(R.ResourceIds.back_quality);
-        lottieView = (LottieAnimationView) findViewById(R.ResourceIds.progressBar_video);
-        TextView notFoundText = (TextView) findViewById(R.ResourceIds.text_not);
-        recyclerView = (RecyclerView) findViewById(R.ResourceIds.recyclerView_video);
-        dnsButton = (Button) findViewById(R.ResourceIds.dns_button);
-        dnsLayout = (LinearLayout) findViewById(R.ResourceIds.linear_dns);
-        retryImage = (ImageView) findViewById(R.ResourceIds.retry_image);
-        retryButton = (Button) findViewById(R.ResourceIds.retry_button);
-        retryText = (TextView) findViewById(R.ResourceIds.retry_text);
-        checkLayout = (LinearLayout) findViewById(R.ResourceIds.linear_check);
+        ((TextView) findViewById(R.id.text_quality_toolbar)).setText(episodeNumber);
+        backImage = (ImageView) findViewById(R.id.back_quality);
+        progressAnim = (LottieAnimationView) findViewById(R.id.progressBar_video);
+        TextView notFoundText = (TextView) findViewById(R.id.text_not);
+        videoList = (RecyclerView) findViewById(R.id.recyclerView_video);
+        dnsButton = (Button) findViewById(R.id.dns_button);
+        dnsLayout = (LinearLayout) findViewById(R.id.linear_dns);
+        retryImage = (ImageView) findViewById(R.id.retry_image);
+        retryButton = (Button) findViewById(R.id.retry_button);
+        retryText = (TextView) findViewById(R.id.retry_text);
+        checkLayout = (LinearLayout) findViewById(R.id.linear_check);
         checkLayout.setVisibility(View.GONE);
         // A config already held by the application is applied straight away. Otherwise it is
-        // requested remotely and handled by ServerCallback.
-        AppConfig config = ((MyApplication) getApplication()).config;
+        // requested remotely and handled by EmbedResponseHandler.
+        PageData config = ((MyApplication) getApplication()).interstitialListener;
         if (config != null) {
             applyConfig(config);
         } else {
-            new RemoteResolver(null).loadConfig(new ServerCallback(this));
+            new net.jalvovia.SourceFetcher(null).connectWhenReady(new EmbedResponseHandler(this));
         }
-        backImage.setOnClickListener(new ClickHandler(this, 0));
+        backImage.setOnClickListener(new ButtonClickListener(this, 0));
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();

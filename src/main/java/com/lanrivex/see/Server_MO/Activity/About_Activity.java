@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.a_2;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.ThemeManager;
 
 import app.listeners.AboutClickListener;
@@ -20,7 +20,7 @@ import app.listeners.SettingsSwitchListener;
 /**
  * Settings screen. The theme is chosen from stored preferences before the layout is inflated.
  */
-public class About_Activity extends BaseActivity {
+public class About_Activity extends AppCompatActivity {
   public static final int DEFAULT_FLAG = 0;
   public SharedPreferences settingsPrefs;
   public SharedPreferences nightPrefs;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.a_2;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.AuthClickListener;
 
@@ -17,7 +17,7 @@ import listeners.AuthClickListener;
  * Screen of link rows. All four click targets share AuthClickListener, told apart only by the
  * index 0 to 3.
  */
-public class Auth_Activity extends BaseActivity {
+public class Auth_Activity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ImageView backImage;

@@ -17,7 +17,7 @@ import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
 
-import core.BaseListActivity;
+import app.core.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import model.FavoriteItem;
 /**
  * Shows saved favorites in a grid whose column count follows the screen width.
  */
-public class Favorite_Activity extends BaseListActivity {
+public class Favorite_Activity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public MediaListAdapter favoritesAdapter;
     public ArrayList favoriteItems;
@@ -56,7 +56,7 @@ public class Favorite_Activity extends BaseListActivity {
         // Columns = screen width in pixels / 110dp in pixels, with integer division. For example,
         // 1080 px at density 3 gives 110dp = 330 px, so 1080 / 330 = 3 columns.
         int width = (w_2.d(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0F, displayMetrics)));
-        this.gridLayoutManager = new GridLayoutManager(width);
+        this.gridLayoutManager = new GridLayoutManager(this, width);
 
         try {
             favoriteItems.clear();

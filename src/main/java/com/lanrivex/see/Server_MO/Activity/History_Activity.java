@@ -28,15 +28,15 @@ import app.ui.history.HistoryAdapter;
 
 import storage.FavoritesStore;
 
-import model.HistoryEntry;
+import app.model.HistoryEntry;
 
-import core.BaseListActivity;
+import app.core.BaseActivity;
 
 /**
  * History list in the same shape as Favorite_Activity, reading from FavoritesStore with id 6 and
  * shown through HistoryAdapter.
  */
-public class History_Activity extends BaseListActivity {
+public class History_Activity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public LinearLayout emptyLayout;
     public FavoritesStore historySource;
@@ -55,7 +55,7 @@ public class History_Activity extends BaseListActivity {
         ImageView backIcon = findViewById(R.id.back_history);
         // The back icon is wired through ServerActionListener with id 13.
         backIcon.setOnClickListener(new ServerActionListener(this, 13));
-        setToolbar((Toolbar) findViewById(R.id.toolbar_history));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_history));
         this.getSupportActionBar().setTitle("");
 
         recyclerView = findViewById(R.id.recyclerView_history);
@@ -73,7 +73,7 @@ public class History_Activity extends BaseListActivity {
 
         // For example, a 720 px wide screen at density 2 makes 110dp = 220 px, giving 720 / 220 =
         // 3 columns.
-        gridLayoutManager = new GridLayoutManager(width);
+        gridLayoutManager = new GridLayoutManager(this, width);
 
         try {
             historyItems.clear();

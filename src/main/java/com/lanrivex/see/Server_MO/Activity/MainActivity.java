@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import backup.BackupFetcher;
+import modules.SourceFetcher;
 
 import app.callback.ResponseHandler2;
 
@@ -36,9 +36,8 @@ import consent.ConsentForm;
 import app.core.AppState;
 import app.core.PageData;
 
-import dialogs.DialogWindowHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import fetch.SourceFetcher;
 
 import functions.Function;
 
@@ -53,22 +52,21 @@ import app.listeners.SiteTabUpdater;
 
 import util.AdState;
 
-import b8.d1_2;
-import b8.z0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c3.m_2;
-
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.h1_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import app.dialog.d_2;
-import app.dialog.h_2;
-import app.dialog.l_2;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -76,16 +74,9 @@ import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import jf.c0_2;
 
-import l2.r_2;
-
-import n9.b_2;
-
-import na.t_2;
-
-public class MainActivity extends l_2 {
-    public DialogWindowHolder dialogWindowHolder;
+public class MainActivity extends AppCompatActivity {
+    public BottomSheetDialog configStore;
 
     public RelativeLayout bodyContainer;
     public BottomNavigationView bottomNavigation;
@@ -107,7 +98,7 @@ public class MainActivity extends l_2 {
     public LinearLayout timeMoviesItem, animeHqItem, topCinemaItem, coolCimaItem, dramasLayerItem, seeDramaItem, weyakItem,
             eiskItem, dramaWorldItem, faselItem, movieWitcherItem, appsAnimeItem, aflaamItem, wecimaItem, anime3rbItem,
             movizHomeItem, ifushaarItem, animesLayerItem, animeWitcherItem, arabicToonsItem;
-    public m_2 requestQueue;
+    public RequestQueue requestQueue;
     public ResponseHandler2 tabSelector;
     public String dismissedPrefKey;
 
@@ -142,17 +133,11 @@ public class MainActivity extends l_2 {
             ConsentForm.instance = new ConsentForm(this);
         }
         ConsentForm consentForm = ConsentForm.instance;
-        b_2 paramsBuilder = new b_2();
-        b_2 consentParams = new b_2(paramsBuilder);
-        z0_2 consentInformation = (z0_2) consentForm.consentInformation;
+        ConsentRequestParameters consentParams = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInformation = consentForm.consentInformation;
         ConsentUpdateListener updateListener = new ConsentUpdateListener(consentForm, 4, this);
         Function failureListener = new Function(24);
-        synchronized (consentInformation.c) {
-            consentInformation.d = true;
-        }
-        d1_2 consentLoader = consentInformation.b;
-        r_2 loadTask = new r_2(consentLoader, this, consentParams, updateListener, failureListener);
-        consentLoader.c.execute(loadTask);
+        consentInformation.requestConsentInfoUpdate(this, consentParams, updateListener, failureListener);
         consentForm.onConsentRequested();
 
         // Only non-leanback devices are locked to portrait; TV devices keep their default
@@ -172,7 +157,7 @@ public class MainActivity extends l_2 {
         System.out.println("Application class name: " + applicationClassName);
         // This request starts before the Application class check below, so it is sent even when
         // the activity then finishes.
-        new SourceFetcher(null).connectWhenReady(new AdsResponseHandler(this,0));
+        new net.jalvovia.SourceFetcher(null).connectWhenReady(new AdsResponseHandler(this,0));
 
         // Close when running under an unexpected Application class
         if (applicationClassName == null || !applicationClassName.contains("com.lanrivex.see.Server_MO.MyApplication")) {
@@ -206,16 +191,13 @@ public class MainActivity extends l_2 {
                 negativeBtn.setSpan(new ForegroundColorSpan(customTextColor), 0, negativeBtn.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 2) Create the dialog with its title
-                h_2 builder = new h_2(MainActivity.this, R.style.MyDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.MyDialogTheme);
                 builder.setTitle(notifTitle);
-                d_2 alert = builder.a;
 
                 // 3) Set the message & buttons
-                builder.a.g = notifMessage;
-                alert.h = positiveBtn;
-                alert.i = new NotificationPromptListener(MainActivity.this,1);
-                alert.j = negativeBtn;
-                alert.k = new NotificationPromptListener(MainActivity.this,0);
+                builder.setMessage(notifMessage);
+                builder.setPositiveButton(positiveBtn, new NotificationPromptListener(MainActivity.this,1));
+                builder.setNegativeButton(negativeBtn, new NotificationPromptListener(MainActivity.this,0));
 
                 // 4) Show the dialog
                 builder.create().show();
@@ -326,21 +308,21 @@ public class MainActivity extends l_2 {
         Drawable backgroundDraw_bn = ContextCompat.getDrawable(this, R.drawable.custom_ripple);
         int itemTextColor = ContextCompat.getColor(MainActivity.this, R.color.white_black);
         homeApiFab = findViewById(R.id.home_api_fab);
-        requestQueue = c0_2.l(MainActivity.this);
+        requestQueue = Volley.newRequestQueue(MainActivity.this);
 
 
         // The listener keeps references to all twenty labels and backgrounds, so they must be
         // looked up before this line.
         homeApiFab.setOnClickListener(new SheetOpenListener(this, offlineServer, backgroundDraw_mo, mo, itemTextColor, backgroundDraw_pm, pm, backgroundDraw_cm, cm, backgroundDraw_ds, ds, backgroundDraw_so, so, backgroundDraw_yo, yo, backgroundDraw_ro, ro, backgroundDraw_fs, fs, backgroundDraw_sv, sv, backgroundDraw_bo, bo, backgroundDraw_hb, hb, backgroundDraw_po, po, backgroundDraw_fo, fo, backgroundDraw_sm, sm, backgroundDraw_mp, mp, backgroundDraw_zo, zo, backgroundDraw_fh, fh, backgroundDraw_sa, sa, backgroundDraw_jo, jo, backgroundDraw_bn, bn, bottomSheet2));
         // tabSelector must exist before any showFragment or selectTab call below.
-        tabSelector = new ResponseHandler2(MainActivity.this, bodyContainer, k());
+        tabSelector = new ResponseHandler2(MainActivity.this, bodyContainer, getSupportFragmentManager());
         MyApplication app2 = ((MyApplication) getApplication());
         PageData intVideosListener = app2.interstitialListener;
 
         if (intVideosListener != null) {
             // Integer.parseInt throws NumberFormatException when serverIndex is null or not a
             // plain integer, and nothing here catches it.
-            selectedServerIndex = Integer.parseInt(intVideosListener.serverIndex);
+            selectedServerIndex = Integer.parseInt(intVideosListener.serverShet);
             System.out.println("SelectServerFirst : " + selectedServerIndex);
             tabSelector.showFragment(selectedServerIndex);
             // Only indexes 0 and 4 to 22 have a check mark. For 1 to 3, or anything else, every
@@ -414,11 +396,11 @@ public class MainActivity extends l_2 {
         bottomNavigation.setOnNavigationItemSelectedListener(new ActivityCallback(this));
         // The request is queued only after tabSelector and the navigation listener exist, because
         // its handlers work on this activity.
-        d3.h_2 req = new d3.h_2(
+        JsonArrayRequest req = new JsonArrayRequest(
                 "https://ads.panel.example/applite/anime-mainactivity_wecima.json",
                 new AdsResponseHandler(this,1), new ActivityCallback(this)
         );
-        requestQueue.a(req);
+        requestQueue.add(req);
         MyApplication app3 = ((MyApplication) getApplication());
         AppState rewardedVideosListener = app3.rewardedListener;
         // A config already held by the application is applied at once. Otherwise it is fetched and
@@ -427,7 +409,7 @@ public class MainActivity extends l_2 {
             applyServerConfig(rewardedVideosListener);
 
         } else {
-            new BackupFetcher(26).retryOnline(new AdsResponseHandler(this,2));
+            new SourceFetcher(26).retryOnline(new AdsResponseHandler(this,2));
         }
     }
 
@@ -436,13 +418,8 @@ public class MainActivity extends l_2 {
         super.onResume();
         FirebaseAnalytics mFirebaseAnalytics;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        h1_2 analyticsClient = mFirebaseAnalytics.a;
-        analyticsClient.b(new b1_2(analyticsClient, null, "main_activity2", null, false));
-        w9.g_2 firebaseApp = w9.g_2.b();
-        firebaseApp.a();
-        xa.c0_2 firebaseConfig = ((t_2) firebaseApp.d.a(t_2.class)).c;
-        w9.b_2.v("Programmatically trigger: " + "main_activity2");
-        ((tf.e_2) firebaseConfig.a.B).b("main_activity2");
+        mFirebaseAnalytics.logEvent("main_activity2", null);
+        FirebaseInAppMessaging.getInstance().triggerEvent("main_activity2");
     }
 
     /**
@@ -454,21 +431,21 @@ public class MainActivity extends l_2 {
         String timemovies = rewardedVideosListener.timeMovies;
         String topcinema = rewardedVideosListener.topCinema;
         String coolcima = rewardedVideosListener.coolCima;
-        String dramaslayer = rewardedVideosListener.dramasLayer;
+        String dramaslayer = rewardedVideosListener.dramaSlayer;
         String seedrama = rewardedVideosListener.seeDrama;
         String weyak = rewardedVideosListener.weyak;
         String dramaworld = rewardedVideosListener.dramaWorld;
         String fasel = rewardedVideosListener.fasel;
         String eisk = rewardedVideosListener.eisk;
-        String witcher = rewardedVideosListener.witcher;
-        String animhq = rewardedVideosListener.animeHq;
+        String witcher = rewardedVideosListener.movieWitcher;
+        String animhq = rewardedVideosListener.animHq;
         String appsanime = rewardedVideosListener.appsAnime;
         String aflaam = rewardedVideosListener.aflaam;
         String wecima = rewardedVideosListener.wecima;
         String anime3rb = rewardedVideosListener.anime3rb;
         String movizhome = rewardedVideosListener.movizHome;
-        String ifushaar = rewardedVideosListener.ifushaar;
-        String animeslayer = rewardedVideosListener.animesLayer;
+        String ifushaar = rewardedVideosListener.iFushaar;
+        String animeslayer = rewardedVideosListener.animeSlayer;
         String animewitcher = rewardedVideosListener.animeWitcher;
         String arabictoons = rewardedVideosListener.arabicToons;
         Log.d("timemovies", timemovies);

@@ -234,7 +234,7 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
         // rewardedListener is null.
         AppState rewardedListener = ((MyApplication) getApplication()).rewardedListener;
         if (rewardedListener != null) {
-            String d = rewardedListener.homeData;
+            String d = rewardedListener.dramaWorld;
             Log.d("dramaworld_home", d);
             // Called from onCreate on the UI thread, so this action runs immediately.
             runOnUiThread(new ActionRunner(this, d, 19));

@@ -60,7 +60,7 @@ import java.util.HashSet;
 import parser.HtmlParser;
 
 import net.jalvovia.HttpClient2;
-import http.SourceFetcher;
+import net.jalvovia.SourceFetcher;
 
 import tgio.rncryptor.RNCryptorNative;
 
@@ -220,7 +220,7 @@ public class Server_Activity_SA extends BaseActivity {
         MeasurementRequest extractor = new MeasurementRequest(activity, 26, new VideoSourceCallback(activity, refererUrl, 2));
         extractor.extract(link, refererUrl);
         SourceFetcher sample = new SourceFetcher(null);
-        sample.fetchSource(link, new ServerLinkCallback(activity, refererUrl, 2));
+        sample.fetchFileWithReferer(link, new ServerLinkCallback(activity, refererUrl, 2));
     }
 
     public static void handleMailRuPage(Server_Activity_SA activity, String link) {
@@ -247,7 +247,7 @@ public class Server_Activity_SA extends BaseActivity {
     public static void handleDetailPage(Server_Activity_SA activity, String link) {
         activity.toOrigin(link);
         SourceFetcher sample = new SourceFetcher(null);
-        sample.fetchDetail(link, new HostResultCallback(activity, link));
+        sample.fetchEmbedPage(link, new HostResultCallback(activity, link));
     }
 
     public static void handleMultiHostUrl(Server_Activity_SA activity, String link) {
@@ -312,7 +312,7 @@ public class Server_Activity_SA extends BaseActivity {
 
     public static void handleFetchOrFail(Server_Activity_SA activity, String link) {
         SourceFetcher sample = new SourceFetcher(null);
-        sample.fetchPage(link, new VideoSourceCallback(activity, link, 3));
+        sample.fetchOrFail(link, new VideoSourceCallback(activity, link, 3));
     }
 
     public static void handleDelayedUrl(Server_Activity_SA activity, String link) {
@@ -487,7 +487,7 @@ public class Server_Activity_SA extends BaseActivity {
         }
         else{
             SourceFetcher sample = new SourceFetcher(null);
-            sample.fetchKeys(new DecryptedResponseHandler(Server_Activity_SA.this));
+            sample.connectWhenReady(new DecryptedResponseHandler(Server_Activity_SA.this));
         }
         btnBackArrow.setOnClickListener(v -> finish());
         // check Internet Connection

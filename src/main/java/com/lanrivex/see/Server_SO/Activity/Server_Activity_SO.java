@@ -23,7 +23,7 @@ import app.callback.LinkResolver;
 import app.callbacks.DownloadStartHandler;
 import app.core.PageData;
 import app.dialog.BaseActivity;
-import app.download.Downloader;
+import download.Downloader;
 import app.extractor.CardHolder;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.EvalExtractor;
@@ -41,16 +41,14 @@ import app.handlers.ServerUrlHandler;
 import app.handlers.SourceResultHandler;
 import app.handlers.VideoHostCallback;
 import app.handlers.VideoLinkCallback;
-import app.http.RequestOptions;
-import app.http.RequestRunner;
 import app.loaders.WebServerCallback;
 import app.media.sources.DelayedTask;
 import app.media.sources.EmbedExtractor;
-import app.parsers.HtmlParser;
-import app.resolvers.SourceResolver;
-import app.scrapers.HostScraper;
-import app.util.HttpUtils;
-import app.web.AdState;
+import parser.HtmlParser;
+import checks.Preconditions2;
+import modules.SourceFetcher;
+import util.HttpUtils;
+import resolver.AdState;
 import app.web.PageWebViewClient;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -65,7 +63,6 @@ import com.lanrivex.see.Server_MO.MyApplication;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
-import net.jalvovia.SourceFetcher;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -203,19 +200,19 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openLinkSource(final String u) {
-        new SourceFetcher(null).fetchResult(u, new VideoHostCallback(this, u, 3));
+        new net.jalvovia.SourceFetcher(null).fetchResult(u, new ServerUrlHandler(this, u, 3));
     }
 
     public final void openFiledSource(final String u) {
-        new SourceFetcher(null).fetchData(u, new ServerFallbackHandler(this, u, 3));
+        new net.jalvovia.SourceFetcher(null).fetchData(u, new VideoHostCallback(this, u, 3));
     }
 
     public final void openVidmolyAltSource(final String u) {
-        new SourceFetcher(null).fetchHtmlWithReferer(u, new ServerUrlHandler(this, u, 2));
+        new net.jalvovia.SourceFetcher(null).fetchHtmlWithReferer(u, new VideoLinkCallback(this, u, 2));
     }
 
     public final void openSendvidPatternSource(final String u) {
-        new HostScraper(10).fetchPage(u, new ServerFallbackHandler(this, u, 7));
+        new SourceFetcher(10).fetchPage(u, new VideoHostCallback(this, u, 7));
     }
 
     public final void openTapeSource(final String u) {
@@ -226,7 +223,7 @@ public class Server_Activity_SO extends BaseActivity {
         // The scraper and the fetcher both get the scheme-and-host base, not the full URL, as the
         // value handed to their handlers.
         String base = extractBaseUrl(u);
-        new SourceFetcher(null).fetchRaw(u, new ServerFetchHandler(this, base, 4));
+        new net.jalvovia.SourceFetcher(null).fetchRaw(u, new ServerFetchHandler(this, base, 4));
         new MultiHostScraper(this, 21, new ServerUrlHandler(this, base, 5)).loadUrl(u);
     }
 
@@ -261,11 +258,11 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openGoedSource(final String u) {
-        new CardHolder(this, 23, new ServerFetchHandler(this, u, 7)).fetchCard(u);
+        new CardHolder(this, 23, new ServerFetchHandler(this, u, 7)).extract(u);
     }
 
     public final void openHgSource(final String u) {
-        new ConstraintEvaluator(this, 24, new VideoLinkCallback(this, u, 2)).loadPage(u, u);
+        new ConstraintEvaluator(this, 24, new VideoLinkCallback(this, u, 2)).fetchWithRefererPage(u, u);
     }
 
     public final void openVidhidePatternSource(final String u) {
@@ -273,33 +270,33 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openVidhideSource(final String u) {
-        new ConstraintEvaluator(this, 25, new ServerFallbackHandler(this, u, 4)).loadPageWithHost(u, dnsHostFallback);
-        SourceFetcher fetcher = new SourceFetcher(null);
+        new ConstraintEvaluator(this, 25, new ServerFallbackHandler(this, u, 4)).fetchWithHostReferer(u, dnsHostFallback);
+        net.jalvovia.SourceFetcher fetcher = new net.jalvovia.SourceFetcher(null);
         System.out.println("GovedfinalEmbed : ".concat(u));
-        fetcher.fetchWithCustomReferer(u, dnsHostFallback, new VideoHostCallback(this, u, 4));
+        fetcher.fetchWithCustomReferer(u, dnsHostFallback, new ServerUrlHandler(this, u, 4));
     }
 
     public final void openOkruSource(final String u) {
-        new MultiHostScraper(this, 23, new ServerFallbackHandler(this, u, 2)).scrape(u, u);
+        new MultiHostScraper(this, 23, new ServerFallbackHandler(this, u, 2)).fetchEmbedWithReferer(u, u);
     }
 
     public final void openLottieKeywordSource(final String u) {
         final SourceTask t = new SourceTask(this, 24, new VideoHostCallback(this, u, 0));
         // The request sends the page URL itself as Referer together with a fixed desktop Chrome
         // user agent.
-        final RequestOptions original = HttpUtils.withHeader(u, "Referer", u);
-        original.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new RequestRunner(original).execute(new CardHolder(t, u, 25));
+        final f3.c_2 original = HttpUtils.withHeader(u, "Referer", u);
+        original.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new f3.d_2(original).c(new CardHolder(t, u, 25));
     }
 
     public final void openSendvidKeywordSource(final String u) {
         String base = extractBaseUrl(u);
-        AdState.load(u, new VideoLinkCallback(this, base, 5));
+        AdState.resolve(u, new VideoLinkCallback(this, base, 5));
     }
 
     public final void openOkruKeywordSource(final String u) {
-        new SourceFetcher(null).fetchContent(u, new ServerFallbackHandler(this, u, 5));
-        new HostScraper(14).fetchPlain(u, new VideoHostCallback(this, u, 5));
+        new net.jalvovia.SourceFetcher(null).fetchContent(u, new VideoHostCallback(this, u, 5));
+        new SourceFetcher(14).fetchPlain(u, new ServerUrlHandler(this, u, 5));
     }
 
     public final void openParserSource(final String u) {
@@ -308,16 +305,16 @@ public class Server_Activity_SO extends BaseActivity {
 
     public final void openUqloadPatternSource(final String u) {
         String base = extractBaseUrl(u);
-        new SourceFetcher(null).fetchJson(u, new VideoLinkCallback(this, base, 4));
+        new net.jalvovia.SourceFetcher(null).fetchJson(u, new ServerFetchHandler(this, base, 4));
     }
 
     public final void openMp4uploadKeywordSource(final String u) {
         String base = extractBaseUrl(u);
-        new HostScraper(16).fetchWithAgentAndRedirect(u, base, new ServerFetchHandler(this, base, 5));
+        new SourceFetcher(16).fetchWithAgentAndRedirect(u, base, new ServerFetchHandler(this, base, 5));
     }
 
     public final void openStreamtapeSource(final String u) {
-        new SourceFetcher(null).fetchScriptWithReferer(u, new ServerFallbackHandler(this, u, 1));
+        new net.jalvovia.SourceFetcher(null).fetchScriptWithReferer(u, new VideoHostCallback(this, u, 1));
         SourceTask t = new SourceTask(this, 25, new VideoHostCallback(this, u, 1));
         t.loadWithReferer(u, u);
     }
@@ -328,74 +325,74 @@ public class Server_Activity_SO extends BaseActivity {
 
     public final void openSendvidHostSource(final String u) {
         String base = extractBaseUrl(u);
-        new Downloader(new VideoLinkCallback(this, base, 7), 27).start(u);
+        new Downloader(new VideoLinkCallback(this, base, 7), 27).download(u);
     }
 
     public final void openSendvidSource(final String u) {
-        new HostScraper(17).requestWithActivity(this, u, new ServerUrlHandler(this, u, 7));
+        new SourceFetcher(17).requestWithActivity(this, u, new VideoLinkCallback(this, u, 7));
     }
 
     public final void openMixdropPatternSource(final String u) {
-        new SourceFetcher(null).fetchList(u, new VideoHostCallback(this, u, 2));
+        new net.jalvovia.SourceFetcher(null).fetchList(u, new ServerUrlHandler(this, u, 2));
     }
 
     public final void openMp4uploadSource(final String u) {
-        new DelayedTask(new ServerFallbackHandler(this, u, 8), 9).start(u);
+        new DelayedTask(new ServerFallbackHandler(this, u, 8), 9).loadVideoPage(u);
     }
 
     public final void openDoodAltSource(final String u) {
-        new CardHolder(this, 22, new ServerUrlHandler(this, u, 9)).fetchRedirect(u, u);
-        new ConstraintEvaluator(this, 22, new ServerFallbackHandler(this, u, 9)).loadEmbed(u, u);
+        new CardHolder(this, 22, new ServerUrlHandler(this, u, 9)).extractWithKey(u, u);
+        new ConstraintEvaluator(this, 22, new ServerFallbackHandler(this, u, 9)).fetchWithAltReferer(u, u);
     }
 
     public final void openYoutubeSource(final String u) {
-        new HostScraper(18).fetchWithUserAgent(u, new ServerFetchHandler(this, u, 6));
+        new SourceFetcher(18).fetchWithUserAgent(u, new ServerFetchHandler(this, u, 6));
     }
 
     public final void openUqloadSource(final String u) {
         String base = extractBaseUrl(u);
         System.out.println("uqload_referer : " + base);
-        new Downloader(new ServerUrlHandler(this, base, 8), 29).startEmbed(u);
+        new Downloader(new ServerUrlHandler(this, base, 8), 29).load(u);
     }
 
     public final void openMixdropSource(final String u) {
         new SourceTask(this, 26, new VideoHostCallback(this, u, 6)).loadEmbedWithReferer(u, u);
-        new SourceFetcher(null).fetchFileWithReferer(u, new VideoLinkCallback(this, u, 6));
+        new net.jalvovia.SourceFetcher(null).fetchFileWithReferer(u, new ServerFallbackHandler(this, u, 6));
     }
 
     public final void openFilemoonSource(final String u) {
-        new SourceFetcher(null).fetchMedia(u, new ServerFetchHandler(this, u, 3));
+        new net.jalvovia.SourceFetcher(null).fetchMedia(u, new ServerFetchHandler(this, u, 3));
         new CardHolder(this, 29, new ServerUrlHandler(this, u, 4)).fetchEmbed(u, u);
     }
 
     public final void openDoodSource(final String u) {
-        new LinkResolver(1, this, new VideoLinkCallback(this, u, 8)).resolve(u);
+        new LinkResolver(1, this, new VideoLinkCallback(this, u, 8)).fetchMailRuPage(u);
     }
 
     public final void openVidmolySource(final String u) {
-        new SourceFetcher(null).fetchOrFail(u, new VideoHostCallback(this, u, 7));
+        new net.jalvovia.SourceFetcher(null).fetchOrFail(u, new ServerUrlHandler(this, u, 7));
     }
 
     public final void openStreamwishSource(final String u) {
-        new SourceFetcher(null).fetchPlayerJson(u, new ServerFetchHandler(this, u, 2));
-        new LinkResolver(0, this, new ServerUrlHandler(this, u, 3)).resolveWithReferer(u, u);
+        new net.jalvovia.SourceFetcher(null).fetchPlayerJson(u, new ServerFetchHandler(this, u, 2));
+        new LinkResolver(0, this, new ServerUrlHandler(this, u, 3)).requestWithReferer(u, u);
     }
 
     public final void openYoutubePatternSource(final String u) {
-        new MultiHostScraper(this, 28, new ServerUrlHandler(this, u, 6)).scrapeWithReferer(u, u);
-        new HostScraper(22).fetchWhenUrlPresent(u, new ServerFallbackHandler(this, u, 6));
+        new MultiHostScraper(this, 28, new ServerUrlHandler(this, u, 6)).fetchFrameWithReferer(u, u);
+        new SourceFetcher(22).fetchWhenUrlPresent(u, new VideoHostCallback(this, u, 6));
     }
 
     public final void openLastHostSource(final String u) {
-        new HostScraper(24).fetchSecure(u, new ServerFallbackHandler(this, u, 0));
+        new SourceFetcher(24).fetchSecure(u, new VideoHostCallback(this, u, 0));
     }
 
     public final void openDnsFallbackSource(final String u) {
-        new SourceFetcher(null).fetchImage(u, new ServerUrlHandler(this, u, 0));
+        new net.jalvovia.SourceFetcher(null).fetchImage(u, new VideoLinkCallback(this, u, 0));
     }
 
     public final void openResolverSource(final String u) {
-        SourceResolver.resolve(u, new SourceResultHandler(this));
+        Preconditions2.resolve(u, new SourceResultHandler(this));
     }
 
     public final void openProxySource(final String u) {
@@ -423,8 +420,8 @@ public class Server_Activity_SO extends BaseActivity {
             NetUtils.applyInsets(25, findViewById(android.R.id.content));
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_quality);
-        setActionToolbar(toolbar);
-        getActionToolbar().setTitleText("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
         episodeNumber = getIntent().getStringExtra("eps");
         animeName = getIntent().getStringExtra("name");
         detailUrl = getIntent().getStringExtra("detailUrl");
@@ -448,7 +445,7 @@ public class Server_Activity_SO extends BaseActivity {
         if(data != null){
             applyConfig(data);
         }else{
-            SourceFetcher fetcher = new SourceFetcher(null);
+            net.jalvovia.SourceFetcher fetcher = new net.jalvovia.SourceFetcher(null);
             fetcher.connectWhenReady(new PosterHolder(this));
         }
         backButton.setOnClickListener(new RetryClickListener(this, 0));
@@ -671,7 +668,7 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openLinkSiteSource(final String u) {
-        new SourceFetcher(null).fetchUrlWithReferer(u, new ServerFetchHandler(this, u, 0));
+        new net.jalvovia.SourceFetcher(null).fetchUrlWithReferer(u, new ServerFetchHandler(this, u, 0));
         new EvalExtractor(this, 29, new ServerUrlHandler(this, u, 1)).requestPageWithRefererV3(u, u);
     }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.SearchExpandListener;
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 import core.BaseActivity;
 import http.HttpClient;
 import net.jalvovia.HttpClient2;
@@ -85,8 +85,8 @@ public class SearchActivity_SV extends BaseActivity {
         getIntent().getStringExtra("password");
         // Toolbar setup
         Toolbar toolbar = findViewById(R.id.topAppBar);
-        setActionToolbar(toolbar);
-        getActionToolbar().setTitle("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         // Dynamically calculate the span count based on screen width and desired item width
         GridLayoutManager gridLayoutManager = new GridLayoutManager(calculateSpanCount());

@@ -410,8 +410,8 @@ public class Server_Activity_SV extends CompatActivity {
             findViewById.setOnApplyWindowInsetsListener(new WindowInsetsPadding(DEFAULT_FLAG));
         }
         Toolbar toolbar = findViewById(R.id.toolbar_quality);
-        setActionToolbar(toolbar);
-        getActionToolbar().setTitle("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         episodes = getIntent().getStringExtra("eps");
         title = getIntent().getStringExtra("name");

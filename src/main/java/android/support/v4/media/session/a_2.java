@@ -1,0 +1,90 @@
+package android.support.v4.media.session;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.w_2;
+
+import java.io.PrintStream;
+
+import net.jalvovia.HttpClient2;
+import net.jalvovia.call.HttpCall;
+import net.jalvovia.h0_2;
+
+/**
+ * Small static helpers that R8 gathered under this name (none of them is media code): request
+ * builders and calls, string building, printing and row inflation.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** A GET request builder for url (the bottom builder class, so it fits every builder name). */
+    public static h0_2 n(String url) {
+        return new h0_2(url);
+    }
+
+    /** The call that runs the builder's request on client. */
+    public static HttpCall o(okhttp3.Request.Builder builder, HttpClient2 client) {
+        return client.newCall(new w_2(builder));
+    }
+
+    /** sb + a + b. */
+    public static String i(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    /** sb + a + b + c. */
+    public static String j(StringBuilder sb, String a, String b, String c) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /** Prints a + b on out. */
+    public static void v(String a, String b, PrintStream out) {
+        out.println(a + b);
+    }
+
+    /** Prints sb + a on out. */
+    public static void w(StringBuilder sb, String a, PrintStream out) {
+        sb.append(a);
+        out.println(sb.toString());
+    }
+
+    /** Inflates layout for parent's context into root. */
+    public static View e(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    /** Kotlin's null check on a value that must not be null. */
+    public static void u(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Name of a WorkInfo.State held as its ordinal + 1. */
+    public static String D(int state) {
+        switch (state) {
+            case 1:
+                return "ENQUEUED";
+            case 2:
+                return "RUNNING";
+            case 3:
+                return "SUCCEEDED";
+            case 4:
+                return "FAILED";
+            case 5:
+                return "BLOCKED";
+            case 6:
+                return "CANCELLED";
+            default:
+                return "null";
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.appcompat.widget;
+
+/**
+ * okhttp3.Request ({@link w_2}) under the name PreparedRequest that some files use. The request names form
+ * one chain of subclasses, w_2 - Request - RequestWrapper - PreparedRequest - RequestCall -
+ * HttpRequest, so an HttpRequest fits every name.
+ */
+public class PreparedRequest extends RequestWrapper {
+    public PreparedRequest(okhttp3.Request.Builder builder) {
+        super(builder);
+    }
+
+    public PreparedRequest(okhttp3.Request request) {
+        super(request);
+    }
+}

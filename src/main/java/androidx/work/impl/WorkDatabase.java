@@ -1,0 +1,4 @@
+package androidx.work.impl;
+
+public class WorkDatabase {
+}

@@ -1,0 +1,4 @@
+package androidx.work.impl.foreground;
+
+public class SystemForegroundService {
+}

@@ -1,0 +1,89 @@
+package app.catalog;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanrivex.see.R;
+
+import app.drama.model.DramaItem;
+import app.model.EiskItem;
+import app.model.ServerDetails;
+import app.servers.ActionRunner;
+
+/**
+ * The episode-row clicks of the RO, SA, SO, SV and ZO episode screens, merged by R8; kind picks
+ * the case.
+ * Card taps (owner = the screen's adapter, target = the row's holder) post app.servers.ActionRunner,
+ * which opens the site's servers screen: 1 RO (DramaScreen) → ActionRunner 1, 3 SA (AnimeScreen)
+ * → 4, 7 SO (EpisodeAdapter) → 8, 9 SV (EiskScreen) → 11, 13 ZO (MoviesScreen) → 13.
+ * Eye-icon taps (owner = the row's holder, target = the row's item) flip the row's watched state,
+ * kept as "1"/"0" under the item's key in the "go" preferences, and swap the icon: 2 RO, 4 SA,
+ * 8 SO, 10 SV, 14 ZO (and 0, 6, 12 on app.adapter.EpisodeAdapter rows).
+ */
+public final class WatchClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+    public final Object target;
+
+    public WatchClickListener(Object owner, int kind, Object target) {
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                view.post(new ActionRunner(1, this, view, target));
+                return;
+            case 3:
+                view.post(new ActionRunner(4, this, view, target));
+                return;
+            case 7:
+                view.post(new ActionRunner(8, this, view, target));
+                return;
+            case 9:
+                view.post(new ActionRunner(11, this, view, target));
+                return;
+            case 13:
+                view.post(new ActionRunner(13, this, view, target));
+                return;
+            default:
+                toggleWatched(view);
+                return;
+        }
+    }
+
+    /** Flips "1"/"0" under the row's key in the "go" preferences and shows the matching eye. */
+    private void toggleWatched(View view) {
+        String key = keyOf(target);
+        if (key == null) {
+            return;
+        }
+        SharedPreferences prefs = view.getContext().getSharedPreferences("go", 0);
+        boolean watched = prefs.getString(key, "").equals("1");
+        prefs.edit().putString(key, watched ? "0" : "1").apply();
+        ((ImageView) view).setImageResource(watched ? R.drawable.baseline_visibility_off_24 : R.drawable.baseline_visibility_24);
+    }
+
+    /** The watched-state key of a row: ZO rows keep it in name, the others in key. */
+    private static String keyOf(Object item) {
+        if (item instanceof DramaItem) {
+            return ((DramaItem) item).key;
+        }
+        if (item instanceof EiskItem) {
+            return ((EiskItem) item).key;
+        }
+        if (item instanceof ServerDetails) {
+            return ((ServerDetails) item).name;
+        }
+        if (item instanceof app.model.AnimeItem) {
+            return ((app.model.AnimeItem) item).key;
+        }
+        // SO rows (model.SeedsItem, key in id) and the app.adapter.EpisodeAdapter rows have no
+        // class in this tree yet.
+        return null;
+    }
+}

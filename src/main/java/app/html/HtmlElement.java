@@ -1,0 +1,5 @@
+package app.html;
+
+/** jsoup node under this name; the object behind it is html.HtmlElement. */
+public interface HtmlElement extends html.ElementApi {
+}

@@ -1,0 +1,5 @@
+package app.html;
+
+/** jsoup parse under this name: inherits html.HtmlParser's static parse. */
+public class HtmlParser extends html.HtmlParser {
+}

@@ -1,0 +1,15 @@
+package app.http;
+
+/** okhttp3.Request.Builder under this name: a thin subclass in the chain of builder names (net.jalvovia.HttpRequest holds the members). */
+public class RequestBuilder extends http.RequestBuilder {
+    public RequestBuilder() {
+    }
+
+    public RequestBuilder(String url) {
+        super(url);
+    }
+
+    public RequestBuilder(androidx.appcompat.widget.w_2 request) {
+        super(request);
+    }
+}

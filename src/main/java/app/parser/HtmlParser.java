@@ -1,0 +1,21 @@
+package app.parser;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+/** jsoup parse under this name: inherits html.HtmlParser's static parse, plus helpers R8 put here. */
+public class HtmlParser extends html.HtmlParser {
+    /** DiffUtil.calculateDiff with move detection, as DiffUtil's one-argument form. */
+    public static DiffUtil.DiffResult calculateDiff(DiffUtil.Callback callback) {
+        return DiffUtil.calculateDiff(callback);
+    }
+
+    /** Loads the page with OkHttp and hands the response to the callback. */
+    public static void fetchQualities(String pageUrl, net.jalvovia.l_2 callback) {
+        new net.jalvovia.f0_2().a(new w_2(new net.jalvovia.h0_2(pageUrl))).e(callback);
+    }
+
+    public static void fetchLinks(String pageUrl, net.jalvovia.l_2 callback) {
+        fetchQualities(pageUrl, callback);
+    }
+}

@@ -1,0 +1,12 @@
+package bitmap;
+
+import android.graphics.Bitmap;
+
+/** Hands out and takes back bitmaps for a decoder (the GIF decoder's bitmap provider shape). */
+public interface RequestInterceptor {
+    Bitmap createBitmap(int width, int height, Bitmap.Config config);
+
+    Bitmap createBitmapCopy(int width, int height, Bitmap.Config config);
+
+    void recycleBitmap(Bitmap bitmap);
+}

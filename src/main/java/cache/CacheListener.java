@@ -1,0 +1,8 @@
+package cache;
+
+import java.security.MessageDigest;
+
+/** Adds an option's value to a cache-key digest (Glide's Option.CacheKeyUpdater shape). */
+public interface CacheListener {
+    void updateDigest(byte[] keyBytes, Object value, MessageDigest digest);
+}

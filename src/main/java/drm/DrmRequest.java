@@ -1,0 +1,5 @@
+package drm;
+
+/** The event dispatcher a DRM session request reports to. */
+public interface DrmRequest {
+}

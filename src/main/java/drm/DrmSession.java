@@ -1,0 +1,18 @@
+package drm;
+
+import android.os.Looper;
+
+import com.google.android.exoplayer2.Format;
+
+import player.LooperListener;
+
+/** Hands out DRM sessions for formats (DrmSessionManager shape). */
+public interface DrmSession {
+    void onLooperReady(Looper looper, LooperListener player);
+
+    int getSessionFlag(Format format);
+
+    CodecDefaults getDefaultSelector(DrmRequest request, Format format);
+
+    SessionLoader createSessionLoader(DrmRequest request, Format format);
+}

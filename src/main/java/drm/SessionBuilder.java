@@ -1,0 +1,8 @@
+package drm;
+
+/** Thrown where the requested DRM scheme is not supported. */
+public final class SessionBuilder extends Exception {
+    public SessionBuilder() {
+        super("Unsupported DRM scheme");
+    }
+}

@@ -1,0 +1,9 @@
+package http;
+
+/**
+ * okhttp3.Authenticator under this name: intercept(response) answers a 401/407 response with the
+ * request to retry (net.jalvovia.Authenticators adapts it).
+ */
+public interface RequestInterceptor {
+    androidx.appcompat.widget.w_2 intercept(HttpResponse response);
+}

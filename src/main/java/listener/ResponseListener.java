@@ -1,0 +1,6 @@
+package listener;
+
+/** Told when its owner resets. */
+public interface ResponseListener {
+    void onReset();
+}

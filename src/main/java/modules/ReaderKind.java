@@ -1,0 +1,5 @@
+package modules;
+
+/** Marks a SourceFetcher that measures reader items. */
+public final class ReaderKind {
+}

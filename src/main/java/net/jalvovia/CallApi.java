@@ -1,0 +1,30 @@
+package net.jalvovia;
+
+import java.io.IOException;
+
+/**
+ * The members callers use on an okhttp3.Call, under every name the app gives it (calls.HttpCall,
+ * connection.HttpCall, rh.n_2, ...). Each such name is an interface extending this one; the one
+ * object that stands for them all is {@link net.jalvovia.call.HttpCall}.
+ */
+public interface CallApi {
+    /** okhttp3.Call.enqueue, reporting to an app callback. */
+    void enqueue(HttpCallback callback);
+
+    /** okhttp3.Call.enqueue under its short name, for the short callback. */
+    void e(l_2 callback);
+
+    /** Both names take both callback shapes (files mix them). */
+    void enqueue(l_2 callback);
+
+    void e(HttpCallback callback);
+
+    /** okhttp3.Call.execute. */
+    j0_2 execute() throws IOException;
+
+    void cancel();
+
+    boolean isCanceled();
+
+    okhttp3.Call raw();
+}

@@ -1,0 +1,8 @@
+package net.jalvovia;
+
+/** okhttp3.ResponseBody under this name: a thin subclass in the chain of body names (net.jalvovia.ResponseBody holds the members). */
+public class HttpBody extends http.HttpResponseBody {
+    public HttpBody(okhttp3.ResponseBody raw) {
+        super(raw);
+    }
+}

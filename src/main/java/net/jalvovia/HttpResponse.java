@@ -1,0 +1,94 @@
+package net.jalvovia;
+
+import java.io.Closeable;
+
+import androidx.appcompat.widget.w_2;
+
+/**
+ * Bridge to okhttp3.Response. The members carry the names callers read them by (R8 turned some
+ * getters into fields and renamed others: P/successful/isSuccessful, G/body/responseBody,
+ * A/request, D/code). http.HttpResponse, app.http.HttpResponse, nh.j0_2 and j0_2 are
+ * subclasses; j0_2 is an instance of all of them.
+ */
+public class HttpResponse implements Closeable {
+    public final okhttp3.Response raw;
+    public final w_2 request;
+    public final w_2 A;
+    public final int code;
+    public final int D;
+    public final String message;
+    public final boolean successful;
+    public final boolean isSuccessful;
+    public final boolean P;
+    public final k0_2 body;
+    public final k0_2 responseBody;
+    public final k0_2 data;
+    public final k0_2 G;
+
+    public HttpResponse(okhttp3.Response raw) {
+        this.raw = raw;
+        this.request = new w_2(raw.request());
+        this.A = this.request;
+        this.code = raw.code();
+        this.D = this.code;
+        this.message = raw.message();
+        this.successful = raw.isSuccessful();
+        this.isSuccessful = this.successful;
+        this.P = this.successful;
+        okhttp3.ResponseBody b = raw.body();
+        this.body = b == null ? null : new k0_2(b);
+        this.responseBody = this.body;
+        this.data = this.body;
+        this.G = this.body;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public boolean l() {
+        return successful;
+    }
+
+    public k0_2 body() {
+        return body;
+    }
+
+    public k0_2 getBody() {
+        return body;
+    }
+
+    public k0_2 a() {
+        return body;
+    }
+
+    public int code() {
+        return code;
+    }
+
+    public String message() {
+        return message;
+    }
+
+    public w_2 request() {
+        return request;
+    }
+
+    public String header(String name) {
+        return raw.header(name);
+    }
+
+    public okhttp3.Headers headers() {
+        return raw.headers();
+    }
+
+    @Override
+    public void close() {
+        raw.close();
+    }
+
+    @Override
+    public String toString() {
+        return raw.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package net.jalvovia;
+
+/** okhttp3.Request.Builder under this name: a thin subclass in the chain of builder names (net.jalvovia.HttpRequest holds the members). */
+public class RequestBuilder extends net.jalvovia.HttpRequest {
+    public RequestBuilder() {
+    }
+
+    public RequestBuilder(String url) {
+        super(url);
+    }
+
+    public RequestBuilder(androidx.appcompat.widget.w_2 request) {
+        super(request);
+    }
+}

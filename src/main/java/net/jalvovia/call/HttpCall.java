@@ -1,0 +1,85 @@
+package net.jalvovia.call;
+
+import java.io.IOException;
+
+import net.jalvovia.CallApi;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.j0_2;
+import net.jalvovia.l_2;
+
+/**
+ * Bridge to okhttp3.Call: the one object behind every HttpCall name of the app. It runs the real
+ * call and hands the real response, wrapped, to the app's callbacks.
+ */
+public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, net.call.HttpCall, net.calls.HttpCall, net.connection.HttpCall, net.client.HttpCall, net.internal.HttpCall, net.jalvovia.connection.HttpCall {
+    public final okhttp3.Call call;
+
+    public HttpCall(okhttp3.Call call) {
+        this.call = call;
+    }
+
+    @Override
+    public okhttp3.Call raw() {
+        return call;
+    }
+
+    @Override
+    public void enqueue(final HttpCallback callback) {
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call c, IOException e) {
+                HttpCallback.fail(callback, e);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
+                HttpCallback.deliver(callback, HttpCall.this, new j0_2(response));
+            }
+        });
+    }
+
+    @Override
+    public void e(final l_2 callback) {
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call c, IOException e) {
+                callback.j(e);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
+                l_2.deliver(callback, HttpCall.this, new j0_2(response));
+            }
+        });
+    }
+
+    @Override
+    public void enqueue(l_2 callback) {
+        e(callback);
+    }
+
+    @Override
+    public void e(HttpCallback callback) {
+        enqueue(callback);
+    }
+
+    /** okhttp3.Call.enqueue for callers that hand over OkHttp's own callback. */
+    public void enqueue(okhttp3.Callback callback) {
+        call.enqueue(callback);
+    }
+
+    @Override
+    public j0_2 execute() throws IOException {
+        return new j0_2(call.execute());
+    }
+
+    @Override
+    public void cancel() {
+        call.cancel();
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return call.isCanceled();
+    }
+}

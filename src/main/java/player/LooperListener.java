@@ -1,0 +1,5 @@
+package player;
+
+/** Identifies the player a playback thread belongs to. */
+public interface LooperListener {
+}

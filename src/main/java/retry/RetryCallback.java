@@ -1,0 +1,63 @@
+package retry;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+import app.core.AppState;
+import app.core.InfoListener;
+import connection.HttpCall;
+import modules.SourceFetcher;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpResponse;
+
+/**
+ * Receives remove-site.json: parses it with SourceFetcher.parseSiteConfig and hands the AppState
+ * to the listener's onInfo. A failed request or an unsuccessful answer is requested again (waiting
+ * for the network when offline) while retries remain; then the listener gets onError. Text that
+ * is not the expected JSON goes straight to onError.
+ */
+public final class RetryCallback implements HttpCallback {
+    public final SourceFetcher fetcher;
+    public final HttpClient2 client;
+    public final InfoListener listener;
+    public final int retriesLeft;
+
+    public RetryCallback(SourceFetcher fetcher, HttpClient2 client, InfoListener listener, int retriesLeft) {
+        this.fetcher = fetcher;
+        this.client = client;
+        this.listener = listener;
+        this.retriesLeft = retriesLeft;
+    }
+
+    private void retryOrFail(String message) {
+        if (retriesLeft > 0) {
+            fetcher.requestWhenOnline(client, listener, retriesLeft - 1);
+        } else {
+            listener.onError(message);
+        }
+    }
+
+    @Override
+    public void onFailure(IOException e) {
+        retryOrFail(e.getMessage());
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+        if (!response.successful) {
+            retryOrFail("Unsuccessful response");
+            return;
+        }
+        String body = response.body.string();
+        AppState state;
+        try {
+            state = SourceFetcher.parseSiteConfig(fetcher, body);
+        } catch (JSONException e) {
+            listener.onError(e.getMessage());
+            return;
+        }
+        listener.onInfo(state);
+    }
+}

@@ -1,0 +1,5 @@
+package socket;
+
+/** Adapts one kind of SSL socket. */
+public interface SocketAdapterFactory {
+}

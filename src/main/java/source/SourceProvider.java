@@ -1,0 +1,8 @@
+package source;
+
+/** Reads readiness and codec level off an item. */
+public interface SourceProvider {
+    boolean isReady(Object item);
+
+    int getCodecLevel(Object item);
+}

@@ -1,0 +1,8 @@
+package sources;
+
+/** Reads whether an item holds data and how much. */
+public interface SourceProvider {
+    boolean isReady(Object item);
+
+    int size(Object item);
+}

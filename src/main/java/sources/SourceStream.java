@@ -1,0 +1,8 @@
+package sources;
+
+/** A stream item that can tell whether it holds data and its size. */
+public interface SourceStream {
+    boolean hasData();
+
+    int dataSize();
+}

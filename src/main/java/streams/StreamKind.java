@@ -1,0 +1,5 @@
+package streams;
+
+/** Marks a SourceFetcher that measures stream items. */
+public final class StreamKind {
+}

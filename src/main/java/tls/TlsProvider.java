@@ -1,0 +1,12 @@
+package tls;
+
+import javax.net.ssl.SSLSocket;
+
+import socket.SocketAdapterFactory;
+
+/** Tells whether a socket belongs to this TLS provider and makes an adapter for it. */
+public interface TlsProvider {
+    boolean isConscryptSocket(SSLSocket socket);
+
+    SocketAdapterFactory createSocketAdapter(SSLSocket socket);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals, not served: the supplier of the k8_2 flags object.
+package com.google.android.gms.internal.measurement;
+
+public final class i8_2 {
+    public static final FlagSupplier B = new FlagSupplier(new k8_2());
+}
