@@ -72,4 +72,15 @@ public final class Preconditions2 {
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** The int nearest to value (Integer.MIN_VALUE / MAX_VALUE when out of range). */
+    public static int saturatedCast(long value) {
+        if (value > Integer.MAX_VALUE) {
+            return Integer.MAX_VALUE;
+        }
+        if (value < Integer.MIN_VALUE) {
+            return Integer.MIN_VALUE;
+        }
+        return (int) value;
+    }
 }

@@ -28,9 +28,7 @@ import app.callback.ResponseHandler2;
 import dc.ServerVideoCallback;
 import app.callback.SuccessErrorListener;
 import app.core.InfoListener;
-import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
-import net.jalvovia.HttpRequest;
 import app.core.NetworkWaiter;
 import app.core.ReadyReceiver;
 import app.core.AppState;
@@ -263,10 +261,10 @@ public final class SourceFetcher implements SourceProvider {
      */
     public final void fetchPage(String url, GroupListener formLoadListener) {
         if (url != null) {
-            HttpRequest req = new HttpRequest(url);
-            HttpClient c = new HttpClient(req);
+            f3.c_2 req = new f3.c_2(url);
+            f3.d_2 c = new f3.d_2(req);
 
-            c.execute(new ConsentForm(this, url, formLoadListener, 17));
+            c.c(new ConsentForm(this, url, formLoadListener, 17));
         } else {
             formLoadListener.onStart();
         }
@@ -282,44 +280,44 @@ public final class SourceFetcher implements SourceProvider {
         int slashIndex = url.lastIndexOf("/");
         metadataUrl = metadataUrl + url.substring(slashIndex + 1);
 
-        HttpRequest req = new HttpRequest(metadataUrl);
-        HttpClient c = new HttpClient(req);
+        f3.c_2 req = new f3.c_2(metadataUrl);
+        f3.d_2 c = new f3.d_2(req);
 
         CardHolder handler = new CardHolder(this, formLoadListener, 20);
         // The text answer goes to the handler.
-        c.execute(handler);
+        c.c(handler);
     }
 
     public final void fetchWithReferer(String url, ItemsPublisher list) {
         // The page is sent as its own Referer.
-        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ConsentForm(this, url, list, 21));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, list, 21));
     }
 
     public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
-        HttpRequest req = new HttpRequest(url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ResponseHandler2(3, this, url, listener));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(3, this, url, listener));
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
-        HttpRequest req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ServerVideoCallback(this, 1, cb));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ServerVideoCallback(this, 1, cb));
     }
 
     public final void fetchPageAgent(String url, ListLoadListener listener) {
-        HttpRequest req = new HttpRequest(url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ResponseHandler2(16, this, url, listener));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(16, this, url, listener));
     }
 
     /**
@@ -379,11 +377,11 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ConsentForm(this, url, listener, 23));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 23));
     }
 
     public final boolean isNetworkConnected() {
@@ -402,19 +400,19 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchPlain(String url, SuccessErrorListener listener) {
-        HttpRequest req = new HttpRequest(url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ConsentForm(this, url, listener, 25));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 25));
     }
 
     public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
-        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ConsentForm(this, url, listener, 27));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ConsentForm(this, url, listener, 27));
     }
 
     @Override
@@ -429,11 +427,11 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
-        HttpRequest req = new HttpRequest(url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        HttpClient client = new HttpClient(req);
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
+        f3.d_2 client = new f3.d_2(req);
         // The handler receives pageUrl, not the url that was requested.
-        client.execute(new ConsentForm(this, pageUrl, cb, 29));
+        client.c(new ConsentForm(this, pageUrl, cb, 29));
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
@@ -452,11 +450,11 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentCallback(String url, ItemsNotifier handler) {
-        HttpRequest req = new HttpRequest(url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = new f3.c_2(url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ResponseHandler2(7, this, url, handler));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(7, this, url, handler));
     }
 
     /**
@@ -467,18 +465,18 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ResponseHandler2(11, this, url, listener));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(11, this, url, listener));
     }
 
     public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
-        HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
-        req.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        HttpClient c = new HttpClient(req);
-        c.execute(new ResponseHandler2(13, this, url, listener));
+        f3.d_2 c = new f3.d_2(req);
+        c.c(new ResponseHandler2(13, this, url, listener));
     }
 
     /**

@@ -14,8 +14,9 @@ import net.jalvovia.HttpResponse;
 
 /**
  * Receives remove-site.json: parses it with SourceFetcher.parseSiteConfig and hands the AppState
- * to the listener's onInfo. A failed request or an unsuccessful answer is requested again (waiting
- * for the network when offline) while retries remain; then the listener gets onError. Text that
+ * to the listener's onInfo, as ApiRequest does for api.php. A failed request waits for the network
+ * when offline (same count); online, a failure or an unsuccessful answer is requested again while
+ * retries remain; then the listener gets onError. Text that
  * is not the expected JSON goes straight to onError.
  */
 public final class RetryCallback implements HttpCallback {
@@ -39,8 +40,13 @@ public final class RetryCallback implements HttpCallback {
         }
     }
 
+    /** Offline, the request waits for the network with the same count; online, one retry is used. */
     @Override
     public void onFailure(IOException e) {
+        if (!fetcher.isNetworkConnected()) {
+            fetcher.registerNetworkCallback(client, listener, retriesLeft);
+            return;
+        }
         retryOrFail(e.getMessage());
     }
 

@@ -1,4 +1,5 @@
 package androidx.lifecycle;
 
-public class d0_2 {
+/** A lifecycle observer type under its short name (its callbacks are the implementer's own). */
+public interface d0_2 {
 }

@@ -1,4 +1,10 @@
 package androidx.work;
 
-public class x_2 {
+/** Operation.State.FAILURE under its short name: a failed operation and its cause (a). */
+public class x_2 extends app.state.ConstantsHolder {
+    public final Throwable a;
+
+    public x_2(Throwable cause) {
+        this.a = cause;
+    }
 }

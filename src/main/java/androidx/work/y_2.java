@@ -1,4 +1,5 @@
 package androidx.work;
 
-public class y_2 {
+/** WorkManager's Operation under its short name (its members are the implementer's own). */
+public interface y_2 {
 }

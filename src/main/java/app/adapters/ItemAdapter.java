@@ -50,6 +50,11 @@ public final class ItemAdapter extends m0_2 {
         addItems(newItems);
     }
 
+    /** Redraws every row. */
+    public final void refresh() {
+        c();
+    }
+
     @Override
     public final int a() {
         return items.size();

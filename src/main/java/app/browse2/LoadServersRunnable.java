@@ -29,7 +29,7 @@ public final class LoadServersRunnable implements Runnable {
                     HomeFragment homeFragment = catalogLoader.fragment;
                     PagerAdapter adapter = new HomePagerAdapter(16, homeFragment.getContext(), homeFragment.heroItems);
                     homeFragment.previewViewPager.setAdapter(adapter);
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     HttpClient httpClient = new HttpClient();
                     HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     HttpRequest url = a_2.n(homeFragment.domain + homeFragment.year + "0" + homeFragment.status);

@@ -19,13 +19,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class CookieFetchTask extends AsyncTask {
-    public final k2.c_2 caller;
+    public final app.extractor.ConstraintEvaluator caller;
     public final MailRuCallback callback;
     public String metaUrl;
     public String pageUrl;
     
 
-    public CookieFetchTask(k2.c_2 caller, MailRuCallback callback) {
+    public CookieFetchTask(app.extractor.ConstraintEvaluator caller, MailRuCallback callback) {
         this.caller = caller;
         this.callback = callback;
     }
@@ -84,10 +84,10 @@ public final class CookieFetchTask extends AsyncTask {
                     }
                     String cookies = builder.toString();
                     String url = this.metaUrl;
-                    k2.c_2 requester = this.caller;
+                    app.extractor.ConstraintEvaluator requester = this.caller;
                     // The joined cookies go to the success dispatcher together with listener.
                     CookieRequest cookieRequest = new CookieRequest(url, new ResultDispatcher(listener, 5, cookies), new ErrorDispatcher(listener, 6));
-                    ((c3.m_2)requester.B).a(cookieRequest);
+                    ((com.android.volley.RequestQueue)requester.primary).add(cookieRequest);
                     // Returning here means the failure callback below is only reached when nothing
                     // was sent.
                     return;

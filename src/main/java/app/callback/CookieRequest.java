@@ -10,32 +10,37 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CookieRequest extends d3.i_2 {
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+public final class CookieRequest extends JsonObjectRequest {
     public CookieRequest(String url, ResultDispatcher listener, ErrorDispatcher errorListener) {
         super(url, null, listener, errorListener);
     }
 
     @Override
-    public final Map h() {
+    public final Map<String, String> getHeaders() {
         // A new empty map is returned on every call.
         return new HashMap();
     }
 
     @Override
-    public final c3.p_2 p(c3.j_2 response) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         // A body that cannot be decoded, or is not a JSON object, becomes an error result instead
         // of an exception.
         try {
-            String s = new String(response.a, k2.f_2.t("utf-8", response.b));
+            String s = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             JSONObject jsonObject = new JSONObject(s);
-            c3.b_2 cacheEntry = k2.f_2.s(response);
-            return new c3.p_2(jsonObject, cacheEntry);
+            return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         }
         catch(UnsupportedEncodingException encodingException) {
-            return new c3.p_2(new c3.i_2(encodingException));
+            return Response.error(new ParseError(encodingException));
         }
         catch(JSONException jsonException) {
-            return new c3.p_2(new c3.i_2(jsonException));
+            return Response.error(new ParseError(jsonException));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 import app.detail2.ItemDetails;
 import app.drama.model.VideoLink;
 import app.episode.ServerActionTask;
-import app.link.ServerLink;
+import ge.ServerEntryGe;
 import app.model2.EpisodeEntry;
 import app.scraper.SourceCallback;
 import app.scraper2.ShowEpisodeRunnable;
@@ -269,7 +269,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         if(Server_Activity_PO.getOriginal(decoded) != null) {
             System.out.println("getorignal: " + Server_Activity_PO.getOriginal(decoded));
             String original = Server_Activity_PO.getOriginal(decoded);
-            serverActivity.items.add(new ServerLink(original, "سيرفر :  PO", serverActivity.episodeNumber, serverActivity.showTitle, serverActivity.detailUrl, serverLabel, "", "", ""));
+            serverActivity.items.add(new ServerEntryGe(original, "سيرفر :  PO", serverActivity.episodeNumber, serverActivity.showTitle, serverActivity.detailUrl, serverLabel, "", "", ""));
             serverActivity.runOnUiThread(new ServerActionTask(serverActivity, 1));
         }
     }
@@ -278,7 +278,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         // An empty URL is reported to target as a TextCallback error, and no request is made.
         if(url.isEmpty()) {
             if(((TextCallback)this.target) != null) {
-                ((TextCallback)this.target).onError("URL is empty!");
+                ((TextCallback)this.target).onError3("URL is empty!");
             }
             return;
         }

@@ -14,7 +14,7 @@ import app.callbacks.DispatchRunnable;
 import app.callbacks2.UiTask;
 import app.embed.ServerVideoCallback;
 import app.entries.ServerEntrySe;
-import app.extractor.SourceFetcher;
+import modules.SourceFetcher;
 import app.model3.EpisodeItem;
 import app.model4.StreamInfo;
 import app.runnables.FileHostCallback;
@@ -56,7 +56,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     /**
      * Kind 15 stores the host in client, which both request URLs are built from, and the Cookie
      * header value in data. It also creates the HTTP client used for both requests in
-     * resolveVideoUrl.
+     * resolve.
      */
     public ResponseHandler2(String dns, String mainCookie) {
         this.kind = 15;
@@ -204,7 +204,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         fragmentTransaction.commitNowAllowingStateLoss();
     }
 
-    public String resolveVideoUrl(String videoId) throws Exception {
+    public String resolve(String videoId) throws Exception {
         String base = "https://";
         String embedLabel = "/e/";
         String webUrl = base + (String) this.client + embedLabel + videoId;
@@ -420,30 +420,11 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     /**
-     * Copies text up to each '&' and asks the parser for a character reference there. When the
-     * parser returns none, the '&' is kept literally. A reference can yield one or two code
-     * points, and both are appended.
+     * Replaces each character reference (&amp;, &#39;, ...) with its character; an '&' that starts
+     * no known reference is kept literally.
      */
     public static String unescapeHtml(String string) {
-        ii.a_2 reader = new ii.a_2(string);
-        ii.b0_2 emptyQuoteWarning = new ii.b0_2();
-        ii.n0_2 parser = new ii.n0_2(reader, emptyQuoteWarning);
-        StringBuilder charBuf = gi.a_2.b();
-        while (!reader.n()) {
-            charBuf.append(reader.i('&'));
-            if (!reader.q('&')) continue;
-            reader.e();
-            int[] ref = parser.c(null, true);
-            if (ref == null || ref.length == 0) {
-                charBuf.append('&');
-                continue;
-            }
-            charBuf.appendCodePoint(ref[0]);
-            if (ref.length == 2) {
-                charBuf.appendCodePoint(ref[1]);
-            }
-        }
-        return gi.a_2.h(charBuf);
+        return org.jsoup.parser.Parser.unescapeEntities(string, false);
     }
 
     public static Method findMethod(Class<?> clazz, String name, Class<?>[] classArray) {
@@ -471,7 +452,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         ArrayList<String> links = null;
         switch (kind) {
             case 0:
-            ((nh.r_2)this.client).getClass();
+            ((net.jalvovia.SourceFetcher)this.client).getClass();
             // This pattern allows exactly one space after "sources:" and no spaces inside the
             // brackets. Pages with other spacing match only the \s* variant used for kind 8.
             String regex = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
@@ -498,7 +479,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
             }
             break;
             case 2:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex1 = "file:\\s*\"([^\"]+)\"";
                 int flags1 = 8;
@@ -538,7 +519,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 4:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 // Without DOTALL, '.' does not cross line breaks, so "sources" and "file" must be
                 // on the same line. The greedy ".*" skips to the last "file" on that line before
@@ -557,7 +538,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     links4 = null;
                 }
 
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 ArrayList<String> servers2 = new ArrayList<String>();
                 servers2.add("سيرفر : VB");
@@ -599,7 +580,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 6:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex6 = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
                 int flags6 = 8;
@@ -645,7 +626,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 8:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex8 = "sources:\\s*\\[\\{file:\"([^\"]+)\"\\}\\]";
 
@@ -708,7 +689,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 10:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex10 = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
                 int flags10 = 8;
@@ -760,7 +741,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 12:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex12 = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
                 int flags12 = 8;
@@ -776,7 +757,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     links13 = null;
                 }
 
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 ArrayList<String> servers10 = new ArrayList<String>();
                 servers10.add("سيرفر : VC");
@@ -824,7 +805,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 }
                 break;
             case 14:
-                ((nh.r_2)this.client).getClass();
+                ((net.jalvovia.SourceFetcher)this.client).getClass();
 
                 String regex14 = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
                 int flags14 = 8;
@@ -1035,7 +1016,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             kk.a("Cookie", ((Server_Activity_JO)this.client).embedLabel + ((Server_Activity_JO)this.client).domainTag + ((Server_Activity_JO)this.client).checkMode);
                             String finalQuality = quality;
                             androidx.appcompat.widget.w_2 request113 = new androidx.appcompat.widget.w_2(kk);
-                            (((nh.f0_2)this.emptyQuoteWarning).a(request113)).e(new VideoSourceHandler(this, 3, finalQuality));
+                            (((nh.f0_2)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
                             i++;
                         }
 

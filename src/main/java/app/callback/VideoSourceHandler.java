@@ -10,7 +10,6 @@ import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 
 import app.callback2.ErrorHandlerTask;
 import app.callbacks.DispatchRunnable;
-import app.errors.RequestError;
 import app.holders.FiveStringHolder;
 import app.model3.AnimeDetails;
 import app.request.TextResponseListener;
@@ -25,7 +24,6 @@ import html.HtmlOutputOptions;
 import net.jalvovia.Endpoint;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;
-import net.jalvovia.ResolvedUrl;
 import net.jalvovia.ResponseBody;
 import parser.HtmlParser;
 import select.HtmlElements;
@@ -128,7 +126,7 @@ class VideoSourceHandler implements
     }
 
     @Override
-    public final void onError(RequestError throwable) {
+    public final void onError(h3.a_2 throwable) {
         switch (this.mode) {
             case 0: {
                 HttpUtils.logError(throwable, new StringBuilder("Error: "), "VidtubeHelper");
@@ -148,7 +146,7 @@ class VideoSourceHandler implements
                 UrlCallback callback;
                 LinkResolver resolver = (LinkResolver)this.target;
                 try {
-                    SourcePair sourcePair = LinkResolver.extractLabeledSources(resolver, string);
+                    VideoSource sourcePair = LinkResolver.extractLabeledSource(resolver, string);
                     if (sourcePair != null && (callback = (UrlCallback)resolver.target) != null) {
                         callback.onPair2(sourcePair.url, sourcePair.label);
                     }
@@ -285,12 +283,12 @@ class VideoSourceHandler implements
             }
             case 3: {
                 if(successful) {
-                    s = ((ResolvedUrl)response.request.url).url;
+                    s = response.request.url().toString();
                     a_2.v("final link : ", s, System.out);
-                    JoServerRequest request = (JoServerRequest)targetObject;
-                    Server_Activity_JO activity = (Server_Activity_JO)request.activity;
-                    activity.items.add(new AnimeDetails(s, ((String)payloadObject), activity.episodeNumber, activity.showTitle, ((String)request.pageUrl)));
-                    Server_Activity_JO.refreshServers((Server_Activity_JO)request.activity);
+                    ResponseHandler2 request = (ResponseHandler2)targetObject;
+                    Server_Activity_JO activity = (Server_Activity_JO)request.client;
+                    activity.items.add(new AnimeDetails(s, ((String)payloadObject), activity.episodeNumber, activity.showTitle, ((String)request.data)));
+                    Server_Activity_JO.refreshServers((Server_Activity_JO)request.client);
                 }
 
                 return;

@@ -32,7 +32,7 @@ import app.home2.FragmentCallbacks;
 
 import app.core.PageData;
 
-import app.serverlist.ServerItem;
+import app.model.ServerItem;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -103,7 +103,7 @@ public final class ErrorHandlerTask implements Runnable {
                         home.applyRemoteConfig(page);
                         return;
                     }
-                    new SourceFetcher(null).fetch(new FetchListener(home, 1));
+                    new SourceFetcher(null).connectWhenReady(new FetchListener(home, 1));
                 }
                 return;
             }
@@ -180,7 +180,7 @@ public final class ErrorHandlerTask implements Runnable {
                 Server_Activity_SA sa = (Server_Activity_SA) target;
                 String s = (String) payload;
                 // The payload string fills both the first and the last ServerItem argument.
-                sa.items.add(new ServerItem(s, "سيرفر :  PX", sa.source, sa.title, s));
+                sa.items.add(new ServerItem(s, "سيرفر :  PX", sa.episodeNumber, sa.title, s));
                 sa.runOnMainThread();
                 return;
             }
@@ -215,7 +215,7 @@ public final class ErrorHandlerTask implements Runnable {
                         home2.applyConfig(page2);
                         return;
                     }
-                    new SourceFetcher(null).fetch(new FragmentCallbacks(home2, 1));
+                    new SourceFetcher(null).connectWhenReady(new FragmentCallbacks(home2, 1));
                 }
                 return;
             }

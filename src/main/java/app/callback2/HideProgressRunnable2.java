@@ -23,10 +23,10 @@ public final class HideProgressRunnable2 implements Runnable {
 		// SearchDialogFragment, or the cast throws ClassCastException.
 		switch(mode) {
 			case 0:
-				((SearchDialogFragment)owner.target).loadingAnimation.setVisibility(8);
+				((SearchDialogFragment)owner.holder).loadingAnimation.setVisibility(8);
 				return;
 			default:
-				((SearchDialogFragment)owner.target).loadingAnimation.setVisibility(8);
+				((SearchDialogFragment)owner.holder).loadingAnimation.setVisibility(8);
 		}
 	}
 }

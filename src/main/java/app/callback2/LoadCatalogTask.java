@@ -28,7 +28,7 @@ public final class LoadCatalogTask implements Runnable {
         switch (this.mode) {
             case 0 -> {
                 if (callback.fragment.getActivity() != null) {
-                    embedLabel.RecyclerAdapterBase homePagerAdapter = new HomePagerAdapter(13, callback.fragment.getContext(), callback.fragment.previewItems);
+                    HomePagerAdapter homePagerAdapter = new HomePagerAdapter(13, callback.fragment.getContext(), callback.fragment.previewItems);
                     callback.fragment.homePreviewPager.setAdapter(homePagerAdapter);
                     homePagerAdapter.notifyDataSetChanged();
                     HttpClient baseClient = new HttpClient();

@@ -116,7 +116,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
             fetchRemoteConfig();
         }
 
-        recyclerView.h(new InfiniteScrollListener(this,gridLayoutManager,26));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this,gridLayoutManager,26));
 
         return view;
     }
@@ -127,10 +127,10 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * non-null for Log.d.
      */
     public final void applyRemoteConfig(PageData cfg) {
-        siteUrl = cfg.siteUrl;
-        duration = cfg.duration;
-        countryName = cfg.countryName;
-        posterUrl = cfg.posterUrl;
+        siteUrl = cfg.dramaworld;
+        duration = cfg.pathcodeRo;
+        countryName = cfg.genreRo;
+        posterUrl = cfg.pathsearchRo;
         Log.d("dramaworld_domin", siteUrl);
         if (getActivity() != null) getActivity().runOnUiThread(new DispatchRunnable(this, 7));
     }

@@ -62,6 +62,7 @@ public class ListFragment extends BaseBottomSheetFragment {
     public String dataField6;
 
     public static final int unusedFlag = 0;
+    public static final int defaultCode = 0;
 
 
 
@@ -130,5 +131,10 @@ public class ListFragment extends BaseBottomSheetFragment {
         }
         // The style is set in onCreate, which runs before onCreateView inflates the layout.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
+    }
+
+    /** The HB settings fetched for this sheet (TaskRunner 6). */
+    public final void applyPageData(PageData pageData) {
+        bindData(pageData);
     }
 }

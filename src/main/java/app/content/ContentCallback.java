@@ -18,7 +18,7 @@ import calls.HttpCall;
 
 import app.extractor3.CallbackRunnable;
 
-import models.AnimeItem;
+import app.model4.AnimeItem;
 
 /**
  * Shared callback for two home-screen requests. `variant` 0 parses a flat JSON array into

@@ -11,9 +11,7 @@ import app.episode.ActionClickListener;
 import app.extractor3.CallbackRunnable;
 import app.home.FetchCallback;
 import app.home.GenreListCallback;
-import app.home.HomeSearchFragment;
 import app.home.PosterListCallback;
-import app.home.ServerHomeFragment;
 import app.scrape.ResponseRouter;
 import app.ui.handlers.NetworkResponseCallback;
 
@@ -175,7 +173,7 @@ public final class DispatchTask implements Runnable {
                 // A "movizhome" target shows the offline container with a fixed message and hides
                 // the retry button, so this path offers no retry.
                 if (((String) this.target).contains("movizhome")) {
-                    ServerHomeFragment homeFragment = (ServerHomeFragment) this.context;
+                    app.home.HomeFragment homeFragment = (app.home.HomeFragment) this.context;
                     homeFragment.offlineContainer.setVisibility(0);
                     homeFragment.offlineText.setText("\u0646\u0642\u0648\u0645 \u062d\u0627\u0644\u064a\u0627 \u0628\u0627\u062c\u0631\u0627\u0621 \u0635\u064a\u0627\u0646\u0629 \u0644\u0647\u0630\u0627 \u0633\u064a\u0631\u0641\u0631 ,\u062c\u0631\u0628 \u0633\u064a\u0631\u0641\u0631 \u0622\u062e\u0631");
                     homeFragment.loadingAnimation.setVisibility(8);
@@ -183,7 +181,7 @@ public final class DispatchTask implements Runnable {
                     homeFragment.retryButton.setVisibility(8);
                     break;
                 }
-                ServerHomeFragment homeFragment = (ServerHomeFragment) this.context;
+                app.home.HomeFragment homeFragment = (app.home.HomeFragment) this.context;
                 PageData pageData = ((MyApplication) homeFragment.getActivity().getApplication()).interstitialListener;
                 // A PageData already held by the application is applied directly. Only when it is
                 // absent is a new SourceFetcher started, and FetchCallback continues from there.
@@ -199,30 +197,30 @@ public final class DispatchTask implements Runnable {
                 System.out.println(((IOException) this.target).getMessage());
                 GenreListCallback genreListCallback = (GenreListCallback) this.context;
                 genreListCallback.fragment.loadingAnimation.setVisibility(8);
-                // After hiding the loading animation, kinds 16 to 19 fall back to showCachedHome
-                // instead of showing the offline container.
-                ServerHomeFragment.showCachedHome(genreListCallback.fragment);
+                // After hiding the loading animation, kinds 16 to 19 call showRetryView
+                // of the movizhome home fragment.
+                app.home.HomeFragment.showRetryView(genreListCallback.fragment);
                 break;
             }
             case 17: {
                 System.out.println(((Exception) this.target).getMessage());
                 GenreListCallback genreListCallback = (GenreListCallback) this.context;
                 genreListCallback.fragment.loadingAnimation.setVisibility(8);
-                ServerHomeFragment.showCachedHome(genreListCallback.fragment);
+                app.home.HomeFragment.showRetryView(genreListCallback.fragment);
                 break;
             }
             case 18: {
                 System.out.println(((IOException) this.target).getMessage());
                 PosterListCallback posterListCallback = (PosterListCallback) this.context;
                 posterListCallback.fragment.loadingAnimation.setVisibility(8);
-                ServerHomeFragment.showCachedHome(posterListCallback.fragment);
+                app.home.HomeFragment.showRetryView(posterListCallback.fragment);
                 break;
             }
             case 19: {
                 System.out.println(((Exception) this.target).getMessage());
                 PosterListCallback posterListCallback = (PosterListCallback) this.context;
                 posterListCallback.fragment.loadingAnimation.setVisibility(8);
-                ServerHomeFragment.showCachedHome(posterListCallback.fragment);
+                app.home.HomeFragment.showRetryView(posterListCallback.fragment);
                 break;
             }
             case 20: {
@@ -232,7 +230,7 @@ public final class DispatchTask implements Runnable {
             }
             case 21: {
                 System.out.println(((IOException) this.target).getMessage());
-                ((HomeSearchFragment) ((NetworkResponseCallback) this.context).owner).loadingAnimation.setVisibility(8);
+                ((SearchDialogFragment) ((NetworkResponseCallback) this.context).owner).loadingAnimation.setVisibility(8);
                 break;
             }
             case 22: {

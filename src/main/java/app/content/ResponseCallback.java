@@ -3,7 +3,7 @@ package app.content;
 import androidx.appcompat.widget.w_2;
 
 import app.extractor3.CallbackRunnable;
-import app.model.ContentItem;
+import app.model4.AnimeItem;
 import app.model.FeaturedItem;
 
 import java.io.IOException;
@@ -144,7 +144,7 @@ public final class ResponseCallback implements l_2 {
                         System.out.println("ThumbnailMovie: " + thumbnail);
                         System.out.println("----------------------");
                         if (contentType.contains("livetv")) continue;
-                        this.owner.movieItems.add(new ContentItem(thumbnail, title, id));
+                        this.owner.movieItems.add(new AnimeItem(thumbnail, title, id));
                     }
                     if (this.owner.getActivity() == null) break;
                     this.owner.getActivity().runOnUiThread(new CallbackRunnable(this, 16));

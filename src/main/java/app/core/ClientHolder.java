@@ -13,6 +13,7 @@ import callback.HolderCallback;
 import http.HttpClient;
 import net.jalvovia.HttpClient2;
 
+
 import httputil.TimeoutPolicy;
 
 import java.security.SecureRandom;
@@ -27,6 +28,9 @@ import observer.DataObserver;
 /** Wraps one of several unrelated objects; each method casts it to the type it needs. */
 public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallback {
 	public Object wrapped;
+    public ClientHolder() {
+    }
+
     public ClientHolder(Object result) {
 		this.wrapped = result;
 	}

@@ -1,45 +1,16 @@
 package app.cursor;
 
-import android.database.Cursor;
 import android.util.Log;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.m3_2;
 import androidx.recyclerview.widget.m0_2;
 
 import app.ads.AdLoaderHost;
-import anime.AnimeScreen;
-import animemodel.AnimeItem;
-import channels.ChannelItem;
-import clipitems.ClipItem;
-import clips.ClipAdapter;
 import app.data.EpisodeInfo;
 import app.drama.DramaScreen;
 import app.drama.model.DramaItem;
 import app.landario.EiskScreen;
-import eiskmodel.EiskItem;
-import episodeentries.EpisodeEntry;
-import episodeitems.EpisodeItem;
-import episodelist.EpisodeListAdapter;
-import episodes.EpisodeAdapter;
-import filmitems.FilmItem;
-import films.FilmAdapter;
-import latest.LatestItem;
 import app.model.ServerDetails;
-import movielist.MovieListAdapter;
-import movies.MoviesScreen;
-import playlistitems.PlaylistItem;
-import playlists.PlaylistAdapter;
-import programs.ProgramItem;
-import app.records.MovieItem;
-import seasons.SeasonItem;
-import seeds.SeedsAdapter;
-import seedsmodel.SeedsItem;
-import series.SeriesItem;
-import showitems.ShowItem;
-import shows.ShowAdapter;
-import songs.SongItem;
-import trailers.TrailerItem;
 import util.RegexUtils;
 
 import java.util.ArrayList;
@@ -47,9 +18,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * A Filter whose behaviour depends on kind. Kind 0 asks a SuggestionSource for a Cursor. Every
- * other kind filters a target's allItems list by title and copies the matches into that target's
- * items list.
+ * A Filter whose behaviour depends on kind. Every kind filters a target's allItems list by title
+ * and copies the matches into that target's items list.
  */
 public final class SearchFilter extends Filter {
 
@@ -61,11 +31,6 @@ public final class SearchFilter extends Filter {
      */
     public final Object target;
 
-    public SearchFilter(SuggestionSource suggestionSource) {
-        this.kind = 0;
-        this.target = suggestionSource;
-    }
-
     /**
      * kind selects the branch in every method. Values above 19 fall through to the MoviesScreen
      * branch.
@@ -76,67 +41,14 @@ public final class SearchFilter extends Filter {
     }
 
     @Override
-    public final CharSequence convertResultToString(Object obj) {
-        // Only kind 0 turns a result, a Cursor, into text. The other kinds keep the superclass
-        // conversion.
-        switch (this.kind) {
-            case 0:
-                return ((m3_2) ((SuggestionSource) this.target)).c((Cursor) obj);
-            default:
-                return super.convertResultToString(obj);
-        }
-    }
-
-    @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         // Filter runs this on a worker thread. It hands the returned results to publishResults on
         // the UI thread.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                m3_2 adapter = (m3_2) ((SuggestionSource) target);
-                String query;
-                // Kind 0 treats a null constraint as an empty query. The list kinds below call
-                // toString() on the constraint, so they need it to be non-null.
-                if (charSequence == null) {
-                    query = "";
-                } else {
-                    adapter.getClass();
-                    query = charSequence.toString();
-                }
-                Cursor cursor;
-                // 0 is View.VISIBLE. The query runs only while both the view and its window are
-                // shown; otherwise the result is empty.
-                if (adapter.K.getVisibility() == 0 && adapter.K.getWindowVisibility() == 0) {
-                    try {
-                        cursor = adapter.g(adapter.L, query);
-                        if (cursor != null) {
-                            // Calling getCount here makes a lazily filled cursor load its rows on
-                            // the filter thread rather than later on the UI thread.
-                            cursor.getCount();
-                        } else {
-                            cursor = null;
-                        }
-                    } catch (RuntimeException e) {
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
-                        cursor = null;
-                    }
-                } else {
-                    cursor = null;
-                }
-                FilterResults results = new FilterResults();
-                // A missing cursor yields count 0 and null values, which publishResults treats as
-                // nothing new to show.
-                if (cursor != null) {
-                    results.count = cursor.getCount();
-                    results.values = cursor;
-                } else {
-                    results.count = 0;
-                    results.values = null;
-                }
-                return results;
-            }
+            // Kind 0 was AppCompat's SearchView suggestions filter, which R8 merged into this class.
+            // No call in the app selects it and AppCompat brings its own, so it is not kept.
             case 1: {
                 // An empty constraint keeps every item. Otherwise an item stays when
                 // RegexUtils.matches accepts the constraint against its lowercased title. Kept
@@ -145,11 +57,11 @@ public final class SearchFilter extends Filter {
                 if (charSequence.toString().isEmpty()) {
                     // A new list is built, so publishResults can clear items and refill it without
                     // touching allItems.
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    Iterator iterator = ((EpisodeAdapter) target).allItems.iterator();
+                    Iterator iterator = ((app.adapter.EpisodeAdapter) target).allItems.iterator();
                     while (iterator.hasNext()) {
-                        SeriesItem item = (SeriesItem) iterator.next();
+                        episodes.EpisodeEntry item = (episodes.EpisodeEntry) iterator.next();
                         if (RegexUtils.matches(charSequence, item.title.toLowerCase())) {
                             list.add(item);
                         }
@@ -167,10 +79,10 @@ public final class SearchFilter extends Filter {
             case 2: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((SeasonItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((categoryitems.seriesItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -184,10 +96,10 @@ public final class SearchFilter extends Filter {
             case 3: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeListAdapter) target).allItems);
+                    list.addAll(((app.ui.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeListAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((EpisodeEntry) item).title.toLowerCase())) {
+                    for (Object item : ((app.ui.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((data.records.EpisodeRecord) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -196,29 +108,15 @@ public final class SearchFilter extends Filter {
                 results.values = list;
                 return results;
             }
-            case 4: {
-                ArrayList list = new ArrayList();
-                if (charSequence.toString().isEmpty()) {
-                    list.addAll(((ClipAdapter) target).allItems);
-                } else {
-                    for (Object item : ((ClipAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((ClipItem) item).title.toLowerCase())) {
-                            list.add(item);
-                        }
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = list;
-                return results;
-            }
+            // Kind 4 (a clip list) is selected by no call in the app, so it is not kept.
             case 5: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((FilmAdapter) target).allItems);
+                    list.addAll(((app.ui7.EpisodeAdapter) target).allItems);
                 } else {
-                    Iterator iterator = ((FilmAdapter) target).allItems.iterator();
+                    Iterator iterator = ((app.ui7.EpisodeAdapter) target).allItems.iterator();
                     while (iterator.hasNext()) {
-                        FilmItem item = (FilmItem) iterator.next();
+                        app.source.EpisodeItem item = (app.source.EpisodeItem) iterator.next();
                         item.getClass();
                         if (RegexUtils.matches(charSequence, "الفيلم".toLowerCase())) {
                             list.add(item);
@@ -232,11 +130,11 @@ public final class SearchFilter extends Filter {
             case 6: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((ShowAdapter) target).allItems);
+                    list.addAll(((app.episodes.EpisodeAdapter) target).allItems);
                 } else {
-                    Iterator iterator = ((ShowAdapter) target).allItems.iterator();
+                    Iterator iterator = ((app.episodes.EpisodeAdapter) target).allItems.iterator();
                     while (iterator.hasNext()) {
-                        ShowItem item = (ShowItem) iterator.next();
+                        app.holders.EpisodeHolder item = (app.holders.EpisodeHolder) iterator.next();
                         if (RegexUtils.matches(charSequence, item.title.toLowerCase())) {
                             list.add(item);
                         }
@@ -265,10 +163,10 @@ public final class SearchFilter extends Filter {
             case 8: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((TrailerItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((moviedata.MovieItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -280,10 +178,10 @@ public final class SearchFilter extends Filter {
             case 9: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((PlaylistAdapter) target).allItems);
+                    list.addAll(((app.ui5.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((PlaylistAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((PlaylistItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.ui5.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((app.model3.Episode) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -295,10 +193,10 @@ public final class SearchFilter extends Filter {
             case 10: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((SongItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((historydata.HistoryItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -310,10 +208,10 @@ public final class SearchFilter extends Filter {
             case 11: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((ChannelItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((listingdata.EpisodeEntry) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -325,10 +223,10 @@ public final class SearchFilter extends Filter {
             case 12: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((MovieListAdapter) target).allItems);
+                    list.addAll(((app.servers.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((MovieListAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((MovieItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.servers.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((app.records.MovieItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -340,10 +238,10 @@ public final class SearchFilter extends Filter {
             case 13: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((ProgramItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((seriesdata.seriesItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -372,10 +270,10 @@ public final class SearchFilter extends Filter {
             case 15: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((AnimeScreen) target).allItems);
+                    list.addAll(((app.ui6.AnimeScreen) target).allItems);
                 } else {
-                    for (Object item : ((AnimeScreen) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((AnimeItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.ui6.AnimeScreen) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((app.model.AnimeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -387,10 +285,10 @@ public final class SearchFilter extends Filter {
             case 16: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((EpisodeItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((catalogdata.EpisodeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -402,10 +300,10 @@ public final class SearchFilter extends Filter {
             case 17: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((SeedsAdapter) target).allItems);
+                    list.addAll(((app.ui.media.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((SeedsAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((SeedsItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.ui.media.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((model.SeedsItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -420,7 +318,7 @@ public final class SearchFilter extends Filter {
                     list.addAll(((EiskScreen) target).allItems);
                 } else {
                     for (Object item : ((EiskScreen) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((EiskItem) item).title.toLowerCase())) {
+                        if (RegexUtils.matches(charSequence, ((app.model.EiskItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -432,10 +330,10 @@ public final class SearchFilter extends Filter {
             case 19: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((EpisodeAdapter) target).allItems);
+                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((LatestItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((collectiondata.EpisodeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -447,9 +345,9 @@ public final class SearchFilter extends Filter {
             default: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((MoviesScreen) target).allItems);
+                    list.addAll(((ui.adapters.MoviesScreen) target).allItems);
                 } else {
-                    Iterator iterator = ((MoviesScreen) target).allItems.iterator();
+                    Iterator iterator = ((ui.adapters.MoviesScreen) target).allItems.iterator();
                     while (iterator.hasNext()) {
                         ServerDetails serverDetails = (ServerDetails) iterator.next();
                         serverDetails.getClass();
@@ -470,48 +368,30 @@ public final class SearchFilter extends Filter {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                SuggestionSource suggestionSource = (SuggestionSource) target;
-                Cursor cursor = ((CursorSource) suggestionSource).cursor;
-                Object values = filterResults.values;
-                // Hands over the new cursor only when there is one and it differs from the current
-                // one. Null values leave the current cursor in place.
-                if (values != null && values != cursor) {
-                    ((m3_2) suggestionSource).b((Cursor) values);
-                    return;
-                }
-                return;
-            // For the list kinds, items is replaced wholesale by the filtered values and then c()
-            // is called on the target. addAll needs values to be a non-null Collection.
             case 1:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 2:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 3:
-                ((EpisodeListAdapter) target).items.clear();
-                ((EpisodeListAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeListAdapter) target).c();
-                return;
-            case 4:
-                ((ClipAdapter) target).items.clear();
-                ((ClipAdapter) target).items.addAll((Collection) filterResults.values);
-                ((ClipAdapter) target).c();
+                ((app.ui.adapter.EpisodeAdapter) target).items.clear();
+                ((app.ui.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.ui.adapter.EpisodeAdapter) target).c();
                 return;
             case 5:
-                ((FilmAdapter) target).items.clear();
-                ((FilmAdapter) target).items.addAll((Collection) filterResults.values);
-                ((FilmAdapter) target).c();
+                ((app.ui7.EpisodeAdapter) target).items.clear();
+                ((app.ui7.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.ui7.EpisodeAdapter) target).c();
                 return;
             case 6:
-                ((ShowAdapter) target).items.clear();
-                ((ShowAdapter) target).items.addAll((Collection) filterResults.values);
-                ((ShowAdapter) target).c();
+                ((app.episodes.EpisodeAdapter) target).items.clear();
+                ((app.episodes.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.episodes.EpisodeAdapter) target).c();
                 return;
             case 7:
                 ((AdLoaderHost) target).items.clear();
@@ -519,34 +399,34 @@ public final class SearchFilter extends Filter {
                 ((AdLoaderHost) target).c();
                 return;
             case 8:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 9:
-                ((PlaylistAdapter) target).items.clear();
-                ((PlaylistAdapter) target).items.addAll((Collection) filterResults.values);
-                ((PlaylistAdapter) target).c();
+                ((app.ui5.EpisodeAdapter) target).items.clear();
+                ((app.ui5.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.ui5.EpisodeAdapter) target).c();
                 return;
             case 10:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 11:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 12:
-                ((MovieListAdapter) target).items.clear();
-                ((MovieListAdapter) target).items.addAll((Collection) filterResults.values);
-                ((MovieListAdapter) target).c();
+                ((app.servers.EpisodeAdapter) target).items.clear();
+                ((app.servers.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.servers.EpisodeAdapter) target).c();
                 return;
             case 13:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 14:
                 ((DramaScreen) target).items.clear();
@@ -554,19 +434,19 @@ public final class SearchFilter extends Filter {
                 ((DramaScreen) target).c();
                 return;
             case 15:
-                ((AnimeScreen) target).items.clear();
-                ((AnimeScreen) target).items.addAll((Collection) filterResults.values);
-                ((AnimeScreen) target).c();
+                ((app.ui6.AnimeScreen) target).items.clear();
+                ((app.ui6.AnimeScreen) target).items.addAll((Collection) filterResults.values);
+                ((app.ui6.AnimeScreen) target).c();
                 return;
             case 16:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             case 17:
-                ((SeedsAdapter) target).items.clear();
-                ((SeedsAdapter) target).items.addAll((Collection) filterResults.values);
-                ((SeedsAdapter) target).c();
+                ((app.ui.media.EpisodeAdapter) target).items.clear();
+                ((app.ui.media.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.ui.media.EpisodeAdapter) target).c();
                 return;
             case 18:
                 ((EiskScreen) target).items.clear();
@@ -574,14 +454,14 @@ public final class SearchFilter extends Filter {
                 ((EiskScreen) target).c();
                 return;
             case 19:
-                ((EpisodeAdapter) target).items.clear();
-                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((app.adapter.EpisodeAdapter) target).items.clear();
+                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((app.adapter.EpisodeAdapter) target).c();
                 return;
             default:
-                ((MoviesScreen) target).items.clear();
-                ((MoviesScreen) target).items.addAll((Collection) filterResults.values);
-                ((MoviesScreen) target).c();
+                ((ui.adapters.MoviesScreen) target).items.clear();
+                ((ui.adapters.MoviesScreen) target).items.addAll((Collection) filterResults.values);
+                ((ui.adapters.MoviesScreen) target).c();
                 return;
         }
     }

@@ -1,37 +1,15 @@
 package app.dialog;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Message;
 import android.view.View;
-import android.widget.CheckedTextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.r3_2;
 
-import app.actions.InfoTaskBO;
-import app.actions.InfoTaskCM;
-import app.actions.ServerTaskBO;
-import app.callback.PayloadHolder;
-import app.collect.ListFactory;
-import app.media.MediaTrackGroup;
-import app.menu.MenuItemImpl;
-import app.navigation.NavigationItemView;
-import app.navigation.NavigationMenuPresenter;
 import app.owners.ActivityOwner;
-import app.serverbn.ServerTaskBN;
-import app.servercm.ServerTaskCM;
-import app.serverds.ServerTaskDS;
-import app.serverfh.ServerTaskFH;
-import app.sheet.DialogWindowHolder;
 import app.scraper.SourceCallback;
-import app.trackselection.TrackSelectionOverride;
-import app.trackview.TrackSelectionTag;
 import app.watch.WatchLinkTask;
 
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
@@ -57,7 +35,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * One click listener shared by many screens. kind picks the branch in onClick, and target must be
@@ -67,171 +44,18 @@ public final class ClickDispatcher implements View.OnClickListener {
   public int kind;
   public final Object target;
 
-  /**
-   * Kind 2 is the track-selection branch, so the view itself is the target.
-   */
-  public ClickDispatcher(TrackSelectionView trackSelectionView) {
-    this(trackSelectionView, 2);
-  }
-
   // The kind selects which target type this listener serves.
   @Override
   public final void onClick(View view) {
     int i = kind;
     Object target = this.target;
-    // Kinds 0 to 27 each have a case. Any other value, including a negative one, reaches default
+    // Kinds 6 to 27 each have a case. Any other value, including a negative one, reaches default
     // and treats target as List_Activity_FO.
     switch (i) {
-      case 0:
-        AlertController alertController = (AlertController) target;
-        Message message = null;
-        // Only the clicked button's stored message is sent, and a copy is sent. A Message can be
-        // sent once only, so the stored one stays reusable for later clicks.
-        if (view == alertController.positiveButton && (message = alertController.positiveMessage)
-            != null) {
-          message = Message.obtain(message);
-        } else if (view == alertController.negativeButton && (message =
-            alertController.negativeMessage)
-            != null) {
-          message = Message.obtain(message);
-        } else if (view == alertController.neutralButton && (message =
-            alertController.neutralMessage)
-            != null) {
-          message = Message.obtain(message);
-        }
-        if (message != null) {
-          message.sendToTarget();
-        }
-        // This runs for every click, including a view that matched no button or a button with no
-        // message. It always comes after that button's own message.
-        alertController.handler.obtainMessage(1, alertController.dialog)
-            .sendToTarget();
-        return;
-      case 1:
-        MenuItemImpl menuItemImpl = null;
-        // If p0 or its B is null, the click does nothing.
-        r3_2 toolbarMenuHolder = ((Toolbar) target).p0;
-        if (toolbarMenuHolder != null) {
-          menuItemImpl = toolbarMenuHolder.B;
-        }
-        if (menuItemImpl != null) {
-          menuItemImpl.collapseActionView();
-          return;
-        }
-        return;
-      case 2:
-        // The override map G is rebuilt from this click, and a() is then called for every outcome.
-        TrackSelectionView trackSelectionView = (TrackSelectionView) target;
-        CheckedTextView checkedTextView = trackSelectionView.C;
-        HashMap hashMap = trackSelectionView.G;
-        // Clicking C or D clears every override. L is set true only for C.
-        if (view == checkedTextView) {
-          trackSelectionView.L = true;
-          hashMap.clear();
-        } else if (view == trackSelectionView.D) {
-          trackSelectionView.L = false;
-          hashMap.clear();
-        } else {
-          trackSelectionView.L = false;
-          Object tag = view.getTag();
-          // A row with no tag throws NullPointerException here, before the cast.
-          tag.getClass();
-          TrackSelectionTag trackSelectionTag = (TrackSelectionTag) tag;
-          MediaTrackGroup mediaTrackGroup = trackSelectionTag.groupInfo.group;
-          TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(mediaTrackGroup);
-          int trackIndex = trackSelectionTag.trackIndex;
-          if (trackSelectionOverride == null) {
-            if (!trackSelectionView.I && hashMap.size() > 0) {
-              hashMap.clear();
-            }
-            hashMap.put(mediaTrackGroup,
-                new TrackSelectionOverride(
-                    mediaTrackGroup, ListFactory.of(trackIndex)));
-          } else {
-            ArrayList arrayList = new ArrayList(
-                trackSelectionOverride.trackIndices);
-            // The checked state is read as the row shows it. This code does not toggle it.
-            boolean isChecked = ((CheckedTextView) view).isChecked();
-            boolean allowAdaptive = trackSelectionView.H
-                && trackSelectionTag.groupInfo.supportsMultiple;
-            // A checked track can be dropped only when canDeselect holds. Otherwise clicking a
-            // checked track leaves G unchanged.
-            boolean canDeselect = allowAdaptive || (trackSelectionView.I
-                && trackSelectionView.F.size() > 1);
-            TrackSelectionOverride trackSelectionOverride2;
-            if ((!isChecked) || !canDeselect) {
-              if (!isChecked) {
-                // With allowAdaptive, indices [0, 2] plus a click on 1 become [0, 2, 1]. Without
-                // it, the override becomes just [1].
-                if (allowAdaptive) {
-                  arrayList.add(trackIndex);
-                  trackSelectionOverride2 = new TrackSelectionOverride(
-                      mediaTrackGroup, arrayList);
-                } else {
-                  trackSelectionOverride2 = new TrackSelectionOverride(
-                      mediaTrackGroup, ListFactory.of(trackIndex));
-                }
-                hashMap.put(mediaTrackGroup, trackSelectionOverride2);
-              }
-            } else {
-              // Removing by Integer value, not by int position, matters here. For [3, 5], a click
-              // on 5 as remove(int) would be out of bounds.
-              arrayList.remove(Integer.valueOf(trackIndex));
-              // An override left with no indices is removed, so the group goes back to having no
-              // override.
-              if (arrayList.isEmpty()) {
-                hashMap.remove(mediaTrackGroup);
-              } else {
-                hashMap.put(mediaTrackGroup,
-                    new TrackSelectionOverride(
-                        mediaTrackGroup, arrayList));
-              }
-            }
-          }
-        }
-        trackSelectionView.a();
-        return;
-      case 3:
-        DialogWindowHolder dialog = (DialogWindowHolder) target;
-        // touchChecked makes the theme attribute get read once per dialog. It defaults to true
-        // when the theme does not set it.
-        if (dialog.closeOnTouchOutside && dialog.isShowing()) {
-          if (!dialog.touchChecked) {
-            TypedArray obtainStyledAttributes = dialog.getContext()
-                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-            dialog.cancelOnTouch = obtainStyledAttributes.getBoolean(0, true);
-            obtainStyledAttributes.recycle();
-            dialog.touchChecked = true;
-          }
-          if (dialog.cancelOnTouch) {
-            dialog.cancel();
-          }
-        }
-        return;
-      case 4:
-        com.google.android.material.datepicker.k_2 datePickerPresenter =
-            (com.google.android.material.datepicker.k_2) target;
-        // E flips between 1 and 2 through g. Any other E value ignores the click.
-        if (datePickerPresenter.E == 2) {
-          datePickerPresenter.g(1);
-          return;
-        } else if (datePickerPresenter.E == 1) {
-          datePickerPresenter.g(2);
-          return;
-        } else {
-          return;
-        }
-      case 5:
-        // The clicked view must be a NavigationItemView, or the cast throws.
-        MenuItemImpl menuItemImpl2 = ((NavigationItemView) view).getItemData();
-        NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) target;
-        // If performItemAction returns false, the item is marked checked.
-        if (!navigationMenuPresenter.menu.performItemAction(menuItemImpl2,
-            navigationMenuPresenter.performFlags, 0)) {
-          menuItemImpl2.setChecked(true);
-          return;
-        }
-        return;
+      // Cases 0 to 5 were library listeners that R8 merged into this class (AppCompat's alert
+      // buttons and toolbar collapse, ExoPlayer's TrackSelectionView, Material's bottom sheet,
+      // date picker and navigation menu). No call in the app selects them, and the libraries
+      // bring their own, so they are not kept.
       case 6:
         ((Episeod_Activity_BN) target).finish();
         return;
@@ -239,25 +63,25 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Mode 0 replaces any earlier cached file. A write failure is only logged, and the episode
         // screen still opens.
         try {
-          FileOutputStream openFileOutput = ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target)
+          FileOutputStream openFileOutput = ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target)
               .target).target).openFileOutput("cached_response_bn.txt", 0);
-          openFileOutput.write(((String) ((PayloadHolder) target).payload).getBytes(StandardCharsets.UTF_8));
+          openFileOutput.write(((String) ((app.ui.task.UiDispatchTask) target).payload).getBytes(StandardCharsets.UTF_8));
           openFileOutput.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
         Intent intent = new Intent(
-            (Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target,
+            (Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target,
             Episeod_Activity_BN.class);
-        intent.putExtra("detailUrl", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).loaderUrl);
+        intent.putExtra("detailUrl", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).loaderUrl);
         // title and image pass through from the intent that started the info screen.
-        intent.putExtra("title", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).getIntent().getStringExtra("title"));
-        intent.putExtra("image", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).getIntent().getStringExtra("image"));
-        intent.putExtra("mainUrl", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).networkToken);
-        intent.putExtra("type", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).refreshLabel);
-        intent.putExtra("data_1_bn", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).pageLabel);
-        intent.putExtra("dataTitle_1_bn", ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).embedUrl);
-        ((Info_Activity_BN) ((SourceCallback) ((PayloadHolder) target).target).target).startActivity(intent);
+        intent.putExtra("title", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).getIntent().getStringExtra("title"));
+        intent.putExtra("image", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).getIntent().getStringExtra("image"));
+        intent.putExtra("mainUrl", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).networkToken);
+        intent.putExtra("type", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).refreshLabel);
+        intent.putExtra("data_1_bn", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).pageLabel);
+        intent.putExtra("dataTitle_1_bn", ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).embedUrl);
+        ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target).target).target).startActivity(intent);
         return;
       case 8:
         List_Activity_BN list_Activity_BN = (List_Activity_BN) target;
@@ -283,27 +107,27 @@ public final class ClickDispatcher implements View.OnClickListener {
         // startActivity throws if no activity handles the settings action. The exception is only
         // logged.
         try {
-          ((Server_Activity_BN) ((ServerTaskBN) target).holder.activity)
+          ((Server_Activity_BN) ((app.actions.ServerCallbackTask) target).holder.target)
               .startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
         } catch (Exception e2) {
           e2.printStackTrace();
         }
         return;
       case 10:
-        ((app.bndialog.SearchDialogFragment) target).dismiss();
+        ((app.fragments2.SearchDialogFragment) target).dismiss();
         return;
       case 11:
         Intent intent2 = new Intent(
-            (Info_Activity_BO) ((InfoTaskBO) target).holder.owner,
+            (Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner,
             Episeod_Activity_BO.class);
         // holder.target must be a String, or this cast throws.
-        intent2.putExtra("detailUrl", (String) ((InfoTaskBO) target).holder.target);
-        intent2.putExtra("title", ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).getIntent().getStringExtra("title"));
-        intent2.putExtra("image", ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).getIntent().getStringExtra("image"));
-        intent2.putExtra("mainInfoFiresStore", ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).videoTitle);
-        intent2.putExtra("cover", ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).coverUrl);
-        intent2.putExtra("movieType", ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).jsonUrl);
-        ((Info_Activity_BO) ((InfoTaskBO) target).holder.owner).startActivity(intent2);
+        intent2.putExtra("detailUrl", (String) ((app.callbacks.InfoFillTask) target).holder.target);
+        intent2.putExtra("title", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).getIntent().getStringExtra("title"));
+        intent2.putExtra("image", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).getIntent().getStringExtra("image"));
+        intent2.putExtra("mainInfoFiresStore", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).videoTitle);
+        intent2.putExtra("cover", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).coverUrl);
+        intent2.putExtra("movieType", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).jsonUrl);
+        ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).startActivity(intent2);
         return;
       case 12:
         List_Activity_BO list_Activity_BO = (List_Activity_BO) target;
@@ -329,14 +153,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 13:
         try {
-          ((Server_Activity_BO) ((ServerTaskBO) target).holder.activity)
+          ((Server_Activity_BO) ((app.callbacks.ActivityUiTask) target).holder.target)
               .startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
         } catch (Exception e3) {
           e3.printStackTrace();
         }
         return;
       case 14:
-        ((app.bodialog.SearchDialogFragment) target).dismiss();
+        ((app.ui2.SearchDialogFragment) target).dismiss();
         return;
       case 15:
         ((Episeod_Activity_CM) target).finish();
@@ -344,21 +168,21 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 16:
         // Mode 0 replaces any earlier cached file. On failure the episode screen still opens.
         try {
-          FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner)
+          FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner)
               .openFileOutput("cached_response_cm.txt", 0);
-          openFileOutput2.write(((String) ((InfoTaskCM) target).payload).getBytes(StandardCharsets.UTF_8));
+          openFileOutput2.write(((String) ((app.callbacks.ResultDispatcher) target).payload).getBytes(StandardCharsets.UTF_8));
           openFileOutput2.close();
         } catch (IOException e4) {
           e4.printStackTrace();
         }
         Intent intent3 = new Intent(
-            (Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner,
+            (Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner,
             Episeod_Activity_CM.class);
-        intent3.putExtra("detailUrl", ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner).loaderUrl);
-        intent3.putExtra("title", ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner).getIntent().getStringExtra("title"));
-        intent3.putExtra("image", ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner).getIntent().getStringExtra("image"));
-        intent3.putExtra("mainUrl", ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner).networkToken);
-        ((Info_Activity_CM) ((ActivityOwner) ((InfoTaskCM) target).target).owner).startActivity(intent3);
+        intent3.putExtra("detailUrl", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).loaderUrl);
+        intent3.putExtra("title", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("title"));
+        intent3.putExtra("image", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("image"));
+        intent3.putExtra("mainUrl", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).networkToken);
+        ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).startActivity(intent3);
         return;
       case 17:
         List_Activity_CM list_Activity_CM = (List_Activity_CM) target;
@@ -383,14 +207,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 18:
         try {
-          ((Server_Activity_CM) ((ServerTaskCM) target).holder.activity)
+          ((Server_Activity_CM) ((ads.ActivityTask) target).owner.target)
               .startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
         } catch (Exception e5) {
           e5.printStackTrace();
         }
         return;
       case 19:
-        ((app.cmdialog.SearchDialogFragment) target).dismiss();
+        ((app.callback3.SearchDialogFragment) target).dismiss();
         return;
       case 20:
         List_Activity_DS list_Activity_DS = (List_Activity_DS) target;
@@ -415,14 +239,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 21:
         try {
-          ((Server_Activity_DS) ((ServerTaskDS) target).holder.activity)
+          ((Server_Activity_DS) ((app.embed.ActivityActionTask) target).holder.target)
               .startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
         } catch (Exception e6) {
           e6.printStackTrace();
         }
         return;
       case 22:
-        ((app.dsdialog.SearchDialogFragment) target).dismiss();
+        ((app.drama2.SearchDialogFragment) target).dismiss();
         return;
       case 23:
         ((Episeod_Activity_FH) target).finish();
@@ -461,14 +285,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 26:
         try {
-          ((Server_Activity_FH) ((ServerTaskFH) target).holder.activity)
+          ((Server_Activity_FH) ((app.scrape3.ServerActivityRunnable) target).holder.target)
               .startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
         } catch (Exception e7) {
           e7.printStackTrace();
         }
         return;
       case 27:
-        ((app.fhdialog.SearchDialogFragment) target).dismiss();
+        ((app.home4.SearchDialogFragment) target).dismiss();
         return;
       default:
         List_Activity_FO list_Activity_FO = (List_Activity_FO) target;

@@ -1,5 +1,5 @@
 package app.dom;
 
-/** jsoup Document under this name (NET bridge: html.HtmlElement implements it). */
-public interface HtmlDocument extends html.ElementApi {
+/** jsoup Document under this name: the same as app.html.HtmlDocument (NET bridge). */
+public interface HtmlDocument extends app.html.HtmlDocument {
 }

@@ -16,7 +16,7 @@ import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DelegatingDialog;
 import app.drama.model.VideoLink;
 import app.servers.ActionRunner;
@@ -32,9 +32,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final int position;
     public final int mode;
     public final BaseActivity context;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
-    public DownloadClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, ChooserDialog chooserDialog) {
+    public DownloadClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, AlertDialog chooserDialog) {
         this.mode = 0;
         this.owner = serverAdapter;
         this.position = i;
@@ -42,7 +42,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.dialog = chooserDialog;
     }
 
-    public DownloadClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, ChooserDialog chooserDialog) {
+    public DownloadClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, AlertDialog chooserDialog) {
         this.mode = 1;
         this.owner = serverAdapter;
         this.position = i;
@@ -56,7 +56,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         int i = this.mode;
         int i2 = this.position;
-        DelegatingDialog delegate = this.dialog;
+        AlertDialog delegate = this.dialog;
         ServerAdapter adapter = this.owner;
         BaseActivity baseActivity = this.context;
 

@@ -40,6 +40,9 @@ public final class DramaScreen extends m0_2 implements Filterable {
     public boolean adShown = false;
     public final Context context;
     public final List episodes;
+    /** The same two lists under the names the filter and the click runner use. */
+    public final List items;
+    public final ArrayList allItems;
     public final ArrayList filteredEpisodes;
     public final SearchFilter filter= new SearchFilter(this,14);
     public final ImageRequestOptions imageRequestOptions;
@@ -55,13 +58,15 @@ public final class DramaScreen extends m0_2 implements Filterable {
         // changes to the caller's list therefore reach the count and binding but not the copy.
         this.episodes = arrayList;
         this.filteredEpisodes = new ArrayList(arrayList);
+        this.items = this.episodes;
+        this.allItems = this.filteredEpisodes;
         this.imageRequestOptions = w_2.h().k(R.drawable.loading_shape).f();
         MyApplication application = (MyApplication) episeod_Activity_RO.getApplicationContext();
         PageData pageData = application.interstitialListener;
         // With cached PageData, the ad unit id is known and the first ad loads at once. Otherwise
         // the id arrives later through ResultDispatcher.
         if (pageData != null) {
-            String str = pageData.adUnitId;
+            String str = pageData.interstitial1AdId;
             this.adUnitId = str;
             loadInterstitialAd();
         } else {

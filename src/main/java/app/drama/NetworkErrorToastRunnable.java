@@ -23,10 +23,10 @@ public final class NetworkErrorToastRunnable implements Runnable {
         ResultDispatcher resultDispatcher = this.owner;
         switch (mode) {
             case 0:
-                Toast.makeText(((DramaScreen) resultDispatcher.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
+                Toast.makeText(((DramaScreen) resultDispatcher.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((DramaScreen) resultDispatcher.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
+                Toast.makeText(((DramaScreen) resultDispatcher.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -23,7 +23,7 @@ import app.ui.adapter.AdLoadCallback;
 import app.ui.adapter.DownloadClickListener;
 import app.ui.adapter.PositionClickListener;
 import ui.color.ResourceHolder;
-import app.util.HttpUtils;
+import util.HttpUtils;
 
 import net.jalvovia.SourceFetcher;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public final class ServerAdapter extends m0_2 {
 
     public final Context context;
-    public final ArrayList items;
+    public final ArrayList<VideoLink> items;
     public final PageData settings;
 
     public RewardedAd rewardedAd;
@@ -95,10 +95,10 @@ public final class ServerAdapter extends m0_2 {
             int position
     ) {
 
-        sourceName = settings.sourceName;
-        sourceTitle = settings.sourceTitle;
-        sourceUrl = settings.sourceUrl;
-        adUnitId = settings.adUnitId;
+        sourceName = settings.packageName;
+        sourceTitle = settings.actionVideo;
+        sourceUrl = settings.nameVideo;
+        adUnitId = settings.rewardedVideo1AdId;
 
         AdRequest request = HttpUtils.newAdRequest();
 

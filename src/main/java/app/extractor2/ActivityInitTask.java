@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import ads.InterstitialLoadCallback;
-import app.reward.RewardedAdLoaderMe;
+import app.ui6.RewardedAdLoaderMe;
 import net.ixleza.NetworkCallbackHandler;
 import net.util.HttpUtils;
 

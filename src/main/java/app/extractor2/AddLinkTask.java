@@ -21,13 +21,13 @@ public final class AddLinkTask implements Runnable {
         switch (mode) {
             case 0:
                 String str4 = link;
-                owner.activity.items.add(new ServerItem(str4, "سيرفر : VO", owner.activity.subtitle, owner.activity.title, str4));
+                owner.activity.items.add(new ServerItem(str4, "سيرفر : VO", owner.activity.episodeNumber, owner.activity.title, str4));
                 Server_Activity_SA activity = owner.activity;
                 activity.runOnMainThread();
                 break;
             default:
                 String str2 = link;
-                owner.activity.items.add(new ServerItem(str2, "سيرفر : VO", owner.activity.subtitle, owner.activity.title, str2));
+                owner.activity.items.add(new ServerItem(str2, "سيرفر : VO", owner.activity.episodeNumber, owner.activity.title, str2));
                 Server_Activity_SA activity2 = owner.activity;
                 activity2.runOnMainThread();
         }

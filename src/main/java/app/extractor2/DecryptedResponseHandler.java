@@ -10,9 +10,9 @@ import java.util.Iterator;
 
 import app.core.DataListener;
 import app.core.PageData;
-import app.json.DecodedResult;
-import app.json.JsonCodec;
-import app.json.JsonElementHolder;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import net.client.HttpCall;
 import net.jalvovia.HttpCallback;
@@ -60,16 +60,16 @@ public final class DecryptedResponseHandler implements DataListener, HttpCallbac
                     System.out.println("DecodeResponse : " + body);
                     final String decrypt = serverActivity.cryptor.decrypt(body, serverActivity.password);
                     System.out.println("Decrypted: " + decrypt);
-                    final DecodedResult decodedResult = new JsonCodec().fromJson(DecodedResult.class, decrypt);
-                    if (serverActivity.checkTotal.contains("check") && decodedResult.elements.size() > 0) {
-                        final String str = decodedResult.elements.get(0).asObject().get("file").asString();
+                    final JsonArray decodedResult = new Gson().fromJson(decrypt, JsonArray.class);
+                    if (serverActivity.checkTotal.contains("check") && decodedResult.size() > 0) {
+                        final String str = decodedResult.get(0).getAsJsonObject().get("file").getAsString();
                         final Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new AddLinkTask(this, str, 0), 1500L);
                     }
                     else {
-                        final Iterator<JsonElementHolder> iterator = decodedResult.iterator();
+                        final Iterator<JsonElement> iterator = decodedResult.iterator();
                         while (iterator.hasNext()) {
-                            final String str2 = iterator.next().asObject().get("file").asString();
+                            final String str2 = iterator.next().getAsJsonObject().get("file").getAsString();
                             final Handler handler2 = new Handler(Looper.getMainLooper());
                             handler2.postDelayed(new AddLinkTask(this, str2, 1), 1500L);
                         }

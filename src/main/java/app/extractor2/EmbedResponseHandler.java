@@ -290,7 +290,7 @@ public final class EmbedResponseHandler implements DonePairListener, HttpCallbac
         w_2.B("Server: سيرفر : VO, Vudeo URL: ", value, "Vudeo Info");
 
         String de = "سيرفر : VO";
-        activity.items.add(new ServerItem(value, de, activity.subtitle, activity.title, value));
+        activity.items.add(new ServerItem(value, de, activity.episodeNumber, activity.title, value));
         activity.runOnMainThread();
 
     }

@@ -66,7 +66,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
     public final void onPair3(String url, String name) {
         w_2.B("Extracted File URL Down: ", url, "MainActivity");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -77,7 +77,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
             String name = (String) names.get(i);
             Log.d("processMp4upload", url);
             Server_Activity_SA serverActivity = this.activity;
-            serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+            serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
             serverActivity.runOnMainThread();
         }
     }
@@ -86,7 +86,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
     public final void onGroup(String name, String url) {
         Log.d("processUpstream", url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : SM", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : SM", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -102,7 +102,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
     public final void onSuccess(String url) {
         System.out.println("processLuluStream : " + url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : SO", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : SO", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -122,7 +122,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
             String quality = entry[1];
             Log.d("Okru", "Link: " + url + " | Quality: " + quality);
             Server_Activity_SA serverActivity = this.activity;
-            serverActivity.items.add(new ServerItem(url, quality, serverActivity.poster, serverActivity.title, this.label));
+            serverActivity.items.add(new ServerItem(url, quality, serverActivity.episodeNumber, serverActivity.title, this.label));
             serverActivity.runOnMainThread();
         }
     }

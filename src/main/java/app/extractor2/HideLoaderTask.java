@@ -18,11 +18,11 @@ public final class HideLoaderTask implements Runnable {
         switch (mode) {
             case 0:
                 owner.activity.progressAnimation.setVisibility(View.GONE);
-                Server_Activity_SA.showRetry(owner.activity);
+                Server_Activity_SA.showRetryLayout(owner.activity);
                 break;
             default:
                 owner.activity.progressAnimation.setVisibility(View.GONE);
-                Server_Activity_SA.showRetry(owner.activity);
+                Server_Activity_SA.showRetryLayout(owner.activity);
         }
     }
 }

@@ -21,13 +21,13 @@ public final class HideProgressRunnableAlt implements Runnable {
         switch (this.mode) {
             case 0:
                 ResultDispatcher resultDispatcher = this.holder;
-                ((Info_Activity_SA) resultDispatcher.target).loadingView.setVisibility(8);
-                Info_Activity_SA.showDetails((Info_Activity_SA) resultDispatcher.target);
+                ((Info_Activity_SA) resultDispatcher.holder).loadingView.setVisibility(8);
+                Info_Activity_SA.showDetails((Info_Activity_SA) resultDispatcher.holder);
                 return;
             default:
                 ResultDispatcher resultDispatcher2 = this.holder;
-                ((Info_Activity_SA) resultDispatcher2.target).loadingView.setVisibility(8);
-                Info_Activity_SA.showDetails((Info_Activity_SA) resultDispatcher2.target);
+                ((Info_Activity_SA) resultDispatcher2.holder).loadingView.setVisibility(8);
+                Info_Activity_SA.showDetails((Info_Activity_SA) resultDispatcher2.holder);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
     public final void onString(String url) {
         w_2.B("Extracted File URL Vidshar: ", url, "Vidshar Eval");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : VC", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : VC", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -48,7 +48,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
     public final void onPair3(String url, String name) {
         w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -60,7 +60,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
     public final void onGroup(String name, String url) {
         Log.d("processSendvid", url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : SN", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : SN", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -77,7 +77,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
         Log.d("UqloadActivity", "Quality: جودة متوسطة");
         Server_Activity_SA serverActivity = this.activity;
         // Every URL here gets the same fixed quality label, regardless of the source.
-        serverActivity.items.add(new ServerItem(url, "جودة متوسطة", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "جودة متوسطة", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -85,7 +85,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
     public final void onSuccess(String url) {
         System.out.println("processMixDrop : " + url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : MX", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : MX", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 }

@@ -48,7 +48,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
     public final void onPair3(String url, String name) {
         w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -61,7 +61,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
             String name = (String) names.get(i);
             Log.d("processVidshar", url);
             Server_Activity_SA serverActivity = this.activity;
-            serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+            serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
             serverActivity.runOnMainThread();
         }
     }
@@ -73,7 +73,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
     public final void onGroup(String name, String url) {
         Log.d("processBigwarp", url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر :  BG", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر :  BG", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -97,7 +97,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
     public final void onStream(String url) {
         w_2.z("Extracted URL: ", url, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : TP", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : TP", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -109,7 +109,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
     public final void onError2(String url) {
         w_2.z("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر :  FM", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر :  FM", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 }

@@ -69,7 +69,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
             String name = (String) names.get(i);
             Log.d("processVadbam", url);
             Server_Activity_SA serverActivity = this.activity;
-            serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+            serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
             serverActivity.runOnMainThread();
         }
     }
@@ -78,7 +78,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
     public final void onPair(String url, String name) {
         Log.d("processKrakenFiles", url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر :  KR", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر :  KR", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -92,7 +92,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
         if (!urls.isEmpty()) {
             String url = (String) urls.get(0);
             Server_Activity_SA serverActivity = this.activity;
-            serverActivity.items.add(new ServerItem(url, "سيرفر : SO", serverActivity.poster, serverActivity.title, this.label));
+            serverActivity.items.add(new ServerItem(url, "سيرفر : SO", serverActivity.episodeNumber, serverActivity.title, this.label));
             serverActivity.runOnMainThread();
         }
     }
@@ -101,7 +101,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
     public final void onPair2(String url, String name) {
         w_2.B("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, name, serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 
@@ -109,7 +109,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
     public final void onText(String url) {
         Log.d("FileLions", "سيرفر : FN - URL: " + url);
         Server_Activity_SA serverActivity = this.activity;
-        serverActivity.items.add(new ServerItem(url, "سيرفر : FN", serverActivity.poster, serverActivity.title, this.label));
+        serverActivity.items.add(new ServerItem(url, "سيرفر : FN", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
     }
 

@@ -15,13 +15,13 @@ public final class ServerRetryTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                Server_Activity_SA.showRetry(handler.activity);
+                Server_Activity_SA.showRetryLayout(handler.activity);
                 break;
             case 1:
-                Server_Activity_SA.showRetry(handler.activity);
+                Server_Activity_SA.showRetryLayout(handler.activity);
                 break;
             default:
-                Server_Activity_SA.showRetry(handler.activity);
+                Server_Activity_SA.showRetryLayout(handler.activity);
         }
     }
 }

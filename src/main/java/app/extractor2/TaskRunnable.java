@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import app.adapters.AdHolderUe;
+import app.ui.media.AdHolderUe;
 import app.adapters.EpisodeAdapter;
-import app.anime.AdHolderMe;
-import app.anime.AnimeScreen;
+import app.ui6.AdHolderMe;
+import app.ui6.AnimeScreen;
 import app.browse2.ActionRunnable;
 import app.browse2.CatalogCallback;
 import app.callback.ResponseHandler2;
@@ -91,9 +91,9 @@ public final class TaskRunnable implements Runnable {
                 server_Activity_SA.getClass();
                 try {
                     String fileId = url.substring(url.lastIndexOf("/") + 1).replace("?", "");
-                    String videoUrl = new ResponseHandler2(server_Activity_SA.vinovoHost, server_Activity_SA.vinovoKey).resolve(fileId);
+                    String videoUrl = new ResponseHandler2(server_Activity_SA.hostVinvo, server_Activity_SA.cookiesVinovo).resolve(fileId);
                     System.out.println("Vinovo URL: " + videoUrl);
-                    server_Activity_SA.items.add(new ServerItem(videoUrl, "سيرفر : VN", server_Activity_SA.posterUrl, server_Activity_SA.title, url));
+                    server_Activity_SA.items.add(new ServerItem(videoUrl, "سيرفر : VN", server_Activity_SA.episodeNumber, server_Activity_SA.title, url));
                     server_Activity_SA.runOnMainThread();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -108,8 +108,8 @@ public final class TaskRunnable implements Runnable {
                 decryptedResponseHandler.activity.getClass();
                 // Both session values are set before ActivityInitTask is posted, so the task reads
                 // the new ones.
-                decryptedResponseHandler.activity.sessionToken = pageData.sessionToken;
-                decryptedResponseHandler.activity.sessionKey = pageData.sessionKey;
+                decryptedResponseHandler.activity.sessionToken = pageData.clientsecretSa;
+                decryptedResponseHandler.activity.sessionKey = pageData.animeslayer;
                 decryptedResponseHandler.activity.runOnUiThread(new ActivityInitTask(decryptedResponseHandler.activity, 1));
                 return;
             case 2:
@@ -117,15 +117,15 @@ public final class TaskRunnable implements Runnable {
                 PageData pageData2 = (PageData) obj2;
                 AnimeScreen animeScreen = (AnimeScreen) resultDispatcher.target;
                 animeScreen.getClass();
-                // baseUrl is replaced before reload(), so the reload uses the new base.
-                animeScreen.baseUrl = pageData2.baseUrl;
-                animeScreen.reload();
+                // The ad unit id is stored before the interstitial is requested with it.
+                animeScreen.adUnitId = pageData2.interstitial1AdId;
+                animeScreen.loadInterstitialAd();
                 return;
             case 3:
                 AdHolderMe adHolderMe = (AdHolderMe) obj3;
                 BaseActivity baseActivity = (BaseActivity) obj2;
                 adHolderMe.getClass();
-                ((MyApplication) baseActivity.getApplication()).loadRewardedAd(adHolderMe.screen.adId);
+                ((MyApplication) baseActivity.getApplication()).loadRewardedAd(adHolderMe.adapter.adUnitId);
                 return;
             case 4:
                 FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) obj3;
@@ -134,11 +134,11 @@ public final class TaskRunnable implements Runnable {
                 int homeState = HomeFragment.DEFAULT_STATE;
                 HomeFragment homeFragment = fragmentCallbacks.fragment;
                 homeFragment.getClass();
-                Log.d("animeslayer_home", appState.animeSlayerHome);
+                Log.d("animeslayer_home", appState.animeSlayer);
                 // getActivity() is null once the fragment is detached. The result is then dropped
                 // without an update.
                 if (homeFragment.getActivity() != null) {
-                    homeFragment.getActivity().runOnUiThread(new ErrorHandlerTask(homeFragment, appState.animeSlayerHome, 18));
+                    homeFragment.getActivity().runOnUiThread(new ErrorHandlerTask(homeFragment, appState.animeSlayer, 18));
                     return;
                 }
                 return;
@@ -282,8 +282,8 @@ public final class TaskRunnable implements Runnable {
                 Info_Activity_SM info_Activity_SM2 = (Info_Activity_SM) cineScoreHomeDataCallback.target;
                 int infoSmHomeState = Info_Activity_SM.DEFAULT_STATE;
                 info_Activity_SM2.getClass();
-                Log.d("wecima_home", cineScoreHomeData.wecimaHome);
-                info_Activity_SM2.runOnUiThread(new ErrorHandlerTask(info_Activity_SM2, cineScoreHomeData.wecimaHome, 27));
+                Log.d("wecima_home", cineScoreHomeData.wecima);
+                info_Activity_SM2.runOnUiThread(new ErrorHandlerTask(info_Activity_SM2, cineScoreHomeData.wecima, 27));
                 return;
             case 13:
                 ServerCallback serverCallback = (ServerCallback) obj3;
@@ -299,9 +299,9 @@ public final class TaskRunnable implements Runnable {
                 int wecimaHomeCode = app.home3.HomeFragment.DEFAULT_CODE;
                 app.home3.HomeFragment homeFragment2 = uiCallback.fragment;
                 homeFragment2.getClass();
-                Log.d("wecima_home", appState3.wecimaHome);
+                Log.d("wecima_home", appState3.wecima);
                 if (homeFragment2.getActivity() != null) {
-                    homeFragment2.getActivity().runOnUiThread(new DispatchTask(homeFragment2, appState3.wecimaHome, 13));
+                    homeFragment2.getActivity().runOnUiThread(new DispatchTask(homeFragment2, appState3.wecima, 13));
                     return;
                 }
                 return;
@@ -332,8 +332,8 @@ public final class TaskRunnable implements Runnable {
                 Info_Activity_SO info_Activity_SO2 = (Info_Activity_SO) cineScoreHomeDataCallback3.target;
                 int infoSoHomeState = Info_Activity_SO.DEFAULT_STATE;
                 info_Activity_SO2.getClass();
-                Log.d("seedrama_home", cineScoreHomeData3.seeDramaHome);
-                info_Activity_SO2.runOnUiThread(new DispatchTask(info_Activity_SO2, cineScoreHomeData3.seeDramaHome, 19));
+                Log.d("seedrama_home", cineScoreHomeData3.seeDrama);
+                info_Activity_SO2.runOnUiThread(new DispatchTask(info_Activity_SO2, cineScoreHomeData3.seeDrama, 19));
                 return;
             case 19:
                 PosterHolder posterHolder = (PosterHolder) obj3;
@@ -348,14 +348,14 @@ public final class TaskRunnable implements Runnable {
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) resultDispatcher6.target;
                 episodeAdapter.getClass();
                 // Same order as case 2: base URL first, then reload.
-                episodeAdapter.baseUrl = pageData12.baseUrl;
+                episodeAdapter.baseUrl = pageData12.interstitial1AdId;
                 episodeAdapter.reload();
                 return;
             case 21:
                 AdHolderUe adHolderUe = (AdHolderUe) obj3;
                 BaseActivity baseActivity3 = (BaseActivity) obj2;
                 adHolderUe.getClass();
-                ((MyApplication) baseActivity3.getApplication()).loadRewardedAd(adHolderUe.screen.adId);
+                ((MyApplication) baseActivity3.getApplication()).loadRewardedAd(adHolderUe.adapter.adUnitId);
                 return;
             case 22:
                 CatalogCallback catalogCallback = (CatalogCallback) obj3;
@@ -364,10 +364,10 @@ public final class TaskRunnable implements Runnable {
                 int dramaHomeIndex = app.browse2.HomeFragment.DEFAULT_INDEX;
                 app.browse2.HomeFragment homeFragment3 = catalogCallback.fragment;
                 homeFragment3.getClass();
-                Log.d("seedrama_home", appState7.seeDramaHome);
+                Log.d("seedrama_home", appState7.seeDrama);
                 // As in case 4, a detached fragment drops the update.
                 if (homeFragment3.getActivity() != null) {
-                    homeFragment3.getActivity().runOnUiThread(new ActionRunnable(homeFragment3, appState7.seeDramaHome, 0));
+                    homeFragment3.getActivity().runOnUiThread(new ActionRunnable(homeFragment3, appState7.seeDrama, 0));
                     return;
                 }
                 return;
@@ -447,8 +447,8 @@ public final class TaskRunnable implements Runnable {
                 info_Activity_SV.getClass();
                 // Domain and key are stored before DispatchRunnable is posted to the UI thread, so
                 // it reads the new values.
-                info_Activity_SV.eiskDomain = pageData15.eiskDomain;
-                info_Activity_SV.eiskKey = pageData15.eiskKey;
+                info_Activity_SV.eiskDomain = pageData15.eisk;
+                info_Activity_SV.eiskKey = pageData15.allowedCategoriesSv;
                 Log.d("eisk_domin", info_Activity_SV.eiskDomain);
                 info_Activity_SV.runOnUiThread(new DispatchRunnable(info_Activity_SV, 24));
                 return;
@@ -458,8 +458,8 @@ public final class TaskRunnable implements Runnable {
                 Info_Activity_SV info_Activity_SV2 = (Info_Activity_SV) eiskHomeDataCallback.target;
                 int infoSvHomeState = Info_Activity_SV.DEFAULT_STATE;
                 info_Activity_SV2.getClass();
-                Log.d("eisk_home", eiskHomeData.eiskHome);
-                info_Activity_SV2.runOnUiThread(new ActionRunnable(info_Activity_SV2, eiskHomeData.eiskHome, 6));
+                Log.d("eisk_home", eiskHomeData.eisk);
+                info_Activity_SV2.runOnUiThread(new ActionRunnable(info_Activity_SV2, eiskHomeData.eisk, 6));
                 return;
             case 28:
                 VideoLinkResolver videoLinkResolver = (VideoLinkResolver) obj3;
@@ -475,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                 eiskScreen.getClass();
                 // The payload must be a dispatcher whose target is an EiskScreen. The base URL is
                 // set before reload.
-                eiskScreen.baseUrl = pageData17.baseUrl;
+                eiskScreen.baseUrl = pageData17.interstitial1AdId;
                 eiskScreen.reload();
                 return;
         }

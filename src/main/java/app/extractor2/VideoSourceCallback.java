@@ -35,7 +35,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
     public final void onString(String urlOrError) {
         w_2.B("Extracted File URL Vadbam: ", urlOrError, "Vadbam Eval");
         Server_Activity_SA server_Activity_SA = this.activity;
-        server_Activity_SA.items.add(new ServerItem(urlOrError, "سيرفر : VB", server_Activity_SA.posterUrl, server_Activity_SA.title, this.videoTitle));
+        server_Activity_SA.items.add(new ServerItem(urlOrError, "سيرفر : VB", server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();
     }
 
@@ -50,7 +50,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
         w_2.B("Extracted File URL FileLions: ", str, "FileLions");
         Server_Activity_SA server_Activity_SA = this.activity;
         // The second argument is used as the server name shown for the item.
-        server_Activity_SA.items.add(new ServerItem(str, str2, server_Activity_SA.posterUrl, server_Activity_SA.title, this.videoTitle));
+        server_Activity_SA.items.add(new ServerItem(str, str2, server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();
     }
 
@@ -64,7 +64,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
             String name = i < arrayList2.size() ? (String) arrayList2.get(i) : "سيرفر : GS";
             Log.d("processGoodStream", url);
             Server_Activity_SA server_Activity_SA = this.activity;
-            server_Activity_SA.items.add(new ServerItem(url, name, server_Activity_SA.posterUrl, server_Activity_SA.title, this.videoTitle));
+            server_Activity_SA.items.add(new ServerItem(url, name, server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
             server_Activity_SA.runOnMainThread();
         }
     }
@@ -74,7 +74,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
         // Only the second argument is used: it becomes the item's URL.
         Log.d("processVidmoly", str2);
         Server_Activity_SA server_Activity_SA = this.activity;
-        server_Activity_SA.items.add(new ServerItem(str2, "سيرفر : VM", server_Activity_SA.posterUrl, server_Activity_SA.title, this.videoTitle));
+        server_Activity_SA.items.add(new ServerItem(str2, "سيرفر : VM", server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();
     }
 
@@ -82,7 +82,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
     public final void onPair2(String str, String str2) {
         w_2.z("Extracted video URL: ", str, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
         Server_Activity_SA server_Activity_SA = this.activity;
-        server_Activity_SA.items.add(new ServerItem(str, "سيرفر :  DO", server_Activity_SA.posterUrl, server_Activity_SA.title, this.videoTitle));
+        server_Activity_SA.items.add(new ServerItem(str, "سيرفر :  DO", server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();
     }
 
@@ -90,7 +90,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
     public final void onSuccess(String url) {
         Log.d("DecodedURLMediaFire", url);
         Server_Activity_SA server_Activity_SA2 = this.activity;
-        server_Activity_SA2.items.add(new ServerItem(url, "سيرفر : MR", server_Activity_SA2.posterUrl, server_Activity_SA2.title, this.videoTitle));
+        server_Activity_SA2.items.add(new ServerItem(url, "سيرفر : MR", server_Activity_SA2.episodeNumber, server_Activity_SA2.title, this.videoTitle));
         server_Activity_SA2.runOnMainThread();
     }
 

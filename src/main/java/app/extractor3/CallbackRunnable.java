@@ -84,7 +84,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView.setAdapter(homeFragment2.seriesAdapter);
                 RecyclerView recyclerView2 = htmlCallback.fragment.homeRowThree;
                 htmlCallback.fragment.getContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
                 htmlCallback.fragment.seriesAdapter.c();
                 htmlCallback.fragment.homeRowThree.setHasFixedSize(true);
                 return;
@@ -137,7 +137,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView3.setAdapter(homeFragment5.previewAdapter);
                 RecyclerView recyclerView4 = ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo;
                 ((app.search2.HomeItemsCallback) obj).fragment.getContext();
-                recyclerView4.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
                 ((app.search2.HomeItemsCallback) obj).fragment.previewAdapter.c();
                 ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo.setHasFixedSize(true);
                 return;
@@ -180,13 +180,13 @@ public final class CallbackRunnable implements Runnable {
                 int defaultIndex2 = Info_Activity_YO.DEFAULT_INDEX;
                 PageData pageData = ((MyApplication) info_Activity_YO2.getApplication()).interstitialListener;
                 if (pageData != null) {
-                    String token = pageData.token;
+                    String token = pageData.weyak;
                     // All four fields are copied before action 7 is posted, because action 7 reads
                     // networkToken, basePath and referer when it builds its request.
                     info_Activity_YO2.networkToken = token;
-                    info_Activity_YO2.basePath = pageData.basePath;
-                    info_Activity_YO2.referer = pageData.referer;
-                    info_Activity_YO2.origin = pageData.origin;
+                    info_Activity_YO2.basePath = pageData.infoepspathYo;
+                    info_Activity_YO2.referer = pageData.refererWeyak;
+                    info_Activity_YO2.origin = pageData.refererWeyak;
                     Log.d("weyak_domin", token);
                     // The request is started through runOnUiThread, so action 7 always runs on the
                     // activity's UI thread whatever thread ran this action.
@@ -349,7 +349,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView5 = homeFragment10.firstRow;
                 recyclerView5.setAdapter(homeFragment10.firstRowCallback);
                 contentCallback.fragment.getContext();
-                recyclerView5.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), 0, false));
                 contentCallback.fragment.firstRowCallback.c();
                 contentCallback.fragment.firstRow.setHasFixedSize(true);
                 // Whether seriesItems is empty decides the visibility of the whole home layout,
@@ -402,7 +402,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView6.setAdapter(homeFragment12.secondRowCallback);
                 RecyclerView recyclerView7 = responseCallback2.owner.secondRow;
                 responseCallback2.owner.getContext();
-                recyclerView7.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView7.setLayoutManager(new LinearLayoutManager(recyclerView7.getContext(), 0, false));
                 responseCallback2.owner.secondRowCallback.c();
                 responseCallback2.owner.secondRow.setHasFixedSize(true);
                 return;
@@ -416,7 +416,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView8.setAdapter(homeFragment14.thirdRowCallback);
                 RecyclerView recyclerView9 = contentCallback2.fragment.thirdRow;
                 contentCallback2.fragment.getContext();
-                recyclerView9.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView9.setLayoutManager(new LinearLayoutManager(recyclerView9.getContext(), 0, false));
                 contentCallback2.fragment.thirdRowCallback.c();
                 contentCallback2.fragment.thirdRow.setHasFixedSize(true);
                 return;
@@ -512,7 +512,7 @@ public final class CallbackRunnable implements Runnable {
                 // UI thread. Without them, a SourceFetcher is started with a TaggedCallback (index
                 // 8) instead.
                 if (pageData2 != null) {
-                    String zoDomain = pageData2.zoDomain;
+                    String zoDomain = pageData2.movizhome;
                     info_Activity_ZO2.networkToken = zoDomain;
                     Log.d("movizhome_domin", zoDomain);
                     info_Activity_ZO2.runOnUiThread(new CallbackRunnable(info_Activity_ZO2, 21));
@@ -557,7 +557,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView10.setAdapter(homeFragment16.thirdAdapter);
                 RecyclerView recyclerView11 = ((app.home.PosterListCallback) obj).fragment.thirdRecycler;
                 ((app.home.PosterListCallback) obj).fragment.getContext();
-                recyclerView11.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView11.setLayoutManager(new LinearLayoutManager(recyclerView11.getContext(), 0, false));
                 ((app.home.PosterListCallback) obj).fragment.thirdAdapter.c();
                 ((app.home.PosterListCallback) obj).fragment.thirdRecycler.setHasFixedSize(true);
                 return;
@@ -572,7 +572,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView12.setAdapter(homeFragment18.fourthAdapter);
                 RecyclerView recyclerView13 = genreListCallback.fragment.fourthRecycler;
                 genreListCallback.fragment.getContext();
-                recyclerView13.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView13.setLayoutManager(new LinearLayoutManager(recyclerView13.getContext(), 0, false));
                 genreListCallback.fragment.fourthAdapter.c();
                 genreListCallback.fragment.fourthRecycler.setHasFixedSize(true);
                 return;

@@ -12,7 +12,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SV.Activity.Episeod_Activity_SV;
 import com.lanrivex.see.Server_SV.Activity.Info_Activity_SV;
 
-import app.store.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * One listener for several buttons. kind 0 is the popup menu, 1 the favorite toggle, 2 the

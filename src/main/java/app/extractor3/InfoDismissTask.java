@@ -24,13 +24,13 @@ public final class InfoDismissTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ((Info_Activity_SV) owner.target).loader.setVisibility(View.GONE);
-                Info_Activity_SV.loadContent((Info_Activity_SV) owner.target);
+                ((Info_Activity_SV) owner.holder).loader.setVisibility(View.GONE);
+                Info_Activity_SV.loadContent((Info_Activity_SV) owner.holder);
                 break;
 
              default:
-                 ((Info_Activity_SV) owner.target).loader.setVisibility(View.GONE);
-                 Info_Activity_SV.loadContent((Info_Activity_SV) owner.target);
+                 ((Info_Activity_SV) owner.holder).loader.setVisibility(View.GONE);
+                 Info_Activity_SV.loadContent((Info_Activity_SV) owner.holder);
 
                  break;
 

@@ -16,7 +16,7 @@ import app.model.EiskItem;
 import app.player.ActivityUiTask;
 import app.html.HtmlDocument;
 import app.select.HtmlElements;
-import app.text.RegexUtils;
+import util.RegexUtils;
 
 /**
  * On selection, stores the chosen name, rebuilds the activity's episode list from the cached HTML,

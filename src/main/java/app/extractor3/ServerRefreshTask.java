@@ -23,10 +23,10 @@ public final class ServerRefreshTask implements Runnable {
         switch (kind) {
 
             case 0:
-                Server_Activity_SV.showLinkPanel((Server_Activity_SV) owner.owner);
+                Server_Activity_SV.showLinkPanel((Server_Activity_SV) owner.target);
                 break;
             default:
-                Server_Activity_SV.showLinkPanel((Server_Activity_SV) owner.owner);
+                Server_Activity_SV.showLinkPanel((Server_Activity_SV) owner.target);
                 break;
         }
     }

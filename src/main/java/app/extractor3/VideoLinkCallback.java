@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.ServerItem;
+import app.model.ServerItem;
 
 import parser.HtmlParser;
 

@@ -22,7 +22,7 @@ import html.HtmlParser;
 
 import app.callbacks.ExtractionErrorLogger;
 
-import model.ServerItem;
+import app.model.ServerItem;
 
 import app.player.ActivityUiTask;
 

@@ -23,7 +23,7 @@ import errors.RequestError;
 import extractors.LinkExtractor;
 import hosts.KrakenFilesExtractor;
 import listeners.StringRequestListener;
-import model.ServerItem;
+import app.model.ServerItem;
 import net.call.HttpCall;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;

@@ -194,15 +194,15 @@ public class HomeFragment extends Fragment {
      */
     public final void applyConfig(PageData data) {
         // All fields are stored before the setup task is posted, so the task reads the new values.
-        domain = data.domain;
-        configValue1 = data.searchPath;
+        domain = data.movizhome;
+        configValue1 = data.pathsearchZo;
         // Field numbering does not follow section order: configValue3 takes the first section path
         // and configValue2 the second. Code that reads these fields must follow this mapping.
-        configValue3 = data.firstSectionPath;
-        configValue2 = data.secondSectionPath;
-        configValue4 = data.thirdSectionPath;
-        configValue5 = data.fourthSectionPath;
-        configValue6 = data.fifthSectionPath;
+        configValue3 = data.pathmovieZo;
+        configValue2 = data.pathmoviehindiZo;
+        configValue4 = data.pathmoviecartoonZo;
+        configValue5 = data.pathmoviekoreanZo;
+        configValue6 = data.pathmovieturkeyZo;
 
         Log.d("movizhome_domin", domain);
         // This is skipped when detached, but the fields still keep the new values.

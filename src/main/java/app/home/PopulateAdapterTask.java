@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.datepicker.w_2;
 
 import app.adapter.HomePagerAdapter;
-import app.pager.RecyclerAdapterBase;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
@@ -30,7 +29,7 @@ public final class PopulateAdapterTask implements Runnable {
                 // If the fragment is detached, this whole step is skipped, so the next request is
                 // never sent.
                 if (this.owner.fragment.getActivity() != null) {
-                    RecyclerAdapterBase homeAdapter = new HomePagerAdapter(19, this.owner.fragment.getContext(), this.owner.fragment.firstList);
+                    HomePagerAdapter homeAdapter = new HomePagerAdapter(19, this.owner.fragment.getContext(), this.owner.fragment.firstList);
                     this.owner.fragment.homePreviewPager.setAdapter(homeAdapter);
                     homeAdapter.notifyDataChanged();
                     // This request starts only after the pager is filled, unlike the ones started

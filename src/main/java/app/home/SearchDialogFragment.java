@@ -71,8 +71,8 @@ public class SearchDialogFragment extends r8.h_2 {
      */
     public final void applyConfig(PageData data) {
         // The values are stored before the setup task is posted, so the task sees them.
-        domain = data.domain;
-        category = data.searchPath;
+        domain = data.movizhome;
+        category = data.pathsearchZo;
         Log.d("movizhome_domin", domain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new HomeSetupTask(this, 3));
@@ -137,7 +137,7 @@ public class SearchDialogFragment extends r8.h_2 {
         }
         RecyclerView recyclerView = resultsRecycler;
         // The paging listener is attached on both paths, even before the config is known.
-        recyclerView.h(new PagingScrollListener(this, gridLayoutManager, 7));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, gridLayoutManager, 7));
         return view;
     }
 }

@@ -64,6 +64,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
     public final int timeoutMs = 6000;
     public boolean hasMore = false;
     public int pageSize = 1;
+    /** Counts the answers shown (ResponseRunnable 19): the first one builds the adapter. */
+    public int currentPage = 1;
 
     public static final int DEFAULT_STATE = 0;
 

@@ -16,9 +16,9 @@ import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.servers.ActionRunner;
-import model.ServerItem;
+import app.model.ServerItem;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final RewardedServerAdapter owner;
     public final int position;
     public final BaseActivity context;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
-    public DownloadClickListener(RewardedServerAdapter rewardedServerAdapter, int position, BaseActivity baseActivity, ChooserDialog chooserDialog) {
+    public DownloadClickListener(RewardedServerAdapter rewardedServerAdapter, int position, BaseActivity baseActivity, AlertDialog chooserDialog) {
         this.kind = 1;
         this.owner = rewardedServerAdapter;
         this.position = position;
@@ -47,7 +47,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        ChooserDialog chooserDialog = this.dialog;
+        AlertDialog chooserDialog = this.dialog;
         RewardedServerAdapter rewardedServerAdapter = this.owner;
         BaseActivity baseActivity = this.context;
         switch (kind) {
@@ -74,9 +74,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         ArrayList arrayList = rewardedServerAdapter.items;
                         intent.setDataAndType(Uri.parse(((ServerItem) arrayList.get(position)).url), "*/*");
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append(((ServerItem) w_2.l(sb2, ((ServerItem) arrayList.get(position)).name, " ", arrayList, position)).label);
+                        sb2.append(((ServerItem) w_2.l(sb2, ((ServerItem) arrayList.get(position)).cate, " ", arrayList, position)).prefix);
                         intent.putExtra("title", sb2.toString());
-                        intent.putExtra("headers", ((ServerItem) arrayList.get(position)).referer);
+                        intent.putExtra("headers", ((ServerItem) arrayList.get(position)).headers);
                         intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         intent.putExtra("secure_uri", true);
                         baseActivity.startActivity(intent);
@@ -106,13 +106,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent2.setDataAndType(Uri.parse(((ServerItem) arrayList2.get(position)).url), "video/*");
                 intent2.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(((ServerItem) w_2.l(sb3, ((ServerItem) arrayList2.get(position)).name, " ", arrayList2, position)).label);
+                sb3.append(((ServerItem) w_2.l(sb3, ((ServerItem) arrayList2.get(position)).cate, " ", arrayList2, position)).prefix);
                 intent2.putExtra("title", sb3.toString());
                 Bundle bundle = new Bundle();
                 intent2.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent2.putExtra("headers", bundle);
-                intent2.putExtra("referer", ((ServerItem) arrayList2.get(position)).referer);
-                intent2.putExtra("Cookie", ((ServerItem) arrayList2.get(position)).referer);
+                intent2.putExtra("referer", ((ServerItem) arrayList2.get(position)).headers);
+                intent2.putExtra("Cookie", ((ServerItem) arrayList2.get(position)).headers);
                 intent2.putExtra("secure_uri", true);
                 try {
                     baseActivity.runOnUiThread(new ActionRunner(12, rewardedServerAdapter, baseActivity, intent2));
@@ -126,7 +126,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener(RewardedServerAdapter rewardedServerAdapter, BaseActivity baseActivity, int position, ChooserDialog chooserDialog) {
+    public DownloadClickListener(RewardedServerAdapter rewardedServerAdapter, BaseActivity baseActivity, int position, AlertDialog chooserDialog) {
         this.kind = 0;
         this.owner = rewardedServerAdapter;
         this.context = baseActivity;

@@ -41,6 +41,9 @@ public final class EiskScreen extends m0_2 implements Filterable {
     public final ImageRequestOptions placeholderOptions;
     public String baseUrl;
     public final List episodes;
+    /** The same two lists under the names the filter and the click runner use. */
+    public final List items;
+    public final ArrayList allItems;
     public final ArrayList episodesBackup;
     public SharedPreferences preferences;
     public Boolean nightMode;
@@ -57,12 +60,14 @@ public final class EiskScreen extends m0_2 implements Filterable {
         // The backup is a separate ArrayList copied at construction. Changes to the episodes list
         // later do not change it.
         this.episodesBackup = new ArrayList(arrayList);
+        this.items = this.episodes;
+        this.allItems = this.episodesBackup;
         this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).lock();
         // If the application already has page data, its interstitialId is used as the ad unit and
         // the ad loads now. Otherwise the data is fetched first through ResultDispatcher.
         PageData pageData = ((MyApplication) episeod_Activity_SV.getApplicationContext()).interstitialListener;
         if (pageData != null) {
-            this.baseUrl = pageData.interstitialId;
+            this.baseUrl = pageData.interstitial1AdId;
             loadAd();
         } else {
             new SourceFetcher(null).fetch(new ResultDispatcher(this, 28));

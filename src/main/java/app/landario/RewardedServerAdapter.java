@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import models.ServerItem;
+import app.model.ServerItem;
 
 import app.core.PageData;
 import app.dialog.BaseActivity;
@@ -26,7 +26,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
 
-import requests.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class RewardedServerAdapter extends m0_2 {
         PageData state;
         ServerViewHolder h = (ServerViewHolder) holder;
         // items must hold ServerItem objects; any other element type throws ClassCastException.
-        String name = ((ServerItem) this.items.get(position)).name;
+        String name = ((ServerItem) this.items.get(position)).cate;
         h.serverText.setText(name);
         state = this.appState;
         if (state == null) {
@@ -113,10 +113,10 @@ public final class RewardedServerAdapter extends m0_2 {
     public final void loadAd(PageData state, final ServerViewHolder holder, final int position) {
 
         PageData data = state;
-        this.serverName = data.serverName;
-        this.serverUrl = data.serverUrl;
-        this.serverId = data.serverId;
-        this.adUnitId = data.adUnitId;
+        this.serverName = data.packageName;
+        this.serverUrl = data.actionVideo;
+        this.serverId = data.nameVideo;
+        this.adUnitId = data.rewardedVideo1AdId;
         // RewardedAd.load returns at once, and the result arrives later through AdLoadCallback.
         AdRequest request = HttpUtils.newAdRequest();
         String adUnitAdmob = this.adUnitId;

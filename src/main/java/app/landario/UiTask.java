@@ -93,7 +93,7 @@ public final class UiTask implements Runnable {
                 final TaggedCallback hc = (TaggedCallback) this.extra;
                 final PageData rr = (PageData) this.state;
                 Info_Activity_ZO info1 = (Info_Activity_ZO) hc.target;
-                String domain = rr.movizDomain;
+                String domain = rr.movizhome;
                 // The domain is stored on the activity before the UI-thread task is posted, so
                 // that task sees the new value.
                 info1.domain = domain;
@@ -121,9 +121,9 @@ public final class UiTask implements Runnable {
                 final TaggedCallback sc = (TaggedCallback) this.extra;
                 final PageData tags3 = (PageData) this.state;
                 MoviesScreen slidMovie3 = (MoviesScreen) sc.target;
-                slidMovie3.source = tags3.moviesSource;
-                // reload() runs right after the source is set, on the thread running this task.
-                slidMovie3.reload();
+                slidMovie3.adUnitId = tags3.interstitial1AdId;
+                // The interstitial loads right after its unit id is set, on the thread running this task.
+                slidMovie3.loadInterstitialAd();
                 break;
             case 8:
                 final AdHolder dialog7 = (AdHolder) this.extra;

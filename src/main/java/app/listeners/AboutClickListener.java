@@ -23,7 +23,7 @@ public final class AboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.action != 0) {
-            new MyDialogFragment().show(this.activity.k(), "MyFragment");
+            new MyDialogFragment().show(this.activity.getSupportFragmentManager(), "MyFragment");
             return;
         }
         Intent intent = new Intent("android.intent.action.SEND");

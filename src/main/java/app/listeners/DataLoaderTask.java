@@ -166,73 +166,73 @@ public final class DataLoaderTask implements Runnable {
                 return;
             case 13:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 14:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 15:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 16:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 17:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 18:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 19:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 20:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 21:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 22:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 23:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 24:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 25:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 26:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             case 27:
                 System.out.println(((IOException) error).getMessage());
-                ((SearchFragment) ((ScrapeTask) holder).owner).searchProgressBar.setVisibility(View.GONE);
+                ((SearchFragment) ((ScrapeTask) holder).target).searchProgressBar.setVisibility(View.GONE);
                 return;
             case 28:
                 System.out.println(((IOException) error).getMessage());
-                ((ListCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((ListCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
             // Any action not listed, including negative values, is treated as a PageCallback
             // failure carrying an IOException.
             default:
                 System.out.println(((IOException) error).getMessage());
-                ((PageCallback) holder).fragment.dnsLayout.setVisibility(View.GONE);
+                ((PageCallback) holder).fragment.searchProgressBar.setVisibility(View.GONE);
                 return;
         }
     }

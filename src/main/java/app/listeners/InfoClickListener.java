@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.Info_Activity_MO;
 
-import app.favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Action 0 opens the popup menu, 1 toggles the favorite, and any other value retries loading.

@@ -7,10 +7,9 @@ import android.view.View;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
-import app.dialog.d_2;
-import app.dialog.h_2;
-import q5.c0_2;
-import q5.m2_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.C;
 
 /**
  * The action code picks what a tap does: 0 and the final else branch switch resize mode, 1 opens
@@ -50,21 +49,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // listener on each tap is what makes the button alternate.
                     activity.playerView.setResizeMode(0);
                     // Video scaling mode 1 for the video track
-                    m2_2 player = activity.player;
-                    player.U();
-                    c0_2 playerImpl = player.b;
-                    playerImpl.n0();
-                    playerImpl.U = 1;
-                    playerImpl.g0(2, 4, 1);
+                    activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                     activity.resizeButton.setOnClickListener(activity.zoomModeListener);
 
                 }
             } else {
                 VideoPlayerActivity vpa = activity;
-                h_2 builder = new h_2(vpa, R.style.alertDialog);
-                d_2 params = builder.a;
+                AlertDialog.Builder builder = new AlertDialog.Builder(vpa, R.style.alertDialog);
                 
-                params.c = R.drawable.ic_baseline_speed_24;
+                builder.setIcon(R.drawable.ic_baseline_speed_24);
                 builder.setTitle("حدد سرعة التشغيل");
 
                 // The label order must match what SpeedSelectListener expects, because it gets
@@ -76,17 +69,13 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 SpeedSelectListener speedListener = new SpeedSelectListener(vpa, speeds);
 
-                params.m = speeds;
-                params.o = speedListener;
-                params.r = selectedSpeed;
-                params.q = true;
+                builder.setSingleChoiceItems(speeds, selectedSpeed, speedListener);
 
                 // The cancel label is built from HTML so that it renders in white.
                 Spanned cancelText = Html.fromHtml("<font color='#FFFFFF'>إلغاء</font>");
                 NoOpClickListener noOpListener = new NoOpClickListener();
 
-                params.j = cancelText;
-                params.k = noOpListener;
+                builder.setNegativeButton(cancelText, noOpListener);
 
                 builder.create().show();
                 
@@ -94,12 +83,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         } else {
             activity.playerView.setResizeMode(3);
             // Video scaling mode 1 for the video track
-            m2_2 player = activity.player;
-            player.U();
-            c0_2 playerImpl = player.b;
-            playerImpl.n0();
-            playerImpl.U = 1;
-            playerImpl.g0(2, 4, 1);
+            activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             activity.resizeButton.setOnClickListener(activity.fitModeListener);
             
         }

@@ -41,8 +41,8 @@ import app.html.HtmlNode;
 import app.html.collections.HtmlElements;
 import app.html.parser.HtmlParser;
 
-import app.network.ResponseCallback;
-import app.ui.UiCallback;
+import com.android.volley.Response;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.AppState;
 import app.core.DataListener;
 import app.core.InfoListener;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
  * be the type that branch casts to, or a ClassCastException follows. Each method's default branch
  * takes every id not listed in it, so an unexpected id still reaches that cast.
  */
-public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallback, DataListener, InfoListener, HttpCallback {
+public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefreshListener, Response.Listener, DataListener, InfoListener, HttpCallback {
     // selects which screen this callback serves
     public final int dispatchId;
     /**
@@ -171,13 +171,13 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
         switch (this.dispatchId) {
             case 0:
                 searchActivity_Mo = (SearchActivity_Mo) target;
-                searchActivity_Mo.pageCount = 1;
+                searchActivity_Mo.currentPage = 1;
                 searchActivity_Mo.offset = 0;
                 searchActivity_Mo.isLoading = false;
                 searchActivity_Mo.hasMore = false;
                 // A call still held from the previous query gets c() before results are cleared. A
                 // null field means no call was started.
-                m0_2 searchCall = searchActivity_Mo.searchCall;
+                m0_2 searchCall = searchActivity_Mo.adapter;
                 if (searchCall != null) {
                     searchCall.c();
                 }
@@ -228,7 +228,7 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
      * Items are appended to newsItems, which is not cleared here.
      */
     @Override
-    public final void populateList(Object response) {
+    public final void onResponse(Object response) {
         Object target = this.holder;
         JSONArray jSONArray = (JSONArray) response;
         int i = 0;
@@ -264,7 +264,7 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
      * so the reload fills them from empty instead of appending.
      */
     @Override
-    public final void hideResults() {
+    public final void onRefresh() {
         Object target = this.holder;
         Fragment fragment;
         switch (this.dispatchId) {
@@ -340,7 +340,7 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
                 return;
             case 15:
                 fragment = (Fragment) target;
-                app.callback2.HomeFragment homeFragment3 = (app.callback2.HomeFragment) fragment;
+                app.callback2.SeriesFragment homeFragment3 = (app.callback2.SeriesFragment) fragment;
                 homeFragment3.homePreviewPager.setVisibility(8);
                 homeFragment3.topRowList.setVisibility(8);
                 homeFragment3.secondRowList.setVisibility(8);
@@ -572,8 +572,8 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
                 // The application keeps pageData and its unitId in fields for later use.
                 MyApplication myApplication = (MyApplication) target;
                 myApplication.interstitialListener = pageData;
-                myApplication.adUnitId = pageData.unitId;
-                String payload = pageData.payload;
+                myApplication.adUnitId = pageData.interstitial1AdId;
+                String payload = pageData.rewardedVideo1AdId;
                 // The application object has no runOnUiThread, so a Handler on the main looper
                 // posts the work instead.
                 new Handler(Looper.getMainLooper()).post(new TaskRunner(this, 23, payload));
@@ -599,7 +599,7 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
                 activity.runOnUiThread(new DispatchTask(this, 22, pageData));
                 return;
             case 16:
-                ((app.callback2.ListingFragment) target).getActivity().runOnUiThread(new DispatchTask(this, 26, pageData));
+                ((app.callback2.SearchDialogFragment) target).getActivity().runOnUiThread(new DispatchTask(this, 26, pageData));
                 return;
             case 22:
                 ((app.home3.ListingFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 16, pageData));
@@ -609,7 +609,7 @@ public final class ResultDispatcher implements e3_2, UiCallback, ResponseCallbac
                 activity.runOnUiThread(new TaskRunnable(this, 20, pageData));
                 return;
             case 26:
-                ((app.browse2.ListingFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 24, pageData));
+                ((app.browse2.SearchDialogFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 24, pageData));
                 return;
             // Ids not listed above are treated as EiskScreen.
             default:

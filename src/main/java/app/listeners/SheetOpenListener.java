@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
-import app.window.DialogWindowHolder;
-import app.resources.ColorLoader;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import net.jalvovia.HttpUtils;
 
 /**
@@ -123,8 +123,8 @@ public final class SheetOpenListener implements View.OnClickListener {
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             // This replaces activity.configStore on every click. CategoryClickListener dismisses
             // whichever holder is stored here last.
-            activity.configStore = new DialogWindowHolder(activity, R.style.BottomSheetTheme);
-            container.setBackground(DrawableLoader.load(activity, R.drawable.bottomsheet_bg));
+            activity.configStore = new BottomSheetDialog(activity, R.style.BottomSheetTheme);
+            container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bottomsheet_bg));
             HttpUtils.applyIcon(activity.timeMoviesItem,icon1,activity, R.color.white_black,label1);
             activity.serverCheckOne.setColorFilter(tintColor);
             HttpUtils.applyIcon(activity.topCinemaItem,icon2,activity, R.color.white_black,label2);
@@ -166,13 +166,13 @@ public final class SheetOpenListener implements View.OnClickListener {
             // Row 20 sets its foreground and text colour inline instead of through applyIcon. Keep
             // this in step if the other rows change.
             activity.arabicToonsItem.setForeground(icon20);
-            label20.setTextColor(ColorLoader.load(activity, R.color.white_black));
+            label20.setTextColor(ContextCompat.getColor(activity, R.color.white_black));
             activity.serverCheckTwenty.setColorFilter(tintColor);
         } else {
             // Same sequence as the night branch: new holder, background, then icon, label and
             // check tint for rows 1 to 20 in order.
-            activity.configStore = new DialogWindowHolder(activity, R.style.BottomSheetTheme);
-            container.setBackground(DrawableLoader.load(activity, R.drawable.bottomsheet_bg));
+            activity.configStore = new BottomSheetDialog(activity, R.style.BottomSheetTheme);
+            container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bottomsheet_bg));
             HttpUtils.applyIcon(activity.timeMoviesItem,icon1,activity, R.color.white_black,label1);
             activity.serverCheckOne.setColorFilter(tintColor);
             HttpUtils.applyIcon(activity.topCinemaItem,icon2,activity, R.color.white_black,label2);
@@ -212,19 +212,14 @@ public final class SheetOpenListener implements View.OnClickListener {
             HttpUtils.applyIcon(activity.animeWitcherItem,icon19,activity,R.color.white_black,label19);
             activity.serverCheckNineteen.setColorFilter(tintColor);
             activity.arabicToonsItem.setForeground(icon20);
-            label20.setTextColor(ColorLoader.load(activity, R.color.white_black));
+            label20.setTextColor(ContextCompat.getColor(activity, R.color.white_black));
             activity.serverCheckTwenty.setColorFilter(tintColor);
         }
         // Read back from the activity so the holder created just above is the one initialised,
         // expanded and shown.
-        DialogWindowHolder configStore = activity.configStore;
-        // init() runs only when behavior is null, which must happen before setState or the next
-        // line dereferences null.
-        if (configStore.behavior == null) {
-            configStore.init();
-        }
+        BottomSheetDialog configStore = activity.configStore;
         // The sheet opens fully expanded instead of at its peek height.
-        configStore.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        configStore.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // sheetView is reused across clicks while each click makes a new dialog. Earlier dialogs
         // may still hold it, and a View with a parent cannot be added again, so setContentView
         // would fail without this removal.

@@ -6,7 +6,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.core.PageData;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import interceptors.InterceptorChain;
 
@@ -29,9 +29,10 @@ public final class UserAgentInterceptor implements Interceptor {
         RequestBuilder builder = new RequestBuilder(origin);
         MyApplication applicationContext = (MyApplication) loader.context.getApplicationContext();
         PageData myApplication = applicationContext.interstitialListener;
-        // A Referer is added only when the application holds page data with a non-null referer.
+        // A Referer (the topcinema address, whose thumbnails this loader serves) is added only
+        // when the application holds page data with a non-null one.
         if (myApplication != null) {
-            String referer = myApplication.referer;
+            String referer = myApplication.topcinema;
             if (referer != null) {
                 builder.header("Referer", referer);
             }

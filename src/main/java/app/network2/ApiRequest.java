@@ -11,8 +11,6 @@ import app.core.ClientHolder;
 import app.core.DataListener;
 import app.core.PageData;
 import app.dialog.ConnectivityReceiver;
-import app.rpc.internal.ContentTypes;
-import app.rpc.internal.RequestBodies;
 import app.scrape.ResponseRouter;
 
 import calls.HttpCall;
@@ -151,10 +149,10 @@ public final class ApiRequest implements HttpCallback {
                 }
                 builder.url = createBuilder.build();
             } else {
-                ContentType jsonMediaType = ContentTypes.parse("application/json");
-                String jsonString = new JsonCodec().toJson((HashMap) this.data);
+                ContentType jsonMediaType = ContentType.parse("application/json");
+                String jsonString = new JsonCodec(new com.google.gson.Gson()).toJson((HashMap) this.data);
                 Preconditions2.checkNotNull(jsonString, "content");
-                RequestBodies.create(jsonString, jsonMediaType);
+                okhttp3.RequestBody.create(jsonMediaType.mediaType, jsonString);
                 builder.setUrl(url);
             }
             builder.headers(headersBuilder.build());
@@ -174,12 +172,12 @@ public final class ApiRequest implements HttpCallback {
         // count of 2 allows two more online attempts.
         SourceFetcher fetcher = (SourceFetcher) this.lock;
         if (!fetcher.isOnline()) {
-            ((SourceFetcher) this.lock).scheduleRetry((HttpClient2) this.data, (DataListener) this.listeners, this.retriesLeft);
+            ((SourceFetcher) this.lock).waitForNetwork((HttpClient2) this.data, (DataListener) this.listeners, this.retriesLeft);
             return;
         } else {
             int i = this.retriesLeft;
             if (i > 0) {
-                fetcher.execute((HttpClient2) this.data, (DataListener) this.listeners, i - 1);
+                fetcher.connectOrWait((HttpClient2) this.data, (DataListener) this.listeners, i - 1);
                 return;
             }
             if (((DataListener) this.listeners) != null) {
@@ -194,7 +192,7 @@ public final class ApiRequest implements HttpCallback {
         // with a decremented count, whatever the connectivity.
         if (response.successful) {
             try {
-                PageData page = SourceFetcher.parseResponse((SourceFetcher) this.lock, response.body.readString());
+                PageData page = SourceFetcher.parseSettings((SourceFetcher) this.lock, response.body.readString());
                 if (((DataListener) this.listeners) != null) {
                     ((DataListener) this.listeners).onData(page);
                 }
@@ -207,7 +205,7 @@ public final class ApiRequest implements HttpCallback {
         } else {
             int i = this.retriesLeft;
             if (i > 0) {
-                ((SourceFetcher) this.lock).execute((HttpClient2) this.data, (DataListener) this.listeners, i - 1);
+                ((SourceFetcher) this.lock).connectOrWait((HttpClient2) this.data, (DataListener) this.listeners, i - 1);
                 return;
             }
             if (((DataListener) this.listeners) == null) {

@@ -15,7 +15,7 @@ import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 import net.ixleza.NetworkCallbackHandler;
 import ads.InterstitialLoadCallback;
 import app.drama.ServerAdapter;
-import app.util.HttpUtils;
+import util.HttpUtils;
 
 public final class ActivityStartTask implements Runnable {
     public final int mode;
@@ -58,7 +58,7 @@ public final class ActivityStartTask implements Runnable {
             default:
                 activity.recyclerView.setHasFixedSize(true);
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
 
                 activity.recyclerView.setLayoutManager(linearLayoutManager);
 

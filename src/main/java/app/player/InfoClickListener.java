@@ -11,7 +11,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_RO.Activity.Episeod_Activity_RO;
 import com.lanrivex.see.Server_RO.Activity.Info_Activity_RO;
 
-import app.storage.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Click handler for the details screen. Mode 0 opens the popup menu, 1 toggles the favorite, 2

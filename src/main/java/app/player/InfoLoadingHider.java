@@ -23,12 +23,12 @@ public final class InfoLoadingHider implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((Info_Activity_RO) holder.target).progressBar.setVisibility(View.GONE);
-                Info_Activity_RO.showContent((Info_Activity_RO) holder.target);
+                ((Info_Activity_RO) holder.holder).progressBar.setVisibility(View.GONE);
+                Info_Activity_RO.showContent((Info_Activity_RO) holder.holder);
                 break;
             default:
-                ((Info_Activity_RO) holder.target).progressBar.setVisibility(View.GONE);
-                Info_Activity_RO.showContent((Info_Activity_RO) holder.target);
+                ((Info_Activity_RO) holder.holder).progressBar.setVisibility(View.GONE);
+                Info_Activity_RO.showContent((Info_Activity_RO) holder.holder);
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class InfoPopulateTask implements Runnable {
                 if (activity.type == null || activity.type.isEmpty() || !activity.type.contains("movie")) {
                     // Plain concatenation adds no separators, so each part must already carry its
                     // slashes. A null part becomes the text "null".
-                    String url = activity.mainUrl + activity.pathEpisodeSo + activity.detailUrl + activity.pathCodeSo;
+                    String url = activity.resolvedUrl + activity.referer + activity.detailUrl + activity.cookie;
                     HttpClient2 client = new HttpClient2();
                     HttpRequest request = com.google.android.material.datepicker.w_2.r(url,
                             "User-Agent", "okhttp/4.12.0");

@@ -40,7 +40,7 @@ import app.listener.ActionRunnable;
 import app.loader.SuccessCallback;
 import app.result.RequestResult;
 import app.text.TextBuilders;
-import app.util.HttpUtils;
+import util.HttpUtils;
 
 import html.node.HtmlElement;
 import html.parse.HtmlParser;

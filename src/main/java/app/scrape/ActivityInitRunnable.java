@@ -59,7 +59,7 @@ public final class ActivityInitRunnable implements Runnable {
                 // setHasFixedSize(true) tells RecyclerView that item changes never change its own
                 // size.
                 activity.recyclerView.setHasFixedSize(true);
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.recyclerView.setAdapter(new VideoListAdapter(activity, activity.servers));
                 // The progress bar is hidden only after the adapter is attached.
                 activity.progressBar.setVisibility(8);

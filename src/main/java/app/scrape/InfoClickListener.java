@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
 
-import app.favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Kind 0 opens the popup menu and kind 1 toggles the favourite. Any other kind reloads info, but

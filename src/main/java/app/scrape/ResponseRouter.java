@@ -31,43 +31,37 @@ import com.lanrivex.see.Server_YO.Activity.SearchActivity_YO;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
 import com.lanrivex.see.Server_ZO.Activity.SearchActivity_ZO;
 
-import anime.AnimeItem;
+import app.anime.AnimeItem;
 import app.browse.ActionRunner;
 import app.browse.ProgressHolder;
 import app.callback2.ErrorHandlerTask;
 import app.callbacks2.UiTask;
 import calls.HttpCall;
-import catalog.FailureRunnable;
 import app.core.ResultTask;
 import app.detail.ServerSearchDialog;
-import entries.GenreEntry;
+import app.genre.GenreEntry;
 import app.episode.SearchEmptyStateTask;
 import app.extractor3.CallbackRunnable;
 import app.extractor3.ListLoadTask;
-import home.HomeItem;
 import html.HtmlElement;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpClient2;
 import http.HttpResponse;
 import http.ResponseBody;
-import items.DefaultEntry;
-import listener.ActionRunnable;
+import app.model.DefaultEntry;
+import app.listener.ActionRunnable;
 import app.listeners.DataLoaderTask;
-import media.ContentItem;
 import app.model.ServerBrief;
 import model.CastEntry;
 import model.SeasonItem;
-import movies.MovieEntry;
+import app.model.MovieEntry;
 import app.network2.ApiRequest;
 import parser.HtmlParser;
 import app.player.NetworkLoadTask;
-import player.StatusRunnable;
-import posters.PosterItem;
 import app.records.ThreeStringRecord;
-import runnables.DispatchRunnable;
+import app.runnables.DispatchRunnable;
 import app.runnables.ServerNetworkTask;
 import app.scrape2.HomeFragment;
-import scrape.RefreshTask;
 import app.scrape2.RequestResultRunnable;
 import app.search2.SearchDialog;
 import selection.HtmlElements;
@@ -198,7 +192,11 @@ public final class ResponseRouter implements HttpCallback {
                         JSONObject jsonObject = new JSONObject(responseData);
                         JSONObject result = jsonObject.getJSONObject("result");
                         JSONArray works = result.getJSONArray("works");
-                        // Items are appended. No parser in this class clears the owner's list.
+                        // Page 1 fills items, which the adapter is built on; a later page fills
+                        // newItems, which ViewUpdateTask 22 appends to the adapter.
+                        List_Activity_MO list = (List_Activity_MO) owner;
+                        java.util.ArrayList rows = list.page == 1 ? list.items : list.newItems;
+                        list.newItems.clear();
                         for (int i = 0; i < works.length(); i++) {
                             JSONObject workObject = works.getJSONObject(i);
                             String id = workObject.getString("_id");
@@ -208,7 +206,7 @@ public final class ResponseRouter implements HttpCallback {
 
                             System.out.println("title : " + title_ar);
                             System.out.println("poster : " + poster);
-                            ((List_Activity_MO) owner).items.add(new CastEntry(poster, title_ar, id));
+                            rows.add(new CastEntry(poster, title_ar, id));
                         }
                         ((List_Activity_MO) owner).runOnUiThread(new ViewUpdateTask(this, 22));
                     } catch (JSONException e) {
@@ -253,11 +251,11 @@ public final class ResponseRouter implements HttpCallback {
 
                             System.out.println("title : " + title_ar);
                             System.out.println("poster : " + poster);
-                            ((scrape.SearchDialogFragment) owner).resultItems.add(new CastEntry(poster, title_ar, id));
+                            ((app.scrape2.SearchDialogFragment) owner).resultItems.add(new CastEntry(poster, title_ar, id));
                         }
-                        if (((scrape.SearchDialogFragment) owner).getActivity() != null) {
-                            ((scrape.SearchDialogFragment) owner).getActivity().runOnUiThread(
-                                    new ResultArrayRunnable(this, works, responseData, 4));
+                        if (((app.scrape2.SearchDialogFragment) owner).getActivity() != null) {
+                            ((app.scrape2.SearchDialogFragment) owner).getActivity().runOnUiThread(
+                                    new app.scrape.TaskRunnable(this, works, responseData, 4));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -497,8 +495,8 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                if (((scrape.SearchDialogFragment) owner).getActivity() != null) {
-                    ((scrape.SearchDialogFragment) owner).getActivity().runOnUiThread(new DataLoaderTask(this, e, 11));
+                if (((app.scrape2.SearchDialogFragment) owner).getActivity() != null) {
+                    ((app.scrape2.SearchDialogFragment) owner).getActivity().runOnUiThread(new DataLoaderTask(this, e, 11));
                 }
             }
             return;
@@ -607,8 +605,8 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                if (((callback.SearchDialogFragment) owner).getActivity() != null) {
-                    ((callback.SearchDialogFragment) owner).getActivity().runOnUiThread(new ErrorHandlerTask(this, e, 7));
+                if (((app.callback2.SearchDialogFragment) owner).getActivity() != null) {
+                    ((app.callback2.SearchDialogFragment) owner).getActivity().runOnUiThread(new ErrorHandlerTask(this, e, 7));
                 }
             }
             return;
@@ -650,7 +648,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((Episeod_Activity_SO) owner).runOnUiThread(new runnables.DispatchTask(this, e, 17));
+                ((Episeod_Activity_SO) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 17));
             }
             return;
         }if (route == 20) {
@@ -660,7 +658,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((SearchActivity_SO) owner).runOnUiThread(new runnables.DispatchTask(this, e, 21));
+                ((SearchActivity_SO) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 21));
             }
             return;
         }if (route == 21) {
@@ -670,8 +668,8 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                if (((catalog.SearchDialogFragment) owner).getActivity() != null) {
-                    ((catalog.SearchDialogFragment) owner).getActivity().runOnUiThread(new FailureRunnable(this, e, 4));
+                if (((app.browse2.SearchDialogFragment) owner).getActivity() != null) {
+                    ((app.browse2.SearchDialogFragment) owner).getActivity().runOnUiThread(new app.browse2.ActionRunnable(this, e, 4));
                 }
             }
             return;
@@ -682,7 +680,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((List_Activity_SV) owner).runOnUiThread(new FailureRunnable(this, e, 7));
+                ((List_Activity_SV) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 7));
             }
             return;
         }if (route == 23) {
@@ -693,7 +691,7 @@ public final class ResponseRouter implements HttpCallback {
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
                 if (((SearchDialog) owner).getActivity() != null) {
-                    ((SearchDialog) owner).getActivity().runOnUiThread(new FailureRunnable(this, e, 22));
+                    ((SearchDialog) owner).getActivity().runOnUiThread(new app.browse2.ActionRunnable(this, e, 22));
                 }
             }
             return;
@@ -704,7 +702,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((List_Activity_YO) owner).runOnUiThread(new FailureRunnable(this, e, 25));
+                ((List_Activity_YO) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 25));
             }
             return;
         }if (route == 25) {
@@ -714,7 +712,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((SearchActivity_YO) owner).runOnUiThread(new FailureRunnable(this, e, 27));
+                ((SearchActivity_YO) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 27));
             }
             return;
         }if (route == 26) {
@@ -724,7 +722,7 @@ public final class ResponseRouter implements HttpCallback {
                 retryCount[0]++;
                 ((HttpClient2) client).newCall((w_2) request).enqueue(this);
             } else {
-                ((Info_Activity_ZO) owner).runOnUiThread(new content.DispatchTask(this, 5, e));
+                ((Info_Activity_ZO) owner).runOnUiThread(new app.content.DispatchTask(this, 5, e));
             }
             return;
         }
@@ -738,7 +736,7 @@ public final class ResponseRouter implements HttpCallback {
             retryCount[0]++;
             ((HttpClient2) client).newCall((w_2) request).enqueue(this);
         } else {
-            ((SearchActivity_ZO) owner).runOnUiThread(new content.DispatchTask(this, 10, e));
+            ((SearchActivity_ZO) owner).runOnUiThread(new app.content.DispatchTask(this, 10, e));
         }
     }
 
@@ -916,7 +914,7 @@ public final class ResponseRouter implements HttpCallback {
                     // removals stay.
                     title = title.replace("\u0645\u062a\u0631\u062c\u0645 + \u0645\u062f\u0628\u0644\u062c", "").trim();
 
-                    ((List_Activity_SV) owner).items.add(new HomeItem(img, title, url));
+                    ((List_Activity_SV) owner).items.add(new app.model4.AnimeItem(img, title, url));
 
                 }
 
@@ -989,7 +987,7 @@ public final class ResponseRouter implements HttpCallback {
 
                     title = title.replace("\u0645\u062a\u0631\u062c\u0645 + \u0645\u062f\u0628\u0644\u062c", "").trim();
 
-                    ((SearchDialog) owner).cache.add(new HomeItem(img, title, url));
+                    ((SearchDialog) owner).cache.add(new app.model4.AnimeItem(img, title, url));
 
                 }
                 // The result is dropped when the dialog is detached.
@@ -1103,7 +1101,7 @@ public final class ResponseRouter implements HttpCallback {
 
                         // This parser matches parsePostersSo but reads its settings from the
                         // catalog dialog and posts only while that dialog is attached.
-                        List<String> allowedGenres = Arrays.asList(((catalog.SearchDialogFragment) owner).genre.split("\\|"));
+                        List<String> allowedGenres = Arrays.asList(((app.browse2.SearchDialogFragment) owner).genre.split("\\|"));
 
                         JSONArray genresArray = posterObject.optJSONArray("genres");
                         StringBuilder filteredGenresBuilder = new StringBuilder();
@@ -1134,13 +1132,13 @@ public final class ResponseRouter implements HttpCallback {
                         String sources = sourcesArray != null ? sourcesArray.toString() : "[]";
                         System.out.println("Sources JSON: " + sources);
 
-                        if (!title.contains(((catalog.SearchDialogFragment) owner).trailer)) {
-                            ((catalog.SearchDialogFragment) owner).items.add(new MovieEntry(
+                        if (!title.contains(((app.browse2.SearchDialogFragment) owner).trailer)) {
+                            ((app.browse2.SearchDialogFragment) owner).items.add(new MovieEntry(
                                     image, title, id, filteredGenres, year, duration, type, description, sources));
                         }
                     }
-                    if (((catalog.SearchDialogFragment) owner).getActivity() != null) {
-                        ((catalog.SearchDialogFragment) owner).getActivity().runOnUiThread(new DispatchRunnable(this, 22));
+                    if (((app.browse2.SearchDialogFragment) owner).getActivity() != null) {
+                        ((app.browse2.SearchDialogFragment) owner).getActivity().runOnUiThread(new DispatchRunnable(this, 22));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1181,7 +1179,7 @@ public final class ResponseRouter implements HttpCallback {
                         // in it act as syntax. For example "A|B" removes either word. Removing a
                         // word leaves an empty slot between separators, which the next four steps
                         // tidy up.
-                        genres = genres.replaceAll("\\b(" + ((callback.SearchDialogFragment) owner).countryName + ")\\b", "");
+                        genres = genres.replaceAll("\\b(" + ((app.callback2.SearchDialogFragment) owner).countryName + ")\\b", "");
                         // Worked example with countryName "X" and classification "A, X, B". The
                         // comma step gives "A • X • B", the removal gives "A •  • B", and this
                         // line gives "A • • B". After the trim, the "•\s*•" step gives "A • B".
@@ -1195,7 +1193,7 @@ public final class ResponseRouter implements HttpCallback {
                         genres = genres.replaceAll("•\\s*•", "•");
                         genres = genres.trim();
 
-                        ((callback.SearchDialogFragment) owner).pendingItems.add(new PosterItem(
+                        ((app.callback2.SearchDialogFragment) owner).pendingItems.add(new app.drama.model.AnimeItem(
                                 image, title, id, genres, year, duration, type, description));
                     }
 
@@ -1210,8 +1208,8 @@ public final class ResponseRouter implements HttpCallback {
 
                     String rawJson = responseBody;
                     boolean finalIsEmpty = isEmpty;
-                    if (((callback.SearchDialogFragment) owner).getActivity() != null) {
-                        ((callback.SearchDialogFragment) owner).getActivity().runOnUiThread(new v0_2(this, finalIsEmpty, rawJson, 3));
+                    if (((app.callback2.SearchDialogFragment) owner).getActivity() != null) {
+                        ((app.callback2.SearchDialogFragment) owner).getActivity().runOnUiThread(new v0_2(this, finalIsEmpty, rawJson, 3));
                     }
 
                 } catch (Exception e) {
@@ -1270,7 +1268,7 @@ public final class ResponseRouter implements HttpCallback {
             // Any parse error is reported to the screen here, unlike the search parsers, which
             // only log.
             e.printStackTrace();
-            ((Info_Activity_ZO) owner).runOnUiThread(new content.DispatchTask(this, 6, e));
+            ((Info_Activity_ZO) owner).runOnUiThread(new app.content.DispatchTask(this, 6, e));
         }
     }
 
@@ -1391,7 +1389,7 @@ public final class ResponseRouter implements HttpCallback {
                         System.out.println("----------------------");
                         // Live-TV entries are left out. An unsuccessful response posts nothing.
                         if (!content_type.contains("livetv")) {
-                            ((List_Activity_YO) owner).items.add(new ContentItem(thumbnail, title, id));
+                            ((List_Activity_YO) owner).items.add(new app.model4.AnimeItem(thumbnail, title, id));
                         }
                     }
                     ((List_Activity_YO) owner).runOnUiThread(new CallbackRunnable(this, 9));
@@ -1430,7 +1428,7 @@ public final class ResponseRouter implements HttpCallback {
                     System.out.println("----------------------");
 
                     if (!contentType.contains("livetv")) {
-                        ((SearchActivity_YO) owner).items.add(new ContentItem(thumbnail, title, id));
+                        ((SearchActivity_YO) owner).items.add(new app.model4.AnimeItem(thumbnail, title, id));
                     }
                 }
 
@@ -1487,7 +1485,7 @@ public final class ResponseRouter implements HttpCallback {
 
                     ((List_Activity_PM) owner).items.add(new ThreeStringRecord(poster, title, DetailUrl));
                 }
-                ((List_Activity_PM) owner).runOnUiThread(new RefreshTask(this, 26));
+                ((List_Activity_PM) owner).runOnUiThread(new app.scrape2.UiTask(this, 26));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1583,7 +1581,7 @@ public final class ResponseRouter implements HttpCallback {
                 ((List_Activity_SA) owner).runOnUiThread(new ResponseRunnable(count, 17, this));
 
             } else {
-                ((List_Activity_SA) owner).runOnUiThread(new StatusRunnable(this, 11));
+                ((List_Activity_SA) owner).runOnUiThread(new app.player.DispatchRunnable(this, 11));
             }
         } catch (Exception e) {
             // Any exception, including a body that isn't JSON, is reported to the screen.
@@ -1638,12 +1636,12 @@ public final class ResponseRouter implements HttpCallback {
 
             } else {
                 // On failure the same Activity gets a status runnable instead of the info binder.
-                r = new StatusRunnable(this, 25);
+                r = new app.player.DispatchRunnable(this, 25);
             }
             ((Info_Activity_SM) owner).runOnUiThread(r);
         } catch (Exception e) {
             e.printStackTrace();
-            ((Info_Activity_SM) owner).runOnUiThread(new runnables.DispatchTask(this, e, 0));
+            ((Info_Activity_SM) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 0));
         }
     }
 
@@ -1758,8 +1756,8 @@ public final class ResponseRouter implements HttpCallback {
                     Runnable r;
                     // An empty array posts the no-season runnable instead of the spinner setup.
                     if (jsonArray.length() > 0) {
-                        List<SeasonItem> seasonNames = new ArrayList<>();
-                        List<JSONObject> episodesList = new ArrayList<>();
+                        ArrayList<SeasonItem> seasonNames = new ArrayList<>();
+                        ArrayList<JSONObject> episodesList = new ArrayList<>();
                         SharedPreferences prefs = ((Episeod_Activity_SO) owner).getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
                         String savedId = prefs.getString(((Episeod_Activity_SO) owner).prefKey, null);
                         int defaultIndex = 0;
@@ -1791,7 +1789,7 @@ public final class ResponseRouter implements HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((Episeod_Activity_SO) owner).runOnUiThread(new runnables.DispatchTask(this, e, 18));
+            ((Episeod_Activity_SO) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 18));
         }
     }
 
@@ -1804,8 +1802,8 @@ public final class ResponseRouter implements HttpCallback {
                     JSONArray jsonArray = new JSONArray(responseBody);
                     Runnable r;
                     if (jsonArray.length() > 0) {
-                        List<SeasonItem> seasonNames = new ArrayList<>();
-                        List<JSONObject> episodesList = new ArrayList<>();
+                        ArrayList<SeasonItem> seasonNames = new ArrayList<>();
+                        ArrayList<JSONObject> episodesList = new ArrayList<>();
                         SharedPreferences prefs = ((Episeod_Activity_RO) owner).getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
                         String savedId = prefs.getString(((Episeod_Activity_RO) owner).prefKey, null);
                         int defaultIndex = 0;
@@ -1852,7 +1850,7 @@ public final class ResponseRouter implements HttpCallback {
                 // JSONArray, posts task 14, and is still followed by the list refresh.
                 String cleanResponse = rawResponse == null ? "" : rawResponse.trim();
                 if (!cleanResponse.startsWith("[") && !cleanResponse.startsWith("{")) {
-                    r = new detail.DispatchTask(this, 13, cleanResponse);
+                    r = new app.detail.DispatchTask(this, 13, cleanResponse);
                     ((SearchActivity_PO) owner).runOnUiThread(r);
                 } else if (cleanResponse.equals("[]")) {
                     r = new SearchEmptyStateTask(this, 0);
@@ -1870,7 +1868,7 @@ public final class ResponseRouter implements HttpCallback {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ((SearchActivity_PO) owner).runOnUiThread(new detail.DispatchTask(this, 14, e));
+                        ((SearchActivity_PO) owner).runOnUiThread(new app.detail.DispatchTask(this, 14, e));
                     }
                     // This is posted after the parse attempt whether it succeeded or not, so after
                     // a JSONException both the error task and the refresh run.
@@ -1915,7 +1913,7 @@ public final class ResponseRouter implements HttpCallback {
                         genres = genres.replaceAll("(^•\\s*|\\s*•$)", "");
                         genres = genres.replaceAll("•\\s*•", "•");
                         genres = genres.trim();
-                        ((List_Activity_RO) owner).items.add(new PosterItem(image, title, id, genres, year, duration, type, description));
+                        ((List_Activity_RO) owner).items.add(new app.drama.model.AnimeItem(image, title, id, genres, year, duration, type, description));
                     }
                     ((List_Activity_RO) owner).runOnUiThread(new ActionRunnable(this, 24));
                 } catch (Exception ex) {

@@ -13,10 +13,10 @@ import com.lanrivex.see.Server_MO.Activity.SearchActivity_Mo;
 public final class CategoryClickListener implements View.OnClickListener {
 
     public final int AppInfoItem;
-    public final HomeContentHolder payload;
+    public final LoadTask payload;
 
 
-    public CategoryClickListener(HomeContentHolder payload, int i) {
+    public CategoryClickListener(LoadTask payload, int i) {
 
         this.AppInfoItem = i;
 
@@ -27,10 +27,10 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The homeFragment fields are read on each click, not when the listener is built, so every
         // click sends their current values.
-        HomeFragment homeFragment = payload.homeFragment;
+        HomeFragment homeFragment = payload.fragment;
 
         // Cases 1 and 5 share a section and title, as do 2 and 6, and 3 and default. The first of
-        // each pair sends payload.valueXt as Value_Xt, while the second sends
+        // each pair sends payload.name as Value_Xt, while the second sends
         // homeFragment.popularGenres. Cases 0 and 4 open search and split on Value_Xt the same
         // way. All other keys and values are identical across branches.
         switch (AppInfoItem) {
@@ -38,7 +38,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil.putExtra("detailUrl", homeFragment.sectionTitle1);
+                Directorfil.putExtra("detailUrl", homeFragment.seriesCategoryTitle);
 
                 // The title extra is the fixed screen heading for this section, and it is repeated
                 // in case 5.
@@ -56,7 +56,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Directorfil.putExtra("x_t", homeFragment.featuredId);
 
-                Directorfil.putExtra("Value_Xt", payload.valueXt);
+                Directorfil.putExtra("Value_Xt", payload.name);
 
                 homeFragment.getActivity().startActivity(Directorfil);
 
@@ -66,7 +66,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil2 = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil2.putExtra("detailUrl", homeFragment.sectionTitle2);
+                Directorfil2.putExtra("detailUrl", homeFragment.moviesCategoryTitle);
 
                 Directorfil2.putExtra("title", "الأفلام");
 
@@ -82,7 +82,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Directorfil2.putExtra("x_t", homeFragment.featuredId);
 
-                Directorfil2.putExtra("Value_Xt", payload.valueXt);
+                Directorfil2.putExtra("Value_Xt", payload.name);
 
                 homeFragment.getActivity().startActivity(Directorfil2);
 
@@ -92,7 +92,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil3 = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil3.putExtra("detailUrl", homeFragment.sectionTitle3);
+                Directorfil3.putExtra("detailUrl", homeFragment.allCategoryTitle);
 
                 Directorfil3.putExtra("title", "الأنيميشن");
 
@@ -108,7 +108,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Directorfil3.putExtra("x_t", homeFragment.featuredId);
 
-                Directorfil3.putExtra("Value_Xt", payload.valueXt);
+                Directorfil3.putExtra("Value_Xt", payload.name);
 
                 homeFragment.getActivity().startActivity(Directorfil3);
 
@@ -118,7 +118,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil4 = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil4.putExtra("detailUrl", homeFragment.sectionTitle1);
+                Directorfil4.putExtra("detailUrl", homeFragment.seriesCategoryTitle);
 
                 Directorfil4.putExtra("title", "المسلسلات");
 
@@ -144,7 +144,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil5 = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil5.putExtra("detailUrl", homeFragment.sectionTitle2);
+                Directorfil5.putExtra("detailUrl", homeFragment.moviesCategoryTitle);
 
                 Directorfil5.putExtra("title", "الأفلام");
 
@@ -174,7 +174,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Intent Directorfil6 = new Intent(homeFragment.getActivity(), List_Activity_MO.class);
 
-                Directorfil6.putExtra("detailUrl", homeFragment.sectionTitle3);
+                Directorfil6.putExtra("detailUrl", homeFragment.allCategoryTitle);
 
                 Directorfil6.putExtra("title", "الأنيميشن");
 
@@ -214,7 +214,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 Sercha.putExtra("x_t", homeFragment.featuredId);
 
-                Sercha.putExtra("Value_Xt", payload.valueXt);
+                Sercha.putExtra("Value_Xt", payload.name);
 
                 // This search branch starts the activity through the fragment, while the list
                 // branches start it through the fragment's activity.

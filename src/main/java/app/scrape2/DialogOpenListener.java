@@ -39,7 +39,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // when it is created and after recreation.
             case 0:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str = searchFragment.searchName;
+                String str = searchFragment.currentQuery;
                 SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("name", str);
@@ -51,7 +51,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // This class is imported from app.series.
             case 1:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str2 = searchFragment.searchName;
+                String str2 = searchFragment.currentQuery;
                 ListDialogFragment listFragment = new ListDialogFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("name", str2);
@@ -62,7 +62,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // imported one, so every other such case spells out its package.
             case 2:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str3 = searchFragment.searchName;
+                String str3 = searchFragment.currentQuery;
                 app.click.SearchDialogFragment searchDialogFragment2 = new app.click.SearchDialogFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("name", str3);
@@ -72,7 +72,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // This class is imported from app.detail.
             case 3:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str4 = searchFragment.searchName;
+                String str4 = searchFragment.currentQuery;
                 ServerSearchDialog serverSearchDialog = new ServerSearchDialog();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("name", str4);
@@ -81,7 +81,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 4:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str5 = searchFragment.searchName;
+                String str5 = searchFragment.currentQuery;
                 app.shows.SearchDialogFragment searchDialogFragment3 = new app.shows.SearchDialogFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("name", str5);
@@ -91,7 +91,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // This class comes from app.home3 and is named in full because it is not imported.
             case 5:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str6 = searchFragment.searchName;
+                String str6 = searchFragment.currentQuery;
                 app.home3.CategoryFragment categoryFragment = new app.home3.CategoryFragment();
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("name", str6);
@@ -100,7 +100,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 6:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str7 = searchFragment.searchName;
+                String str7 = searchFragment.currentQuery;
                 app.home.SearchDialogFragment searchDialogFragment4 = new app.home.SearchDialogFragment();
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("name", str7);
@@ -109,7 +109,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 7:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str8 = searchFragment.searchName;
+                String str8 = searchFragment.currentQuery;
                 app.home4.SearchDialogFragment searchDialogFragment5 = new app.home4.SearchDialogFragment();
                 Bundle bundle8 = new Bundle();
                 bundle8.putString("name", str8);
@@ -118,7 +118,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 8:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str9 = searchFragment.searchName;
+                String str9 = searchFragment.currentQuery;
                 app.home2.SearchDialogFragment searchDialogFragment6 = new app.home2.SearchDialogFragment();
                 Bundle bundle9 = new Bundle();
                 bundle9.putString("name", str9);
@@ -127,7 +127,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 9:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str10 = searchFragment.searchName;
+                String str10 = searchFragment.currentQuery;
                 app.search.SearchDialogFragment searchDialogFragment7 = new app.search.SearchDialogFragment();
                 Bundle bundle10 = new Bundle();
                 bundle10.putString("name", str10);
@@ -137,7 +137,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // SeriesFragment is neither qualified nor imported, so it resolves to this package.
             case 10:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str11 = searchFragment.searchName;
+                String str11 = searchFragment.currentQuery;
                 SeriesFragment seriesFragment = new SeriesFragment();
                 Bundle bundle11 = new Bundle();
                 bundle11.putString("name", str11);
@@ -146,7 +146,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 11:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str12 = searchFragment.searchName;
+                String str12 = searchFragment.currentQuery;
                 app.fragments2.SearchDialogFragment searchDialogFragment8 = new app.fragments2.SearchDialogFragment();
                 Bundle bundle12 = new Bundle();
                 bundle12.putString("name", str12);
@@ -156,7 +156,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // This class comes from app.browse and is named in full because it is not imported.
             case 12:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str13 = searchFragment.searchName;
+                String str13 = searchFragment.currentQuery;
                 app.browse.ProgressHolder progressHolder = new app.browse.ProgressHolder();
                 Bundle bundle13 = new Bundle();
                 bundle13.putString("name", str13);
@@ -165,7 +165,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 13:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str14 = searchFragment.searchName;
+                String str14 = searchFragment.currentQuery;
                 app.callback3.SearchDialogFragment searchDialogFragment9 = new app.callback3.SearchDialogFragment();
                 Bundle bundle14 = new Bundle();
                 bundle14.putString("name", str14);
@@ -174,7 +174,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 14:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str15 = searchFragment.searchName;
+                String str15 = searchFragment.currentQuery;
                 app.drama2.SearchDialogFragment searchDialogFragment10 = new app.drama2.SearchDialogFragment();
                 Bundle bundle15 = new Bundle();
                 bundle15.putString("name", str15);
@@ -183,7 +183,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 15:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str16 = searchFragment.searchName;
+                String str16 = searchFragment.currentQuery;
                 app.browse2.SearchDialogFragment searchDialogFragment11 = new app.browse2.SearchDialogFragment();
                 Bundle bundle16 = new Bundle();
                 bundle16.putString("name", str16);
@@ -192,7 +192,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 16:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str17 = searchFragment.searchName;
+                String str17 = searchFragment.currentQuery;
                 app.content.SearchDialogFragment searchDialogFragment12 = new app.content.SearchDialogFragment();
                 Bundle bundle17 = new Bundle();
                 bundle17.putString("name", str17);
@@ -201,7 +201,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 17:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str18 = searchFragment.searchName;
+                String str18 = searchFragment.currentQuery;
                 app.callback2.SearchDialogFragment searchDialogFragment13 = new app.callback2.SearchDialogFragment();
                 Bundle bundle18 = new Bundle();
                 bundle18.putString("name", str18);
@@ -210,7 +210,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 return;
             case 18:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str19 = searchFragment.searchName;
+                String str19 = searchFragment.currentQuery;
                 app.fragments.SearchDialogFragment searchDialogFragment14 = new app.fragments.SearchDialogFragment();
                 Bundle bundle19 = new Bundle();
                 bundle19.putString("name", str19);
@@ -220,7 +220,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             // Catches every index not listed above and opens app.search2.SearchDialog.
             default:
                 baseActivity = (BaseActivity) view3.getContext();
-                String str20 = searchFragment.searchName;
+                String str20 = searchFragment.currentQuery;
                 app.search2.SearchDialog searchDialog = new app.search2.SearchDialog();
                 Bundle bundle20 = new Bundle();
                 bundle20.putString("name", str20);

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import qd.FavoritesStore;
+import storage.FavoritesStore;
 
-import sd.FavoriteItem;
+import model.FavoriteItem;
 
 /**
  * Grid of saved favourites, rebuilt from the store every time the view is created.
@@ -39,10 +39,10 @@ public class FavoriteFragment extends BaseRecyclerFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.mylist_fragment, viewGroup, false);
-        recyclerView = (RecyclerView) inflate.findViewById(R.ResourceIds.recyclerView_favorite);
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_favorite);
         items = new ArrayList();
-        emptyView = (LinearLayout) inflate.findViewById(R.ResourceIds.text_oprea);
-        progressBar = (ProgressBar) inflate.findViewById(R.ResourceIds.progressBar_favorite);
+        emptyView = (LinearLayout) inflate.findViewById(R.id.text_oprea);
+        progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar_favorite);
         Context nContext = getContext();
         store = new FavoritesStore(nContext, 0);
         // Number of grid columns: screen width divided by a 110dp card
@@ -54,7 +54,7 @@ public class FavoriteFragment extends BaseRecyclerFragment {
         // columns.
         int cardWidth = (int) TypedValue.applyDimension(1, 110, getResources().getDisplayMetrics());
         int spanCount = screenWidth / cardWidth;
-        layoutManager = new GridLayoutManager(spanCount);
+        layoutManager = new GridLayoutManager(getContext(), spanCount);
         items.clear();
         recyclerView.setAdapter(adapter);
 

@@ -16,8 +16,8 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
-import app.database.FavoritesStore;
-import app.model.FavoriteItem;
+import storage.FavoritesStore;
+import model.FavoriteItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

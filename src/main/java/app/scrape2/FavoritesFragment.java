@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
-import store.FavoritesStore;
+import storage.FavoritesStore;
 import model.FavoriteItem;
 
 import java.util.ArrayList;

@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.lanrivex.see.R;
 
-import app.colors.ColorLoader;
-import app.dialog.DialogBuilder;
-import app.dialog.DialogParams;
-import app.resources.ResourceLock;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the search screen's buttons. Index 0 runs a search, index 1 asks before clearing
@@ -37,9 +35,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // A confirmation dialog. The actual clearing happens only in
                 // ClearHistoryDialogListener index 1, attached to the positive button; index 0 on
                 // the negative button does nothing.
-                DialogBuilder builder = new DialogBuilder(searchFragment.getActivity(), R.style.MyDialogTheme);
-                Object lock = ResourceLock.lock;
-                int a = ColorLoader.getColor(searchFragment.getActivity(), R.color.white_black);
+                AlertDialog.Builder builder = new AlertDialog.Builder(searchFragment.getActivity(), R.style.MyDialogTheme);
+                int a = ContextCompat.getColor(searchFragment.getActivity(), R.color.white_black);
                 SpannableString spannableString = new SpannableString("هل أنت متأكد من حذف السجل نهائيا؟");
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The colour covers the whole string, from 0
                 // to length, so the text follows the theme's white_black colour.
@@ -48,14 +45,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 spannableString2.setSpan(new ForegroundColorSpan(a), 0, spannableString2.length(), 33);
                 SpannableString spannableString3 = new SpannableString("إلغاء");
                 spannableString3.setSpan(new ForegroundColorSpan(a), 0, spannableString3.length(), 33);
-                DialogParams params = builder.params;
-                params.message = spannableString;
+                builder.setMessage(spannableString);
                 ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 1);
-                params.positiveButtonText = spannableString2;
-                params.positiveButtonListener = clearHistoryDialogListener;
+                builder.setPositiveButton(spannableString2, clearHistoryDialogListener);
                 ClearHistoryDialogListener clearHistoryDialogListener2 = new ClearHistoryDialogListener(this, 0);
-                params.negativeButtonText = spannableString3;
-                params.negativeButtonListener = clearHistoryDialogListener2;
+                builder.setNegativeButton(spannableString3, clearHistoryDialogListener2);
                 builder.create().show();
                 return;
             default:
@@ -64,56 +58,56 @@ public final class HistoryClickListener implements View.OnClickListener {
                 searchFragment.searchQueryEditText.getText().clear();
                 SearchSuggestionAdapter searchSuggestionAdapter = searchFragment.searchAdapter;
                 searchSuggestionAdapter.items = searchFragment.loadHistory();
-                searchSuggestionAdapter.refresh();
+                searchSuggestionAdapter.notifyDataSetChanged();
                 // Setting the adapter again puts the history list back in the view that may have
                 // been showing results.
-                searchFragment.historyList.setAdapter(searchFragment.searchAdapter);
+                searchFragment.topSearchesList.setAdapter(searchFragment.searchAdapter);
                 // 0 is VISIBLE and 8 is GONE. Every source result view and the progress bar are
                 // hidden, so only the history list remains. A new source view must be added here
                 // too, or its results stay visible after a reset.
-                searchFragment.historyList.setVisibility(0);
-                searchFragment.sourceViewC.setVisibility(8);
-                searchFragment.sourceViewD.setVisibility(8);
-                searchFragment.sourceViewF.setVisibility(8);
-                searchFragment.sourceViewG.setVisibility(8);
-                searchFragment.sourceViewH.setVisibility(8);
-                searchFragment.sourceViewI.setVisibility(8);
-                searchFragment.sourceViewJ.setVisibility(8);
-                searchFragment.sourceViewK.setVisibility(8);
-                searchFragment.sourceViewL.setVisibility(8);
-                searchFragment.sourceViewM.setVisibility(8);
-                searchFragment.sourceViewN.setVisibility(8);
-                searchFragment.sourceViewO.setVisibility(8);
-                searchFragment.sourceViewP.setVisibility(8);
-                searchFragment.sourceViewQ.setVisibility(8);
-                searchFragment.sourceViewR.setVisibility(8);
-                searchFragment.sourceViewS.setVisibility(8);
-                searchFragment.sourceViewT.setVisibility(8);
-                searchFragment.sourceViewU.setVisibility(8);
-                searchFragment.sourceViewV.setVisibility(8);
-                searchFragment.sourceViewE.setVisibility(8);
-                searchFragment.sourceViewG0.setVisibility(8);
-                searchFragment.sourceViewI0.setVisibility(8);
-                searchFragment.sourceViewL0.setVisibility(8);
-                searchFragment.sourceViewJ0.setVisibility(8);
-                searchFragment.sourceViewK0.setVisibility(8);
-                searchFragment.sourceViewM0.setVisibility(8);
-                searchFragment.sourceViewN0.setVisibility(8);
-                searchFragment.sourceViewO0.setVisibility(8);
-                searchFragment.sourceViewP0.setVisibility(8);
-                searchFragment.sourceViewQ0.setVisibility(8);
-                searchFragment.sourceViewR0.setVisibility(8);
-                searchFragment.sourceViewS0.setVisibility(8);
-                searchFragment.sourceViewT0.setVisibility(8);
-                searchFragment.sourceViewU0.setVisibility(8);
-                searchFragment.sourceViewH0.setVisibility(8);
-                searchFragment.sourceViewV0.setVisibility(8);
-                searchFragment.sourceViewW0.setVisibility(8);
-                searchFragment.sourceViewX0.setVisibility(8);
-                searchFragment.sourceViewY0.setVisibility(8);
-                searchFragment.sourceViewZ0.setVisibility(8);
+                searchFragment.topSearchesList.setVisibility(0);
+                searchFragment.moResultList.setVisibility(8);
+                searchFragment.pmResultList.setVisibility(8);
+                searchFragment.cmResultList.setVisibility(8);
+                searchFragment.dsResultList.setVisibility(8);
+                searchFragment.soResultList.setVisibility(8);
+                searchFragment.yoResultList.setVisibility(8);
+                searchFragment.roResultList.setVisibility(8);
+                searchFragment.fsResultList.setVisibility(8);
+                searchFragment.svResultList.setVisibility(8);
+                searchFragment.boResultList.setVisibility(8);
+                searchFragment.hbResultList.setVisibility(8);
+                searchFragment.foResultList.setVisibility(8);
+                searchFragment.mpResultList.setVisibility(8);
+                searchFragment.poResultList.setVisibility(8);
+                searchFragment.smResultList.setVisibility(8);
+                searchFragment.zoResultList.setVisibility(8);
+                searchFragment.fhResultList.setVisibility(8);
+                searchFragment.saResultList.setVisibility(8);
+                searchFragment.joResultList.setVisibility(8);
+                searchFragment.bnResultList.setVisibility(8);
+                searchFragment.moTextLayout.setVisibility(8);
+                searchFragment.pmTextLayout.setVisibility(8);
+                searchFragment.cmTextLayout.setVisibility(8);
+                searchFragment.dsTextLayout.setVisibility(8);
+                searchFragment.soTextLayout.setVisibility(8);
+                searchFragment.yoTextLayout.setVisibility(8);
+                searchFragment.roTextLayout.setVisibility(8);
+                searchFragment.fsTextLayout.setVisibility(8);
+                searchFragment.svTextLayout.setVisibility(8);
+                searchFragment.boTextLayout.setVisibility(8);
+                searchFragment.hbTextLayout.setVisibility(8);
+                searchFragment.foTextLayout.setVisibility(8);
+                searchFragment.mpTextLayout.setVisibility(8);
+                searchFragment.poTextLayout.setVisibility(8);
+                searchFragment.smTextLayout.setVisibility(8);
+                searchFragment.zoTextLayout.setVisibility(8);
+                searchFragment.fhTextLayout.setVisibility(8);
+                searchFragment.saTextLayout.setVisibility(8);
+                searchFragment.joTextLayout.setVisibility(8);
+                searchFragment.bnTextLayout.setVisibility(8);
                 searchFragment.searchProgressBar.setVisibility(8);
-                searchFragment.searchAdapter.refresh();
+                searchFragment.searchAdapter.notifyDataSetChanged();
                 searchFragment.clearHistoryButton.setVisibility(0);
                 return;
         }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import qd.FavoritesStore;
+import storage.FavoritesStore;
 
-import sd.FavoriteItem;
+import model.FavoriteItem;
 
 /**
  * Same screen as FavoriteFragment, but it opens the store with 4 instead of 0 and strips one token
@@ -39,10 +39,10 @@ public class HistoryFragment extends BaseRecyclerFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View v = layoutInflater.inflate(R.layout.mylist_fragment, viewGroup, false);
-        recyclerView = (RecyclerView) v.findViewById(R.ResourceIds.recyclerView_favorite);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_favorite);
         items = new ArrayList();
-        emptyView = (LinearLayout) v.findViewById(R.ResourceIds.text_oprea);
-        progressBar = (ProgressBar) v.findViewById(R.ResourceIds.progressBar_favorite);
+        emptyView = (LinearLayout) v.findViewById(R.id.text_oprea);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar_favorite);
         Context context = getContext();
         store = new FavoritesStore(context,4);
         // Number of grid columns: screen width divided by a 110dp card
@@ -53,7 +53,7 @@ public class HistoryFragment extends BaseRecyclerFragment {
         // gives 3 columns. A screen narrower than one column gives 0.
         int columnWidthDp = (int) TypedValue.applyDimension(1, 110, getResources().getDisplayMetrics());
         int spanCount = screenWidthDp / columnWidthDp;
-        layoutManager = new GridLayoutManager(spanCount);
+        layoutManager = new GridLayoutManager(getContext(), spanCount);
         items.clear();
         recyclerView.setAdapter(adapter);
         ArrayList watchedItems = store.getAll();

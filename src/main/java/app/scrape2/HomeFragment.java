@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
         AppState rewardedListener = ((MyApplication) myApplication).rewardedListener;
         // With no AppState, nothing is posted and the progress animation keeps its current state.
         if (rewardedListener != null) {
-            String homeData = rewardedListener.homeData;
+            String homeData = rewardedListener.timeMovies;
             // String.valueOf logs "null" rather than throwing when no home response has been
             // stored.
             Log.d("timemovies_home", String.valueOf(homeData));

@@ -2,13 +2,13 @@ package app.scrape2;
 
 import androidx.appcompat.widget.w_2;
 
-import app.catalog.AnimeItem;
+import app.model4.AnimeItem;
 import app.data.EpisodeEntry;
-import app.entries.DefaultEntry;
+import app.model.DefaultEntry;
 import app.holders.ThreeStringHolder;
 import app.listeners.DataLoaderTask;
 import app.model.ServerBrief;
-import app.search.BoSearchItem;
+import app.bosearch.BoSearchItem;
 import app.source.FhImageEntry;
 import model.CastEntry;
 
@@ -69,13 +69,13 @@ public final class ListCallback implements l_2 {
             String id = work.getString("_id");
             String title = work.getString("title");
             String poster = work.getString("poster");
-            this.fragment.castEntries.add(new CastEntry(poster, title, id));
+            this.fragment.moResults.add(new CastEntry(poster, title, id));
          }
 
          // The lists are filled on the thread that delivers the callback; only the view update
          // goes to the UI thread, and it is skipped while getActivity() returns null.
          if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 15));
+            this.fragment.getActivity().runOnUiThread(new UiTask(this, 15));
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -155,12 +155,12 @@ public final class ListCallback implements l_2 {
 
                   // Entries whose content_type contains "livetv" are dropped.
                   if (!contentType.contains("livetv")) {
-                     this.fragment.animeItems.add(new AnimeItem(thumbnail, title, id));
+                     this.fragment.yoResults.add(new AnimeItem(thumbnail, title, id));
                   }
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 28));
+                  this.fragment.getActivity().runOnUiThread(new app.scraper2.ViewUpdateTask(this, 28));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -198,10 +198,10 @@ public final class ListCallback implements l_2 {
                   // whichever listed word appears first.
                   String title = titles.d(index).h().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", "");
                   String href = links.d(index).b("href");
-                  this.fragment.episodes.add(new EpisodeEntry(fullImage, title, href));
+                  this.fragment.fsResults.add(new EpisodeEntry(fullImage, title, href));
                   // The filter walks the whole list after every add, so earlier entries, including
                   // those from previous calls, are checked again.
-                  Iterator iterator = this.fragment.episodes.iterator();
+                  Iterator iterator = this.fragment.fsResults.iterator();
 
                   // Drop entries with placeholder images or excluded titles.
                   while(iterator.hasNext()) {
@@ -226,7 +226,7 @@ public final class ListCallback implements l_2 {
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 0));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 0));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -262,12 +262,12 @@ public final class ListCallback implements l_2 {
                   String coverUrl = entry.optString("anime_cover_image_url", "");
                   // Entries whose status contains "Not Yet Aired" are skipped.
                   if (!entry.optString("anime_status", "").contains("Not Yet Aired")) {
-                     this.fragment.defaultEntries.add(new DefaultEntry(coverUrl, animeName, animeId));
+                     this.fragment.saResults.add(new DefaultEntry(coverUrl, animeName, animeId));
                   }
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 2));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 2));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -294,11 +294,11 @@ public final class ListCallback implements l_2 {
                   // removal cannot leave fragments. One word is swapped for another spelling
                   // instead of removed, and the final replace removes every occurrence.
                   String title = titles.d(index).h().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
-                  this.fragment.holders.add(new ThreeStringHolder(image, title, href));
+                  this.fragment.foResults.add(new ThreeStringHolder(image, title, href));
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 4));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 4));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -311,7 +311,7 @@ public final class ListCallback implements l_2 {
                k_2 document = o1_2.n(body.l());
                e_2 images = document.I("ul.latest-data li.video-grid div.thumb a img");
                e_2 links = document.I("ul.latest-data li.video-grid div.thumb a");
-               e_2 titles = document.I(this.fragment.titleSelectorAlt);
+               e_2 titles = document.I(this.fragment.faselExtra);
                // Here images drives the loop, so links and titles must be at least as long.
                int size = images.size();
                System.out.println("size : " + size);
@@ -329,8 +329,8 @@ public final class ListCallback implements l_2 {
                   // This word list leaves out the one the filter below tests for, so that word
                   // survives cleanup and those entries can be dropped.
                   String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
-                  this.fragment.fhImages.add(new FhImageEntry(fullImage, title, href));
-                  Iterator iterator = this.fragment.fhImages.iterator();
+                  this.fragment.fhResults.add(new FhImageEntry(fullImage, title, href));
+                  Iterator iterator = this.fragment.fhResults.iterator();
 
                   while(iterator.hasNext()) {
                      if (((FhImageEntry)iterator.next()).title.contains("مسلسل")) {
@@ -340,7 +340,7 @@ public final class ListCallback implements l_2 {
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 6));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 6));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -361,11 +361,11 @@ public final class ListCallback implements l_2 {
                   String href = links.d(index).b("href");
                   // Unlike type 4, this list also strips that word and nothing is filtered out.
                   String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
-                  this.fragment.serverBriefs.add(new ServerBrief(image, title, href));
+                  this.fragment.zoResults.add(new ServerBrief(image, title, href));
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 8));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 8));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -406,12 +406,12 @@ public final class ListCallback implements l_2 {
                         }
                      }
 
-                     this.fragment.boItems.add(new BoSearchItem(posterUrl, name, objectId));
+                     this.fragment.boResults.add(new BoSearchItem(posterUrl, name, objectId));
                   }
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 10));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 10));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -424,7 +424,7 @@ public final class ListCallback implements l_2 {
                String encrypted = (new JSONObject(body.l())).getString("result");
                // The "result" string is decrypted with the fragment's key before any JSON parsing;
                // a failed decrypt lands in the catch.
-               String decrypted = this.fragment.cryptor.decrypt(encrypted, this.fragment.cryptKey);
+               String decrypted = this.fragment.cryptor.decrypt(encrypted, this.fragment.dramaslayerExtra);
                o_2 builder = new o_2();
                builder.j = true;
                builder.i = false;
@@ -440,11 +440,11 @@ public final class ListCallback implements l_2 {
                   String dramaId = drama.getString("drama_id");
                   String dramaName = drama.getString("drama_name");
                   String coverUrl = drama.getString("drama_cover_image_url");
-                  this.fragment.dramaItems.add(new app.model4.AnimeItem(coverUrl, dramaName, dramaId));
+                  this.fragment.dsResults.add(new AnimeItem(coverUrl, dramaName, dramaId));
                }
 
                if (this.fragment.getActivity() != null) {
-                  this.fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, 13));
+                  this.fragment.getActivity().runOnUiThread(new UiTask(this, 13));
                }
             } catch (Exception e) {
                e.printStackTrace();

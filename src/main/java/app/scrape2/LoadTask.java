@@ -59,7 +59,7 @@ public final class LoadTask implements Runnable {
                     // so it does not depend on this response succeeding.
                     HomePagerAdapter adapter = new HomePagerAdapter(9, context, arrayList);
                     homeFragment.homePreviewPager.setAdapter(adapter);
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     try {
                         JSONObject jSONObject = new JSONObject(name);
                         // getBoolean and the later get calls throw when a key is missing or has
@@ -119,27 +119,27 @@ public final class LoadTask implements Runnable {
                     if (pageData != null) {
                         // currentQuery is the base of every later request URL, and the default
                         // branch and UiUpdater append path fields to it.
-                        String text = homeFragment.currentQuery = pageData.domain;
-                        homeFragment.featuredPosterUrl = pageData.featuredPosterUrl;
-                        homeFragment.featuredTitleText = pageData.featuredTitleText;
-                        homeFragment.featuredGenres = pageData.featuredGenres;
-                        homeFragment.featuredId = pageData.featuredId;
-                        homeFragment.popularPosterUrl = pageData.popularPosterUrl;
-                        homeFragment.popularTitleText = pageData.popularTitleText;
-                        homeFragment.popularGenres = pageData.popularGenres;
-                        homeFragment.popularId = pageData.popularId;
-                        homeFragment.featuredCategoryTitle = pageData.featuredCategoryTitle;
-                        homeFragment.popularCategoryKey = pageData.popularCategoryKey;
-                        homeFragment.category1Title = pageData.category1Title;
-                        homeFragment.category2Title = pageData.category2Title;
-                        homeFragment.category3Title = pageData.category3Title;
-                        homeFragment.category4Title = pageData.category4Title;
-                        homeFragment.category5Title = pageData.category5Title;
-                        homeFragment.category6Title = pageData.category6Title;
-                        homeFragment.recommendedTitle = pageData.recommendedTitle;
-                        homeFragment.sectionTitle1 = pageData.sectionTitle1;
-                        homeFragment.sectionTitle2 = pageData.sectionTitle2;
-                        homeFragment.sectionTitle3 = pageData.sectionTitle3;
+                        String text = homeFragment.currentQuery = pageData.timemovies;
+                        homeFragment.featuredPosterUrl = pageData.homepath;
+                        homeFragment.featuredTitleText = pageData.ai;
+                        homeFragment.featuredGenres = pageData.xB;
+                        homeFragment.featuredId = pageData.xT;
+                        homeFragment.popularPosterUrl = pageData.valueXb;
+                        homeFragment.popularTitleText = pageData.valueAi;
+                        homeFragment.popularGenres = pageData.valueXt;
+                        homeFragment.popularId = pageData.auth;
+                        homeFragment.featuredCategoryTitle = pageData.pathsignin;
+                        homeFragment.popularCategoryKey = pageData.textLastseries;
+                        homeFragment.category1Title = pageData.textLastmovie;
+                        homeFragment.category2Title = pageData.textLastanime;
+                        homeFragment.category3Title = pageData.textLastkorean;
+                        homeFragment.category4Title = pageData.textLastturkey;
+                        homeFragment.category5Title = pageData.textLasthindi;
+                        homeFragment.category6Title = pageData.textLastnetflix;
+                        homeFragment.recommendedTitle = pageData.searchpath;
+                        homeFragment.seriesCategoryTitle = pageData.seriespath;
+                        homeFragment.moviesCategoryTitle = pageData.moviepath;
+                        homeFragment.allCategoryTitle = pageData.animepath;
                         Log.d("timemovies_domin", text);
                         Activity activity3 = homeFragment.getActivity();
                         if (activity3 != null) {
@@ -156,15 +156,15 @@ public final class LoadTask implements Runnable {
                 // or 4 to 7.
                 boolean contains = homeFragment.popularId.contains("auth");
                 if (contains) {
-                    homeFragment.searchButton.setOnClickListener(new ConfigurationParams(this, 0));
-                    homeFragment.seriesText.setOnClickListener(new ConfigurationParams(this, 1));
-                    homeFragment.movieText.setOnClickListener(new ConfigurationParams(this, 2));
-                    homeFragment.allText.setOnClickListener(new ConfigurationParams(this, 3));
+                    homeFragment.searchButton.setOnClickListener(new CategoryClickListener(this, 0));
+                    homeFragment.seriesText.setOnClickListener(new CategoryClickListener(this, 1));
+                    homeFragment.movieText.setOnClickListener(new CategoryClickListener(this, 2));
+                    homeFragment.allText.setOnClickListener(new CategoryClickListener(this, 3));
                 } else {
-                    homeFragment.searchButton.setOnClickListener(new ConfigurationParams(this, 4));
-                    homeFragment.seriesText.setOnClickListener(new ConfigurationParams(this, 5));
-                    homeFragment.movieText.setOnClickListener(new ConfigurationParams(this, 6));
-                    homeFragment.allText.setOnClickListener(new ConfigurationParams(this, 7));
+                    homeFragment.searchButton.setOnClickListener(new CategoryClickListener(this, 4));
+                    homeFragment.seriesText.setOnClickListener(new CategoryClickListener(this, 5));
+                    homeFragment.movieText.setOnClickListener(new CategoryClickListener(this, 6));
+                    homeFragment.allText.setOnClickListener(new CategoryClickListener(this, 7));
                 }
 
                 // Header names and values are the PageData strings copied in case 1, whatever the

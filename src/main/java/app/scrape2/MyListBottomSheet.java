@@ -12,13 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanrivex.see.R;
 
 import app.click.ServerActionListener;
-import qd.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Bottom sheet for picking which list the item belongs to. The item comes from the "id", "name",
  * "eps" and "zid" arguments, and list membership is checked by eps only.
  */
-public class MyListBottomSheet extends r8.BaseBottomSheetFragment {
+public class MyListBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public LinearLayout notWatchRow;
     public LinearLayout haveWatchingRow;
@@ -170,7 +170,7 @@ public class MyListBottomSheet extends r8.BaseBottomSheetFragment {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
                 // STATE_EXPANDED is passed to the behavior, and the container is set to wrap its
                 // content rather than keep a fixed height.
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ViewGroup.LayoutParams params = parent.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 parent.setLayoutParams(params);

@@ -20,7 +20,7 @@ import app.ui.history.NewsAdapter;
 public class NewsFragment extends Fragment {
     public ArrayList newsItems;
     public RecyclerView newsList;
-    public c3.NetworkQueue requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public LottieAnimationView loadingAnimation;
 
     @Override
@@ -35,10 +35,10 @@ public class NewsFragment extends Fragment {
         newsList.setAdapter(new NewsAdapter(getContext(), newsItems));
         loadingAnimation = view.findViewById(R.id.progressBar_news);
 
-        requestQueue = jf.QueueProvider.obtain(getActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         // The feed is fetched asynchronously. Its outcome is passed to ResultDispatcher code 2 and
         // CallbackDispatcher code 11.
-        d3.FeedRequest jsonArrayRequest = new d3.FeedRequest("https://content.example/media/news.json",
+        com.android.volley.toolbox.JsonArrayRequest jsonArrayRequest = new com.android.volley.toolbox.JsonArrayRequest("https://content.example/media/news.json",
             new ResultDispatcher(this, 2), new CallbackDispatcher(this, 11));
         requestQueue.add(jsonArrayRequest);
         newsItems = new ArrayList<>();

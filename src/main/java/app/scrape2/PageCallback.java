@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import androidx.appcompat.widget.w_2;
 
-import anime.AnimeItem;
+import app.model4.AnimeItem;
 
 import html.HtmlElement;
 import html.HtmlNode;
@@ -34,12 +34,11 @@ import org.json.JSONObject;
 
 import calls.HttpCall;
 
-import genres.GenreEntry;
+import app.genre.GenreEntry;
 import model.CastEntry;
-import search.BnSearchItem;
-import hits.HitItem;
-import media.MediaItem;
-import movies.MovieEntry;
+import app.bnsearch.BnSearchItem;
+import app.model.MediaItem;
+import app.model.MovieEntry;
 import app.records.ThreeStringRecord;
 import app.scraper2.ViewUpdateTask;
 import app.listeners.DataLoaderTask;
@@ -126,7 +125,7 @@ public final class PageCallback implements HttpCallback {
                         .replaceFirst("اون لاين","")
                         .replaceFirst("الحلقة","")
                         .replace("مترجم + مدبلج","").trim();
-                this.fragment.animeItems.add(new AnimeItem(imageUrl, title, link));
+                this.fragment.svResults.add(new AnimeItem(imageUrl, title, link));
             }
             // Posted only while attached. Items parsed while detached stay in the list without a
             // refresh.
@@ -158,7 +157,7 @@ public final class PageCallback implements HttpCallback {
                     String id = workObject.getString("_id");
                     String title = workObject.getString("title");
                     String imageUrl = workObject.getString("poster");
-                    this.fragment.castEntries.add(new CastEntry(imageUrl, title, id));
+                    this.fragment.moResults.add(new CastEntry(imageUrl, title, id));
                 }
                 if (this.fragment.getActivity() != null) {
                     this.fragment.getActivity().runOnUiThread(new UiTask(this,16));
@@ -316,7 +315,7 @@ public final class PageCallback implements HttpCallback {
                             String title = jsonObject.optString("title", "");
                             String thumb = jsonObject.optString("thumb", "");
                             String type = jsonObject.optString("type", "");
-                            this.fragment.genreEntries.add(new GenreEntry(thumb, title, id, type));
+                            this.fragment.poResults.add(new GenreEntry(thumb, title, id, type));
                         }
 
                         if (this.fragment.getActivity() != null) {
@@ -365,7 +364,7 @@ public final class PageCallback implements HttpCallback {
                                 // Hits whose state contains the listed phrase are skipped. A hit
                                 // without details keeps the default state and is always kept.
                                 if(!availability.contains("لم يتم بثه بعد")){
-                                    this.fragment.hitItems.add(new HitItem(coverUrl, mainName, collectionId));
+                                    this.fragment.joResults.add(new app.model3.MediaItem(coverUrl, mainName, collectionId));
                                 }
                             }
                         }
@@ -393,7 +392,7 @@ public final class PageCallback implements HttpCallback {
                             String name = jsonObject.getString("name");
                             String img = jsonObject.getString("img");
                             String type = jsonObject.getString("type");
-                            this.fragment.bnSearchItems.add(new BnSearchItem(img, name, url, type));
+                            this.fragment.bnResults.add(new BnSearchItem(img, name, url, type));
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new UiTask(this,3));
@@ -432,7 +431,7 @@ public final class PageCallback implements HttpCallback {
                                 // excludedGenrePattern is spliced into a regex alternation, so its
                                 // value is read as regex syntax. Each match leaves an empty gap
                                 // between bullets.
-                                String cleanedGenres = genres.replaceAll("\\b(" + this.fragment.excludedGenrePattern + ")\\b", "");
+                                String cleanedGenres = genres.replaceAll("\\b(" + this.fragment.dramaworldExtra + ")\\b", "");
                                 // The three passes below repair those gaps. With "Horror"
                                 // excluded, "Action • Horror • Drama" becomes "Action •  • Drama"
                                 // after removal. This pass turns it into "Action • • Drama", and
@@ -442,7 +441,7 @@ public final class PageCallback implements HttpCallback {
                                 cleanedGenres = cleanedGenres.replaceAll("\\s+•\\s+", " • ").trim();
                                 cleanedGenres = cleanedGenres.replaceAll("(^•\\s*|\\s*•$)", "");
                                 cleanedGenres = cleanedGenres.replaceAll("•\\s*•", "•").trim();
-                                this.fragment.dramaItems.add(new app.drama.model.AnimeItem(image, title, id, cleanedGenres, year, duration, type, description));
+                                this.fragment.roResults.add(new app.drama.model.AnimeItem(image, title, id, cleanedGenres, year, duration, type, description));
                             }
                             if (this.fragment.getActivity() != null) {
                                 this.fragment.getActivity().runOnUiThread(new UiTask(this,5));
@@ -473,7 +472,7 @@ public final class PageCallback implements HttpCallback {
                                 String duration = jsonObject.optString("duration", "");
                                 // allowedGenres is a "|"-separated list. A genre title is kept
                                 // only when it exactly matches one entry.
-                                List<String> validCodes = Arrays.asList(this.fragment.allowedGenres.split("\\|"));
+                                List<String> validCodes = Arrays.asList(this.fragment.seedramaExtra.split("\\|"));
                                 JSONArray genresArray = jsonObject.optJSONArray("genres");
                                 StringBuilder genresBuilder = new StringBuilder();
                                 if (genresArray != null) {
@@ -513,7 +512,7 @@ public final class PageCallback implements HttpCallback {
                                 if (!title.contains(this.fragment.excludedTitleText)) {
                                     // Entries whose title contains excludedTitleText are not
                                     // added.
-                                    this.fragment.movieEntries.add(new MovieEntry(image, title, id, genres, year, duration, type, description, sources));
+                                    this.fragment.soResults.add(new MovieEntry(image, title, id, genres, year, duration, type, description, sources));
                                 }
                             }
                             if (this.fragment.getActivity() != null) {
@@ -538,7 +537,7 @@ public final class PageCallback implements HttpCallback {
                         // Use a HashSet for efficient checking of processed links
                         HashSet<String> processedLinks = new HashSet<>();
                         // Populate with links already added in previous pages
-                         for (MediaItem existingItem : this.fragment.mediaItems) {
+                         for (MediaItem existingItem : this.fragment.smResults) {
                             // Seeding the set from the fragment's existing items makes duplicate
                             // removal cover every page loaded so far, not just this response.
                             processedLinks.add(existingItem.link);
@@ -567,7 +566,7 @@ public final class PageCallback implements HttpCallback {
             
                                 if (matcher.find()) {
                                     String imagePath = matcher.group(1);
-                                    String fullImageUrl = this.fragment.wecimaDomain + this.fragment.normalizeImagePath(imagePath);
+                                    String fullImageUrl = this.fragment.wecimaDomain + this.fragment.toPath(imagePath);
                                     try {
                                         // Strips a size suffix before the extension. For example,
                                         // "poster-300x450.jpg" or "poster-300x450-1.jpg" becomes
@@ -603,7 +602,7 @@ public final class PageCallback implements HttpCallback {
                                     continue;
                                 }
             
-                                this.fragment.mediaItems.add(new MediaItem(extractedImageUrl, itemTitle, currentLink));
+                                this.fragment.smResults.add(new MediaItem(extractedImageUrl, itemTitle, currentLink));
                                 processedLinks.add(currentLink); // Add link to the set of processed links
                                 newLinkFound = true; // Mark that we added at least one new item
                             }
@@ -659,7 +658,7 @@ public final class PageCallback implements HttpCallback {
                                     .replaceFirst("افلام","")
                                     .replaceFirst("اون لاين","")
                                     .replaceFirst("مترجم","");
-                            this.fragment.smallBoxItems.add(new ThreeStringRecord(wrr, title, link));
+                            this.fragment.pmResults.add(new ThreeStringRecord(wrr, title, link));
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new UiTask(this,11));

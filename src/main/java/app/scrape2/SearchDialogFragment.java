@@ -38,7 +38,7 @@ import app.scrape.ResponseRouter;
  * Bottom sheet that searches one server for searchName and shows the results in a grid. Request
  * settings are copied from the application's interstitialListener.
  */
-public class SearchDialogFragment extends r8.BaseBottomSheetFragment {
+public class SearchDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public String baseUrl;
     public String apiSuffix;
@@ -106,7 +106,7 @@ public class SearchDialogFragment extends r8.BaseBottomSheetFragment {
         n = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics()));
         int columns = screenWidth / n;
         this.getActivity();
-        gridLayoutManager = new GridLayoutManager(columns);
+        gridLayoutManager = new GridLayoutManager(getContext(), columns);
         MyApplication app = (MyApplication) getActivity().getApplication();
 
         // When interstitialListener is null nothing is copied and baseUrl stays null, which sends
@@ -115,15 +115,15 @@ public class SearchDialogFragment extends r8.BaseBottomSheetFragment {
         // sourceValue). apiUrl holds authType.
         if (app.interstitialListener != null) {
 
-            baseUrl = app.interstitialListener.domain;
-            apiSuffix = app.interstitialListener.searchPath;
-            apiUrl = app.interstitialListener.authType;
-            headerName = app.interstitialListener.firstHeaderName;
-            headerValue = app.interstitialListener.secondHeaderName;
-            headerExtra = app.interstitialListener.thirdHeaderName;
-            extraValue = app.interstitialListener.secondHeaderValue;
-            sourceTag = app.interstitialListener.firstHeaderValue;
-            sourceValue = app.interstitialListener.thirdHeaderValue;
+            baseUrl = app.interstitialListener.timemovies;
+            apiSuffix = app.interstitialListener.searchpath;
+            apiUrl = app.interstitialListener.auth;
+            headerName = app.interstitialListener.ai;
+            headerValue = app.interstitialListener.xB;
+            headerExtra = app.interstitialListener.xT;
+            extraValue = app.interstitialListener.valueXb;
+            sourceTag = app.interstitialListener.valueAi;
+            sourceValue = app.interstitialListener.valueXt;
             Log.d("timemovies_domin", baseUrl);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ViewUpdateTask(this, 26));
@@ -134,7 +134,7 @@ public class SearchDialogFragment extends r8.BaseBottomSheetFragment {
         GridLayoutManager layoutManager = gridLayoutManager;
 
         // The scroll listener gets the same layout manager that sizes the grid, with code 16.
-        recyclerView.h(new InfiniteScrollListener(this, layoutManager, 16));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 16));
         return view;
     }
 

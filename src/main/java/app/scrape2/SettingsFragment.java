@@ -19,11 +19,11 @@ public class SettingsFragment extends Fragment {
         // NavClickListener. Every id must exist in fragment_settings, or setOnClickListener throws
         // on null.
         LinearLayout[] linearLayoutArray = new LinearLayout[5];
-        linearLayoutArray[0] = view.findViewById(R.ResourceIds.list_settings);
-        linearLayoutArray[1] = view.findViewById(R.ResourceIds.fav_settings);
-        linearLayoutArray[2] = view.findViewById(R.ResourceIds.history_settings);
-        linearLayoutArray[3] = view.findViewById(R.ResourceIds.auth_settings);
-        linearLayoutArray[4] = view.findViewById(R.ResourceIds.about_settings);
+        linearLayoutArray[0] = view.findViewById(R.id.list_settings);
+        linearLayoutArray[1] = view.findViewById(R.id.fav_settings);
+        linearLayoutArray[2] = view.findViewById(R.id.history_settings);
+        linearLayoutArray[3] = view.findViewById(R.id.auth_settings);
+        linearLayoutArray[4] = view.findViewById(R.id.about_settings);
 
         int lengthh = linearLayoutArray.length;
         int i = 0;

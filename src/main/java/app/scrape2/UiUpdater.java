@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ResultDispatcher;
 import app.adapter.MediaListAdapter;
-import app.rpc.internal.MediaTypes;
+import net.util.MediaTypes;
 import app.rpc.internal.RequestBodies;
 import app.scraper2.ResponseHandler;
 
@@ -16,7 +16,7 @@ import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
 
-import oh.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -51,12 +51,12 @@ public final class UiUpdater implements Runnable {
                 // The adapter is also stored on the fragment, and the notify call below goes
                 // through that stored field.
                 MediaListAdapter adapter = new MediaListAdapter(20, context, arrayList);
-                homeFragment.recommendedAdapter = adapter;
+                homeFragment.featuredAdapter = adapter;
                 homeFragment.categoryRecycler1.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler1;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.recommendedAdapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.featuredAdapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler1.setHasFixedSize(true);
                 // Only recommendedItems decides whether the home screen shows. An empty
                 // recommended row hides every row, label, divider and the app bar, even when other
@@ -128,8 +128,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler2.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler2;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category1Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category1Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler2.setHasFixedSize(true);
                 return;
             }
@@ -141,8 +141,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler3.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler3;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category2Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category2Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler3.setHasFixedSize(true);
                 return;
             }
@@ -154,8 +154,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler4.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler4;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category3Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category3Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler4.setHasFixedSize(true);
                 return;
             }
@@ -167,8 +167,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler5.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler5;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category4Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category4Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler5.setHasFixedSize(true);
                 return;
             }
@@ -180,8 +180,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler6.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler6;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category5Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category5Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler6.setHasFixedSize(true);
                 return;
             }
@@ -193,8 +193,8 @@ public final class UiUpdater implements Runnable {
                 homeFragment.categoryRecycler7.setAdapter(adapter);
                 RecyclerView recyclerView = homeFragment.categoryRecycler7;
                 homeFragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.category6Adapter.notifyDataChanged();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                homeFragment.category6Adapter.notifyDataSetChanged();
                 homeFragment.categoryRecycler7.setHasFixedSize(true);
                 return;
             }

@@ -204,6 +204,9 @@ public final class ResponseHandler implements HttpCallback {
             activity.runOnUiThread(() -> {
                 if (activity.currentPage == 1) {
                     activity.results.addAll(page);
+                    if (activity.adapter != null) {
+                        activity.adapter.notifyDataSetChanged();
+                    }
                 }
                 activity.newResults = page;
                 new app.scrape.TaskRunnable(this, works, body, 1).run();

@@ -31,7 +31,6 @@ import app.search.FirestoreLoadCallback;
 import app.search.HomeFragment;
 import app.search.SearchDialogFragment;
 import app.listeners.AdsResponseHandler;
-import app.detail.FeedFragment;
 import app.detail.FragmentDataListener;
 import app.ui3.ServerParseCallback;
 
@@ -51,8 +50,7 @@ import com.lanrivex.see.Server_MP.Activity.Server_Activity_MP;
 import htmlnodes.HtmlElement;
 import htmlselect.HtmlElements;
 import helpers.HtmlParser;
-import episodes.ApplicationHolder;
-import episodes.EpisodeAdapter;
+import app.ui5.ApplicationHolder;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -183,7 +181,7 @@ public final class TaskRunner implements Runnable {
                 // activity's own episodes list, so the clear and addAll below are what fill it.
                 if (episeod_Activity_JO.adapter == null) {
                     Episeod_Activity_JO episeod_Activity_JO2 = (Episeod_Activity_JO) responseHandler2.target;
-                    episeod_Activity_JO2.adapter = new EpisodeAdapter(episeod_Activity_JO2, episeod_Activity_JO2.episodes);
+                    episeod_Activity_JO2.adapter = new app.ui5.EpisodeAdapter(episeod_Activity_JO2, episeod_Activity_JO2.episodes);
                     ((Episeod_Activity_JO) responseHandler2.target).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler2.target).adapter);
                 } else {
                     episeod_Activity_JO.adapter.c();
@@ -214,7 +212,7 @@ public final class TaskRunner implements Runnable {
                 // of ResponseHandler2.target.
                 if (episeod_Activity_JO3.adapter == null) {
                     Episeod_Activity_JO episeod_Activity_JO4 = (Episeod_Activity_JO) responseHandler.owner;
-                    episeod_Activity_JO4.adapter = new EpisodeAdapter(episeod_Activity_JO4, episeod_Activity_JO4.episodes);
+                    episeod_Activity_JO4.adapter = new app.ui5.EpisodeAdapter(episeod_Activity_JO4, episeod_Activity_JO4.episodes);
                     ((Episeod_Activity_JO) responseHandler.owner).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler.owner).adapter);
                 } else {
                     episeod_Activity_JO3.adapter.c();
@@ -259,18 +257,18 @@ public final class TaskRunner implements Runnable {
             case 12:
                 SourceCallback sourceCallback3 = (SourceCallback) host;
                 PageData pageData7 = (PageData) arg;
-                EpisodeAdapter episodeAdapter = (EpisodeAdapter) sourceCallback3.target;
+                app.episodes2.EpisodeAdapter episodeAdapter = (app.episodes2.EpisodeAdapter) sourceCallback3.target;
                 episodeAdapter.getClass();
                 // The server field is replaced before refresh, so the refresh works with the new
                 // value.
-                episodeAdapter.episodeServer = pageData7.episodeServer;
+                episodeAdapter.episodeServer = pageData7.interstitial1AdId;
                 episodeAdapter.refresh();
                 return;
             case 13:
                 ApplicationHolder applicationHolder = (ApplicationHolder) host;
                 BaseActivity baseActivity = (BaseActivity) arg;
                 applicationHolder.getClass();
-                ((MyApplication) baseActivity.getApplication()).loadRewardedAd(applicationHolder.source.key);
+                ((MyApplication) baseActivity.getApplication()).loadRewardedAd(applicationHolder.adapter.adUnitId);
                 return;
             case 14:
                 FirestoreLoadCallback firestoreLoadCallback = (FirestoreLoadCallback) host;
@@ -432,8 +430,8 @@ public final class TaskRunner implements Runnable {
                 FragmentDataListener fragmentDataListener = (FragmentDataListener) host;
                 AppState appState8 = (AppState) arg;
                 fragmentDataListener.getClass();
-                int feedMode = FeedFragment.DEFAULT_MODE;
-                FeedFragment feedFragment = fragmentDataListener.fragment;
+                int feedMode = app.detail.HomeFragment.DEFAULT_MODE;
+                app.detail.HomeFragment feedFragment = fragmentDataListener.homeFragment;
                 feedFragment.getClass();
                 Log.d("anime3rb_home", appState8.anime3rb);
                 // As with type 4, a detached fragment drops the result silently.
@@ -446,10 +444,10 @@ public final class TaskRunner implements Runnable {
                 FragmentDataListener fragmentDataListener2 = (FragmentDataListener) host;
                 PageData pageData15 = (PageData) arg;
                 fragmentDataListener2.getClass();
-                int feedMode2 = FeedFragment.DEFAULT_MODE;
-                FeedFragment feedFragment2 = fragmentDataListener2.fragment;
+                int feedMode2 = app.detail.HomeFragment.DEFAULT_MODE;
+                app.detail.HomeFragment feedFragment2 = fragmentDataListener2.homeFragment;
                 feedFragment2.getClass();
-                feedFragment2.applyPageData(pageData15);
+                feedFragment2.applySettings(pageData15);
                 return;
         }
     }

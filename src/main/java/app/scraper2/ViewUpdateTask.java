@@ -29,7 +29,7 @@ import app.callbacks2.PageLoadCallback;
 import app.callbacks2.UiTask;
 import app.click.ServerActionListener;
 import app.core.PageData;
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.listeners.DataLoaderTask;
 import app.listeners.LinkCallback;
 import app.model3.AnimeDetails;
@@ -89,71 +89,71 @@ public final class ViewUpdateTask implements Runnable {
         try {
             Info_Activity_MO owner = (Info_Activity_MO) router.owner;
             // Tag 14 sets this listener apart from the one populateInfoViewsAlt installs with 15.
-            owner.mirrorHost.setOnClickListener(new ServerActionListener(this, 14));
+            owner.episodesButton.setOnClickListener(new ServerActionListener(this, 14));
 
-            if (owner.networkLabel == null || owner.networkLabel.isEmpty()) {
-                owner.retryButton.setText("غير متوفر");
+            if (owner.description == null || owner.description.isEmpty()) {
+                owner.story.setText("غير متوفر");
             } else {
-                owner.retryButton.setText(owner.networkLabel);
+                owner.story.setText(owner.description);
             }
 
-            if (owner.refreshLabel == null || owner.refreshLabel.isEmpty()) {
-                owner.dnsLayout.setText("مغامرات");
+            if (owner.genres == null || owner.genres.isEmpty()) {
+                owner.category.setText("مغامرات");
             } else {
-                owner.dnsLayout.setText(owner.refreshLabel);
+                owner.category.setText(owner.genres);
             }
 
             // Only the exact string "true" selects the second label; null, empty, "TRUE" or any
             // other value selects the first.
-            if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
-                owner.showTitle.setText("مسلسل");
+            if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
+                owner.movieRate.setText("مسلسل");
             } else {
-                owner.showTitle.setText("فيلم");
+                owner.movieRate.setText("فيلم");
             }
 
-            if (owner.refreshUrl == null || owner.refreshUrl.isEmpty()) {
-                owner.detailUrl.setText("N/A");
+            if (owner.releaseYear == null || owner.releaseYear.isEmpty()) {
+                owner.movieDate.setText("N/A");
             } else {
-                owner.detailUrl.setText(owner.refreshUrl);
+                owner.movieDate.setText(owner.releaseYear);
             }
 
             // A count of "0" is treated like a missing one. The fallback then depends on
             // refererUrl: with "true" the alternate label with 1 is shown, otherwise N/A.
-            if (owner.userAgentText == null || owner.userAgentText.isEmpty() || "0".equals(owner.userAgentText)) {
-                if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
-                    owner.dnsButton.setText("عدد المواسم : N/A");
+            if (owner.seasonCount == null || owner.seasonCount.isEmpty() || "0".equals(owner.seasonCount)) {
+                if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
+                    owner.movieTime.setText("عدد المواسم : N/A");
                 } else {
-                    owner.dnsButton.setText("عدد الحلقات : 1");
+                    owner.movieTime.setText("عدد الحلقات : 1");
                 }
             } else {
-                owner.dnsButton.setText("عدد المواسم : " + owner.userAgentText);
+                owner.movieTime.setText("عدد المواسم : " + owner.seasonCount);
             }
 
-            owner.adsUrl.setVisibility(View.GONE);
-            owner.cacheUrl.setVisibility(View.VISIBLE);
-            owner.mirrorHost.setVisibility(View.VISIBLE);
-            owner.backButton.setVisibility(View.VISIBLE);
-            owner.episodeNumber.setVisibility(View.VISIBLE);
-            owner.retryImage.setVisibility(View.VISIBLE);
-            owner.checkLayout.setVisibility(View.VISIBLE);
-            owner.showTitle.setVisibility(View.VISIBLE);
-            owner.detailUrl.setVisibility(View.VISIBLE);
-            owner.dnsButton.setVisibility(View.VISIBLE);
-            owner.videoList.setVisibility(View.VISIBLE);
-            owner.items.setVisibility(View.VISIBLE);
-            owner.retryButton.setVisibility(View.VISIBLE);
-            owner.dnsLayout.setVisibility(View.VISIBLE);
-            owner.progressView.setVisibility(View.VISIBLE);
+            owner.progressAnimation.setVisibility(View.GONE);
+            owner.storyCard.setVisibility(View.VISIBLE);
+            owner.episodesButton.setVisibility(View.VISIBLE);
+            owner.poster.setVisibility(View.VISIBLE);
+            owner.movieName.setVisibility(View.VISIBLE);
+            owner.backImage.setVisibility(View.VISIBLE);
+            owner.favoriteButton.setVisibility(View.VISIBLE);
+            owner.movieRate.setVisibility(View.VISIBLE);
+            owner.movieDate.setVisibility(View.VISIBLE);
+            owner.movieTime.setVisibility(View.VISIBLE);
+            owner.storyName.setVisibility(View.VISIBLE);
+            owner.episodesLayout.setVisibility(View.VISIBLE);
+            owner.story.setVisibility(View.VISIBLE);
+            owner.category.setVisibility(View.VISIBLE);
+            owner.menuButton.setVisibility(View.VISIBLE);
 
-            if (!owner.retryButton.getText().toString().isEmpty()) {
-                owner.retryText.setVisibility(View.GONE);
+            if (!owner.story.getText().toString().isEmpty()) {
+                owner.noStory.setVisibility(View.GONE);
             } else {
-                owner.retryText.setVisibility(View.VISIBLE);
+                owner.noStory.setVisibility(View.VISIBLE);
             }
 
-            if (owner.dnsLayout.getText().toString().isEmpty()) {
-                owner.dnsLayout.setVisibility(View.VISIBLE);
-                owner.dnsLayout.setText("مغامرات");
+            if (owner.category.getText().toString().isEmpty()) {
+                owner.category.setVisibility(View.VISIBLE);
+                owner.category.setText("مغامرات");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,63 +168,63 @@ public final class ViewUpdateTask implements Runnable {
         ResponseHandler handler = (ResponseHandler) target;
         try {
             Info_Activity_MO owner = (Info_Activity_MO) handler.owner;
-            owner.mirrorHost.setOnClickListener(new ServerActionListener(this, 15));
+            owner.episodesButton.setOnClickListener(new ServerActionListener(this, 15));
 
-            if (owner.networkLabel == null || owner.networkLabel.isEmpty()) {
-                owner.retryButton.setText("غير متوفر");
+            if (owner.description == null || owner.description.isEmpty()) {
+                owner.story.setText("غير متوفر");
             } else {
-                owner.retryButton.setText(owner.networkLabel);
+                owner.story.setText(owner.description);
             }
 
-            if (owner.refreshLabel == null || owner.refreshLabel.isEmpty()) {
-                owner.dnsLayout.setText("مغامرات");
+            if (owner.genres == null || owner.genres.isEmpty()) {
+                owner.category.setText("مغامرات");
             } else {
-                owner.dnsLayout.setText(owner.refreshLabel);
+                owner.category.setText(owner.genres);
             }
 
-            if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
-                owner.showTitle.setText("مسلسل");
+            if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
+                owner.movieRate.setText("مسلسل");
             } else {
-                owner.showTitle.setText("فيلم");
+                owner.movieRate.setText("فيلم");
             }
 
-            if (owner.refreshUrl == null || owner.refreshUrl.isEmpty()) {
-                owner.detailUrl.setText("N/A");
+            if (owner.releaseYear == null || owner.releaseYear.isEmpty()) {
+                owner.movieDate.setText("N/A");
             } else {
-                owner.detailUrl.setText(owner.refreshUrl);
+                owner.movieDate.setText(owner.releaseYear);
             }
 
-            if (owner.userAgentText == null || owner.userAgentText.isEmpty() || "0".equals(owner.userAgentText)) {
-                owner.dnsButton.setText("عدد المواسم : 1");
+            if (owner.seasonCount == null || owner.seasonCount.isEmpty() || "0".equals(owner.seasonCount)) {
+                owner.movieTime.setText("عدد المواسم : 1");
             } else {
-                owner.dnsButton.setText("عدد المواسم : " + owner.userAgentText);
+                owner.movieTime.setText("عدد المواسم : " + owner.seasonCount);
             }
 
-            owner.adsUrl.setVisibility(View.GONE);
-            owner.cacheUrl.setVisibility(View.VISIBLE);
-            owner.mirrorHost.setVisibility(View.VISIBLE);
-            owner.backButton.setVisibility(View.VISIBLE);
-            owner.episodeNumber.setVisibility(View.VISIBLE);
-            owner.retryImage.setVisibility(View.VISIBLE);
-            owner.checkLayout.setVisibility(View.VISIBLE);
-            owner.showTitle.setVisibility(View.VISIBLE);
-            owner.detailUrl.setVisibility(View.VISIBLE);
-            owner.dnsButton.setVisibility(View.VISIBLE);
-            owner.videoList.setVisibility(View.VISIBLE);
-            owner.items.setVisibility(View.VISIBLE);
-            owner.retryButton.setVisibility(View.VISIBLE);
-            owner.dnsLayout.setVisibility(View.VISIBLE);
-            owner.progressView.setVisibility(View.VISIBLE);
+            owner.progressAnimation.setVisibility(View.GONE);
+            owner.storyCard.setVisibility(View.VISIBLE);
+            owner.episodesButton.setVisibility(View.VISIBLE);
+            owner.poster.setVisibility(View.VISIBLE);
+            owner.movieName.setVisibility(View.VISIBLE);
+            owner.backImage.setVisibility(View.VISIBLE);
+            owner.favoriteButton.setVisibility(View.VISIBLE);
+            owner.movieRate.setVisibility(View.VISIBLE);
+            owner.movieDate.setVisibility(View.VISIBLE);
+            owner.movieTime.setVisibility(View.VISIBLE);
+            owner.storyName.setVisibility(View.VISIBLE);
+            owner.episodesLayout.setVisibility(View.VISIBLE);
+            owner.story.setVisibility(View.VISIBLE);
+            owner.category.setVisibility(View.VISIBLE);
+            owner.menuButton.setVisibility(View.VISIBLE);
 
-            if (!owner.retryButton.getText().toString().isEmpty()) {
-                owner.retryText.setVisibility(View.GONE);
+            if (!owner.story.getText().toString().isEmpty()) {
+                owner.noStory.setVisibility(View.GONE);
             } else {
-                owner.retryText.setVisibility(View.VISIBLE);
+                owner.noStory.setVisibility(View.VISIBLE);
             }
 
-            if (owner.dnsLayout.getText().toString().isEmpty()) {
-                owner.dnsLayout.setVisibility(View.VISIBLE);
-                owner.dnsLayout.setText("مغامرات");
+            if (owner.category.getText().toString().isEmpty()) {
+                owner.category.setVisibility(View.VISIBLE);
+                owner.category.setText("مغامرات");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,9 +338,9 @@ public final class ViewUpdateTask implements Runnable {
                 ListFragment fragment = (ListFragment) target;
                 HttpClient client = new HttpClient();
                 HttpClient2 call = new HttpClient2(client);
-                // Parts are joined as they are, so baseUrl and listPath must carry their own
+                // Parts are joined as they are, so the domain and the search path must carry their own
                 // separators.
-                HttpRequest request = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.listPath + fragment.listId);
+                HttpRequest request = android.support.v4.media.session.a_2.n(fragment.domainName + fragment.dataField1 + fragment.dialogName);
 
                 androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
                 int[] attempts = {0};
@@ -352,23 +352,23 @@ public final class ViewUpdateTask implements Runnable {
             case 5: {
                 ResponseHandler handler = (ResponseHandler) target;
                 ((ListFragment) handler.owner).progressBar.setVisibility(View.GONE);
-                ((ListFragment) handler.owner).loadingView.setVisibility(View.GONE);
+                ((ListFragment) handler.owner).loadingAnimation.setVisibility(View.GONE);
 
                 ListFragment targetFragment;
                 // An empty result shows the R.string.fav text instead of building an adapter; the
                 // loading view is hidden either way.
-                if (!((ListFragment) handler.owner).items.isEmpty()) {
+                if (!((ListFragment) handler.owner).resultItems.isEmpty()) {
                     targetFragment = (ListFragment) handler.owner;
-                    targetFragment.adapter = new MediaListAdapter(14, targetFragment.getActivity(), targetFragment.items);
-                    ((ListFragment) handler.owner).recyclerView.setLayoutManager(((ListFragment) handler.owner).layoutManager);
-                    ((ListFragment) handler.owner).recyclerView.setAdapter(((ListFragment) handler.owner).adapter);
-                    ((ListFragment) handler.owner).loadingView.setVisibility(View.GONE);
-                    ((ListFragment) handler.owner).emptyText.setVisibility(View.GONE);
+                    targetFragment.resultAdapter = new MediaListAdapter(14, targetFragment.getActivity(), targetFragment.resultItems);
+                    ((ListFragment) handler.owner).resultsRecycler.setLayoutManager(((ListFragment) handler.owner).gridLayoutManager);
+                    ((ListFragment) handler.owner).resultsRecycler.setAdapter(((ListFragment) handler.owner).resultAdapter);
+                    ((ListFragment) handler.owner).loadingAnimation.setVisibility(View.GONE);
+                    ((ListFragment) handler.owner).errorText.setVisibility(View.GONE);
                 } else {
                     targetFragment = (ListFragment) handler.owner;
-                    targetFragment.emptyText.setText(targetFragment.getResources().getString(R.string.fav));
-                    ((ListFragment) handler.owner).emptyText.setVisibility(View.VISIBLE);
-                    ((ListFragment) handler.owner).loadingView.setVisibility(View.GONE);
+                    targetFragment.errorText.setText(targetFragment.getResources().getString(R.string.fav));
+                    ((ListFragment) handler.owner).errorText.setVisibility(View.VISIBLE);
+                    ((ListFragment) handler.owner).loadingAnimation.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -639,18 +639,18 @@ public final class ViewUpdateTask implements Runnable {
 
                 // Without PageData in the application nothing is copied and no request is made.
                 if (data != null) {
-                    activity.domain = data.domain;
-                    activity.firstHeaderName = data.firstHeaderName;
-                    activity.secondHeaderName = data.secondHeaderName;
-                    activity.thirdHeaderName = data.thirdHeaderName;
-                    activity.secondHeaderValue = data.secondHeaderValue;
-                    activity.firstHeaderValue = data.firstHeaderValue;
-                    activity.thirdHeaderValue = data.thirdHeaderValue;
-                    activity.authMode = data.authMode;
-                    activity.apiPath = data.apiPath;
-                    activity.extraValue = data.extraValue;
-                    activity.secondExtraValue = data.secondExtraValue;
-                    activity.thirdExtraValue = data.thirdExtraValue;
+                    activity.domain = data.timemovies;
+                    activity.firstHeaderName = data.ai;
+                    activity.secondHeaderName = data.xB;
+                    activity.thirdHeaderName = data.xT;
+                    activity.secondHeaderValue = data.valueXb;
+                    activity.firstHeaderValue = data.valueAi;
+                    activity.thirdHeaderValue = data.valueXt;
+                    activity.authMode = data.auth;
+                    activity.apiPath = data.infopath;
+                    activity.extraValue = data.cover;
+                    activity.secondExtraValue = data.checkMo;
+                    activity.thirdExtraValue = data.checkArabic;
 
                     Log.d("timemovies_domin", activity.domain);
                     // Posted only after every field above is copied, because case 18 reads them.
@@ -661,28 +661,28 @@ public final class ViewUpdateTask implements Runnable {
 
             case 22: {
                 ResponseRouter router = (ResponseRouter) target;
-                ((List_Activity_MO) router.owner).showTitle.setVisibility(View.GONE);
-                ((List_Activity_MO) router.owner).detailUrl.setVisibility(View.GONE);
+                ((List_Activity_MO) router.owner).progressBar.setVisibility(View.GONE);
+                ((List_Activity_MO) router.owner).loadingAnimation.setVisibility(View.GONE);
 
-                // retryImage counts runs. On 0 the adapter is built from backButton; on later runs
-                // episodeNumber is appended unless dnsLayout is 1.
-                if (((List_Activity_MO) router.owner).retryImage == 0) {
-                    ((List_Activity_MO) router.owner).progressView = new MediaListAdapter(18, (List_Activity_MO) router.owner, ((List_Activity_MO) router.owner).backButton);
-                    ((List_Activity_MO) router.owner).items.setLayoutManager(((List_Activity_MO) router.owner).dnsButton);
-                    ((List_Activity_MO) router.owner).items.setAdapter(((List_Activity_MO) router.owner).progressView);
+                // loadCount counts runs. On 0 the adapter is built from items; on later runs newItems
+                // is appended unless page is 1.
+                if (((List_Activity_MO) router.owner).loadCount == 0) {
+                    ((List_Activity_MO) router.owner).adapter = new MediaListAdapter(18, (List_Activity_MO) router.owner, ((List_Activity_MO) router.owner).items);
+                    ((List_Activity_MO) router.owner).recyclerView.setLayoutManager(((List_Activity_MO) router.owner).layoutManager);
+                    ((List_Activity_MO) router.owner).recyclerView.setAdapter(((List_Activity_MO) router.owner).adapter);
                 } else {
-                    if (((List_Activity_MO) router.owner).dnsLayout != 1) {
-                        ((List_Activity_MO) router.owner).progressView.addItems(((List_Activity_MO) router.owner).episodeNumber);
+                    if (((List_Activity_MO) router.owner).page != 1) {
+                        ((List_Activity_MO) router.owner).adapter.addItems(((List_Activity_MO) router.owner).newItems);
                     }
-                    // Once dnsLayout reaches retryText, retryButton is set, and nothing in this
-                    // case clears it. checkLayout is cleared on every run after the first.
-                    if (((List_Activity_MO) router.owner).dnsLayout >= ((List_Activity_MO) router.owner).retryText) {
-                        ((List_Activity_MO) router.owner).retryButton = true;
+                    // Once page reaches totalPages, loading is set, and nothing in this case clears it.
+                    // hasMore is cleared on every run after the first.
+                    if (((List_Activity_MO) router.owner).page >= ((List_Activity_MO) router.owner).totalPages) {
+                        ((List_Activity_MO) router.owner).loading = true;
                     }
-                    ((List_Activity_MO) router.owner).checkLayout = false;
+                    ((List_Activity_MO) router.owner).hasMore = false;
                 }
 
-                ((List_Activity_MO) router.owner).retryImage += 1;
+                ((List_Activity_MO) router.owner).loadCount += 1;
                 break;
             }
 

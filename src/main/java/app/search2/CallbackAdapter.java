@@ -34,7 +34,7 @@ import session.SessionWriter;
 
 import app.landario.UiTask;
 
-import text.RegexUtils;
+import util.RegexUtils;
 
 import trace.Tracer;
 

@@ -81,15 +81,15 @@ public class HomeFragment extends Fragment {
      * new values.
      */
     public final void applyPageData(PageData data) {
-        String currentDomain = domain = data.domain;
-        hostOne = data.hostOne;
-        hostTwo = data.hostTwo;
-        hostThree = data.hostThree;
-        hostFour = data.hostFour;
-        hostFive = data.hostFive;
-        hostSix = data.hostSix;
-        hostSeven = data.hostSeven;
-        hostEight = data.hostEight;
+        String currentDomain = domain = data.eisk;
+        hostOne = data.pathsearchSv;
+        hostTwo = data.pathseriesSv;
+        hostThree = data.pathmovieSv;
+        hostFour = data.pathdubSv;
+        hostFive = data.ipSv;
+        hostSix = data.portSv;
+        hostSeven = data.usernameSv;
+        hostEight = data.passwordSv;
         Log.d("eisk_domin", currentDomain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new CallbackRunnable(this, 3));

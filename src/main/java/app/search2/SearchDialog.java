@@ -38,7 +38,7 @@ import app.scrape.ResponseRouter;
 
 import sheets.BaseBottomSheetFragment;
 
-import text.RegexUtils;
+import util.RegexUtils;
 
 import java.util.ArrayList;
 
@@ -66,11 +66,11 @@ public class SearchDialog extends BaseBottomSheetFragment {
     public ProgressBar progressBar;
 
     public final void applyDetails(PageData pageData) {
-        String str = pageData.host;
+        String str = pageData.eisk;
         this.host = str;
         // host and path must be set before fetchPage builds a URL from them. Work then continues
         // on the UI thread, only while attached.
-        this.path = pageData.path;
+        this.path = pageData.pathsearchSv;
         Log.d("eisk_domin", str);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new CallbackRunnable(this, 5));
@@ -112,7 +112,7 @@ public class SearchDialog extends BaseBottomSheetFragment {
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerView_fs);
         // Columns are the screen width in pixels divided by 110dp in pixels, rounded down. A 1080
         // px screen at density 3 gives 1080 / 330 = 3.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
         this.layoutManager = gridLayoutManager;
         // Details already held by the application are reused. Otherwise they are fetched, and
         // CallbackAdapter kind 0 receives them in onData.
@@ -122,7 +122,7 @@ public class SearchDialog extends BaseBottomSheetFragment {
         } else {
             new SourceFetcher(null).connectWhenReady(new CallbackAdapter(this, DEFAULT_MODE));
         }
-        this.recyclerView.h(new PagingScrollListener(this, this.layoutManager, 4));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, this.layoutManager, 4));
         return viewInflate;
     }
 }

@@ -47,7 +47,7 @@ public final class FeedUiTask implements Runnable {
         recentFeedCallback.fragment.previewPager.setAdapter(recyclerAdapterBase);
 
         // ✅ تحديث البيانات
-        recyclerAdapterBase.refresh();
+        recyclerAdapterBase.notifyDataSetChanged();
 
         // ✅ تحميل القسم التالي من الخادم
         HttpClient httpClient = new HttpClient();

@@ -25,7 +25,7 @@ import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
 import app.listener.ActionRunnable;
-import app.remote.SourceFetcher;
+import modules.SourceFetcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -95,17 +95,17 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Copies the server settings into fields. Note that pageMeta takes the PageData apiPath.
+     * Copies the server settings into fields. pageMeta is the search path.
      */
     public final void applyDomainConfig(PageData pageData) {
-        String str = pageData.domain;
+        String str = pageData.appsanime;
         this.domain = str;
-        this.pageTitle = pageData.pageTitle;
-        this.pageSubtitle = pageData.pageSubtitle;
-        this.pageExtra = pageData.pageExtra;
-        this.pageInfo = pageData.pageInfo;
-        this.pageMeta = pageData.apiPath;
-        this.pageTag = pageData.pageTag;
+        this.pageTitle = pageData.pathseriesdubPo;
+        this.pageSubtitle = pageData.pathseriessubPo;
+        this.pageExtra = pageData.pathmoviedubPo;
+        this.pageInfo = pageData.pathviewpager1Po;
+        this.pageMeta = pageData.pathsearchPo;
+        this.pageTag = pageData.pathmoviesubPo;
         Log.d("cimacloud_domin", str);
         // When the fragment is detached, the fields are still updated but no UI work is posted.
         if (getActivity() != null) {
@@ -117,10 +117,10 @@ public class HomeFragment extends Fragment {
         // Stops the swipe spinner at once, before any result is known.
         this.swipeRefresh.setRefreshing(false);
         AppState appState = ((MyApplication) getActivity().getApplication()).rewardedListener;
-        // Uses the homeUrl already cached on the application when one exists. Otherwise it fetches
+        // Uses the appsanime entry already cached on the application when one exists. Otherwise it fetches
         // the config over the network first.
         if (appState != null) {
-            String str = appState.homeUrl;
+            String str = appState.appsAnime;
             Log.d("appsanime_home", str);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ActionRunner(this, str, 12));

@@ -77,8 +77,8 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void applyServerConfig(PageData pageData) {
-        this.domain = pageData.domain;
-        this.apiPath = pageData.apiPath;
+        this.domain = pageData.appsanime;
+        this.apiPath = pageData.pathsearchPo;
         Log.d("appsanime_domin", this.domain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ActionRunnable(this, 19));
@@ -108,7 +108,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         int i = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x
                 / (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());
         getActivity();
-        this.gridLayout = new GridLayoutManager(i);
+        this.gridLayout = new GridLayoutManager(getActivity(), i);
         PageData pageData = ((MyApplication) getActivity().getApplication()).interstitialListener;
         // Cached PageData on the application is used directly. Otherwise the config is loaded and
         // delivered through ResultDispatcher.
@@ -119,7 +119,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         }
         // The scroll listener shares gridLayout so it can tell when the end of the grid is
         // reached.
-        this.resultsList.h(new InfiniteScrollListener(this, this.gridLayout, 23));
+        this.resultsList.addOnScrollListener(new InfiniteScrollListener(this, this.gridLayout, 23));
         return inflate;
     }
 }

@@ -3,7 +3,7 @@ package app.ui6;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import app.admob.AdState;
+import app.common.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -44,8 +44,8 @@ public final class AdHolderMe extends FullScreenContentCallback {
                 }
                 // Cleared only after the launch, so the shared state still reads as showing while
                 // the intent starts.
-                AdState.showing = false;
-                AdState.ad = null;
+                AdState.isShowingAd = false;
+                AdState.currentAd = null;
                 activity.runOnUiThread(new TaskRunnable(this, 3,activity));
                 break;
             default:
@@ -64,8 +64,8 @@ public final class AdHolderMe extends FullScreenContentCallback {
             case 0:
                 // On failure the shared state is cleared before the launch, the reverse order of
                 // the dismissal path.
-                AdState.showing = false;
-                AdState.ad = null;
+                AdState.isShowingAd = false;
+                AdState.currentAd = null;
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

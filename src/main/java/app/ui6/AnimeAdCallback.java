@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.admob.AdManager;
+import app.common.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -30,8 +30,8 @@ public final class AnimeAdCallback extends FullScreenContentCallback {
                 // The pending action runs first, so the episode opens whatever happens next. Then
                 // the reference and flag are cleared, so the next click does not reuse a spent ad.
                 onDone.run();
-                AdManager.interstitialAd = null;
-                AdManager.adShowing = false;
+                AdState.currentAd = null;
+                AdState.isShowingAd = false;
                 ((MyApplication) ((AnimeScreen) owner.owner).context.getApplicationContext()).loadInterstitialAd(); // تحميل إعلان جديد
                 break;
             default:
@@ -50,8 +50,8 @@ public final class AnimeAdCallback extends FullScreenContentCallback {
                 // In mode 0 a failed show requests no replacement ad, unlike dismissal and the
                 // default branch.
                 onDone.run();
-                AdManager.interstitialAd = null;
-                AdManager.adShowing = false;
+                AdState.currentAd = null;
+                AdState.isShowingAd = false;
                 break;
             default:
                 onDone.run();

@@ -8,6 +8,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -27,16 +29,18 @@ import app.http.HttpUtils;
 import ads.InterstitialLoadCallback;
 import net.jalvovia.SourceFetcher;
 import app.model.AnimeItem;
-import app.imaging.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 import app.store.FavoritesStore;
 
 /**
  * Episode list adapter that also loads and keeps its own interstitial ad. Counting and binding
  * read items. filteredItems is a separate copy made once in the constructor.
  */
-public final class AnimeScreen extends RecyclerView.Adapter implements Filterable {
+public final class AnimeScreen extends m0_2 implements Filterable {
     public final List items;
     public final ArrayList filteredItems;
+    /** The full list SearchFilter 15 filters from (the same list as filteredItems). */
+    public final ArrayList allItems;
     public final Context context;
     public FavoritesStore adConfig;
     public String adUnitId;
@@ -54,11 +58,12 @@ public final class AnimeScreen extends RecyclerView.Adapter implements Filterabl
         // سنستخدم قائمة نسخية للفلترة لضمان عدم التعديل على القائمة الأصلية
         this.items = items;
         this.filteredItems = new ArrayList<>(items);
+        this.allItems = this.filteredItems;
 
         // خيارات تحميل الصور مع صورة مؤقتة أثناء التحميل
         loadingOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h())
                 .placeholder(R.drawable.loading_shape))
-                .applyTransform();
+                .applyDefaults();
 
         // --- بداية كود تحميل الإعلان ---
         // الحصول على كائن القوائم الذي تم تحميله مسبقًا
@@ -67,7 +72,7 @@ public final class AnimeScreen extends RecyclerView.Adapter implements Filterabl
         // التحقق مما إذا كان الكائن قد تم تحميله بالفعل
         if (listener != null) {
             // إذا تم التحميل، قم بتعيين معرّف الإعلان واستدعاء دالة تحميل الإعلان
-            adUnitId = listener.interstitialAdUnitId;
+            adUnitId = listener.interstitial1AdId;
             loadInterstitialAd();
         } else {
             // إذا لم يتم التحميل بعد، استخدم SourceFetcher لجلبه
@@ -77,14 +82,14 @@ public final class AnimeScreen extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public int getItemCount() {
+    public final int a() {
         // The count comes from items, not filteredItems, so both must stay in step with what is
         // bound.
         return items.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void d(m1_2 holder, int position) {
         AnimeHolder viewHolder = (AnimeHolder) holder;
         AnimeItem anime = (AnimeItem) items.get(position);
 
@@ -108,14 +113,14 @@ public final class AnimeScreen extends RecyclerView.Adapter implements Filterabl
         viewHolder.visibilityIcon.setOnClickListener(new WatchClickListener(viewHolder, 4, anime));
 
             // The placeholder options are built once in the constructor and shared by every row.
-            com.bumptech.glide.Glide.f(context).l(((AnimeItem) items.get(position)).imageUrl)
-                    .v(loadingOptions)
-                    .z(viewHolder.posterView);
+            com.bumptech.glide.Glide.with(context).load(((AnimeItem) items.get(position)).imageUrl)
+                    .apply(loadingOptions)
+                    .into(viewHolder.posterView);
 
         }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final m1_2 e(RecyclerView parent) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_eposied, parent, false);
         AnimeHolder holder = new AnimeHolder(this, view);

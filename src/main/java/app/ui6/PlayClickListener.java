@@ -17,7 +17,7 @@ import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.servers.ActionRunner;
 import app.model.ServerItem;
 
@@ -28,12 +28,12 @@ import app.model.ServerItem;
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final RewardedAdLoaderMe adapter;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
     public final BaseActivity activity;
     public final int position;
     public final int mode;
 
-    public PlayClickListener(RewardedAdLoaderMe adapter, int position, BaseActivity activity, ChooserDialog dialog) {
+    public PlayClickListener(RewardedAdLoaderMe adapter, int position, BaseActivity activity, AlertDialog dialog) {
         this.mode = 1;
         this.adapter = adapter;
         this.position = position;
@@ -121,7 +121,7 @@ public final class PlayClickListener implements View.OnClickListener {
         }
         }
 
-    public PlayClickListener(RewardedAdLoaderMe adapter, BaseActivity activity, int position, ChooserDialog dialog) {
+    public PlayClickListener(RewardedAdLoaderMe adapter, BaseActivity activity, int position, AlertDialog dialog) {
         this.mode = 0;
         this.adapter = adapter;
         this.activity = activity;

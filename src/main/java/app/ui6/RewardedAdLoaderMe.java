@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -30,7 +32,7 @@ import ui.color.ResourceHolder;
 /**
  * Server list adapter that requests a rewarded ad and wires each row from the app's config.
  */
-public final class RewardedAdLoaderMe extends RecyclerView.Adapter {
+public final class RewardedAdLoaderMe extends m0_2 {
     public final ArrayList items;
     public final Context context;
     public final PageData appConfig;
@@ -50,7 +52,7 @@ public final class RewardedAdLoaderMe extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemCount() {
+    public final int a() {
         return items.size();
     }
 
@@ -71,7 +73,7 @@ public final class RewardedAdLoaderMe extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void d(m1_2 holder, int position) {
         ServerViewHolder serverHolder = (ServerViewHolder) holder;
         serverHolder.titleView.setText(((ServerItem) items.get(position)).cate);
         PageData listener = appConfig;
@@ -90,7 +92,7 @@ public final class RewardedAdLoaderMe extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final m1_2 e(RecyclerView parent) {
         View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(view);
     }
@@ -99,9 +101,9 @@ public final class RewardedAdLoaderMe extends RecyclerView.Adapter {
     public void loadRewardedAd(PageData listener, ServerViewHolder holder, int position) {
         // تعيين قيم الـ Listener
         this.packageName = listener.packageName;
-        this.className = listener.className;
-        this.appName = listener.appName;
-        this.adUnitId = listener.rewardedAdUnitId;
+        this.className = listener.actionVideo;
+        this.appName = listener.nameVideo;
+        this.adUnitId = listener.rewardedVideo1AdId;
 
         // طلب الإعلان
         AdRequest rewardedAd = HttpUtils.buildAdRequest();

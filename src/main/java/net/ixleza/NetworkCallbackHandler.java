@@ -33,19 +33,17 @@ import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
 import com.lanrivex.see.Server_YO.Activity.Server_Activity_YO;
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
-import app.scraper2.SeriesFragment;
+import app.scraper2.ServerViewTask;
 
 import app.callbacks.ActivityUiTask;
 
 import app.scrape.ServerButtonRunnable;
 
-import app.extractor2.ActivityUiTask_Unused;
 
 import ads.ActivityTask;
 
 import app.listeners.ShowPlayerTask;
 
-import app.ui3.ServerNetworkRunnable_Unused;
 
 import app.episode.ServerStateTask;
 
@@ -59,7 +57,7 @@ import app.scrape3.ServerActivityRunnable;
 
 import app.runner.ServerNetworkRunnable;
 
-import app.listener.ListenerTask;
+import app.listener.ServerAdsTask;
 
 import app.runnables.ServerClickTask;
 
@@ -182,10 +180,10 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
            case 8:
              super.onLinkPropertiesChanged(network, properties);
                if (Build.VERSION.SDK_INT >= 28) {
-            ((Server_Activity_HB)target).runOnUiThread(properties.isPrivateDnsActive() ? new SeriesFragment(this, 1) : new SeriesFragment(this, 2));
+            ((Server_Activity_HB)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerViewTask(this, 1) : new ServerViewTask(this, 2));
             break;
         }
-             ((Server_Activity_HB)target).runOnUiThread(new SeriesFragment(this, 0));
+             ((Server_Activity_HB)target).runOnUiThread(new ServerViewTask(this, 0));
                  break;
            case 9:
              super.onLinkPropertiesChanged(network, properties);
@@ -206,18 +204,18 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
            case 11:
              super.onLinkPropertiesChanged(network, properties);
                if (Build.VERSION.SDK_INT >= 28) {
-            ((Server_Activity_MP)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerNetworkRunnable_Unused(this, 1) : new ServerNetworkRunnable_Unused(this, 2));
+            ((Server_Activity_MP)target).runOnUiThread(properties.isPrivateDnsActive() ? new app.ui3.ServerNetworkRunnable(this, 1) : new app.ui3.ServerNetworkRunnable(this, 2));
             break;
         }
-             ((Server_Activity_MP)target).runOnUiThread(new ServerNetworkRunnable_Unused(this, 0));
+             ((Server_Activity_MP)target).runOnUiThread(new app.ui3.ServerNetworkRunnable(this, 0));
                  break;
            case 12:
              super.onLinkPropertiesChanged(network, properties);
                if (Build.VERSION.SDK_INT >= 28) {
-            ((Server_Activity_PM)target).runOnUiThread(properties.isPrivateDnsActive() ? new ListenerTask(this, 1) : new ListenerTask(this, 2));
+            ((Server_Activity_PM)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerAdsTask(this, 1) : new ServerAdsTask(this, 2));
             break;
         }
-             ((Server_Activity_PM)target).runOnUiThread(new ListenerTask(this, 0));
+             ((Server_Activity_PM)target).runOnUiThread(new ServerAdsTask(this, 0));
                  break;
            case 13:
              super.onLinkPropertiesChanged(network, properties);
@@ -238,10 +236,10 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
            case 15:
              super.onLinkPropertiesChanged(network, properties);
                if (Build.VERSION.SDK_INT >= 28) {
-            ((Server_Activity_SA)target).runOnUiThread(properties.isPrivateDnsActive() ? new ActivityUiTask_Unused(this, 1) : new ActivityUiTask_Unused(this, 2));
+            ((Server_Activity_SA)target).runOnUiThread(properties.isPrivateDnsActive() ? new app.extractor2.ActivityUiTask(this, 1) : new app.extractor2.ActivityUiTask(this, 2));
             break;
         }
-             ((Server_Activity_SA)target).runOnUiThread(new ActivityUiTask_Unused(this, 0));
+             ((Server_Activity_SA)target).runOnUiThread(new app.extractor2.ActivityUiTask(this, 0));
                  break;
            case 16:
              super.onLinkPropertiesChanged(network, properties);

@@ -11,7 +11,7 @@ import checks.Preconditions2;
 import compat.ActiveNetworkCompat;
 import compat.NetworkCapabilitiesCompat;
 
-import connectivity.ConnectivityCompat;
+import androidx.core.net.ConnectivityManagerCompat;
 
 import state.NetworkState;
 
@@ -43,7 +43,7 @@ public abstract class NetworkStates {
             Logger.get().c(TAG, "Unable to validate active network", e);
                   isValidated = notValidated;
         }
-        boolean isMetered = ConnectivityCompat.isActiveNetworkMetered(connectivityManager);
+        boolean isMetered = ConnectivityManagerCompat.isActiveNetworkMetered(connectivityManager);
         // A missing NetworkInfo counts as roaming, so the last flag is true only for a known,
         // non-roaming network.
         if (_activeNetworkInfo == null || _activeNetworkInfo.isRoaming()) {

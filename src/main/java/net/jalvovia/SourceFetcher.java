@@ -78,10 +78,11 @@ import app.scrape4.ColorTransform;
 import components.ComponentInfo;
 import components.ComponentSource;
 import util.HttpUtils;
+import app.http.HttpClient;
 import tracing.ComponentWrapper;
 import source.SourceItem;
 import source.SourceProvider;
-import responses.AdsCallback;
+import app.network2.ApiRequest;
 
 import java.io.IOException;
 import java.io.PrintStream;
@@ -809,7 +810,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
             return;
         }
         a_2.o(a_2.n("https://config.example/api.php?key=YOUR_API_KEY"), httpClient)
-                .enqueue(new AdsCallback(this, httpClient, listener, attempt));
+                .enqueue(new ApiRequest(this, httpClient, listener, attempt));
     }
     public void waitForNetwork(HttpClient2 httpClient, DataListener listener, int attempt) {
         Log.d("NetworkMonitor", "Waiting for network...");

@@ -10,6 +10,14 @@ import java.io.IOException;
 public interface l_2 {
     void j(IOException e);
 
+    default void u(rh.n_2 call, net.jalvovia.j0_2 response) throws IOException {
+    }
+
+    default void u(rh.n_2 call, nh.j0_2 response) throws IOException {
+    }
+
     static void deliver(l_2 callback, net.jalvovia.call.HttpCall call, j0_2 response) throws IOException {
+        callback.u((rh.n_2) call, (net.jalvovia.j0_2) response);
+        callback.u((rh.n_2) call, (nh.j0_2) response);
     }
 }

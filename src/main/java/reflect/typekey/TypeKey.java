@@ -2,7 +2,7 @@ package reflect.typekey;
 
 import java.lang.reflect.Type;
 
-import support.ConstantsHolder;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * A key wrapping a canonicalized {@link Type} together with its raw class.
@@ -16,8 +16,8 @@ public final class TypeKey {
         // Throws NullPointerException for a null type.
         type.getClass();
 
-        this.type = ConstantsHolder.canonicalize(type);
-        this.rawType = ConstantsHolder.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         // The hash is computed once from the canonical type. All fields are final.
         this.typeHash = this.type.hashCode();
     }
@@ -25,7 +25,7 @@ public final class TypeKey {
     @Override
     public final boolean equals(Object o) {
         // Compares the canonical types with typesEqual, not with reference equality.
-        return (o instanceof TypeKey) && ConstantsHolder.typesEqual(this.type, ((TypeKey) o).type);
+        return (o instanceof TypeKey) && $Gson$Types.equals(this.type, ((TypeKey) o).type);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class TypeKey {
 
     @Override
     public final String toString() {
-        return ConstantsHolder.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -15,7 +15,7 @@ import app.adapter.DownloadClickAction;
 import app.servers.ActionRunner;
 import app.model.ServerInfo;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DelegatingDialog;
 import app.ui.adapters.DialogDismissListener;
 
@@ -33,12 +33,12 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final RewardedAdLoaderGf adapter;
     public final int index;
     public final BaseActivity activity;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * This argument order gives mode 0, the external player path.
      */
-    public DownloadClickListener(RewardedAdLoaderGf rewardedAdLoaderGf, BaseActivity baseActivity, int i11, ChooserDialog delegatingDialog) {
+    public DownloadClickListener(RewardedAdLoaderGf rewardedAdLoaderGf, BaseActivity baseActivity, int i11, AlertDialog delegatingDialog) {
         this.mode = 0;
         this.adapter = rewardedAdLoaderGf;
         this.activity = baseActivity;
@@ -49,7 +49,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     /**
      * This argument order gives mode 1, the download manager path.
      */
-    public DownloadClickListener(RewardedAdLoaderGf rewardedAdLoaderGf, int i11, BaseActivity baseActivity, ChooserDialog delegatingDialog) {
+    public DownloadClickListener(RewardedAdLoaderGf rewardedAdLoaderGf, int i11, BaseActivity baseActivity, AlertDialog delegatingDialog) {
         this.mode = 1;
         this.adapter = rewardedAdLoaderGf;
         this.index = i11;
@@ -61,7 +61,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         int i11 = this.mode;
         RewardedAdLoaderGf rewardedAdLoaderGf = this.adapter;
         int i12 = this.index;
-        DelegatingDialog delegatingDialog = this.dialog;
+        AlertDialog delegatingDialog = this.dialog;
         BaseActivity baseActivity = this.activity;
         switch (i11) {
             case 0: {

@@ -20,7 +20,7 @@ import ads.InterstitialLoadCallback;
 import storage.FavoritesStore;
 import net.jalvovia.SourceFetcher;
 import imaging.ImageRequestOptions;
-import requests.HttpUtils;
+import util.HttpUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,6 +38,9 @@ import java.util.List;
  */
 public final class MoviesScreen extends m0_2 implements Filterable {
     public final List episodes;
+    /** The same two lists under the names the filter and the click runner use. */
+    public final List items;
+    public final ArrayList allItems;
     public final ArrayList filteredEpisodes;
     public final SearchFilter filter = new SearchFilter(this, 20);
 
@@ -57,6 +60,8 @@ public final class MoviesScreen extends m0_2 implements Filterable {
         this.context = activity;
         this.episodes = list;
         this.filteredEpisodes = new ArrayList(list);
+        this.items = this.episodes;
+        this.allItems = this.filteredEpisodes;
         imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h())
                 .placeholder(R.drawable.loading_shape)).applyDefaults();
 
@@ -64,7 +69,7 @@ public final class MoviesScreen extends m0_2 implements Filterable {
         // callback tagged 11 carries this adapter onward.
         PageData listener = ((MyApplication) activity.getApplicationContext()).interstitialListener;
         if (listener != null) {
-            this.adUnitId = listener.interstitialAdId;
+            this.adUnitId = listener.interstitial1AdId;
             loadInterstitialAd();
         } else {
             // Configuration not loaded yet; fetch it first

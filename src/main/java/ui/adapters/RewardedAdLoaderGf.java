@@ -27,7 +27,7 @@ import app.ui.adapter.PositionClickListener;
 import app.ui.adapters.DialogDismissListener;
 import ui.color.ResourceHolder;
 import net.jalvovia.SourceFetcher;
-import requests.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 
@@ -79,10 +79,10 @@ public final class RewardedAdLoaderGf extends m0_2 {
 
     public final void loadRewardedAd(PageData appConfig, ServerViewHolder holder, int i11) {
         // Overwritten on every bind, so all rows share the last config seen.
-        sourceName = appConfig.playerPackage;
-        sourceHost = appConfig.playerActivity;
-        sourceTag = appConfig.playerName;
-        rewardAdUnitId = appConfig.rewardedAdId;
+        sourceName = appConfig.packageName;
+        sourceHost = appConfig.actionVideo;
+        sourceTag = appConfig.nameVideo;
+        rewardAdUnitId = appConfig.rewardedVideo1AdId;
 
         AdRequest adRequest = HttpUtils.buildAdRequest();
         AdLoadCallback l5 = new AdLoadCallback(this, 12);

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import common.Preconditions2;
+import checks.Preconditions2;
 
 /**
  * Helper methods for reading from an {@link InputStream}.

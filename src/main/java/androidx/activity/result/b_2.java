@@ -1,4 +1,6 @@
 package androidx.activity.result;
 
-public class b_2 {
+/** ActivityResultCallback under its short name: {@link #b} receives the result. */
+public interface b_2 {
+    void b(Object result);
 }

@@ -1,4 +1,70 @@
 package androidx.appcompat.widget;
 
-public class a2_2 {
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanrivex.see.Server_MO.Activity.Episeod_Activity_MO;
+import com.lanrivex.see.Server_RO.Activity.Episeod_Activity_RO;
+import com.lanrivex.see.Server_SO.Activity.Episeod_Activity_SO;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.analytics.TaskRunnable;
+import app.scrape.ResponseRouter;
+import app.scraper2.ResponseHandler;
+
+/**
+ * The season spinner listener of the episode screens, merged by R8 under this name. B is the
+ * TaskRunnable that filled the spinner (its payload the season names, cause the seasons' JSON
+ * entries, body the "SpinnerPrefs" preferences); kind picks the screen: 2 = MO, 3 = RO, 4 = SO.
+ * Choosing a season remembers it (RO, SO: its id under the screen's prefKey) and has the screen
+ * load that season's episodes.
+ */
+public final class a2_2 implements AdapterView.OnItemSelectedListener {
+    public final Object B;
+    public final int kind;
+
+    public a2_2(Object task, int kind) {
+        this.B = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        TaskRunnable task = (TaskRunnable) B;
+        switch (kind) {
+            case 2: {
+                Episeod_Activity_MO activity = (Episeod_Activity_MO) ((ResponseHandler) task.target).owner;
+                activity.loadSeason(position);
+                return;
+            }
+            case 3: {
+                Episeod_Activity_RO activity = (Episeod_Activity_RO) ((ResponseRouter) task.target).owner;
+                JSONObject season = (JSONObject) ((List) task.cause).get(position);
+                remember((SharedPreferences) task.body, activity.prefKey, season);
+                activity.loadSeason(season, this);
+                return;
+            }
+            default: {
+                // 4
+                Episeod_Activity_SO activity = (Episeod_Activity_SO) ((ResponseRouter) task.target).owner;
+                JSONObject season = (JSONObject) ((List) task.cause).get(position);
+                remember((SharedPreferences) task.body, activity.prefKey, season);
+                activity.loadSeason(season, this);
+            }
+        }
+    }
+
+    private static void remember(SharedPreferences prefs, String key, JSONObject season) {
+        if (prefs != null && key != null) {
+            prefs.edit().putString(key, season.optString("id", "")).apply();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 }

@@ -1,4 +1,31 @@
 package androidx.appcompat.widget;
 
-public class a3_2 {
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import app.scrape2.SearchFragment;
+
+/**
+ * The editor-action listener of the global search field (R8 merged it under this name; kind 1):
+ * the keyboard's search action starts the search with the field's text.
+ */
+public final class a3_2 implements TextView.OnEditorActionListener {
+    public final Object owner;
+    public final int kind;
+
+    public a3_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
+        SearchFragment fragment = (SearchFragment) owner;
+        SearchFragment.startSearch(fragment, fragment.searchQueryEditText.getText().toString());
+        return true;
+    }
 }

@@ -1,4 +1,346 @@
 package androidx.appcompat.widget;
 
-public class c_2 {
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.emoji2.text.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+
+/**
+ * The app's click listener that R8 merged under this name (not AppCompat code). C and B are the
+ * two objects the constructor gets (first and third argument); kind picks the action:
+ * <ul>
+ * <li>3, 5, 7, 11, 13, 15, 17, 19, 22, 25, 27, 29: an episode row (C the adapter, B the row's
+ *   holder) opens the Servers screen of the same site, with the extras detailUrl, name and eps,
+ *   after marking the episode watched. Adapters that keep an interstitial show it first (the
+ *   app-wide one when loaded, else their own); its callback opens the screen when it closes.</li>
+ * <li>4, 6, 8, 12, 14, 16, 18, 20, 23, 26, 28: the eye icon of a row (C its holder, B its item)
+ *   toggles the episode's watched mark in preferences "go" ("1" or "") and its icon.</li>
+ * <li>24: the delete button of a history row (C the adapter, B the holder) asks for confirmation;
+ *   the dialog's buttons are DialogClickListener 1 (delete) and 0 (keep).</li>
+ * </ul>
+ */
+public final class c_2 implements View.OnClickListener {
+    /** Taps closer together than this open nothing more. */
+    private static final long CLICK_GAP_MS = 1000L;
+
+    public final Object C;
+    public final int kind;
+    public final Object B;
+
+    public c_2(Object c, int kind, Object b) {
+        this.C = c;
+        this.kind = kind;
+        this.B = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 7: {
+                app.ui.adapter.EpisodeAdapter adapter = (app.ui.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastLoadTime)) {
+                    return;
+                }
+                adapter.lastLoadTime = System.currentTimeMillis();
+                data.records.EpisodeRecord item = (data.records.EpisodeRecord) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (interstitial.AdManager.interstitialAd != null) {
+                    interstitial.AdManager.interstitialAd.setFullScreenContentCallback(new app.ui.adapter.AdDismissCallback(this, open, 0));
+                    interstitial.AdManager.interstitialAd.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.ui.adapter.AdDismissCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 11: {
+                app.ui7.EpisodeAdapter adapter = (app.ui7.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastAdTime)) {
+                    return;
+                }
+                adapter.lastAdTime = System.currentTimeMillis();
+                app.source.EpisodeItem item = (app.source.EpisodeItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (ads.AdManager.interstitialAd != null) {
+                    ads.AdManager.interstitialAd.setFullScreenContentCallback(new app.ui7.AdShowCallback(this, open, 0));
+                    ads.AdManager.interstitialAd.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.ui7.AdShowCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 13: {
+                app.episodes.EpisodeAdapter adapter = (app.episodes.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastLoadTime)) {
+                    return;
+                }
+                adapter.lastLoadTime = System.currentTimeMillis();
+                app.holders.EpisodeHolder item = (app.holders.EpisodeHolder) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (app.ads.AdManager.interstitialAd != null) {
+                    app.ads.AdManager.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 0));
+                    app.ads.AdManager.interstitialAd.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 15: {
+                app.ads.AdLoaderHost adapter = (app.ads.AdLoaderHost) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastAdTime)) {
+                    return;
+                }
+                adapter.lastAdTime = System.currentTimeMillis();
+                app.data.EpisodeInfo item = (app.data.EpisodeInfo) adapter.episodes.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (app.admanager.AdManager.currentAd != null) {
+                    app.admanager.AdManager.currentAd.setFullScreenContentCallback(new app.ads.FullScreenAdCallback(this, open, 0));
+                    app.admanager.AdManager.currentAd.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.ads.FullScreenAdCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 19: {
+                app.ui5.EpisodeAdapter adapter = (app.ui5.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.adLoadTime)) {
+                    return;
+                }
+                adapter.adLoadTime = System.currentTimeMillis();
+                app.model3.Episode item = (app.model3.Episode) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (adcontrol.AdManager.ad != null) {
+                    adcontrol.AdManager.ad.setFullScreenContentCallback(new app.ui5.DismissAdCallback(this, open, 0));
+                    adcontrol.AdManager.ad.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.ui5.DismissAdCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 27: {
+                app.servers.EpisodeAdapter adapter = (app.servers.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                app.records.MovieItem item = (app.records.MovieItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                Activity activity = (Activity) adapter.context;
+                if (advertising.AdManager.interstitialAd != null) {
+                    advertising.AdManager.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 0));
+                    advertising.AdManager.interstitialAd.show(activity);
+                } else if (adapter.interstitialAd != null) {
+                    adapter.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 1));
+                    adapter.interstitialAd.show(activity);
+                } else {
+                    open.run();
+                }
+                return;
+            }
+            case 3: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                episodes.EpisodeEntry item = (episodes.EpisodeEntry) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 5: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                categoryitems.seriesItem item = (categoryitems.seriesItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 17: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                moviedata.MovieItem item = (moviedata.MovieItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 22: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                historydata.HistoryItem item = (historydata.HistoryItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 25: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                listingdata.EpisodeEntry item = (listingdata.EpisodeEntry) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 29: {
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
+                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                if (position < 0 || !debounce(adapter.lastClickTime)) {
+                    return;
+                }
+                adapter.lastClickTime = System.currentTimeMillis();
+                seriesdata.seriesItem item = (seriesdata.seriesItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
+                adapter.notifyDataSetChanged();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                return;
+            }
+            case 4:
+                toggleWatched(view, ((episodes.EpisodeEntry) B).key);
+                return;
+            case 6:
+                toggleWatched(view, ((categoryitems.seriesItem) B).key);
+                return;
+            case 8:
+                toggleWatched(view, ((data.records.EpisodeRecord) B).key);
+                return;
+            case 12:
+                toggleWatched(view, ((app.source.EpisodeItem) B).key);
+                return;
+            case 14:
+                toggleWatched(view, ((app.holders.EpisodeHolder) B).key);
+                return;
+            case 16:
+                toggleWatched(view, ((app.data.EpisodeInfo) B).url);
+                return;
+            case 18:
+                toggleWatched(view, ((moviedata.MovieItem) B).key);
+                return;
+            case 20:
+                toggleWatched(view, ((app.model3.Episode) B).id);
+                return;
+            case 23:
+                toggleWatched(view, ((historydata.HistoryItem) B).key);
+                return;
+            case 26:
+                toggleWatched(view, ((listingdata.EpisodeEntry) B).key);
+                return;
+            case 28:
+                toggleWatched(view, ((app.records.MovieItem) B).key);
+                return;
+            case 24: {
+                app.ui.history.HistoryAdapter adapter = (app.ui.history.HistoryAdapter) C;
+                new AlertDialog.Builder(adapter.context)
+                        .setMessage("حذف من السجل؟")
+                        .setPositiveButton("نعم", new app.ui.history.DialogClickListener(this, 1))
+                        .setNegativeButton("لا", new app.ui.history.DialogClickListener(this, 0))
+                        .show();
+                return;
+            }
+            default:
+        }
+    }
+
+    private static boolean debounce(long lastTime) {
+        return System.currentTimeMillis() - lastTime > CLICK_GAP_MS;
+    }
+
+    private static void markWatched(Context context, String key) {
+        if (key != null) {
+            context.getSharedPreferences("go", 0).edit().putString(key, "1").apply();
+        }
+    }
+
+    /** Flips the watched mark of key and shows the matching eye on the clicked icon. */
+    private static void toggleWatched(View icon, String key) {
+        if (key == null) {
+            return;
+        }
+        SharedPreferences prefs = icon.getContext().getSharedPreferences("go", 0);
+        boolean watched = prefs.getString(key, "").equals("1");
+        prefs.edit().putString(key, watched ? "" : "1").apply();
+        if (icon instanceof ImageView) {
+            ((ImageView) icon).setImageResource(watched ? R.drawable.baseline_visibility_off_24 : R.drawable.baseline_visibility_24);
+        }
+    }
+
+    /**
+     * The intent for the Servers screen of the site whose Episodes screen is episodes
+     * (Episeod_Activity_XX opens com.lanrivex.see.Server_XX.Activity.Server_Activity_XX).
+     */
+    static Intent serverIntent(Context episodes, String detailUrl, String name, String eps) {
+        String screen = episodes.getClass().getSimpleName();
+        String code = screen.substring(screen.lastIndexOf('_') + 1);
+        Intent intent = new Intent();
+        intent.setClassName(episodes, "com.lanrivex.see.Server_" + code + ".Activity.Server_Activity_" + code);
+        intent.putExtra("detailUrl", detailUrl);
+        intent.putExtra("name", name);
+        intent.putExtra("eps", eps);
+        return intent;
+    }
 }

@@ -1,4 +1,35 @@
 package androidx.appcompat.widget;
 
-public class u2_2 {
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.scrape2.SearchFragment;
+
+/**
+ * The text watcher of the global search field (R8 merged it under this name; kind 2): the
+ * clear icon shows only while the field holds text.
+ */
+public final class u2_2 implements TextWatcher {
+    public final Object owner;
+    public final int kind;
+
+    public u2_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        SearchFragment fragment = (SearchFragment) owner;
+        fragment.clearQueryIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    }
 }

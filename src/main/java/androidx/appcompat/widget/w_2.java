@@ -11,6 +11,8 @@ import okhttp3.RequestBody;
  */
 public class w_2 {
     public final okhttp3.Request request;
+    /** The request's URL (Request.url under its R8 name). */
+    public final net.jalvovia.ParsedUrl B;
 
     public w_2(okhttp3.Request.Builder builder) {
         this(builder.build());
@@ -18,6 +20,7 @@ public class w_2 {
 
     public w_2(okhttp3.Request request) {
         this.request = request;
+        this.B = new net.jalvovia.ParsedUrl(request.url());
     }
 
     public okhttp3.Request okRequest() {

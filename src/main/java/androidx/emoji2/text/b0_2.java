@@ -1,4 +1,14 @@
 package androidx.emoji2.text;
 
-public class b0_2 {
+import android.text.Html;
+import android.text.Spanned;
+
+/** Html.fromHtml in legacy mode (R8 placed this helper here). */
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    public static Spanned h(String source) {
+        return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
+    }
 }

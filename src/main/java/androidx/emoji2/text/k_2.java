@@ -1,4 +1,6 @@
 package androidx.emoji2.text;
 
-public class k_2 {
+/** A callback run by the app's dispatcher ({@link #a()}). */
+public interface k_2 {
+    void a();
 }

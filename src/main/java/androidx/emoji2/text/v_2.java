@@ -1,4 +1,6 @@
 package androidx.emoji2.text;
 
-public class v_2 {
+/** A content-change listener ({@link #c()} is called on change). */
+public interface v_2 {
+    void c();
 }

@@ -1,4 +1,6 @@
 package androidx.fragment.app;
 
-public class g_2 {
+/** The callback a fragment animation calls when it ends or is cancelled ({@link #a()}). */
+public interface g_2 {
+    void a();
 }

@@ -1,4 +1,7 @@
 package androidx.fragment.app;
 
-public class k0_2 {
+import androidx.activity.result.b_2;
+
+/** The fragment manager's activity-result callback under its short name. */
+public interface k0_2 extends b_2 {
 }

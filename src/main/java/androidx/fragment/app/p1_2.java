@@ -1,4 +1,6 @@
 package androidx.fragment.app;
 
-public class p1_2 {
+/** The callback a fragment transition operation calls when it completes ({@link #a()}). */
+public interface p1_2 {
+    void a();
 }

@@ -50,17 +50,17 @@ public abstract class m0_2 extends RecyclerView.Adapter<m1_2> {
         }
 
         /** Items inserted. */
-        public void f(int positionStart, int itemCount) {
+        public void e(int positionStart, int itemCount) {
             adapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         /** Items removed. */
-        public void c(int positionStart, int itemCount) {
+        public void f(int positionStart, int itemCount) {
             adapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         /** One item moved. */
-        public void e(int fromPosition, int toPosition) {
+        public void c(int fromPosition, int toPosition) {
             adapter.notifyItemMoved(fromPosition, toPosition);
         }
 

@@ -26,7 +26,7 @@ import app.callbacks.HideResultsTask;
 import app.callbacks.InfoHideTask;
 import app.click.AnimationHideTask;
 import app.core.DataListener;
-import app.core.InfoData;
+import app.core.AppState;
 import app.core.InfoListener;
 import app.core.PageData;
 import app.details.DetailsUiRunnable;
@@ -112,6 +112,7 @@ public final class DelayedTask
 implements ResultCallback,
 HttpCallback,
 e3_2,
+androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
 DataListener,
 InfoListener,
 UiCallback {
@@ -451,7 +452,7 @@ UiCallback {
     }
 
     @Override
-    public final void onInfo(InfoData infoData) {
+    public final void onInfo(AppState infoData) {
         switch (this.kind) {
             case 17: {
                 ((Info_Activity_CM)this.target).runOnUiThread(new UiTask(this, 20, infoData));

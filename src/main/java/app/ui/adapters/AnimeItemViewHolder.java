@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.m1_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
 
-import model.AnimeItem;
+import app.model4.AnimeItem;
 
-import anime.ItemAdapter;
+import app.adapter.MediaListAdapter;
 
 public final class AnimeItemViewHolder extends m1_2 implements View.OnClickListener {
 
 
-    public final ItemAdapter adapter;
+    public final MediaListAdapter adapter;
     public final AppCompatImageView imageView;
     public final TextView titleView;
-    public AnimeItemViewHolder(ItemAdapter adapter,View itemView) {
+    public AnimeItemViewHolder(MediaListAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
         imageView = itemView.findViewById(R.id.animeImage2);

@@ -12,10 +12,10 @@ import com.lanrivex.see.R;
 
 import java.util.ArrayList;
 
-import model.HomeOwnerBase;
+import app.news.NewsItem;
 
 /**
- * Shows news rows. Every item must be a HomeOwnerBase, or binding throws ClassCastException.
+ * Shows news rows. Every item must be a NewsItem, or binding throws ClassCastException.
  */
 public final class NewsAdapter extends m0_2 {
    public final ArrayList items;
@@ -38,8 +38,8 @@ public final class NewsAdapter extends m0_2 {
       // A new listener is made on each bind and keeps this bind's position. It is correct only
       // while rows are rebound after the list changes.
       newsViewHolder.newsCard.setOnClickListener(new x_2(position, 10, this));
-      com.bumptech.glide.Glide.with(this.context).load(((HomeOwnerBase)this.items.get(position)).imageUrl).into(newsViewHolder.newsImage);
-      String title = ((HomeOwnerBase)this.items.get(position)).title;
+      com.bumptech.glide.Glide.with(this.context).load(((NewsItem)this.items.get(position)).imageUrl).into(newsViewHolder.newsImage);
+      String title = ((NewsItem)this.items.get(position)).title;
       newsViewHolder.newsTitle.setText(title);
    }
 

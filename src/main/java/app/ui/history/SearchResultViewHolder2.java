@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.m1_2;
 
 import app.adapter.MediaListAdapter;
-import app.model.CastEntry;
+import model.CastEntry;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.Info_Activity_MO;

@@ -12,7 +12,7 @@ import com.lanrivex.see.R;
 
 import java.util.ArrayList;
 
-import model.StreamLink;
+import app.model.StreamLink;
 
 /**
  * Lists stream servers by name. Every item must be a StreamLink, or binding throws

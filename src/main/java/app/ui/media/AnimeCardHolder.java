@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.m1_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
 
-import app.ui6.ItemAdapter;
-import model.MovieEntry;
+import app.adapter.MediaListAdapter;
+import app.model.MovieEntry;
 
 /**
  * Grid card holder. The click handler is set once here, so each tap reads the entry at click time
@@ -20,9 +20,9 @@ import model.MovieEntry;
 public final class AnimeCardHolder extends m1_2 implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
-    public final ItemAdapter adapter;
+    public final MediaListAdapter adapter;
 
-    public AnimeCardHolder(ItemAdapter adapter, View v) {
+    public AnimeCardHolder(MediaListAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         this.imageView = (AppCompatImageView) v.findViewById(R.id.animeImage2);
@@ -33,7 +33,7 @@ public final class AnimeCardHolder extends m1_2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         int pos = c();
-        ItemAdapter adapter = this.adapter;
+        MediaListAdapter adapter = this.adapter;
         MovieEntry model = (MovieEntry) adapter.items.get(pos);
         Intent intent = new Intent(adapter.context, Info_Activity_SO.class);
         intent.putExtra("title", model.title);

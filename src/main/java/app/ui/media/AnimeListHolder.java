@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.m1_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
 
-import app.ui6.ItemAdapter;
-import model.MovieEntry;
+import app.adapter.MediaListAdapter;
+import app.model.MovieEntry;
 
 /**
  * List row holder that opens the detail screen with the tapped entry's fields.
@@ -19,9 +19,9 @@ import model.MovieEntry;
 public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
     public final ImageView imageView;
     public final TextView titleView;
-    public final ItemAdapter adapter;
+    public final MediaListAdapter adapter;
 
-    public AnimeListHolder(ItemAdapter adapter, View v) {
+    public AnimeListHolder(MediaListAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         this.imageView = (ImageView) v.findViewById(R.id.animeImage);
@@ -31,7 +31,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ItemAdapter adapter = this.adapter;
+        MediaListAdapter adapter = this.adapter;
         // A tap on an empty list does nothing rather than calling get on it.
         if (adapter.items.size() == 0) {
             return;

@@ -26,7 +26,7 @@ import app.callback.ResponseHandler2;
 
 import app.adapter.MediaListAdapter;
 
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 import app.scraper2.ResponseHandler;
 
@@ -44,10 +44,6 @@ import app.rpc.internal.ForwardingTask;
 
 import app.navigation.NavigationItemView;
 
-import app.fo.FoSearchFragment;
-import app.fs.FsSearchFragment;
-import app.sa.SaSearchFragment;
-import app.sv.SvSearchFragment;
 
 import com.google.android.material.datepicker.MaterialCalendar;
 
@@ -233,44 +229,44 @@ public final class ResponseRunnable implements Runnable {
     private void applyFsFragmentResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((FsSearchFragment) ((TaskHandler) target).owner).isLoading = true;
-            ((FsSearchFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((FsSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
-            if (((FsSearchFragment) ((TaskHandler) target).owner).pageItems.isEmpty()) {
-                ((FsSearchFragment) ((TaskHandler) target).owner).errorText.setText(((FsSearchFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
-                ((FsSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).isLoading = true;
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+            if (((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).pageItems.isEmpty()) {
+                ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setText(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
+                ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
             }
         } else {
 
-            ((FsSearchFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((FsSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
             // currentPage again decides between building the adapter and appending, and it
             // advances after every non-empty response.
-            if (((FsSearchFragment) ((TaskHandler) target).owner).currentPage == 1) {
-                if (!((FsSearchFragment) ((TaskHandler) target).owner).pageItems.isEmpty()) {
-                    ((FsSearchFragment) ((TaskHandler) target).owner).resultsAdapter = new MediaListAdapter(12,
-                            ((FsSearchFragment) ((TaskHandler) target).owner).getActivity(), ((FsSearchFragment) ((TaskHandler) target).owner).pageItems);
-                    ((FsSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
-                    ((FsSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.GONE);
-                    ((FsSearchFragment) ((TaskHandler) target).owner).resultsRecycler.setLayoutManager(((FsSearchFragment) ((TaskHandler) target).owner).gridManager);
-                    ((FsSearchFragment) ((TaskHandler) target).owner).resultsRecycler.setAdapter(((FsSearchFragment) ((TaskHandler) target).owner).resultsAdapter);
+            if (((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).currentPage == 1) {
+                if (!((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).pageItems.isEmpty()) {
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).resultsAdapter = new MediaListAdapter(12,
+                            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).getActivity(), ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).pageItems);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.GONE);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).resultsRecycler.setLayoutManager(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).gridManager);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).resultsRecycler.setAdapter(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).resultsAdapter);
                 } else {
-                    ((FsSearchFragment) ((TaskHandler) target).owner).errorText.setText(((FsSearchFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
-                    ((FsSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
-                    ((FsSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setText(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
                 }
             } else {
                 // startPage plays the part that page plays on the other screens. Nothing is
                 // appended while it is 1.
-                if (((FsSearchFragment) ((TaskHandler) target).owner).startPage != 1) {
-                    ((FsSearchFragment) ((TaskHandler) target).owner).resultsAdapter.addItems(((FsSearchFragment) ((TaskHandler) target).owner).loadedItems);
+                if (((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).startPage != 1) {
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).resultsAdapter.addItems(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadedItems);
                 }
-                if (((FsSearchFragment) ((TaskHandler) target).owner).startPage >= ((FsSearchFragment) ((TaskHandler) target).owner).timeoutMillis) {
-                    ((FsSearchFragment) ((TaskHandler) target).owner).isLoading = true;
+                if (((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).startPage >= ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).timeoutMillis) {
+                    ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).isLoading = true;
                 }
-                ((FsSearchFragment) ((TaskHandler) target).owner).hasMorePages = false;
+                ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).hasMorePages = false;
             }
-            ((FsSearchFragment) ((TaskHandler) target).owner).currentPage++;
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).currentPage++;
         }
 
     }
@@ -474,47 +470,47 @@ public final class ResponseRunnable implements Runnable {
     private void applySaFragmentResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((SaSearchFragment) ((ResponseHandler) target).owner).isLastPage = true;
-            ((SaSearchFragment) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((SaSearchFragment) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
-            if (((SaSearchFragment) ((ResponseHandler) target).owner).items.isEmpty()) {
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).hasMore = false;
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingBar.setVisibility(View.GONE);
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+            if (((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).items.isEmpty()) {
 
-                ((SaSearchFragment) ((ResponseHandler) target).owner).messageText.setText(((SaSearchFragment) ((ResponseHandler) target).owner).getResources().getString(R.string.fav));
-                ((SaSearchFragment) ((ResponseHandler) target).owner).messageText.setVisibility(View.VISIBLE);
+                ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).errorText.setText(((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).getResources().getString(R.string.fav));
+                ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).errorText.setVisibility(View.VISIBLE);
             }
 
         } else {
-            ((SaSearchFragment) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((SaSearchFragment) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingBar.setVisibility(View.GONE);
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
             // Builds the adapter only when items is non-empty. Otherwise the empty-result message
             // shows.
-            if (((SaSearchFragment) ((ResponseHandler) target).owner).currentPage == 1) {
-                if (!((SaSearchFragment) ((ResponseHandler) target).owner).items.isEmpty()) {
+            if (((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).currentPage == 1) {
+                if (!((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).items.isEmpty()) {
 
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).adapter = new MediaListAdapter(29, ((SaSearchFragment) ((ResponseHandler) target).owner).getActivity(), ((SaSearchFragment) ((ResponseHandler) target).owner).items);
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).messageText.setVisibility(View.GONE);
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).recyclerView.setLayoutManager(((SaSearchFragment) ((ResponseHandler) target).owner).layoutManager);
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).recyclerView.setAdapter(((SaSearchFragment) ((ResponseHandler) target).owner).adapter);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).resultAdapter = new MediaListAdapter(29, ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).getActivity(), ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).items);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).errorText.setVisibility(View.GONE);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).resultRecycler.setLayoutManager(((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).gridLayout);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).resultRecycler.setAdapter(((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).resultAdapter);
                 } else {
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).messageText.setText(((SaSearchFragment) ((ResponseHandler) target).owner).getResources().getString(R.string.fav));
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).messageText.setVisibility(View.VISIBLE);
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).errorText.setText(((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).getResources().getString(R.string.fav));
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).errorText.setVisibility(View.VISIBLE);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
                 }
 
             } else {
-                if (((SaSearchFragment) ((ResponseHandler) target).owner).page != 1) {
+                if (((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).page != 1) {
 
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).adapter.addItems(((SaSearchFragment) ((ResponseHandler) target).owner).newItems);
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).resultAdapter.addItems(((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).loadedItems);
                 }
-                if (((SaSearchFragment) ((ResponseHandler) target).owner).page >= ((SaSearchFragment) ((ResponseHandler) target).owner).totalPages) {
-                    ((SaSearchFragment) ((ResponseHandler) target).owner).isLastPage = true;
+                if (((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).page >= ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).pageSize) {
+                    ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).hasMore = false;
                 }
 
-                ((SaSearchFragment) ((ResponseHandler) target).owner).isLoading = false;
+                ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).isLoading = false;
 
             }
-            ((SaSearchFragment) ((ResponseHandler) target).owner).currentPage++;
+            ((app.home2.SearchDialogFragment) ((ResponseHandler) target).owner).currentPage++;
         }
     }
     /**
@@ -576,47 +572,47 @@ public final class ResponseRunnable implements Runnable {
     private void applySvFragmentResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((SvSearchFragment) ((ResponseRouter) target).owner).isLastPage = true;
-            ((SvSearchFragment) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
-            ((SvSearchFragment) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
-            if (((SvSearchFragment) ((ResponseRouter) target).owner).items.isEmpty()) {
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLastPage = true;
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+            if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).items.isEmpty()) {
 
-                ((SvSearchFragment) ((ResponseRouter) target).owner).messageText.setText(((SvSearchFragment) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
-                ((SvSearchFragment) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
             }
 
         } else {
-            ((SvSearchFragment) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
-            ((SvSearchFragment) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
             // Builds the adapter from items with getActivity() as context, only when items is
             // non-empty.
-            if (((SvSearchFragment) ((ResponseRouter) target).owner).currentPage == 1) {
-                if (!((SvSearchFragment) ((ResponseRouter) target).owner).items.isEmpty()) {
+            if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).currentPage == 1) {
+                if (!((app.search2.SearchDialog) ((ResponseRouter) target).owner).items.isEmpty()) {
 
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).adapter = new ItemAdapter(5, ((SvSearchFragment) ((ResponseRouter) target).owner).getActivity(), ((SvSearchFragment) ((ResponseRouter) target).owner).items);
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).messageText.setVisibility(View.GONE);
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).recyclerView.setLayoutManager(((SvSearchFragment) ((ResponseRouter) target).owner).layoutManager);
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).recyclerView.setAdapter(((SvSearchFragment) ((ResponseRouter) target).owner).adapter);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter = new ItemAdapter(5, ((app.search2.SearchDialog) ((ResponseRouter) target).owner).getActivity(), ((app.search2.SearchDialog) ((ResponseRouter) target).owner).items);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).recyclerView.setLayoutManager(((app.search2.SearchDialog) ((ResponseRouter) target).owner).layoutManager);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).recyclerView.setAdapter(((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter);
                 } else {
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).messageText.setText(((SvSearchFragment) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
                 }
 
             } else {
-                if (((SvSearchFragment) ((ResponseRouter) target).owner).page != 1) {
+                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).page != 1) {
 
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).adapter.addItems(((SvSearchFragment) ((ResponseRouter) target).owner).newItems);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter.addItems(((app.search2.SearchDialog) ((ResponseRouter) target).owner).newItems);
                 }
-                if (((SvSearchFragment) ((ResponseRouter) target).owner).page >= ((SvSearchFragment) ((ResponseRouter) target).owner).totalPages) {
-                    ((SvSearchFragment) ((ResponseRouter) target).owner).isLastPage = true;
+                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).page >= ((app.search2.SearchDialog) ((ResponseRouter) target).owner).totalPages) {
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLastPage = true;
                 }
 
-                ((SvSearchFragment) ((ResponseRouter) target).owner).isLoading = false;
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLoading = false;
 
             }
-            ((SvSearchFragment) ((ResponseRouter) target).owner).currentPage++;
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).currentPage++;
         }
     }
     /**
@@ -958,44 +954,44 @@ public final class ResponseRunnable implements Runnable {
             case 12:
                 if (value == 0) {
                     System.out.println("SizeResponse : "+ value);
-                    ((FoSearchFragment) ((TaskHandler) target).owner).loaded = true;
-                    ((FoSearchFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
-                    ((FoSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
-                    if (((FoSearchFragment) ((TaskHandler) target).owner).searchItems.isEmpty()) {
-                        ((FoSearchFragment) ((TaskHandler) target).owner).errorText.setText(((FoSearchFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
-                        ((FoSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loaded = true;
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    if (((app.click.SearchDialogFragment) ((TaskHandler) target).owner).searchItems.isEmpty()) {
+                        ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setText(((app.click.SearchDialogFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
+                        ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
                     }
                 } else {
 
-                    ((FoSearchFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
-                    ((FoSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
                     // pageNumber, not currentPage, decides whether the adapter is built, and it is
                     // the counter incremented at the end.
-                    if (((FoSearchFragment) ((TaskHandler) target).owner).pageNumber == 1) {
-                        if (!((FoSearchFragment) ((TaskHandler) target).owner).searchItems.isEmpty()) {
-                            ((FoSearchFragment) ((TaskHandler) target).owner).adapter = new MediaListAdapter(10,
-                                    ((FoSearchFragment) ((TaskHandler) target).owner).getActivity(), ((FoSearchFragment) ((TaskHandler) target).owner).searchItems);
-                            ((FoSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
-                            ((FoSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.GONE);
-                            ((FoSearchFragment) ((TaskHandler) target).owner).resultsList.setLayoutManager(((FoSearchFragment) ((TaskHandler) target).owner).gridLayoutManager);
-                            ((FoSearchFragment) ((TaskHandler) target).owner).resultsList.setAdapter(((FoSearchFragment) ((TaskHandler) target).owner).adapter);
+                    if (((app.click.SearchDialogFragment) ((TaskHandler) target).owner).pageNumber == 1) {
+                        if (!((app.click.SearchDialogFragment) ((TaskHandler) target).owner).searchItems.isEmpty()) {
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).adapter = new MediaListAdapter(10,
+                                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).getActivity(), ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).searchItems);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.GONE);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).resultsList.setLayoutManager(((app.click.SearchDialogFragment) ((TaskHandler) target).owner).gridLayoutManager);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).resultsList.setAdapter(((app.click.SearchDialogFragment) ((TaskHandler) target).owner).adapter);
                         } else {
-                            ((FoSearchFragment) ((TaskHandler) target).owner).errorText.setText(((FoSearchFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
-                            ((FoSearchFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
-                            ((FoSearchFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setText(((app.click.SearchDialogFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setVisibility(View.VISIBLE);
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
                         }
                     } else {
                         // currentSection plays the part of page here. Nothing is appended while it
                         // is 1.
-                        if (((FoSearchFragment) ((TaskHandler) target).owner).currentSection != 1) {
-                            ((FoSearchFragment) ((TaskHandler) target).owner).adapter.addItems(((FoSearchFragment) ((TaskHandler) target).owner).pageItems);
+                        if (((app.click.SearchDialogFragment) ((TaskHandler) target).owner).currentSection != 1) {
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).adapter.addItems(((app.click.SearchDialogFragment) ((TaskHandler) target).owner).pageItems);
                         }
-                        if (((FoSearchFragment) ((TaskHandler) target).owner).currentSection >= ((FoSearchFragment) ((TaskHandler) target).owner).timeout) {
-                            ((FoSearchFragment) ((TaskHandler) target).owner).loaded = true;
+                        if (((app.click.SearchDialogFragment) ((TaskHandler) target).owner).currentSection >= ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).timeout) {
+                            ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).loaded = true;
                         }
-                        ((FoSearchFragment) ((TaskHandler) target).owner).isLoading = false;
+                        ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).isLoading = false;
                     }
-                    ((FoSearchFragment) ((TaskHandler) target).owner).pageNumber++;
+                    ((app.click.SearchDialogFragment) ((TaskHandler) target).owner).pageNumber++;
                 }
 
                     break;

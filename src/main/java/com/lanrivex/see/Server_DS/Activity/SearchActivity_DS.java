@@ -136,7 +136,7 @@ public class SearchActivity_DS extends BaseActivity {
 
         // Example: a 1080 px wide screen at density 3.0 makes 110dp equal 330 px, so 1080 / 330
         // gives 3 columns. Integer division drops the remainder.
-        gridLayoutManager = new GridLayoutManager(width / resource);
+        gridLayoutManager = new GridLayoutManager(this, width / resource);
 
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, gridLayoutManager, 3));
 

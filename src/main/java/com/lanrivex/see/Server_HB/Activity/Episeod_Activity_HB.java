@@ -135,4 +135,9 @@ public class Episeod_Activity_HB extends BaseActivity implements ProgressListene
     public final void onSpinnerClosed() {
         serverSpinner.setBackground(getResources().getDrawable(R.drawable.bg_spinner_fruit));
     }
+
+    /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -135,4 +135,9 @@ public class List_Activity_HB extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         loadList();
     }
+
+    /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -131,4 +131,9 @@ public class Server_Activity_HB extends BaseActivity {
         activity.progressBar.setVisibility(View.GONE);
         activity.errorLayout.setVisibility(View.VISIBLE);
     }
+
+    /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -25,7 +25,7 @@ import imaging.ImageRequestOptions;
 
 import app.adapter.EpisodeAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.scraper2.ResponseHandler;
 
@@ -42,7 +42,7 @@ import app.core.ProgressListener;
  * Lists the episodes fetched for one title. As ProgressListener it gets the season spinner's open
  * and close events and swaps the spinner background.
  */
-public class Episeod_Activity_MO extends BaseActivity implements ProgressListener {
+public class Episeod_Activity_MO extends AppCompatActivity implements ProgressListener {
     public RecyclerView episodesRecycler;
     public EpisodeAdapter episodesAdapter;
     public String detailUrl;
@@ -71,7 +71,7 @@ public class Episeod_Activity_MO extends BaseActivity implements ProgressListene
     public String seasonCount;
     public String checkArabic;
     public CustomSpinner seasonSpinner;
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
     @Override
     public final void onSpinnerOpened() {
@@ -99,7 +99,7 @@ public class Episeod_Activity_MO extends BaseActivity implements ProgressListene
         seasonSpinner=findViewById(R.id.spinner_eps);
         seasonSpinner.setSpinnerEventsListener(this);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar_eps));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_eps));
         getSupportActionBar().setTitle("");
 
         backButton = findViewById(R.id.back_eps);
@@ -169,15 +169,8 @@ public class Episeod_Activity_MO extends BaseActivity implements ProgressListene
       if (id == R.id.action_Sort) {
             // Flip the order in which the episodes are laid out
             boolean ascending = !sortDescending;
-            layoutManager.Z0(ascending);
-            layoutManager.c(null);
-
-            // v is written and j0 is called only when v differs from the new value, so an
-            // unchanged value causes no extra call.
-            if (layoutManager.v != ascending) {
-                layoutManager.v = ascending;
-                layoutManager.j0();
-            }
+            layoutManager.setReverseLayout(ascending);
+            layoutManager.setStackFromEnd(ascending);
 
             // Remembers the value just applied, so the next tap toggles from it.
             sortDescending = ascending;

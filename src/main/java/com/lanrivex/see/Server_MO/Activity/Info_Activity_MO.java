@@ -41,7 +41,6 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
     public String domain, apiPath, authMode;
     public String firstHeaderName, firstHeaderValue, secondHeaderName, secondHeaderValue, thirdHeaderName, thirdHeaderValue;
     public String extraValue, secondExtraValue, thirdExtraValue;
-    public String coverUrl;
     public SharedPreferences preferences;
 
     public ImageView favoriteButton, backImage, menuButton, retryImage;
@@ -90,7 +89,6 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
         itemKey = getIntent().getStringExtra("detailUrl");
         // The MO API addresses a title by its _id, which the lists pass as detailUrl.
         itemId = itemKey;
-        coverUrl = itemImage;
 
         // Favourites are stored in "go2" keyed by detailUrl, and the value "1" marks a favourite.
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
@@ -136,12 +134,12 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
     }
 
     /**
-     * Passes the site's maintenance marker (AppState.homeData) to DataLoaderTask 1. Without an
+     * Passes the site's maintenance marker (AppState.timeMovies) to DataLoaderTask 1. Without an
      * AppState yet, an empty marker is passed, so the title still loads.
      */
     public final void loadData() {
         AppState appState = ((MyApplication) getApplication()).rewardedListener;
-        String marker = appState != null && appState.homeData != null ? appState.homeData : "";
+        String marker = appState != null && appState.timeMovies != null ? appState.timeMovies : "";
         runOnUiThread(new DataLoaderTask(this, marker, 1));
     }
 

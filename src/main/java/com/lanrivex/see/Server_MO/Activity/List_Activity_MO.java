@@ -43,6 +43,8 @@ public class List_Activity_MO extends AppCompatActivity {
     public GridLayoutManager layoutManager;
     public MediaListAdapter adapter;
     public final ArrayList items = new ArrayList();
+    /** The rows of the latest page after the first; ViewUpdateTask 22 appends them to the adapter. */
+    public final ArrayList newItems = new ArrayList();
     public LinearLayout retryLayout;
     public LinearLayout listLayout;
     public Button retryButton;
@@ -52,6 +54,8 @@ public class List_Activity_MO extends AppCompatActivity {
     public String detailUrl, mainUrl;
     public String aiKey, aiValue, xbKey, xbValue, xtKey, xtValue;
     public int page = 1;
+    public int totalPages = Integer.MAX_VALUE;
+    public int loadCount = 0;
     public int layoutMode = 0;
     public boolean loading = false;
     public boolean hasMore = false;
@@ -125,6 +129,10 @@ public class List_Activity_MO extends AppCompatActivity {
         retryLayout.setVisibility(View.GONE);
         loadingAnimation.setVisibility(View.VISIBLE);
         loadList();
+    }
+
+    public void back_info(View view) {
+        finish();
     }
 
     public void back_cat(View view) {

@@ -67,7 +67,7 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
 
     public DramaScreen adapter;
     public final ArrayList<DramaItem> episodes = new ArrayList<>();
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
     /**
      * True while the episodes are in reversed order. Each sort action flips it.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
     public CardView storyCard;
     public ShapeableImageView poster;
     public LottieAnimationView progressBar;
-    public ConstraintLayout episodesLayout;
+    public View episodesLayout;
     public Button retryButton;
     public LinearLayout homeLayout;
     public TextView retryText;
@@ -61,7 +61,7 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
      * Static so other classes can switch the screen to its retry state. It shows the retry layout,
      * hides the progress animation and sets the retry button's listener.
      */
-    public static void showRetryLayout(Info_Activity_RO activity) {
+    public static void showContent(Info_Activity_RO activity) {
         activity.homeLayout.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
         activity.retryButton.setOnClickListener(new InfoClickListener(activity, 3));
@@ -206,6 +206,8 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
     }
 
     public String infoData;
+    /** Site root, episode path and code suffix from the config (pathepisode_ro, pathcode_ro). */
+    public String resolvedUrl, referer, cookie;
     public String type;
     public String year;
     public String episodeCount;

@@ -106,7 +106,7 @@ public class List_Activity_RO extends AppCompatActivity {
         // example, at 1080px wide and density 3.0, 110dp is 330px, which gives 3 columns.
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         int noOfColumns = width / px;
-        layoutManager = new GridLayoutManager(noOfColumns);
+        layoutManager = new GridLayoutManager(this, noOfColumns);
         loadList();
         // The scroll listener is added after the first load has been started.
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 24));

@@ -101,6 +101,21 @@ public class Server_Activity_RO extends BaseActivity {
     public LinearLayout dnsLayout, checkLayout;
     public final ArrayList serverItems = new ArrayList<>();
     public final HashSet itemSet = new HashSet<>();
+    /** The server rows and the labels each row carries, under the names the link callbacks use. */
+    public final ArrayList videoLinks = serverItems;
+    public String videoTitle, mediaTitle, videoImage, mediaImage, videoCover;
+    public LottieAnimationView loadingView;
+    /** Interstitial ad unit (ActivityStartTask 0) and the hidden-WebView state of the link callbacks. */
+    public String serverHost, resolverChoice;
+    public boolean linkHandled = false;
+    /** More names the link and retry callbacks use for the same rows, labels, views and set. */
+    public final ArrayList items = serverItems;
+    public final HashSet seenUrls = itemSet;
+    public final String urlMarker = this.marker;
+    public String a0, b0, poster, showTitle, proxyUser, proxyPassword;
+    public LinearLayout errorLayout;
+    public ImageView errorImage;
+    public TextView errorText;
     public final String marker = "dw.uns";
     public DownloadStartHandler downloadStartHandler;
     public boolean flag = false;
@@ -158,9 +173,19 @@ public class Server_Activity_RO extends BaseActivity {
         this.name = getIntent().getStringExtra("name");
         this.detailUrl = getIntent().getStringExtra("detailUrl");
         this.type = getIntent().getStringExtra("type");
+        this.videoTitle = this.episode;
+        this.mediaTitle = this.episode;
+        this.videoImage = this.name;
+        this.mediaImage = this.name;
+        this.videoCover = this.name;
+        this.a0 = this.episode;
+        this.poster = this.episode;
+        this.b0 = this.name;
+        this.showTitle = this.name;
         ((TextView) findViewById(R.id.text_quality_toolbar)).setText(this.episode);
         this.backButton = (ImageView) findViewById(R.id.back_quality);
         this.progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
+        this.loadingView = this.progressView;
         TextView textView = (TextView) findViewById(R.id.text_not);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_video);
         this.dnsButton = (Button) findViewById(R.id.dns_button);
@@ -169,6 +194,9 @@ public class Server_Activity_RO extends BaseActivity {
         this.retryButton = (Button) findViewById(R.id.retry_button);
         this.retryText = (TextView) findViewById(R.id.retry_text);
         this.checkLayout = (LinearLayout) findViewById(R.id.linear_check);
+        this.errorLayout = this.checkLayout;
+        this.errorImage = this.retryImage;
+        this.errorText = this.retryText;
         // 8 is View.GONE. The check/retry panel stays hidden until showRetry makes it visible.
         this.checkLayout.setVisibility(8);
         PageData pageData = ((MyApplication) getApplication()).pageData;
@@ -177,7 +205,7 @@ public class Server_Activity_RO extends BaseActivity {
         if (pageData != null) {
             applyConfig(pageData);
         } else {
-            new SourceFetcher(null).loadConfig(new SourceFetchCallback(this, 0));
+            new SourceFetcher(null).connectWhenReady(new SourceFetchCallback(this, 0));
         }
 
         this.backButton.setOnClickListener(new ActionClickListener(this, 0));
@@ -554,6 +582,47 @@ public class Server_Activity_RO extends BaseActivity {
 
     public static void resolveLinkCase28(Server_Activity_RO activity, String url, String label) {
         new HostTask(activity, new ServerLinkCallback(activity, url, label, 28)).extractLinkCase28(url, url);
+    }
+
+    /** A link was added: the list is shown again on the UI thread (ActivityStartTask 2). */
+    public static void updateLinks(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    public static void refreshServers(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    public static void loadServers(Server_Activity_RO activity) {
+        reloadServerList(activity);
+    }
+
+    /** "scheme://host" of the page, as getOrigin. */
+    public final String getReferer(String url) {
+        return getOrigin(url);
+    }
+
+    public static void onLinksUpdated(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    /** The hidden-WebView hosts: the page is opened in the off-screen WebView. */
+    public static void showError(Server_Activity_RO activity, String url) {
+        loadInHiddenWebView(activity, url);
+    }
+
+    public static void refreshLinks(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    /** A request of the chain failed: the retry panel is shown. */
+    public static void onLoadFailed(Server_Activity_RO activity) {
+        showRetry(activity);
+    }
+
+    /** The network check let the load go on (no private DNS in the way): the host list is loaded. */
+    public static void onConnectionLost(Server_Activity_RO activity) {
+        reloadServerList(activity);
     }
 
     public static void showRetry(Server_Activity_RO activity) {

@@ -77,4 +77,9 @@ public class Episeod_Activity_SA extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         new Thread(new PostRunnable(this, 27, new Handler(Looper.getMainLooper()))).start();
     }
+
+    /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -128,4 +128,9 @@ public class List_Activity_SA extends BaseActivity {
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 16));
     }
+
+    /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -206,6 +206,81 @@ public class Server_Activity_SA extends BaseActivity {
     public String videoUrl;
     public ImageView btnBackArrow;
 
+
+    // Host markers, replacement bases and SA server settings from server_web_sa.json, set by
+    // EmbedResponseHandler (each named after its JSON key).
+    public String okRuKey; // ok.ru
+    public String doodKey; // dood
+    public String uqloadKey; // uqload
+    public String streamtapKey; // streamtap
+    public String embedwishKey; // embedwish
+    public String filelionsKey; // filelions
+    public String vidtubeKey; // vidtube
+    public String updownKey; // updown
+    public String guradKey; // gurad
+    public String emturboKey; // emturbovid
+    public String vudeoKey; // vudeo
+    public String vidmolyKey; // vidmoly
+    public String bigwarpKey; // bigwarp
+    public String sendvidKey; // sendvid
+    public String upstreamKey; // upstream
+    public String vadbamKey; // vadbam
+    public String viidsharKey; // viidshar
+    public String mp4uploadKey; // Mp4upload
+    public String krakenfilesKey; // krakenfiles
+    public String goodstreamKey; // goodstream
+    public String vinovoKey; // vinovo
+    public String qiwiKey; // qiwi
+    public String pixeldrainKey; // pixeldrain
+    public String qiwiMainUrl; // QiwiMainUrl
+    public String qiwiMp4Url; // QiwiMp4
+    public String qiwiFileUrl; // QiwiFile
+    public String pixelUrl; // PixelU
+    public String pixeFileUrl; // PixeFile
+    public String filemoonKey; // filemoon
+    public String mixdropKey; // mixdrop
+    public String luluvdoKey; // luluvdo
+    public String pathlinkSa; // pathlink_sa
+    public String bodyserverNSa; // bodyserver_n_sa
+    public String mediafireKey; // mediafire
+    public String pathserverAnimeslayer; // pathserver_animeslayer
+    public String pathserverDirectf; // pathserverdirectf
+    public String pathserverDirecte; // pathserverdirecte
+    public String password; // password
+    public String aPut; // a_put
+    public String bPut; // b_put
+    public String checkTotal; // checktotal
+    public String cookiesVinovo; // cookiesvinovo
+    public String hostVinvo; // hostvinvo
+    public String okRuLink; // ok.rulink
+    public String doodLink; // doodlink
+    public String uqloadLink; // uqloadlink
+    public String embedwishLink; // embedwishlink
+    public String streamtapLink; // streamtaplink
+    public String zidlionsLink; // zidlionslink
+    public String updownLink; // updownlink
+    public String vidtubeLink; // vidtubelink
+    public String fourSharedLink; // 4sharedlink
+    public String mp4uploadLink; // Mp4uploadlink
+    public String voeLink; // voe.sxlink
+    public String streamtapEmbed; // streamtapembed
+    public String uqloadEmbed; // uqloadembed
+    public String okRuEmbed; // okruembed
+    public String doodEmbed; // doodembed
+    public String vidtubeEmbed; // vidtuveembed
+    public String updownEmbed; // updownembed
+    public String filelionsEmbed; // filelionsembed
+    public String streamwishEmbed; // streamwishembed
+    public String removeGurad; // removeGurad
+    public String containsGurad; // containsgurad
+
+    // Views the server helpers reach under other names: the loading animation, the DNS panel and
+    // its button, the retry image.
+    public View progressView;
+    public LinearLayout dnsLayout;
+    public Button dnsButton;
+    public ImageView retryImage;
+
     public final RNCryptorNative cryptor = new RNCryptorNative();
     public RecyclerView recyclerView;
 
@@ -371,18 +446,18 @@ public class Server_Activity_SA extends BaseActivity {
 
 
     /**
-     * String.split treats retryNote as a regular expression, and a null retryNote makes split
+     * String.split treats qiwiMainUrl as a regular expression, and a null qiwiMainUrl makes split
      * throw. Only a link holding the separator exactly once, with text after it, is converted;
      * trailing empty parts are dropped, so a link ending in the separator yields one part and is
      * rejected.
      */
     public static void handleQiwiUrl(Server_Activity_SA activity, String link) {
 
-        String[] parts = link.split(activity.retryNote);
+        String[] parts = link.split(activity.qiwiMainUrl);
         if (parts.length == 2) {
-            // The part after the separator is placed between the dnsNote prefix and the retryLabel
+            // The part after the separator is placed between the qiwiFileUrl prefix and the qiwiMp4Url
             // suffix.
-            String convertedUrl = activity.dnsNote + parts[1] + activity.retryLabel;
+            String convertedUrl = activity.qiwiFileUrl + parts[1] + activity.qiwiMp4Url;
             System.out.println("convertedQiwiUrl : " + convertedUrl);
             HttpClient2 client = new HttpClient2();
             RequestFactory.newCall(RequestFactory.buildRequest(convertedUrl), client)
@@ -395,10 +470,10 @@ public class Server_Activity_SA extends BaseActivity {
 
     public static void handlePixeUrl(Server_Activity_SA activity, String link) {
 
-        // Same split rule as handleQiwiUrl, with checkLabel as the regular expression.
-        String[] parts = link.split(activity.checkLabel);
+        // Same split rule as handleQiwiUrl, with pixelUrl as the regular expression.
+        String[] parts = link.split(activity.pixelUrl);
         if (parts.length == 2) {
-            String convertedUrl = activity.retryImageNote + parts[1];
+            String convertedUrl = activity.pixeFileUrl + parts[1];
             System.out.println("convertedUrlPixe : " + convertedUrl);
             Handler h = new Handler(Looper.getMainLooper());
             // The task is posted to the main looper and runs 3000 ms later, on the UI thread.
@@ -473,14 +548,18 @@ public class Server_Activity_SA extends BaseActivity {
         retry_button = findViewById(R.id.retry_button);
         retryText = findViewById(R.id.retry_text);
         checkLayout = findViewById(R.id.linear_check);
+        progressView = progressAnimation;
+        dnsLayout = linear_dns;
+        dnsButton = dns_button;
+        retryImage = retry_image;
         checkLayout.setVisibility(View.GONE);
         // A PageData cached on the application skips the key fetch and supplies sessionToken and
         // sessionKey directly; otherwise keys are fetched and handed to DecryptedResponseHandler.
         PageData listener = ((MyApplication) getApplication()).interstitialListener;
         if (listener != null)
         {
-            this.sessionToken = listener.sessionToken;
-            this.sessionKey = listener.sessionKey;
+            this.sessionToken = listener.clientsecretSa;
+            this.sessionKey = listener.animeslayer;
             // onCreate already runs on the UI thread, so runOnUiThread executes this immediately
             // rather than queuing it.
             runOnUiThread(() -> loadServerList(this));

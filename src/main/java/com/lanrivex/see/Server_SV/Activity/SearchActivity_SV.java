@@ -89,11 +89,11 @@ public class SearchActivity_SV extends BaseActivity {
         getSupportActionBar().setTitle("");
 
         // Dynamically calculate the span count based on screen width and desired item width
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(calculateSpanCount());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, calculateSpanCount());
         this.gridLayoutManager = gridLayoutManager;
 
         // Set scroll listener for pagination
-        recyclerView.h(new PagingScrollListener(this, gridLayoutManager, 3));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, gridLayoutManager, 3));
     }
 
     private int calculateSpanCount() {

@@ -80,6 +80,8 @@ public class Server_Activity_SV extends CompatActivity {
     public ImageView retryImage;
     public LinearLayout linearDnsLayout;
     public LinearLayout linearCheckLayout;
+    /** The same two panels under the names the network and retry listeners use. */
+    public LinearLayout checkPanel, dnsPanel;
     public String episodes;
     public String title;
     public String detailUrl;
@@ -100,7 +102,7 @@ public class Server_Activity_SV extends CompatActivity {
     public String mirrorName, videoId, videoTitle, videoUrl, audioUrl, posterTitle, coverUrl, bannerUrl, originUrl, hostHeader;
     public String refererHeader, cookieHeader, tokenHeader, userName, userPassword, playlistUrl, manifestUrl, licenseUrl, fallbackUrl, previewUrl;
 
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static void loadServerList(Server_Activity_SV activity) {
         // Show, reset, and prepare UI
@@ -255,6 +257,11 @@ public class Server_Activity_SV extends CompatActivity {
         client.newCall(req).enqueue(new EmbedPageHandler(activity, attempts, client, req, 0));
     }
 
+    /** A request of the chain failed: the retry panel is shown. */
+    public static void showLinkPanel(Server_Activity_SV activity) {
+        showRetry(activity);
+    }
+
     public static void showRetry(Server_Activity_SV activity) {
         activity.linearCheckLayout.setVisibility(View.VISIBLE);
         activity.links.clear();
@@ -304,12 +311,12 @@ public class Server_Activity_SV extends CompatActivity {
      * Applies the cached {@link PageData} configuration to this activity's fields.
      */
     public final void applyCachedConfig(PageData data) {
-        this.configKey = data.configKey;
-        this.proxyHost = data.proxyHost;
-        this.proxyPort = data.proxyPort;
-        this.backupHost = data.backupHost;
-        this.backupPort = data.backupPort;
-        this.siteUrl = data.siteUrl;
+        this.configKey = data.interstitial2AdId;
+        this.proxyHost = data.ipSv;
+        this.proxyPort = data.portSv;
+        this.backupHost = data.usernameSv;
+        this.backupPort = data.passwordSv;
+        this.siteUrl = data.eisk;
         // Continue setup on the UI thread.
         runOnUiThread(new ServerStartup(this, 0));
     }
@@ -431,13 +438,15 @@ public class Server_Activity_SV extends CompatActivity {
         retryText = findViewById(R.id.retry_text);
         linearCheckLayout = findViewById(R.id.linear_check);
         linearCheckLayout.setVisibility(View.GONE);
+        checkPanel = linearCheckLayout;
+        dnsPanel = linearDnsLayout;
 
         PageData pageData = ((MyApplication) getApplication()).interstitialListener;
         if (pageData != null) {
             applyCachedConfig(pageData);
         } else {
         SourceFetcher sourceFetcher = new SourceFetcher(null);
-        sourceFetcher.loadConfig(new VideoLinkResolver(this));}
+        sourceFetcher.connectWhenReady(new VideoLinkResolver(this));}
 
         backButton.setOnClickListener(new ConnectionCheckClickListener(this, 0));
 
@@ -474,8 +483,8 @@ public class Server_Activity_SV extends CompatActivity {
 
     @Override
     public final void onBackPressed(){
-        if (mInterstitialAd != null){
-            mInterstitialAd.show(this);}
+        if (interstitialAd != null){
+            interstitialAd.show(this);}
 
         else{
             super.onBackPressed();

@@ -1,4 +1,0 @@
-package androidx.fragment.app;
-
-public class a_2 {
-}

@@ -1,4 +1,0 @@
-package androidx.fragment.app;
-
-public class b1_2 {
-}

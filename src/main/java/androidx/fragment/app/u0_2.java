@@ -1,4 +1,0 @@
-package androidx.fragment.app;
-
-public class u0_2 {
-}

@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public class q0_2 {
-}

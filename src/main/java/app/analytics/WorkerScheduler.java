@@ -1,0 +1,10 @@
+package app.analytics;
+
+/** Schedules analytics work; keeps the runtime it belongs to. */
+public class WorkerScheduler {
+    public final Object runtime;
+
+    public WorkerScheduler(Object runtime) {
+        this.runtime = runtime;
+    }
+}

@@ -1,0 +1,10 @@
+package app.links;
+
+/** Waits for the deferred deep link reply of the measurement runtime it belongs to. */
+public final class DeepLinkListener {
+    public final Object runtime;
+
+    public DeepLinkListener(Object runtime) {
+        this.runtime = runtime;
+    }
+}

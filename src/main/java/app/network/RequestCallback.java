@@ -1,0 +1,10 @@
+package app.network;
+
+/** Hands a network reply to its listener (the deferred-deep-link fetch keeps its listener here). */
+public final class RequestCallback {
+    public final Object listener;
+
+    public RequestCallback(Object listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,14 @@
+package app.task;
+
+/** The embedded YouTube player that listeners are told about. */
+public interface YouTubePlayer {
+    void loadVideo(String videoId, float startSeconds);
+
+    void cueVideo(String videoId, float startSeconds);
+
+    void play();
+
+    void pause();
+
+    void seekTo(float time);
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** Told about cache entries kept by a CacheHolder. */
+public interface CacheCallback {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** The outcome a Callback is completed with. */
+public class Result {
+}

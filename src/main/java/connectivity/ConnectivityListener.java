@@ -1,0 +1,6 @@
+package connectivity;
+
+/** Told the new connectivity state whenever it changes. */
+public interface ConnectivityListener {
+    void onConnectivityChanged(int state);
+}

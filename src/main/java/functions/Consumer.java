@@ -1,0 +1,6 @@
+package functions;
+
+/** Accepts one value. */
+public interface Consumer {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package loading;
+
+/** The load a failed-load report is about. */
+public class LoadEvent {
+}

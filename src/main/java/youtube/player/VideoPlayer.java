@@ -1,0 +1,5 @@
+package youtube.player;
+
+/** The video player a state tracker follows. */
+public interface VideoPlayer {
+}
