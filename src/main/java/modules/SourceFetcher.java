@@ -28,7 +28,6 @@ import app.callback.ResponseHandler2;
 import dc.ServerVideoCallback;
 import app.callback.SuccessErrorListener;
 import app.core.InfoListener;
-import net.jalvovia.HttpClient2;
 import app.core.NetworkWaiter;
 import app.core.ReadyReceiver;
 import app.core.AppState;
@@ -324,7 +323,7 @@ public final class SourceFetcher implements SourceProvider {
      * When offline, this only registers a network waiter and returns, so no request is made now.
      * maxRetries is passed unchanged to RetryCallback.
      */
-    public final void requestWhenOnline(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void requestWhenOnline(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         if (!isNetworkConnected()) {
             registerNetworkCallback(okHttpClient, mainInfoHelper, maxRetries);
             return;
@@ -395,7 +394,7 @@ public final class SourceFetcher implements SourceProvider {
      * Each call creates a fresh client and allows 3 retries.
      */
     public final void retryOnline(InfoListener mainInfoHelper) {
-        HttpClient2 okHttpClient = new HttpClient2();
+        nh.f0_2 okHttpClient = new nh.f0_2();
         requestWhenOnline(okHttpClient, mainInfoHelper, 3);
     }
 
@@ -435,7 +434,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
-        HttpClient2 okHttpClient = new HttpClient2();
+        nh.f0_2 okHttpClient = new nh.f0_2();
 
         android.support.v4.media.session.a_2
                 .o(android.support.v4.media.session.a_2.n(url), okHttpClient)
@@ -483,7 +482,7 @@ public final class SourceFetcher implements SourceProvider {
      * On API 24 and above, this uses registerDefaultNetworkCallback. Older versions register a
      * CONNECTIVITY_CHANGE receiver on the application context.
      */
-    public final void registerNetworkCallback(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void registerNetworkCallback(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         Log.d("NetworkMonitor", "Waiting for network...");
 
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);

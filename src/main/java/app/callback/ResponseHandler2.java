@@ -13,7 +13,7 @@ import app.callback3.UiTaskRunnable;
 import app.callbacks.DispatchRunnable;
 import app.callbacks2.UiTask;
 import app.embed.ServerVideoCallback;
-import app.entries.ServerEntrySe;
+import model.ServerEntrySe;
 import modules.SourceFetcher;
 import app.model3.EpisodeItem;
 import app.model4.StreamInfo;
@@ -218,11 +218,10 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
         androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.w_2.g(httpRequest, "Cookie", (String) this.data, httpRequest);
-        nh.j0_2 response = ((nh.f0_2) emptyQuoteWarning).a(request).f();
+        nh.j0_2 response = ((nh.f0_2) emptyQuoteWarning).a(request).execute();
 
         androidx.appcompat.widget.w_2 response1 = response.A;
-        nh.b0_2 okHttpCall = (nh.b0_2) response1.B;
-        String finalEmbedUrl = okHttpCall.i;
+        String finalEmbedUrl = response1.url().toString();
         // The reassignment of webUrl happens inside the print argument, so deleting this log line
         // would also stop the redirected address from being used as the Referer of the later POST.
         if (!webUrl.equals(finalEmbedUrl)) {
@@ -260,8 +259,6 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         ArrayList<String> encodedNames = new ArrayList<>();
         ArrayList<String> encodedValues = new ArrayList<>();
 
-        char[] ctlSet = nh.b0_2.k;
-
         // The field name and the value are encoded with identical arguments, so both sides of the
         // form pair get the same escaping.
         encodedNames.add(kf.l0_2.f(
@@ -278,18 +275,18 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 null, 91
         ));
 
-        nh.v_2 formBody1 = new nh.v_2(encodedNames, encodedValues);
+        okhttp3.FormBody formBody1 = new okhttp3.FormBody.Builder().addEncoded(encodedNames.get(0), encodedValues.get(0)).build();
 
         nh.h0_2 request1 = com.google.android.material.datepicker.w_2.r(apiUrl, "User-Agent", AGENT1);
         request1.a("Origin", "https://" + (String) this.client);
         request1.a("Referer", webUrl);
         request1.a("X-Requested-With", "XMLHttpRequest");
         request1.a("Cookie", (String) this.data);
-        request1.d("POST", formBody1);
+        request1.method("POST", formBody1);
 
         androidx.appcompat.widget.w_2 request2 = new androidx.appcompat.widget.w_2(request1);
 
-        nh.j0_2 response2 = ((nh.f0_2) emptyQuoteWarning).a(request2).f();
+        nh.j0_2 response2 = ((nh.f0_2) emptyQuoteWarning).a(request2).execute();
         String apiResponse = response2.G.l();
         System.out.println("Step6: API response = " + apiResponse);
 
@@ -299,7 +296,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         if ("ok".equals(json.optString("status"))) {
             // For example, data-base "B" and JSON token "T" give "B/stream/T".
             String videoUrl = baseVideo + "/stream/" + json.optString("token");
-            StringBuilder finalUrlBuilder = t.h_2.b(videoUrl);
+            StringBuilder finalUrlBuilder = new StringBuilder(videoUrl);
 
             HashMap<String, String> headers1 = new HashMap<>();
             headers1.put("Origin", webUrl);

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import androidx.appcompat.widget.w_2;
 
-import app.click.ErrorNoticeTask;
+import app.click.ViewUpdateTask;
 import app.model2.ServerEntry;
 
 import call.HttpCall;
@@ -69,7 +69,7 @@ public final class ListPageCallback implements HttpCallback
                     if (fragment.getActivity() == null) {
                         return;
                     }
-                    fragment.getActivity().runOnUiThread(new ErrorNoticeTask(this, e, 27));
+                    fragment.getActivity().runOnUiThread(new ViewUpdateTask(this, e, 27));
                 }
                 break;
 

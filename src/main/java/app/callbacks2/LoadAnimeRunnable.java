@@ -41,7 +41,7 @@ public final class LoadAnimeRunnable implements Runnable
                 // page loads.
                 HomePagerAdapter adapter = new HomePagerAdapter(7, animeFragment.getContext(), animeFragment.topItems);
                 animeFragment.topListView.setAdapter(adapter);
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 HttpClient client = new HttpClient();
                 HttpClient2 httpClient2 = new HttpClient2(client);
                 RequestBuilder request = android.support.v4.media.session.a_2.n(animeFragment.mainUrl + animeFragment.animeUrl);

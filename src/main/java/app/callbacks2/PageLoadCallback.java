@@ -107,7 +107,7 @@ public final class PageLoadCallback implements HttpCallback {
                         // example, Action, Drama, Action becomes "Action • Drama", and no
                         // categories gives an empty string.
                         final LinkedHashSet<String> set = new LinkedHashSet<String>();
-                        final HtmlElements g = select4.itemAt(i).selectAll("h6 a");
+                        final HtmlElements g = select4.itemAt(i).select("h6 a");
                         for (int j = 0; j < g.size(); ++j) {
                             set.add(g.itemAt(j).text());
                         }

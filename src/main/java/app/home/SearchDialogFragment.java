@@ -35,7 +35,7 @@ import net.jalvovia.h0_2;
 import net.jalvovia.r_2;
 
 // لإظهار نافذة بحث منبثقة
-public class SearchDialogFragment extends r8.h_2 {
+public class SearchDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     // بيانات البحث
     public String domain, category, title;
 

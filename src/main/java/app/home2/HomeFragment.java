@@ -30,7 +30,7 @@ import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
 import app.adapters.ItemAdapter;
 import app.player.DispatchRunnable;
-import app.remote.HomeConfigFetcher;
+import modules.SourceFetcher;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment {
             // When the fragment is detached, the cached path stops here without fetching.
             return;
         }
-        new HomeConfigFetcher(26).retryOnline(new FragmentCallbacks(this, DEFAULT_STATE));
+        new SourceFetcher(26).retryOnline(new FragmentCallbacks(this, DEFAULT_STATE));
     }
 
 }

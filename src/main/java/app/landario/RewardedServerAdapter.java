@@ -13,7 +13,7 @@ import app.model.ServerItem;
 
 import app.core.PageData;
 import app.dialog.BaseActivity;
-import listeners.ActivityClickListener;
+import app.ui.adapter.DownloadClickListener;
 import app.ui.adapter.AdLoadCallback;
 import app.ui.adapter.PositionClickListener;
 
@@ -66,7 +66,7 @@ public final class RewardedServerAdapter extends m0_2 {
         TextView tv8 = dialog.findViewById(R.id.text_txt_custom);
         String str1 = "للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي";
         tv8.setText(str1);
-        tv6.setOnClickListener(new ActivityClickListener(activity, 12));
+        tv6.setOnClickListener(new DownloadClickListener(activity, 12));
         w_2.w(dialog, 29, tv7);
     }
 

@@ -11,13 +11,12 @@ import app.content.DispatchTask;
 import app.core.AppState;
 import app.core.PageData;
 import app.extractor3.CallbackRunnable;
-import feed.FeedDialogFragment;
-import feed.FeedLoadListener;
+import app.home.FetchCallback;
 import app.search2.CallbackAdapter;
 import app.search2.LoadListener;
 import app.home.SearchDialogFragment;
-import movies.AdHolder;
-import movies.MoviesScreen;
+import ui.adapters.AdHolderGf;
+import ui.adapters.MoviesScreen;
 import app.runnables.TaggedCallback;
 import app.server.ServerListCallback;
 import app.server.ServerSetupRunnable;
@@ -126,12 +125,12 @@ public final class UiTask implements Runnable {
                 slidMovie3.loadInterstitialAd();
                 break;
             case 8:
-                final AdHolder dialog7 = (AdHolder) this.extra;
+                final AdHolderGf dialog7 = (AdHolderGf) this.extra;
                 final Activity dialogActivity7 = (BaseActivity) this.state;
-                ((MyApplication) dialogActivity7.getApplication()).loadRewardedAd(dialog7.owner.adUnitId);
+                ((MyApplication) dialogActivity7.getApplication()).loadRewardedAd(dialog7.adapter.rewardAdUnitId);
                 break;
             case 9:
-                FeedLoadListener l = (FeedLoadListener) this.extra;
+                FetchCallback l = (FetchCallback) this.extra;
                 AppState appState = (AppState) this.state;
                 Fragment fc = l.fragment;
                 String home = appState.movizHome;
@@ -142,16 +141,16 @@ public final class UiTask implements Runnable {
                 }
                 break;
             case 10:
-                FeedLoadListener l2 = (FeedLoadListener) this.extra;
+                FetchCallback l2 = (FetchCallback) this.extra;
                 PageData data = (PageData) this.state;
                 l2.fragment.applyConfig(data);
                 break;
             default:
                 // Takes every unmatched actionType, so an unexpected value still needs a
-                // TaggedCallback with a FeedDialogFragment target.
+                // TaggedCallback with a SearchDialogFragment target.
                 TaggedCallback tc = (TaggedCallback) this.extra;
                 PageData feedData = (PageData) this.state;
-                FeedDialogFragment feedTarget = (FeedDialogFragment) tc.target;
+                SearchDialogFragment feedTarget = (SearchDialogFragment) tc.target;
                 feedTarget.applyConfig(feedData);
                 break;
         }

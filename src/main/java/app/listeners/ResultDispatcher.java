@@ -47,7 +47,7 @@ import app.core.AppState;
 import app.core.DataListener;
 import app.core.InfoListener;
 import app.core.PageData;
-import app.model.EpisodeItem;
+import app.episodes.EpisodeItem;
 import app.model.MediaItem;
 import app.news.NewsItem;
 import app.records.MovieItem;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import app.dialog.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lanrivex.see.Server_MO.Activity.About_Activity;
 
@@ -31,7 +31,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // Checked stores 2 and unchecked stores 1, under "smh".
                 int themeMode = isChecked ? 2 : 1;
                 editor.putInt("smh", themeMode).apply();
-                ThemeManager.setNightMode(themeMode);
+                AppCompatDelegate.setDefaultNightMode(themeMode);
                 // apply() updates the in-memory preferences at once, so the recreated activity
                 // already reads the new value.
                 about_Activity.recreate();

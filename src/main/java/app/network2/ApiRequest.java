@@ -11,6 +11,7 @@ import app.core.ClientHolder;
 import app.core.DataListener;
 import app.core.PageData;
 import app.dialog.ConnectivityReceiver;
+import app.rpc.internal.RequestBodies;
 import app.scrape.ResponseRouter;
 
 import calls.HttpCall;
@@ -152,7 +153,7 @@ public final class ApiRequest implements HttpCallback {
                 ContentType jsonMediaType = ContentType.parse("application/json");
                 String jsonString = new JsonCodec(new com.google.gson.Gson()).toJson((HashMap) this.data);
                 Preconditions2.checkNotNull(jsonString, "content");
-                okhttp3.RequestBody.create(jsonMediaType.mediaType, jsonString);
+                RequestBodies.create(jsonString, jsonMediaType);
                 builder.setUrl(url);
             }
             builder.headers(headersBuilder.build());

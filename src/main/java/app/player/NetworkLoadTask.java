@@ -25,10 +25,10 @@ public final class NetworkLoadTask implements Runnable {
         // Mode 0 and the default both report a load failure. Only mode 1 starts a request.
         switch (mode) {
             case 0:
-                Server_Activity_RO.onLoadFailed((Server_Activity_RO) owner.target);
+                Server_Activity_RO.onLoadFailed((Server_Activity_RO) owner.owner);
                 break;
             case 1:
-                Server_Activity_RO activity = (Server_Activity_RO) owner.target;
+                Server_Activity_RO activity = (Server_Activity_RO) owner.owner;
                 Intent intent2 = activity.getIntent();
                 String siteUrl = intent2.getStringExtra("detailUrl");
 
@@ -56,7 +56,7 @@ public final class NetworkLoadTask implements Runnable {
                 client.newCall(request).enqueue(new ResponseHandler(activity, retryCount, client, request, 19));
                 break;
             default:
-                Server_Activity_RO.onLoadFailed((Server_Activity_RO) owner.target);
+                Server_Activity_RO.onLoadFailed((Server_Activity_RO) owner.owner);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import ads.InterstitialLoadCallback;
-import app.adapter.VideoListAdapter;
+import app.ui5.VideoListAdapter;
 import app.util.HttpUtils;
 import net.ixleza.NetworkCallbackHandler;
 

@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 import com.lanrivex.see.Server_MP.Activity.Server_Activity_MP;
 
-import java.util.AbstractCollection;
 import java.util.Iterator;
 
 import app.actions.SourceWebViewClient;
@@ -52,11 +51,11 @@ public final class IframeResultCallback implements ValueCallback {
                         // The regex turns allowfullscreen="src=X" into allowfullscreen src="X", so
                         // the attribute lookup can read it. For example,
                         // allowfullscreen="src=//h/v" becomes allowfullscreen src="//h/v".
-                        AbstractCollection iframes = HtmlParser.parse(replace.replaceAll("allowfullscreen=\"src=([^\"]+)\"", "allowfullscreen src=\"$1\"")).I(server_Activity_JO.iframeSelector);
+                        html.HtmlElements iframes = HtmlParser.parse(replace.replaceAll("allowfullscreen=\"src=([^\"]+)\"", "allowfullscreen src=\"$1\"")).select(server_Activity_JO.iframeSelector);
                         System.out.println("iframes : " + iframes);
                         Iterator it = iframes.iterator();
                         while (it.hasNext()) {
-                            String c = ((hi.k_2) it.next()).c(server_Activity_JO.srcAttribute);
+                            String c = ((html.HtmlElement) it.next()).attr(server_Activity_JO.srcAttribute);
                             // An element without the attribute gives an empty string and is
                             // skipped. playUrl is called once for every non-empty source, so
                             // several matches mean several calls.
@@ -74,11 +73,11 @@ public final class IframeResultCallback implements ValueCallback {
                         if (replace2.startsWith("\"") && replace2.endsWith("\"")) {
                             replace2 = replace2.substring(1, replace2.length() - 1);
                         }
-                        AbstractCollection iframes2 = HtmlParser.parse(replace2).I(server_Activity_JO2.videoSelector);
+                        html.HtmlElements iframes2 = HtmlParser.parse(replace2).select(server_Activity_JO2.videoSelector);
                         System.out.println("iframes : " + iframes2);
                         Iterator it2 = iframes2.iterator();
                         while (it2.hasNext()) {
-                            String c2 = ((hi.k_2) it2.next()).c(server_Activity_JO2.srcAttribute);
+                            String c2 = ((html.HtmlElement) it2.next()).attr(server_Activity_JO2.srcAttribute);
                             if (!c2.isEmpty()) {
                                 System.out.println("Video Src: " + c2);
                                 server_Activity_JO2.playUrl(c2);
@@ -100,11 +99,11 @@ public final class IframeResultCallback implements ValueCallback {
                         if (replace3.startsWith("\"") && replace3.endsWith("\"")) {
                             replace3 = replace3.substring(1, replace3.length() - 1);
                         }
-                        AbstractCollection iframes3 = HtmlParser.parse(replace3.replaceAll("allowfullscreen=\"src=([^\"]+)\"", "allowfullscreen src=\"$1\"")).I(server_Activity_MP.iframeSelector);
+                        html.HtmlElements iframes3 = HtmlParser.parse(replace3.replaceAll("allowfullscreen=\"src=([^\"]+)\"", "allowfullscreen src=\"$1\"")).select(server_Activity_MP.iframeSelector);
                         System.out.println("iframes : " + iframes3);
                         Iterator it3 = iframes3.iterator();
                         while (it3.hasNext()) {
-                            String c3 = ((hi.k_2) it3.next()).c(server_Activity_MP.srcAttribute);
+                            String c3 = ((html.HtmlElement) it3.next()).attr(server_Activity_MP.srcAttribute);
                             if (!c3.isEmpty()) {
                                 System.out.println("Video URL: " + c3);
                                 server_Activity_MP.playUrl(c3);
@@ -117,11 +116,11 @@ public final class IframeResultCallback implements ValueCallback {
                         if (replace4.startsWith("\"") && replace4.endsWith("\"")) {
                             replace4 = replace4.substring(1, replace4.length() - 1);
                         }
-                        AbstractCollection iframes4 = HtmlParser.parse(replace4).I(server_Activity_MP2.videoSelector);
+                        html.HtmlElements iframes4 = HtmlParser.parse(replace4).select(server_Activity_MP2.videoSelector);
                         System.out.println("iframes : " + iframes4);
                         Iterator it4 = iframes4.iterator();
                         while (it4.hasNext()) {
-                            String c4 = ((hi.k_2) it4.next()).c(server_Activity_MP2.srcAttribute);
+                            String c4 = ((html.HtmlElement) it4.next()).attr(server_Activity_MP2.srcAttribute);
                             if (!c4.isEmpty()) {
                                 System.out.println("Video Src: " + c4);
                                 server_Activity_MP2.playUrl(c4);

@@ -12,7 +12,7 @@ import app.callbacks.DispatchRunnable;
 import app.callbacks2.UiTask;
 import app.drama.model.VideoLink;
 import app.entries.ServerEntryGe;
-import app.model3.EpisodeItem;
+import app.model3.Episode;
 import app.scraper2.TaskRunner;
 import app.scraper2.ViewUpdateTask;
 
@@ -104,7 +104,7 @@ public final void u(n_2 call, j0_2 response) {
             JSONObject jsonResponse = new JSONObject(responseBody);
             // A missing or null "documents" key yields an empty list, which is still posted.
             JSONArray documentsArray = jsonResponse.has("documents") && !jsonResponse.isNull("documents") ? jsonResponse.getJSONArray("documents") : null;
-            ArrayList<EpisodeItem> collectedData = new ArrayList<>();
+            ArrayList<Episode> collectedData = new ArrayList<>();
             
             if (documentsArray != null) {
                 for (int i = 0; i < documentsArray.length(); i++) {
@@ -126,7 +126,7 @@ public final void u(n_2 call, j0_2 response) {
                         String url = (String) this.data + docId;
 
 						Episeod_Activity_JO EA = (Episeod_Activity_JO) owner;
-                       EpisodeItem server = new EpisodeItem(
+                       Episode server = new Episode(
                             name,
                             url,
                             EA.episodeNumber,

@@ -47,15 +47,14 @@ import app.model.ServerInfo;
 
 import app.model3.AnimeDetails;
 
-import app.sa.ServerItem;
+import app.model.ServerItem;
 
 import app.model.StreamLink;
 
-import app.sm.ServerEntrySe;
+import model.ServerEntrySe;
 
-import app.so.VideoItem;
+import model.VideoItem;
 
-import app.sv.StreamItem;
 
 
 import app.util.TextUtil;
@@ -247,7 +246,7 @@ public final class TaskRunnable implements Runnable {
      * Same label rules. The activity's title is passed where the other branches pass showName.
      */
     private void addSvServer() {
-        ((VideoLinkCallback) this.target).activity.links.add(new StreamItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((VideoLinkCallback) this.target).activity.episodes, ((VideoLinkCallback) this.target).activity.title, ((VideoLinkCallback) this.target).referer));
+        ((VideoLinkCallback) this.target).activity.links.add(new ServerItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((VideoLinkCallback) this.target).activity.episodes, ((VideoLinkCallback) this.target).activity.title, ((VideoLinkCallback) this.target).referer));
         Server_Activity_SV.refreshUi(((VideoLinkCallback) this.target).activity);
     }
 

@@ -316,10 +316,10 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                     try {
                         // Only the first section carrying x-data is read. A null result is
                         // reported as not found.
-                        hi.p_2 section = HtmlParser.parse(responseBody.l()).J("section[x-data]");
+                        html.HtmlElement section = HtmlParser.parse(responseBody.l()).selectFirst("section[x-data]");
                         if (section != null) {
                             // Only the first videoUrl: '...' in the attribute is used.
-                            Matcher matcher2 = Pattern.compile("videoUrl:\\s*'([^']+)'").matcher(section.c("x-data"));
+                            Matcher matcher2 = Pattern.compile("videoUrl:\\s*'([^']+)'").matcher(section.attr("x-data"));
                             if (matcher2.find()) {
                                 String replaceAll = matcher2.group(1).replace("\\/", "/").replaceAll("\\\\u0026", "&");
                                 System.out.println("Video URL: ".concat(replaceAll));

@@ -9,6 +9,8 @@ import com.lanrivex.see.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import app.ui.history.SearchSuggestionAdapter;
+
 /**
  * Handles the search screen's buttons. Index 0 runs a search, index 1 asks before clearing
  * history, and any other index resets the screen to the history list.

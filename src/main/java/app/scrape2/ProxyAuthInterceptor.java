@@ -6,7 +6,7 @@ import net.jalvovia.Authenticator;
 import net.jalvovia.HttpRequest;
 import net.jalvovia.HttpResponse;
 
-import util.ColorStateHelper;
+import okhttp3.Credentials;
 
 /**
  * Answers a proxy authentication challenge by resending the failed request with Basic credentials
@@ -36,9 +36,9 @@ public final class ProxyAuthInterceptor implements Authenticator {
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
-                        ColorStateHelper.basicCredentials(
-                                settings.proxyUsername,
-                                settings.proxyPassword
+                        Credentials.basic(
+                                settings.faselProxyAux1,
+                                settings.faselProxyAux2
                         )
                 );
                 return new w_2(authenticatedRequest);
@@ -49,9 +49,9 @@ public final class ProxyAuthInterceptor implements Authenticator {
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
-                        ColorStateHelper.basicCredentials(
-                                settings.altProxyUsername,
-                                settings.altProxyPassword
+                        Credentials.basic(
+                                settings.wecimaExtra,
+                                settings.wecimaExtra2
                         )
                 );
                 return new w_2(authenticatedRequest);

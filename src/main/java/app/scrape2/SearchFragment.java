@@ -49,7 +49,6 @@ import app.ui.history.SearchSuggestionAdapter;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import fetch.ConfigFetcher;
 
 import json.JsonCodec;
 
@@ -436,7 +435,7 @@ public class SearchFragment extends Fragment {
     public final void saveHistory(ArrayList arrayList) {
         SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("shared preferences", Context.MODE_PRIVATE).edit();
         editor.putString("task list",
-                new JsonCodec().toJson(arrayList));
+                new JsonCodec(new com.google.gson.Gson()).toJson(arrayList));
         editor.apply();
     }
 
@@ -445,7 +444,7 @@ public class SearchFragment extends Fragment {
         // This empties the previous list in place before replacing the field. Anything still
         // holding the old list, such as the adapter's items, sees it become empty.
         searchHistory.clear();
-        JsonCodec jsonCodec = new JsonCodec();
+        JsonCodec jsonCodec = new JsonCodec(new com.google.gson.Gson());
         String jsonString = sharedPreferences.getString("task list", null);
         try {
             if (jsonString != null) {
@@ -1354,7 +1353,7 @@ public class SearchFragment extends Fragment {
         if (appState != null) {
             this.applyUrls(appState);
         } else {
-            new ConfigFetcher(26).retryOnline(new ErrorToastCallback(this));
+            new modules.SourceFetcher(26).retryOnline(new ErrorToastCallback(this));
         }
 
         return view;

@@ -241,9 +241,180 @@ public final class ResponseHandler implements HttpCallback {
         }
     }
 
+    /**
+     * The failure runnables of the other screens that start this callback: the retry/error views
+     * of their sites (HB search sheet 2, MP info 8, PM info 11, PO search sheet 16, SA info 20,
+     * SA search sheet 22, SV info 28, SV search 29).
+     */
     private void onOtherFailure(IOException e) {
+        switch (kind) {
+            case 2:
+                post(new app.callbacks2.UiTask(this, e, 4));
+                return;
+            case 8:
+                post(new app.scrape2.RequestResultRunnable(this, 3, e));
+                return;
+            case 11:
+                post(new app.scrape2.RequestResultRunnable(this, 18, e));
+                return;
+            case 15:
+                post(new app.scraper2.ViewUpdateTask(this, 0));
+                return;
+            case 16:
+                post(new app.browse.ActionRunner(this, e, 16));
+                return;
+            case 18:
+                post(new app.callback2.ErrorHandlerTask(this, e, 13));
+                return;
+            case 20:
+                post(new app.callback2.ErrorHandlerTask(this, e, 8));
+                return;
+            case 21:
+                post(new app.browse.ActionRunner(this, e, 22));
+                return;
+            case 22:
+                post(new app.callback2.ErrorHandlerTask(this, e, 24));
+                return;
+            case 28:
+                post(new app.browse2.ActionRunnable(this, e, 5));
+                return;
+            case 29:
+                post(new app.browse2.ActionRunnable(this, e, 8));
+                return;
+            default:
+        }
     }
 
     private void onOtherResponse(String body) {
+        switch (kind) {
+            case 15:
+                parseListHb(body);
+                return;
+            case 18:
+                parseSearchSa(body);
+                return;
+            case 21:
+                parseSearchRo(body);
+                return;
+            default:
+        }
+    }
+
+    /**
+     * HB (animhq) category page: the posters of the flex_item blocks (link, image, title; titles
+     * with "4K" skipped, as ListPageCallback reads them). Page 1 fills items, later pages
+     * newItems; ResponseRunnable 15 shows them (a count of 0 ends the paging).
+     */
+    private void parseListHb(String body) {
+        com.lanrivex.see.Server_HB.Activity.List_Activity_HB activity = (com.lanrivex.see.Server_HB.Activity.List_Activity_HB) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        String block = "div[class=content-animehq flex-row] div[class=" + activity.flexItem + "] ";
+        org.jsoup.select.Elements links = doc.select(block + "div.poster-wrapper div[class=poster-play-button showOnmobile] a");
+        org.jsoup.select.Elements images = doc.select(block + "div.poster-img");
+        org.jsoup.select.Elements titles = doc.select(block + "div.poster-wrapper div.poster-title h3");
+        ArrayList page = new ArrayList();
+        int count = Math.min(links.size(), Math.min(images.size(), titles.size()));
+        for (int i = 0; i < count; i++) {
+            String title = titles.get(i).text();
+            if (!title.contains("4K")) {
+                page.add(new app.model2.ServerEntry(images.get(i).attr("data-src"), title, links.get(i).attr("href")));
+            }
+        }
+        int found = count;
+        activity.runOnUiThread(() -> {
+            if (activity.currentPage == 1) {
+                activity.items.addAll(page);
+            } else {
+                activity.newItems = page;
+            }
+            new app.ui.updater.ResponseRunnable(found, 15, this).run();
+        });
+    }
+
+    /**
+     * SA (animeslayer) search page: "response" (an array, or an object with "data") of animes
+     * (anime_id, anime_name, anime_cover_image_url; "Not Yet Aired" skipped, as the global search
+     * reads them). Page 1 fills items, later pages newItems; ResponseRunnable 18 shows them, and
+     * an empty page ends the loading (DispatchRunnable 12).
+     */
+    private void parseSearchSa(String body) {
+        com.lanrivex.see.Server_SA.Activity.SearchActivity_SA activity = (com.lanrivex.see.Server_SA.Activity.SearchActivity_SA) owner;
+        try {
+            JSONObject root = new JSONObject(body);
+            JSONArray entries = new JSONArray();
+            Object value = root.opt("response");
+            if (value instanceof JSONArray) {
+                entries = (JSONArray) value;
+            } else if (value instanceof JSONObject) {
+                entries = ((JSONObject) value).optJSONArray("data") != null ? ((JSONObject) value).getJSONArray("data") : entries;
+            }
+            ArrayList page = new ArrayList();
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                if (!entry.optString("anime_status", "").contains("Not Yet Aired")) {
+                    page.add(new app.model.DefaultEntry(entry.optString("anime_cover_image_url", ""), entry.optString("anime_name", ""), entry.optString("anime_id", "")));
+                }
+            }
+            int found = entries.length();
+            activity.runOnUiThread(() -> {
+                if (found == 0) {
+                    new app.player.DispatchRunnable(this, 12).run();
+                    return;
+                }
+                if (activity.currentPage == 1) {
+                    activity.items.addAll(page);
+                } else {
+                    activity.newItems = page;
+                }
+                new app.ui.updater.ResponseRunnable(found, 18, this).run();
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.runOnUiThread(new app.callback2.ErrorHandlerTask(this, e, 13));
+        }
+    }
+
+    /**
+     * RO (dramaworld) search page: a JSON array of titles, read as ResponseRouter reads the RO
+     * lists (genres cleaned of genreSo), appended to results and shown in a grid.
+     */
+    private void parseSearchRo(String body) {
+        com.lanrivex.see.Server_RO.Activity.SearchActivity_RO activity = (com.lanrivex.see.Server_RO.Activity.SearchActivity_RO) owner;
+        try {
+            JSONArray list = new JSONArray(body);
+            ArrayList page = new ArrayList();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                String rawGenres = item.optString("classification", "").trim();
+                String genres = rawGenres.isEmpty() ? "ترفيهي" : rawGenres.replaceAll("\\s*,\\s*", " • ");
+                genres = genres.replaceAll("\\b(" + activity.genreSo + ")\\b", "");
+                genres = genres.replaceAll("\\s+•\\s+", " • ").trim();
+                genres = genres.replaceAll("(^•\\s*|\\s*•$)", "");
+                genres = genres.replaceAll("•\\s*•", "•").trim();
+                page.add(new app.drama.model.AnimeItem(item.optString("image", ""), item.optString("title", ""), item.optString("id", ""),
+                        genres, item.optString("year", ""), item.optString("duration", ""), item.optString("type", ""), item.optString("description", "")));
+            }
+            activity.runOnUiThread(() -> {
+                activity.progressView.setVisibility(android.view.View.GONE);
+                activity.progressBar.setVisibility(android.view.View.GONE);
+                activity.isLoading = false;
+                activity.hasMore = false;
+                activity.loading = page.isEmpty();
+                activity.results.addAll(page);
+                if (activity.searchCall == null) {
+                    activity.searchCall = new app.adapter.MediaListAdapter(27, activity, activity.results);
+                    activity.recyclerView.setLayoutManager(activity.layoutManager);
+                    activity.recyclerView.setAdapter(activity.searchCall);
+                } else {
+                    activity.searchCall.notifyDataSetChanged();
+                }
+                if (activity.results.isEmpty()) {
+                    activity.noResultsText.setText(activity.getResources().getString(com.lanrivex.see.R.string.fav));
+                    activity.noResultsText.setVisibility(android.view.View.VISIBLE);
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -17,7 +17,7 @@ import app.callbacks2.LoadCallback;
 import app.callbacks2.UiTask;
 import app.core.AppState;
 import app.core.PageData;
-import app.detail2.EpisodeItem;
+import listingdata.EpisodeEntry;
 import app.click.ViewUpdateTask;
 import app.dialog.BaseActivity;
 import app.home4.ScreenLoadTask;
@@ -176,33 +176,33 @@ public final class TaskRunner implements Runnable {
             case 7:
                 ResponseHandler2 responseHandler2 = (ResponseHandler2) host;
                 List list2 = (List) arg;
-                Episeod_Activity_JO episeod_Activity_JO = (Episeod_Activity_JO) responseHandler2.target;
+                Episeod_Activity_JO episeod_Activity_JO = (Episeod_Activity_JO) responseHandler2.client;
                 // The adapter is built on the first delivery and reused afterwards. It wraps the
                 // activity's own episodes list, so the clear and addAll below are what fill it.
                 if (episeod_Activity_JO.adapter == null) {
-                    Episeod_Activity_JO episeod_Activity_JO2 = (Episeod_Activity_JO) responseHandler2.target;
+                    Episeod_Activity_JO episeod_Activity_JO2 = (Episeod_Activity_JO) responseHandler2.client;
                     episeod_Activity_JO2.adapter = new app.ui5.EpisodeAdapter(episeod_Activity_JO2, episeod_Activity_JO2.episodes);
-                    ((Episeod_Activity_JO) responseHandler2.target).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler2.target).adapter);
+                    ((Episeod_Activity_JO) responseHandler2.client).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler2.client).adapter);
                 } else {
                     episeod_Activity_JO.adapter.c();
                 }
-                Episeod_Activity_JO episeod_Activity_JO22 = (Episeod_Activity_JO) responseHandler2.target;
+                Episeod_Activity_JO episeod_Activity_JO22 = (Episeod_Activity_JO) responseHandler2.client;
                 // The layout manager and fixed size are set again on every delivery, not only when
                 // the adapter is first created.
                 episeod_Activity_JO22.recyclerView.setLayoutManager(episeod_Activity_JO22.layoutManager);
-                ((Episeod_Activity_JO) responseHandler2.target).recyclerView.setHasFixedSize(true);
-                ((Episeod_Activity_JO) responseHandler2.target).episodes.clear();
-                ((Episeod_Activity_JO) responseHandler2.target).episodes.addAll(list2);
+                ((Episeod_Activity_JO) responseHandler2.client).recyclerView.setHasFixedSize(true);
+                ((Episeod_Activity_JO) responseHandler2.client).episodes.clear();
+                ((Episeod_Activity_JO) responseHandler2.client).episodes.addAll(list2);
                 // The empty view is shown (0) only when the delivered list is empty and hidden (8)
                 // otherwise.
-                if (!((Episeod_Activity_JO) responseHandler2.target).episodes.isEmpty()) {
-                    ((Episeod_Activity_JO) responseHandler2.target).emptyView.setVisibility(8);
+                if (!((Episeod_Activity_JO) responseHandler2.client).episodes.isEmpty()) {
+                    ((Episeod_Activity_JO) responseHandler2.client).emptyView.setVisibility(8);
                 } else {
-                    ((Episeod_Activity_JO) responseHandler2.target).emptyView.setVisibility(0);
+                    ((Episeod_Activity_JO) responseHandler2.client).emptyView.setVisibility(0);
                 }
-                ((Episeod_Activity_JO) responseHandler2.target).progressBar.setVisibility(8);
-                ((Episeod_Activity_JO) responseHandler2.target).recyclerView.setVisibility(0);
-                ((Episeod_Activity_JO) responseHandler2.target).recyclerView.c0(0);
+                ((Episeod_Activity_JO) responseHandler2.client).progressBar.setVisibility(8);
+                ((Episeod_Activity_JO) responseHandler2.client).recyclerView.setVisibility(0);
+                ((Episeod_Activity_JO) responseHandler2.client).recyclerView.c0(0);
                 return;
             case 8:
                 ResponseHandler responseHandler = (ResponseHandler) host;
@@ -289,7 +289,7 @@ public final class TaskRunner implements Runnable {
                 PageData pageData8 = (PageData) arg;
                 firestoreLoadCallback2.getClass();
                 int homeCode2 = HomeFragment.defaultCode;
-                firestoreLoadCallback2.owner.applyPageData(pageData8);
+                firestoreLoadCallback2.owner.applyHomeData(pageData8);
                 return;
             case 16:
                 SourceCallback sourceCallback4 = (SourceCallback) host;
@@ -334,15 +334,15 @@ public final class TaskRunner implements Runnable {
                 ResultDispatcher resultDispatcher6 = (ResultDispatcher) host;
                 PageData pageData12 = (PageData) arg;
                 SearchFragment searchFragment = (SearchFragment) resultDispatcher6.target;
-                int searchCode = SearchFragment.defaultCode;
+                int searchCode = SearchFragment.search;
                 searchFragment.applyDomains(pageData12);
                 return;
             case 21:
                 ErrorToastCallback errorToastCallback = (ErrorToastCallback) host;
                 AppState appState6 = (AppState) arg;
                 errorToastCallback.getClass();
-                int searchCode2 = SearchFragment.defaultCode;
-                errorToastCallback.fragment.applyAppState(appState6);
+                int searchCode2 = SearchFragment.search;
+                errorToastCallback.fragment.applyUrls(appState6);
                 return;
             case 22:
                 MyApplication myApplication = (MyApplication) host;
@@ -396,7 +396,7 @@ public final class TaskRunner implements Runnable {
                     String href = links.elementAt(index).attr("href");
                     // Items are appended to episodes rather than replacing them, so earlier
                     // entries stay in the list.
-                    episeod_Activity_MP.episodes.add(new EpisodeItem(title, href, episeod_Activity_MP.seriesName, episeod_Activity_MP.seriesImage, episeod_Activity_MP.seriesLink, episeod_Activity_MP.seriesImage));
+                    episeod_Activity_MP.episodes.add(new EpisodeEntry(title, href, episeod_Activity_MP.seriesName, episeod_Activity_MP.seriesImage, episeod_Activity_MP.seriesLink, episeod_Activity_MP.seriesImage));
                     index++;
                 }
                 // The parsing above runs on the calling thread. The follow-up with type 25 is

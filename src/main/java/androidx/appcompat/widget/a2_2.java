@@ -20,8 +20,8 @@ import app.scraper2.ResponseHandler;
  * The season spinner listener of the episode screens, merged by R8 under this name. B is the
  * TaskRunnable that filled the spinner (its payload the season names, cause the seasons' JSON
  * entries, body the "SpinnerPrefs" preferences); kind picks the screen: 2 = MO, 3 = RO, 4 = SO.
- * Choosing a season remembers it (RO, SO: its id under the screen's prefKey) and has the screen
- * load that season's episodes.
+ * Choosing a season remembers its id (MO: "_id", RO and SO: "id") under the screen's prefKey and
+ * has the screen show that season's episodes.
  */
 public final class a2_2 implements AdapterView.OnItemSelectedListener {
     public final Object B;
@@ -38,13 +38,15 @@ public final class a2_2 implements AdapterView.OnItemSelectedListener {
         switch (kind) {
             case 2: {
                 Episeod_Activity_MO activity = (Episeod_Activity_MO) ((ResponseHandler) task.target).owner;
-                activity.loadSeason(position);
+                JSONObject season = (JSONObject) ((List) task.cause).get(position);
+                remember((SharedPreferences) task.body, activity.prefKey, season.optString("_id", ""));
+                activity.loadSeason(season, this);
                 return;
             }
             case 3: {
                 Episeod_Activity_RO activity = (Episeod_Activity_RO) ((ResponseRouter) task.target).owner;
                 JSONObject season = (JSONObject) ((List) task.cause).get(position);
-                remember((SharedPreferences) task.body, activity.prefKey, season);
+                remember((SharedPreferences) task.body, activity.prefKey, season.optString("id", ""));
                 activity.loadSeason(season, this);
                 return;
             }
@@ -52,15 +54,15 @@ public final class a2_2 implements AdapterView.OnItemSelectedListener {
                 // 4
                 Episeod_Activity_SO activity = (Episeod_Activity_SO) ((ResponseRouter) task.target).owner;
                 JSONObject season = (JSONObject) ((List) task.cause).get(position);
-                remember((SharedPreferences) task.body, activity.prefKey, season);
+                remember((SharedPreferences) task.body, activity.prefKey, season.optString("id", ""));
                 activity.loadSeason(season, this);
             }
         }
     }
 
-    private static void remember(SharedPreferences prefs, String key, JSONObject season) {
+    private static void remember(SharedPreferences prefs, String key, String seasonId) {
         if (prefs != null && key != null) {
-            prefs.edit().putString(key, season.optString("id", "")).apply();
+            prefs.edit().putString(key, seasonId).apply();
         }
     }
 

@@ -78,7 +78,7 @@ public abstract class BaseDatabase {
     public abstract SupportOpenHelper createOpenHelper(ConfigurationParams configurationParams);
 
     /* Syncs the invalidation triggers and opens a transaction on the writable database. */
-    public final void endTransaction() {
+    public final void beginTransaction() {
         assertNotMainThread();
         assertNotMainThread();
         SupportDatabase writableDatabase = this.openHelper.getWritableDatabase();
@@ -100,7 +100,7 @@ public abstract class BaseDatabase {
      * Ends the current transaction level and schedules a refresh only when no enclosing
      * transaction is still open.
      */
-    public final void triggerInvalidationRefresh() {
+    public final void endTransaction() {
         this.openHelper.getWritableDatabase().endTransaction();
         if (this.openHelper.getWritableDatabase().inTransaction()) {
             return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import app.adapter.DownloadClickAction;
-import app.listener.HistoryListener;
+import app.scrape2.ErrorToastCallback;
 import app.ui.adapter.PositionClickListener;
 
 import com.lanrivex.see.R;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class SearchSuggestionAdapter extends m0_2 {
     public FrameLayout homeHistoryTab;
-    public HistoryListener historyListener;
+    public ErrorToastCallback historyListener;
     /**
      * Raw list whose elements must be Strings, because binding casts each one.
      */

@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.dialog.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.listeners.AboutClickListener;
 import app.listeners.SettingsSwitchListener;
@@ -36,9 +36,9 @@ public class About_Activity extends AppCompatActivity {
     // other value select 2.
     int mode = settingsPrefs.getInt("smh", 3);
     if (mode == 1) {
-      ThemeManager.setNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(1);
     } else {
-      ThemeManager.setNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(2);
     }
 
     super.onCreate(savedInstanceState);

@@ -92,7 +92,7 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
         ImageRequestOptions options = (ImageRequestOptions) w_2.h();
         options = (ImageRequestOptions) options.placeholder(R.drawable.loading_shape);
-        options.build();
+        options.applyDefaults();
 
         notEpsText = findViewById(R.id.text_not_eps);
 

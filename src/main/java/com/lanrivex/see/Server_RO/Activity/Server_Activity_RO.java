@@ -108,6 +108,8 @@ public class Server_Activity_RO extends BaseActivity {
     /** Interstitial ad unit (ActivityStartTask 0) and the hidden-WebView state of the link callbacks. */
     public String serverHost, resolverChoice;
     public boolean linkHandled = false;
+    /** Config paths (applyConfig) and the episode's type, as NetworkLoadTask reads them. */
+    public String baseUrl, seriesPath, siteHeader, urlSuffix, videoType;
     /** More names the link and retry callbacks use for the same rows, labels, views and set. */
     public final ArrayList items = serverItems;
     public final HashSet seenUrls = itemSet;
@@ -173,6 +175,7 @@ public class Server_Activity_RO extends BaseActivity {
         this.name = getIntent().getStringExtra("name");
         this.detailUrl = getIntent().getStringExtra("detailUrl");
         this.type = getIntent().getStringExtra("type");
+        this.videoType = this.type;
         this.videoTitle = this.episode;
         this.mediaTitle = this.episode;
         this.videoImage = this.name;
@@ -265,17 +268,13 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public final void applyConfig(PageData pageData) {
-        this.configValue1 = pageData.configValue1;
-        this.proxyHost = pageData.proxyHost;
-        this.proxyPort = pageData.proxyPort;
-        this.configValue2 = pageData.configValue2;
-        this.configValue3 = pageData.configValue3;
-        this.configValue4 = pageData.configValue4;
-        this.configValue5 = pageData.configValue5;
-        this.configValue6 = pageData.configValue6;
-        this.configValue7 = pageData.configValue7;
-        this.clientMode = pageData.clientMode;
-        this.configValue8 = pageData.configValue8;
+        // The dramaworld keys of the config: the site, the series and film watch paths and the
+        // code suffix that NetworkLoadTask joins around the episode link. The config carries no
+        // proxy or client-mode key for this site, so proxyHost, proxyPort and clientMode stay unset.
+        this.baseUrl = pageData.dramaworld;
+        this.seriesPath = pageData.pathserverRo;
+        this.siteHeader = pageData.pathservermovieRo;
+        this.urlSuffix = pageData.pathcodeRo;
         // Posted to the UI thread, so the start task touches views on the main thread whichever
         // thread calls applyConfig.
         runOnUiThread(new ActivityStartTask(this, 0));

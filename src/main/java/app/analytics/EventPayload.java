@@ -1,0 +1,5 @@
+package app.analytics;
+
+/** A parcel passed to the measurement service (its contents are not read here). */
+public class EventPayload {
+}

@@ -1,0 +1,15 @@
+package app.analytics;
+
+/** Holds the event interceptor set on the analytics runtime (at most one at a time). */
+public final class InterceptorRegistry extends RuntimeComponent {
+    public com.google.android.gms.internal.measurement.n3_2 eventInterceptor;
+
+    public InterceptorRegistry(Object runtime) {
+        super(runtime);
+    }
+
+    @Override
+    public boolean onInitialize() {
+        return false;
+    }
+}

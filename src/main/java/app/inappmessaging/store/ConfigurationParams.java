@@ -1,0 +1,14 @@
+package app.inappmessaging.store;
+
+import android.content.Context;
+
+/** What a store's open helper is built from: the context and the database name. */
+public class ConfigurationParams {
+    public final Context context;
+    public final String name;
+
+    public ConfigurationParams(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+}

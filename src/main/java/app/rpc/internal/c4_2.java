@@ -1,0 +1,5 @@
+package app.rpc.internal;
+
+/** A pending stream call. */
+public class c4_2 {
+}

@@ -1,0 +1,8 @@
+package app.rpc.internal;
+
+/** Runs posted work in order on the caller's thread (a serializing executor). */
+public class p3_2 {
+    public synchronized void a(Runnable work) {
+        work.run();
+    }
+}

@@ -1,0 +1,13 @@
+package app.rpc.internal;
+
+/** The state of a client stream: closed flag Q, message size B, wrapper A and its listener. */
+public class r3_2 {
+    public boolean Q;
+    public int B;
+    public Object A;
+    public jf.n_2 listener;
+
+    public void l(jf.n_2 listener) {
+        this.listener = listener;
+    }
+}

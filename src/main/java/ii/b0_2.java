@@ -1,0 +1,5 @@
+package ii;
+
+/** The tokeniser's error list. */
+public class b0_2 {
+}

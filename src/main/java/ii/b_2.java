@@ -1,0 +1,5 @@
+package ii;
+
+/** A start-tag token of the HTML tokeniser. */
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+package jf;
+
+/** Listens to a client stream. */
+public interface n_2 {
+}

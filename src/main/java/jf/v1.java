@@ -1,0 +1,5 @@
+package jf;
+
+/** A call status. */
+public class v1 {
+}

@@ -1,0 +1,7 @@
+package rf;
+
+/** Holds the last connectivity state seen (d) and whether reporting has stopped (c). */
+public class k_2 {
+    public volatile Object d;
+    public volatile boolean c;
+}

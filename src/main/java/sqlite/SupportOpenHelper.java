@@ -1,0 +1,8 @@
+package sqlite;
+
+/** Opens the database of a store. */
+public interface SupportOpenHelper {
+    SupportDatabase getWritableDatabase();
+
+    SupportDatabase getReadableDatabase();
+}
