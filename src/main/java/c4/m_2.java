@@ -1,6 +1,6 @@
 package c4;
 
-/** Runs a task on behalf of its owner; kind is kept as given. */
+/** Stand-in (library internal with no app caller): Runs a task on behalf of its owner; kind is kept as given. */
 public class m_2 implements Runnable {
     public final Object owner;
     public final Runnable task;

@@ -1,5 +1,5 @@
 package callback;
 
-/** Told about cache entries kept by a CacheHolder. */
+/** Stand-in (library internal with no app caller): Told about cache entries kept by a CacheHolder. */
 public interface CacheCallback {
 }

@@ -1,5 +1,5 @@
 package callback;
 
-/** The outcome a Callback is completed with. */
+/** Stand-in (library internal with no app caller): The outcome a Callback is completed with. */
 public class Result {
 }

@@ -1,10 +1,16 @@
 package checks;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.callback.DonePairListener;
+
 /**
  * Null and argument checks shared by the network, player and config code (the Kotlin-style
  * intrinsics the callers name). A failed null check throws NullPointerException naming the
  * value; a failed argument or state check throws IllegalArgumentException or
- * IllegalStateException.
+ * IllegalStateException. R8 also placed the Vudeo host reader here (fetchVudeo, also called
+ * check and resolve).
  */
 public final class Preconditions2 {
     private Preconditions2() {
@@ -82,5 +88,43 @@ public final class Preconditions2 {
             return Integer.MIN_VALUE;
         }
         return (int) value;
+    }
+
+    /**
+     * Reads a Vudeo embed page: the first address in its player's sources (or file) becomes
+     * listener.onPair(pageUrl, videoUrl); a page without one, or a failed request, gives onDone().
+     */
+    public static void fetchVudeo(final String url, final DonePairListener listener) {
+        net.jalvovia.HttpRequest request = new net.jalvovia.HttpRequest(url);
+        request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+        new app.http.HttpClient(request).execute(new i3.a_2() {
+            @Override
+            public void s(String html) {
+                Matcher matcher = Pattern.compile("sources\\s*:\\s*\\[\\s*[\"']([^\"']+)[\"']").matcher(html);
+                if (!matcher.find()) {
+                    matcher = Pattern.compile("file\\s*:\\s*[\"']([^\"']+)[\"']").matcher(html);
+                    if (!matcher.find()) {
+                        listener.onDone();
+                        return;
+                    }
+                }
+                listener.onPair(url, matcher.group(1));
+            }
+
+            @Override
+            public void n(h3.a_2 error) {
+                listener.onDone();
+            }
+        });
+    }
+
+    /** fetchVudeo under the name some callers use. */
+    public static void check(String url, DonePairListener listener) {
+        fetchVudeo(url, listener);
+    }
+
+    /** fetchVudeo under the name some callers use. */
+    public static void resolve(String url, DonePairListener listener) {
+        fetchVudeo(url, listener);
     }
 }

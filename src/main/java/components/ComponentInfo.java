@@ -2,7 +2,7 @@ package components;
 
 import java.util.Set;
 
-/** One component offered by a registrar: its name, interfaces, dependencies and factory. */
+/** Stand-in (library internal with no app caller): One component offered by a registrar: its name, interfaces, dependencies and factory. */
 public final class ComponentInfo {
     public final String name;
     public final Set providedInterfaces;

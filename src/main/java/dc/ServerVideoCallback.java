@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * One callback type whose branches are chosen by mode, and whose primary and secondary fields
  * change meaning with the branch. Mode 0 holds a VidhsarEvalHelper in primary. Mode 1 holds a
- * VideoLinksListener in secondary. Mode 2 holds a Server_Activity_HB and a URL. The logging
+ * ErrorItemsCallback in secondary. Mode 2 holds a Server_Activity_HB and a URL. The logging
  * constructors set mode 6 with a Level and a Logger. The methods cast without checking, so a wrong
  * pairing fails with ClassCastException.
  */
@@ -80,7 +80,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
         return;
       }
       case 1: {
-        VideoLinksListener listener = (VideoLinksListener) this.secondary;
+        app.callback.ErrorItemsCallback listener = (app.callback.ErrorItemsCallback) this.secondary;
         try {
           String message;
           if (str != null) {
@@ -119,7 +119,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
                   // Every path ends in exactly one call, either onLinks or onFailure. Exceptions
                   // other than JSONException are not caught here and propagate.
                   if (!links.isEmpty()) {
-                    listener.onLinks(links);
+                    listener.onItems2(links);
                     return;
                   }
                   message = "❌ لم يتم العثور على روابط الفيديو في params";
@@ -131,9 +131,9 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
           } else {
             message = "❌ الصفحة فارغة.";
           }
-          listener.onFailure(message);
+          listener.onError3(message);
         } catch (JSONException e) {
-          listener.onFailure("❌ خطأ أثناء معالجة JSON: " + e.getMessage());
+          listener.onError3("❌ خطأ أثناء معالجة JSON: " + e.getMessage());
         }
         return;
       }
@@ -292,8 +292,8 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
         j0.j_2.r(error, new StringBuilder("Error: "), "VidhsarEvalHelper");
         return;
       case 1:
-        VideoLinksListener listener = (VideoLinksListener) this.secondary;
-        listener.onFailure("❌ خطأ في الشبكة: " + error.getMessage());
+        app.callback.ErrorItemsCallback listener = (app.callback.ErrorItemsCallback) this.secondary;
+        listener.onError3("❌ خطأ في الشبكة: " + error.getMessage());
         return;
       default:
         return;
@@ -458,9 +458,9 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
             yoo.items.add(new EpisodeItem2(
                 (String) this.secondary,
                 "جودة تلقائية",
-                yoo.episodeNumber,
+                yoo.episode,
                 yoo.showTitle,
-                yoo.dnsButton,
+                yoo.poster,
                 (String) this.secondary
             ));
 
@@ -489,9 +489,9 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
               yoo.items.add(new EpisodeItem2(
                   baseUrl + relativeLink,
                   qulity,
-                  yoo.episodeNumber,
+                  yoo.episode,
                   yoo.showTitle,
-                  yoo.dnsButton,
+                  yoo.poster,
                   (String) this.secondary
               ));
               // Both UI tasks are posted once per variant, not once per list.

@@ -1,6 +1,6 @@
 package drm;
 
-/** A reference to a pre-acquired DRM session; EMPTY holds nothing and releases nothing. */
+/** Stand-in (library internal with no app caller): A reference to a pre-acquired DRM session; EMPTY holds nothing and releases nothing. */
 public interface CodecDefaults {
     CodecDefaults EMPTY = new CodecDefaults() {
         @Override

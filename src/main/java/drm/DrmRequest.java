@@ -1,5 +1,5 @@
 package drm;
 
-/** The event dispatcher a DRM session request reports to. */
+/** Stand-in (library internal with no app caller): The event dispatcher a DRM session request reports to. */
 public interface DrmRequest {
 }

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Format;
 
 import player.LooperListener;
 
-/** Hands out DRM sessions for formats (DrmSessionManager shape). */
+/** Stand-in (library internal with no app caller): Hands out DRM sessions for formats (DrmSessionManager shape). */
 public interface DrmSession {
     void onLooperReady(Looper looper, LooperListener player);
 

@@ -1,6 +1,6 @@
 package drm;
 
-/** A DRM session that is only ever in the error state it was made with. */
+/** Stand-in (library internal with no app caller): A DRM session that is only ever in the error state it was made with. */
 public final class SessionWrapper implements SessionLoader {
     public final SessionConfig error;
 

@@ -39,6 +39,9 @@ public interface ElementsApi extends List<HtmlElement> {
 
     HtmlElement item(int index);
 
+    /** Elements.remove(): takes every element of the list out of its document. */
+    HtmlElements remove();
+
     HtmlElement getAt(int index);
 
     HtmlElement itemAt(int index);

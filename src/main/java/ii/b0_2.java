@@ -1,5 +1,5 @@
 package ii;
 
-/** The tokeniser's error list. */
+/** Stand-in (library internal with no app caller): The tokeniser's error list. */
 public class b0_2 {
 }

@@ -1,5 +1,5 @@
 package ii;
 
-/** A start-tag token of the HTML tokeniser. */
+/** Stand-in (library internal with no app caller): A start-tag token of the HTML tokeniser. */
 public class b_2 {
 }

@@ -1,5 +1,5 @@
 package jf;
 
-/** Trailing details of a call status. */
+/** Stand-in (library internal with no app caller): Trailing details of a call status. */
 public class h_2 {
 }

@@ -1,5 +1,5 @@
 package jf;
 
-/** Listens to a client stream. */
+/** Stand-in (library internal with no app caller): Listens to a client stream. */
 public interface n_2 {
 }

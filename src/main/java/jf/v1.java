@@ -1,5 +1,5 @@
 package jf;
 
-/** A call status. */
+/** Stand-in (library internal with no app caller): A call status. */
 public class v1 {
 }

@@ -1,6 +1,6 @@
 package kf;
 
-/** Completes a pending call; nothing further happens here. */
+/** Stand-in (library internal with no app caller): Completes a pending call; nothing further happens here. */
 public class f_2 implements Runnable {
     public final app.rpc.internal.c4_2 call;
 

@@ -1,6 +1,6 @@
 package kf;
 
-/** Stream notification task (0 = ready, 1 = closed); it has nothing further to tell here. */
+/** Stand-in (library internal with no app caller): Stream notification task (0 = ready, 1 = closed); it has nothing further to tell here. */
 public class g_2 implements Runnable {
     public final Object owner;
     public final int kind;

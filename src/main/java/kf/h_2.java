@@ -1,6 +1,6 @@
 package kf;
 
-/** Runs a task and then its follow-up. */
+/** Stand-in (library internal with no app caller): Runs a task and then its follow-up. */
 public class h_2 implements Runnable {
     public final Object owner;
     public final Runnable first;

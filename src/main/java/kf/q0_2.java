@@ -1,6 +1,6 @@
 package kf;
 
-/** The transport-stream callbacks ResponseHandler2 answers (gRPC client-stream shape, unused by the app). */
+/** Stand-in (library internal with no app caller): The transport-stream callbacks ResponseHandler2 answers (gRPC client-stream shape, unused by the app). */
 public interface q0_2 {
     void T();
 

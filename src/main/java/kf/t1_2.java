@@ -1,6 +1,6 @@
 package kf;
 
-/** Hands a pending call to its stream owner; nothing further happens here. */
+/** Stand-in (library internal with no app caller): Hands a pending call to its stream owner; nothing further happens here. */
 public class t1_2 implements Runnable {
     public final Object owner;
     public final int kind;

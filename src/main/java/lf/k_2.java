@@ -1,5 +1,5 @@
 package lf;
 
-/** A warning handler of a stream. */
+/** Stand-in (library internal with no app caller): A warning handler of a stream. */
 public class k_2 {
 }

@@ -1,6 +1,6 @@
 package listener;
 
-/** Told when its owner resets. */
+/** Stand-in (library internal with no app caller): Told when its owner resets. */
 public interface ResponseListener {
     void onReset();
 }

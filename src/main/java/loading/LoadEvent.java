@@ -1,5 +1,5 @@
 package loading;
 
-/** The load a failed-load report is about. */
+/** Stand-in (library internal with no app caller): The load a failed-load report is about. */
 public class LoadEvent {
 }

@@ -1,5 +1,5 @@
 package modules;
 
-/** Marks a SourceFetcher that measures reader items. */
+/** Stand-in (library internal with no app caller): Marks a SourceFetcher that measures reader items. */
 public final class ReaderKind {
 }

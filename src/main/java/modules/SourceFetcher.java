@@ -28,6 +28,7 @@ import app.callback.ResponseHandler2;
 import dc.ServerVideoCallback;
 import app.callback.SuccessErrorListener;
 import app.core.InfoListener;
+import net.jalvovia.HttpClient2;
 import app.core.NetworkWaiter;
 import app.core.ReadyReceiver;
 import app.core.AppState;
@@ -323,7 +324,7 @@ public final class SourceFetcher implements SourceProvider {
      * When offline, this only registers a network waiter and returns, so no request is made now.
      * maxRetries is passed unchanged to RetryCallback.
      */
-    public final void requestWhenOnline(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void requestWhenOnline(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         if (!isNetworkConnected()) {
             registerNetworkCallback(okHttpClient, mainInfoHelper, maxRetries);
             return;
@@ -482,7 +483,7 @@ public final class SourceFetcher implements SourceProvider {
      * On API 24 and above, this uses registerDefaultNetworkCallback. Older versions register a
      * CONNECTIVITY_CHANGE receiver on the application context.
      */
-    public final void registerNetworkCallback(nh.f0_2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
+    public final void registerNetworkCallback(HttpClient2 okHttpClient, InfoListener mainInfoHelper, int maxRetries) {
         Log.d("NetworkMonitor", "Waiting for network...");
 
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,5 +1,5 @@
 package player;
 
-/** Identifies the player a playback thread belongs to. */
+/** Stand-in (library internal with no app caller): Identifies the player a playback thread belongs to. */
 public interface LooperListener {
 }

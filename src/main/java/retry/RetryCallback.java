@@ -8,6 +8,7 @@ import app.core.AppState;
 import app.core.InfoListener;
 import connection.HttpCall;
 import modules.SourceFetcher;
+import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;
 
@@ -20,11 +21,11 @@ import net.jalvovia.HttpResponse;
  */
 public final class RetryCallback implements HttpCallback {
     public final SourceFetcher fetcher;
-    public final nh.f0_2 client;
+    public final HttpClient2 client;
     public final InfoListener listener;
     public final int retriesLeft;
 
-    public RetryCallback(SourceFetcher fetcher, nh.f0_2 client, InfoListener listener, int retriesLeft) {
+    public RetryCallback(SourceFetcher fetcher, HttpClient2 client, InfoListener listener, int retriesLeft) {
         this.fetcher = fetcher;
         this.client = client;
         this.listener = listener;

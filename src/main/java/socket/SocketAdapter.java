@@ -1,5 +1,5 @@
 package socket;
 
-/** The socket adapter for Conscrypt sockets; it keeps no state. */
+/** Stand-in (library internal with no app caller): The socket adapter for Conscrypt sockets; it keeps no state. */
 public final class SocketAdapter implements SocketAdapterFactory {
 }

@@ -1,5 +1,5 @@
 package socket;
 
-/** Adapts one kind of SSL socket. */
+/** Stand-in (library internal with no app caller): Adapts one kind of SSL socket. */
 public interface SocketAdapterFactory {
 }

@@ -1,6 +1,6 @@
 package source;
 
-/** Reads readiness and codec level off an item. */
+/** Stand-in (library internal with no app caller): Reads readiness and codec level off an item. */
 public interface SourceProvider {
     boolean isReady(Object item);
 

@@ -1,6 +1,6 @@
 package sources;
 
-/** Reads whether an item holds data and how much. */
+/** Stand-in (library internal with no app caller): Reads whether an item holds data and how much. */
 public interface SourceProvider {
     boolean isReady(Object item);
 

@@ -72,6 +72,17 @@ public class FavoritesStore extends SQLiteOpenHelper {
         remove(designation);
     }
 
+    /** Whether a title with this link is in this list. */
+    public boolean contains(String designation) {
+        Cursor cursor = getReadableDatabase().query(table(listId), new String[]{"id"}, "designation = ?",
+                new String[]{designation}, null, null, null);
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** Every row of this list, oldest first. */
     public ArrayList<HashMap<String, String>> load() {
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();

@@ -1,5 +1,5 @@
 package streams;
 
-/** Marks a SourceFetcher that measures stream items. */
+/** Stand-in (library internal with no app caller): Marks a SourceFetcher that measures stream items. */
 public final class StreamKind {
 }

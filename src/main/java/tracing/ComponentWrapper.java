@@ -2,7 +2,7 @@ package tracing;
 
 import components.ComponentInfo;
 
-/**
+/** Stand-in (library internal with no app caller):
  * Stands as the factory of a named component: keeps the name and the original component, whose
  * factory does the work. The kind is kept as given.
  */

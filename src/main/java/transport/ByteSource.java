@@ -1,5 +1,5 @@
 package transport;
 
-/** Marker for the message (de)serialisation types of the transport layer. */
+/** Stand-in (library internal with no app caller): Marker for the message (de)serialisation types of the transport layer. */
 public interface ByteSource {
 }

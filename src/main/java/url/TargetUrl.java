@@ -1,6 +1,6 @@
 package url;
 
-/** The URL a request is made for. */
+/** Stand-in (library internal with no app caller): The URL a request is made for. */
 public final class TargetUrl {
     public final String url;
 

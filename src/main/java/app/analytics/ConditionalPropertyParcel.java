@@ -1,5 +1,5 @@
 package app.analytics;
 
-/** A parcel passed to the measurement service (its contents are not read here). */
+/** Stand-in (library internal with no app caller): A parcel passed to the measurement service (its contents are not read here). */
 public class ConditionalPropertyParcel {
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-/** Holds the event interceptor set on the analytics runtime (at most one at a time). */
+/** Stand-in (library internal with no app caller): Holds the event interceptor set on the analytics runtime (at most one at a time). */
 public final class InterceptorRegistry extends RuntimeComponent {
     public com.google.android.gms.internal.measurement.n3_2 eventInterceptor;
 

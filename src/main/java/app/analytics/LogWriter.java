@@ -4,6 +4,9 @@ import android.util.Log;
 
 /** Writes analytics log lines: the message followed by up to three values. */
 public class LogWriter {
+    /** The verbose channel. */
+    public final TaggedLogger verboseLog = new TaggedLogger(this, android.util.Log.VERBOSE, false, false);
+
     public void write(int level, boolean sampled, boolean verbose, String message, Object first, Object second, Object third) {
         StringBuilder line = new StringBuilder(message == null ? "" : message);
         for (Object value : new Object[]{first, second, third}) {

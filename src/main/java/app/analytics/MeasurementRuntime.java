@@ -19,7 +19,7 @@ public final class MeasurementRuntime {
         this.utils = new MeasurementUtils(this);
     }
 
-    /** Logs app events (no-op sink here: events stay on the device log). */
+    /** Stand-in (library internal with no app caller): Logs app events (no-op sink here: events stay on the device log). */
     public static final class EventLogger {
         public void logEvent(String origin, String name, Bundle params) {
             android.util.Log.d("FA", "event " + origin + "/" + name + " " + params);

@@ -1,6 +1,6 @@
 package app.analytics;
 
-/** Schedules analytics work; keeps the runtime it belongs to. */
+/** Stand-in (library internal with no app caller): Schedules analytics work; keeps the runtime it belongs to. */
 public class WorkerScheduler {
     public final Object runtime;
 

@@ -27,7 +27,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.listeners.ResultDispatcher;
 import app.runnables.DispatchRunnable;
 import app.core.AppState;
@@ -49,11 +49,11 @@ public class HomeFragment extends Fragment {
     public  final ArrayList featuredItems = new ArrayList();
     public final ArrayList genreItems = new ArrayList();
     public final ArrayList popularItems = new ArrayList();
-    public MediaListAdapter adapter;
-    public MediaListAdapter adapter2;
-    public MediaListAdapter adapter3;
-    public MediaListAdapter adapter4;
-    public MediaListAdapter adapter5;
+    public ItemAdapter adapter;
+    public ItemAdapter adapter2;
+    public ItemAdapter adapter3;
+    public ItemAdapter adapter4;
+    public ItemAdapter adapter5;
     public RecyclerView recyclerView2;
     public RecyclerView recyclerView3;
     public RecyclerView recyclerView4;

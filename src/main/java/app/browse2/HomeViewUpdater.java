@@ -2,7 +2,7 @@ package app.browse2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 
 /**
  * Applies the result of a home load to HomeFragment's views. Index 0 is the loaded path and any
@@ -26,11 +26,11 @@ public final class HomeViewUpdater implements Runnable {
                 HomeFragment fragment = fragment1.fragment;
                 // Row 2 gets a new adapter built from movieItems on every run, replacing any
                 // earlier one.
-                fragment.adapter2 = new MediaListAdapter(4, fragment.getContext(), fragment.movieItems);
+                fragment.adapter2 = new ItemAdapter(4, fragment.getContext(), fragment.movieItems);
                 fragment.recyclerView2.setAdapter(fragment.adapter2);
                 // Orientation 0 is horizontal, and the layout is not reversed.
                 fragment.recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
-                fragment.adapter2.notifyDataSetChanged();
+                fragment.adapter2.refresh();
                 fragment.recyclerView2.setHasFixedSize(true);
                 // Sections are only shown when the loaded list has content
                 if (!fragment.movieItems.isEmpty()) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import net.jalvovia.SourceFetcher;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.core.PageData;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.episode.ActionClickListener;
@@ -43,7 +43,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
     public TextView errorText;
     public ProgressBar progressBar;
     public LottieAnimationView progressAnimation;
-    public MediaListAdapter adapter;
+    public ItemAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public String name, domain, status, genre, language, trailer;
     public final ArrayList items = new ArrayList();

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface ErrorItemsListener {
     void onError3(String arg1);
 
-    void onItems2(ArrayList arg1);
+    void onItems2(ArrayList<String> arg1);
 }

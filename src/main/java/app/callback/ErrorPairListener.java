@@ -4,7 +4,7 @@ package app.callback;
  * Errors arrive as one string, and results arrive as two strings.
  */
 public interface ErrorPairListener {
-    void onError(String arg1);
+    void onError3(String arg1);
 
     void onPair(String arg1, String arg2);
 }

@@ -3,10 +3,20 @@ package app.callback;
 import java.util.ArrayList;
 
 /**
- * The list is a raw ArrayList, so each element needs a cast.
+ * The list holds the found links as strings.
  */
 public interface ItemListListener {
     void onStart();
 
-    void onItems3(ArrayList arg1);
+    void onItems3(ArrayList<String> arg1);
+
+    /** The items call under the name some callers use. */
+    default void onItems(ArrayList<String> items) {
+        onItems3(items);
+    }
+
+    /** The failure call (onStart, as for the other list listeners) under the name some callers use. */
+    default void onFailed() {
+        onStart();
+    }
 }

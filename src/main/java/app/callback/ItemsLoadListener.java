@@ -3,10 +3,10 @@ package app.callback;
 import java.util.ArrayList;
 
 /**
- * The list is a raw ArrayList, so each element needs a cast.
+ * The list holds the found links as strings.
  */
 public interface ItemsLoadListener {
     void onStart();
 
-    void onItems3(ArrayList arg1);
+    void onItems3(ArrayList<String> arg1);
 }

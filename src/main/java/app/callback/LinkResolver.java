@@ -223,6 +223,11 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         new f3.d_2(request).c(new n3_2(this, extra, 27));
     }
 
+    /** fetchMailRuPage under the name its callers use. */
+    public final void resolve(String url) {
+        fetchMailRuPage(url);
+    }
+
     public final void fetchMailRuPage(String url) {
         f3.c_2 request = new f3.c_2(url);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";

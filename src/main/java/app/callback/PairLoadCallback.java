@@ -3,10 +3,10 @@ package app.callback;
 import java.util.ArrayList;
 
 /**
- * Both lists are raw ArrayLists, so their element types are unchecked.
+ * Both lists hold strings: the found links and their labels.
  */
 public interface PairLoadCallback {
     void onStart();
 
-    void onPairs(ArrayList arg1, ArrayList arg2);
+    void onPairs(ArrayList<String> arg1, ArrayList<String> arg2);
 }

@@ -50,6 +50,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
     public MediaListAdapter searchAdapter;
     public final ArrayList searchArrayList = new ArrayList<>();
     public final ArrayList resultArrayList = new ArrayList<>();
+    /** The page just parsed (ResponseRouter.parseSearchPosters), before it is shown. */
+    public final ArrayList pendingItems = new ArrayList<>();
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public LottieAnimationView loadingAnimation;

@@ -41,57 +41,57 @@ import java.util.ArrayList;
     public class HomeFragment extends Fragment {
 
 
-        public String extraPath;
+        public String fifthLink;
 
-        public ViewPager previewPager;
+        public ViewPager homePreviewViewPager;
 
-        public RecyclerView rcv2;
+        public RecyclerView firstSectionList;
 
-        public RecyclerView rcv3;
+        public RecyclerView secondSectionList;
 
-        public RecyclerView rcv4;
+        public RecyclerView thirdSectionList;
 
-        public RecyclerView rcv5;
+        public RecyclerView fourthSectionList;
 
-        public RecyclerView rcv6;
+        public RecyclerView fifthSectionList;
 
-        public RecyclerView rcv7;
+        public RecyclerView sixthSectionList;
 
-        public RecyclerView rcv8;
+        public RecyclerView seventhSectionList;
 
-        public TextView linear2Text;
+        public TextView firstSectionTitle;
 
-        public TextView linear3Text;
+        public TextView secondSectionTitle;
 
-        public TextView linear4Text;
+        public TextView thirdSectionTitle;
 
-        public TextView linear5Text;
+        public TextView fourthSectionTitle;
 
-        public TextView allText;
+        public TextView allTab;
 
-        public View view2;
+        public View firstSeparator;
 
-        public View view3;
+        public View secondSeparator;
 
-        public View view4;
+        public View thirdSeparator;
 
-        public View view5;
+        public View fourthSeparator;
 
-        public View view7;
+        public View fifthSeparator;
 
         public View view11;
 
-        public AppBarLayout appBarLayout;
+        public AppBarLayout appBar;
 
-        public LottieAnimationView progressAnimation;
+        public LottieAnimationView loadingAnimation;
 
-        public TextView linear7Text;
+        public TextView fifthSectionTitle;
 
-        public TextView movieText;
+        public TextView movieTab;
 
-        public TextView seriesText;
+        public TextView seriesTab;
 
-        public LinearLayout errorLayout;
+        public LinearLayout errorContainer;
 
         public ImageView errorImage;
 
@@ -104,58 +104,58 @@ import java.util.ArrayList;
         /**
          * The item lists below are final, so they can only be refilled in place, never reassigned.
          */
-        public MediaListAdapter firstRowAdapter;
+        public MediaListAdapter firstAdapter;
 
-        public MediaListAdapter secondRowAdapter;
+        public MediaListAdapter secondAdapter;
 
-        public MediaListAdapter thirdRowAdapter;
+        public MediaListAdapter thirdAdapter;
 
-        public MediaListAdapter fourthRowAdapter;
+        public MediaListAdapter fourthAdapter;
 
-        public MediaListAdapter fifthRowAdapter;
+        public MediaListAdapter fifthAdapter;
 
         public SwipeRefreshLayout swipeRefreshLayout;
 
-        public static final int DEFAULT_FLAG = 0;
+        public static final int DEFAULT_POSITION = 0;
 
         public final String searchPath = "/find/?word=";
 
         public String domain;
 
-        public final ArrayList firstRowItems = new ArrayList();
+        public final ArrayList movieList = new ArrayList();
 
-        public final ArrayList secondRowItems = new ArrayList();
+        public final ArrayList seriesList = new ArrayList();
 
-        public final ArrayList thirdRowItems = new ArrayList();
+        public final ArrayList animeList = new ArrayList();
 
-        public final ArrayList fourthRowItems = new ArrayList();
+        public final ArrayList featuredList = new ArrayList();
 
-        public final ArrayList fifthRowItems = new ArrayList();
+        public final ArrayList recentList = new ArrayList();
 
-        public final ArrayList sixthRowItems = new ArrayList();
+        public final ArrayList trendingList = new ArrayList();
 
-        public String moviesPath;
+        public String secondLink;
 
-        public String seriesPath;
+        public String firstLink;
 
-        public String animePath;
+        public String thirdLink;
 
-        public String latestPath;
+        public String fourthLink;
 
         /**
          * Loads the home content. It reuses the content the application's AppState already holds,
          * and starts a remote fetch only when there is no AppState.
          */
-        public final void loadHome() {
+        public final void loadHomeData() {
 
             // Stops the pull-to-refresh spinner first, so it stops even when no network request is
             // made.
             swipeRefreshLayout.setRefreshing(false);
             MyApplication application = (MyApplication) HomeFragment.this.getActivity().getApplication();
-            AppState appState = application.appState;
+            AppState appState = application.rewardedListener;
 
             if (appState != null) {
-                final String homeContent = appState.homeContent;
+                final String homeContent = appState.coolCima;
                 Log.d("coolcima_home", homeContent);
                 // The cached content is posted to the UI thread only while the fragment is
                 // attached; otherwise it is dropped here.
@@ -165,7 +165,7 @@ import java.util.ArrayList;
             } else {
                // With no cached state, the home data is fetched remotely and HomeLoadCallback
                // receives this fragment.
-               new RemoteTask(26).execute(new HomeLoadCallback(this, 0));
+               new RemoteTask(26).execute(new ResultHandler(this, 0));
             }
         }
 
@@ -175,17 +175,17 @@ import java.util.ArrayList;
          */
         public final void applyPageData(final PageData pageData) {
 
-            this.domain = pageData.domain;
-            this.moviesPath = pageData.moviesPath;
-            this.seriesPath = pageData.seriesPath;
-            this.animePath = pageData.animePath;
-            this.latestPath = pageData.latestPath;
-            this.extraPath = pageData.extraPath;
+            this.domain = pageData.coolcima;
+            this.secondLink = pageData.moviepathCm;
+            this.firstLink = pageData.seriespathCm;
+            this.thirdLink = pageData.cartoonpathCm;
+            this.fourthLink = pageData.moviekoreanpathCm;
+            this.fifthLink = pageData.moviehindipathCm;
             Log.d("coolcima_domin", this.domain);
             // When the fragment is detached, the fields are still updated but no view update is
             // posted.
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new  UiTaskRunnable(this,DEFAULT_FLAG));
+                getActivity().runOnUiThread(new  UiTaskRunnable(this,DEFAULT_POSITION));
             }
         }
 
@@ -194,8 +194,8 @@ import java.util.ArrayList;
          * Shows the error panel and binds retry with mode 1. The offline path in onCreateView
          * binds mode 0 instead.
          */
-        public static  void  showErrorLayout(HomeFragment homeFragment){
-            homeFragment.errorLayout.setVisibility(View.VISIBLE);
+        public static  void  showErrorWithRetry(HomeFragment homeFragment){
+            homeFragment.errorContainer.setVisibility(View.VISIBLE);
             homeFragment.retryButton.setOnClickListener(new NetworkCheckListener(homeFragment, 1));
         }
 
@@ -205,52 +205,52 @@ import java.util.ArrayList;
             // returned view to the container.
             View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
             ((NestedScrollView) inflate.findViewById(R.id.nested_scrollview)).setOnScrollChangeListener(new ToolbarScrollListener(this, 2));
-            this.previewPager = (ViewPager) inflate.findViewById(R.id.home_preview_viewpager);
-            this.rcv2 = (RecyclerView) inflate.findViewById(R.id.rcv_2);
-            this.rcv3 = (RecyclerView) inflate.findViewById(R.id.rcv_3);
-            this.rcv4 = (RecyclerView) inflate.findViewById(R.id.rcv_4);
-            this.rcv5 = (RecyclerView) inflate.findViewById(R.id.rcv_5);
-            this.rcv6 = (RecyclerView) inflate.findViewById(R.id.rcv_6);
-            this.rcv7 = (RecyclerView) inflate.findViewById(R.id.rcv_7);
-            this.rcv8 = (RecyclerView) inflate.findViewById(R.id.rcv_8);
-            this.appBarLayout = (AppBarLayout) inflate.findViewById(R.id.app_bar_layout);
-            this.progressAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressbar);
-            this.movieText = (TextView) inflate.findViewById(R.id.movie_txt);
-            this.allText = (TextView) inflate.findViewById(R.id.all_txt);
-            this.seriesText = (TextView) inflate.findViewById(R.id.series_txt);
-            this.linear2Text = (TextView) inflate.findViewById(R.id.linear2);
-            this.linear3Text = (TextView) inflate.findViewById(R.id.linear3);
-            this.linear4Text = (TextView) inflate.findViewById(R.id.linear4);
-            this.linear5Text = (TextView) inflate.findViewById(R.id.linear5);
-            this.linear7Text = (TextView) inflate.findViewById(R.id.linear7);
-            this.view2 = inflate.findViewById(R.id.view2);
-            this.view3 = inflate.findViewById(R.id.view3);
-            this.view4 = inflate.findViewById(R.id.view4);
-            this.view5 = inflate.findViewById(R.id.view5);
-            this.view7 = inflate.findViewById(R.id.view7);
+            this.homePreviewViewPager = (ViewPager) inflate.findViewById(R.id.home_preview_viewpager);
+            this.firstSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_2);
+            this.secondSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_3);
+            this.thirdSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_4);
+            this.fourthSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_5);
+            this.fifthSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_6);
+            this.sixthSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_7);
+            this.seventhSectionList = (RecyclerView) inflate.findViewById(R.id.rcv_8);
+            this.appBar = (AppBarLayout) inflate.findViewById(R.id.app_bar_layout);
+            this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressbar);
+            this.movieTab = (TextView) inflate.findViewById(R.id.movie_txt);
+            this.allTab = (TextView) inflate.findViewById(R.id.all_txt);
+            this.seriesTab = (TextView) inflate.findViewById(R.id.series_txt);
+            this.firstSectionTitle = (TextView) inflate.findViewById(R.id.linear2);
+            this.secondSectionTitle = (TextView) inflate.findViewById(R.id.linear3);
+            this.thirdSectionTitle = (TextView) inflate.findViewById(R.id.linear4);
+            this.fourthSectionTitle = (TextView) inflate.findViewById(R.id.linear5);
+            this.fifthSectionTitle = (TextView) inflate.findViewById(R.id.linear7);
+            this.firstSeparator = inflate.findViewById(R.id.view2);
+            this.secondSeparator = inflate.findViewById(R.id.view3);
+            this.thirdSeparator = inflate.findViewById(R.id.view4);
+            this.fourthSeparator = inflate.findViewById(R.id.view5);
+            this.fifthSeparator = inflate.findViewById(R.id.view7);
             this.view11 = inflate.findViewById(R.id.view_11);
             this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh_layout);
             this.searchIcon = (ImageView) inflate.findViewById(R.id.search_home);
             this.retryButton = (Button) inflate.findViewById(R.id.retry_button_home);
             this.noInternetText = (TextView) inflate.findViewById(R.id.text_not_internet);
-            this.errorLayout = (LinearLayout) inflate.findViewById(R.id.textView_home);
+            this.errorContainer = (LinearLayout) inflate.findViewById(R.id.textView_home);
             this.errorImage = (ImageView) inflate.findViewById(R.id.error_home);
             // Only the progress animation stays visible until loaded data shows these sections.
-            this.previewPager.setVisibility(View.GONE);
-            this.appBarLayout.setVisibility(View.GONE);
+            this.homePreviewViewPager.setVisibility(View.GONE);
+            this.appBar.setVisibility(View.GONE);
             this.view11.setVisibility(View.GONE);
-            this.rcv2.setVisibility(View.GONE);
-            this.rcv3.setVisibility(View.GONE);
-            this.rcv4.setVisibility(View.GONE);
-            this.rcv5.setVisibility(View.GONE);
-            this.rcv6.setVisibility(View.GONE);
-            this.rcv7.setVisibility(View.GONE);
-            this.rcv8.setVisibility(View.GONE);
-            this.progressAnimation.setVisibility(View.VISIBLE);
+            this.firstSectionList.setVisibility(View.GONE);
+            this.secondSectionList.setVisibility(View.GONE);
+            this.thirdSectionList.setVisibility(View.GONE);
+            this.fourthSectionList.setVisibility(View.GONE);
+            this.fifthSectionList.setVisibility(View.GONE);
+            this.sixthSectionList.setVisibility(View.GONE);
+            this.seventhSectionList.setVisibility(View.GONE);
+            this.loadingAnimation.setVisibility(View.VISIBLE);
             this.swipeRefreshLayout.setOnRefreshListener(new SourceCallback(this,10));
             // The load starts before the connectivity check, so it runs even when offline. The
             // check only adds the offline error panel on top.
-            loadHome();
+            loadHomeData();
             try {
 
                 // Failures here, such as a null activity or system service, are caught and
@@ -260,12 +260,12 @@ import java.util.ArrayList;
                 // A missing active network counts as offline.
                 boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 if (!isConnected) {
-                    this.errorLayout.setVisibility(View.VISIBLE);
+                    this.errorContainer.setVisibility(View.VISIBLE);
                     this.noInternetText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
                     this.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
                     // When offline, the progress animation is hidden so that only the error panel
                     // and retry button remain.
-                    this.progressAnimation.setVisibility(View.GONE);
+                    this.loadingAnimation.setVisibility(View.GONE);
                     this.retryButton.setOnClickListener(new NetworkCheckListener(this, 0));
                 }
             } catch (Exception e) {

@@ -133,7 +133,7 @@ public final class ListPageCallback implements l_2 {
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity()
-                                    .runOnUiThread(new app.actions.HttpAction(this, 27));
+                                    .runOnUiThread(new app.actions.UiTaskRunnable(this, 27));
                             return;
                         }
                         return;
@@ -169,7 +169,7 @@ public final class ListPageCallback implements l_2 {
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity()
-                                    .runOnUiThread(new app.actions.HttpAction(this, 29));
+                                    .runOnUiThread(new app.actions.UiTaskRunnable(this, 29));
                             return;
                         }
                         return;
@@ -205,12 +205,12 @@ public final class ListPageCallback implements l_2 {
                             return;
                         }
                         this.fragment.getActivity()
-                                .runOnUiThread(new PageResultRunnable(this, 0));
+                                .runOnUiThread(new ViewSetupRunnable(this, 0));
                         return;
                     } else if (this.fragment.getActivity() != null) {
                         // An unsuccessful response still posts a result, using the other
                         // PageResultRunnable code.
-                        this.fragment.getActivity().runOnUiThread(new PageResultRunnable(this, 1));
+                        this.fragment.getActivity().runOnUiThread(new ViewSetupRunnable(this, 1));
                         return;
                     } else {
                         return;

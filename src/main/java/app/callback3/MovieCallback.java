@@ -1,8 +1,8 @@
 package app.callback3;
 
-import androidx.appcompat.widget.HttpRequest;
+import androidx.appcompat.widget.w_2;
 
-import app.actions.UiRefreshTask;
+
 import app.callbacks.ResultDispatcher;
 
 import data.records.MediaRef;
@@ -37,9 +37,9 @@ public final class MovieCallback implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClient2 client;
-    public final HttpRequest callBuilder;
+    public final w_2 callBuilder;
 
-    public MovieCallback(HomeFragment fragment, int[] retries, HttpClient2 client, HttpRequest callBuilder, int kind) {
+    public MovieCallback(HomeFragment fragment, int[] retries, HttpClient2 client, w_2 callBuilder, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.retries = retries;
@@ -88,7 +88,7 @@ public final class MovieCallback implements HttpCallback {
                         // The fragment may be detached when the response arrives. In that case the
                         // entries stay in the list, but no refresh is posted.
                         if (fragment.getActivity() != null) {
-                            fragment.getActivity().runOnUiThread(new UiRefreshTask(this, 28));
+                            fragment.getActivity().runOnUiThread(new app.actions.UiTaskRunnable(this, 28));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -21,7 +21,7 @@ public final class ResultHandler implements InfoListener, DataListener {
     }
 
     @Override
-    public final void onPageData(PageData pageData) {
+    public final void onData(PageData pageData) {
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new UiTask(this, 25, pageData));
         }
@@ -48,7 +48,7 @@ public final class ResultHandler implements InfoListener, DataListener {
     }
 
     @Override
-    public final void onState(AppState state) {
+    public final void onInfo(AppState state) {
         HomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new UiTask(this, 24, state));

@@ -84,7 +84,7 @@ import net.jalvovia.SourceFetcher;
          */
         public final void applyPageData(final PageData pageData) {
 
-            this.domain = pageData.domain;
+            this.domain = pageData.coolcima;
             Log.d("coolcima_domin", this.domain);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new UiTaskRunnable(this, 2));
@@ -116,13 +116,13 @@ import net.jalvovia.SourceFetcher;
             // 1 is dip. Example: 1080 px wide at density 3 gives 1080 / 330 = 3 columns.
             this.layoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
             MyApplication application = (MyApplication) getActivity().getApplication();
-            PageData pageData = application.pageData;
+            PageData pageData = application.interstitialListener;
             // Reuses the page data the application already holds; otherwise it is fetched and
             // SourceCallback mode 11 reports back.
             if (pageData != null) {
                 applyPageData(pageData);
             } else {
-                new SourceFetcher(null).fetch(new SourceCallback(this, 11));
+                new SourceFetcher(null).connectWhenReady(new SourceCallback(this, 11));
             }
             return inflate;
         }

@@ -22,7 +22,7 @@ import app.drama2.PageLoader;
 import app.embed.ExtractorCallback;
 import app.embed.InfoClickListener;
 import app.embed.VideoInfoCallback;
-import app.episode.EpisodeAdapter;
+import app.ui7.EpisodeAdapter;
 import app.extractor.TaskHandler;
 import app.home4.LatestVideosCallback;
 import app.home4.ShuffledVideosCallback;
@@ -211,7 +211,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView2 = fragment3.secondSectionList;
                 fragment3.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment3.getContext(), 0, false);
                 recyclerView2.setLayoutManager(layoutManager);
 
                 MediaListAdapter adapter2 = fragment3.secondAdapter;
@@ -225,9 +225,9 @@ public final class UiTaskRunnable implements Runnable {
                 SearchDialogFragment dialog = (SearchDialogFragment) receiver;
                 // Results are cleared once, before both loads. Entries from "series" and "movies"
                 // then add to a fresh list rather than to the previous search.
-                dialog.results.clear();
-                dialog.loadResults("series");
-                dialog.loadResults("movies");
+                dialog.items.clear();
+                dialog.search("series");
+                dialog.search("movies");
                 return;
             }
             case 3: {
@@ -522,7 +522,7 @@ public final class UiTaskRunnable implements Runnable {
                 recycler4.setAdapter(adapter7);
                 RecyclerView recycler5 = fragment10.featuredRecycler;
                 fragment10.getContext();
-                LinearLayoutManager manager2 = new LinearLayoutManager(0);
+                LinearLayoutManager manager2 = new LinearLayoutManager(fragment10.getContext(), 0, false);
                 recycler5.setLayoutManager(manager2);
                 MediaListAdapter adapter8 = fragment10.featuredAdapter;
                 adapter8.c();
@@ -544,7 +544,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView6 = fragment15.genreRecycler;
                 fragment15.getContext();
-                LinearLayoutManager layoutManager6 = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager6 = new LinearLayoutManager(fragment15.getContext(), 0, false);
                 recyclerView6.setLayoutManager(layoutManager6);
 
                 MediaListAdapter adapter10 = fragment15.genreAdapter;
@@ -568,7 +568,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView8 = fragment20.newRecycler;
                 fragment20.getContext();
-                LinearLayoutManager layoutManager7 = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager7 = new LinearLayoutManager(fragment20.getContext(), 0, false);
                 recyclerView8.setLayoutManager(layoutManager7);
 
                 MediaListAdapter adapter12 = fragment20.topRatedAdapter;
@@ -782,7 +782,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView11 = fragment26.seriesRecycler;
                 fragment26.getContext();
-                LinearLayoutManager layoutManager8 = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager8 = new LinearLayoutManager(fragment26.getContext(), 0, false);
                 recyclerView11.setLayoutManager(layoutManager8);
 
                 MediaListAdapter adapter14 = fragment26.seriesAdapter;
@@ -941,12 +941,12 @@ public final class UiTaskRunnable implements Runnable {
         MyApplication myApplication = (MyApplication) app6;
         PageData pageData = myApplication.interstitialListener;
         if (pageData != null) {
-            String domain = pageData.fhDomain;
+            String domain = pageData.ifushaar;
             // baseUrl and extraParam are both replaced before task 17 runs. fetchDetails depends
             // on baseUrl being set by this point.
             info_activity_FH0.baseUrl = domain;
-            String extra = pageData.fhExtraParam;
-            info_activity_FH0.extraParam = extra;
+            String extra = pageData.dataLinkFh;
+            info_activity_FH0.extraParam = info_activity_FH0.watchSelector = extra;
             String logTag = "ifushaar_domin";
             Log.d(logTag, domain);
             // The follow-up is posted with runOnUiThread rather than called directly.
@@ -956,7 +956,7 @@ public final class UiTaskRunnable implements Runnable {
             // with this activity.
             SourceFetcher source = new SourceFetcher(null);
             SourceCallback callback2 = new SourceCallback(info_activity_FH0, 14);
-            source.fetch(callback2);
+            source.connectWhenReady(callback2);
         }
     }
 
@@ -1051,7 +1051,7 @@ public final class UiTaskRunnable implements Runnable {
         app.home4.HomeFragment fragment5 = callback1.fragment;
         RecyclerView recyclerTertiary6 = fragment5.recyclerTertiary;
         fragment5.getContext();
-        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), 0, false);
         recyclerTertiary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter tertiaryAdapter8 = fragment6.tertiaryAdapter;
@@ -1080,7 +1080,7 @@ public final class UiTaskRunnable implements Runnable {
         app.home4.HomeFragment fragment5 = callback1.fragment;
         RecyclerView recyclerSecondary6 = fragment5.recyclerSecondary;
         fragment5.getContext();
-        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), 0, false);
         recyclerSecondary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter secondaryAdapter8 = fragment6.secondaryAdapter;

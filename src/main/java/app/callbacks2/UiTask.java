@@ -98,7 +98,7 @@ public final class UiTask implements Runnable {
             case 4:
                 IOException io3 = (IOException) msg;
                 System.out.println(io3.getMessage());
-                ((ListFragment) ((ResponseHandler) obj).owner).loadingView.setVisibility(View.GONE);
+                ((ListFragment) ((ResponseHandler) obj).owner).loadingAnimation.setVisibility(View.GONE);
                 break;
             case 5:
                 // Kinds 5 and 6 both end on Episeod_Activity_JO but arrive through two different
@@ -106,8 +106,8 @@ public final class UiTask implements Runnable {
                 JSONException je2 = (JSONException) msg;
                 System.out.println(je2.getMessage());
                 ResponseHandler2 rr2 = (ResponseHandler2) obj;
-                ((Episeod_Activity_JO) rr2.target).loadingView.setVisibility(View.GONE);
-                Episeod_Activity_JO.showError((Episeod_Activity_JO) rr2.target);
+                ((Episeod_Activity_JO) rr2.client).loadingView.setVisibility(View.GONE);
+                Episeod_Activity_JO.showError((Episeod_Activity_JO) rr2.client);
                 break;
             case 6:
                 JSONException je = (JSONException) msg;
@@ -119,12 +119,12 @@ public final class UiTask implements Runnable {
             case 7:
                 IOException io4 = (IOException) msg;
                 System.out.println(io4.getMessage());
-                Info_Activity_JO.showError((Info_Activity_JO) ((ScrapeTask) obj).owner);
+                Info_Activity_JO.showError((Info_Activity_JO) ((ScrapeTask) obj).target);
                 break;
             case 8:
                 Exception e3 = (Exception) msg;
                 System.out.println(e3.getMessage());
-                Info_Activity_JO.showError((Info_Activity_JO) ((ScrapeTask) obj).owner);
+                Info_Activity_JO.showError((Info_Activity_JO) ((ScrapeTask) obj).target);
                 break;
             case 9:
                 String s = (String) msg;
@@ -297,7 +297,7 @@ public final class UiTask implements Runnable {
             case 26:
                 IOException err = (IOException) msg;
                 System.out.println(err.getMessage());
-                ((SearchDialogFragment) ((ScrapeTask) obj).owner).loadingAnimation.setVisibility(View.GONE);
+                ((SearchDialogFragment) ((ScrapeTask) obj).target).loadingAnimation.setVisibility(View.GONE);
                 break;
             case 27:
                 IOException io6 = (IOException) msg;

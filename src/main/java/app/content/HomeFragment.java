@@ -25,7 +25,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 
 import app.fragments2.ToolbarScrollListener;
 import app.search2.CallbackAdapter;
@@ -65,9 +65,9 @@ public class HomeFragment extends Fragment {
     public RecyclerView fourthRow;
     public RecyclerView secondRow;
     public RecyclerView thirdRow;
-    public MediaListAdapter firstRowCallback;
-    public MediaListAdapter secondRowCallback;
-    public MediaListAdapter thirdRowCallback;
+    public ItemAdapter firstRowCallback;
+    public ItemAdapter secondRowCallback;
+    public ItemAdapter thirdRowCallback;
     /**
      * Created once in the constructor and never reassigned. Callbacks append to these lists
      * directly, so they outlive view recreation.

@@ -22,7 +22,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -43,7 +43,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
     public final ArrayList resultItems;
     public String serverName;
     public String serverUrl;
-    public MediaListAdapter resultsAdapterCallback;
+    public ItemAdapter resultsAdapterCallback;
     public String searchName;
     public static final int DEFAULT_SPAN = 0;
 

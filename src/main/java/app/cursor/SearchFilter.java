@@ -1,16 +1,28 @@
 package app.cursor;
 
+import android.database.Cursor;
 import android.util.Log;
 import android.widget.Filter;
 
+import androidx.appcompat.widget.m3_2;
 import androidx.recyclerview.widget.m0_2;
 
 import app.ads.AdLoaderHost;
+import app.ui6.AnimeScreen;
+import app.model.AnimeItem;
+import clipitems.ClipItem;
+import clips.ClipAdapter;
 import app.data.EpisodeInfo;
 import app.drama.DramaScreen;
 import app.drama.model.DramaItem;
 import app.landario.EiskScreen;
+import app.model.EiskItem;
+import catalogdata.EpisodeItem;
+import app.adapter.EpisodeAdapter;
 import app.model.ServerDetails;
+import ui.adapters.MoviesScreen;
+import app.records.MovieItem;
+import model.SeedsItem;
 import util.RegexUtils;
 
 import java.util.ArrayList;
@@ -18,8 +30,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * A Filter whose behaviour depends on kind. Every kind filters a target's allItems list by title
- * and copies the matches into that target's items list.
+ * A Filter whose behaviour depends on kind. Kind 0 asks a SuggestionSource for a Cursor. Every
+ * other kind filters a target's allItems list by title and copies the matches into that target's
+ * items list.
  */
 public final class SearchFilter extends Filter {
 
@@ -31,6 +44,11 @@ public final class SearchFilter extends Filter {
      */
     public final Object target;
 
+    public SearchFilter(SuggestionSource suggestionSource) {
+        this.kind = 0;
+        this.target = suggestionSource;
+    }
+
     /**
      * kind selects the branch in every method. Values above 19 fall through to the MoviesScreen
      * branch.
@@ -41,14 +59,67 @@ public final class SearchFilter extends Filter {
     }
 
     @Override
+    public final CharSequence convertResultToString(Object obj) {
+        // Only kind 0 turns a result, a Cursor, into text. The other kinds keep the superclass
+        // conversion.
+        switch (this.kind) {
+            case 0:
+                return ((m3_2) ((SuggestionSource) this.target)).c((Cursor) obj);
+            default:
+                return super.convertResultToString(obj);
+        }
+    }
+
+    @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         // Filter runs this on a worker thread. It hands the returned results to publishResults on
         // the UI thread.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            // Kind 0 was AppCompat's SearchView suggestions filter, which R8 merged into this class.
-            // No call in the app selects it and AppCompat brings its own, so it is not kept.
+            case 0: {
+                m3_2 adapter = (m3_2) ((SuggestionSource) target);
+                String query;
+                // Kind 0 treats a null constraint as an empty query. The list kinds below call
+                // toString() on the constraint, so they need it to be non-null.
+                if (charSequence == null) {
+                    query = "";
+                } else {
+                    adapter.getClass();
+                    query = charSequence.toString();
+                }
+                Cursor cursor;
+                // 0 is View.VISIBLE. The query runs only while both the view and its window are
+                // shown; otherwise the result is empty.
+                if (adapter.K.getVisibility() == 0 && adapter.K.getWindowVisibility() == 0) {
+                    try {
+                        cursor = adapter.g(adapter.L, query);
+                        if (cursor != null) {
+                            // Calling getCount here makes a lazily filled cursor load its rows on
+                            // the filter thread rather than later on the UI thread.
+                            cursor.getCount();
+                        } else {
+                            cursor = null;
+                        }
+                    } catch (RuntimeException e) {
+                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                        cursor = null;
+                    }
+                } else {
+                    cursor = null;
+                }
+                FilterResults results = new FilterResults();
+                // A missing cursor yields count 0 and null values, which publishResults treats as
+                // nothing new to show.
+                if (cursor != null) {
+                    results.count = cursor.getCount();
+                    results.values = cursor;
+                } else {
+                    results.count = 0;
+                    results.values = null;
+                }
+                return results;
+            }
             case 1: {
                 // An empty constraint keeps every item. Otherwise an item stays when
                 // RegexUtils.matches accepts the constraint against its lowercased title. Kept
@@ -57,9 +128,9 @@ public final class SearchFilter extends Filter {
                 if (charSequence.toString().isEmpty()) {
                     // A new list is built, so publishResults can clear items and refill it without
                     // touching allItems.
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    Iterator iterator = ((app.adapter.EpisodeAdapter) target).allItems.iterator();
+                    Iterator iterator = ((EpisodeAdapter) target).allItems.iterator();
                     while (iterator.hasNext()) {
                         episodes.EpisodeEntry item = (episodes.EpisodeEntry) iterator.next();
                         if (RegexUtils.matches(charSequence, item.title.toLowerCase())) {
@@ -79,9 +150,9 @@ public final class SearchFilter extends Filter {
             case 2: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((categoryitems.seriesItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -96,9 +167,9 @@ public final class SearchFilter extends Filter {
             case 3: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.ui.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((app.ui.adapter.EpisodeAdapter) target).filteredItems);
                 } else {
-                    for (Object item : ((app.ui.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((app.ui.adapter.EpisodeAdapter) target).filteredItems) {
                         if (RegexUtils.matches(charSequence, ((data.records.EpisodeRecord) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -108,7 +179,21 @@ public final class SearchFilter extends Filter {
                 results.values = list;
                 return results;
             }
-            // Kind 4 (a clip list) is selected by no call in the app, so it is not kept.
+            case 4: {
+                ArrayList list = new ArrayList();
+                if (charSequence.toString().isEmpty()) {
+                    list.addAll(((ClipAdapter) target).allItems);
+                } else {
+                    for (Object item : ((ClipAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((ClipItem) item).title.toLowerCase())) {
+                            list.add(item);
+                        }
+                    }
+                }
+                FilterResults results = new FilterResults();
+                results.values = list;
+                return results;
+            }
             case 5: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
@@ -130,9 +215,9 @@ public final class SearchFilter extends Filter {
             case 6: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.episodes.EpisodeAdapter) target).allItems);
+                    list.addAll(((app.episodes.EpisodeAdapter) target).filteredItems);
                 } else {
-                    Iterator iterator = ((app.episodes.EpisodeAdapter) target).allItems.iterator();
+                    Iterator iterator = ((app.episodes.EpisodeAdapter) target).filteredItems.iterator();
                     while (iterator.hasNext()) {
                         app.holders.EpisodeHolder item = (app.holders.EpisodeHolder) iterator.next();
                         if (RegexUtils.matches(charSequence, item.title.toLowerCase())) {
@@ -148,9 +233,9 @@ public final class SearchFilter extends Filter {
             case 7: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((AdLoaderHost) target).allItems);
+                    list.addAll(((AdLoaderHost) target).filteredEpisodes);
                 } else {
-                    for (Object item : ((AdLoaderHost) target).allItems) {
+                    for (Object item : ((AdLoaderHost) target).filteredEpisodes) {
                         if (RegexUtils.matches(charSequence, ((EpisodeInfo) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -163,9 +248,9 @@ public final class SearchFilter extends Filter {
             case 8: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((moviedata.MovieItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -178,9 +263,9 @@ public final class SearchFilter extends Filter {
             case 9: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.ui5.EpisodeAdapter) target).allItems);
+                    list.addAll(((app.ui5.EpisodeAdapter) target).filteredItems);
                 } else {
-                    for (Object item : ((app.ui5.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((app.ui5.EpisodeAdapter) target).filteredItems) {
                         if (RegexUtils.matches(charSequence, ((app.model3.Episode) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -193,9 +278,9 @@ public final class SearchFilter extends Filter {
             case 10: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((historydata.HistoryItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -208,9 +293,9 @@ public final class SearchFilter extends Filter {
             case 11: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((listingdata.EpisodeEntry) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -223,10 +308,10 @@ public final class SearchFilter extends Filter {
             case 12: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.servers.EpisodeAdapter) target).allItems);
+                    list.addAll(((app.servers.EpisodeAdapter) target).filteredItems);
                 } else {
-                    for (Object item : ((app.servers.EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((app.records.MovieItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.servers.EpisodeAdapter) target).filteredItems) {
+                        if (RegexUtils.matches(charSequence, ((MovieItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -238,9 +323,9 @@ public final class SearchFilter extends Filter {
             case 13: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((seriesdata.seriesItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -270,10 +355,10 @@ public final class SearchFilter extends Filter {
             case 15: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.ui6.AnimeScreen) target).allItems);
+                    list.addAll(((AnimeScreen) target).allItems);
                 } else {
-                    for (Object item : ((app.ui6.AnimeScreen) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((app.model.AnimeItem) item).title.toLowerCase())) {
+                    for (Object item : ((AnimeScreen) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((AnimeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -285,10 +370,10 @@ public final class SearchFilter extends Filter {
             case 16: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((catalogdata.EpisodeItem) item).title.toLowerCase())) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
+                        if (RegexUtils.matches(charSequence, ((EpisodeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -300,10 +385,10 @@ public final class SearchFilter extends Filter {
             case 17: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.ui.media.EpisodeAdapter) target).allItems);
+                    list.addAll(((app.ui.media.EpisodeAdapter) target).itemsCopy);
                 } else {
-                    for (Object item : ((app.ui.media.EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((model.SeedsItem) item).title.toLowerCase())) {
+                    for (Object item : ((app.ui.media.EpisodeAdapter) target).itemsCopy) {
+                        if (RegexUtils.matches(charSequence, ((SeedsItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -318,7 +403,7 @@ public final class SearchFilter extends Filter {
                     list.addAll(((EiskScreen) target).allItems);
                 } else {
                     for (Object item : ((EiskScreen) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((app.model.EiskItem) item).title.toLowerCase())) {
+                        if (RegexUtils.matches(charSequence, ((EiskItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }
@@ -330,9 +415,9 @@ public final class SearchFilter extends Filter {
             case 19: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((app.adapter.EpisodeAdapter) target).allItems);
+                    list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
-                    for (Object item : ((app.adapter.EpisodeAdapter) target).allItems) {
+                    for (Object item : ((EpisodeAdapter) target).allItems) {
                         if (RegexUtils.matches(charSequence, ((collectiondata.EpisodeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
@@ -345,9 +430,9 @@ public final class SearchFilter extends Filter {
             default: {
                 ArrayList list = new ArrayList();
                 if (charSequence.toString().isEmpty()) {
-                    list.addAll(((ui.adapters.MoviesScreen) target).allItems);
+                    list.addAll(((MoviesScreen) target).allItems);
                 } else {
-                    Iterator iterator = ((ui.adapters.MoviesScreen) target).allItems.iterator();
+                    Iterator iterator = ((MoviesScreen) target).allItems.iterator();
                     while (iterator.hasNext()) {
                         ServerDetails serverDetails = (ServerDetails) iterator.next();
                         serverDetails.getClass();
@@ -368,20 +453,38 @@ public final class SearchFilter extends Filter {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 0:
+                SuggestionSource suggestionSource = (SuggestionSource) target;
+                Cursor cursor = ((CursorSource) suggestionSource).cursor;
+                Object values = filterResults.values;
+                // Hands over the new cursor only when there is one and it differs from the current
+                // one. Null values leave the current cursor in place.
+                if (values != null && values != cursor) {
+                    ((m3_2) suggestionSource).b((Cursor) values);
+                    return;
+                }
+                return;
+            // For the list kinds, items is replaced wholesale by the filtered values and then c()
+            // is called on the target. addAll needs values to be a non-null Collection.
             case 1:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 2:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 3:
                 ((app.ui.adapter.EpisodeAdapter) target).items.clear();
                 ((app.ui.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
                 ((app.ui.adapter.EpisodeAdapter) target).c();
+                return;
+            case 4:
+                ((ClipAdapter) target).items.clear();
+                ((ClipAdapter) target).items.addAll((Collection) filterResults.values);
+                ((ClipAdapter) target).c();
                 return;
             case 5:
                 ((app.ui7.EpisodeAdapter) target).items.clear();
@@ -394,14 +497,14 @@ public final class SearchFilter extends Filter {
                 ((app.episodes.EpisodeAdapter) target).c();
                 return;
             case 7:
-                ((AdLoaderHost) target).items.clear();
-                ((AdLoaderHost) target).items.addAll((Collection) filterResults.values);
+                ((AdLoaderHost) target).episodes.clear();
+                ((AdLoaderHost) target).episodes.addAll((Collection) filterResults.values);
                 ((AdLoaderHost) target).c();
                 return;
             case 8:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 9:
                 ((app.ui5.EpisodeAdapter) target).items.clear();
@@ -409,14 +512,14 @@ public final class SearchFilter extends Filter {
                 ((app.ui5.EpisodeAdapter) target).c();
                 return;
             case 10:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 11:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 12:
                 ((app.servers.EpisodeAdapter) target).items.clear();
@@ -424,9 +527,9 @@ public final class SearchFilter extends Filter {
                 ((app.servers.EpisodeAdapter) target).c();
                 return;
             case 13:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 14:
                 ((DramaScreen) target).items.clear();
@@ -434,14 +537,14 @@ public final class SearchFilter extends Filter {
                 ((DramaScreen) target).c();
                 return;
             case 15:
-                ((app.ui6.AnimeScreen) target).items.clear();
-                ((app.ui6.AnimeScreen) target).items.addAll((Collection) filterResults.values);
-                ((app.ui6.AnimeScreen) target).c();
+                ((AnimeScreen) target).items.clear();
+                ((AnimeScreen) target).items.addAll((Collection) filterResults.values);
+                ((AnimeScreen) target).c();
                 return;
             case 16:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             case 17:
                 ((app.ui.media.EpisodeAdapter) target).items.clear();
@@ -454,14 +557,14 @@ public final class SearchFilter extends Filter {
                 ((EiskScreen) target).c();
                 return;
             case 19:
-                ((app.adapter.EpisodeAdapter) target).items.clear();
-                ((app.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.adapter.EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).items.clear();
+                ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
+                ((EpisodeAdapter) target).c();
                 return;
             default:
-                ((ui.adapters.MoviesScreen) target).items.clear();
-                ((ui.adapters.MoviesScreen) target).items.addAll((Collection) filterResults.values);
-                ((ui.adapters.MoviesScreen) target).c();
+                ((MoviesScreen) target).items.clear();
+                ((MoviesScreen) target).items.addAll((Collection) filterResults.values);
+                ((MoviesScreen) target).c();
                 return;
         }
     }

@@ -1,15 +1,29 @@
 package app.dialog;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Message;
 import android.view.View;
+import android.widget.CheckedTextView;
 
+import app.menu.Toolbar;
+import androidx.appcompat.widget.r3_2;
 
+import app.collect.ListFactory;
+import app.media.MediaTrackGroup;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import app.navigation.NavigationItemView;
+import app.navigation.NavigationMenuPresenter;
 import app.owners.ActivityOwner;
+import app.sheet.DialogWindowHolder;
 import app.scraper.SourceCallback;
+import app.trackselection.TrackSelectionOverride;
+import app.trackview.TrackSelectionTag;
 import app.watch.WatchLinkTask;
 
+import app.trackview.TrackSelectionView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
@@ -35,6 +49,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * One click listener shared by many screens. kind picks the branch in onClick, and target must be
@@ -44,18 +59,171 @@ public final class ClickDispatcher implements View.OnClickListener {
   public int kind;
   public final Object target;
 
+  /**
+   * Kind 2 is the track-selection branch, so the view itself is the target.
+   */
+  public ClickDispatcher(TrackSelectionView trackSelectionView) {
+    this(trackSelectionView, 2);
+  }
+
   // The kind selects which target type this listener serves.
   @Override
   public final void onClick(View view) {
     int i = kind;
     Object target = this.target;
-    // Kinds 6 to 27 each have a case. Any other value, including a negative one, reaches default
+    // Kinds 0 to 27 each have a case. Any other value, including a negative one, reaches default
     // and treats target as List_Activity_FO.
     switch (i) {
-      // Cases 0 to 5 were library listeners that R8 merged into this class (AppCompat's alert
-      // buttons and toolbar collapse, ExoPlayer's TrackSelectionView, Material's bottom sheet,
-      // date picker and navigation menu). No call in the app selects them, and the libraries
-      // bring their own, so they are not kept.
+      case 0:
+        AlertController alertController = (AlertController) target;
+        Message message = null;
+        // Only the clicked button's stored message is sent, and a copy is sent. A Message can be
+        // sent once only, so the stored one stays reusable for later clicks.
+        if (view == alertController.positiveButton && (message = alertController.positiveMessage)
+            != null) {
+          message = Message.obtain(message);
+        } else if (view == alertController.negativeButton && (message =
+            alertController.negativeMessage)
+            != null) {
+          message = Message.obtain(message);
+        } else if (view == alertController.neutralButton && (message =
+            alertController.neutralMessage)
+            != null) {
+          message = Message.obtain(message);
+        }
+        if (message != null) {
+          message.sendToTarget();
+        }
+        // This runs for every click, including a view that matched no button or a button with no
+        // message. It always comes after that button's own message.
+        alertController.handler.obtainMessage(1, alertController.dialog)
+            .sendToTarget();
+        return;
+      case 1:
+        MenuItemImpl menuItemImpl = null;
+        // If p0 or its B is null, the click does nothing.
+        r3_2 toolbarMenuHolder = ((Toolbar) target).p0;
+        if (toolbarMenuHolder != null) {
+          menuItemImpl = toolbarMenuHolder.B;
+        }
+        if (menuItemImpl != null) {
+          menuItemImpl.collapseActionView();
+          return;
+        }
+        return;
+      case 2:
+        // The override map G is rebuilt from this click, and a() is then called for every outcome.
+        TrackSelectionView trackSelectionView = (TrackSelectionView) target;
+        CheckedTextView checkedTextView = trackSelectionView.C;
+        HashMap hashMap = trackSelectionView.G;
+        // Clicking C or D clears every override. L is set true only for C.
+        if (view == checkedTextView) {
+          trackSelectionView.L = true;
+          hashMap.clear();
+        } else if (view == trackSelectionView.D) {
+          trackSelectionView.L = false;
+          hashMap.clear();
+        } else {
+          trackSelectionView.L = false;
+          Object tag = view.getTag();
+          // A row with no tag throws NullPointerException here, before the cast.
+          tag.getClass();
+          TrackSelectionTag trackSelectionTag = (TrackSelectionTag) tag;
+          MediaTrackGroup mediaTrackGroup = trackSelectionTag.groupInfo.group;
+          TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(mediaTrackGroup);
+          int trackIndex = trackSelectionTag.trackIndex;
+          if (trackSelectionOverride == null) {
+            if (!trackSelectionView.I && hashMap.size() > 0) {
+              hashMap.clear();
+            }
+            hashMap.put(mediaTrackGroup,
+                new TrackSelectionOverride(
+                    mediaTrackGroup, ListFactory.of(trackIndex)));
+          } else {
+            ArrayList arrayList = new ArrayList(
+                trackSelectionOverride.trackIndices);
+            // The checked state is read as the row shows it. This code does not toggle it.
+            boolean isChecked = ((CheckedTextView) view).isChecked();
+            boolean allowAdaptive = trackSelectionView.H
+                && trackSelectionTag.groupInfo.supportsMultiple;
+            // A checked track can be dropped only when canDeselect holds. Otherwise clicking a
+            // checked track leaves G unchanged.
+            boolean canDeselect = allowAdaptive || (trackSelectionView.I
+                && trackSelectionView.F.size() > 1);
+            TrackSelectionOverride trackSelectionOverride2;
+            if ((!isChecked) || !canDeselect) {
+              if (!isChecked) {
+                // With allowAdaptive, indices [0, 2] plus a click on 1 become [0, 2, 1]. Without
+                // it, the override becomes just [1].
+                if (allowAdaptive) {
+                  arrayList.add(trackIndex);
+                  trackSelectionOverride2 = new TrackSelectionOverride(
+                      mediaTrackGroup, arrayList);
+                } else {
+                  trackSelectionOverride2 = new TrackSelectionOverride(
+                      mediaTrackGroup, ListFactory.of(trackIndex));
+                }
+                hashMap.put(mediaTrackGroup, trackSelectionOverride2);
+              }
+            } else {
+              // Removing by Integer value, not by int position, matters here. For [3, 5], a click
+              // on 5 as remove(int) would be out of bounds.
+              arrayList.remove(Integer.valueOf(trackIndex));
+              // An override left with no indices is removed, so the group goes back to having no
+              // override.
+              if (arrayList.isEmpty()) {
+                hashMap.remove(mediaTrackGroup);
+              } else {
+                hashMap.put(mediaTrackGroup,
+                    new TrackSelectionOverride(
+                        mediaTrackGroup, arrayList));
+              }
+            }
+          }
+        }
+        trackSelectionView.a();
+        return;
+      case 3:
+        DialogWindowHolder dialog = (DialogWindowHolder) target;
+        // touchChecked makes the theme attribute get read once per dialog. It defaults to true
+        // when the theme does not set it.
+        if (dialog.closeOnTouchOutside && dialog.isShowing()) {
+          if (!dialog.touchChecked) {
+            TypedArray obtainStyledAttributes = dialog.getContext()
+                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+            dialog.cancelOnTouch = obtainStyledAttributes.getBoolean(0, true);
+            obtainStyledAttributes.recycle();
+            dialog.touchChecked = true;
+          }
+          if (dialog.cancelOnTouch) {
+            dialog.cancel();
+          }
+        }
+        return;
+      case 4:
+        com.google.android.material.datepicker.k_2 datePickerPresenter =
+            (com.google.android.material.datepicker.k_2) target;
+        // E flips between 1 and 2 through g. Any other E value ignores the click.
+        if (datePickerPresenter.E == 2) {
+          datePickerPresenter.g(1);
+          return;
+        } else if (datePickerPresenter.E == 1) {
+          datePickerPresenter.g(2);
+          return;
+        } else {
+          return;
+        }
+      case 5:
+        // The clicked view must be a NavigationItemView, or the cast throws.
+        MenuItemImpl menuItemImpl2 = ((NavigationItemView) view).getItemData();
+        NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) target;
+        // If performItemAction returns false, the item is marked checked.
+        if (!navigationMenuPresenter.menu.performItemAction(menuItemImpl2,
+            navigationMenuPresenter.performFlags, 0)) {
+          menuItemImpl2.setChecked(true);
+          return;
+        }
+        return;
       case 6:
         ((Episeod_Activity_BN) target).finish();
         return;

@@ -60,7 +60,7 @@ public final class DramaScreen extends m0_2 implements Filterable {
         this.filteredEpisodes = new ArrayList(arrayList);
         this.items = this.episodes;
         this.allItems = this.filteredEpisodes;
-        this.imageRequestOptions = w_2.h().k(R.drawable.loading_shape).f();
+        this.imageRequestOptions = ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape).centerCrop();
         MyApplication application = (MyApplication) episeod_Activity_RO.getApplicationContext();
         PageData pageData = application.interstitialListener;
         // With cached PageData, the ad unit id is known and the first ad loads at once. Otherwise

@@ -88,6 +88,10 @@ public class HomeFragment extends Fragment {
     public ImageView searchIcon,
             errorImage;
     public LinearLayout contentLayout;
+    // The same section views under the names ShowContentTask uses.
+    public RecyclerView newRecycler0;
+    public TextView movieTitle, seriesTitle, episodesTitle, recentlyAddedTitle, genreTitle;
+    public View moviesDivider, seriesDivider, episodesDivider, recentlyAddedDivider, genreDivider;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -136,6 +140,17 @@ public class HomeFragment extends Fragment {
         separatorView5 = view.findViewById(R.id.view5);
         separatorView7 = view.findViewById(R.id.view7);
         separatorView11 = view.findViewById(R.id.view_11);
+        newRecycler0 = newRecycler;
+        movieTitle = tabLabel2;
+        moviesDivider = separatorView2;
+        seriesTitle = tabLabel3;
+        seriesDivider = separatorView3;
+        episodesTitle = tabLabel4;
+        episodesDivider = separatorView4;
+        recentlyAddedTitle = tabLabel5;
+        recentlyAddedDivider = separatorView5;
+        genreTitle = tabLabel7;
+        genreDivider = separatorView7;
 
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
 

@@ -50,20 +50,20 @@ public final class ShowContentTask implements Runnable {
                     owner.fragment.seriesRecycler.setVisibility(View.VISIBLE);
                     owner.fragment.featuredRecycler.setVisibility(View.VISIBLE);
                     owner.fragment.genreRecycler.setVisibility(View.VISIBLE);
-                    owner.fragment.newRecycler.setVisibility(View.VISIBLE);
+                    owner.fragment.newRecycler0.setVisibility(View.VISIBLE);
                     // topRatedRecycler and upcomingRecycler stay hidden in both branches.
                     owner.fragment.topRatedRecycler.setVisibility(View.GONE);
                     owner.fragment.upcomingRecycler.setVisibility(View.GONE);
-                    owner.fragment.tabLabel2.setVisibility(View.VISIBLE);
-                    owner.fragment.separatorView2.setVisibility(View.VISIBLE);
-                    owner.fragment.tabLabel3.setVisibility(View.VISIBLE);
-                    owner.fragment.separatorView3.setVisibility(View.VISIBLE);
-                    owner.fragment.separatorView4.setVisibility(View.VISIBLE);
-                    owner.fragment.tabLabel4.setVisibility(View.VISIBLE);
-                    owner.fragment.separatorView5.setVisibility(View.VISIBLE);
-                    owner.fragment.tabLabel5.setVisibility(View.VISIBLE);
-                    owner.fragment.separatorView7.setVisibility(View.VISIBLE);
-                    owner.fragment.tabLabel7.setVisibility(View.VISIBLE);
+                    owner.fragment.movieTitle.setVisibility(View.VISIBLE);
+                    owner.fragment.moviesDivider.setVisibility(View.VISIBLE);
+                    owner.fragment.seriesTitle.setVisibility(View.VISIBLE);
+                    owner.fragment.seriesDivider.setVisibility(View.VISIBLE);
+                    owner.fragment.episodesDivider.setVisibility(View.VISIBLE);
+                    owner.fragment.episodesTitle.setVisibility(View.VISIBLE);
+                    owner.fragment.recentlyAddedDivider.setVisibility(View.VISIBLE);
+                    owner.fragment.recentlyAddedTitle.setVisibility(View.VISIBLE);
+                    owner.fragment.genreDivider.setVisibility(View.VISIBLE);
+                    owner.fragment.genreTitle.setVisibility(View.VISIBLE);
                     owner.fragment.appBarLayout.setVisibility(View.VISIBLE);
                     // The error panel is hidden only when there is content. An empty result leaves
                     // it as it was.
@@ -77,18 +77,18 @@ public final class ShowContentTask implements Runnable {
                     owner.fragment.featuredRecycler.setVisibility(View.GONE);
                     owner.fragment.genreRecycler.setVisibility(View.GONE);
                     owner.fragment.topRatedRecycler.setVisibility(View.GONE);
-                    owner.fragment.newRecycler.setVisibility(View.GONE);
+                    owner.fragment.newRecycler0.setVisibility(View.GONE);
                     owner.fragment.upcomingRecycler.setVisibility(View.GONE);
-                    owner.fragment.tabLabel2.setVisibility(View.GONE);
-                    owner.fragment.separatorView2.setVisibility(View.GONE);
-                    owner.fragment.tabLabel3.setVisibility(View.GONE);
-                    owner.fragment.separatorView3.setVisibility(View.GONE);
-                    owner.fragment.separatorView4.setVisibility(View.GONE);
-                    owner.fragment.tabLabel4.setVisibility(View.GONE);
-                    owner.fragment.separatorView5.setVisibility(View.GONE);
-                    owner.fragment.tabLabel5.setVisibility(View.GONE);
-                    owner.fragment.separatorView7.setVisibility(View.GONE);
-                    owner.fragment.tabLabel7.setVisibility(View.GONE);
+                    owner.fragment.movieTitle.setVisibility(View.GONE);
+                    owner.fragment.moviesDivider.setVisibility(View.GONE);
+                    owner.fragment.seriesTitle.setVisibility(View.GONE);
+                    owner.fragment.seriesDivider.setVisibility(View.GONE);
+                    owner.fragment.episodesDivider.setVisibility(View.GONE);
+                    owner.fragment.episodesTitle.setVisibility(View.GONE);
+                    owner.fragment.recentlyAddedDivider.setVisibility(View.GONE);
+                    owner.fragment.recentlyAddedTitle.setVisibility(View.GONE);
+                    owner.fragment.genreDivider.setVisibility(View.GONE);
+                    owner.fragment.genreTitle.setVisibility(View.GONE);
                     owner.fragment.appBarLayout.setVisibility(View.GONE);
 
                 }

@@ -11,7 +11,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_DS.Activity.Episeod_Activity_DS;
 import com.lanrivex.see.Server_DS.Activity.Info_Activity_DS;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Kind 0 opens the popup menu, 1 toggles the favorite, 2 retries loading, and any other kind opens

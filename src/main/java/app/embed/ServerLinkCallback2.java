@@ -81,7 +81,7 @@ public final class ServerLinkCallback2 implements SuccessFailListener, MessageCa
     }
 
     @Override
-    public void onError(String error) {
+    public void onError3(String error) {
         Log.d("UqloadActivity", "URL: ".concat(error));
         String quality = "جودة متوسطة";
         Log.d("UqloadActivity", "Quality: " + quality);

@@ -36,7 +36,7 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onDone() {
         Log.d("Error", "Failed to fetch video");
     }
 

@@ -39,20 +39,16 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import app.analytics.TaskRunnable;
 
-import app.dialog.po.SearchDialogFragment;
-import app.dialog.ro.RoDialog;
-import app.dialog.sa.SaDialog;
+import app.ui.SearchDialogFragment;
 import app.home3.CategoryFragment;
-import app.dialog.so.SoDialog;
 import app.search2.SearchDialog;
-import app.dialog.yo.YoDialog;
 
 import app.player.ButtonSetupTask;
 
 import app.ui.handlers.NetworkResponseCallback;
-import app.ui.handlers.ServerHolder;
+import app.ui.handlers.UiHandlerTask;
 
-import app.handlers.HandlerWrapper;
+import app.handlers.HandlerTask;
 
 import app.scraper2.ResponseHandler;
 
@@ -164,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // for ACTION_WIRELESS_SETTINGS logs the error instead of crashing the click.
                 try {
                     Intent settingIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_PO) ((ServerStateTask) target).target.b).startActivity(settingIntent);
+                    ((Server_Activity_PO) ((ServerStateTask) target).callbackHandler.target).startActivity(settingIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,13 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 try {
                     Intent settingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_RO) ((ButtonSetupTask) target).holder.b).startActivity(settingsIntent);
+                    ((Server_Activity_RO) ((ButtonSetupTask) target).holder.target).startActivity(settingsIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 6:
-                ((RoDialog) target).dismiss();
+                ((app.callback2.SearchDialogFragment) target).dismiss();
                 break;
             case 7:
                 ((Episeod_Activity_SA) target).finish();
@@ -255,13 +251,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 try {
                     Intent settingsIntent1 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_SA) ((ActivityUiTask) target).owner.b).startActivity(settingsIntent1);
+                    ((Server_Activity_SA) ((ActivityUiTask) target).owner.target).startActivity(settingsIntent1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 11:
-                ((SaDialog) target).dismiss();
+                ((app.home2.SearchDialogFragment) target).dismiss();
                 break;
             case 12:
                 // Cache the response for the episode screen
@@ -317,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 try {
                     Intent settingsIntent2 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_SM) ((ServerClickTask) target).holder.b).startActivity(settingsIntent2);
+                    ((Server_Activity_SM) ((ServerClickTask) target).holder.target).startActivity(settingsIntent2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -352,13 +348,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 try {
                     Intent settingsIntent3 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_SO) ((HandlerWrapper) target).holder.b).startActivity(settingsIntent3);
+                    ((Server_Activity_SO) ((HandlerTask) target).owner.target).startActivity(settingsIntent3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 18:
-                ((SoDialog) target).dismiss();
+                ((app.browse2.SearchDialogFragment) target).dismiss();
                 break;
             case 19:
                 ((Episeod_Activity_SV) target).finish();
@@ -388,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 try {
                     Intent settingsIntent4 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_SV) ((ActivityTask) target).holder.b).startActivity(settingsIntent4);
+                    ((Server_Activity_SV) ((ActivityTask) target).holder.target).startActivity(settingsIntent4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -400,16 +396,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Unlike the other info screens, nothing is cached to a file before the episode
                 // screen opens. All the data travels in the extras.
                 Intent intent4 = new Intent(((Info_Activity_YO) ((NetworkResponseCallback) ((UiDispatchTask) target).target).owner), Episeod_Activity_YO.class);
-                intent4.putExtra("detailUrl", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).detailUrl);
+                intent4.putExtra("detailUrl", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).itemId);
                 intent4.putExtra("title", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).getIntent().getStringExtra("title"));
                 intent4.putExtra("image", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).getIntent().getStringExtra("image"));
-                intent4.putExtra("mainUrl", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).mainUrl);
-                intent4.putExtra("pathEps", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).pathEps);
+                intent4.putExtra("mainUrl", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).networkToken);
+                intent4.putExtra("pathEps", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).basePath);
                 intent4.putExtra("referer_weyak", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).referer);
                 intent4.putExtra("cover", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).cover);
                 // The video id comes from the dispatch task's payload and must be a String.
                 intent4.putExtra("video_id", (String)((UiDispatchTask) target).payload);
-                intent4.putExtra("contentType", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).contentType);
+                intent4.putExtra("contentType", ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).pageLabel);
                 ((Info_Activity_YO) ((NetworkResponseCallback) (((UiDispatchTask) target).target)).owner).startActivity(intent4);
                 break;
             case 24:
@@ -441,13 +437,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25:
                 try {
                     Intent settingsIntent5 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_YO) ((ServerHolder) target).holder.b).startActivity(settingsIntent5);
+                    ((Server_Activity_YO) ((UiHandlerTask) target).owner.target).startActivity(settingsIntent5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 26:
-                ((YoDialog) target).dismiss();
+                ((app.content.SearchDialogFragment) target).dismiss();
                 break;
             case 27:
                 ((Episeod_Activity_ZO) target).finish();

@@ -11,7 +11,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_PO.Activity.Info_Activity_PO;
 
-import app.data.FavoritesStore;
+import storage.FavoritesStore;
 
 public final class InfoClickListener implements View.OnClickListener {
     public final int action;

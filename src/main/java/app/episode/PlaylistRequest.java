@@ -1,13 +1,10 @@
 package app.episode;
 
-import app.callbacks.PlaylistResponseHandler;
-import app.errors.RequestErrorHandler;
-import app.extractor.ConfigurationParams;
-import app.network.CacheEntry;
-import app.network.DrmRequestSpec;
-import app.network.HttpRequest;
-import app.network.RawResponse;
-import app.network.ResponseCallback;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO;
 
@@ -19,15 +16,15 @@ import java.util.Map;
  * Sends playlist_id as a parameter and the activity's auth token as the Authorization header, and
  * delivers the body as a String.
  */
-public final class PlaylistRequest extends HttpRequest {
+public final class PlaylistRequest extends Request<String> {
     /**
      * deliverResponse reads listener under this lock.
      */
     public final Object lock = new Object();
-   public final ResponseCallback listener;
+   public final Response.Listener<String> listener;
    public final String playlistId;
 
-    public PlaylistRequest(Episeod_Activity_PO activity, String url, PlaylistResponseHandler responseHandler, RequestErrorHandler errorHandler, String playlistId) {
+    public PlaylistRequest(Episeod_Activity_PO activity, String url, Response.Listener<String> responseHandler, Response.ErrorListener errorHandler, String playlistId) {
         super(1, url, errorHandler);
         this.activity = activity;
         this.playlistId = playlistId;
@@ -38,9 +35,9 @@ public final class PlaylistRequest extends HttpRequest {
     public final Episeod_Activity_PO activity;
 
     @Override
-    public final void deliverResponse(Object object) {
+    public final void deliverResponse(String object) {
         String string = (String)object;
-        ResponseCallback callback;
+        Response.Listener<String> callback;
         synchronized (this.lock) {
             callback = this.listener;
         }
@@ -68,12 +65,12 @@ public final class PlaylistRequest extends HttpRequest {
 
     // Decodes the body with the charset from the headers, falling back to ISO-8859-1.
     @Override
-    public final DrmRequestSpec parseNetworkResponse(RawResponse response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
 
         String parsed;
         byte[] arr = response.data;
         try {
-            parsed = new String(arr, ConfigurationParams.parseCharset("ISO-8859-1", response.headers));
+            parsed = new String(arr, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
 
         } catch (UnsupportedEncodingException e) {
 
@@ -81,7 +78,7 @@ public final class PlaylistRequest extends HttpRequest {
             parsed = new String(arr);
         }
         // Cache metadata comes from the same response as the body.
-        CacheEntry cacheEntry = ConfigurationParams.parseCacheHeaders(response);
-        return new DrmRequestSpec(parsed, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(parsed, cacheEntry);
     }
 }

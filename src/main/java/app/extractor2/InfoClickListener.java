@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SA.Activity.Info_Activity_SA;

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.ui.media.AdHolderUe;
-import app.adapters.EpisodeAdapter;
+import app.ui.media.EpisodeAdapter;
 import app.ui6.AdHolderMe;
 import app.ui6.AnimeScreen;
 import app.browse2.ActionRunnable;
-import app.browse2.CatalogCallback;
+import app.browse2.SourceCallback;
 import app.callback.ResponseHandler2;
 import app.callbacks.DiffCallback;
 import app.callback2.ErrorHandlerTask;
@@ -35,7 +35,7 @@ import app.runnables.ServerCallback;
 import app.runnables.TaggedCallback;
 import model.SeasonItem;
 import app.model.ServerItem;
-import app.text.RegexUtils;
+import util.RegexUtils;
 import app.util.HtmlParser;
 
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -347,9 +347,9 @@ public final class TaskRunnable implements Runnable {
                 PageData pageData12 = (PageData) obj2;
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) resultDispatcher6.target;
                 episodeAdapter.getClass();
-                // Same order as case 2: base URL first, then reload.
-                episodeAdapter.baseUrl = pageData12.interstitial1AdId;
-                episodeAdapter.reload();
+                // Same order as case 2: ad unit id first, then the load.
+                episodeAdapter.adUnitId = pageData12.interstitial1AdId;
+                episodeAdapter.loadInterstitialAd();
                 return;
             case 21:
                 AdHolderUe adHolderUe = (AdHolderUe) obj3;
@@ -358,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                 ((MyApplication) baseActivity3.getApplication()).loadRewardedAd(adHolderUe.adapter.adUnitId);
                 return;
             case 22:
-                CatalogCallback catalogCallback = (CatalogCallback) obj3;
+                SourceCallback catalogCallback = (SourceCallback) obj3;
                 AppState appState7 = (AppState) obj2;
                 catalogCallback.getClass();
                 int dramaHomeIndex = app.browse2.HomeFragment.DEFAULT_INDEX;
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 23:
-                CatalogCallback catalogCallback5 = (CatalogCallback) obj3;
+                SourceCallback catalogCallback5 = (SourceCallback) obj3;
                 PageData pageData13 = (PageData) obj2;
                 catalogCallback5.getClass();
                 int dramaDetailsIndex = app.browse2.HomeFragment.DEFAULT_INDEX;
@@ -473,10 +473,10 @@ public final class TaskRunnable implements Runnable {
                 PageData pageData17 = (PageData) obj2;
                 EiskScreen eiskScreen = (EiskScreen) resultDispatcher8.target;
                 eiskScreen.getClass();
-                // The payload must be a dispatcher whose target is an EiskScreen. The base URL is
-                // set before reload.
+                // The payload must be a dispatcher whose target is an EiskScreen. The ad unit id
+                // (kept in baseUrl) is set before loadAd.
                 eiskScreen.baseUrl = pageData17.interstitial1AdId;
-                eiskScreen.reload();
+                eiskScreen.loadAd();
                 return;
         }
     }

@@ -20,13 +20,13 @@ import com.lanrivex.see.Server_ZO.Activity.SearchActivity_ZO;
 
 import app.adapter.HomePagerAdapter;
 import app.browse2.ActionRunnable;
-import app.callback.ResponseHandler;
-import content.CategoryClickListener;
+import dc.ServerVideoCallback;
+import app.content.CategoryClickListener;
 import app.content.ContentCallback;
 import app.content.DispatchTask;
-import content.HomeFragment;
+import app.content.HomeFragment;
 import app.content.ResponseCallback;
-import content.SearchDialogFragment;
+import app.content.SearchDialogFragment;
 import app.core.PageData;
 import app.ui.handlers.NetworkResponseCallback;
 import net.jalvovia.HttpClient;
@@ -246,7 +246,7 @@ public final class CallbackRunnable implements Runnable {
                 ((SearchActivity_YO) responseRouter3.owner).progressView.setVisibility(8);
                 return;
             case 12:
-                ResponseHandler responseHandler = (ResponseHandler) obj;
+                ServerVideoCallback responseHandler = (ServerVideoCallback) obj;
                 // On an empty list, the progress view is hidden and episodeNumber is shown. On a
                 // non-empty list, only episodeNumber is hidden and the progress view is left as it
                 // was.

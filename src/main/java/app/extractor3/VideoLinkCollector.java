@@ -175,7 +175,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onItems(ArrayList list) {
+    public final void onItems3(ArrayList list) {
         // The list is handed to the UI thread together with baseUrl rather than processed on the
         // callback thread.
         this.activity.runOnUiThread(new ActionRunner(10, this, list, this.baseUrl));

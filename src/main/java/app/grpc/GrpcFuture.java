@@ -1,15 +1,14 @@
 package app.grpc;
 
 import app.calls.RemoteCall;
-import app.futures.WrapperHolder;
-import app.inappmessaging.store.AnimeListAdapter;
-import app.util.ColorStateHelper;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.AbstractFuture;
 
 /**
  * Ties this future to one call: interrupting the task cancels that call with a fixed message and
  * no cause.
  */
-public final class GrpcFuture extends WrapperHolder {
+public final class GrpcFuture extends AbstractFuture {
   public final RemoteCall call;
 
   public GrpcFuture(RemoteCall call) {
@@ -23,8 +22,8 @@ public final class GrpcFuture extends WrapperHolder {
 
   @Override
   public final String pendingToString() {
-    AnimeListAdapter aliveObjHolder = ColorStateHelper.describe(this);
-    aliveObjHolder.add(call, "clientCall");
+    MoreObjects.ToStringHelper aliveObjHolder = MoreObjects.toStringHelper(this);
+    aliveObjHolder.add("clientCall", call);
     return aliveObjHolder.toString();
   }
 }

@@ -12,7 +12,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Episeod_Activity_SO;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
 
-import data.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * One listener for the details screen buttons. Mode 0 opens the popup menu, 1 toggles the

@@ -31,7 +31,7 @@ public final class PopulateAdapterTask implements Runnable {
                 if (this.owner.fragment.getActivity() != null) {
                     HomePagerAdapter homeAdapter = new HomePagerAdapter(19, this.owner.fragment.getContext(), this.owner.fragment.firstList);
                     this.owner.fragment.homePreviewPager.setAdapter(homeAdapter);
-                    homeAdapter.notifyDataChanged();
+                    homeAdapter.notifyDataSetChanged();
                     // This request starts only after the pager is filled, unlike the ones started
                     // together in HomeSetupTask. Its callback is PosterListCallback with action 2.
                     HttpClient linkedHttpClient = new HttpClient();

@@ -110,12 +110,12 @@ public class HomeFragment extends Fragment {
      * posted if the fragment is detached.
      */
     public final void applyConfig(PageData config) {
-        mainUrl = config.mainUrl;
-        searchUrl = config.searchUrl;
-        moviesUrl = config.moviesUrl;
-        comedyUrl = config.comedyUrl;
-        dramaUrl = config.dramaUrl;
-        serverFlag = config.serverFlag;
+        mainUrl = config.ifushaar;
+        searchUrl = config.pathsearchFh;
+        moviesUrl = config.pathmovieFh;
+        comedyUrl = config.pathcomeidiaFh;
+        dramaUrl = config.pathdramaFh;
+        serverFlag = config.checkServerFh;
         Log.d("ifushaar_domin", mainUrl);
 
         if (getActivity() != null) {
@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment {
         // attached.
         AppState appConfig = ((MyApplication) getActivity().getApplication()).rewardedListener;
         if (appConfig != null) {
-            String jsonData = appConfig.homeUrl;
+            String jsonData = appConfig.iFushaar;
             Log.d("ifushaar_home", jsonData);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ResultRunnable(this, jsonData, 16));

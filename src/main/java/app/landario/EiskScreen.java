@@ -70,7 +70,7 @@ public final class EiskScreen extends m0_2 implements Filterable {
             this.baseUrl = pageData.interstitial1AdId;
             loadAd();
         } else {
-            new SourceFetcher(null).fetch(new ResultDispatcher(this, 28));
+            new SourceFetcher(null).connectWhenReady(new ResultDispatcher(this, 28));
         }
     }
 

@@ -80,7 +80,7 @@ public final class UiTask implements Runnable {
                 PageData root = (PageData) this.state;
                 // applyConfig runs on whatever thread runs this task. Unlike cases 1, 4, 5, 6 and
                 // 9, nothing is posted to the UI thread.
-                cl2.fragment.applyConfig(root);
+                cl2.fragment.applyPageData(root);
                 break;
             case 3:
                 CallbackAdapter h = (CallbackAdapter) this.extra;

@@ -1,6 +1,6 @@
 package app.links;
 
-/** Waits for the deferred deep link reply of the measurement runtime it belongs to. */
+/** Stand-in (library internal with no app caller): Waits for the deferred deep link reply of the measurement runtime it belongs to. */
 public final class DeepLinkListener {
     public final Object runtime;
 

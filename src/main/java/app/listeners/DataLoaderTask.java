@@ -222,7 +222,7 @@ public final class DataLoaderTask implements Runnable {
                 return;
             case 27:
                 System.out.println(((IOException) error).getMessage());
-                ((SearchFragment) ((ScrapeTask) holder).target).searchProgressBar.setVisibility(View.GONE);
+                ((SearchFragment) ((ScrapeTask) holder).owner).searchProgressBar.setVisibility(View.GONE);
                 return;
             case 28:
                 System.out.println(((IOException) error).getMessage());

@@ -59,12 +59,11 @@ import app.browse2.HideProgressRunnable;
 import app.callback2.HideProgressRunnable2;
 import app.detail.DispatchTask;
 import app.callbacks.DispatchRunnable;
-import app.drama.DramaErrorRunnable;
+import app.drama.NetworkErrorToastRunnable;
 import app.drama.DramaScreen;
-import app.landario.EiskErrorRunnable;
+import app.landario.ErrorToastTask;
 import app.landario.EiskScreen;
-import app.episodes.ServerErrorRunnable;
-import app.episodes2.EpisodeErrorTask;
+import app.servers.ErrorToastRunnable2;
 import app.home3.HideRecyclerRunnable;
 import app.listener.InfoHideTask;
 import app.episode.InfoHideRunnable;
@@ -100,6 +99,8 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
      * fragments, adapters or the application object.
      */
     public final Object holder;
+    /** The same object as holder, under the name some runnables read. */
+    public final Object target;
 
     /**
      * The holder comes first and the id second. Both fields are final, so the pairing never
@@ -108,6 +109,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
     public ResultDispatcher(Object obj, int i) {
         this.dispatchId = i;
         this.holder = obj;
+        this.target = obj;
     }
 
     /**
@@ -309,27 +311,27 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
             case 8:
                 fragment = (Fragment) target;
                 app.browse.HomeFragment homeFragment2 = (app.browse.HomeFragment) fragment;
-                homeFragment2.homePreviewPager.setVisibility(8);
-                homeFragment2.rowListOne.setVisibility(8);
-                homeFragment2.rowListTwo.setVisibility(8);
-                homeFragment2.rowListThree.setVisibility(8);
-                homeFragment2.rowListFour.setVisibility(8);
-                homeFragment2.rowListFive.setVisibility(8);
-                homeFragment2.rowListSix.setVisibility(8);
-                homeFragment2.rowListSeven.setVisibility(8);
-                homeFragment2.linearLabel2.setVisibility(8);
-                homeFragment2.divider2.setVisibility(8);
-                homeFragment2.linearLabel3.setVisibility(8);
-                homeFragment2.divider3.setVisibility(8);
-                homeFragment2.divider4.setVisibility(8);
-                homeFragment2.linearLabel4.setVisibility(8);
-                homeFragment2.divider5.setVisibility(8);
-                homeFragment2.linearLabel5.setVisibility(8);
-                homeFragment2.divider8.setVisibility(8);
-                homeFragment2.linearLabel8.setVisibility(8);
+                homeFragment2.viewPager.setVisibility(8);
+                homeFragment2.rv2.setVisibility(8);
+                homeFragment2.rv3.setVisibility(8);
+                homeFragment2.rv4.setVisibility(8);
+                homeFragment2.rv5.setVisibility(8);
+                homeFragment2.rv6.setVisibility(8);
+                homeFragment2.rv7.setVisibility(8);
+                homeFragment2.rv8.setVisibility(8);
+                homeFragment2.linear2.setVisibility(8);
+                homeFragment2.view2.setVisibility(8);
+                homeFragment2.linear3.setVisibility(8);
+                homeFragment2.view3.setVisibility(8);
+                homeFragment2.view4.setVisibility(8);
+                homeFragment2.linear4.setVisibility(8);
+                homeFragment2.view5.setVisibility(8);
+                homeFragment2.linear5.setVisibility(8);
+                homeFragment2.view8.setVisibility(8);
+                homeFragment2.linear8.setVisibility(8);
                 homeFragment2.appBarLayout.setVisibility(8);
-                homeFragment2.errorContainer.setVisibility(8);
-                homeFragment2.progressBar.setVisibility(0);
+                homeFragment2.offlineLayout.setVisibility(8);
+                homeFragment2.progressAnimation.setVisibility(0);
                 homeFragment2.topItems.clear();
                 homeFragment2.items2.clear();
                 homeFragment2.items3.clear();
@@ -487,11 +489,11 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
             case 7:
                 // Adapters and screen objects keep a context, and that context must be an Activity
                 // for this cast to hold.
-                activity = (Activity) ((app.episodes.EpisodeAdapter) target).context;
-                activity.runOnUiThread(new ServerErrorRunnable(this, 0));
+                activity = (Activity) ((app.servers.EpisodeAdapter) target).context;
+                activity.runOnUiThread(new ErrorToastRunnable2(this, 0));
                 return;
             case 9:
-                fragment = (app.browse.ListingFragment) target;
+                fragment = (app.browse.ProgressHolder) target;
                 // getActivity returns null for a fragment that is no longer attached, and the
                 // error is then dropped.
                 if (fragment.getActivity() != null) {
@@ -509,10 +511,10 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 return;
             case 14:
                 activity = (Activity) ((DramaScreen) target).context;
-                activity.runOnUiThread(new DramaErrorRunnable(this, 1));
+                activity.runOnUiThread(new NetworkErrorToastRunnable(this, 1));
                 return;
             case 16:
-                fragment = (app.callback2.ListingFragment) target;
+                fragment = (app.callback2.SearchDialogFragment) target;
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new HideProgressRunnable2(this, 1));
                     return;
@@ -527,7 +529,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 activity.runOnUiThread(new InfoHideTask2(this, 1));
                 return;
             case 22:
-                fragment = (app.home3.ListingFragment) target;
+                fragment = (app.home3.CategoryFragment) target;
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new HideRecyclerRunnable(this, 1));
                     return;
@@ -538,11 +540,11 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 activity.runOnUiThread(new InfoLoaderRunnable(this, 1));
                 return;
             case 24:
-                activity = (Activity) ((app.episodes2.EpisodeAdapter) target).context;
-                activity.runOnUiThread(new EpisodeErrorTask(this, 0));
+                activity = (Activity) ((app.ui.media.EpisodeAdapter) target).context;
+                activity.runOnUiThread(new app.ui.media.ErrorToastRunnable(this, 0));
                 return;
             case 26:
-                fragment = (app.browse2.ListingFragment) target;
+                fragment = (app.browse2.SearchDialogFragment) target;
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new HideProgressRunnable(this, 1));
                     return;
@@ -555,7 +557,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
             // Ids not listed above are treated as EiskScreen.
             default:
                 activity = (Activity) ((EiskScreen) target).context;
-                activity.runOnUiThread(new EiskErrorRunnable(this, 1));
+                activity.runOnUiThread(new ErrorToastTask(this, 1));
                 return;
         }
     }
@@ -580,11 +582,11 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 Log.d("MyApplication", "AppData loaded بنجاح");
                 return;
             case 7:
-                activity = (Activity) ((app.episodes.EpisodeAdapter) target).context;
+                activity = (Activity) ((app.servers.EpisodeAdapter) target).context;
                 activity.runOnUiThread(new DispatchTask(this, 6, pageData));
                 return;
             case 9:
-                ((app.browse.ListingFragment) target).getActivity().runOnUiThread(new DispatchTask(this, 10, pageData));
+                ((app.browse.ProgressHolder) target).getActivity().runOnUiThread(new DispatchTask(this, 10, pageData));
                 return;
             case 10:
                 activity = (Info_Activity_PO) target;
@@ -602,10 +604,10 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 ((app.callback2.SearchDialogFragment) target).getActivity().runOnUiThread(new DispatchTask(this, 26, pageData));
                 return;
             case 22:
-                ((app.home3.ListingFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 16, pageData));
+                ((app.home3.CategoryFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 16, pageData));
                 return;
             case 24:
-                activity = (Activity) ((app.episodes2.EpisodeAdapter) target).context;
+                activity = (Activity) ((app.ui.media.EpisodeAdapter) target).context;
                 activity.runOnUiThread(new TaskRunnable(this, 20, pageData));
                 return;
             case 26:

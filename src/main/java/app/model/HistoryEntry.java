@@ -9,11 +9,14 @@ public class HistoryEntry {
     public String image;
     public String detailReferer;
     public String sourceUrl;
+    /** The row's key in FavoritesStore (its designation2, the detail address): what removal goes by. */
+    public String key;
 
     public HistoryEntry(String title, String image, String detailReferer, String sourceUrl) {
         this.title = title;
         this.image = image;
         this.detailReferer = detailReferer;
         this.sourceUrl = sourceUrl;
+        this.key = detailReferer;
     }
 }

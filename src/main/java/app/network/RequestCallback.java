@@ -1,6 +1,6 @@
 package app.network;
 
-/** Hands a network reply to its listener (the deferred-deep-link fetch keeps its listener here). */
+/** Stand-in (library internal with no app caller): Hands a network reply to its listener (the deferred-deep-link fetch keeps its listener here). */
 public final class RequestCallback {
     public final Object listener;
 

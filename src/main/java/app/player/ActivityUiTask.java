@@ -15,11 +15,10 @@ import com.lanrivex.see.Server_YO.Activity.Episeod_Activity_YO;
 import com.lanrivex.see.Server_YO.Activity.Server_Activity_YO;
 
 import app.adapter.EpisodeAdapter;
-import app.callback.ResponseHandler;
+import dc.ServerVideoCallback;
 import app.callback2.ErrorHandlerTask;
 import app.drama.AdDismissCallback;
 import app.drama.ServerAdapter;
-import app.landario.EiskAdHolder;
 import app.landario.EiskScreen;
 import app.landario.RewardedServerAdapter;
 import app.extractor3.SeasonSelectListener;
@@ -29,18 +28,17 @@ import app.models.EpisodeItem;
 import app.runnables.EpisodeUpdateTask;
 import app.runnables.MirrorHostCallback;
 import app.runnables.TaggedCallback;
-import app.sa.AnimeScreen;
-import app.sa.SaAdHolder;
-import app.sa.SaRewardedAdLoader;
+import app.ui6.AnimeScreen;
+import app.ui6.AdHolderMe;
+import app.ui6.RewardedAdLoaderMe;
 import app.scrape.ResponseRouter;
-import app.so.SoAdHolder;
-import app.so.SoEpisodeAdapter;
-import app.so.SoRewardedAdLoader;
+import app.ui.media.AdHolderUe;
+import app.ui.media.RewardedAdLoaderUe;
 import app.tasks.DelegatingTask;
 import app.ui.adapter.AdLoadCallback;
 import app.ui.handlers.ServerClickHandler;
-import app.yo.YoAdHolder;
-import app.yo.YoRewardedAdLoader;
+import ui.adapters.AdHolderGf;
+import ui.adapters.RewardedAdLoaderGf;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +114,8 @@ public final class ActivityUiTask implements Runnable {
                 break;
 
             case 4: {
-                SaAdHolder holderSa = (SaAdHolder) target;
-                SaRewardedAdLoader adHelperSa = holderSa.loader;
+                AdHolderMe holderSa = (AdHolderMe) target;
+                RewardedAdLoaderMe adHelperSa = holderSa.adapter;
                 AdRequest request = new AdRequest.Builder().build();
                 String adUnitId = adHelperSa.adUnitId;
                 AdLoadCallback loadCallback = new AdLoadCallback(adHelperSa, 9);
@@ -176,7 +174,7 @@ public final class ActivityUiTask implements Runnable {
                 if (episodeActivitySO.adapter == null) {
                     // Unlike modes 3, 5 and 6, the layout manager and fixed size are set only when
                     // the adapter is first created.
-                    episodeActivitySO.adapter = new SoEpisodeAdapter(episodeActivitySO, episodeActivitySO.episodes);
+                    episodeActivitySO.adapter = new app.ui.media.EpisodeAdapter(episodeActivitySO, episodeActivitySO.episodes);
                     ((Episeod_Activity_SO) router.owner).recyclerView.setLayoutManager(((Episeod_Activity_SO) router.owner).layoutManager);
                     ((Episeod_Activity_SO) router.owner).recyclerView.setAdapter(((Episeod_Activity_SO) router.owner).adapter);
                     ((Episeod_Activity_SO) router.owner).recyclerView.setHasFixedSize(true);
@@ -184,7 +182,7 @@ public final class ActivityUiTask implements Runnable {
                     episodeActivitySO.adapter.notifyDataSetChanged();
                 }
 
-                ((Episeod_Activity_SO) router.owner).recyclerView.c0(0);
+                ((Episeod_Activity_SO) router.owner).recyclerView.scrollToPosition(0);
 
                 ((Episeod_Activity_SO) router.owner).progressBar.setVisibility(View.GONE);
                 break;
@@ -195,8 +193,8 @@ public final class ActivityUiTask implements Runnable {
                 break;
 
             case 10: {
-                SoAdHolder holderSo = (SoAdHolder) target;
-                SoRewardedAdLoader adHelperSo = holderSo.loader;
+                AdHolderUe holderSo = (AdHolderUe) target;
+                RewardedAdLoaderUe adHelperSo = holderSo.adapter;
                 AdRequest request = new AdRequest.Builder().build();
                 String adUnitId = adHelperSo.adUnitId;
                 AdLoadCallback loadCallback = new AdLoadCallback(adHelperSo, 10);
@@ -219,7 +217,7 @@ public final class ActivityUiTask implements Runnable {
                     episodeActivitySV.adapter.notifyDataSetChanged();
                 }
                 episodeActivitySV.recyclerView.setVisibility(View.VISIBLE);
-                episodeActivitySV.recyclerView.c0(0);
+                episodeActivitySV.recyclerView.scrollToPosition(0);
                 episodeActivitySV.progressBar.setVisibility(View.GONE);
                 break;
 
@@ -229,7 +227,7 @@ public final class ActivityUiTask implements Runnable {
                 break;
 
             case 13: {
-                EiskAdHolder holderEisk = (EiskAdHolder) target;
+                app.landario.AdDismissCallback holderEisk = (app.landario.AdDismissCallback) target;
                 RewardedServerAdapter adapterEisk = holderEisk.owner;
                 AdRequest request = new AdRequest.Builder().build();
                 String adUnitId = adapterEisk.adUnitId;
@@ -275,7 +273,7 @@ public final class ActivityUiTask implements Runnable {
                 break;
 
             case 16:
-                ResponseHandler responseHandler = (ResponseHandler) target;
+                ServerVideoCallback responseHandler = (ServerVideoCallback) target;
                 Server_Activity_YO serverActivityYO1 = (Server_Activity_YO) responseHandler.primary;
                 serverActivityYO1.retryLayout.setVisibility(View.VISIBLE);
                 serverActivityYO1.items.clear();
@@ -284,10 +282,10 @@ public final class ActivityUiTask implements Runnable {
 
             // Any mode above 16, not only 17, lands here and is treated as a YO ad holder.
             default: {
-                YoAdHolder holderYo = (YoAdHolder) target;
-                YoRewardedAdLoader adHelperYo = holderYo.loader;
+                AdHolderGf holderYo = (AdHolderGf) target;
+                RewardedAdLoaderGf adHelperYo = holderYo.adapter;
                 AdRequest request = new AdRequest.Builder().build();
-                String adUnitId = adHelperYo.adUnitId;
+                String adUnitId = adHelperYo.rewardAdUnitId;
                 AdLoadCallback loadCallback = new AdLoadCallback(adHelperYo, 12);
                 RewardedAd.load(adHelperYo.context, adUnitId, request, loadCallback);
                 break;

@@ -12,7 +12,7 @@ import app.callback.VideoSourceHandler;
 import app.callback2.CatalogCallback;
 import app.callback2.CategoryClickListener;
 import app.callback2.ErrorHandlerTask;
-import app.callback2.HomeFragment;
+import app.callback2.SeriesFragment;
 import app.callback2.ResponseCallback;
 import app.callback2.SearchDialogFragment;
 import app.extractor2.DecryptedResponseHandler;
@@ -20,7 +20,7 @@ import app.extractor2.EmbedResponseHandler;
 import app.extractor2.HostStreamCallback;
 import app.home2.HomeFetchCallback;
 import app.home2.ListFetchCallback;
-import app.interstitial.InterstitialListener;
+import app.core.PageData;
 import app.adapters.ItemAdapter;
 import app.model.ServerItem;
 import app.runnables.HeaderInterceptor;
@@ -247,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
 			case 10:
 				Info_Activity_SA adActivity = (Info_Activity_SA)((ErrorHandlerTask)item).target;
 				int adState = Info_Activity_SA.DEFAULT_STATE;
-				InterstitialListener adListener = ((MyApplication)adActivity.getApplication()).interstitialListener;
+				PageData adListener = ((MyApplication)adActivity.getApplication()).interstitialListener;
 				// The activity is bound to the application's interstitial listener when there is
 				// one. Otherwise a SourceFetcher with no argument is asked to connect and report
 				// to a ResultDispatcher tagged 25.
@@ -280,12 +280,12 @@ public final class DispatchRunnable implements Runnable {
 				break;
 			case 14:
 				ResponseHandler2 serverHandler = (ResponseHandler2)item;
-				Server_Activity_SA serverActivity = (Server_Activity_SA)serverHandler.target;
+				Server_Activity_SA serverActivity = (Server_Activity_SA)serverHandler.client;
 				// data and extra must both be Strings, or the casts throw. Every entry added here
 				// gets the same fixed server label. The list is changed before runOnMainThread is
 				// called.
-				serverActivity.items.add(new ServerItem((String)serverHandler.data, "سيرفر :  QW", serverActivity.episodeNumber, serverActivity.title, (String)serverHandler.extra));
-				((Server_Activity_SA)serverHandler.target).runOnMainThread();
+				serverActivity.items.add(new ServerItem((String)serverHandler.data, "سيرفر :  QW", serverActivity.episodeNumber, serverActivity.title, (String)serverHandler.emptyQuoteWarning));
+				((Server_Activity_SA)serverHandler.client).runOnMainThread();
 				break;
 			case 15:
 				Server_Activity_SA embedActivity = ((EmbedResponseHandler)item).activity;
@@ -529,7 +529,7 @@ public final class DispatchRunnable implements Runnable {
 			case 23:
 				Info_Activity_SM smAdActivity = (Info_Activity_SM)((ErrorHandlerTask)item).target;
 				int smAdState = Info_Activity_SM.DEFAULT_STATE;
-				InterstitialListener smAdListener = ((MyApplication)smAdActivity.getApplication()).interstitialListener;
+				PageData smAdListener = ((MyApplication)smAdActivity.getApplication()).interstitialListener;
 				// Same fallback as mode 10, except the result goes to a TaggedCallback tagged 0.
 				if (smAdListener != null) {
 					smAdActivity.bindInterstitial(smAdListener);

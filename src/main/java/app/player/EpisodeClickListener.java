@@ -36,11 +36,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.loadEpisodes();
-                    activity.noInternetLayout.setVisibility(View.GONE);
+                    activity.homeLayout.setVisibility(View.GONE);
                 } else {
-                    activity.noInternetImage.setImageResource(R.drawable.baseline_wifi_off_24);
-                    activity.noInternetText.setText("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0625\u0646\u062a\u0631\u0646\u062a. \u064a\u0631\u062c\u0649 \u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643.");
-                    activity.noInternetLayout.setVisibility(View.VISIBLE);
+                    activity.retryImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.retryText.setText("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0625\u0646\u062a\u0631\u0646\u062a. \u064a\u0631\u062c\u0649 \u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643.");
+                    activity.homeLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }

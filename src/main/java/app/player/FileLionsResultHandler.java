@@ -25,13 +25,13 @@ public final class FileLionsResultHandler implements PairListener, PairSinkCallb
     }
 
     @Override
-    public void onExtractError(String error) {
+    public void onError3(String error) {
         // Only logs. The progress view and the link list are left untouched.
         w_2.y("Error: ", error, "FileLions");
     }
 
     @Override
-    public void onFileExtracted(String fileUrl, String fileName) {
+    public void onPair3(String fileUrl, String fileName) {
         // All four branches add the same link with fileName as its label and refresh once. They
         // differ only in log text and tag.
         switch (mode) {
@@ -61,7 +61,7 @@ public final class FileLionsResultHandler implements PairListener, PairSinkCallb
     }
 
     @Override
-    public void onServerUrl(String url) {
+    public void onText(String url) {
         // The label is fixed, unlike onFileExtracted, which takes the caller's fileName as the
         // label.
         Log.d("FileLions", "سيرفر : FN - URL: ".concat(url));

@@ -68,14 +68,14 @@ public final class InfoClickListener implements View.OnClickListener {
                 // Title and image are passed on from the original intent
                 intent.putExtra("title", activity.getIntent().getStringExtra("title"));
                 intent.putExtra("image", activity.getIntent().getStringExtra("image"));
-                intent.putExtra("mainUrl", activity.mainUrl);
+                intent.putExtra("mainUrl", activity.resolvedUrl);
                 intent.putExtra("description", activity.description);
                 intent.putExtra("count_eps", activity.episodeCount);
                 intent.putExtra("type", activity.type);
                 intent.putExtra("year", activity.year);
                 intent.putExtra("genres", activity.genres);
-                intent.putExtra("pathepisode_so", activity.pathEpisodeSo);
-                intent.putExtra("pathcode_so", activity.pathCodeSo);
+                intent.putExtra("pathepisode_so", activity.referer);
+                intent.putExtra("pathcode_so", activity.cookie);
                 activity.startActivity(intent);
                 break;
             default:
@@ -86,12 +86,12 @@ public final class InfoClickListener implements View.OnClickListener {
                 // a failed check leaves the progress bar untouched.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    activity.loadDetails();
-                    activity.noInternetLayout.setVisibility(View.GONE);
+                    activity.loadStoryInfo();
+                    activity.homeLayout.setVisibility(View.GONE);
                 } else {
-                    activity.noInternetImage.setImageResource(R.drawable.baseline_wifi_off_24);
-                    activity.noInternetText.setText("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0625\u0646\u062a\u0631\u0646\u062a. \u064a\u0631\u062c\u0649 \u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643.");
-                    activity.noInternetLayout.setVisibility(View.VISIBLE);
+                    activity.retryImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.retryText.setText("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0625\u0646\u062a\u0631\u0646\u062a. \u064a\u0631\u062c\u0649 \u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643.");
+                    activity.homeLayout.setVisibility(View.VISIBLE);
                 }
                 break;
 

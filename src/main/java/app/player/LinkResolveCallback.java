@@ -9,7 +9,7 @@ import app.browse.ActionRunner;
 import app.callback.CookieFetchTask;
 import app.callback.LinkResolver;
 import app.callback.ResultPairListener;
-import app.common.Preconditions2;
+import checks.Preconditions2;
 import app.drama.model.VideoLink;
 import app.extractor.ConstraintEvaluator;
 import app.fetch.SourceFetcher;

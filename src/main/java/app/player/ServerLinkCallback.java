@@ -98,7 +98,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onLinks(ArrayList list) {
+    public void onItems3(ArrayList list) {
         switch (mode) {
             case 1:
                 for (int i = 0; i < list.size(); i++) {

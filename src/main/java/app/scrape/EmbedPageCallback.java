@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.ads.AdState;
+import app.state.AdState;
 
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
@@ -16,7 +16,6 @@ import app.extractor.CardHolder;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.EvalExtractor;
 import app.extractor.MultiHostScraper;
-import app.hosts.HostFetcher;
 import app.media.sources.DelayedTask;
 import app.media.sources.EmbedExtractor;
 import app.model3.AnimeDetails;
@@ -242,7 +241,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                             // The raw link is fetched, and the encoded form is what the callback
                             // records.
                             String finalEmbedLink = activity.encodeLink(embedLink);
-                            new HostFetcher(13).fetchWithRefererIfPresent(embedLink, new MultiServerCallback(activity, finalEmbedLink, 0));
+                            new modules.SourceFetcher(13).fetchWithRefererIfPresent(embedLink, new MultiServerCallback(activity, finalEmbedLink, 0));
                         }
                         else if (embedLink.matches(".*(" + activity.directHostPattern + ").*")) {
                             Server_Activity_JO.processDirectHost(activity, embedLink);
@@ -292,7 +291,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                             new SourceFetcher(null).fetchOrFail(embedLink, new VideoSourceCallback(activity, embedLink, 5));
                         }
                         else if (embedLink.matches(".*(" + activity.fetchPageHostPattern + ").*")) {
-                            new HostFetcher(10).fetchPage(embedLink, new ExtractorCallback(activity, embedLink, 5));
+                            new modules.SourceFetcher(10).fetchPage(embedLink, new ExtractorCallback(activity, embedLink, 5));
                         }
                         else if (embedLink.contains(activity.activityRequestHost)) {
                             // Every "/embed" segment is removed before the scheme is added.
@@ -300,10 +299,10 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                             if (!embedLink.startsWith("https")) {
                                 embedLink = "https:" + embedLink;
                             }
-                            new HostFetcher(17).requestWithActivity(activity, embedLink, new ServerCallback(activity, embedLink, 5));
+                            new modules.SourceFetcher(17).requestWithActivity(activity, embedLink, new ServerCallback(activity, embedLink, 5));
                         }
                         else if (embedLink.contains(activity.userAgentHost)) {
-                            new HostFetcher(18).fetchWithUserAgent(embedLink, new MultiServerCallback(activity, embedLink, 5));
+                            new modules.SourceFetcher(18).fetchWithUserAgent(embedLink, new MultiServerCallback(activity, embedLink, 5));
                         }
                         else if (embedLink.matches(".*(" + activity.videoHostPattern + ").*")) {
                             Server_Activity_JO.processVideoHost(activity, embedLink);
@@ -313,7 +312,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                         }
                         else if (embedLink.contains(activity.redirectHost)) {
                             String encodedUrl = activity.encodeLink(embedLink);
-                            new HostFetcher(16).fetchWithAgentAndRedirect(embedLink, encodedUrl, new MultiServerCallback(activity, encodedUrl, 4));
+                            new modules.SourceFetcher(16).fetchWithAgentAndRedirect(embedLink, encodedUrl, new MultiServerCallback(activity, encodedUrl, 4));
                         }
                         else if (embedLink.contains(activity.adStateHost)) {
                             String encodedUrl = activity.encodeLink(embedLink);
@@ -357,7 +356,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                             new MultiHostScraper(activity, 23, new VideoSourceCallback(activity, embedLink, 0)).fetchWithReferer(embedLink, embedLink);
                         }
                         else if (embedLink.contains(activity.secureHost)) {
-                            new HostFetcher(24).fetchSecure(embedLink, new ExtractorCallback(activity, embedLink, 0));
+                            new modules.SourceFetcher(24).fetchSecure(embedLink, new ExtractorCallback(activity, embedLink, 0));
                         }
                         else if (embedLink.matches(".*(" + activity.htmlRefererHostPattern + ").*")) {
                             new SourceFetcher(null).fetchHtmlWithReferer(embedLink, new ServerCallback(activity, embedLink, 0));

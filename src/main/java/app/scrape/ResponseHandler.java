@@ -11,21 +11,28 @@ import app.callback.ErrorItemsListener;
 import app.callbacks.DispatchRunnable;
 import app.callbacks2.UiTask;
 import app.drama.model.VideoLink;
-import app.entries.ServerEntryGe;
+import ge.ServerEntryGe;
 import app.model3.Episode;
 import app.scraper2.TaskRunner;
 import app.scraper2.ViewUpdateTask;
 
+import hi.k_2;
+import hi.p_2;
+import hi.r_2;
 
+import ii.d0_2;
 
+import ji.s_2;
 
 import net.jalvovia.j0_2;
 import net.jalvovia.l_2;
+import net.jalvovia.y_2;
 
 import rh.n_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +42,7 @@ import org.json.JSONObject;
  * Serves several callback interfaces. owner and data hold a different type for each caller, so
  * each method casts them and throws ClassCastException when given the wrong ones.
  */
-public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener {
+public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener, s_2 {
     public final int kind;
     public final Object owner;
     public Object data;
@@ -46,11 +53,99 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
         this.data = data;
     }
 
+    /**
+     * Kind 3 only holds a string, and toString returns it.
+     */
+    public ResponseHandler(String data) {
+        this.kind = 3;
+        this.data = data;
+        this.owner = null;
+    }
+
+    /**
+     * Kind 4 owns a fresh y_2 and is the only form addHeader can cast. data stays null.
+     */
+    public ResponseHandler() {
+        this.kind = 4;
+        this.owner = new y_2(2);
+    }
+
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 3:
+
+                return (String)data;
+            default:
+                return super.toString();
+        }
+
+
+
+    }
     @Override
     public final void onDone() {
         Log.d("Error", "Failed to fetch video");
     }
     
+    
+    /**
+     * Replaces any header with the same name. Name and value may hold only chars 0x20 to 0x7e. An
+     * empty name or a null value throws IllegalArgumentException, and a null name throws
+     * NullPointerException.
+     */
+    public final void addHeader(String name, String value) {
+        y_2 headers = (y_2) owner;
+        if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
+        for (int i = 0, length = name.length(); i < length; i++) {
+            char c = name.charAt(i);
+            if (c <= '\u001f' || c >= '\u007f') {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+            }
+        }
+        if (value == null) throw new IllegalArgumentException("value == null");
+        for (int i = 0, length = value.length(); i < length; i++) {
+            char c = value.charAt(i);
+            if (c <= '\u001f' || c >= '\u007f') {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", (int) c, i, value));
+            }
+        }
+        // The list alternates name and value. Removing both entries and stepping i back by 2
+        // rechecks the pair that shifted in, so every case-insensitive match is dropped. Example:
+        // [Accept, a, accept, b] plus ("ACCEPT", " c ") gives [ACCEPT, c].
+        ArrayList<String> inputNamesAndValues = headers.a;
+        for (int i = 0; i < inputNamesAndValues.size(); i += 2) {
+            if (name.equalsIgnoreCase(inputNamesAndValues.get(i))) {
+                inputNamesAndValues.remove(i); // name
+                inputNamesAndValues.remove(i); // value
+                i -= 2;
+            }
+        }
+        inputNamesAndValues.add(name);
+        // Only the stored value is trimmed. Validation ran on the untrimmed text.
+        inputNamesAndValues.add(value.trim());
+    }
+
+    
+    
+    
+    
+    @Override
+    public final void c(p_2 node, int depth) {
+        if (node instanceof r_2) {
+            r_2 textNode = (r_2) node;
+            k_2.z((StringBuilder) data, textNode);
+        } else if (node instanceof k_2) {
+            k_2 element = (k_2) node;
+            if (((StringBuilder) data).length() > 0) {
+                d0_2 tag = element.D;
+                if ((tag.C || tag.B.equals("br")) && !r_2.C((StringBuilder) data))
+                    ((StringBuilder) data).append(' ');
+            }
+        }
+    }
+
     
     @Override
     public final void onError3(String error) {
@@ -58,6 +153,21 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
     }
 
    
+    @Override
+    public final void e(p_2 node, int depth) {
+        if (node instanceof k_2) {
+            k_2 el = (k_2) node;
+            if (el.D.C) {
+                // On leaving an element with C set, a space is added only when node.o() is an r_2
+                // and r_2.C rejects the buffer.
+                if (node.o() instanceof r_2 && !r_2.C((StringBuilder) data)) {
+                    ((StringBuilder) data).append(' ');
+                }
+            }
+        }
+    }
+
+
     @Override
     public final void onPair(String url, String source) {
         com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", source, "Vudeo Info");

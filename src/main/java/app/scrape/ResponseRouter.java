@@ -173,6 +173,7 @@ public final class ResponseRouter implements HttpCallback {
                         System.out.println("overview_ar : " + ((Info_Activity_MO) owner).description);
                         System.out.println("genres_ar : " + genresStr.toString());
 
+                        ((Info_Activity_MO) owner).syncAliases();
                         ((Info_Activity_MO) owner).runOnUiThread(new ViewUpdateTask(this, 19));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -242,6 +243,11 @@ public final class ResponseRouter implements HttpCallback {
                         JSONObject jsonObject = new JSONObject(responseData);
                         JSONObject result = jsonObject.getJSONObject("result");
                         JSONArray works = result.getJSONArray("works");
+                        // The first page fills resultItems, which the adapter is built on; a
+                        // later page fills pendingItems, which TaskRunnable 4 appends.
+                        app.scrape2.SearchDialogFragment sheet = (app.scrape2.SearchDialogFragment) owner;
+                        java.util.ArrayList rows = sheet.loadCount == 0 ? sheet.resultItems : sheet.pendingItems;
+                        sheet.pendingItems.clear();
                         for (int i = 0; i < works.length(); i++) {
                             JSONObject workObject = works.getJSONObject(i);
                             String id = workObject.getString("_id");
@@ -251,7 +257,7 @@ public final class ResponseRouter implements HttpCallback {
 
                             System.out.println("title : " + title_ar);
                             System.out.println("poster : " + poster);
-                            ((app.scrape2.SearchDialogFragment) owner).resultItems.add(new CastEntry(poster, title_ar, id));
+                            rows.add(new CastEntry(poster, title_ar, id));
                         }
                         if (((app.scrape2.SearchDialogFragment) owner).getActivity() != null) {
                             ((app.scrape2.SearchDialogFragment) owner).getActivity().runOnUiThread(

@@ -18,8 +18,8 @@ import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
-import app.scraper2.ResponseHandler;
 
+import app.analytics.FrameHandler;
 
 import app.click.ServerActionListener;
 
@@ -56,9 +56,36 @@ import model.ServerEntrySe;
 import model.VideoItem;
 
 
+import app.io.BufferedInput;
 
+import app.util.Preconditions2;
 import app.util.TextUtil;
 
+import app.rpc.AttributeBuilder;
+import app.rpc.ConnectivityState;
+import app.rpc.Headers;
+import app.rpc.IoStreams;
+import app.rpc.LogLevel;
+import app.rpc.ScheduledTask;
+import app.rpc.SecurityLevel;
+import app.rpc.Status;
+import app.rpc.StatusException;
+import app.rpc.SyncContext;
+import app.rpc.TlsInfo;
+import app.rpc.client.CallListener;
+import app.rpc.frame.ErrorCode;
+import app.rpc.frame.FrameReader;
+import app.rpc.internal.BalancerHelper;
+import app.rpc.internal.ChannelImpl;
+import app.rpc.internal.CloseTask;
+import app.rpc.internal.StartTask;
+import app.rpc.internal.UriUtils;
+import app.rpc.picker.SubchannelPicker;
+import app.rpc.security.SecurityKeys;
+import app.rpc.transport.AsyncSink;
+import app.rpc.transport.ClientTransport;
+import app.rpc.transport.EmptySource;
+import app.rpc.transport.TlsUpgrader;
 
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpClient2;
@@ -66,7 +93,13 @@ import net.jalvovia.HttpRequestBuilder;
 import net.jalvovia.HttpResponse;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
 
 import org.json.JSONArray;
 
@@ -106,94 +139,94 @@ public final class TaskRunnable implements Runnable {
 
     private void bindInfoPm() {
         try {
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).watchButton.setOnClickListener(new ServerActionListener(this, 26));
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).watchButton.setOnClickListener(new ServerActionListener(this, 26));
             // Any exception stops every later step in this method and is only printed. Views that
             // come after the failing step keep their previous text and visibility.
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).story != null && !((Info_Activity_PM) ((ResponseHandler) this.target).owner).story.isEmpty()) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).storyView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).story);
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).story != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).story.isEmpty()) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).storyView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).story);
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).storyView.setText("غير متوفر");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).storyView.setText("غير متوفر");
             }
 
             // The first of the six labels containing the marker word wins, checked in order 1 to
             // 6. Each space becomes a bullet separator, so "A B C" becomes "A • B • C". Then the
             // listed multi-word genres are joined back together, each only at its first
             // occurrence, and both spellings of the last one map to the same text.
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel1.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue1.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel2.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue2.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel3.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue3.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel4.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue4.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel5.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue5.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel6.contains("نوع")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue6.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel1.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue1.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel2.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue2.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel3.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue3.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel4.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue4.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel5.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue5.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel6.contains("نوع")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue6.replaceAll(" ", " • ").replaceFirst("شريحة • من • الحياة", "شريحة من الحياة").replaceFirst("قوى • خارقة", "قوى خارقة").replaceFirst("خارق • للطبيعة", "خارق للطبيعة").replaceFirst("خيال • علمي", "خيال علمي").replaceFirst("خيال • علمى", "خيال علمي"));
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText("مغامرات");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText("مغامرات");
             }
 
             // A mediaType containing "series" takes priority. Otherwise secondArg is checked, so a
             // type-7 task must carry a non-null String there.
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).mediaType != null && !((Info_Activity_PM) ((ResponseHandler) this.target).owner).mediaType.isEmpty() && ((Info_Activity_PM) ((ResponseHandler) this.target).owner).mediaType.contains("series")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).typeView.setText("مسلسل");
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).mediaType != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).mediaType.isEmpty() && ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).mediaType.contains("series")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).typeView.setText("مسلسل");
             } else if (((String) this.secondArg).contains("فيلم")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).typeView.setText("فيلم");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).typeView.setText("فيلم");
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).typeView.setText("N/A");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).typeView.setText("N/A");
             }
 
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel1.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue1);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel2.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue2);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel3.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue3);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel4.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue4);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel5.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue5);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoLabel6.contains("موعد")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler) this.target).owner).infoValue6);
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel1.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue1);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel2.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue2);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel3.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue3);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel4.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue4);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel5.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue5);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoLabel6.contains("موعد")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText(((Info_Activity_PM) ((ResponseHandler2) this.target).owner).infoValue6);
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setText("N/A");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText("N/A");
             }
 
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount.isEmpty() && !((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount.contains("0")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).countView.setText("عدد المواسم : " + ((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount);
-            } else if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount.isEmpty() && ((Info_Activity_PM) ((ResponseHandler) this.target).owner).seasonCount.contains("0")) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).countView.setText("عدد الحلقات : " + 1);
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.contains("0")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد المواسم : " + ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount);
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.contains("0")) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد الحلقات : " + 1);
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).countView.setText("عدد المواسم : N/A");
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد المواسم : N/A");
             }
 
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).loadingView.setVisibility(8);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).detailsLayout.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).watchButton.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).typeLabel.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateLabel.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).countLabel.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreLabel.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).typeView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).dateView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).countView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).titleView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).posterView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).storyView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setVisibility(0);
-            ((Info_Activity_PM) ((ResponseHandler) this.target).owner).storyLabel.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).loadingView.setVisibility(8);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).detailsLayout.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).watchButton.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).typeLabel.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateLabel.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countLabel.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreLabel.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).typeView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).titleView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).posterView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).storyView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setVisibility(0);
+            ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).storyLabel.setVisibility(0);
 
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).storyView.getText().toString().isEmpty()) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).noStoryView.setVisibility(0);
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).storyView.getText().toString().isEmpty()) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).noStoryView.setVisibility(0);
             } else {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).noStoryView.setVisibility(8);
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).noStoryView.setVisibility(8);
             }
 
-            if (((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.getText().toString().isEmpty()) {
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setVisibility(0);
-                ((Info_Activity_PM) ((ResponseHandler) this.target).owner).genreView.setText("مغامرات");
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.getText().toString().isEmpty()) {
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setVisibility(0);
+                ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).genreView.setText("مغامرات");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,6 +291,120 @@ public final class TaskRunnable implements Runnable {
         Server_Activity_ZO.refreshUi(((OkruCallback) this.target).activity);
     }
 
+    /**
+     * firstArg is the listener and secondArg the headers.
+     */
+    private void subscribeTo() {
+        ((StartTask) this.target).call.start((CallListener) this.firstArg, (Headers) this.secondArg);
+    }
+
+    /**
+     * The order is swapped for the callee: headers come from secondArg and the status from
+     * firstArg.
+     */
+    private void forwardResult() {
+        ((CloseTask) this.target).listener.onClose((Headers) this.secondArg, (Status) this.firstArg);
+    }
+
+    private void updatePicker() {
+        BalancerHelper helper = (BalancerHelper) this.target;
+        // Only the helper currently installed on the channel may change the picker. A replaced
+        // helper's update is dropped entirely.
+        if (helper != helper.channel.balancerHelper) {
+        } else {
+            ChannelImpl channel = helper.channel;
+            SubchannelPicker picker = (SubchannelPicker) this.firstArg;
+            // The picker is installed and the queued calls are reprocessed with it before any
+            // state change. This happens even when the new state is SHUTDOWN.
+            channel.picker = picker;
+            channel.delayedTransport.reprocess(picker);
+            ConnectivityState connectivityState = (ConnectivityState) this.secondArg;
+            // A SHUTDOWN update still swaps the picker but is neither logged nor passed to the
+            // state manager.
+            if (connectivityState != ConnectivityState.SHUTDOWN) {
+                helper.channel.channelLogger.log(LogLevel.INFO, "Entering {0} state with picker: {1}", connectivityState, picker);
+                helper.channel.stateManager.gotoState(connectivityState);
+            }
+        }
+    }
+
+    /**
+     * Blocks until the latch is released before opening the connection. If interrupted, it
+     * restores the interrupt flag and still goes on to connect rather than giving up.
+     */
+    private void connectSocket() {
+        try {
+            ((CountDownLatch) this.firstArg).await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        // Starts as an empty buffered source so the finally block always has something to wrap in
+        // a FrameReader. On any failure the frame handler reads from this empty source instead of
+        // a socket.
+        BufferedInput source = IoStreams.buffer(new EmptySource());
+        ClientTransport transport = (ClientTransport) this.target;
+        Socket socket;
+        SSLSession session;
+        try {
+            if (transport.proxyParams == null) {
+                socket = transport.socketFactory.createSocket(transport.address.getAddress(), transport.address.getPort());
+            } else {
+                // Only an InetSocketAddress proxy is accepted. Any other address type becomes a
+                // StatusException, which is handled by startGoAway below, not by onException.
+                if (!(transport.proxyParams.proxyAddress instanceof InetSocketAddress)) {
+                    Status status = Status.FAILURE.withDescription("Unsupported SocketAddress implementation "
+                            + String.valueOf(transport.proxyParams.proxyAddress.getClass()));
+                    throw new StatusException(status);
+                }
+                socket = ClientTransport.createHttpProxySocket(transport, transport.proxyParams.targetAddress,
+                        (InetSocketAddress) transport.proxyParams.proxyAddress, transport.proxyParams.username,
+                        transport.proxyParams.password);
+            }
+            if (transport.sslSocketFactory != null) {
+                // The TLS peer name is the host parsed from the default authority. If no host can
+                // be parsed, the raw authority string is used instead.
+                URI uri = UriUtils.authorityToUri(transport.defaultAuthority);
+                SSLSocket sslSocket = TlsUpgrader.upgrade(transport.sslSocketFactory, transport.hostnameVerifier, socket,
+                        uri.getHost() != null ? uri.getHost() : transport.defaultAuthority,
+                        transport.getOverriddenPort(), transport.connectionSpec);
+                socket = sslSocket;
+                session = sslSocket.getSession();
+            } else {
+                session = null;
+            }
+            // Turns off Nagle batching so small protocol frames are sent immediately instead of
+            // waiting to be coalesced.
+            socket.setTcpNoDelay(true);
+            source = IoStreams.buffer(IoStreams.source(socket));
+            ((AsyncSink) this.secondArg).becomeConnected(IoStreams.sink(socket), socket);
+            AttributeBuilder builder = new AttributeBuilder(transport.attributes);
+            builder.set(Preconditions2.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
+            builder.set(Preconditions2.LOCAL_ADDRESS, socket.getLocalSocketAddress());
+            builder.set(Preconditions2.SSL_SESSION, session);
+            // The security level follows from whether a TLS session exists: no session gives NONE,
+            // a session gives PRIVACY_AND_INTEGRITY.
+            builder.set(SecurityKeys.SECURITY_LEVEL, session == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
+            transport.attributes = builder.build();
+        } catch (StatusException e) {
+            transport.startGoAway(0, ErrorCode.INTERNAL_ERROR, e.status);
+            return;
+        } catch (Exception e) {
+            transport.onException(e);
+            return;
+        } finally {
+            // the frame handler is installed whether or not the connection succeeded
+            transport.frameHandler = new FrameHandler(transport, new FrameReader(source));
+        }
+        // The socket is published under transport.lock, and only after the attributes have been
+        // replaced.
+        synchronized (transport.lock) {
+            transport.socket = socket;
+            if (session != null) {
+                new TlsInfo(session);
+            }
+        }
+    }
+
     @Override
     public final void run() {
         int type = this.type;
@@ -282,46 +429,46 @@ public final class TaskRunnable implements Runnable {
                 // paging is stopped by setting isLastPage.
                 if (((JSONArray) arg2).length() == 0) {
                     android.support.v4.media.session.a_2.w(new StringBuilder("jsonResponse : "), (String) arg1, System.out);
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).isLastPage = true;
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).progressBar.setVisibility(8);
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).loadMoreProgress.setVisibility(8);
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).isLastPage = true;
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).progressBar.setVisibility(8);
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).loadMoreProgress.setVisibility(8);
                     // The empty message is shown only if nothing was loaded before. An empty later
                     // page leaves the existing list on screen.
-                    if (((SearchActivity_Mo) ((ResponseHandler) owner).owner).results.isEmpty()) {
-                        ((SearchActivity_Mo) ((ResponseHandler) owner).owner).emptyText.setText(((SearchActivity_Mo) ((ResponseHandler) owner).owner).getResources().getString(R.string.fav));
-                        ((SearchActivity_Mo) ((ResponseHandler) owner).owner).emptyText.setVisibility(0);
+                    if (((SearchActivity_Mo) ((ResponseHandler2) owner).owner).results.isEmpty()) {
+                        ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).emptyText.setText(((SearchActivity_Mo) ((ResponseHandler2) owner).owner).getResources().getString(R.string.fav));
+                        ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).emptyText.setVisibility(0);
                     }
                 } else {
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).progressBar.setVisibility(8);
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).loadMoreProgress.setVisibility(8);
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).progressBar.setVisibility(8);
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).loadMoreProgress.setVisibility(8);
                     // loadCount is zero only for the first non-empty response. That response
                     // builds a new adapter over results instead of appending to one.
-                    if (((SearchActivity_Mo) ((ResponseHandler) owner).owner).loadCount == 0) {
-                        if (!((SearchActivity_Mo) ((ResponseHandler) owner).owner).results.isEmpty()) {
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).adapter = new MediaListAdapter(18, ((SearchActivity_Mo) ((ResponseHandler) owner).owner), ((SearchActivity_Mo) ((ResponseHandler) owner).owner).results);
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).progressBar.setVisibility(8);
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).emptyText.setVisibility(8);
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).recyclerView.setLayoutManager(((SearchActivity_Mo) ((ResponseHandler) owner).owner).layoutManager);
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).recyclerView.setAdapter(((SearchActivity_Mo) ((ResponseHandler) owner).owner).adapter);
+                    if (((SearchActivity_Mo) ((ResponseHandler2) owner).owner).loadCount == 0) {
+                        if (!((SearchActivity_Mo) ((ResponseHandler2) owner).owner).results.isEmpty()) {
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).adapter = new MediaListAdapter(18, ((SearchActivity_Mo) ((ResponseHandler2) owner).owner), ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).results);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).progressBar.setVisibility(8);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).emptyText.setVisibility(8);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).recyclerView.setLayoutManager(((SearchActivity_Mo) ((ResponseHandler2) owner).owner).layoutManager);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).recyclerView.setAdapter(((SearchActivity_Mo) ((ResponseHandler2) owner).owner).adapter);
                         } else {
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).emptyText.setText(((SearchActivity_Mo) ((ResponseHandler) owner).owner).getResources().getString(R.string.fav));
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).emptyText.setVisibility(0);
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).progressBar.setVisibility(8);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).emptyText.setText(((SearchActivity_Mo) ((ResponseHandler2) owner).owner).getResources().getString(R.string.fav));
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).emptyText.setVisibility(0);
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).progressBar.setVisibility(8);
                         }
                     } else {
                         // Items for page 1 are not appended here. Later pages add newResults to
                         // the existing adapter.
-                        if (((SearchActivity_Mo) ((ResponseHandler) owner).owner).currentPage != 1) {
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).adapter.addItems(((SearchActivity_Mo) ((ResponseHandler) owner).owner).newResults);
+                        if (((SearchActivity_Mo) ((ResponseHandler2) owner).owner).currentPage != 1) {
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).adapter.addItems(((SearchActivity_Mo) ((ResponseHandler2) owner).owner).newResults);
                         }
                         // Paging ends once currentPage reaches totalPages. isLoading is cleared
                         // only in this later-page path.
-                        if (((SearchActivity_Mo) ((ResponseHandler) owner).owner).currentPage >= ((SearchActivity_Mo) ((ResponseHandler) owner).owner).totalPages) {
-                            ((SearchActivity_Mo) ((ResponseHandler) owner).owner).isLastPage = true;
+                        if (((SearchActivity_Mo) ((ResponseHandler2) owner).owner).currentPage >= ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).totalPages) {
+                            ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).isLastPage = true;
                         }
-                        ((SearchActivity_Mo) ((ResponseHandler) owner).owner).isLoading = false;
+                        ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).isLoading = false;
                     }
-                    ((SearchActivity_Mo) ((ResponseHandler) owner).owner).loadCount++;
+                    ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).loadCount++;
                 }
                 return;
             case 2:
@@ -353,7 +500,7 @@ public final class TaskRunnable implements Runnable {
                             : "جودة 720p")
                             : "جودة 360p";
                     ((Server_Activity_MO) ((w_2) owner).G).servers.add(new StreamLink((String) arg2, label, ((Server_Activity_MO) ((w_2) owner).G).episodes, ((Server_Activity_MO) ((w_2) owner).G).showName, ((Server_Activity_MO) ((w_2) owner).G).detailUrl, (String) ((w_2) owner).E, (String) ((w_2) owner).F));
-                    ((Server_Activity_MO) ((w_2) owner).G).serverAdapter.notifyChanged();
+                    ((Server_Activity_MO) ((w_2) owner).G).serverAdapter.notifyDataSetChanged();
                     ((Server_Activity_MO) ((w_2) owner).G).loadingView.setVisibility(8);
                     return;
                 }
@@ -394,70 +541,70 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 try {
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).watchButton.setOnClickListener(new ServerActionListener(this, 22));
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).watchButton.setOnClickListener(new ServerActionListener(this, 22));
                     // Same layout as bindInfoPm, but the data comes from separate fields. The
                     // genre text comes from arg2 instead of labelled pairs.
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).story != null && !((Info_Activity_MP) ((ResponseHandler) owner).owner).story.isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).storyView.setText(((Info_Activity_MP) ((ResponseHandler) owner).owner).story);
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).story != null && !((Info_Activity_MP) ((ResponseHandler2) owner).owner).story.isEmpty()) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).storyView.setText(((Info_Activity_MP) ((ResponseHandler2) owner).owner).story);
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).storyView.setText("غير متوفر");
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).storyView.setText("غير متوفر");
                     }
 
                     // Anything other than a mediaType containing the film word, including null, is
                     // shown as a series.
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).mediaType != null && ((Info_Activity_MP) ((ResponseHandler) owner).owner).mediaType.contains("فيلم")) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).typeView.setText("فيلم");
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).mediaType != null && ((Info_Activity_MP) ((ResponseHandler2) owner).owner).mediaType.contains("فيلم")) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).typeView.setText("فيلم");
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).typeView.setText("مسلسل");
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).typeView.setText("مسلسل");
                     }
 
                     if ((String) arg2 != null && !((String) arg2).isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.setText((String) arg2);
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.setText((String) arg2);
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.setText("مغامرات");
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.setText("مغامرات");
                     }
 
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).releaseDate != null && !((Info_Activity_MP) ((ResponseHandler) owner).owner).releaseDate.isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).dateView.setText(((Info_Activity_MP) ((ResponseHandler) owner).owner).releaseDate);
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).releaseDate != null && !((Info_Activity_MP) ((ResponseHandler2) owner).owner).releaseDate.isEmpty()) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).dateView.setText(((Info_Activity_MP) ((ResponseHandler2) owner).owner).releaseDate);
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).dateView.setText("N/A");
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).dateView.setText("N/A");
                     }
 
                     // The episodeCount field itself is replaced with the display text. After this
                     // runs it no longer holds the bare count.
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount != null && !((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount.isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount = "عدد الحلقات : " + ((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount;
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).countView.setText(((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount);
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount != null && !((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount.isEmpty()) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount = "عدد الحلقات : " + ((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount;
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).countView.setText(((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount);
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount = "عدد الحلقات :  N/A";
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).countView.setText(((Info_Activity_MP) ((ResponseHandler) owner).owner).episodeCount);
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount = "عدد الحلقات :  N/A";
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).countView.setText(((Info_Activity_MP) ((ResponseHandler2) owner).owner).episodeCount);
                     }
 
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).loadingView.setVisibility(8);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).detailsLayout.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).watchButton.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).typeLabel.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).dateLabel.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).countLabel.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreLabel.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).typeView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).dateView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).countView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).titleView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).posterView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).storyView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.setVisibility(0);
-                    ((Info_Activity_MP) ((ResponseHandler) owner).owner).storyLabel.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).loadingView.setVisibility(8);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).detailsLayout.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).watchButton.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).typeLabel.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).dateLabel.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).countLabel.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreLabel.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).typeView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).dateView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).countView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).titleView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).posterView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).storyView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.setVisibility(0);
+                    ((Info_Activity_MP) ((ResponseHandler2) owner).owner).storyLabel.setVisibility(0);
 
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).storyView.getText().toString().isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).noStoryView.setVisibility(0);
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).storyView.getText().toString().isEmpty()) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).noStoryView.setVisibility(0);
                     } else {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).noStoryView.setVisibility(8);
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).noStoryView.setVisibility(8);
                     }
 
-                    if (((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.getText().toString().isEmpty()) {
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.setVisibility(0);
-                        ((Info_Activity_MP) ((ResponseHandler) owner).owner).genreView.setText("مغامرات");
+                    if (((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.getText().toString().isEmpty()) {
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.setVisibility(0);
+                        ((Info_Activity_MP) ((ResponseHandler2) owner).owner).genreView.setText("مغامرات");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -501,7 +648,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 // Passes both strings straight to the activity's static loader, first then second.
-                Server_Activity_RO.loadServers((Server_Activity_RO) ((ResponseHandler) owner).owner, (String) arg1, (String) arg2);
+                Server_Activity_RO.loadServers((Server_Activity_RO) ((ResponseHandler2) owner).owner, (String) arg1, (String) arg2);
                 return;
             case 10:
                 addRoServer();
@@ -521,10 +668,22 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 addZoServer();
                 return;
-            // Types 16 to 19 and the default were gRPC transport jobs that R8 merged into this
-            // class; no call in the app selects them, so they are left out.
-            default:
+            case 16:
+                ((SyncContext) owner).execute((ScheduledTask) arg1);
                 return;
+            case 17:
+                subscribeTo();
+                return;
+            case 18:
+                forwardResult();
+                return;
+            case 19:
+                updatePicker();
+                return;
+            // Every type not listed above, including negative values, falls through to the socket
+            // connect.
+            default:
+                connectSocket();
         }
     }
 
@@ -532,6 +691,12 @@ public final class TaskRunnable implements Runnable {
     public final String toString() {
         String result;
         switch (this.type) {
+            case 16:
+                // Describes a type-16 task by its wrapped Runnable. A null or non-Runnable
+                // secondArg makes toString itself throw.
+                result = ((Runnable) this.secondArg).toString();
+                result = result + "(scheduled in SynchronizationContext)";
+                break;
             default:
                 result = super.toString();
         }

@@ -13,13 +13,12 @@ import app.extractor.CardHolder;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.EvalExtractor;
 import app.extractor.MultiHostScraper;
-import app.fetch.EmbedFetcher;
 import app.media.sources.DelayedTask;
 import app.media.sources.EmbedExtractor;
 import app.parser.HtmlParser;
 import app.scraper2.TaskRunner;
 import app.state.AdState;
-import app.tasks.UrlTask;
+import app.callbacks2.UiTask;
 import app.util.Preconditions2;
 
 import net.jalvovia.SourceFetcher;
@@ -87,7 +86,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                         new LinkResolver(1, server_Activity_JO, new VideoSourceCallback(server_Activity_JO, replace, 6)).fetchMailRuPage(replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.refererPattern + ").*")) {
                                         String referer = server_Activity_JO.getReferer(replace);
-                                        new EmbedFetcher(13).fetchWithRefererIfPresent(replace, new MultiServerCallback(server_Activity_JO, referer, 0));
+                                        new modules.SourceFetcher(13).fetchWithRefererIfPresent(replace, new MultiServerCallback(server_Activity_JO, referer, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.pagePattern + ").*")) {
                                         Server_Activity_JO.extractFromPage(server_Activity_JO, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.qualityPattern + ").*")) {
@@ -123,22 +122,22 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                         }
                                         new SourceFetcher(null).fetchOrFail(replace, new VideoSourceCallback(server_Activity_JO, replace, 5));
                                     } else if (replace.matches(".*(" + server_Activity_JO.fetchPagePattern + ").*")) {
-                                        new EmbedFetcher(10).fetchPage(replace, new ExtractorCallback(server_Activity_JO, replace, 5));
+                                        new modules.SourceFetcher(10).fetchPage(replace, new ExtractorCallback(server_Activity_JO, replace, 5));
                                     } else if (replace.contains(server_Activity_JO.embedPathHost)) {
                                         String replace2 = replace.replace("/embed", "");
                                         if (!replace2.startsWith("https")) {
                                             replace2 = "https:".concat(replace2);
                                         }
-                                        new EmbedFetcher(17).requestWithActivity(server_Activity_JO, replace2, new ServerCallback(server_Activity_JO, replace2, 5));
+                                        new modules.SourceFetcher(17).requestWithActivity(server_Activity_JO, replace2, new ServerCallback(server_Activity_JO, replace2, 5));
                                     } else if (replace.contains(server_Activity_JO.userAgentHost)) {
-                                        new EmbedFetcher(18).fetchWithUserAgent(replace, new MultiServerCallback(server_Activity_JO, replace, 5));
+                                        new modules.SourceFetcher(18).fetchWithUserAgent(replace, new MultiServerCallback(server_Activity_JO, replace, 5));
                                     } else if (replace.matches(".*(" + server_Activity_JO.apiPattern + ").*")) {
                                         Server_Activity_JO.extractFromApi(server_Activity_JO, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.redirectPattern + ").*")) {
                                         Server_Activity_JO.extractFromRedirect(server_Activity_JO, replace);
                                     } else if (replace.contains(server_Activity_JO.agentRedirectHost)) {
                                         String referer2 = server_Activity_JO.getReferer(replace);
-                                        new EmbedFetcher(16).fetchWithAgentAndRedirect(replace, referer2, new MultiServerCallback(server_Activity_JO, referer2, 4));
+                                        new modules.SourceFetcher(16).fetchWithAgentAndRedirect(replace, referer2, new MultiServerCallback(server_Activity_JO, referer2, 4));
                                     } else if (replace.contains(server_Activity_JO.qualityListHost)) {
                                         String referer3 = server_Activity_JO.getReferer(replace);
                                         AdState.resolve(replace, new QualityLinkCallback(server_Activity_JO, optString2, referer3, 2));
@@ -168,14 +167,14 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                     } else if (replace.matches(".*(" + server_Activity_JO.multiHostPattern + ").*")) {
                                         new MultiHostScraper(server_Activity_JO, 23, new VideoSourceCallback(server_Activity_JO, replace, 0)).fetchWithReferer(replace, replace);
                                     } else if (replace.contains(server_Activity_JO.directHost)) {
-                                        new EmbedFetcher(24).fetchDirect(replace, new ExtractorCallback(server_Activity_JO, replace, 0));
+                                        new modules.SourceFetcher(24).fetchSecure(replace, new ExtractorCallback(server_Activity_JO, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.sourceFetchPattern + ").*")) {
                                         new SourceFetcher(null).fetchSource(replace, new ServerCallback(server_Activity_JO, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.qualityLinkPattern + ").*")) {
                                         HtmlParser.fetchLinks(replace, new QualityLinkCallback(server_Activity_JO, optString2, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.delayedLinkPattern + ").*")) {
                                         // Handed off with a 2.5 second delay on the main looper.
-                                        new Handler(Looper.getMainLooper()).postDelayed(new UrlTask(server_Activity_JO, replace, 17), 2500L);
+                                        new Handler(Looper.getMainLooper()).postDelayed(new UiTask(server_Activity_JO, replace, 17), 2500L);
                                     } else if (replace.matches(".*(" + server_Activity_JO.mirrorPattern + ").*")) {
                                         // Point the link at the configured mirror, trimming its trailing slashes
                                         String replaceFirst = replace.replaceFirst("https?://[^/]+", server_Activity_JO.mirrorBaseUrl = server_Activity_JO.mirrorBaseUrl.replaceAll("/+$", ""));

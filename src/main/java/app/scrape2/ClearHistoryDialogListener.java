@@ -28,11 +28,11 @@ public final class ClearHistoryDialogListener implements DialogInterface.OnClick
                 // writes synchronously before the in-memory list is emptied.
                 searchFragment.preferences.edit().clear().commit();
                 searchFragment.searchHistory.clear();
-                searchFragment.topSearchesList.setVisibility(8);
-                searchFragment.emptySearchView.setVisibility(8);
+                searchFragment.historyList.setVisibility(8);
+                searchFragment.emptyHistoryView.setVisibility(8);
                 searchFragment.clearHistoryButton.setVisibility(8);
                 // The adapter is refreshed after the list is emptied so no stale rows remain.
-                searchFragment.searchAdapter.notifyDataSetChanged();
+                searchFragment.searchAdapter.refresh();
                 return;
         }
     }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.dialog.BaseActivity;
-import app.movies.SearchDialogFragment;
-import app.series.ListDialogFragment;
 import app.detail.ServerSearchDialog;
 
 /**
@@ -40,7 +38,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 0:
                 baseActivity = (BaseActivity) view3.getContext();
                 String str = searchFragment.currentQuery;
-                SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
+                app.ui2.SearchDialogFragment searchDialogFragment = new app.ui2.SearchDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("name", str);
                 searchDialogFragment.setArguments(bundle);
@@ -52,7 +50,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 1:
                 baseActivity = (BaseActivity) view3.getContext();
                 String str2 = searchFragment.currentQuery;
-                ListDialogFragment listFragment = new ListDialogFragment();
+                app.callbacks2.ListFragment listFragment = new app.callbacks2.ListFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("name", str2);
                 listFragment.setArguments(bundle2);
@@ -82,7 +80,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 4:
                 baseActivity = (BaseActivity) view3.getContext();
                 String str5 = searchFragment.currentQuery;
-                app.shows.SearchDialogFragment searchDialogFragment3 = new app.shows.SearchDialogFragment();
+                app.ui.SearchDialogFragment searchDialogFragment3 = new app.ui.SearchDialogFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("name", str5);
                 searchDialogFragment3.setArguments(bundle5);
@@ -138,7 +136,7 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 10:
                 baseActivity = (BaseActivity) view3.getContext();
                 String str11 = searchFragment.currentQuery;
-                SeriesFragment seriesFragment = new SeriesFragment();
+                SearchDialogFragment seriesFragment = new SearchDialogFragment();
                 Bundle bundle11 = new Bundle();
                 bundle11.putString("name", str11);
                 seriesFragment.setArguments(bundle11);

@@ -29,7 +29,7 @@ public final class FilterOptionClickListener implements android.view.View.OnClic
 
             default:
                 if(filterDialog.watchNowFlag == 1) {
-                    filterDialog.watchNowFilter.remove(filterDialog.eps);
+                    filterDialog.watchNowFilter.removeItem(filterDialog.eps);
                     filterDialog.watchNowFlag = 0;
                 } else {
                     filterDialog.watchNowFlag = 1;
@@ -38,48 +38,48 @@ public final class FilterOptionClickListener implements android.view.View.OnClic
                     // same SharedPreferences at once.
                     prefsEditor.apply();
                     filterDialog.watchNowCheck.setVisibility(View.VISIBLE);
-                    filterDialog.watchNowFilter.add(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
-                    filterDialog.watchedFilter.remove(filterDialog.eps);
+                    filterDialog.watchNowFilter.addItem(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
+                    filterDialog.watchedFilter.removeItem(filterDialog.eps);
                     // haveWatchingFilter is only removed from in this listener, never added to.
-                    filterDialog.haveWatchingFilter.remove(filterDialog.eps);
-                    filterDialog.continueFilter.remove(filterDialog.eps);
-                    filterDialog.notWatchFilter.remove(filterDialog.eps);
+                    filterDialog.haveWatchingFilter.removeItem(filterDialog.eps);
+                    filterDialog.continueFilter.removeItem(filterDialog.eps);
+                    filterDialog.notWatchFilter.removeItem(filterDialog.eps);
                 }
                 filterDialog.dismiss();
                 break;
 
             case 1:
                 if(filterDialog.watchedFlag == 1) {
-                    filterDialog.watchedFilter.remove(filterDialog.eps);
+                    filterDialog.watchedFilter.removeItem(filterDialog.eps);
                     filterDialog.watchedFlag = 0;
                 } else {
                     filterDialog.watchedFlag = 1;
                     prefsEditor.putString("not_watche", "1");
                     prefsEditor.apply();
                     filterDialog.watchedCheck.setVisibility(View.VISIBLE);
-                    filterDialog.watchedFilter.add(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
-                    filterDialog.watchNowFilter.remove(filterDialog.eps);
-                    filterDialog.haveWatchingFilter.remove(filterDialog.eps);
-                    filterDialog.continueFilter.remove(filterDialog.eps);
-                    filterDialog.notWatchFilter.remove(filterDialog.eps);
+                    filterDialog.watchedFilter.addItem(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
+                    filterDialog.watchNowFilter.removeItem(filterDialog.eps);
+                    filterDialog.haveWatchingFilter.removeItem(filterDialog.eps);
+                    filterDialog.continueFilter.removeItem(filterDialog.eps);
+                    filterDialog.notWatchFilter.removeItem(filterDialog.eps);
                 }
                 filterDialog.dismiss();
                 break;
 
             case 2:
                 if(filterDialog.continueFlag == 1) {
-                    filterDialog.continueFilter.remove(filterDialog.eps);
+                    filterDialog.continueFilter.removeItem(filterDialog.eps);
                     filterDialog.continueFlag = 0;
                 } else {
                     filterDialog.continueFlag = 1;
                     prefsEditor.putString("not_watche", "1");
                     prefsEditor.apply();
                     filterDialog.continueCheck.setVisibility(View.VISIBLE);
-                    filterDialog.continueFilter.add(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
-                    filterDialog.watchedFilter.remove(filterDialog.eps);
-                    filterDialog.watchNowFilter.remove(filterDialog.eps);
-                    filterDialog.haveWatchingFilter.remove(filterDialog.eps);
-                    filterDialog.notWatchFilter.remove(filterDialog.eps);
+                    filterDialog.continueFilter.addItem(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
+                    filterDialog.watchedFilter.removeItem(filterDialog.eps);
+                    filterDialog.watchNowFilter.removeItem(filterDialog.eps);
+                    filterDialog.haveWatchingFilter.removeItem(filterDialog.eps);
+                    filterDialog.notWatchFilter.removeItem(filterDialog.eps);
                 }
                 filterDialog.dismiss();
                 break;
@@ -88,18 +88,18 @@ public final class FilterOptionClickListener implements android.view.View.OnClic
             // on. Turning it off leaves the sheet open.
             case 0:
                 if(filterDialog.notWatchFlag == 1) {
-                    filterDialog.notWatchFilter.remove(filterDialog.eps);
+                    filterDialog.notWatchFilter.removeItem(filterDialog.eps);
                     filterDialog.notWatchFlag = 0;
                 } else {
                     filterDialog.notWatchFlag = 1;
                     prefsEditor.putString("not_watche", "1");
                     prefsEditor.apply();
                     filterDialog.notWatchCheck.setVisibility(View.VISIBLE);
-                    filterDialog.notWatchFilter.add(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
-                    filterDialog.watchNowFilter.remove(filterDialog.eps);
-                    filterDialog.haveWatchingFilter.remove(filterDialog.eps);
-                    filterDialog.continueFilter.remove(filterDialog.eps);
-                    filterDialog.watchedFilter.remove(filterDialog.eps);
+                    filterDialog.notWatchFilter.addItem(filterDialog.name, filterDialog.id, filterDialog.eps, filterDialog.zid);
+                    filterDialog.watchNowFilter.removeItem(filterDialog.eps);
+                    filterDialog.haveWatchingFilter.removeItem(filterDialog.eps);
+                    filterDialog.continueFilter.removeItem(filterDialog.eps);
+                    filterDialog.watchedFilter.removeItem(filterDialog.eps);
                     filterDialog.dismiss();
                 }
                 break;

@@ -12,6 +12,11 @@ import app.bosearch.BoSearchItem;
 import app.source.FhImageEntry;
 import model.CastEntry;
 
+import hi.k_2;
+import ji.e_2;
+import jf.o1_2;
+import kb.n_2;
+import kb.o_2;
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
 import net.jalvovia.k0_2;
@@ -64,7 +69,7 @@ public final class ListCallback implements l_2 {
             String id = work.getString("_id");
             String title = work.getString("title");
             String poster = work.getString("poster");
-            this.fragment.moResults.add(new CastEntry(poster, title, id));
+            this.fragment.castEntries.add(new CastEntry(poster, title, id));
          }
 
          // The lists are filled on the thread that delivers the callback; only the view update
@@ -165,16 +170,16 @@ public final class ListCallback implements l_2 {
       case 1:
          if (successful) {
             try {
-               org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(body.l());
-               org.jsoup.select.Elements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
-               org.jsoup.select.Elements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
-               org.jsoup.select.Elements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
+               k_2 document = o1_2.n(body.l());
+               e_2 links = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
+               e_2 images = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
+               e_2 titles = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
                // links drives the loop, so images and titles must be at least as long; a shorter
                // list throws, and the catch ends the whole parse.
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.get(index).attr("data-src");
+                  String image = images.d(index).b("data-src");
                   if (image != null && !this.fragment.checkImageTag.contains("checkimage")) {
                      image = "https://www." + image.replace("https://", "");
                   }
@@ -191,12 +196,12 @@ public final class ListCallback implements l_2 {
 
                   // replaceFirst with an alternation removes only the first occurrence of
                   // whichever listed word appears first.
-                  String title = titles.get(index).text().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", "");
-                  String href = links.get(index).attr("href");
-                  this.fragment.fsResults.add(new EpisodeEntry(fullImage, title, href));
+                  String title = titles.d(index).h().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", "");
+                  String href = links.d(index).b("href");
+                  this.fragment.episodes.add(new EpisodeEntry(fullImage, title, href));
                   // The filter walks the whole list after every add, so earlier entries, including
                   // those from previous calls, are checked again.
-                  Iterator iterator = this.fragment.fsResults.iterator();
+                  Iterator iterator = this.fragment.episodes.iterator();
 
                   // Drop entries with placeholder images or excluded titles.
                   while(iterator.hasNext()) {
@@ -257,7 +262,7 @@ public final class ListCallback implements l_2 {
                   String coverUrl = entry.optString("anime_cover_image_url", "");
                   // Entries whose status contains "Not Yet Aired" are skipped.
                   if (!entry.optString("anime_status", "").contains("Not Yet Aired")) {
-                     this.fragment.saResults.add(new DefaultEntry(coverUrl, animeName, animeId));
+                     this.fragment.defaultEntries.add(new DefaultEntry(coverUrl, animeName, animeId));
                   }
                }
 
@@ -272,24 +277,24 @@ public final class ListCallback implements l_2 {
       case 3:
          if (successful) {
             try {
-               org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(body.l());
-               org.jsoup.select.Elements links = document.select(this.fragment.linkSelector);
-               org.jsoup.select.Elements images = document.select(this.fragment.imageSelector);
-               org.jsoup.select.Elements titles = document.select(this.fragment.titleSelector);
+               k_2 document = o1_2.n(body.l());
+               e_2 links = document.I(this.fragment.linkSelector);
+               e_2 images = document.I(this.fragment.imageSelector);
+               e_2 titles = document.I(this.fragment.titleSelector);
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
                   // The selectors and replacement come from the fragment. The replacement is a
                   // regex replacement string, so "$" and "\" in it are treated specially; e.g.
                   // "/300x450/" is swapped for it.
-                  String image = images.get(index).attr("src").replaceAll("/\\d+x\\d+/", this.fragment.imageSizeReplacement);
-                  String href = links.get(index).attr("href");
+                  String image = images.d(index).b("src").replaceAll("/\\d+x\\d+/", this.fragment.imageSizeReplacement);
+                  String href = links.d(index).b("href");
                   // Each replaceFirst removes only one occurrence, which is why one word appears
                   // twice. Longer words come before the shorter ones they contain, so the shorter
                   // removal cannot leave fragments. One word is swapped for another spelling
                   // instead of removed, and the final replace removes every occurrence.
-                  String title = titles.get(index).text().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
-                  this.fragment.foResults.add(new ThreeStringHolder(image, title, href));
+                  String title = titles.d(index).h().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
+                  this.fragment.holders.add(new ThreeStringHolder(image, title, href));
                }
 
                if (this.fragment.getActivity() != null) {
@@ -303,16 +308,16 @@ public final class ListCallback implements l_2 {
       case 4:
          if (successful) {
             try {
-               org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(body.l());
-               org.jsoup.select.Elements images = document.select("ul.latest-data li.video-grid div.thumb a img");
-               org.jsoup.select.Elements links = document.select("ul.latest-data li.video-grid div.thumb a");
-               org.jsoup.select.Elements titles = document.select(this.fragment.faselExtra);
+               k_2 document = o1_2.n(body.l());
+               e_2 images = document.I("ul.latest-data li.video-grid div.thumb a img");
+               e_2 links = document.I("ul.latest-data li.video-grid div.thumb a");
+               e_2 titles = document.I(this.fragment.faselExtra);
                // Here images drives the loop, so links and titles must be at least as long.
                int size = images.size();
                System.out.println("size : " + size);
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.get(index).attr("data-src");
+                  String image = images.d(index).b("data-src");
                   String fullImage = null;
 
                   try {
@@ -320,12 +325,12 @@ public final class ListCallback implements l_2 {
                   } catch (Exception e) {
                   }
 
-                  String href = links.get(index).attr("href");
+                  String href = links.d(index).b("href");
                   // This word list leaves out the one the filter below tests for, so that word
                   // survives cleanup and those entries can be dropped.
-                  String title = titles.get(index).text().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
-                  this.fragment.fhResults.add(new FhImageEntry(fullImage, title, href));
-                  Iterator iterator = this.fragment.fhResults.iterator();
+                  String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
+                  this.fragment.fhImages.add(new FhImageEntry(fullImage, title, href));
+                  Iterator iterator = this.fragment.fhImages.iterator();
 
                   while(iterator.hasNext()) {
                      if (((FhImageEntry)iterator.next()).title.contains("مسلسل")) {
@@ -345,18 +350,18 @@ public final class ListCallback implements l_2 {
       case 5:
          if (successful) {
             try {
-               org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(body.l());
-               org.jsoup.select.Elements links = document.select("div.BlocksHolder div.Small--Box a");
-               org.jsoup.select.Elements images = document.select("div.BlocksHolder div.Small--Box a div.Poster img");
-               org.jsoup.select.Elements titles = document.select("div.BlocksHolder div.Small--Box a h3.title");
+               k_2 document = o1_2.n(body.l());
+               e_2 links = document.I("div.BlocksHolder div.Small--Box a");
+               e_2 images = document.I("div.BlocksHolder div.Small--Box a div.Poster img");
+               e_2 titles = document.I("div.BlocksHolder div.Small--Box a h3.title");
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.get(index).attr("data-src");
-                  String href = links.get(index).attr("href");
+                  String image = images.d(index).b("data-src");
+                  String href = links.d(index).b("href");
                   // Unlike type 4, this list also strips that word and nothing is filtered out.
-                  String title = titles.get(index).text().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
-                  this.fragment.zoResults.add(new ServerBrief(image, title, href));
+                  String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
+                  this.fragment.serverBriefs.add(new ServerBrief(image, title, href));
                }
 
                if (this.fragment.getActivity() != null) {
@@ -401,7 +406,7 @@ public final class ListCallback implements l_2 {
                         }
                      }
 
-                     this.fragment.boResults.add(new BoSearchItem(posterUrl, name, objectId));
+                     this.fragment.boItems.add(new BoSearchItem(posterUrl, name, objectId));
                   }
                }
 
@@ -420,9 +425,12 @@ public final class ListCallback implements l_2 {
                // The "result" string is decrypted with the fragment's key before any JSON parsing;
                // a failed decrypt lands in the catch.
                String decrypted = this.fragment.cryptor.decrypt(encrypted, this.fragment.dramaslayerExtra);
-               com.google.gson.Gson codec = new com.google.gson.GsonBuilder().setLenient().disableHtmlEscaping().create();
+               o_2 builder = new o_2();
+               builder.j = true;
+               builder.i = false;
+               n_2 codec = builder.a();
                // Round-trip the decrypted payload through the JSON codec before parsing it.
-               String json = codec.toJson(codec.fromJson(decrypted, Object.class));
+               String json = codec.e(codec.b(Object.class, decrypted));
                JSONArray dramas = new JSONArray(json);
 
                for(int index = 0; index < dramas.length(); ++index) {

@@ -157,7 +157,7 @@ public final class PageCallback implements HttpCallback {
                     String id = workObject.getString("_id");
                     String title = workObject.getString("title");
                     String imageUrl = workObject.getString("poster");
-                    this.fragment.moResults.add(new CastEntry(imageUrl, title, id));
+                    this.fragment.castEntries.add(new CastEntry(imageUrl, title, id));
                 }
                 if (this.fragment.getActivity() != null) {
                     this.fragment.getActivity().runOnUiThread(new UiTask(this,16));
@@ -315,7 +315,7 @@ public final class PageCallback implements HttpCallback {
                             String title = jsonObject.optString("title", "");
                             String thumb = jsonObject.optString("thumb", "");
                             String type = jsonObject.optString("type", "");
-                            this.fragment.poResults.add(new GenreEntry(thumb, title, id, type));
+                            this.fragment.genreEntries.add(new GenreEntry(thumb, title, id, type));
                         }
 
                         if (this.fragment.getActivity() != null) {
@@ -364,7 +364,7 @@ public final class PageCallback implements HttpCallback {
                                 // Hits whose state contains the listed phrase are skipped. A hit
                                 // without details keeps the default state and is always kept.
                                 if(!availability.contains("لم يتم بثه بعد")){
-                                    this.fragment.joResults.add(new app.model3.MediaItem(coverUrl, mainName, collectionId));
+                                    this.fragment.hitItems.add(new app.model3.MediaItem(coverUrl, mainName, collectionId));
                                 }
                             }
                         }
@@ -392,7 +392,7 @@ public final class PageCallback implements HttpCallback {
                             String name = jsonObject.getString("name");
                             String img = jsonObject.getString("img");
                             String type = jsonObject.getString("type");
-                            this.fragment.bnResults.add(new BnSearchItem(img, name, url, type));
+                            this.fragment.bnSearchItems.add(new BnSearchItem(img, name, url, type));
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new UiTask(this,3));
@@ -512,7 +512,7 @@ public final class PageCallback implements HttpCallback {
                                 if (!title.contains(this.fragment.excludedTitleText)) {
                                     // Entries whose title contains excludedTitleText are not
                                     // added.
-                                    this.fragment.soResults.add(new MovieEntry(image, title, id, genres, year, duration, type, description, sources));
+                                    this.fragment.movieEntries.add(new MovieEntry(image, title, id, genres, year, duration, type, description, sources));
                                 }
                             }
                             if (this.fragment.getActivity() != null) {
@@ -537,7 +537,7 @@ public final class PageCallback implements HttpCallback {
                         // Use a HashSet for efficient checking of processed links
                         HashSet<String> processedLinks = new HashSet<>();
                         // Populate with links already added in previous pages
-                         for (MediaItem existingItem : this.fragment.smResults) {
+                         for (MediaItem existingItem : this.fragment.mediaItems) {
                             // Seeding the set from the fragment's existing items makes duplicate
                             // removal cover every page loaded so far, not just this response.
                             processedLinks.add(existingItem.link);
@@ -602,7 +602,7 @@ public final class PageCallback implements HttpCallback {
                                     continue;
                                 }
             
-                                this.fragment.smResults.add(new MediaItem(extractedImageUrl, itemTitle, currentLink));
+                                this.fragment.mediaItems.add(new MediaItem(extractedImageUrl, itemTitle, currentLink));
                                 processedLinks.add(currentLink); // Add link to the set of processed links
                                 newLinkFound = true; // Mark that we added at least one new item
                             }
@@ -658,7 +658,7 @@ public final class PageCallback implements HttpCallback {
                                     .replaceFirst("افلام","")
                                     .replaceFirst("اون لاين","")
                                     .replaceFirst("مترجم","");
-                            this.fragment.pmResults.add(new ThreeStringRecord(wrr, title, link));
+                            this.fragment.smallBoxItems.add(new ThreeStringRecord(wrr, title, link));
                         }
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new UiTask(this,11));

@@ -213,13 +213,13 @@ public final class RequestResultRunnable implements Runnable {
          case 8: {
             System.out.println(((IOException) payload).getMessage());
             ListingCallback callback1 = (ListingCallback) target;
-            callback1.owner.progressAnimation.setVisibility(8);
+            callback1.homeFragment.progressAnimation.setVisibility(8);
             break;
          }
          case 9: {
             System.out.println(((IOException) payload).getMessage());
             SeriesCallback callback2 = (SeriesCallback) target;
-            callback2.owner.progressAnimation.setVisibility(8);
+            callback2.homeFragment.progressAnimation.setVisibility(8);
             break;
          }
          // When the response contains the marker substring, this shows the error image and text
@@ -249,37 +249,37 @@ public final class RequestResultRunnable implements Runnable {
          case 11: {
             System.out.println(((IOException) payload).getMessage());
             ListingCallback callback3 = (ListingCallback) target;
-            callback3.owner.progressAnimation.setVisibility(8);
+            callback3.homeFragment.progressAnimation.setVisibility(8);
             // Unlike codes 8 and 9, codes 11 to 14 also show the retry view after hiding progress.
-            HomeFragment.showRetry(callback3.owner);
+            HomeFragment.showRetry(callback3.homeFragment);
             break;
          }
          case 12: {
             // Codes 12, 14 and 28 accept any Exception, not only IOException.
             System.out.println(((Exception) payload).getMessage());
             ListingCallback callback4 = (ListingCallback) target;
-            callback4.owner.progressAnimation.setVisibility(8);
-            HomeFragment.showRetry(callback4.owner);
+            callback4.homeFragment.progressAnimation.setVisibility(8);
+            HomeFragment.showRetry(callback4.homeFragment);
             break;
          }
          case 13: {
             System.out.println(((IOException) payload).getMessage());
             SeriesCallback callback5 = (SeriesCallback) target;
-            callback5.owner.progressAnimation.setVisibility(8);
-            HomeFragment.showRetry(callback5.owner);
+            callback5.homeFragment.progressAnimation.setVisibility(8);
+            HomeFragment.showRetry(callback5.homeFragment);
             break;
          }
          case 14: {
             System.out.println(((Exception) payload).getMessage());
             SeriesCallback callback6 = (SeriesCallback) target;
-            callback6.owner.progressAnimation.setVisibility(8);
-            HomeFragment.showRetry(callback6.owner);
+            callback6.homeFragment.progressAnimation.setVisibility(8);
+            HomeFragment.showRetry(callback6.homeFragment);
             break;
          }
          case 15: {
             System.out.println(((IOException) payload).getMessage());
             ListingCallback callback7 = (ListingCallback) target;
-            callback7.owner.progressAnimation.setVisibility(8);
+            callback7.homeFragment.progressAnimation.setVisibility(8);
             break;
          }
          case 16: {

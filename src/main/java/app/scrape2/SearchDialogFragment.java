@@ -64,6 +64,20 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
     public final int retryDelayMillis = 600;
     public boolean hasRetried = false;
     public int pageIndex = 0;
+    // The paging state under the names TaskRunnable 4 (the ResponseRouter 4 path) reads; the views
+    // and lists are the ones above, set in onCreateView.
+    public android.view.View loadMoreProgress;
+    public MediaListAdapter adapter;
+    public TextView emptyText;
+    public final ArrayList results = resultItems;
+    public final ArrayList newResults = pendingItems;
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public int loadCount = 0;
+    public int currentPage = 1;
+    public int totalPages = Integer.MAX_VALUE;
+    public boolean isLastPage = false;
+    public boolean isLoading = false;
 
     public static final int INITIAL_VALUE = 0;
 
@@ -130,6 +144,10 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
             }
 
         }
+        this.loadMoreProgress = loadingAnimation;
+        this.emptyText = errorText;
+        this.recyclerView = resultsRecycler;
+        this.layoutManager = gridLayoutManager;
         RecyclerView recyclerView = resultsRecycler;
         GridLayoutManager layoutManager = gridLayoutManager;
 

@@ -258,6 +258,64 @@ public class SearchFragment extends Fragment {
     public String linkSelector, imageSelector, titleSelector, imageSizeReplacement;
     public String checkImageTag;
     public String excludedTitleText;
+    // The site rows of the results under the names UiTask, ListCallback, PageCallback and
+    // HistoryClickListener read: the same lists and views as the xx* fields, set by linkRowAliases.
+    public ArrayList section0Items;
+    public LinearLayout section0Title, section0Badge;
+    public RecyclerView section0Recycler;
+    public ArrayList section1Items;
+    public LinearLayout section1Title, section1Badge;
+    public RecyclerView section1Recycler;
+    public ArrayList section2Items;
+    public LinearLayout section2Title, section2Badge;
+    public RecyclerView section2Recycler;
+    public ArrayList section3Items;
+    public LinearLayout section3Title, section3Badge;
+    public RecyclerView section3Recycler;
+    public ArrayList section4Items;
+    public LinearLayout section4Title, section4Badge;
+    public RecyclerView section4Recycler;
+    public ArrayList section5Items;
+    public LinearLayout section5Title, section5Badge;
+    public RecyclerView section5Recycler;
+    public ArrayList section6Items;
+    public LinearLayout section6Title, section6Badge;
+    public RecyclerView section6Recycler;
+    public ArrayList section7Items;
+    public LinearLayout section7Title, section7Badge;
+    public RecyclerView section7Recycler;
+    public ArrayList section8Items;
+    public LinearLayout section8Title, section8Badge;
+    public RecyclerView section8Recycler;
+    public ArrayList section9Items;
+    public LinearLayout section9Title, section9Badge;
+    public RecyclerView section9Recycler;
+    public ArrayList section10Items;
+    public LinearLayout section10Title, section10Badge;
+    public RecyclerView section10Recycler;
+    public ArrayList section11Items;
+    public LinearLayout section11Title, section11Badge;
+    public RecyclerView section11Recycler;
+    public ArrayList section12Items;
+    public LinearLayout section12Title, section12Badge;
+    public RecyclerView section12Recycler;
+    public ArrayList section13Items;
+    public LinearLayout section13Title, section13Badge;
+    public RecyclerView section13Recycler;
+    public ArrayList section14Items;
+    public LinearLayout section14Title, section14Badge;
+    public RecyclerView section14Recycler;
+    public ArrayList section15Items;
+    public LinearLayout section15Title, section15Badge;
+    public RecyclerView toPath;
+    public ProgressBar progressView;
+    public LinearLayout loadingLayout;
+    public RecyclerView historyList;
+    public LinearLayout emptyHistoryView;
+    /** Set to 2 once a row has taken the one shared reload. */
+    public int loadState;
+    public ArrayList castEntries, episodes, defaultEntries, holders, fhImages, serverBriefs, boItems, genreEntries, hitItems, bnSearchItems, movieEntries, mediaItems, smallBoxItems;
+    public View sourceViewC, sourceViewD, sourceViewF, sourceViewG, sourceViewH, sourceViewI, sourceViewJ, sourceViewK, sourceViewL, sourceViewM, sourceViewN, sourceViewO, sourceViewP, sourceViewQ, sourceViewR, sourceViewS, sourceViewT, sourceViewU, sourceViewV, sourceViewE, sourceViewG0, sourceViewI0, sourceViewL0, sourceViewJ0, sourceViewK0, sourceViewM0, sourceViewN0, sourceViewO0, sourceViewP0, sourceViewQ0, sourceViewR0, sourceViewS0, sourceViewT0, sourceViewU0, sourceViewH0, sourceViewV0, sourceViewW0, sourceViewX0, sourceViewY0, sourceViewZ0;
     public final RNCryptorNative cryptor = new RNCryptorNative();
     public final AtomicInteger pendingRequests = new AtomicInteger(0);
     public String currentQuery;
@@ -1356,8 +1414,199 @@ public class SearchFragment extends Fragment {
             new modules.SourceFetcher(26).retryOnline(new ErrorToastCallback(this));
         }
 
+        linkRowAliases();
         return view;
     }
+
+    /** Points the alias fields at the rows made in onCreateView. */
+    private void linkRowAliases() {
+        section0Items = fsResults;
+        section0Title = fsTextLayout;
+        section0Badge = fsCategory;
+        section0Recycler = fsResultList;
+        section1Items = joResults;
+        section1Title = joTextLayout;
+        section1Badge = joCategory;
+        section1Recycler = joResultList;
+        section2Items = saResults;
+        section2Title = saTextLayout;
+        section2Badge = saCategory;
+        section2Recycler = saResultList;
+        section3Items = bnResults;
+        section3Title = bnTextLayout;
+        section3Badge = bnCategory;
+        section3Recycler = bnResultList;
+        section4Items = foResults;
+        section4Title = foTextLayout;
+        section4Badge = foCategory;
+        section4Recycler = foResultList;
+        section5Items = roResults;
+        section5Title = roTextLayout;
+        section5Badge = roCategory;
+        section5Recycler = roResultList;
+        section6Items = fhResults;
+        section6Title = fhTextLayout;
+        section6Badge = fhCategory;
+        section6Recycler = fhResultList;
+        section7Items = soResults;
+        section7Title = soTextLayout;
+        section7Badge = soCategory;
+        section7Recycler = soResultList;
+        section8Items = zoResults;
+        section8Title = zoTextLayout;
+        section8Badge = zoCategory;
+        section8Recycler = zoResultList;
+        section9Items = smResults;
+        section9Title = smTextLayout;
+        section9Badge = smCategory;
+        section9Recycler = smResultList;
+        section10Items = boResults;
+        section10Title = boTextLayout;
+        section10Badge = boCategory;
+        section10Recycler = boResultList;
+        section11Items = pmResults;
+        section11Title = pmTextLayout;
+        section11Badge = pmCategory;
+        section11Recycler = pmResultList;
+        section12Items = cmResults;
+        section12Title = cmTextLayout;
+        section12Badge = cmCategory;
+        section12Recycler = cmResultList;
+        section13Items = dsResults;
+        section13Title = dsTextLayout;
+        section13Badge = dsCategory;
+        section13Recycler = dsResultList;
+        section14Items = svResults;
+        section14Title = svTextLayout;
+        section14Badge = svCategory;
+        section14Recycler = svResultList;
+        section15Items = moResults;
+        section15Title = moTextLayout;
+        section15Badge = moCategory;
+        toPath = moResultList;
+        progressView = searchProgressBar;
+        loadingLayout = emptySearchView;
+        historyList = topSearchesList;
+        emptyHistoryView = emptySearchView;
+        castEntries = moResults;
+        episodes = fsResults;
+        defaultEntries = saResults;
+        holders = foResults;
+        fhImages = fhResults;
+        serverBriefs = zoResults;
+        boItems = boResults;
+        genreEntries = poResults;
+        hitItems = joResults;
+        bnSearchItems = bnResults;
+        movieEntries = soResults;
+        mediaItems = smResults;
+        smallBoxItems = pmResults;
+        sourceViewC = moResultList;
+        sourceViewD = pmResultList;
+        sourceViewF = cmResultList;
+        sourceViewG = dsResultList;
+        sourceViewH = soResultList;
+        sourceViewI = yoResultList;
+        sourceViewJ = roResultList;
+        sourceViewK = fsResultList;
+        sourceViewL = svResultList;
+        sourceViewM = boResultList;
+        sourceViewN = hbResultList;
+        sourceViewO = foResultList;
+        sourceViewP = mpResultList;
+        sourceViewQ = poResultList;
+        sourceViewR = smResultList;
+        sourceViewS = zoResultList;
+        sourceViewT = fhResultList;
+        sourceViewU = saResultList;
+        sourceViewV = joResultList;
+        sourceViewE = bnResultList;
+        sourceViewG0 = moTextLayout;
+        sourceViewI0 = pmTextLayout;
+        sourceViewL0 = cmTextLayout;
+        sourceViewJ0 = dsTextLayout;
+        sourceViewK0 = soTextLayout;
+        sourceViewM0 = yoTextLayout;
+        sourceViewN0 = roTextLayout;
+        sourceViewO0 = fsTextLayout;
+        sourceViewP0 = svTextLayout;
+        sourceViewQ0 = boTextLayout;
+        sourceViewR0 = hbTextLayout;
+        sourceViewS0 = foTextLayout;
+        sourceViewT0 = mpTextLayout;
+        sourceViewU0 = poTextLayout;
+        sourceViewH0 = smTextLayout;
+        sourceViewV0 = zoTextLayout;
+        sourceViewW0 = fhTextLayout;
+        sourceViewX0 = saTextLayout;
+        sourceViewY0 = joTextLayout;
+        sourceViewZ0 = bnTextLayout;
+    }
+
+    public final void loadSection0(int retries, int delayMillis) {
+        searchFasel(retries, delayMillis);
+    }
+
+    public final void loadSection1(int retries, int delayMillis) {
+        searchAnimeWitcher(retries, delayMillis);
+    }
+
+    public final void loadSection2(int retries, int delayMillis) {
+        searchAnimeSlayer(retries, delayMillis);
+    }
+
+    public final void loadSection3(int retries, int delayMillis) {
+        searchArabicToons(retries, delayMillis);
+    }
+
+    public final void loadSection4(int retries, int delayMillis) {
+        searchAflaam(retries, delayMillis);
+    }
+
+    public final void loadSection5(int retries, int delayMillis) {
+        searchDramaworld(retries, delayMillis);
+    }
+
+    public final void loadSection6(int retries, int delayMillis) {
+        searchIfushaar(retries, delayMillis);
+    }
+
+    public final void loadSection7(int retries, int delayMillis) {
+        searchSeedrama(retries, delayMillis);
+    }
+
+    public final void loadSection8(int retries, int delayMillis) {
+        searchMovizhome(retries, delayMillis);
+    }
+
+    public final void loadSection9(int retries, int delayMillis) {
+        searchWecima(retries, delayMillis);
+    }
+
+    public final void loadSection10(int retries, int delayMillis) {
+        searchWitcher(retries, delayMillis);
+    }
+
+    public final void loadSection11(int retries, int delayMillis) {
+        searchTopcinema(retries, delayMillis);
+    }
+
+    public final void loadSection13(int retries, int delayMillis) {
+        searchDramaslayer(retries, delayMillis);
+    }
+
+    public final void loadSection14(int retries, int delayMillis) {
+        searchEisk(retries, delayMillis);
+    }
+
+    public final void loadSection15(int retries, int delayMillis) {
+        searchTimemovies(retries, delayMillis);
+    }
+
+    public final void loadCategory(int retries, int delayMillis, String type) {
+        searchCoolcima(retries, delayMillis, type);
+    }
+
 
     /**
      * This rebinds the history list to the adapter and sets which of the history list, empty view

@@ -69,36 +69,36 @@ public final class UiTask implements Runnable {
         // section.
         PageCallback owner = (PageCallback) this.target;
 
-        owner.fragment.searchProgressBar.setVisibility(View.GONE);
+        owner.fragment.progressView.setVisibility(View.GONE);
 
         SearchFragment fragment = owner.fragment;
-        ArrayList items = fragment.moResults;
+        ArrayList items = fragment.section15Items;
         Context ctx = fragment.getActivity();
         // The adapter is built and attached before the emptiness check, so an empty list still
         // replaces whatever adapter the list held before.
         MediaListAdapter adapter = new MediaListAdapter(20, ctx, items);
 
-        RecyclerView recyclerView = fragment.moResultList;
+        RecyclerView recyclerView = fragment.toPath;
         Context c = fragment.getContext();
         RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(lm);
-        owner.fragment.moResultList.setAdapter(adapter);
+        owner.fragment.toPath.setAdapter(adapter);
 
 
-        owner.fragment.searchProgressBar.setVisibility(View.GONE);
+        owner.fragment.progressView.setVisibility(View.GONE);
 
-        if (!owner.fragment.moResults.isEmpty()) {
-            owner.fragment.searchProgressBar.setVisibility(View.GONE);
-            owner.fragment.emptySearchView.setVisibility(View.GONE);
+        if (!owner.fragment.section15Items.isEmpty()) {
+            owner.fragment.progressView.setVisibility(View.GONE);
+            owner.fragment.loadingLayout.setVisibility(View.GONE);
 
             // Title and badge follow the list's own visibility, so a section hidden elsewhere
             // stays hidden even when it has items.
-            if (owner.fragment.moResultList.getVisibility() == View.VISIBLE) {
-                owner.fragment.moTextLayout.setVisibility(View.VISIBLE);
-                owner.fragment.moCategory.setVisibility(View.VISIBLE);
+            if (owner.fragment.toPath.getVisibility() == View.VISIBLE) {
+                owner.fragment.section15Title.setVisibility(View.VISIBLE);
+                owner.fragment.section15Badge.setVisibility(View.VISIBLE);
             } else {
-                owner.fragment.moTextLayout.setVisibility(View.GONE);
-                owner.fragment.moCategory.setVisibility(View.GONE);
+                owner.fragment.section15Title.setVisibility(View.GONE);
+                owner.fragment.section15Badge.setVisibility(View.GONE);
             }
 
         } else {
@@ -106,15 +106,15 @@ public final class UiTask implements Runnable {
             // section. The first empty result from any section sets it to 2 and reloads that
             // section. After that, an empty result in any section hides its title and badge
             // without another reload.
-            if (owner.fragment.resultCount != 2) {
-                owner.fragment.resultCount = 2;
+            if (owner.fragment.loadState != 2) {
+                owner.fragment.loadState = 2;
                 int s = 3;
                 int delay = 1000;
-                owner.fragment.searchTimemovies(s, delay);
+                owner.fragment.loadSection15(s, delay);
             } else {
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
-                owner.fragment.moTextLayout.setVisibility(View.GONE);
-                owner.fragment.moCategory.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
+                owner.fragment.section15Title.setVisibility(View.GONE);
+                owner.fragment.section15Badge.setVisibility(View.GONE);
             }
         }
 
@@ -303,19 +303,19 @@ public final class UiTask implements Runnable {
     private void setupListAdapter() {
         // Mode 22 fills the second list from secondaryItems.
         ListingCallback owner = (ListingCallback) this.target;
-        ArrayList items = owner.homeFragment.secondaryItems;
-        MediaListAdapter adapter = new MediaListAdapter(22, owner.homeFragment.getContext(), items);
+        ArrayList items = owner.fragment.secondaryItems;
+        MediaListAdapter adapter = new MediaListAdapter(22, owner.fragment.getContext(), items);
         // The adapter is stored on the fragment before it is attached, so the refresh below
         // reaches the same instance.
-        owner.homeFragment.secondAdapter = adapter;
-        owner.homeFragment.secondList.setAdapter(adapter);
-        RecyclerView recyclerView = owner.homeFragment.secondList;
-        Context c = owner.homeFragment.getContext();
+        owner.fragment.secondAdapter = adapter;
+        owner.fragment.secondList.setAdapter(adapter);
+        RecyclerView recyclerView = owner.fragment.secondList;
+        Context c = owner.fragment.getContext();
         RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(lm);
-        owner.homeFragment.secondAdapter.notifyDataSetChanged();
+        owner.fragment.secondAdapter.refresh();
         // The list is marked fixed-size only after the adapter and layout manager are in place.
-        owner.homeFragment.secondList.setHasFixedSize(true);
+        owner.fragment.secondList.setHasFixedSize(true);
     }
 
     /**
@@ -323,16 +323,16 @@ public final class UiTask implements Runnable {
      */
     private void setupGridAdapter() {
         SeriesCallback owner = (SeriesCallback) this.target;
-        ArrayList items = owner.homeFragment.quaternaryItems;
-        MediaListAdapter adapter = new MediaListAdapter(22, owner.homeFragment.getContext(), items);
-        owner.homeFragment.fourthAdapter = adapter;
-        owner.homeFragment.fourthList.setAdapter(adapter);
-        RecyclerView recyclerView = owner.homeFragment.fourthList;
-        Context c = owner.homeFragment.getContext();
+        ArrayList items = owner.fragment.quaternaryItems;
+        MediaListAdapter adapter = new MediaListAdapter(22, owner.fragment.getContext(), items);
+        owner.fragment.fourthAdapter = adapter;
+        owner.fragment.fourthList.setAdapter(adapter);
+        RecyclerView recyclerView = owner.fragment.fourthList;
+        Context c = owner.fragment.getContext();
         RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(lm);
-        owner.homeFragment.fourthAdapter.notifyDataSetChanged();
-        owner.homeFragment.fourthList.setHasFixedSize(true);
+        owner.fragment.fourthAdapter.refresh();
+        owner.fragment.fourthList.setHasFixedSize(true);
     }
 
 
@@ -455,12 +455,12 @@ public final class UiTask implements Runnable {
      */
     private void updateSearchResults() {
         SearchActivity_PM activity = (SearchActivity_PM) ((ResponseHandler) this.target).owner;
-        activity.searchProgressBar.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.GONE);
         if (!activity.resultItems.isEmpty()) {
             MediaListAdapter adapter = new MediaListAdapter(23, activity,activity.resultItems);
             activity.resultAdapter = adapter;
-            activity.searchProgressBar.setVisibility(View.GONE);
+            activity.progressView.setVisibility(View.GONE);
             activity.emptyText.setVisibility(View.GONE);
             activity.resultRecycler.setLayoutManager(activity.gridManager);
             activity.resultRecycler.setAdapter(activity.resultAdapter);
@@ -468,7 +468,7 @@ public final class UiTask implements Runnable {
             // The message comes from R.string.fav and is shown in emptyText.
             activity.emptyText.setText(activity.getResources().getString(R.string.fav));
             activity.emptyText.setVisibility(View.VISIBLE);
-            activity.searchProgressBar.setVisibility(View.GONE);
+            activity.progressView.setVisibility(View.GONE);
         }
     }
 
@@ -479,7 +479,7 @@ public final class UiTask implements Runnable {
      * ServerPmWishCallback.
      */
     private void hideProgress() {
-        ((ServerPmWishCallback) this.target).activity.searchProgressBar.setVisibility(View.GONE);
+        ((ServerPmWishCallback) this.target).activity.progressView.setVisibility(View.GONE);
     }
 
     /**
@@ -495,43 +495,43 @@ public final class UiTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 ListCallback owner = (ListCallback) this.target;
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.fsResults;
+                ArrayList items = fragment.section0Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(13, ctx, items);
 
-                RecyclerView recyclerView = fragment.fsResultList;
+                RecyclerView recyclerView = fragment.section0Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.fsResultList.setAdapter(adapter);
+                fragment.section0Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.fsResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section0Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.fsResultList.getVisibility() == View.VISIBLE) {
-                        fragment.fsTextLayout.setVisibility(View.VISIBLE);
-                        fragment.fsCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section0Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section0Title.setVisibility(View.VISIBLE);
+                        fragment.section0Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.fsTextLayout.setVisibility(View.GONE);
-                        fragment.fsCategory.setVisibility(View.GONE);
+                        fragment.section0Title.setVisibility(View.GONE);
+                        fragment.section0Badge.setVisibility(View.GONE);
                     }
                 } else {
                     // Mode 0 takes the one shared reload. Once loadState is 2 because of any other
                     // section, section 0 is hidden here instead of being reloaded.
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchFasel(s, delay);
+                        fragment.loadSection0(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.fsTextLayout.setVisibility(View.GONE);
-                        fragment.fsCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section0Title.setVisibility(View.GONE);
+                        fragment.section0Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -539,44 +539,44 @@ public final class UiTask implements Runnable {
             case 1: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.joResults;
+                ArrayList items = fragment.section1Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(17, ctx, items);
 
-                RecyclerView recyclerView = fragment.joResultList;
+                RecyclerView recyclerView = fragment.section1Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.joResultList.setAdapter(adapter);
+                fragment.section1Recycler.setAdapter(adapter);
 
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.joResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section1Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.joResultList.getVisibility() == View.VISIBLE) {
-                        fragment.joTextLayout.setVisibility(View.VISIBLE);
-                        fragment.joCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section1Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section1Title.setVisibility(View.VISIBLE);
+                        fragment.section1Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.joTextLayout.setVisibility(View.GONE);
-                        fragment.joCategory.setVisibility(View.GONE);
+                        fragment.section1Title.setVisibility(View.GONE);
+                        fragment.section1Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchAnimeWitcher(s, delay);
+                        fragment.loadSection1(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.joTextLayout.setVisibility(View.GONE);
-                        fragment.joCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section1Title.setVisibility(View.GONE);
+                        fragment.section1Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -584,43 +584,43 @@ public final class UiTask implements Runnable {
             case 2: {
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.saResults;
+                ArrayList items = fragment.section2Items;
                 Context ctx = fragment.getActivity();
                 ItemAdapter adapter = new ItemAdapter(0, ctx, items);
 
-                RecyclerView recyclerView = fragment.saResultList;
+                RecyclerView recyclerView = fragment.section2Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.saResultList.setAdapter(adapter);
+                fragment.section2Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.saResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section2Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.saResultList.getVisibility() == View.VISIBLE) {
-                        fragment.saTextLayout.setVisibility(View.VISIBLE);
-                        fragment.saCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section2Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section2Title.setVisibility(View.VISIBLE);
+                        fragment.section2Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.saTextLayout.setVisibility(View.GONE);
-                        fragment.saCategory.setVisibility(View.GONE);
+                        fragment.section2Title.setVisibility(View.GONE);
+                        fragment.section2Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchAnimeSlayer(s, delay);
+                        fragment.loadSection2(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.saTextLayout.setVisibility(View.GONE);
-                        fragment.saCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section2Title.setVisibility(View.GONE);
+                        fragment.section2Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -628,42 +628,42 @@ public final class UiTask implements Runnable {
             case 3: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.bnResults;
+                ArrayList items = fragment.section3Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(1, ctx, items);
 
-                RecyclerView recyclerView = fragment.bnResultList;
+                RecyclerView recyclerView = fragment.section3Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.bnResultList.setAdapter(adapter);
+                fragment.section3Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.bnResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
+                if (!fragment.section3Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
 
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
                     // A visible list leaves this section's title and badge untouched
-                    if (fragment.bnResultList.getVisibility() != View.VISIBLE) {
-                        fragment.bnTextLayout.setVisibility(View.GONE);
-                        fragment.bnCategory.setVisibility(View.GONE);
+                    if (fragment.section3Recycler.getVisibility() != View.VISIBLE) {
+                        fragment.section3Title.setVisibility(View.GONE);
+                        fragment.section3Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchArabicToons(s, delay);
+                        fragment.loadSection3(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.bnTextLayout.setVisibility(View.GONE);
-                        fragment.bnCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section3Title.setVisibility(View.GONE);
+                        fragment.section3Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -671,43 +671,43 @@ public final class UiTask implements Runnable {
             case 4: {
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.foResults;
+                ArrayList items = fragment.section4Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(11, ctx, items);
 
-                RecyclerView recyclerView = fragment.foResultList;
+                RecyclerView recyclerView = fragment.section4Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.foResultList.setAdapter(adapter);
+                fragment.section4Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.foResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section4Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.foResultList.getVisibility() == View.VISIBLE) {
-                        fragment.foTextLayout.setVisibility(View.VISIBLE);
-                        fragment.foCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section4Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section4Title.setVisibility(View.VISIBLE);
+                        fragment.section4Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.foTextLayout.setVisibility(View.GONE);
-                        fragment.foCategory.setVisibility(View.GONE);
+                        fragment.section4Title.setVisibility(View.GONE);
+                        fragment.section4Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchAflaam(s, delay);
+                        fragment.loadSection4(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.foTextLayout.setVisibility(View.GONE);
-                        fragment.foCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section4Title.setVisibility(View.GONE);
+                        fragment.section4Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -715,43 +715,43 @@ public final class UiTask implements Runnable {
             case 5: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.roResults;
+                ArrayList items = fragment.section5Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(28, ctx, items);
 
-                RecyclerView recyclerView = fragment.roResultList;
+                RecyclerView recyclerView = fragment.section5Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.roResultList.setAdapter(adapter);
+                fragment.section5Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.roResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section5Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.roResultList.getVisibility() == View.VISIBLE) {
-                        fragment.roTextLayout.setVisibility(View.VISIBLE);
-                        fragment.roCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section5Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section5Title.setVisibility(View.VISIBLE);
+                        fragment.section5Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.roTextLayout.setVisibility(View.GONE);
-                        fragment.roCategory.setVisibility(View.GONE);
+                        fragment.section5Title.setVisibility(View.GONE);
+                        fragment.section5Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchDramaworld(s, delay);
+                        fragment.loadSection5(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.roTextLayout.setVisibility(View.GONE);
-                        fragment.roCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section5Title.setVisibility(View.GONE);
+                        fragment.section5Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -759,43 +759,43 @@ public final class UiTask implements Runnable {
             case 6: {
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.fhResults;
+                ArrayList items = fragment.section6Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(9, ctx, items);
 
-                RecyclerView recyclerView = fragment.fhResultList;
+                RecyclerView recyclerView = fragment.section6Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.fhResultList.setAdapter(adapter);
+                fragment.section6Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.fhResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section6Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.fhResultList.getVisibility() == View.VISIBLE) {
-                        fragment.fhTextLayout.setVisibility(View.VISIBLE);
-                        fragment.fhCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section6Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section6Title.setVisibility(View.VISIBLE);
+                        fragment.section6Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.fhTextLayout.setVisibility(View.GONE);
-                        fragment.fhCategory.setVisibility(View.GONE);
+                        fragment.section6Title.setVisibility(View.GONE);
+                        fragment.section6Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchIfushaar(s, delay);
+                        fragment.loadSection6(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.fhTextLayout.setVisibility(View.GONE);
-                        fragment.fhCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section6Title.setVisibility(View.GONE);
+                        fragment.section6Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -803,43 +803,43 @@ public final class UiTask implements Runnable {
             case 7: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.soResults;
+                ArrayList items = fragment.section7Items;
                 Context ctx = fragment.getActivity();
                 ItemAdapter adapter = new ItemAdapter(4, ctx, items);
 
-                RecyclerView recyclerView = fragment.soResultList;
+                RecyclerView recyclerView = fragment.section7Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.soResultList.setAdapter(adapter);
+                fragment.section7Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.soResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section7Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.soResultList.getVisibility() == View.VISIBLE) {
-                        fragment.soTextLayout.setVisibility(View.VISIBLE);
-                        fragment.soCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section7Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section7Title.setVisibility(View.VISIBLE);
+                        fragment.section7Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.soTextLayout.setVisibility(View.GONE);
-                        fragment.soCategory.setVisibility(View.GONE);
+                        fragment.section7Title.setVisibility(View.GONE);
+                        fragment.section7Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchSeedrama(s, delay);
+                        fragment.loadSection7(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.soTextLayout.setVisibility(View.GONE);
-                        fragment.soCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section7Title.setVisibility(View.GONE);
+                        fragment.section7Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -847,44 +847,44 @@ public final class UiTask implements Runnable {
             case 8: {
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.zoResults;
+                ArrayList items = fragment.section8Items;
                 Context ctx = fragment.getActivity();
                 ItemAdapter adapter = new ItemAdapter(10, ctx, items);
 
-                RecyclerView recyclerView = fragment.zoResultList;
+                RecyclerView recyclerView = fragment.section8Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.zoResultList.setAdapter(adapter);
+                fragment.section8Recycler.setAdapter(adapter);
 
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.zoResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section8Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.zoResultList.getVisibility() == View.VISIBLE) {
-                        fragment.zoTextLayout.setVisibility(View.VISIBLE);
-                        fragment.zoCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section8Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section8Title.setVisibility(View.VISIBLE);
+                        fragment.section8Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.zoTextLayout.setVisibility(View.GONE);
-                        fragment.zoCategory.setVisibility(View.GONE);
+                        fragment.section8Title.setVisibility(View.GONE);
+                        fragment.section8Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchMovizhome(s, delay);
+                        fragment.loadSection8(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.zoTextLayout.setVisibility(View.GONE);
-                        fragment.zoCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section8Title.setVisibility(View.GONE);
+                        fragment.section8Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -892,43 +892,43 @@ public final class UiTask implements Runnable {
             case 9: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.smResults;
+                ArrayList items = fragment.section9Items;
                 Context ctx = fragment.getActivity();
                 ItemAdapter adapter = new ItemAdapter(2, ctx, items);
 
-                RecyclerView recyclerView = fragment.smResultList;
+                RecyclerView recyclerView = fragment.section9Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.smResultList.setAdapter(adapter);
+                fragment.section9Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.smResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section9Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.smResultList.getVisibility() == View.VISIBLE) {
-                        fragment.smTextLayout.setVisibility(View.VISIBLE);
-                        fragment.smCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section9Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section9Title.setVisibility(View.VISIBLE);
+                        fragment.section9Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.smTextLayout.setVisibility(View.GONE);
-                        fragment.smCategory.setVisibility(View.GONE);
+                        fragment.section9Title.setVisibility(View.GONE);
+                        fragment.section9Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchWecima(s, delay);
+                        fragment.loadSection9(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.smTextLayout.setVisibility(View.GONE);
-                        fragment.smCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section9Title.setVisibility(View.GONE);
+                        fragment.section9Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -936,43 +936,43 @@ public final class UiTask implements Runnable {
             case 10: {
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.boResults;
+                ArrayList items = fragment.section10Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(3, ctx, items);
 
-                RecyclerView recyclerView = fragment.boResultList;
+                RecyclerView recyclerView = fragment.section10Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.boResultList.setAdapter(adapter);
+                fragment.section10Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.boResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section10Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.boResultList.getVisibility() == View.VISIBLE) {
-                        fragment.boTextLayout.setVisibility(View.VISIBLE);
-                        fragment.boCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section10Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section10Title.setVisibility(View.VISIBLE);
+                        fragment.section10Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.boTextLayout.setVisibility(View.GONE);
-                        fragment.boCategory.setVisibility(View.GONE);
+                        fragment.section10Title.setVisibility(View.GONE);
+                        fragment.section10Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchWitcher(s, delay);
+                        fragment.loadSection10(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.boTextLayout.setVisibility(View.GONE);
-                        fragment.boCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section10Title.setVisibility(View.GONE);
+                        fragment.section10Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -980,44 +980,44 @@ public final class UiTask implements Runnable {
             case 11: {
                 PageCallback owner = (PageCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.pmResults;
+                ArrayList items = fragment.section11Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(24, ctx, items);
 
-                RecyclerView recyclerView = fragment.pmResultList;
+                RecyclerView recyclerView = fragment.section11Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.pmResultList.setAdapter(adapter);
+                fragment.section11Recycler.setAdapter(adapter);
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.pmResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
+                if (!fragment.section11Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
 
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.pmResultList.getVisibility() == View.VISIBLE) {
-                        fragment.pmTextLayout.setVisibility(View.VISIBLE);
-                        fragment.pmCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section11Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section11Title.setVisibility(View.VISIBLE);
+                        fragment.section11Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.pmTextLayout.setVisibility(View.GONE);
-                        fragment.pmCategory.setVisibility(View.GONE);
+                        fragment.section11Title.setVisibility(View.GONE);
+                        fragment.section11Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchTopcinema(s, delay);
+                        fragment.loadSection11(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.pmTextLayout.setVisibility(View.GONE);
-                        fragment.pmCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section11Title.setVisibility(View.GONE);
+                        fragment.section11Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -1027,134 +1027,134 @@ public final class UiTask implements Runnable {
                 // access goes through that cast.
                 ScrapeTask owner = ((ScrapeTask) this.target);
 
-                ((SearchFragment) owner.target).searchProgressBar.setVisibility(View.GONE);
+                ((SearchFragment) owner.owner).progressView.setVisibility(View.GONE);
 
-                ArrayList items = ((SearchFragment) owner.target).cmResults;
-                Context ctx = ((SearchFragment) owner.target).getActivity();
+                ArrayList items = ((SearchFragment) owner.owner).section12Items;
+                Context ctx = ((SearchFragment) owner.owner).getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(5, ctx, items);
 
-                RecyclerView recyclerView = ((SearchFragment) owner.target).cmResultList;
-                Context c = ((SearchFragment) owner.target).getContext();
+                RecyclerView recyclerView = ((SearchFragment) owner.owner).section12Recycler;
+                Context c = ((SearchFragment) owner.owner).getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                ((SearchFragment) owner.target).cmResultList.setAdapter(adapter);
+                ((SearchFragment) owner.owner).section12Recycler.setAdapter(adapter);
 
 
-                ((SearchFragment) owner.target).searchProgressBar.setVisibility(View.GONE);
+                ((SearchFragment) owner.owner).progressView.setVisibility(View.GONE);
 
-                if (!((SearchFragment) owner.target).cmResults.isEmpty()) {
-                    ((SearchFragment) owner.target).searchProgressBar.setVisibility(View.GONE);
-                    ((SearchFragment) owner.target).emptySearchView.setVisibility(View.GONE);
+                if (!((SearchFragment) owner.owner).section12Items.isEmpty()) {
+                    ((SearchFragment) owner.owner).progressView.setVisibility(View.GONE);
+                    ((SearchFragment) owner.owner).loadingLayout.setVisibility(View.GONE);
 
-                    if (((SearchFragment) owner.target).cmResultList.getVisibility() == View.VISIBLE) {
-                        ((SearchFragment) owner.target).cmTextLayout.setVisibility(View.VISIBLE);
-                        ((SearchFragment) owner.target).cmCategory.setVisibility(View.VISIBLE);
+                    if (((SearchFragment) owner.owner).section12Recycler.getVisibility() == View.VISIBLE) {
+                        ((SearchFragment) owner.owner).section12Title.setVisibility(View.VISIBLE);
+                        ((SearchFragment) owner.owner).section12Badge.setVisibility(View.VISIBLE);
                     } else {
-                        ((SearchFragment) owner.target).cmTextLayout.setVisibility(View.GONE);
-                        ((SearchFragment) owner.target).cmCategory.setVisibility(View.GONE);
+                        ((SearchFragment) owner.owner).section12Title.setVisibility(View.GONE);
+                        ((SearchFragment) owner.owner).section12Badge.setVisibility(View.GONE);
                     }
 
                 } else {
                     // The reload for this section requests two categories, series and then movies,
                     // with the same arguments. The list is cleared before both requests go out.
-                    if (((SearchFragment) owner.target).resultCount != 2) {
-                        ((SearchFragment) owner.target).resultCount = 2;
+                    if (((SearchFragment) owner.owner).loadState != 2) {
+                        ((SearchFragment) owner.owner).loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        ((SearchFragment) owner.target).cmResults.clear();
-                        ((SearchFragment) owner.target).searchCoolcima(s, delay, "series");
-                        ((SearchFragment) owner.target).searchCoolcima(s, delay, "movies");
+                        ((SearchFragment) owner.owner).section12Items.clear();
+                        ((SearchFragment) owner.owner).loadCategory(s, delay, "series");
+                        ((SearchFragment) owner.owner).loadCategory(s, delay, "movies");
                     } else {
-                        ((SearchFragment) owner.target).searchProgressBar.setVisibility(View.GONE);
-                        ((SearchFragment) owner.target).cmTextLayout.setVisibility(View.GONE);
-                        ((SearchFragment) owner.target).cmCategory.setVisibility(View.GONE);
+                        ((SearchFragment) owner.owner).progressView.setVisibility(View.GONE);
+                        ((SearchFragment) owner.owner).section12Title.setVisibility(View.GONE);
+                        ((SearchFragment) owner.owner).section12Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
             }
             case 13: {
                 ListCallback owner = (ListCallback) this.target;
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.dsResults;
+                ArrayList items = fragment.section13Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(7, ctx, items);
 
-                RecyclerView recyclerView = fragment.dsResultList;
+                RecyclerView recyclerView = fragment.section13Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.dsResultList.setAdapter(adapter);
+                fragment.section13Recycler.setAdapter(adapter);
 
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.dsResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section13Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.dsResultList.getVisibility() == View.VISIBLE) {
-                        fragment.dsTextLayout.setVisibility(View.VISIBLE);
-                        fragment.dsCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section13Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section13Title.setVisibility(View.VISIBLE);
+                        fragment.section13Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.dsTextLayout.setVisibility(View.GONE);
-                        fragment.dsCategory.setVisibility(View.GONE);
+                        fragment.section13Title.setVisibility(View.GONE);
+                        fragment.section13Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchDramaslayer(s, delay);
+                        fragment.loadSection13(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.dsTextLayout.setVisibility(View.GONE);
-                        fragment.dsCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section13Title.setVisibility(View.GONE);
+                        fragment.section13Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
             }
             case 14: {
                 PageCallback owner = (PageCallback) this.target;
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.svResults;
+                ArrayList items = fragment.section14Items;
                 Context ctx = fragment.getActivity();
                 ItemAdapter adapter = new ItemAdapter(6, ctx, items);
 
-                RecyclerView recyclerView = fragment.svResultList;
+                RecyclerView recyclerView = fragment.section14Recycler;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.svResultList.setAdapter(adapter);
+                fragment.section14Recycler.setAdapter(adapter);
 
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.svResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section14Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.svResultList.getVisibility() == View.VISIBLE) {
-                        fragment.svTextLayout.setVisibility(View.VISIBLE);
-                        fragment.svCategory.setVisibility(View.VISIBLE);
+                    if (fragment.section14Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section14Title.setVisibility(View.VISIBLE);
+                        fragment.section14Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.svTextLayout.setVisibility(View.GONE);
-                        fragment.svCategory.setVisibility(View.GONE);
+                        fragment.section14Title.setVisibility(View.GONE);
+                        fragment.section14Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchEisk(s, delay);
+                        fragment.loadSection14(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.svTextLayout.setVisibility(View.GONE);
-                        fragment.svCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section14Title.setVisibility(View.GONE);
+                        fragment.section14Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -1164,44 +1164,44 @@ public final class UiTask implements Runnable {
                 // PageCallback target.
                 ListCallback owner = (ListCallback) this.target;
 
-                owner.fragment.searchProgressBar.setVisibility(View.GONE);
+                owner.fragment.progressView.setVisibility(View.GONE);
 
                 SearchFragment fragment = owner.fragment;
-                ArrayList items = fragment.moResults;
+                ArrayList items = fragment.section15Items;
                 Context ctx = fragment.getActivity();
                 MediaListAdapter adapter = new MediaListAdapter(20, ctx, items);
 
-                RecyclerView recyclerView = fragment.moResultList;
+                RecyclerView recyclerView = fragment.toPath;
                 Context c = fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                fragment.moResultList.setAdapter(adapter);
+                fragment.toPath.setAdapter(adapter);
 
 
-                fragment.searchProgressBar.setVisibility(View.GONE);
+                fragment.progressView.setVisibility(View.GONE);
 
-                if (!fragment.moResults.isEmpty()) {
-                    fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.emptySearchView.setVisibility(View.GONE);
+                if (!fragment.section15Items.isEmpty()) {
+                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loadingLayout.setVisibility(View.GONE);
 
-                    if (fragment.moResultList.getVisibility() == View.VISIBLE) {
-                        fragment.moTextLayout.setVisibility(View.VISIBLE);
-                        fragment.moCategory.setVisibility(View.VISIBLE);
+                    if (fragment.toPath.getVisibility() == View.VISIBLE) {
+                        fragment.section15Title.setVisibility(View.VISIBLE);
+                        fragment.section15Badge.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.moTextLayout.setVisibility(View.GONE);
-                        fragment.moCategory.setVisibility(View.GONE);
+                        fragment.section15Title.setVisibility(View.GONE);
+                        fragment.section15Badge.setVisibility(View.GONE);
                     }
 
                 } else {
-                    if (fragment.resultCount != 2) {
-                        fragment.resultCount = 2;
+                    if (fragment.loadState != 2) {
+                        fragment.loadState = 2;
                         int s = 3;
                         int delay = 1000;
-                        fragment.searchTimemovies(s, delay);
+                        fragment.loadSection15(s, delay);
                     } else {
-                        fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.moTextLayout.setVisibility(View.GONE);
-                        fragment.moCategory.setVisibility(View.GONE);
+                        fragment.progressView.setVisibility(View.GONE);
+                        fragment.section15Title.setVisibility(View.GONE);
+                        fragment.section15Badge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -1229,16 +1229,16 @@ public final class UiTask implements Runnable {
                 // Mode 19 fills the third list from tertiaryItems. The adapter is attached through
                 // the fragment field, so refresh() acts on the attached instance.
                 ListingCallback owner = (ListingCallback) this.target;
-                ArrayList items = owner.homeFragment.tertiaryItems;
-                MediaListAdapter adapter = new MediaListAdapter(22, owner.homeFragment.getContext(), items);
-                owner.homeFragment.thirdAdapter = adapter;
-                owner.homeFragment.thirdList.setAdapter(owner.homeFragment.thirdAdapter);
-                RecyclerView recyclerView = owner.homeFragment.thirdList;
-                Context c = owner.homeFragment.getContext();
+                ArrayList items = owner.fragment.tertiaryItems;
+                MediaListAdapter adapter = new MediaListAdapter(22, owner.fragment.getContext(), items);
+                owner.fragment.thirdAdapter = adapter;
+                owner.fragment.thirdList.setAdapter(owner.fragment.thirdAdapter);
+                RecyclerView recyclerView = owner.fragment.thirdList;
+                Context c = owner.fragment.getContext();
                 RecyclerView.LayoutManager lm = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(lm);
-                owner.homeFragment.thirdAdapter.notifyDataSetChanged();
-                owner.homeFragment.thirdList.setHasFixedSize(true);
+                owner.fragment.thirdAdapter.refresh();
+                owner.fragment.thirdList.setHasFixedSize(true);
                 break;
             }
             case 20:
@@ -1269,7 +1269,7 @@ public final class UiTask implements Runnable {
                 break;
             // This is the same as the default branch.
             case 28:
-                ((ServerPmWishCallback) this.target).activity.searchProgressBar.setVisibility(View.GONE);
+                ((ServerPmWishCallback) this.target).activity.progressView.setVisibility(View.GONE);
                 break;
             // Every mode above 28 and every negative mode lands here.
             default:

@@ -49,10 +49,10 @@ public final class LinkDecodeTask implements Runnable {
         String decodedLine;
         switch (this.mode) {
             case 0:
-                this.holder.server.continueLoading();
+                this.holder.activity.continueLoading();
                 return;
             case 1:
-                Server_Activity_FH server_Activity_FH = this.holder.server;
+                Server_Activity_FH server_Activity_FH = this.holder.activity;
                 // In "check" mode the links come encoded inside serverUrl itself. Otherwise
                 // serverUrl is fetched over HTTP instead.
                 if (server_Activity_FH.serverMode.contains("check")) {
@@ -309,10 +309,10 @@ public final class LinkDecodeTask implements Runnable {
                 httpClient2.newCall(new androidx.appcompat.widget.w_2(httpRequest)).enqueue(new ServerCallback(server_Activity_FH, 0));
                 return;
             case 2:
-                this.holder.server.continueLoading();
+                this.holder.activity.continueLoading();
                 return;
             default:
-                this.holder.server.continueLoading();
+                this.holder.activity.continueLoading();
                 return;
         }
     }

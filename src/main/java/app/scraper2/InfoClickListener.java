@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_HB.Activity.Info_Activity_HB;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Click handler for the HB info screen. Type 0 opens the popup menu, 1 toggles the favorite, and

@@ -36,18 +36,20 @@ import org.json.JSONObject;
  * posts. state is the one-element retry counter: a failed call is sent again up to three times
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
+ * Kinds parsed here: 3 MO episodes, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
+ * 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet. The other kinds the app
+ * starts (2, 8, 11, 12, 13, 16, 17, 19, 20, 24, 28, 29) only have their failure path here.
  */
-public final class ResponseHandler implements HttpCallback {
+public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
-    public final Object owner;
     public final Object target;
     public final int[] state;
     public final Object client;
     public final Object request;
 
     public ResponseHandler(Object owner, int[] state, Object client, Object request, int kind) {
+        super(owner);
         this.kind = kind;
-        this.owner = owner;
         this.target = owner;
         this.state = state;
         this.client = client;
@@ -185,6 +187,7 @@ public final class ResponseHandler implements HttpCallback {
                 }
             }
             activity.genres = genres.toString();
+            activity.syncAliases();
             activity.runOnUiThread(new ViewUpdateTask(this, 20));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -296,7 +299,48 @@ public final class ResponseHandler implements HttpCallback {
             case 21:
                 parseSearchRo(body);
                 return;
+            case 22:
+                parseSearchSheetSa(body);
+                return;
             default:
+        }
+    }
+
+    /**
+     * SA (animeslayer) search sheet: the same "response" list as the SA search screen; the first
+     * page fills items, later pages loadedItems, and ResponseRunnable 19 shows them.
+     */
+    private void parseSearchSheetSa(String body) {
+        app.home2.SearchDialogFragment sheet = (app.home2.SearchDialogFragment) owner;
+        try {
+            JSONObject root = new JSONObject(body);
+            JSONArray entries = new JSONArray();
+            Object value = root.opt("response");
+            if (value instanceof JSONArray) {
+                entries = (JSONArray) value;
+            } else if (value instanceof JSONObject && ((JSONObject) value).optJSONArray("data") != null) {
+                entries = ((JSONObject) value).getJSONArray("data");
+            }
+            ArrayList page = new ArrayList();
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                if (!entry.optString("anime_status", "").contains("Not Yet Aired")) {
+                    page.add(new app.model.DefaultEntry(entry.optString("anime_cover_image_url", ""), entry.optString("anime_name", ""), entry.optString("anime_id", "")));
+                }
+            }
+            int found = entries.length();
+            post(() -> {
+                if (sheet.currentPage == 1) {
+                    sheet.items.addAll(page);
+                } else {
+                    sheet.loadedItems.clear();
+                    sheet.loadedItems.addAll(page);
+                }
+                new app.ui.updater.ResponseRunnable(found, 19, this).run();
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            post(new app.callback2.ErrorHandlerTask(this, new IOException(e), 24));
         }
     }
 

@@ -375,9 +375,9 @@ public final class ViewUpdateTask implements Runnable {
 
             case 6: {
                 ResponseHandler2 handler = (ResponseHandler2) target;
-                Episeod_Activity_JO activity = (Episeod_Activity_JO) handler.target;
-                // extra must hold the page URL as a String.
-                String page_url = (String) handler.extra;
+                Episeod_Activity_JO activity = (Episeod_Activity_JO) handler.client;
+                // data must hold the page URL as a String.
+                String page_url = (String) handler.data;
 
                 String host_url = page_url;
                 String bar_url = w_2.n(page_url, "/episodes/");
@@ -739,33 +739,33 @@ public final class ViewUpdateTask implements Runnable {
                 callback.fragment.searchProgressBar.setVisibility(View.GONE);
                 SearchFragment fragment = callback.fragment;
 
-                ItemAdapter adapter = new ItemAdapter(8, fragment.getActivity(), fragment.refererUrl);
-                fragment.itemRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.itemRecycler.setAdapter(adapter);
+                ItemAdapter adapter = new ItemAdapter(8, fragment.getActivity(), fragment.yoResults);
+                fragment.yoResultList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                fragment.yoResultList.setAdapter(adapter);
                 fragment.searchProgressBar.setVisibility(View.GONE);
 
                 // An empty list triggers one reload. dnsButton is set to 2 before the reload, so a
                 // second empty result hides the section instead of loading again.
-                if (!fragment.refererUrl.isEmpty()) {
+                if (!fragment.yoResults.isEmpty()) {
                     fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.applyUrls.setVisibility(View.GONE);
+                    fragment.emptySearchView.setVisibility(View.GONE);
 
                     // The header follows the recycler's visibility, which this case never changes.
-                    if (fragment.itemRecycler.getVisibility() == View.VISIBLE) {
-                        fragment.itemSectionTitle.setVisibility(View.VISIBLE);
-                        fragment.itemSectionMore.setVisibility(View.VISIBLE);
+                    if (fragment.yoResultList.getVisibility() == View.VISIBLE) {
+                        fragment.yoTextLayout.setVisibility(View.VISIBLE);
+                        fragment.yoCategory.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.itemSectionTitle.setVisibility(View.GONE);
-                        fragment.itemSectionMore.setVisibility(View.GONE);
+                        fragment.yoTextLayout.setVisibility(View.GONE);
+                        fragment.yoCategory.setVisibility(View.GONE);
                     }
                 } else {
-                    if (fragment.dnsButton != 2) {
-                        fragment.dnsButton = 2;
-                        fragment.loadItemResults(3, 1000);
+                    if (fragment.resultCount != 2) {
+                        fragment.resultCount = 2;
+                        fragment.searchWeyak(3, 1000);
                     } else {
                         fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.itemSectionTitle.setVisibility(View.GONE);
-                        fragment.itemSectionMore.setVisibility(View.GONE);
+                        fragment.yoTextLayout.setVisibility(View.GONE);
+                        fragment.yoCategory.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -777,31 +777,31 @@ public final class ViewUpdateTask implements Runnable {
                 callback.fragment.searchProgressBar.setVisibility(View.GONE);
                 SearchFragment fragment = callback.fragment;
 
-                MediaListAdapter adapter = new MediaListAdapter(26, fragment.getActivity(), fragment.mediaResults);
-                fragment.mediaRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.mediaRecycler.setAdapter(adapter);
+                MediaListAdapter adapter = new MediaListAdapter(26, fragment.getActivity(), fragment.poResults);
+                fragment.poResultList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                fragment.poResultList.setAdapter(adapter);
                 fragment.searchProgressBar.setVisibility(View.GONE);
 
                 // Unlike case 28, a non-empty result only hides the header when the recycler is
                 // not visible; it never shows it.
-                if (!fragment.mediaResults.isEmpty()) {
+                if (!fragment.poResults.isEmpty()) {
                     fragment.searchProgressBar.setVisibility(View.GONE);
-                    fragment.applyUrls.setVisibility(View.GONE);
+                    fragment.emptySearchView.setVisibility(View.GONE);
 
-                    if (fragment.mediaRecycler.getVisibility() != View.VISIBLE) {
-                        fragment.refreshLabel.setVisibility(View.GONE);
-                        fragment.mediaSectionMore.setVisibility(View.GONE);
+                    if (fragment.poResultList.getVisibility() != View.VISIBLE) {
+                        fragment.poTextLayout.setVisibility(View.GONE);
+                        fragment.poCategory.setVisibility(View.GONE);
                     }
                 } else {
                     // dnsButton is the same field case 28 checks, so a retry made by either case
                     // stops the other from retrying while it stays 2.
-                    if (fragment.dnsButton != 2) {
-                        fragment.dnsButton = 2;
-                        fragment.loadMediaResults(3, 1000);
+                    if (fragment.resultCount != 2) {
+                        fragment.resultCount = 2;
+                        fragment.searchAppsAnime(3, 1000);
                     } else {
                         fragment.searchProgressBar.setVisibility(View.GONE);
-                        fragment.refreshLabel.setVisibility(View.GONE);
-                        fragment.mediaSectionMore.setVisibility(View.GONE);
+                        fragment.poTextLayout.setVisibility(View.GONE);
+                        fragment.poCategory.setVisibility(View.GONE);
                     }
                 }
             }

@@ -28,9 +28,9 @@ public final class LoadHomeTask implements Runnable {
             case 0:
                 // When detached, neither the pager nor the request is set up.
                 if (holder.fragment.getActivity() != null) {
-                    z1.a_2 homePagerAdapter = new HomePagerAdapter(17, holder.fragment.getContext(), holder.fragment.detailItems);
+                    HomePagerAdapter homePagerAdapter = new HomePagerAdapter(17, holder.fragment.getContext(), holder.fragment.detailItems);
                     holder.fragment.previewPager.setAdapter(homePagerAdapter);
-                    homePagerAdapter.g();
+                    homePagerAdapter.notifyDataSetChanged();
                     f0_2 httpClient = new f0_2(new e0_2());
                     w_2 httpRequest = new w_2(android.support.v4.media.session.a_2.n(holder.fragment.domain + holder.fragment.hostTwo));
                     // Each request gets its own retry counter, starting at 0.

@@ -23,37 +23,34 @@ import com.lanrivex.see.Server_MO.MyApplication;
 import adapters.EpisodeListAdapter;
 
 import ads.AdHolder;
-import ads.EpisodeAdapter;
+import app.ui.adapter.EpisodeAdapter;
 
 import bnmodels.EpisodeItem;
 
 import bnscreens.ActionHandler;
-import bnscreens.ScreenTask;
 
-import bnui.HomeFragment;
+import app.fragments2.HomeFragment;
 import app.fragments2.MediaFetchCallback;
-import bnui.SearchDialogFragment;
+import app.fragments2.SearchDialogFragment;
 
-import boui.BoHomeFragment;
-import boui.BoSearchDialogFragment;
+
+
 import app.ui2.MovieHomeCallback;
 
 import app.media.sources.DelayedTask;
 
-import cmmodels.EpisodeRecord;
+import data.records.EpisodeRecord;
 
 import ads.InitTask;
 import ads.ServerSourcesCallback;
 
-import cmui.CmHomeFragment;
-import cmui.CmSearchDialogFragment;
-import cmui.PageTask;
+import app.callback3.ResponseRunnable;
 import app.callback3.ResultHandler;
 
 import app.dialog.BaseActivity;
 
 import app.core.AppState;
-import config.SiteConfig;
+import app.core.PageData;
 
 import app.model4.StreamInfo;
 
@@ -209,7 +206,7 @@ public final class UiTask implements Runnable {
                 return;
             case 4:
                 ActionHandler actionHandler = (ActionHandler) this.target;
-                SiteConfig siteConfig = (SiteConfig) this.argument;
+                PageData siteConfig = (PageData) this.argument;
                 actionHandler.getClass();
                 actionHandler.activity.applyConfig(siteConfig);
                 return;
@@ -219,7 +216,7 @@ public final class UiTask implements Runnable {
                 actionHandler2.getClass();
                 Activity activity = actionHandler2.activity;
                 Objects.requireNonNull(activity);
-                String text = appstate.text;
+                String text = appstate.arabicToons;
                 Log.d("arabictoons_home", text);
                 // Hands the text to the activity's UI thread rather than using it on the calling
                 // thread.
@@ -227,7 +224,7 @@ public final class UiTask implements Runnable {
                 return;
             case 6:
                 SourceCallback sc = (SourceCallback) this.target;
-                SiteConfig result = (SiteConfig) this.argument;
+                PageData result = (PageData) this.argument;
                 Server_Activity_BN bn = (Server_Activity_BN) sc.target;
                 bn.applyResult(result);
                 return;
@@ -237,7 +234,7 @@ public final class UiTask implements Runnable {
                 mediaFetchCallback.getClass();
                 HomeFragment homef = (HomeFragment) mediaFetchCallback.owner;
                 Objects.requireNonNull(homef);
-                String text3 = appstate3.text;
+                String text3 = appstate3.arabicToons;
                 Log.d("arabictoons_home", text3);
                 // A fragment that is not attached has no activity, and then the text is dropped
                 // without any UI update.
@@ -248,14 +245,14 @@ public final class UiTask implements Runnable {
                 return;
             case 8:
                 MediaFetchCallback mediaFetchCallback2 = (MediaFetchCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 mediaFetchCallback2.getClass();
                 HomeFragment homef2 = (HomeFragment) mediaFetchCallback2.owner;
                 homef2.applyConfig(result);
                 return;
             case 9:
                 DelayedTask sf = (DelayedTask) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 SearchDialogFragment scd = ((SearchDialogFragment) sf.target);
                 scd.applyConfig(result);
                 return;
@@ -300,7 +297,7 @@ public final class UiTask implements Runnable {
                 return;
             case 11:
                 DelayedTask df = (DelayedTask) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 Info_Activity_BO inf = (Info_Activity_BO) df.target;
                 inf.applyPageData(result);
                 return;
@@ -309,7 +306,7 @@ public final class UiTask implements Runnable {
                 AppState appstate2 = (AppState) this.argument;
                 Info_Activity_BO inf2 = (Info_Activity_BO) sc2.target;
                 inf2.getClass();
-                String jsontext = appstate2.jsonText;
+                String jsontext = appstate2.movieWitcher;
 
                 Log.d("site_moviewitcher", jsontext);
                 inf2.runOnUiThread(new TaskRunnable2(inf2, 26, jsontext));
@@ -318,13 +315,13 @@ public final class UiTask implements Runnable {
                 return;
             case 13:
                 DelayedTask tf = (DelayedTask) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 List_Activity_BO ltc = (List_Activity_BO) tf.target;
                 ltc.applyList(result);
                 return;
             case 14:
                 ExtractionResultHandler esh = (ExtractionResultHandler) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 esh.getClass();
                 Server_Activity_BO esb = esh.activity;
                 esb.showSources(result);
@@ -333,9 +330,9 @@ public final class UiTask implements Runnable {
                 MovieHomeCallback mg2 = (MovieHomeCallback) this.target;
                 AppState appstate4 = (AppState) this.argument;
                 mg2.getClass();
-                BoHomeFragment homef3 = (BoHomeFragment) mg2.fragment;
+                app.ui2.HomeFragment homef3 = (app.ui2.HomeFragment) mg2.fragment;
                 Objects.requireNonNull(homef3);
-                String jsontext3 = appstate4.jsonText;
+                String jsontext3 = appstate4.movieWitcher;
 
                 Log.d("witcher_home", jsontext3);
                 // Nothing is posted when the fragment has no activity.
@@ -348,15 +345,15 @@ public final class UiTask implements Runnable {
 
             case 16:
                 MovieHomeCallback mg22 = (MovieHomeCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 mg22.getClass();
-                BoHomeFragment homef22 = (BoHomeFragment) mg22.fragment;
+                app.ui2.HomeFragment homef22 = (app.ui2.HomeFragment) mg22.fragment;
                 homef22.applyConfig(result);
                 return;
             case 17:
                 DelayedTask sf2 = (DelayedTask) this.target;
-                result = (SiteConfig) this.argument;
-                BoSearchDialogFragment s2 = (BoSearchDialogFragment) sf2.target;
+                result = (PageData) this.argument;
+                app.ui2.SearchDialogFragment s2 = (app.ui2.SearchDialogFragment) sf2.target;
                 s2.applyConfig(result);
                 return;
             case 18:
@@ -407,14 +404,14 @@ public final class UiTask implements Runnable {
             case 19:
 
                 SourceCallback sc3 = (SourceCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 Info_Activity_CM inf3 = (Info_Activity_CM) sc3.target;
                 inf3.getClass();
-                String domain = result.domain;
+                String domain = result.coolcima;
                 // Stored before the UI task is posted so that the task sees the new domain.
-                inf3.networkToken = domain;
+                inf3.networkToken = inf3.baseUrl = domain;
                 Log.d("coolcima_domin", domain);
-                inf3.runOnUiThread(new ScreenTask(inf3, 20));
+                inf3.runOnUiThread(new app.actions.UiTaskRunnable(inf3, 20));
                 return;
             case 20:
                 DelayedTask df2 = (DelayedTask) this.target;
@@ -422,28 +419,28 @@ public final class UiTask implements Runnable {
                 Info_Activity_CM inf32 = (Info_Activity_CM) df2.target;
                 inf32.getClass();
                 // This case logs and forwards the label field, not jsonText.
-                String jsontext5 = appstate5.label;
+                String jsontext5 = appstate5.coolCima;
 
                 Log.d("coolcima_home", jsontext5);
                 inf32.runOnUiThread(new ResultDispatcher(inf32, jsontext5, 17));
                 return;
             case 21:
                 ServerSourcesCallback sc4 = (ServerSourcesCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 Server_Activity_CM srv = sc4.activity;
                 srv.getClass();
                 // Both fields are set before InitTask is posted to the UI thread, so it runs with
                 // the new values.
-                srv.siteUrl = result.siteUrl;
-                srv.referer = result.domain;
+                srv.siteUrl = result.coolcima;
+                srv.referer = result.coolcima;
                 srv.runOnUiThread(new InitTask(srv, 0));
                 return;
             case 22:
                 SourceCallback epCallback2 = (SourceCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 EpisodeAdapter ptc = (EpisodeAdapter) epCallback2.target;
                 // The unit id must be set before loading, or the ad loads with the previous value.
-                ptc.adUnitId = result.adUnitId;
+                ptc.adUnitId = result.interstitial1AdId;
                 ptc.loadInterstitialAd();
                 return;
             case 23:
@@ -460,9 +457,9 @@ public final class UiTask implements Runnable {
                 ResultHandler rs = (ResultHandler) this.target;
                 AppState appstate6 = (AppState) this.argument;
                 rs.getClass();
-                CmHomeFragment hf = rs.fragment;
+                app.callback3.HomeFragment hf = rs.fragment;
                 Objects.requireNonNull(hf);
-                String jsontext6 = appstate6.label;
+                String jsontext6 = appstate6.coolCima;
 
                 Log.d("coolcima_home", jsontext6);
                 // Nothing is posted when the fragment has no activity.
@@ -475,20 +472,20 @@ public final class UiTask implements Runnable {
 
             case 25:
                 ResultHandler rs3 = (ResultHandler) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 rs3.getClass();
-                CmHomeFragment hf3 = rs3.fragment;
-                hf3.applyConfig(result);
+                app.callback3.HomeFragment hf3 = rs3.fragment;
+                hf3.applyPageData(result);
                 return;
             case 26:
                 SourceCallback sc5 = (SourceCallback) this.target;
-                result = (SiteConfig) this.argument;
-                CmSearchDialogFragment s = (CmSearchDialogFragment) sc5.target;
-                s.applyConfig(result);
+                result = (PageData) this.argument;
+                app.callback3.SearchDialogFragment s = (app.callback3.SearchDialogFragment) sc5.target;
+                s.applyPageData(result);
                 return;
             case 27:
                 SourceCallback sc6 = (SourceCallback) this.target;
-                result = (SiteConfig) this.argument;
+                result = (PageData) this.argument;
                 Info_Activity_DS inf4 = (Info_Activity_DS) sc6.target;
                 inf4.showPage(result);
                 return;
@@ -498,9 +495,9 @@ public final class UiTask implements Runnable {
                 Info_Activity_DS inf5 = (Info_Activity_DS) sf3.target;
                 inf5.getClass();
                 // This case passes the domain field on as the page text.
-                String jsontext7 = appstate7.domain;
+                String jsontext7 = appstate7.dramaSlayer;
                 Log.d("dramaslayera_home", jsontext7);
-                inf5.runOnUiThread(new PageTask(inf5, jsontext7, 7));
+                inf5.runOnUiThread(new ResponseRunnable(inf5, jsontext7, 7));
                 return;
             default:
                 Server_Activity_DS servf = (Server_Activity_DS) this.target;

@@ -1,6 +1,6 @@
 package app.task;
 
-/** The embedded YouTube player that listeners are told about. */
+/** Stand-in (library internal with no app caller): The embedded YouTube player that listeners are told about. */
 public interface YouTubePlayer {
     void loadVideo(String videoId, float startSeconds);
 

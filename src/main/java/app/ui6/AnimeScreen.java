@@ -30,7 +30,7 @@ import ads.InterstitialLoadCallback;
 import net.jalvovia.SourceFetcher;
 import app.model.AnimeItem;
 import imaging.ImageRequestOptions;
-import app.store.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Episode list adapter that also loads and keeps its own interstitial ad. Counting and binding

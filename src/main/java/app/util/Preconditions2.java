@@ -5,6 +5,11 @@ import net.jalvovia.HttpClient2;
 
 /** Plain GET helpers of the JO server screen: fetch url and hand the response to callback. */
 public final class Preconditions2 {
+    /** Attribute keys of the gRPC transport (stand-ins; read only by TaskRunnable's merged gRPC cases). */
+    public static final Object REMOTE_ADDRESS = "remote-addr";
+    public static final Object LOCAL_ADDRESS = "local-addr";
+    public static final Object SSL_SESSION = "ssl-session";
+
     private Preconditions2() {
     }
 

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-/** Lifecycle hook of a connection user: told when it stops. */
+/** Stand-in (library internal with no app caller): Lifecycle hook of a connection user: told when it stops. */
 public interface ConnectionHandler {
     void onStop();
 }

@@ -1,5 +1,5 @@
 package net.jalvovia;
 
-/** The party a request description reports to. */
+/** Stand-in (library internal with no app caller): The party a request description reports to. */
 public class Endpoint {
 }

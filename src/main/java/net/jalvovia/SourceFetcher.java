@@ -749,6 +749,11 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
     public void connectWhenReady(DataListener callback) {
         connectOrWait(new HttpClient2(), callback, 7);
     }
+
+    /** connectWhenReady under the name some callers use. */
+    public void fetch(DataListener callback) {
+        connectWhenReady(callback);
+    }
     /**
      * Returns every address for the host. An empty lookup gives the shared empty list, one address
      * gives a single-element list, and more give a new ArrayList copy. A failed lookup passes on

@@ -74,7 +74,7 @@ public final class MoviesScreen extends m0_2 implements Filterable {
         } else {
             // Configuration not loaded yet; fetch it first
             SourceFetcher fetcher = new SourceFetcher(null);
-            fetcher.fetch(new TaggedCallback(this, 11));
+            fetcher.connectWhenReady(new TaggedCallback(this, 11));
         }
     }
 

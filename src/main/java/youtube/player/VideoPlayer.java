@@ -1,5 +1,5 @@
 package youtube.player;
 
-/** The video player a state tracker follows. */
+/** Stand-in (library internal with no app caller): The video player a state tracker follows. */
 public interface VideoPlayer {
 }

@@ -2,7 +2,7 @@ package app.inappmessaging.store;
 
 import android.content.Context;
 
-/** What a store's open helper is built from: the context and the database name. */
+/** Stand-in (library internal with no app caller): What a store's open helper is built from: the context and the database name. */
 public class ConfigurationParams {
     public final Context context;
     public final String name;

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import sqlite.SupportDatabase;
 
-/**
+/** Stand-in (library internal with no app caller):
  * Tracks which tables a store changed (Room's invalidation tracker): syncTriggers runs before a
  * write transaction; after it ends, one refresh is posted to the store's query executor.
  */

@@ -82,7 +82,7 @@ import primitives.IntArrayAsList;
 import check.Checks;
 
 import components.ComponentFactory;
-import components.Lazy;
+import com.google.firebase.components.Lazy;
 
 import executors.UiExecutor;
 

@@ -1,5 +1,5 @@
 package app.rpc.internal;
 
-/** A pending stream call. */
+/** Stand-in (library internal with no app caller): A pending stream call. */
 public class c4_2 {
 }

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-/** Wraps the warning handler of a stream. */
+/** Stand-in (library internal with no app caller): Wraps the warning handler of a stream. */
 public class i5_2 {
     public final lf.k_2 warning;
 

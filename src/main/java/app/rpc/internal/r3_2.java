@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-/** The state of a client stream: closed flag Q, message size B, wrapper A and its listener. */
+/** Stand-in (library internal with no app caller): The state of a client stream: closed flag Q, message size B, wrapper A and its listener. */
 public class r3_2 {
     public boolean Q;
     public int B;

@@ -12,17 +12,17 @@ import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
 
 import app.model4.AnimeItem;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 
 public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
 
 
-    public final MediaListAdapter adapter;
+    public final ItemAdapter adapter;
 
     public final ImageView imageView;
     public final TextView titleView;
 
-    public AnimeGridViewHolder(MediaListAdapter adapter, View itemView) {
+    public AnimeGridViewHolder(ItemAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         imageView = itemView.findViewById(R.id.animeImage);

@@ -12,15 +12,15 @@ import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
 
 import app.model4.AnimeItem;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 
 public final class AnimeItemViewHolder extends m1_2 implements View.OnClickListener {
 
 
-    public final MediaListAdapter adapter;
+    public final ItemAdapter adapter;
     public final AppCompatImageView imageView;
     public final TextView titleView;
-    public AnimeItemViewHolder(MediaListAdapter adapter,View itemView) {
+    public AnimeItemViewHolder(ItemAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
         imageView = itemView.findViewById(R.id.animeImage2);

@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 
 import app.browse2.ActionRunnable;
 import app.core.AppState;
-import app.favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -80,7 +80,7 @@ public final class InfoClickHandler implements View.OnClickListener{
                     // With no application-level state, nothing is dispatched and the spinner stays
                     // visible.
                     if (curState != null) {
-                        String weyak_remove = curState.removeValue;
+                        String weyak_remove = curState.weyak;
                         Log.d("weyak_remove", weyak_remove);
                         activity.runOnUiThread(new ActionRunnable(activity, weyak_remove, 24));
                     }

@@ -72,7 +72,7 @@ public final class NetworkResponseCallback implements HttpCallback {
     public NetworkResponseCallback(
             Object owner,
             int [] retryCounter ,
-            HttpClient2 call,
+            net.jalvovia.HttpClient call,
             w_2 request,
             int kind
 
@@ -95,7 +95,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((HttpClient2) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((Info_Activity_YO) owner).runOnUiThread(new ActionRunnable(this, e, 23));
@@ -106,7 +106,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((HttpClient2) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((List_Activity_YO) owner).runOnUiThread(new ActionRunnable(this, e, 26));
@@ -117,7 +117,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((HttpClient2) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     SearchDialogFragment searchRef = (SearchDialogFragment) owner;
@@ -133,7 +133,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((HttpClient2) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((List_Activity_ZO) owner).runOnUiThread(new DispatchTask(this,8,e));
@@ -144,7 +144,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((HttpClient2) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     PosterListFragment posterRef = (PosterListFragment) owner;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import store.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
- * Handles one dialog button. Kind 0 does nothing; any other kind records the tapped history
- * entry's key in FavoritesStore and drops its row.
+ * Handles one dialog button. Kind 0 does nothing; any other kind removes the tapped history
+ * entry from FavoritesStore by its key and drops its row.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final int kind;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          HistoryItemViewHolder itemViewHolder = (HistoryItemViewHolder) holder.B;
          // The key is read before the entry is removed, since removing shifts every later entry
          // down one index.
-         store.add(((model.HistoryEntry)items.get(itemViewHolder.c())).key);
+         store.remove(((app.model.HistoryEntry)items.get(itemViewHolder.c())).key);
          historyAdapter.items.remove(itemViewHolder.c());
          int position = itemViewHolder.c();
          historyAdapter.A.f(position, 1);

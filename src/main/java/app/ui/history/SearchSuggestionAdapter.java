@@ -47,4 +47,9 @@ public final class SearchSuggestionAdapter extends m0_2 {
     public final m1_2 e(RecyclerView viewGroup) {
         return new CategoryViewHolder(this, a_2.e(viewGroup, R.layout.item_search, viewGroup, false));
     }
+
+    /** Redraws every row (notifyDataSetChanged); ClearHistoryDialogListener calls it after clearing. */
+    public final void refresh() {
+        c();
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.m1_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.model.MovieEntry;
 
 /**
@@ -20,9 +20,9 @@ import app.model.MovieEntry;
 public final class AnimeCardHolder extends m1_2 implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
-    public final MediaListAdapter adapter;
+    public final ItemAdapter adapter;
 
-    public AnimeCardHolder(MediaListAdapter adapter, View v) {
+    public AnimeCardHolder(ItemAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         this.imageView = (AppCompatImageView) v.findViewById(R.id.animeImage2);
@@ -33,7 +33,7 @@ public final class AnimeCardHolder extends m1_2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         int pos = c();
-        MediaListAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.adapter;
         MovieEntry model = (MovieEntry) adapter.items.get(pos);
         Intent intent = new Intent(adapter.context, Info_Activity_SO.class);
         intent.putExtra("title", model.title);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.m1_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.model.MovieEntry;
 
 /**
@@ -19,9 +19,9 @@ import app.model.MovieEntry;
 public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
     public final ImageView imageView;
     public final TextView titleView;
-    public final MediaListAdapter adapter;
+    public final ItemAdapter adapter;
 
-    public AnimeListHolder(MediaListAdapter adapter, View v) {
+    public AnimeListHolder(ItemAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         this.imageView = (ImageView) v.findViewById(R.id.animeImage);
@@ -31,7 +31,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        MediaListAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.adapter;
         // A tap on an empty list does nothing rather than calling get on it.
         if (adapter.items.size() == 0) {
             return;

@@ -1,21 +1,30 @@
 package app.ui.task;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.g_2;
+import androidx.emoji2.text.k_2;
+import androidx.fragment.app.k0_2;
 
 import app.episode.ActionClickListener;
 import app.dialog.ClickDispatcher;
 import app.core.ClientHolder;
 import app.input.KeyEventHelper;
+import app.intent.IntentCallback;
 import app.holder.ListenerHolder;
+import app.navigation.NavigationHolder;
 import app.ui.handlers.NetworkResponseCallback;
+import app.permission.PermissionResultCallback;
 import app.scraper2.ResponseHandler;
 import app.scraper.SourceCallback;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 import com.lanrivex.see.Server_SV.Activity.Info_Activity_SV;
 import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
@@ -24,13 +33,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /** Runs one of several deferred actions; {@link #mode} selects which one. */
 public final class UiDispatchTask implements Runnable {
 
     /**
-     * Values 5, 10 and 11 pick a case; any other value, including negatives, runs the default
+     * Mode is not final because the list constructors reset it to 6 after the chained constructor
+     * runs. Values 0 to 11 pick a case; any other value, including negatives, runs the default
      * branch.
      */
     public int mode;
@@ -41,6 +53,46 @@ public final class UiDispatchTask implements Runnable {
     public final Object target;
     public final int argument;
     public final Object payload;
+
+    public UiDispatchTask(int state, ArrayList arrayList) {
+        this((List) arrayList, state, (Throwable) null);
+        this.mode = 6;
+    }
+
+    /**
+     * A null list is rejected here, so the failure does not surface later inside run(). The list
+     * is copied, so later changes by the caller do not change which callbacks run.
+     */
+    public UiDispatchTask(List list, int state, Throwable th) {
+        this.mode = 6;
+        if (list == null) {
+            throw new NullPointerException("initCallbacks cannot be null");
+        }
+        ArrayList arrayList = new ArrayList(list);
+        this.payload = arrayList;
+        this.argument = state;
+        this.target = th;
+    }
+
+    /**
+     * Single-callback form; a null callback fails immediately with its own message.
+     */
+    public UiDispatchTask(k_2 callback, int state) {
+        this((List) Arrays.asList(Objects.requireNonNull(callback,
+                "initCallback cannot be null")), state, (Throwable) null);
+        this.mode = 6;
+    }
+
+    /**
+     * Mode 7: payload is the IntentCallback, target is the Intent, and argument is the code passed
+     * on to handleIntent.
+     */
+    public UiDispatchTask(Object obj, Intent intent, int i) {
+        this.mode = 7;
+        this.payload = obj;
+        this.target = intent;
+        this.argument = i;
+    }
 
     /**
      * These two overloads differ only in where the int sits. In both, the first object becomes the
@@ -67,16 +119,104 @@ public final class UiDispatchTask implements Runnable {
         Object obj = this.payload, obj2 = this.target;
         int i = this.argument, mode = this.mode;
         switch (mode) {
-            // Modes 0 to 4 and 6 to 9 were library runnables that R8 merged into this class
-            // (ResultReceiver, activity result registry, media browser, emoji2 init, WorkManager
-            // foreground notification, BottomSheetBehavior). No call in the app selects them, and
-            // the libraries bring their own, so they are not kept.
+            case 0: {
+                ((ParcelableResultReceiver) obj2).onReceiveResult(i, (Bundle) obj);
+                break;
+            }
+            // An unknown request code finds no key, and the result is dropped without being
+            // stored.
+            case 1: {
+                final g_2 registry = (g_2) obj2;
+                ClientHolder holder = (ClientHolder) obj;
+                final String key = (String) registry.a.get(i);
+                if (key != null) {
+                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.e.get(key);
+                    if (entry != null) {
+                        androidx.activity.result.b_2 resultCallback = entry.a;
+                        if (resultCallback != null) {
+                            // The callback is invoked only when removing the key from registry.d
+                            // succeeds; otherwise nothing is delivered.
+                            if (registry.d.remove(key)) {
+                                ((k0_2) resultCallback).b(holder.wrapped);
+                            }
+                            // A present callback always ends the case here, so the result is never
+                            // also stored below.
+                            break;
+                        }
+                    }
+                    // No active callback: keep the result until one is registered
+                    registry.g.remove(key);
+                    registry.f.put(key, holder.wrapped);
+                }
+                break;
+            }
+            case 2: {
+                // The send failure is reported as result code 0 with the exception in an extra,
+                // under the intent-sender-request action.
+                IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) obj;
+                ((androidx.activity.g_2) obj2).a(i, 0,
+                        new Intent().setAction(
+                                "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                                .putExtra(
+                                        "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                                        sendIntentException));
+                break;
+            }
+            case 3: {
+                ((NavigationHolder) obj2).callback.onNavigationEvent(i, (Bundle) obj);
+                break;
+            }
+            case 4: {
+                // Grant results come from the current permission state rather than a prompt, and
+                // they line up index by index with permissions. An empty array yields an empty
+                // result array. The activity must implement PermissionResultCallback.
+                String[] permissions = (String[]) obj;
+                int[] results = new int[permissions.length];
+                Activity activity = (Activity) obj2;
+                PackageManager packageManager = activity.getPackageManager();
+                String packageName = activity.getPackageName();
+                int length = permissions.length;
+                for (int i2 = 0; i2 < length; i2++) {
+                    results[i2] = packageManager.checkPermission(permissions[i2], packageName);
+                }
+                ((PermissionResultCallback) activity).onRequestPermissionsResult(i, permissions,
+                        results);
+                break;
+            }
             case 5: {
                 // The holder may not have a listener yet; in that case nothing happens.
                 final KeyEventHelper keyEventHelper = (KeyEventHelper) (
                         (ListenerHolder) obj).listener;
                 if (keyEventHelper != null)
                     keyEventHelper.handleKey(i);
+                break;
+            }
+            case 6: {
+                List list = (List) obj;
+                int size = list.size();
+                // argument 1 means initialization succeeded
+                if (i == 1) {
+                    for (int index = 0; index < size; index++)
+                        ((k_2) list.get(index)).a();
+                    break;
+                } else {
+                    // Any value other than 1 leaves the callbacks uninvoked, though getClass()
+                    // still throws on a null element.
+                    for (int index = 0; index < size; index++)
+                        ((k_2) list.get(index)).getClass();
+                    break;
+                }
+            }
+            case 7: {
+                ((IntentCallback) obj).handleIntent(i, (Intent) obj2);
+                break;
+            }
+            case 8: {
+                ((android.app.NotificationManager) ((android.content.Context) obj2).getSystemService("notification")).notify(i, (Notification) obj);
+                break;
+            }
+            case 9: {
+                ((BottomSheetBehavior) obj2).setState(i);
                 break;
             }
             case 10: {

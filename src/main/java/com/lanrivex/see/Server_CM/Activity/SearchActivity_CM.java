@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.SearchExpandListener;
 import app.adapter.MediaListAdapter;
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.a_2;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
-import helpers.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class SearchActivity_CM extends BaseActivity {
         loadingBar = findViewById(R.id.prog_search_pagin);
         getSharedPreferences("star", MODE_PRIVATE);
         mainUrl = getIntent().getStringExtra("mainUrl");
-        setToolbar(findViewById(R.id.topAppBar));
+        setSupportActionBar(findViewById(R.id.topAppBar));
         getSupportActionBar().setTitle("");
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = w_2.d(display);
@@ -74,7 +74,7 @@ public class SearchActivity_CM extends BaseActivity {
         // px. The column count is the screen width divided by this, with the remainder dropped:
         // 1080 / 220 = 4.
         int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(String.valueOf(110)), getResources().getDisplayMetrics());
-        gridLayoutManager = new GridLayoutManager(number / value);
+        gridLayoutManager = new GridLayoutManager(this, number / value);
     }
 
     @Override

@@ -67,98 +67,107 @@ import java.util.HashSet;
 import tgio.rncryptor.RNCryptorNative;
 
 public class Server_Activity_DS extends CompatActivity {
-    public static final int INITIAL_INDEX = 0;
-    public static final int STATIC_INIT = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public String hostKey1;
     public InterstitialAd interstitialAd;
-    // Host markers and replacement bases from server_web_ds.json (filled by TaskHandler kind 19).
-    public String prevUrl;
-    public String queryParam;
-    public String nextUrl;
-    public String decryptedUrl;
-    public String serverName;
-    public String sizeLabel;
-    public String tokenPrefix;
-    public String videoPath;
-    public String cookieValue;
-    public String qualityCode;
-    public String formAction;
-    public String contentType;
-    public String encodedPayload;
-    public String segmentPath;
-    public String embedId;
-    public String redirectUrl;
-    public String sourceUrl;
-    public String serverHost;
-    public String streamPath;
-    public String nonceValue;
-    public String retryUrl;
-    public String hostPrefix;
-    public String tagValue;
-    public String authToken;
-    public String fileExtension;
-    public String lastUrl;
-    public String sourceName;
-    public String vidoza;
-    public String okRuLink;
-    public String doodLink;
-    public String uqloadLink;
-    public String embedwishLink;
-    public String streamtapLink;
-    public String zidlionsLink;
-    public String updownLink;
-    public String vidtubeLink;
-    public String fourSharedLink;
-    public String mp4uploadLink;
-    public String voeSxLink;
-    public String hostVinovo;
-    public String cookiesVinovo;
-    public String streamtapEmbed;
-    public String uqloadEmbed;
-    public String okruEmbed;
-    public String doodEmbed;
-    public String vidtuveEmbed;
-    public String updownEmbed;
-    public String filelionsEmbed;
-    public String streamwishEmbed;
-    public String removeGurad;
-    public String containsGurad;
-    public String dataPath;
-    public String playerUrl;
-    public String blockedUrlPart;
-    public RecyclerView videoList;
+    public String hostKey2;
+    public String hostKey3;
+    public String hostKey4;
+    public String hostKey5;
+    public String hostKey6;
+    public String hostKey7;
+    public String hostKey8;
+    public String hostKey9;
+    public String hostKey10;
+    public String hostKey11;
+    public String hostKey12;
+    public String hostKey13;
+    public String hostKey14;
+    public String hostKey15;
+    public String hostKey16;
+    public String hostKey17;
+    public String hostKey18;
+    public String hostKey19;
+    public String hostKey20;
+    public String hostKey21;
+    public String hostKey22;
+    public RecyclerView recyclerView;
     public ServerListAdapter serverAdapter;
-    public LottieAnimationView progressAnim;
+    public String hostKey23;
+    public LottieAnimationView lottieView;
+    public String hostKey24;
     public ImageView backImage;
-    public String episodeNumber;
-    public String title;
+    public String episodeName;
+    public String showName;
+    public String configKey1;
     public String detailUrl;
+    public String configKey2;
     public Button dnsButton;
+    public String configKey3;
     public LinearLayout dnsLayout;
+    public String configKey4;
     public Button retryButton;
+    public String configKey5;
     public TextView retryText;
+    public String configKey6;
     public LinearLayout checkLayout;
-    public ImageView retryImage;
-    public DownloadStartHandler linkAdapter;
-    // Settings from the config (applyConfig)
-    public String embedLabel;
-    public String pageIndex;
-    public String embedUrl;
-    public String apiKey;
-    public String cookieHeader;
-    public String videoKey;
-    public String referer;
-    public String password;
     public String formField;
+    public ImageView retryImage;
     public String postPath;
     public String baseUrl;
+    public String urlPart1;
+    public String hostKey25;
+    public String urlPart2;
+    public String hostKey26;
+    public String urlPart3;
+    public String hostKey27;
+    public String urlPart4;
+    public String hostKey28;
+    public String urlPart5;
+    public String hostKey29;
     public String qiwiPrefix;
+    public String hostKey30;
     public String qiwiSuffix;
-    public String splitQiwi;
-    public String splitPixel;
-    public String pixelPrefix;
-    public final ArrayList videoItems = new ArrayList<>();
-    public final HashSet seenLinks = new HashSet<>();
+    public String hostKey31;
+    public String qiwiSeparator;
+    public String hostKey32;
+    public String pixeSeparator;
+    public String hostKey33;
+    public String pixePrefix;
+    public String hostKey34;
+    public String urlPart6;
+    public String hostKey35;
+    public String urlPart7;
+    public String hostKey36;
+    public String urlPart8;
+    public String hostKey37;
+    public String urlPart9;
+    public String hostKey38;
+    public String urlPart10;
+    public String hostKey39;
+    public String urlPart11;
+    public String hostKey40;
+    public String configKey7;
+    public final ArrayList servers = new ArrayList<>();
+    public final HashSet handledUrls = new HashSet<>();
     public final RNCryptorNative cryptor = new RNCryptorNative();
+    // The names the embed callbacks and TaskHandler use for the same screen state.
+    public static final int INITIAL_INDEX = DEFAULT_INDEX;
+    public static final int STATIC_INIT = DEFAULT_INDEX;
+    public final ArrayList videoItems = servers;
+    public final HashSet seenLinks = handledUrls;
+    public RecyclerView videoList;
+    public LottieAnimationView progressAnim;
+    public DownloadStartHandler linkAdapter;
+    public String episodeNumber, title, embedLabel, pageIndex, embedUrl, apiKey, cookieHeader, videoKey, referer, password;
+    // Host markers and replacement bases from server_web_ds.json (TaskHandler kind 19).
+    public String prevUrl, queryParam, nextUrl, decryptedUrl, serverName, sizeLabel, tokenPrefix, videoPath, cookieValue,
+            qualityCode, formAction, contentType, encodedPayload, segmentPath, embedId, redirectUrl, sourceUrl, serverHost,
+            streamPath, nonceValue, retryUrl, hostPrefix, tagValue, authToken, splitQiwi, pixelPrefix, splitPixel,
+            fileExtension, lastUrl, sourceName, vidoza, okRuLink, doodLink, uqloadLink, embedwishLink, streamtapLink,
+            zidlionsLink, updownLink, vidtubeLink, fourSharedLink, mp4uploadLink, voeSxLink, hostVinovo, cookiesVinovo,
+            streamtapEmbed, uqloadEmbed, okruEmbed, doodEmbed, vidtuveEmbed, updownEmbed, filelionsEmbed, streamwishEmbed,
+            removeGurad, containsGurad, dataPath, playerUrl, blockedUrlPart;
 
     public static void fetchJsonLink(Server_Activity_DS activity, String url) {
         new SourceFetcher(18).fetchWithUserAgent(url, new ServerLinkCallback(activity, url, 2));
@@ -192,7 +201,7 @@ public class Server_Activity_DS extends CompatActivity {
     }
 
     public static void convertQiwiLink(Server_Activity_DS activity, String url) {
-        // split takes a regular expression, so splitQiwi is matched as a regex. There must be
+        // split takes a regular expression, so qiwiSeparator is matched as a regex. There must be
         // exactly two parts: one separator with non-empty text after it. Trailing empty strings
         // are dropped, so "abc" plus the separator gives only one part.
         String[] parts = url.split(activity.splitQiwi);
@@ -209,8 +218,8 @@ public class Server_Activity_DS extends CompatActivity {
     }
 
     public static void convertPixelLink(Server_Activity_DS activity, String url) {
-        // The same two-part rule as convertQiwiLink applies here. Only the text after splitPixel is
-        // kept, behind pixelPrefix.
+        // The same two-part rule as resolveQiwi applies here. Only the text after pixeSeparator is
+        // kept, behind pixePrefix.
         String[] parts = url.split(activity.splitPixel);
         if (parts.length == 2) {
             String convertedUrl = activity.pixelPrefix + parts[1];
@@ -228,11 +237,11 @@ public class Server_Activity_DS extends CompatActivity {
 
     public static void loadServers(Server_Activity_DS activity) {
         // The spinner shows and the DNS panel hides for every reload.
-        activity.progressAnim.setVisibility(View.VISIBLE);
+        activity.lottieView.setVisibility(View.VISIBLE);
         activity.dnsLayout.setVisibility(View.GONE);
         // The list is emptied before fetching, so entries from an earlier load never mix with the
         // new ones.
-        activity.videoItems.clear();
+        activity.servers.clear();
         HttpClient2 client = new HttpClient2();
         HttpRequest builder = a_2.n("https://config.example/app/server_web_ds.json");
         w_2 request = new w_2(builder);
@@ -304,7 +313,7 @@ public class Server_Activity_DS extends CompatActivity {
     public static void showRetryView(Server_Activity_DS activity) {
         activity.checkLayout.setVisibility(View.VISIBLE);
         // The list is emptied when the retry panel shows, so a retry starts from nothing.
-        activity.videoItems.clear();
+        activity.servers.clear();
         activity.retryButton.setOnClickListener(new ButtonClickListener(activity, 1));
     }
 
@@ -398,14 +407,14 @@ public class Server_Activity_DS extends CompatActivity {
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_quality));
         getSupportActionBar().setTitle("");
-        episodeNumber = getIntent().getStringExtra("eps");
-        title = getIntent().getStringExtra("name");
+        episodeName = getIntent().getStringExtra("eps");
+        showName = getIntent().getStringExtra("name");
         detailUrl = getIntent().getStringExtra("detailUrl");
-        ((TextView) findViewById(R.id.text_quality_toolbar)).setText(episodeNumber);
+        ((TextView) findViewById(R.id.text_quality_toolbar)).setText(episodeName);
         backImage = (ImageView) findViewById(R.id.back_quality);
-        progressAnim = (LottieAnimationView) findViewById(R.id.progressBar_video);
+        lottieView = (LottieAnimationView) findViewById(R.id.progressBar_video);
         TextView notFoundText = (TextView) findViewById(R.id.text_not);
-        videoList = (RecyclerView) findViewById(R.id.recyclerView_video);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_video);
         dnsButton = (Button) findViewById(R.id.dns_button);
         dnsLayout = (LinearLayout) findViewById(R.id.linear_dns);
         retryImage = (ImageView) findViewById(R.id.retry_image);
@@ -413,8 +422,12 @@ public class Server_Activity_DS extends CompatActivity {
         retryText = (TextView) findViewById(R.id.retry_text);
         checkLayout = (LinearLayout) findViewById(R.id.linear_check);
         checkLayout.setVisibility(View.GONE);
+        episodeNumber = episodeName;
+        title = showName;
+        progressAnim = lottieView;
+        videoList = recyclerView;
         // A config already held by the application is applied straight away. Otherwise it is
-        // requested remotely and handled by EmbedResponseHandler.
+        // requested remotely and handled by ServerCallback.
         PageData config = ((MyApplication) getApplication()).interstitialListener;
         if (config != null) {
             applyConfig(config);

@@ -55,6 +55,13 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
     public View errorLayout;
     public TextView retryText;
 
+    // The same views and values under the names app.scraper2.ViewUpdateTask (19/20) and
+    // app.click.ServerActionListener (14/15) read; syncAliases copies the values once they are known.
+    public View mirrorHost, adsUrl, cacheUrl, backButton, checkLayout, items, progressView;
+    public TextView dnsLayout, showTitle, detailUrl, dnsButton, episodeNumber, videoList;
+    public String networkLabel, refreshLabel, refererUrl, refreshUrl, userAgentText;
+    public String loaderUrl, networkToken, jsonUrl, jsonLabel, videoTitle, pageUrl, embedUrl, pageLabel, serverName, coverUrl, streamUrl, apiUrl;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,6 +90,19 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
         retryButton = findViewById(R.id.retry_button_info);
         retryText = findViewById(R.id.retry_text_info);
         retryLayout.setVisibility(View.GONE);
+        mirrorHost = episodesButton;
+        adsUrl = progressAnimation;
+        cacheUrl = storyCard;
+        backButton = poster;
+        checkLayout = favoriteButton;
+        items = episodesLayout;
+        progressView = menuButton;
+        dnsLayout = category;
+        showTitle = movieRate;
+        detailUrl = movieDate;
+        dnsButton = movieTime;
+        episodeNumber = movieName;
+        videoList = storyName;
 
         itemTitle = getIntent().getStringExtra("title");
         itemImage = getIntent().getStringExtra("image");
@@ -141,6 +161,30 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
         AppState appState = ((MyApplication) getApplication()).rewardedListener;
         String marker = appState != null && appState.timeMovies != null ? appState.timeMovies : "";
         runOnUiThread(new DataLoaderTask(this, marker, 1));
+    }
+
+    /**
+     * Copies the title's details (set by ResponseRouter 1 or ResponseHandler 4) and the MO config
+     * (set by ViewUpdateTask 21) to the names the other screens' runnables read.
+     */
+    public final void syncAliases() {
+        networkLabel = description;
+        refreshLabel = genres;
+        refererUrl = isMovie;
+        refreshUrl = releaseYear;
+        userAgentText = seasonCount;
+        loaderUrl = itemId;
+        networkToken = domain;
+        jsonUrl = apiPath;
+        jsonLabel = firstHeaderName;
+        videoTitle = firstHeaderValue;
+        pageUrl = secondHeaderName;
+        embedUrl = secondHeaderValue;
+        pageLabel = thirdHeaderName;
+        serverName = thirdHeaderValue;
+        coverUrl = extraValue;
+        streamUrl = secondExtraValue;
+        apiUrl = thirdExtraValue;
     }
 
     @Override

@@ -123,6 +123,9 @@ public class Server_Activity_MO extends AppCompatActivity {
         notFoundText = findViewById(R.id.text_not);
         notFoundText.setVisibility(View.GONE);
         recyclerView = findViewById(R.id.recyclerView_video);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        serverAdapter = new ServerAdapter(this, streamLinks);
+        recyclerView.setAdapter(serverAdapter);
         networkUrl = findViewById(R.id.dns_button);
         networkToken = findViewById(R.id.linear_dns);
         networkToken.setVisibility(View.GONE);

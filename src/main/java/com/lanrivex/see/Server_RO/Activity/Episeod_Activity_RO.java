@@ -38,6 +38,10 @@ import app.core.ProgressListener;
 import app.drama.DramaScreen;
 import app.drama.model.DramaItem;
 import app.listener.ActionRunnable;
+import app.callbacks.DispatchRunnable;
+import androidx.appcompat.widget.a2_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import app.player.EpisodeClickListener;
 
 /**
@@ -54,6 +58,9 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
     public TextView retryText, noEpsText;
     public ImageView backButton, retryImage;
     public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    /** Key under which the chosen season's id is kept in "SpinnerPrefs". */
+    public String prefKey;
 
     @Override
     public final void onSpinnerOpened() {
@@ -83,7 +90,7 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
             NetUtils.applyInsets(11, findViewById(android.R.id.content));
         }
         title = getIntent().getStringExtra("title");
-        ImageRequestOptions options = NetUtils.newOptions()
+        ImageRequestOptions options = ((ImageRequestOptions) NetUtils.newOptions())
                 .placeholder(R.drawable.loading_shape)
                 .applyDefaults();
         noEpsText = findViewById(R.id.text_not_eps);
@@ -108,6 +115,7 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
         pathCodeSo = getIntent().getStringExtra("pathcode_so");
         image = getIntent().getStringExtra("image");
         detailUrlCopy = getIntent().getStringExtra("detailUrl");
+        prefKey = detailUrl;
 
         description = getIntent().getStringExtra("description");
         episodeCount = (getIntent().getStringExtra("count_eps"));
@@ -162,6 +170,30 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 12));
     }
+    /**
+     * Shows the episodes of the season chosen in the spinner (a2_2): each entry of the season's
+     * "episodes" array becomes a row whose link is the episode id. The list is shown by
+     * app.callbacks.DispatchRunnable 29, or "no episodes" by app.listener.ActionRunnable 21.
+     */
+    public final void loadSeason(JSONObject season, a2_2 listener) {
+        episodes.clear();
+        JSONArray list = season.optJSONArray("episodes");
+        if (list == null || list.length() == 0) {
+            runOnUiThread(new ActionRunnable(listener, 21));
+            return;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject episode = list.optJSONObject(i);
+            if (episode == null) {
+                continue;
+            }
+            String episodeTitle = episode.optString("title", "");
+            String episodeId = episode.optString("id", "");
+            episodes.add(new DramaItem(episodeTitle, episodeId, title, image, episodeId, image, genres, year, episodeTitle, type, description));
+        }
+        runOnUiThread(new DispatchRunnable(listener, 29));
+    }
+
     public void back_info(View view) {
         finish();
     }

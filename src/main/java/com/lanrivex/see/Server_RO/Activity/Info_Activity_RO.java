@@ -56,6 +56,8 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
     public TextView retryText;
     public SharedPreferences prefs;
     public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int FLAG_CODE = 0;
 
     /**
      * Static so other classes can switch the screen to its retry state. It shows the retry layout,
@@ -141,7 +143,7 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
         homeLayout.setVisibility(View.GONE);
         // Favourites are stored in "go2" keyed by detailUrl, and the value "1" marks a favourite.
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        ImageRequestOptions options = NetUtils.newOptions()
+        ImageRequestOptions options = ((ImageRequestOptions) NetUtils.newOptions())
                 .placeholder(R.drawable.loading_shape)
                 .applyDefaults();
 

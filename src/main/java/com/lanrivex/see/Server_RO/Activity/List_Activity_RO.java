@@ -44,6 +44,7 @@ import app.callbacks.InfiniteScrollListener;
  */
 public class List_Activity_RO extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ProgressBar progressBar;
     public LinearLayout checkLayout;
     public Button retryButton;

@@ -42,7 +42,7 @@ import app.player.ActionClickListener;
 import app.player.StreamSourceCallback;
 import app.player.ServerCallback;
 import app.player.LinkResolveCallback;
-import callbacks.ProxyInterceptor;
+import app.scraper.ProxyInterceptor;
 import app.player.SourceFetchCallback;
 import app.player.ServerLinkCallback;
 import app.player.ActivityStartTask;
@@ -75,7 +75,7 @@ import net.jalvovia.HttpClient2;
 import http.HttpRequest;
 import http.SourceFetcher;
 
-import loaders.Downloader;
+import download.Downloader;
 
 import requests.RequestHelper;
 
@@ -89,6 +89,7 @@ import web.WebRequestRunner;
  */
 public class Server_Activity_RO extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public String episode, name, detailUrl, type, extractorParam, headerName, headerValue, proxyHost, proxyPort, clientMode;
     public String configValue1, configValue2, configValue3, configValue4, configValue5, configValue6, configValue7, configValue8;
     public String extraValue1, extraValue2, extraValue3, extraValue4, extraValue5, extraValue6, extraValue7, extraValue8, extraValue9, extraValue10, extraValue11, extraValue12, extraValue13, extraValue14, extraValue15, extraValue16, extraValue17, extraValue18, extraValue19, extraValue20, extraValue21, extraValue22, extraValue23, extraValue24, extraValue25, extraValue26, extraValue27, extraValue28, extraValue29, extraValue30, extraValue31, extraValue32, extraValue33, extraValue34, extraValue35, extraValue36, extraValue37, extraValue38, extraValue39, extraValue40, extraValue41, extraValue42, extraValue43, extraValue44, extraValue45, extraValue46, extraValue47, extraValue48, extraValue49, extraValue50, extraValue51, extraValue52, extraValue53, extraValue54, extraValue55, extraValue56, extraValue57, extraValue58, extraValue59, extraValue60, extraValue61, extraValue62, extraValue63, extraValue64, extraValue65, extraValue66, extraValue67, extraValue68, extraValue69, extraValue70, extraValue71, extraValue72, extraValue73, extraValue74, extraValue75, extraValue76, extraValue77, extraValue78, extraValue79, extraValue80, extraValue81, extraValue82, extraValue83, extraValue84, extraValue85;
@@ -104,7 +105,7 @@ public class Server_Activity_RO extends BaseActivity {
     /** The server rows and the labels each row carries, under the names the link callbacks use. */
     public final ArrayList videoLinks = serverItems;
     public String videoTitle, mediaTitle, videoImage, mediaImage, videoCover;
-    public LottieAnimationView loadingView;
+    public LottieAnimationView loadingView, progressBar;
     /** Interstitial ad unit (ActivityStartTask 0) and the hidden-WebView state of the link callbacks. */
     public String serverHost, resolverChoice;
     public boolean linkHandled = false;
@@ -189,6 +190,7 @@ public class Server_Activity_RO extends BaseActivity {
         this.backButton = (ImageView) findViewById(R.id.back_quality);
         this.progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
         this.loadingView = this.progressView;
+        this.progressBar = this.progressView;
         TextView textView = (TextView) findViewById(R.id.text_not);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_video);
         this.dnsButton = (Button) findViewById(R.id.dns_button);
@@ -470,7 +472,7 @@ public class Server_Activity_RO extends BaseActivity {
 
     public static void resolveServerCase29(Server_Activity_RO activity, String url, String label) {
         new SourceFetcher(null).extractServerCase29(url, new ServerCallback(activity, url, label, 29));
-        new LinkResolver(0, activity, new ServerLinkCallback(activity, url, label, 0)).extractLinkCase0(url, url);
+        new LinkResolver(0, activity, new ServerLinkCallback(activity, url, label, 0)).requestPage(url, url);
     }
 
     public static void resolveServerCase28(Server_Activity_RO activity, String url, String label) {
@@ -508,7 +510,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveLinkCase29(Server_Activity_RO activity, String url, String label) {
-        new LinkResolver(1, activity, new ServerLinkCallback(activity, url, label, 29)).extractLinkCase29(url);
+        new LinkResolver(1, activity, new ServerLinkCallback(activity, url, label, 29)).resolve(url);
     }
 
     public static void resolveServerCase9(Server_Activity_RO activity, String url, String label) {
@@ -576,7 +578,7 @@ public class Server_Activity_RO extends BaseActivity {
 
     public static void resolveFileCase3(Server_Activity_RO activity, String url, String label) {
         new EvalExtractor(activity, 23, new FileLionsResultHandler(activity, url, label, 3)).extractFileCase3(url, url);
-        new LinkResolver(2, activity, new FileLionsResultHandler(activity, url, label, 4)).extractFileCase4(url, url);
+        new LinkResolver(2, activity, new FileLionsResultHandler(activity, url, label, 4)).requestWithReferer(url, url);
     }
 
     public static void resolveLinkCase28(Server_Activity_RO activity, String url, String label) {
@@ -589,6 +591,10 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void refreshServers(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    public static void showVideos(Server_Activity_RO activity) {
         runStartTask(activity);
     }
 

@@ -378,7 +378,7 @@ public class Server_Activity_SA extends BaseActivity {
         EvalExtractor svu = new EvalExtractor(activity, 23, new VideoSourceCallback(activity, link, 5));
         svu.extractWithKey(link, activity.sessionKey);
         LinkResolver vudeo = new LinkResolver(2, activity, new ServerLinkCallback(activity, link, 5));
-        vudeo.resolveWithKey(link, activity.sessionKey);
+        vudeo.requestPage(link, activity.sessionKey);
     }
 
     public static void handlePreconditionUrl(Server_Activity_SA activity, String link) {
@@ -623,5 +623,93 @@ public class Server_Activity_SA extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else super.onBackPressed();
+    }
+
+    // EmbedResponseHandler calls each host's handler by the host's name; the handlers above carry
+    // names after how they fetch. Each name below is the handler whose callbacks log that host.
+
+    /** Vidtube: the packed file/label page (LinkResolver 1) reports through ServerLinkCallback.onPair2, logged as Vidtube. */
+    public static void handleVidtubeUrl(Server_Activity_SA activity, String link) {
+        handleMailRuPage(activity, link);
+    }
+
+    /** Embedwish: both extractors report through onPair3, logged as Wish. */
+    public static void handleEmbedwishUrl(Server_Activity_SA activity, String link) {
+        handleScrapedUrl(activity, link);
+    }
+
+    /** Filelions: the eval unpacker reports through VideoSourceCallback.onPair3, logged as FileLions. */
+    public static void handleFilelionsUrl(Server_Activity_SA activity, String link) {
+        handleEvalUrl(activity, link);
+    }
+
+    /** Streamtap: HostStreamCallback.onStream/onError log as StreamTape. */
+    public static void handleStreamtapUrl(Server_Activity_SA activity, String link) {
+        handleDelayedUrl(activity, link);
+    }
+
+    /** OkRu: FileLinkCallback.onItems/onText3 log as Okru. */
+    public static void handleOkRuUrl(Server_Activity_SA activity, String link) {
+        handleDownloadUrl(activity, link);
+    }
+
+    /** Emturbo: the one handler left whose callbacks log no other host (MultiHostScraper kind 21). */
+    public static void handleEmturboUrl(Server_Activity_SA activity, String link) {
+        handleMultiHostUrl(activity, link);
+    }
+
+    /** Vudeo: Preconditions2.resolve is the Vudeo page reader; EmbedResponseHandler.onPair logs Vudeo. */
+    public static void handleVudeoUrl(Server_Activity_SA activity, String link) {
+        handlePreconditionUrl(activity, link);
+    }
+
+    /** Vidmoly: fetchOrFail reports through RefererListener.onGroup, logged as processVidmoly. */
+    public static void handleVidmolyUrl(Server_Activity_SA activity, String link) {
+        handleFetchOrFail(activity, link);
+    }
+
+    /** Bigwarp: fetchPage reports through GroupListener.onGroup, logged as processBigwarp. */
+    public static void handleBigwarpUrl(Server_Activity_SA activity, String link) {
+        handleFetchPage(activity, link);
+    }
+
+    /** Sendvid: requestWithActivity reports through DonePairCallback.onGroup, logged as processSendvid. */
+    public static void handleSendvidUrl(Server_Activity_SA activity, String link) {
+        handleRequestWithActivity(activity, link);
+    }
+
+    /** Upstream: fetchWithUserAgent reports through GroupLoadListener.onGroup, logged as processUpstream. */
+    public static void handleUpstreamUrl(Server_Activity_SA activity, String link) {
+        handleDailymotionUrl(activity, link);
+    }
+
+    /** Vadbam: fetchFileWithReferer reports through PairsLoadListener.onPairs, logged as processVadbam. */
+    public static void handleVadbamUrl(Server_Activity_SA activity, String link) {
+        handleEmbedPage(activity, link);
+    }
+
+    /** Viidshar: both report as Vidshar (onPairs / onString). */
+    public static void handleViidsharUrl(Server_Activity_SA activity, String link) {
+        handleEmbedPage2(activity, link);
+    }
+
+    /** Filemoon: HostStreamCallback.onError2/onLink log as Filemoon. */
+    public static void handleFilemoonUrl(Server_Activity_SA activity, String link) {
+        handleCardLink(activity, link);
+    }
+
+    /** Mixdrop: fetchEmbedPage reports through SuccessFailListener.onSuccess, logged as processMixDrop. */
+    public static void handleMixdropUrl(Server_Activity_SA activity, String link) {
+        handleDetailPage(activity, link);
+    }
+
+    /** Luluvdo: fetchContent/fetchPlain report as LuLuStream. */
+    public static void handleLuluvdoUrl(Server_Activity_SA activity, String link) {
+        handleContentFetch(activity, link);
+    }
+
+    /** Mediafire: VideoSourceCallback.onSuccess/onError3 log as Mediafire. */
+    public static void handleMediafireUrl(Server_Activity_SA activity, String link) {
+        handleHtmlPage(activity, link);
     }
 }

@@ -23,9 +23,13 @@ import com.lanrivex.see.Server_MO.Utils.CustomSpinner;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import app.dialog.BaseActivity;
 import app.handlers.EpisodeNetworkClickListener;
 import app.listeners.WindowInsetsPadder;
+import app.player.ActivityUiTask;
 import app.runnables.DispatchRunnable;
 import app.scrape.ResponseRouter;
 import http.HttpRequest;
@@ -133,6 +137,30 @@ public class Episeod_Activity_SO extends BaseActivity {
         w_2 call = new w_2(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 19));
+    }
+
+    /**
+     * Shows the episodes of the season chosen in the spinner (a2_2): each entry of the season's
+     * "episodes" array becomes a row with its title, id and its sources as JSON text (the servers
+     * screen's JsonSource); ActivityUiTask 8 shows the list.
+     */
+    public final void loadSeason(JSONObject season, androidx.appcompat.widget.a2_2 listener) {
+        episodes.clear();
+        JSONArray list = season.optJSONArray("episodes");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject episode = list.optJSONObject(i);
+                if (episode == null) {
+                    continue;
+                }
+                String episodeTitle = episode.optString("title", "");
+                String episodeId = episode.optString("id", "");
+                JSONArray sources = episode.optJSONArray("sources");
+                episodes.add(new SeedsItem(episodeTitle, episodeId, image, detailUrl, title, episodeTitle,
+                        sources != null ? sources.toString() : "[]"));
+            }
+        }
+        runOnUiThread(new ActivityUiTask(listener, 8));
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.extractor3.ExtractorCallbackPrimary;
 import app.extractor3.ExtractorCallbackSecondary;
 import app.extractor3.ExtractorCallbackTertiary;
 import app.extractor3.ProxyAuthenticator;
-import extractor.ProxyInterceptor;
+import app.scraper.ProxyInterceptor;
 import app.extractor3.ServerFetchCallback;
 import app.extractor3.ServerStartup;
 import app.extractor3.VideoLinkCallback;
@@ -72,7 +72,7 @@ public class Server_Activity_SV extends CompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ImageView backButton;
-    public LottieAnimationView progressView;
+    public LottieAnimationView progressView, progressBar;
     public Button dnsButton;
     public WebView webView;
     public TextView retryText;
@@ -103,6 +103,10 @@ public class Server_Activity_SV extends CompatActivity {
     public String refererHeader, cookieHeader, tokenHeader, userName, userPassword, playlistUrl, manifestUrl, licenseUrl, fallbackUrl, previewUrl;
 
     public InterstitialAd interstitialAd;
+    /** More server_web_sv.json values, under the names its parser and the embed-page handler share. */
+    public String extraA, extraB, extraC, extraD, extraE, extraF, extraG, extraH, extraI, extraJ, extraK, extraL, extraM,
+            extraN, extraO, extraP, extraQ, extraR, extraS, extraT, extraU, extraV, extraW, extraX, extraY, extraZ,
+            pageOne, pageTwo, pageTokenA, pageTokenB, removeGuradValue;
 
     public static void loadServerList(Server_Activity_SV activity) {
         // Show, reset, and prepare UI
@@ -138,7 +142,7 @@ public class Server_Activity_SV extends CompatActivity {
         String finalUrl = url;
         String refererUrl = finalUrl;
         new SourceFetcher(null).fetchSource(finalUrl, new VideoLinkCallback(activity, refererUrl, 3));
-        new LinkResolver(DEFAULT_FLAG , activity, new VideoLinkCollector(activity , refererUrl, 3)).resolve(finalUrl, refererUrl);
+        new LinkResolver(DEFAULT_FLAG , activity, new VideoLinkCollector(activity , refererUrl, 3)).requestPage(finalUrl, refererUrl);
     }
 
     public static void showOnUiThread(Server_Activity_SV activity, String html) {
@@ -275,7 +279,7 @@ public class Server_Activity_SV extends CompatActivity {
 
     public static void fetchLinkSources(Server_Activity_SV activity, String url) {
         new LinkExtractor(activity, 23, new ExtractorCallbackSecondary(activity, url, 9)).extract(url, url);
-        new LinkResolver(2, activity, new ExtractorCallbackTertiary(activity, url, 9)).resolveEmbed(url, url);
+        new LinkResolver(2, activity, new ExtractorCallbackTertiary(activity, url, 9)).requestWithReferer(url, url);
     }
 
     public static void fetchFromOrigin(Server_Activity_SV activity, String url) {
@@ -429,6 +433,7 @@ public class Server_Activity_SV extends CompatActivity {
 
         backButton = findViewById(R.id.back_quality);
         progressView = findViewById(R.id.progressBar_video);
+        progressBar = progressView;
         TextView textView1 = findViewById(R.id.text_not);
         videoList = findViewById(R.id.recyclerView_video);
         dnsButton = findViewById(R.id.dns_button);

@@ -82,7 +82,7 @@ public class Server_Activity_ZO extends BaseActivity {
     public InterstitialAd interstitialAd, dnsLabel;
 
     public ImageView backButton, wifiIcon;
-    public LottieAnimationView loadingView;
+    public LottieAnimationView loadingView, progressView;
     public RecyclerView recyclerView;
     public Button dnsButton, retryButton;
     public LinearLayout dnsLayout, errorLayout;
@@ -107,6 +107,7 @@ public class Server_Activity_ZO extends BaseActivity {
 
         backButton = findViewById(R.id.back_quality);
         loadingView = findViewById(R.id.progressBar_video);
+        progressView = loadingView;
         recyclerView = findViewById(R.id.recyclerView_video);
         dnsButton = findViewById(R.id.dns_button);
         dnsLayout = findViewById(R.id.linear_dns);

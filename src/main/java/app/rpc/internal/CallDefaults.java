@@ -1,0 +1,11 @@
+package app.rpc.internal;
+
+import app.rpc.Status;
+
+/** Stand-in (library internal with no app caller): fixed outcomes of calls. */
+public final class CallDefaults {
+    public static final Status CLOSED_STATUS = Status.UNKNOWN.withDescription("Channel is shutdown");
+
+    private CallDefaults() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.rpc.internal;
+
+import app.rpc.Status;
+
+/** Stand-in (library internal with no app caller): one open stream of a remote call. */
+public interface RpcStream {
+    void cancel(Status status);
+}

@@ -1,0 +1,19 @@
+package app.state;
+
+import net.jalvovia.HttpClient2;
+
+/** Plain GET helpers of the JO server screen for the quality-list links (QualityLinkCallback). */
+public final class AdState {
+    private AdState() {
+    }
+
+    /** GETs url with a fresh client; the outcome goes to callback. */
+    public static void resolve(String url, net.jalvovia.l_2 callback) {
+        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), new HttpClient2()).enqueue(callback);
+    }
+
+    /** The same GET as resolve, under the name EmbedPageCallback uses. */
+    public static void extract(String url, net.jalvovia.l_2 callback) {
+        resolve(url, callback);
+    }
+}

@@ -1,0 +1,9 @@
+package providers;
+
+/** Stand-in (library internal with no app caller): a built-in JSON type adapter. */
+public abstract class TypeProvider {
+    /** This adapter, made safe for null values. */
+    public TypeProvider wrapped() {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package q5;
+
+/** ExoPlayer's Player.PositionInfo under its short name; here only the parameter type of a Player.Listener callback that PlayerEventListener leaves empty (q5.b2_2). */
+public class c2_2 {
+}

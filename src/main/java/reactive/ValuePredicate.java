@@ -1,0 +1,6 @@
+package reactive;
+
+/** Tests one value. */
+public interface ValuePredicate {
+    boolean test(Object value) throws Exception;
+}

@@ -1,0 +1,5 @@
+package selection;
+
+/** jsoup's Elements under this name (bridge): html.HtmlElements implements it. */
+public interface HtmlElements extends html.ElementsApi {
+}
