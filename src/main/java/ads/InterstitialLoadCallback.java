@@ -145,7 +145,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 1:
                 // The CM adapter tracks readiness in adShowing rather than adLoaded, so keep this
                 // in step with case 1 of handleAdLoaded.
-                servercm.EpisodeAdapter cmAdapter = (servercm.EpisodeAdapter) this.target;
+                app.ui.adapter.EpisodeAdapter cmAdapter = (app.ui.adapter.EpisodeAdapter) this.target;
                 cmAdapter.interstitialAd = null;
                 cmAdapter.adShowing = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -165,7 +165,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_FH) this.target).interstitialAd = null;
                 return;
             case 5:
-                serverfh.EpisodeAdapter fhAdapter = (serverfh.EpisodeAdapter) this.target;
+                app.ui7.EpisodeAdapter fhAdapter = (app.ui7.EpisodeAdapter) this.target;
                 fhAdapter.interstitialAd = null;
                 fhAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -175,7 +175,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_FO) this.target).interstitialAd = null;
                 return;
             case 7:
-                serverfo.EpisodeAdapter foAdapter = (serverfo.EpisodeAdapter) this.target;
+                app.episodes.EpisodeAdapter foAdapter = (app.episodes.EpisodeAdapter) this.target;
                 foAdapter.interstitialAd = null;
                 foAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -195,7 +195,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_JO) this.target).interstitialAd = null;
                 return;
             case 11:
-                serverjo.EpisodeAdapter joAdapter = (serverjo.EpisodeAdapter) this.target;
+                app.ui5.EpisodeAdapter joAdapter = (app.ui5.EpisodeAdapter) this.target;
                 joAdapter.interstitialAd = null;
                 joAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -212,7 +212,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_PM) this.target).interstitialAd = null;
                 return;
             case 14:
-                serverpm.EpisodeAdapter pmAdapter = (serverpm.EpisodeAdapter) this.target;
+                app.servers.EpisodeAdapter pmAdapter = (app.servers.EpisodeAdapter) this.target;
                 pmAdapter.interstitialAd = null;
                 pmAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -242,7 +242,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_SO) this.target).interstitialAd = null;
                 return;
             case 20:
-                serverso.EpisodeAdapter soAdapter = (serverso.EpisodeAdapter) this.target;
+                app.ui.media.EpisodeAdapter soAdapter = (app.ui.media.EpisodeAdapter) this.target;
                 soAdapter.interstitialAd = null;
                 soAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -292,7 +292,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 cm.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 0));
                 return;
             case 1:
-                servercm.EpisodeAdapter cmAdapter = (servercm.EpisodeAdapter) this.target;
+                app.ui.adapter.EpisodeAdapter cmAdapter = (app.ui.adapter.EpisodeAdapter) this.target;
                 cmAdapter.interstitialAd = ad;
                 cmAdapter.adShowing = true;
 
@@ -322,7 +322,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 fh.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 2));
                 return;
             case 5:
-                serverfh.EpisodeAdapter fhAdapter = (serverfh.EpisodeAdapter) this.target;
+                app.ui7.EpisodeAdapter fhAdapter = (app.ui7.EpisodeAdapter) this.target;
                 fhAdapter.interstitialAd = ad;
                 fhAdapter.adLoaded = true;
 
@@ -336,7 +336,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 fo.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 3));
                 return;
             case 7:
-                serverfo.EpisodeAdapter foAdapter = (serverfo.EpisodeAdapter) this.target;
+                app.episodes.EpisodeAdapter foAdapter = (app.episodes.EpisodeAdapter) this.target;
                 foAdapter.interstitialAd = ad;
                 foAdapter.adLoaded = true;
 
@@ -364,7 +364,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 jo.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 5));
                 return;
             case 11:
-                serverjo.EpisodeAdapter joAdapter = (serverjo.EpisodeAdapter) this.target;
+                app.ui5.EpisodeAdapter joAdapter = (app.ui5.EpisodeAdapter) this.target;
                 joAdapter.interstitialAd = ad;
                 joAdapter.adLoaded = true;
 
@@ -385,7 +385,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 pm.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 6));
                 return;
             case 14:
-                serverpm.EpisodeAdapter pmAdapter = (serverpm.EpisodeAdapter) this.target;
+                app.servers.EpisodeAdapter pmAdapter = (app.servers.EpisodeAdapter) this.target;
                 pmAdapter.interstitialAd = ad;
                 pmAdapter.adLoaded = true;
 
@@ -429,7 +429,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 so.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 9));
                 return;
             case 20:
-                serverso.EpisodeAdapter soAdapter = (serverso.EpisodeAdapter) this.target;
+                app.ui.media.EpisodeAdapter soAdapter = (app.ui.media.EpisodeAdapter) this.target;
                 soAdapter.interstitialAd = ad;
                 soAdapter.adLoaded = true;
 

@@ -24,4 +24,9 @@ public interface k_2 extends p_2 {
     default String h() {
         return text();
     }
+
+    /** The element's own text (jsoup ownText). */
+    default String L() {
+        return ownText();
+    }
 }

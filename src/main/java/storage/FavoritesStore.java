@@ -63,12 +63,20 @@ public class FavoritesStore extends SQLiteOpenHelper {
         add(name, location, designation, zid);
     }
 
+    public void addItem(String name, String location, String designation, String zid) {
+        add(name, location, designation, zid);
+    }
+
     /** Removes the title with this link from this list. */
     public void remove(String designation) {
         getWritableDatabase().delete(table(listId), "designation = ?", new String[]{designation});
     }
 
     public void removeFavorite(String designation) {
+        remove(designation);
+    }
+
+    public void removeItem(String designation) {
         remove(designation);
     }
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.model.FeaturedEntry;
 import app.model.MovieEntry;
-import app.runnables.CallbackRunnable;
+import app.runnables.DispatchRunnable;
 import app.runnables.DispatchTask;
 
 /**
@@ -183,7 +183,7 @@ public final class CatalogLoader implements HttpCallback {
                         // If the fragment is detached, the parsed entries stay in the list but no
                         // refresh runs.
                         if (fragment.getActivity() != null) {
-                            fragment.getActivity().runOnUiThread(new CallbackRunnable(this, 17));
+                            fragment.getActivity().runOnUiThread(new DispatchRunnable(this, 17));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -251,23 +251,23 @@ public final class CatalogLoader implements HttpCallback {
                                 Collections.shuffle(list);
                             }
                             if (fragment.getActivity() != null) {
-                                fragment.getActivity().runOnUiThread(new ResultRunnable(this, 0));
+                                fragment.getActivity().runOnUiThread(new LoadServersRunnable(this, 0));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (fragment.getActivity() != null) {
-                                fragment.getActivity().runOnUiThread(new ErrorRunnable(this, e, 0));
+                                fragment.getActivity().runOnUiThread(new ErrorLogRunnable(this, e, 0));
                             }
                         }
                     } else if (fragment.getActivity() != null) {
                         // Unlike kinds 0 and default, an unsuccessful response here still notifies
                         // the UI, with 1 instead of the 0 used on success.
-                        fragment.getActivity().runOnUiThread(new ResultRunnable(this, 1));
+                        fragment.getActivity().runOnUiThread(new LoadServersRunnable(this, 1));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     if (fragment.getActivity() != null) {
-                        fragment.getActivity().runOnUiThread(new ErrorRunnable(this, e2, 1));
+                        fragment.getActivity().runOnUiThread(new ErrorLogRunnable(this, e2, 1));
                     }
                 }
                 return;
@@ -324,7 +324,7 @@ public final class CatalogLoader implements HttpCallback {
                             }
                         }
                         if (fragment.getActivity() != null) {
-                            fragment.getActivity().runOnUiThread(new CallbackRunnable(this, 20));
+                            fragment.getActivity().runOnUiThread(new DispatchRunnable(this, 20));
                         }
                         return;
                     } catch (Exception e3) {

@@ -49,6 +49,10 @@ public class HomeFragment extends Fragment {
     public  final ArrayList featuredItems = new ArrayList();
     public final ArrayList genreItems = new ArrayList();
     public final ArrayList popularItems = new ArrayList();
+    // The same lists under the names CatalogLoader fills.
+    public final ArrayList entries = seriesItems;
+    public final ArrayList featuredEntries = heroItems;
+    public final ArrayList moreEntries = genreItems;
     public ItemAdapter adapter;
     public ItemAdapter adapter2;
     public ItemAdapter adapter3;

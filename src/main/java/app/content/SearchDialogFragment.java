@@ -82,8 +82,8 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         // Without `interstitialListener` the server fields stay null and the results callback is
         // never posted.
         if (application.interstitialListener != null) {
-            serverName = application.interstitialListener.serverName;
-            serverUrl = application.interstitialListener.serverUrl;
+            serverName = application.interstitialListener.weyak;
+            serverUrl = application.interstitialListener.searchpathYo;
             Log.d("weyak_domin", serverName);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new CallbackRunnable(this, 18));

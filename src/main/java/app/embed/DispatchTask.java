@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
                 FetchListener fl = (FetchListener) payload;
                 AppState state = (AppState) target;
                 Fragment fragment = fl.fragment;
-                String dataUrl = state.dataUrl;
+                String dataUrl = state.dramaSlayer;
                 Log.d("dramaslayer_home", dataUrl);
                 // A fragment without an activity gets no follow-up; it is skipped instead of
                 // failing. Cases 11 and 19 use the same guard.
@@ -132,7 +132,7 @@ public final class DispatchTask implements Runnable {
                 Info_Activity_FH obj = (Info_Activity_FH) sg.target;
                 // The chained assignment stores the domain on the activity and keeps it for the
                 // log line.
-                String domain = obj.domain = pageData.fhDomain;
+                String domain = obj.domain = pageData.ifushaar;
                 obj.config = pageData.fhConfig;
                 Log.d("ifushaar_domin", domain);
                 // The fields are set before posting, so the UI task reads the new domain and
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
                 DelayedTask task = (DelayedTask) payload;
                 AppState state = (AppState) target;
                 Info_Activity_FH obj = (Info_Activity_FH) task.target;
-                String queryUrl = state.queryUrl;
+                String queryUrl = state.iFushaar;
                 Log.d("ifushaar_home", queryUrl);
                 // The integer codes given to posted runnables choose their own action and are
                 // unrelated to this switch's kind values.
@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
                 HomeCallbackHandler fl = (HomeCallbackHandler) payload;
                 AppState state = (AppState) target;
                 Fragment fragment = fl.owner;
-                String queryUrl = state.queryUrl;
+                String queryUrl = state.iFushaar;
                 Log.d("ifushaar_home", queryUrl);
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ResultRunnable(fragment, queryUrl, 16));
@@ -202,7 +202,7 @@ public final class DispatchTask implements Runnable {
                 DelayedTask task = (DelayedTask) payload;
                 PageData data = (PageData) target;
                 Info_Activity_FO obj = (Info_Activity_FO) task.target;
-                String domain = obj.domain = data.foDomain;
+                String domain = obj.domain = data.aflaam;
                 obj.config = data.foConfig;
                 obj.option = data.foOption;
                 Log.d("aflaam_domin", domain);
@@ -215,7 +215,7 @@ public final class DispatchTask implements Runnable {
                 SourceCallback sg = (SourceCallback) payload;
                 AppState state = (AppState) target;
                 Info_Activity_FO obj = (Info_Activity_FO) sg.target;
-                String mediaUrl = state.mediaUrl;
+                String mediaUrl = state.aflaam;
                 Log.d("aflaam_home", mediaUrl);
                 obj.runOnUiThread(new ResultRunnable(obj, mediaUrl, 25));
                 break;
@@ -251,7 +251,7 @@ public final class DispatchTask implements Runnable {
                 ResultListener fl = (ResultListener) payload;
                 AppState state = (AppState) target;
                 Fragment fragment = fl.target;
-                String mediaUrl = state.mediaUrl;
+                String mediaUrl = state.aflaam;
                 Log.d("aflaam_home", mediaUrl);
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ResultRunnable(fragment, mediaUrl, 29));
@@ -307,7 +307,7 @@ public final class DispatchTask implements Runnable {
                 DelayedTask task = (DelayedTask) payload;
                 AppState state = (AppState) target;
                 Info_Activity_FS obj = (Info_Activity_FS) task.target;
-                String hostName = state.hostName;
+                String hostName = state.fasel;
                 Log.d("fasel_home", hostName);
                 // The host name is read from the state here and passed into the posted task with
                 // code 6.

@@ -176,7 +176,7 @@ public final class CallbackRunnable implements Runnable {
             case 8:
                 // The page settings come from the application object. When they are still null,
                 // this action does nothing and schedules no retry.
-                Info_Activity_YO info_Activity_YO2 = (Info_Activity_YO) ((ActionRunnable) obj).owner;
+                Info_Activity_YO info_Activity_YO2 = (Info_Activity_YO) ((ActionRunnable) obj).target;
                 int defaultIndex2 = Info_Activity_YO.DEFAULT_INDEX;
                 PageData pageData = ((MyApplication) info_Activity_YO2.getApplication()).interstitialListener;
                 if (pageData != null) {

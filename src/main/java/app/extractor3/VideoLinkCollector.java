@@ -59,7 +59,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onFetchFailed() {
+    public final void onStart() {
         switch (this.mode) {
             case 0:
                 Log.d("ErrorMirvad", "Failed to fetch video data");
@@ -71,7 +71,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onLinks(ArrayList list) {
+    public final void onList(ArrayList list) {
         Server_Activity_SV serverActivity = this.activity;
         // refreshUi runs after each link here, while onQualities refreshes once after its loop.
         for (int i = 0; i < list.size(); i++) {
@@ -84,7 +84,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onVideoUrl(String str) {
+    public final void onString(String str) {
         int i = this.mode;
         Server_Activity_SV serverActivity = this.activity;
         switch (i) {
@@ -109,13 +109,13 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onErrorMessage(String str) {
+    public final void onError3(String str) {
         Log.e("VK", str);
         this.activity.runOnUiThread(new ActivityUiTask(this, 12));
     }
 
     @Override
-    public final void onFileFound(String url, String name) {
+    public final void onPair3(String url, String name) {
         com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM",
                 "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SV serverActivity = this.activity;
@@ -124,7 +124,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onSourceFound(String str, String url) {
+    public final void onGroup(String str, String url) {
         Log.d("processSendvid", url);
         Server_Activity_SV serverActivity = this.activity;
         serverActivity.links.add(new ServerItem(url, "سيرفر : SN", serverActivity.episodes, serverActivity.title, this.baseUrl));
@@ -132,7 +132,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onQualities(ArrayList list) {
+    public final void onItems2(ArrayList list) {
         Iterator it = list.iterator();
         Server_Activity_SV serverActivity = this.activity;
         while (it.hasNext()) {
@@ -155,23 +155,29 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     }
 
     @Override
-    public final void onExtractError(String str) {
+    public final void onError4(String str) {
         this.activity.runOnUiThread(new ExtractionErrorLogger(str, 9));
     }
 
     @Override
-    public final void onLoadError(String str) {
+    public final void onMessage(String str) {
         com.google.android.material.datepicker.w_2.y("Error: ", str, "UqloadActivity");
         // 8 is View.GONE, so the progress view stops taking layout space.
         this.activity.progressView.setVisibility(8);
     }
 
     @Override
-    public final void onUrlLoaded(String str) {
+    public final void onSource(String str) {
         Log.d("UqloadActivity", "URL: ".concat(str));
         Server_Activity_SV serverActivity = this.activity;
         serverActivity.links.add(new ServerItem(str, "جودة متوسطة", serverActivity.episodes, serverActivity.title, this.baseUrl));
         Server_Activity_SV.refreshUi(serverActivity);
+    }
+
+    /** The text listeners' error, the same as onError3. */
+    @Override
+    public final void onText2(String type) {
+        onError3(type);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         // Only mode 14 also hides the progress view. Every other mode only logs, so the progress
         // view stays as it was.
         switch (mode) {
@@ -204,7 +204,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onErrorMessage(String error) {
+    public void onError3(String error) {
         // Only mode 16 hides the progress view. The other modes only log.
         switch (mode) {
             case 13:
@@ -289,7 +289,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onStreamLinks(ArrayList value) {
+    public void onItems2(ArrayList value) {
         for (String v : (ArrayList<String>) value) {
             w_2.B("✅ رابط الفيديو: ", v, "LuLuStream");
         }
@@ -301,7 +301,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onVideo(String videoUrl, String videoName) {
+    public void onPair2(String videoUrl, String videoName) {
         switch (mode) {
             case 28:
                 w_2.A("Extracted video URL: ", videoUrl, "DoodStream", "Video Name: ", videoName, "DoodStream");
@@ -317,7 +317,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError2(String error) {
         Log.e("Filemoon", "Error: " + error);
         // The follow-up is posted with runOnUiThread, so it runs on the main thread whichever
         // thread reports the error.
@@ -325,7 +325,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onNotice(String message) {
+    public void onError4(String message) {
         activity.runOnUiThread(new ErrorTextLogTask(message, 5));
     }
 
@@ -336,7 +336,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onUrl(String url) {
+    public void onSource(String url) {
         Log.d("UqloadActivity", "URL: ".concat(url));
         // The label is fixed whatever the url holds.
         activity.videoLinks.add(new VideoLink(url, "جودة متوسطة", activity.videoTitle, activity.videoImage, source));
@@ -344,7 +344,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onStreamError(String error) {
+    public void onError(String error) {
         w_2.y("Error: ", error, "StreamTapeActivity");
         activity.progressView.setVisibility(View.GONE);
     }
@@ -374,15 +374,33 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onText3(String error) {
         w_2.y("Error: ", error, "Okru");
     }
 
     @Override
-    public void onFileUrl(String link) {
+    public void onLink(String link) {
         w_2.z("URL: ", link, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.videoLinks.add(new VideoLink(link, "سيرفر :  FM", activity.videoTitle, activity.videoImage, source));
         Server_Activity_RO.updateLinks(activity);
+    }
+
+    /** The list listeners' failure, the same as onStart. */
+    @Override
+    public void onFailed() {
+        onStart();
+    }
+
+    /** A (link, label) result, the same as onPair2. */
+    @Override
+    public void onResult(String first, String second) {
+        onPair2(first, second);
+    }
+
+    /** The text listeners' error, the same as onError. */
+    @Override
+    public void onText2(String type) {
+        onError(type);
     }
 
     @Override

@@ -14,6 +14,9 @@ public final class MovieItem {
     public final String story;
     public final String image;
     public final String key;
+    /** The show's name and the episode page, under the names the episode tap (c_2 27/28) reads. */
+    public final String name;
+    public final String detailUrl;
 
     public MovieItem(String title, String url, String episodeNumber, String showTitle, String date, String story, String image) {
         this.title = title;
@@ -24,5 +27,7 @@ public final class MovieItem {
         this.story = story;
         this.image = image;
         this.key = url;
+        this.name = showTitle;
+        this.detailUrl = url;
     }
 }

@@ -145,7 +145,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                         Server_Activity_JO.extractFromPacked(server_Activity_JO, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.streamPattern + ").*")) {
                                         String referer4 = server_Activity_JO.getReferer(replace);
-                                        new SourceFetcher(null).fetchStream(replace, new MultiServerCallback(server_Activity_JO, referer4, 3));
+                                        new SourceFetcher(null).fetchEmbedPage(replace, new MultiServerCallback(server_Activity_JO, referer4, 3));
                                     } else if (replace.contains(server_Activity_JO.cardHost)) {
                                         new CardHolder(server_Activity_JO, 23, new MultiServerCallback(server_Activity_JO, replace, 6)).load(replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.sourcePattern + ").*")) {
@@ -155,21 +155,21 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                     } else if (replace.matches(".*(" + server_Activity_JO.evalPattern + ").*")) {
                                         new EvalExtractor(server_Activity_JO, 27, new MultiServerCallback(server_Activity_JO, replace, 2)).requestPageWithRefererV2(replace, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.playerFetchPattern + ").*")) {
-                                        new SourceFetcher(null).fetchPlayer(replace, new VideoLinkCallback(server_Activity_JO, replace, 2));
+                                        new SourceFetcher(null).fetchResult(replace, new VideoLinkCallback(server_Activity_JO, replace, 2));
                                     } else if (replace.matches(".*(" + server_Activity_JO.embedFetchPattern + ").*")) {
-                                        new SourceFetcher(null).fetchEmbedPage(replace, new VideoSourceCallback(server_Activity_JO, replace, 1));
+                                        new SourceFetcher(null).fetchData(replace, new VideoSourceCallback(server_Activity_JO, replace, 1));
                                     } else if (replace.matches(".*(" + server_Activity_JO.linkPattern + ").*")) {
                                         Server_Activity_JO.extractFromLink(server_Activity_JO, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.constraintPattern + ").*")) {
                                         new ConstraintEvaluator(server_Activity_JO, 24, new MultiServerCallback(server_Activity_JO, replace, 1)).extract(replace, replace);
                                     } else if (replace.matches(".*(" + server_Activity_JO.videoPagePattern + ").*")) {
-                                        new SourceFetcher(null).fetchVideoPage(replace, new VideoLinkCallback(server_Activity_JO, replace, 1));
+                                        new SourceFetcher(null).fetchList(replace, new VideoLinkCallback(server_Activity_JO, replace, 1));
                                     } else if (replace.matches(".*(" + server_Activity_JO.multiHostPattern + ").*")) {
                                         new MultiHostScraper(server_Activity_JO, 23, new VideoSourceCallback(server_Activity_JO, replace, 0)).fetchWithReferer(replace, replace);
                                     } else if (replace.contains(server_Activity_JO.directHost)) {
                                         new modules.SourceFetcher(24).fetchSecure(replace, new ExtractorCallback(server_Activity_JO, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.sourceFetchPattern + ").*")) {
-                                        new SourceFetcher(null).fetchSource(replace, new ServerCallback(server_Activity_JO, replace, 0));
+                                        new SourceFetcher(null).fetchHtmlWithReferer(replace, new ServerCallback(server_Activity_JO, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.qualityLinkPattern + ").*")) {
                                         HtmlParser.fetchLinks(replace, new QualityLinkCallback(server_Activity_JO, optString2, replace, 0));
                                     } else if (replace.matches(".*(" + server_Activity_JO.delayedLinkPattern + ").*")) {

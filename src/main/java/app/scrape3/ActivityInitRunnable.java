@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
-import adapter.LinkAdapter;
+import app.ui7.LinkAdapter;
 import ads.InterstitialLoadCallback;
 import net.ixleza.NetworkCallbackHandler;
 import util.HttpUtils;
@@ -46,7 +46,7 @@ public final class ActivityInitRunnable implements Runnable {
                 return;
             default:
                 activity.recyclerView.setHasFixedSize(true);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 // The adapter wraps activity.items itself, so the list on screen is the same one
                 // the link callbacks append to.

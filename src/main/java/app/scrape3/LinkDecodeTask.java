@@ -152,14 +152,14 @@ public final class LinkDecodeTask implements Runnable {
                                     new DelayedTask(new ServerLinkHandlerA(server_Activity_FH, replace, 9), 9).start(replace);
                                 } else if (replace.contains(server_Activity_FH.pageHosts)) {
                                     String prepared = server_Activity_FH.prepareLink(replace);
-                                    new downloads.Downloader(new MirrorLinkCallback(server_Activity_FH, prepared, 8), 29).load(replace);
+                                    new download.Downloader(new MirrorLinkCallback(server_Activity_FH, prepared, 8), 29).load(replace);
                                 } else if (replace.contains(server_Activity_FH.delayedHosts)) {
                                     // Posted to the main looper with a one second delay instead of
                                     // running now.
                                     new Handler(Looper.getMainLooper()).postDelayed(new ServerFetchTask(server_Activity_FH, replace, 2), 1000L);
                                 } else if (replace.contains(server_Activity_FH.fileHosts)) {
                                     String prepared = server_Activity_FH.prepareLink(replace);
-                                    new downloads.Downloader(new ServerLinkHandlerC(server_Activity_FH, prepared, 8), 27).download(replace);
+                                    new download.Downloader(new ServerLinkHandlerC(server_Activity_FH, prepared, 8), 27).download(replace);
                                 } else {
                                     // oncePlayed lets only the first onceHosts link start
                                     // ServerFetchTask mode 3. Later matches fall through to the

@@ -20,10 +20,10 @@ public final class LinkOpenRunnable implements Runnable {
         // to processEmbedLink.
         switch (kind) {
             case 0:
-                Server_Activity_FH.processLink(this.owner.server, this.url);
+                Server_Activity_FH.processLink(this.owner.activity, this.url);
                 break;
             default:
-                Server_Activity_FH.processEmbedLink(this.owner.server, this.url);
+                Server_Activity_FH.processEmbedLink(this.owner.activity, this.url);
                 break;
         }
     }

@@ -824,13 +824,13 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                 }
                 // Posted 10000 ms after the loop, even when no links were found. The extractors
                 // started above are asynchronous and may not have finished by then.
-                new Handler(Looper.getMainLooper()).postDelayed(new LinkTask(this, 1), 10000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ServerLinkTask(this, 1), 10000);
             } else {
-                server.runOnUiThread(new LinkTask(this, 2));
+                server.runOnUiThread(new ServerLinkTask(this, 2));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            server.runOnUiThread(new LinkTask(this, 3));
+            server.runOnUiThread(new ServerLinkTask(this, 3));
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         } else if (replace.contains(server.updownPattern)|| serverType.contains("updown")) {
                             // Opens the link 1000 ms later on the main looper through
                             // DelayedLinkTask with 4.
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedLinkTask(this, replace, 4), 1000);
+                            new Handler(Looper.getMainLooper()).postDelayed(new LinkOpenTask(this, replace, 4), 1000);
                         } else if (replace.contains(server.okRuPattern)|| serverType.contains("ok")) {
                             String t_ifremac = server.convertLink(replace);
                             new w_Downloader(new ServerLinkHandlerC(server, t_ifremac, 8), 27).downloadOkRu(replace);
@@ -1126,7 +1126,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
         switch (i) {
             case 0:
                 e.printStackTrace();
-                activity.runOnUiThread(new LinkTask(this, 0));
+                activity.runOnUiThread(new ServerLinkTask(this, 0));
                 return;
             case 1:
                 e.printStackTrace();

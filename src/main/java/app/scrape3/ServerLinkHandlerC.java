@@ -165,4 +165,10 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
             Server_Activity_FH.refreshLinks(activity);
         }
     }
+
+    /** ErrorPairCallback and TextAndItemsCallback both give a default onError: the first is used. */
+    @Override
+    public final void onError(String message) {
+        ErrorPairCallback.super.onError(message);
+    }
 }

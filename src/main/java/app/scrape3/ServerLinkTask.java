@@ -19,18 +19,18 @@ public final class ServerLinkTask implements Runnable {
         switch (kind) {
             case 1:
                 // 8 is the value of View.GONE.
-                this.owner.server.progressView.setVisibility(8);
+                this.owner.activity.progressView.setVisibility(8);
                 break;
             case 2:
-                Server_Activity_FH server = this.owner.server;
+                Server_Activity_FH server = this.owner.activity;
                 server.updateServerList();
                 break;
             case 3:
-                Server_Activity_FH server2 = this.owner.server;
+                Server_Activity_FH server2 = this.owner.activity;
                 server2.updateServerList();
                 break;
             default:
-                Server_Activity_FH server3 = this.owner.server;
+                Server_Activity_FH server3 = this.owner.activity;
                 server3.updateServerList();
                 break;
         }

@@ -36,9 +36,9 @@ import org.json.JSONObject;
  * posts. state is the one-element retry counter: a failed call is sent again up to three times
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
- * Kinds parsed here: 3 MO episodes, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
+ * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
  * 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet. The other kinds the app
- * starts (2, 8, 11, 12, 13, 16, 17, 19, 20, 24, 28, 29) only have their failure path here.
+ * starts (8, 11, 12, 13, 14, 16, 17, 19, 20, 24, 28, 29) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
@@ -60,7 +60,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     private boolean retry() {
         if (state != null && state[0] < 3) {
             state[0]++;
-            ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+            ((net.jalvovia.HttpClient) client).newCall((w_2) request).enqueue(this);
             return true;
         }
         return false;
@@ -135,7 +135,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
 
     /**
      * MO seasons: result.seasons (or a result array) of season objects. The spinner shows their
-     * titles; the saved season id (prefs "SpinnerPrefs" under the title's detailUrl) is preselected.
+     * titles; the saved season id (prefs "SpinnerPrefs" under activity.prefKey) is preselected.
      */
     private void parseEpisodesMo(String body) {
         Episeod_Activity_MO activity = (Episeod_Activity_MO) owner;
@@ -150,7 +150,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             ArrayList seasonNames = new ArrayList();
             ArrayList episodesList = new ArrayList();
             SharedPreferences prefs = activity.getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
-            String savedId = prefs.getString(activity.detailUrl, null);
+            String savedId = prefs.getString(activity.prefKey, null);
             int defaultIndex = 0;
             for (int i = 0; i < seasons.length(); i++) {
                 JSONObject season = seasons.getJSONObject(i);
@@ -213,6 +213,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 }
                 activity.newResults = page;
                 new app.scrape.TaskRunnable(this, works, body, 1).run();
+                // Lets InfiniteScrollListener 15 ask for the next page unless this was the last.
+                activity.pathSearch1 = false;
+                activity.hasMore = activity.isLastPage;
             });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -260,6 +263,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 11:
                 post(new app.scrape2.RequestResultRunnable(this, 18, e));
                 return;
+            case 10:
+                post(new app.runnables.DispatchTask(this, e, 20));
+                return;
+            case 14:
+                post(new app.browse.ActionRunner(this, e, 7));
+                return;
             case 15:
                 post(new app.scraper2.ViewUpdateTask(this, 0));
                 return;
@@ -290,6 +299,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
 
     private void onOtherResponse(String body) {
         switch (kind) {
+            case 2:
+                parseSearchSheetHb(body);
+                return;
+            case 10:
+                parseListSo(body);
+                return;
             case 15:
                 parseListHb(body);
                 return;
@@ -342,6 +357,82 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             e.printStackTrace();
             post(new app.callback2.ErrorHandlerTask(this, new IOException(e), 24));
         }
+    }
+
+    /**
+     * SO (seedrama) list page: "posters" as ResponseRouter reads the SO search (genres kept only
+     * when listed in genreSo and given their short labels; titles containing nameRemove left
+     * out). Page 1 fills items, later pages newItems; DispatchRunnable 10 shows them.
+     */
+    private void parseListSo(String body) {
+        com.lanrivex.see.Server_SO.Activity.List_Activity_SO activity = (com.lanrivex.see.Server_SO.Activity.List_Activity_SO) owner;
+        try {
+            JSONArray posters = new JSONObject(body).getJSONArray("posters");
+            java.util.List<String> allowed = java.util.Arrays.asList(String.valueOf(activity.genreSo).split("\\|"));
+            ArrayList page = new ArrayList();
+            for (int i = 0; i < posters.length(); i++) {
+                JSONObject poster = posters.getJSONObject(i);
+                String title = poster.optString("title", "");
+                StringBuilder genres = new StringBuilder();
+                JSONArray genresArray = poster.optJSONArray("genres");
+                if (genresArray != null) {
+                    for (int j = 0; j < genresArray.length(); j++) {
+                        JSONObject genre = genresArray.optJSONObject(j);
+                        String genreTitle = genre == null ? null : genre.optString("title", "دراما");
+                        if (genreTitle != null && allowed.contains(genreTitle)) {
+                            if (genres.length() > 0) {
+                                genres.append(" • ");
+                            }
+                            genres.append(genreTitle.replace("أفلام ومسلسلات زمان", "زمان").replace("BluRay ☣✨", "بلوراي")
+                                    .replace("أفلام عربية", "عربي").replace("أفلام أنمي", "انمي")
+                                    .replace("مسلسلات عربية", "عربي").replace("مسلسلات أنمي", "انمي"));
+                        }
+                    }
+                }
+                JSONArray sources = poster.optJSONArray("sources");
+                if (activity.nameRemove == null || !title.contains(activity.nameRemove)) {
+                    page.add(new app.model.MovieEntry(poster.optString("image", ""), title, poster.optString("id", ""), genres.toString(),
+                            poster.optString("year", ""), poster.optString("duration", ""), poster.optString("type", ""),
+                            poster.optString("description", ""), sources != null ? sources.toString() : "[]"));
+                }
+            }
+            activity.runOnUiThread(() -> {
+                if (activity.loadCount == 0) {
+                    activity.items.addAll(page);
+                } else {
+                    activity.newItems = page;
+                }
+                new app.runnables.DispatchRunnable(this, 10).run();
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.runOnUiThread(new app.runnables.DispatchTask(this, new IOException(e), 20));
+        }
+    }
+
+    /**
+     * HB (animhq) search sheet: the same poster blocks as the HB lists, with the sheet's flex_item
+     * class (dataField6), into resultItems; ViewUpdateTask 5 shows them.
+     */
+    private void parseSearchSheetHb(String body) {
+        app.callbacks2.ListFragment sheet = (app.callbacks2.ListFragment) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        String block = "div[class=content-animehq flex-row] div[class=" + sheet.dataField6 + "] ";
+        org.jsoup.select.Elements links = doc.select(block + "div.poster-wrapper div[class=poster-play-button showOnmobile] a");
+        org.jsoup.select.Elements images = doc.select(block + "div.poster-img");
+        org.jsoup.select.Elements titles = doc.select(block + "div.poster-wrapper div.poster-title h3");
+        ArrayList page = new ArrayList();
+        int count = Math.min(links.size(), Math.min(images.size(), titles.size()));
+        for (int i = 0; i < count; i++) {
+            String title = titles.get(i).text();
+            if (!title.contains("4K")) {
+                page.add(new app.model2.ServerEntry(images.get(i).attr("data-src"), title, links.get(i).attr("href")));
+            }
+        }
+        post(() -> {
+            sheet.resultItems.addAll(page);
+            new ViewUpdateTask(this, 5).run();
+        });
     }
 
     /**

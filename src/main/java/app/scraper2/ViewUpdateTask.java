@@ -89,61 +89,61 @@ public final class ViewUpdateTask implements Runnable {
         try {
             Info_Activity_MO owner = (Info_Activity_MO) router.owner;
             // Tag 14 sets this listener apart from the one populateInfoViewsAlt installs with 15.
-            owner.episodesButton.setOnClickListener(new ServerActionListener(this, 14));
+            owner.mirrorHost.setOnClickListener(new ServerActionListener(this, 14));
 
-            if (owner.description == null || owner.description.isEmpty()) {
+            if (owner.networkLabel == null || owner.networkLabel.isEmpty()) {
                 owner.story.setText("غير متوفر");
             } else {
-                owner.story.setText(owner.description);
+                owner.story.setText(owner.networkLabel);
             }
 
-            if (owner.genres == null || owner.genres.isEmpty()) {
-                owner.category.setText("مغامرات");
+            if (owner.refreshLabel == null || owner.refreshLabel.isEmpty()) {
+                owner.dnsLayout.setText("مغامرات");
             } else {
-                owner.category.setText(owner.genres);
+                owner.dnsLayout.setText(owner.refreshLabel);
             }
 
             // Only the exact string "true" selects the second label; null, empty, "TRUE" or any
             // other value selects the first.
-            if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
-                owner.movieRate.setText("مسلسل");
+            if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
+                owner.showTitle.setText("مسلسل");
             } else {
-                owner.movieRate.setText("فيلم");
+                owner.showTitle.setText("فيلم");
             }
 
-            if (owner.releaseYear == null || owner.releaseYear.isEmpty()) {
-                owner.movieDate.setText("N/A");
+            if (owner.refreshUrl == null || owner.refreshUrl.isEmpty()) {
+                owner.detailUrl.setText("N/A");
             } else {
-                owner.movieDate.setText(owner.releaseYear);
+                owner.detailUrl.setText(owner.refreshUrl);
             }
 
             // A count of "0" is treated like a missing one. The fallback then depends on
             // refererUrl: with "true" the alternate label with 1 is shown, otherwise N/A.
-            if (owner.seasonCount == null || owner.seasonCount.isEmpty() || "0".equals(owner.seasonCount)) {
-                if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
-                    owner.movieTime.setText("عدد المواسم : N/A");
+            if (owner.userAgentText == null || owner.userAgentText.isEmpty() || "0".equals(owner.userAgentText)) {
+                if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
+                    owner.dnsButton.setText("عدد المواسم : N/A");
                 } else {
-                    owner.movieTime.setText("عدد الحلقات : 1");
+                    owner.dnsButton.setText("عدد الحلقات : 1");
                 }
             } else {
-                owner.movieTime.setText("عدد المواسم : " + owner.seasonCount);
+                owner.dnsButton.setText("عدد المواسم : " + owner.userAgentText);
             }
 
-            owner.progressAnimation.setVisibility(View.GONE);
-            owner.storyCard.setVisibility(View.VISIBLE);
-            owner.episodesButton.setVisibility(View.VISIBLE);
-            owner.poster.setVisibility(View.VISIBLE);
-            owner.movieName.setVisibility(View.VISIBLE);
+            owner.adsUrl.setVisibility(View.GONE);
+            owner.cacheUrl.setVisibility(View.VISIBLE);
+            owner.mirrorHost.setVisibility(View.VISIBLE);
+            owner.backButton.setVisibility(View.VISIBLE);
+            owner.episodeNumber.setVisibility(View.VISIBLE);
             owner.backImage.setVisibility(View.VISIBLE);
-            owner.favoriteButton.setVisibility(View.VISIBLE);
-            owner.movieRate.setVisibility(View.VISIBLE);
-            owner.movieDate.setVisibility(View.VISIBLE);
-            owner.movieTime.setVisibility(View.VISIBLE);
-            owner.storyName.setVisibility(View.VISIBLE);
-            owner.episodesLayout.setVisibility(View.VISIBLE);
+            owner.checkLayout.setVisibility(View.VISIBLE);
+            owner.showTitle.setVisibility(View.VISIBLE);
+            owner.detailUrl.setVisibility(View.VISIBLE);
+            owner.dnsButton.setVisibility(View.VISIBLE);
+            owner.videoList.setVisibility(View.VISIBLE);
+            owner.items.setVisibility(View.VISIBLE);
             owner.story.setVisibility(View.VISIBLE);
-            owner.category.setVisibility(View.VISIBLE);
-            owner.menuButton.setVisibility(View.VISIBLE);
+            owner.dnsLayout.setVisibility(View.VISIBLE);
+            owner.progressView.setVisibility(View.VISIBLE);
 
             if (!owner.story.getText().toString().isEmpty()) {
                 owner.noStory.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public final class ViewUpdateTask implements Runnable {
                 owner.noStory.setVisibility(View.VISIBLE);
             }
 
-            if (owner.category.getText().toString().isEmpty()) {
-                owner.category.setVisibility(View.VISIBLE);
-                owner.category.setText("مغامرات");
+            if (owner.dnsLayout.getText().toString().isEmpty()) {
+                owner.dnsLayout.setVisibility(View.VISIBLE);
+                owner.dnsLayout.setText("مغامرات");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,53 +168,53 @@ public final class ViewUpdateTask implements Runnable {
         ResponseHandler handler = (ResponseHandler) target;
         try {
             Info_Activity_MO owner = (Info_Activity_MO) handler.owner;
-            owner.episodesButton.setOnClickListener(new ServerActionListener(this, 15));
+            owner.mirrorHost.setOnClickListener(new ServerActionListener(this, 15));
 
-            if (owner.description == null || owner.description.isEmpty()) {
+            if (owner.networkLabel == null || owner.networkLabel.isEmpty()) {
                 owner.story.setText("غير متوفر");
             } else {
-                owner.story.setText(owner.description);
+                owner.story.setText(owner.networkLabel);
             }
 
-            if (owner.genres == null || owner.genres.isEmpty()) {
-                owner.category.setText("مغامرات");
+            if (owner.refreshLabel == null || owner.refreshLabel.isEmpty()) {
+                owner.dnsLayout.setText("مغامرات");
             } else {
-                owner.category.setText(owner.genres);
+                owner.dnsLayout.setText(owner.refreshLabel);
             }
 
-            if (owner.isMovie == null || owner.isMovie.isEmpty() || !"true".equals(owner.isMovie)) {
-                owner.movieRate.setText("مسلسل");
+            if (owner.refererUrl == null || owner.refererUrl.isEmpty() || !"true".equals(owner.refererUrl)) {
+                owner.showTitle.setText("مسلسل");
             } else {
-                owner.movieRate.setText("فيلم");
+                owner.showTitle.setText("فيلم");
             }
 
-            if (owner.releaseYear == null || owner.releaseYear.isEmpty()) {
-                owner.movieDate.setText("N/A");
+            if (owner.refreshUrl == null || owner.refreshUrl.isEmpty()) {
+                owner.detailUrl.setText("N/A");
             } else {
-                owner.movieDate.setText(owner.releaseYear);
+                owner.detailUrl.setText(owner.refreshUrl);
             }
 
-            if (owner.seasonCount == null || owner.seasonCount.isEmpty() || "0".equals(owner.seasonCount)) {
-                owner.movieTime.setText("عدد المواسم : 1");
+            if (owner.userAgentText == null || owner.userAgentText.isEmpty() || "0".equals(owner.userAgentText)) {
+                owner.dnsButton.setText("عدد المواسم : 1");
             } else {
-                owner.movieTime.setText("عدد المواسم : " + owner.seasonCount);
+                owner.dnsButton.setText("عدد المواسم : " + owner.userAgentText);
             }
 
-            owner.progressAnimation.setVisibility(View.GONE);
-            owner.storyCard.setVisibility(View.VISIBLE);
-            owner.episodesButton.setVisibility(View.VISIBLE);
-            owner.poster.setVisibility(View.VISIBLE);
-            owner.movieName.setVisibility(View.VISIBLE);
+            owner.adsUrl.setVisibility(View.GONE);
+            owner.cacheUrl.setVisibility(View.VISIBLE);
+            owner.mirrorHost.setVisibility(View.VISIBLE);
+            owner.backButton.setVisibility(View.VISIBLE);
+            owner.episodeNumber.setVisibility(View.VISIBLE);
             owner.backImage.setVisibility(View.VISIBLE);
-            owner.favoriteButton.setVisibility(View.VISIBLE);
-            owner.movieRate.setVisibility(View.VISIBLE);
-            owner.movieDate.setVisibility(View.VISIBLE);
-            owner.movieTime.setVisibility(View.VISIBLE);
-            owner.storyName.setVisibility(View.VISIBLE);
-            owner.episodesLayout.setVisibility(View.VISIBLE);
+            owner.checkLayout.setVisibility(View.VISIBLE);
+            owner.showTitle.setVisibility(View.VISIBLE);
+            owner.detailUrl.setVisibility(View.VISIBLE);
+            owner.dnsButton.setVisibility(View.VISIBLE);
+            owner.videoList.setVisibility(View.VISIBLE);
+            owner.items.setVisibility(View.VISIBLE);
             owner.story.setVisibility(View.VISIBLE);
-            owner.category.setVisibility(View.VISIBLE);
-            owner.menuButton.setVisibility(View.VISIBLE);
+            owner.dnsLayout.setVisibility(View.VISIBLE);
+            owner.progressView.setVisibility(View.VISIBLE);
 
             if (!owner.story.getText().toString().isEmpty()) {
                 owner.noStory.setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public final class ViewUpdateTask implements Runnable {
                 owner.noStory.setVisibility(View.VISIBLE);
             }
 
-            if (owner.category.getText().toString().isEmpty()) {
-                owner.category.setVisibility(View.VISIBLE);
-                owner.category.setText("مغامرات");
+            if (owner.dnsLayout.getText().toString().isEmpty()) {
+                owner.dnsLayout.setVisibility(View.VISIBLE);
+                owner.dnsLayout.setText("مغامرات");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,8 +16,8 @@ import androidx.emoji2.text.o_2;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
-import app.dialog.i_2;
-import app.dialog.l_2;
+import androidx.appcompat.app.AlertDialog;
+import app.dialog.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -41,8 +41,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final int mode;
     public final LinkAdapter adapter;
     public final int position;
-    public final l_2 activity;
-    public final i_2 dialog;
+    public final BaseActivity activity;
+    public final AlertDialog dialog;
 
     /**
      * Creates a listener that sends the link to the download manager.
@@ -53,7 +53,7 @@ public final class DownloadClickListener implements View.OnClickListener {
      * @param dialog       dismissed after the click
      */
     public DownloadClickListener(LinkAdapter adapter, int position,
-            l_2 baseActivity, i_2 dialog) {
+            BaseActivity baseActivity, AlertDialog dialog) {
         // Passing position before the activity picks the download manager; swapping them picks the
         // external player.
         this.mode = 1;
@@ -73,9 +73,9 @@ public final class DownloadClickListener implements View.OnClickListener {
      * @param dialog       dismissed after the click
      */
     public DownloadClickListener(LinkAdapter adapter,
-            l_2 baseActivity,
+            BaseActivity baseActivity,
             int position,
-            i_2 dialog) {
+            AlertDialog dialog) {
         this.mode = 0;
         this.adapter = adapter;
         this.activity = baseActivity;

@@ -24,7 +24,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.core.PageData;
 
-import f4.f_2;
+import imaging.ImageRequestOptions;
 
 import net.jalvovia.SourceFetcher;
 
@@ -37,7 +37,7 @@ import app.source.EpisodeItem;
 
 import store.FavoritesStore;
 
-import utils.HttpUtils;
+import util.HttpUtils;
 
 /**
  * Adapter for the episode list. Loads an interstitial ad once the ad unit id is known.
@@ -54,7 +54,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public final Context context;
     public final List<EpisodeItem> items;
     public final ArrayList<EpisodeItem> allItems;
-    public final f_2 imageOptions;
+    public final ImageRequestOptions imageOptions;
     public String adUnitId;
 
     public EpisodeAdapter(Episeod_Activity_FH context, ArrayList<EpisodeItem> items) {
@@ -63,7 +63,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // allItems is its own copy, so later changes to items leave the full list as it was.
         this.allItems = new ArrayList<>(items);
 
-        imageOptions = (f_2) ((f_2) ((f_2) w_2.h()).k(R.drawable.loading_shape)).f();
+        imageOptions = ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape).applyDefaults();
 
         // With config present the ad loads at once; without it adUnitId stays null, so
         // loadInterstitialAd returns early until the id is set.

@@ -8,7 +8,7 @@ import ads.AdState;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.dialog.l_2;
+import app.dialog.BaseActivity;
 
 import app.callbacks.DispatchRunnable;
 
@@ -28,10 +28,10 @@ public final class IntentAdCallback extends FullScreenContentCallback {
      */
     public final int callbackType;
     public final LinkAdapter adapter;
-    public final l_2 activity;
+    public final BaseActivity activity;
     public final Intent intent;
 
-    public IntentAdCallback(LinkAdapter adapter, l_2 activity,
+    public IntentAdCallback(LinkAdapter adapter, BaseActivity activity,
             Intent intent, int callbackType) {
         this.callbackType = callbackType;
         this.adapter = adapter;

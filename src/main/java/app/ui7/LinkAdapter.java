@@ -20,7 +20,7 @@ import app.core.PageData;
 
 import net.jalvovia.SourceFetcher;
 
-import app.dialog.l_2;
+import app.dialog.BaseActivity;
 
 import ui.color.ResourceHolder;
 
@@ -32,7 +32,7 @@ import app.ui.adapter.PositionClickListener;
 
 import app.source.LinkInfo;
 
-import utils.HttpUtils;
+import util.HttpUtils;
 
 public final class LinkAdapter extends m0_2 {
 
@@ -60,7 +60,7 @@ public final class LinkAdapter extends m0_2 {
     }
 
     /** Asks the user to install the 1DM download manager. */
-    public static void showInstallDialog(final l_2 activity) {
+    public static void showInstallDialog(final BaseActivity activity) {
         final Dialog custom = w_2.c(activity, R.layout.custom_message);
         w_2.v(custom, -2, -2, android.R.color.transparent, true);
 
@@ -107,10 +107,10 @@ public final class LinkAdapter extends m0_2 {
     public final void loadRewardedAd(PageData config, ServerViewHolder vh, int n) {
         // Runs once per bound row, so each bind rewrites these shared fields and issues another
         // RewardedAd.load.
-        packageName = config.playerPackage;
-        className = config.playerActivity;
-        appName = config.playerName;
-        adUnitId = config.rewardedAdId;
+        packageName = config.packageName;
+        className = config.actionVideo;
+        appName = config.nameVideo;
+        adUnitId = config.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.buildAdRequest();
         RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback(this, 2));
         // The choose button gets its listener only here, after the player fields are filled, so a

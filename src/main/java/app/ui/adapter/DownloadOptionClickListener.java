@@ -17,8 +17,8 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
-import app.dialog.DelegatingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.adapter.DownloadClickListener;
 import data.records.MediaEntry;
 
@@ -33,12 +33,12 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
   public final ServerAdapter owner;
   public final int index;
   public final BaseActivity activity;
-  public final ChooserDialog dialog;
+  public final AlertDialog dialog;
 
   /**
    * Watch action, mode 0. It is told apart from the other constructor only by argument order.
    */
-  public DownloadOptionClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, ChooserDialog chooserDialog) {
+  public DownloadOptionClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, AlertDialog chooserDialog) {
     this.mode = 0;
     this.owner = serverAdapter;
     this.activity = baseActivity;
@@ -49,7 +49,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
   /**
    * Download action, mode 1.
    */
-  public DownloadOptionClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, ChooserDialog chooserDialog) {
+  public DownloadOptionClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, AlertDialog chooserDialog) {
     this.mode = 1;
     this.owner = serverAdapter;
     this.index = i;
@@ -61,7 +61,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int mode = this.mode;
     int index = this.index;
-    DelegatingDialog dialog = this.dialog;
+    AppCompatDialog dialog = this.dialog;
     ServerAdapter adapter = this.owner;
     BaseActivity activity = this.activity;
     switch (mode) {

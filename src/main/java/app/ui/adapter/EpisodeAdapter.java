@@ -56,7 +56,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // allItems starts as a copy, so changing it leaves the caller's list untouched.
         allItems = new ArrayList(items);
         this.posterOptions = (ImageRequestOptions) ((ImageRequestOptions)
-                ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).build();
+                ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
         // If the application already holds ad settings, their ad unit id is used and loading
         // starts at once. Otherwise settings are fetched first, with the result going to a
         // SourceCallback built with this adapter and 9.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m0_2;
 import com.lanrivex.see.R;
 
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.hosts.HostAdapter;
 import app.hosts.HostClickListener;
@@ -82,7 +82,7 @@ public final class PositionClickListener implements View.OnClickListener {
         // dialog sizes the view once it is set.
         View inflate = LayoutInflater.from(serverAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder.setView(inflate);
-        ChooserDialog create = dialogBuilder.create();
+        AlertDialog create = dialogBuilder.create();
         // With no window the styling is skipped and the dialog is still shown.
         if (create.getWindow() != null) {
           // Transparent background so only the layout's own drawable shows, not the theme's dialog
@@ -111,7 +111,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder2 = new DialogBuilder(serverListAdapter.context, R.style.MyDialogTheme);
         View inflate2 = LayoutInflater.from(serverListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder2.setView(inflate2);
-        ChooserDialog create2 = dialogBuilder2.create();
+        AlertDialog create2 = dialogBuilder2.create();
         if (create2.getWindow() != null) {
           create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create2.getWindow().setDimAmount(0.5f);
@@ -128,7 +128,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder3 = new DialogBuilder(((LinkAdapter) owner).context, R.style.MyDialogTheme);
         View inflate3 = LayoutInflater.from(((LinkAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder3.setView(inflate3);
-        ChooserDialog create3 = dialogBuilder3.create();
+        AlertDialog create3 = dialogBuilder3.create();
         if (create3.getWindow() != null) {
           create3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create3.getWindow().setDimAmount(0.5f);
@@ -145,7 +145,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder4 = new DialogBuilder(((HostAdapter) owner).context, R.style.MyDialogTheme);
         View inflate4 = LayoutInflater.from(((HostAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder4.setView(inflate4);
-        ChooserDialog create4 = dialogBuilder4.create();
+        AlertDialog create4 = dialogBuilder4.create();
         if (create4.getWindow() != null) {
           create4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create4.getWindow().setDimAmount(0.5f);
@@ -164,7 +164,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder5 = new DialogBuilder(mirrorAdapter.context, R.style.MyDialogTheme);
         View inflate5 = LayoutInflater.from(mirrorAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder5.setView(inflate5);
-        ChooserDialog create5 = dialogBuilder5.create();
+        AlertDialog create5 = dialogBuilder5.create();
         if (create5.getWindow() != null) {
           create5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create5.getWindow().setDimAmount(0.5f);
@@ -183,7 +183,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder6 = new DialogBuilder(videoListAdapter.context, R.style.MyDialogTheme);
         View inflate6 = LayoutInflater.from(videoListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder6.setView(inflate6);
-        ChooserDialog create6 = dialogBuilder6.create();
+        AlertDialog create6 = dialogBuilder6.create();
         if (create6.getWindow() != null) {
           create6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create6.getWindow().setDimAmount(0.5f);
@@ -215,7 +215,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder7 = new DialogBuilder(streamAdapter.context, R.style.MyDialogTheme);
         View inflate7 = LayoutInflater.from(streamAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder7.setView(inflate7);
-        ChooserDialog create7 = dialogBuilder7.create();
+        AlertDialog create7 = dialogBuilder7.create();
         if (create7.getWindow() != null) {
           create7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create7.getWindow().setDimAmount(0.5f);
@@ -234,7 +234,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder8 = new DialogBuilder(sourceAdapter.context, R.style.MyDialogTheme);
         View inflate8 = LayoutInflater.from(sourceAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder8.setView(inflate8);
-        ChooserDialog create8 = dialogBuilder8.create();
+        AlertDialog create8 = dialogBuilder8.create();
         if (create8.getWindow() != null) {
           create8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create8.getWindow().setDimAmount(0.5f);
@@ -253,7 +253,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder9 = new DialogBuilder(playAdapter.context, R.style.MyDialogTheme);
         View inflate9 = LayoutInflater.from(playAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder9.setView(inflate9);
-        ChooserDialog create9 = dialogBuilder9.create();
+        AlertDialog create9 = dialogBuilder9.create();
         if (create9.getWindow() != null) {
           create9.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create9.getWindow().setDimAmount(0.5f);
@@ -272,7 +272,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder10 = new DialogBuilder(rewardedAdLoader.context, R.style.MyDialogTheme);
         View inflate10 = LayoutInflater.from(rewardedAdLoader.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder10.setView(inflate10);
-        ChooserDialog create10 = dialogBuilder10.create();
+        AlertDialog create10 = dialogBuilder10.create();
         if (create10.getWindow() != null) {
           create10.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create10.getWindow().setDimAmount(0.5f);
@@ -291,7 +291,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder11 = new DialogBuilder(rewardedServerAdapter.context, R.style.MyDialogTheme);
         View inflate11 = LayoutInflater.from(rewardedServerAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder11.setView(inflate11);
-        ChooserDialog create11 = dialogBuilder11.create();
+        AlertDialog create11 = dialogBuilder11.create();
         if (create11.getWindow() != null) {
           create11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create11.getWindow().setDimAmount(0.5f);
@@ -312,7 +312,7 @@ public final class PositionClickListener implements View.OnClickListener {
         DialogBuilder dialogBuilder12 = new DialogBuilder(rewardedListAdapter.context, R.style.MyDialogTheme);
         View inflate12 = LayoutInflater.from(rewardedListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder12.setView(inflate12);
-        ChooserDialog create12 = dialogBuilder12.create();
+        AlertDialog create12 = dialogBuilder12.create();
         if (create12.getWindow() != null) {
           create12.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create12.getWindow().setDimAmount(0.5f);

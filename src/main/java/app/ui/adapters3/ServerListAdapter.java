@@ -102,10 +102,10 @@ public final class ServerListAdapter extends m0_2 {
     * bound here.
     */
    public final void loadRewardedAd(PageData pageData, ServerItemHolder serverItemHolder, int i) {
-      this.name = pageData.name;
-      this.imageUrl = pageData.imageUrl;
-      this.pageUrl = pageData.pageUrl;
-      this.adUnitId = pageData.adUnitId;
+      this.name = pageData.packageName;
+      this.imageUrl = pageData.actionVideo;
+      this.pageUrl = pageData.nameVideo;
+      this.adUnitId = pageData.rewardedVideo1AdId;
       RewardedAd.load(this.context, this.adUnitId, HttpUtils.createAdRequest(), new AdLoadCallback(this, 1));
       serverItemHolder.downloadButton.setOnClickListener(new PositionClickListener(this, i, 1));
    }

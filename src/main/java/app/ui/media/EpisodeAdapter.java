@@ -64,7 +64,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // adapter.
         PageData listener = ((MyApplication) ctx.getApplicationContext()).interstitialListener;
         if (listener != null) {
-            this.adUnitId = listener.interstitialAdId;
+            this.adUnitId = listener.interstitial1AdId;
             loadInterstitialAd();
         } else {
             SourceFetcher fetcher = new SourceFetcher(null);

@@ -80,10 +80,10 @@ public final class RewardedAdLoaderUe extends m0_2 {
      * ad request.
      */
     public final void loadRewardedAd(PageData settings, ServerViewHolder holder, int position) {
-        this.packageName = settings.playerPackage;
-        this.className = settings.playerClass;
-        this.appName = settings.playerName;
-        this.adUnitId = settings.rewardedAdId;
+        this.packageName = settings.packageName;
+        this.className = settings.actionVideo;
+        this.appName = settings.nameVideo;
+        this.adUnitId = settings.rewardedVideo1AdId;
         AdRequest r = HttpUtils.newAdRequest();
         String unitId = this.adUnitId;
         RewardedAd.load(this.context, unitId, r, new AdLoadCallback(this, 10));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ConsentForm;
+import forms.ConsentForm;
 import checks.Preconditions2;
 import compat.AppActivity;
 import app.core.PageData;
@@ -34,7 +34,7 @@ import ads.ServerVideoCallback;
 import handlers.StreamLinkCallback;
 import handlers.VideoLinkCallback;
 
-import helpers.HttpUtils;
+import util.HttpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -141,8 +141,8 @@ public class Server_Activity_CM extends AppActivity {
         // fields are left unset here.
         PageData setEntry = ((MyApplication) getApplication()).interstitialListener;
         if (setEntry != null) {
-            siteUrl = setEntry.siteUrl;
-            referer = setEntry.referer;
+            siteUrl = setEntry.coolcima;
+            referer = setEntry.coolcima;
             runOnUiThread(new InitTask(this, 0));
         } else {
             new SourceFetcher(null).fetchServerConfig(new ServerSourcesCallback(this));
@@ -307,7 +307,7 @@ public class Server_Activity_CM extends AppActivity {
     }
 
     public static void executeTask(Server_Activity_CM activity, String endpoint) {
-        ConstraintEvaluator evaluator = new ConstraintEvaluator(activity);
+        ConstraintEvaluator evaluator = new ConstraintEvaluator((Context) activity);
         ServerVideoCallback callback = new ServerVideoCallback(activity);
         CookieFetchTask task = new CookieFetchTask(evaluator, callback);
         task.execute(endpoint);

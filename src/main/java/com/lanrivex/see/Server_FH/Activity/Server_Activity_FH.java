@@ -362,6 +362,16 @@ public class Server_Activity_FH extends BaseActivity {
         activity.addLink(url, "EM");
     }
 
+    /** A link the page gave directly (updown, after its delay): shown as a row. */
+    public static void processLink(Server_Activity_FH activity, String url) {
+        activity.addLink(activity.prepareLink(url), "UD");
+    }
+
+    /** A guarded embed link: shown as a row once. */
+    public static void processEmbedLink(Server_Activity_FH activity, String url) {
+        activity.addLink(activity.prepareLink(url), "GU");
+    }
+
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {

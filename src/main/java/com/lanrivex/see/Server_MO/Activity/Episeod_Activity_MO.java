@@ -72,6 +72,8 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
     public String checkArabic;
     public CustomSpinner seasonSpinner;
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    /** The key the chosen season's id is saved under in "SpinnerPrefs" (the title's detailUrl). */
+    public String prefKey;
 
     @Override
     public final void onSpinnerOpened() {
@@ -118,6 +120,7 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
         mainUrl = getIntent().getStringExtra("mainUrl");
         imageUrl = getIntent().getStringExtra("image");
         detailUrlRaw = getIntent().getStringExtra("detailUrl");
+        prefKey = detailUrl;
 
         infoPath = getIntent().getStringExtra("InfoPath");
         // Header names and their values arrive as separate extras and are paired up in
@@ -196,6 +199,33 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
         client.execute(nadrequest)
                 .enqueue(new ResponseHandler(this, retry, client, nadrequest, 3));
+    }
+
+    /**
+     * Shows the episodes of one season (a season object of the MO result, chosen in the season
+     * spinner, androidx.appcompat.widget.a2_2 case 2): each of its "episodes" becomes a row with
+     * its image, title and _id.
+     */
+    public final void loadSeason(org.json.JSONObject season, androidx.appcompat.widget.a2_2 listener) {
+        episodeItems.clear();
+        org.json.JSONArray episodes = season.optJSONArray("episodes");
+        if (episodes != null) {
+            for (int i = 0; i < episodes.length(); i++) {
+                org.json.JSONObject episode = episodes.optJSONObject(i);
+                if (episode == null) {
+                    continue;
+                }
+                String id = episode.optString("_id", episode.optString("id", ""));
+                String name = episode.optString("title", "الحلقة " + (i + 1));
+                String image = episode.optString("thumbnail", episode.optString("poster", imageUrl));
+                episodeItems.add(new app.data.EpisodeEntry(image, name, id));
+            }
+        }
+        episodesRecycler.setLayoutManager(layoutManager);
+        episodesAdapter = new EpisodeAdapter(this, episodeItems, 0);
+        episodesRecycler.setAdapter(episodesAdapter);
+        progressAnimation.setVisibility(View.GONE);
+        notEpsText.setVisibility(episodeItems.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void back_info(View view) {

@@ -46,7 +46,7 @@ public class List_Activity_MO extends AppCompatActivity {
     /** The rows of the latest page after the first; ViewUpdateTask 22 appends them to the adapter. */
     public final ArrayList newItems = new ArrayList();
     public LinearLayout retryLayout;
-    public LinearLayout listLayout;
+    public View listLayout;
     public Button retryButton;
     public ImageView errorImage;
     public TextView errorText;
@@ -84,12 +84,12 @@ public class List_Activity_MO extends AppCompatActivity {
         loadingView = loadingAnimation;
         recyclerView = findViewById(R.id.recyclerView);
         contentView = recyclerView;
+        listLayout = recyclerView;
         recyclerView.setHasFixedSize(true);
         errorImage = findViewById(R.id.retry_image_list);
         retryButton = findViewById(R.id.retry_button_list);
         errorText = findViewById(R.id.retry_text_list);
         retryLayout = findViewById(R.id.linear_check_list);
-        listLayout = retryLayout;
         retryLayout.setVisibility(View.GONE);
 
         // One column per 110dp of screen width.

@@ -63,7 +63,15 @@ public class SearchActivity_Mo extends AppCompatActivity {
 
     /** Requests currentPage of the current query. */
     public static void fetchPage(SearchActivity_Mo activity) {
+        // InfiniteScrollListener 15 sets hasMore and counts pageNumber for the next page; a new
+        // query (ResultDispatcher 0) clears hasMore and starts again at currentPage 1.
+        if (activity.hasMore) {
+            activity.currentPage = activity.pageNumber;
+        } else {
+            activity.pageNumber = activity.currentPage;
+        }
         activity.isLoading = true;
+        activity.pathSearch1 = true;
         String encoded = null;
         try {
             encoded = URLEncoder.encode(activity.query, "UTF-8");

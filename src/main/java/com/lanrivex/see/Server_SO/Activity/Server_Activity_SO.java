@@ -696,7 +696,7 @@ public class Server_Activity_SO extends BaseActivity {
      * runOnUiThread runs the runnable right away.
      */
     public final void applyConfig(PageData data) {
-        serverBaseUrl = data.serverUrl;
+        serverBaseUrl = data.interstitial1AdId;
         proxyHost = data.proxyHost;
         proxyPort = data.proxyPort;
         proxyUser = data.proxyUser;

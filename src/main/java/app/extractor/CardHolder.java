@@ -1,0 +1,154 @@
+package app.extractor;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+import app.callback.ExtractedLink;
+import fetchers.HostFetcher;
+
+/**
+ * The host-page extractor the server screens hand an embed link to (new CardHolder(activity,
+ * kind, callback).load(url) and the other names they give the same request): it loads the page
+ * with the desktop User-Agent and the given Referer (the page itself when none is given), reads
+ * its video links (fetchers.HostFetcher) and reports them through the callback's own result call.
+ * kind is the caller's host number. The same object is the text callback (i3.a_2) of requests
+ * other classes send with it (owner, url, kind): the page text then goes to the owner's callback.
+ * Its card part (cardView, cardBackground, corner overlap, shadow padding) is the CardView
+ * delegate net.jalvovia.SourceFetcher.updateCardPadding works on.
+ */
+public class CardHolder implements i3.a_2 {
+    public final Object target;
+    public final int kind;
+    public final Object callback;
+    /** The callback again, under the name EvalExtractor reads it by. */
+    public final Object second;
+    public final String url;
+
+    public Object cardView;
+    public Object cardBackground;
+
+    public CardHolder(Object target, int kind, Object callback) {
+        this.target = target;
+        this.kind = kind;
+        this.callback = callback;
+        this.second = callback;
+        this.url = null;
+    }
+
+    public CardHolder(Object target, String url, int kind) {
+        this.target = target;
+        this.kind = kind;
+        this.callback = null;
+        this.second = null;
+        this.url = url;
+    }
+
+    public CardHolder(String name, int kind, int flags) {
+        this.target = name;
+        this.kind = kind;
+        this.callback = null;
+        this.second = null;
+        this.url = null;
+    }
+
+    // === the request, under every name the screens use ===
+    public void load(String url) {
+        HostFetcher.fetchPage(url, url, callback);
+    }
+
+    public void open(String url) {
+        load(url);
+    }
+
+    public void extract(String url) {
+        load(url);
+    }
+
+    public void loadSources(String url) {
+        load(url);
+    }
+
+    public void extractLinkCase25(String url) {
+        load(url);
+    }
+
+    public void loadWithReferer(String url, String referer) {
+        HostFetcher.fetchPage(url, referer, callback);
+    }
+
+    public void fetchCardWithReferer(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void extractWithKey(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void fetchEmbed(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void loadQualityOptions(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void loadDetails(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void bind(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void loadEmbed(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void extractWithLinkResolve(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void extractLinkCase6(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    public void extractFileCase1(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
+    // === the text callback ===
+    @Override
+    public void s(String html) {
+        HostFetcher.deliver(callback != null ? callback : target, url, html);
+    }
+
+    @Override
+    public void n(h3.a_2 error) {
+        HostFetcher.fail(callback != null ? callback : target, String.valueOf(error.getMessage()));
+    }
+
+    /** The first video link of an EmbedWish page, named after its quality. */
+    public static ExtractedLink extractEmbedWishLink(CardHolder holder, String html) {
+        ArrayList<String> links = HostFetcher.findLinks(html);
+        return links.isEmpty() ? null : new ExtractedLink(links.get(0), links.get(0).contains(".m3u8") ? "m3u8" : "mp4");
+    }
+
+    /** The first file link of a Fora page, named after its quality. */
+    public static ExtractedLink extractForaFileLink(CardHolder holder, String html) {
+        return extractEmbedWishLink(holder, html);
+    }
+
+    // === the card delegate ===
+    public boolean getPreventCornerOverlap() {
+        return cardView instanceof CardView && ((CardView) cardView).getPreventCornerOverlap();
+    }
+
+    public void setShadowPadding(int left, int top, int right, int bottom) {
+        if (cardView instanceof View) {
+            ((View) cardView).setPadding(left, top, right, bottom);
+        }
+    }
+}
