@@ -18,6 +18,15 @@ public final class AdState {
     private AdState() {
     }
 
+    /** An error nobody handled (RxJava's onError hook): given to the thread's uncaught-exception handler. */
+    public static void report(Throwable error) {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, error);
+        }
+    }
+
     public static void fetch(String url, Object callback) {
         HostFetcher.fetchPage(url, url, callback);
     }

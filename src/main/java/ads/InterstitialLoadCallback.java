@@ -155,7 +155,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_DS) this.target).interstitialAd = null;
                 return;
             case 3:
-                serverds.EpisodeAdapter dsAdapter = (serverds.EpisodeAdapter) this.target;
+                app.ui.adapters3.AdapterScreen dsAdapter = (app.ui.adapters3.AdapterScreen) this.target;
                 dsAdapter.interstitialAd = null;
                 dsAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -222,7 +222,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_RO) this.target).interstitialAd = null;
                 return;
             case 16:
-                serverro.EpisodeAdapter roAdapter = (serverro.EpisodeAdapter) this.target;
+                app.drama.DramaScreen roAdapter = (app.drama.DramaScreen) this.target;
                 roAdapter.interstitialAd = null;
                 roAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -232,7 +232,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_SA) this.target).interstitialAd = null;
                 return;
             case 18:
-                serversa.EpisodeAdapter saAdapter = (serversa.EpisodeAdapter) this.target;
+                app.ui6.AnimeScreen saAdapter = (app.ui6.AnimeScreen) this.target;
                 saAdapter.interstitialAd = null;
                 saAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -252,7 +252,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_SV) this.target).interstitialAd = null;
                 return;
             case 22:
-                serversv.EpisodeAdapter svAdapter = (serversv.EpisodeAdapter) this.target;
+                app.landario.EiskScreen svAdapter = (app.landario.EiskScreen) this.target;
                 svAdapter.interstitialAd = null;
                 svAdapter.adLoaded = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
@@ -308,7 +308,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ds.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 1));
                 return;
             case 3:
-                serverds.EpisodeAdapter dsAdapter = (serverds.EpisodeAdapter) this.target;
+                app.ui.adapters3.AdapterScreen dsAdapter = (app.ui.adapters3.AdapterScreen) this.target;
                 dsAdapter.interstitialAd = ad;
                 dsAdapter.adLoaded = true;
 
@@ -401,7 +401,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ro.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 7));
                 return;
             case 16:
-                serverro.EpisodeAdapter roAdapter = (serverro.EpisodeAdapter) this.target;
+                app.drama.DramaScreen roAdapter = (app.drama.DramaScreen) this.target;
                 roAdapter.interstitialAd = ad;
                 roAdapter.adLoaded = true;
 
@@ -415,7 +415,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 sa.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 8));
                 return;
             case 18:
-                serversa.EpisodeAdapter saAdapter = (serversa.EpisodeAdapter) this.target;
+                app.ui6.AnimeScreen saAdapter = (app.ui6.AnimeScreen) this.target;
                 saAdapter.interstitialAd = ad;
                 saAdapter.adLoaded = true;
 
@@ -443,7 +443,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 sv.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 10));
                 return;
             case 22:
-                serversv.EpisodeAdapter svAdapter = (serversv.EpisodeAdapter) this.target;
+                app.landario.EiskScreen svAdapter = (app.landario.EiskScreen) this.target;
                 svAdapter.interstitialAd = ad;
                 svAdapter.adLoaded = true;
 

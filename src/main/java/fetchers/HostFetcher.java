@@ -201,7 +201,7 @@ public final class HostFetcher {
     }
 
     /** Calls listener's public method name with args when it has one taking them; true if called. */
-    static boolean call(Object listener, String name, Object... args) {
+    public static boolean call(Object listener, String name, Object... args) {
         if (listener == null) {
             return false;
         }

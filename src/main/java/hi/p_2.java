@@ -15,4 +15,9 @@ public interface p_2 extends html.ElementApi {
     default String c(String key) {
         return attr(key);
     }
+
+    /** Whether the node has the attribute (jsoup Node.hasAttr). */
+    default boolean l(String key) {
+        return hasAttr(key);
+    }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import app.callback.ErrorLinkCallback;
 import app.callback.FinishListener;
 
 /**
@@ -72,6 +73,19 @@ public class HtmlParser {
                 });
             }
         });
+    }
+
+    /** Callers also name the Mediafire host link parse(url, listener) (see extractLinks). */
+    public static void parse(String pageUrl, FinishListener callback) {
+        extractLinks(pageUrl, callback);
+    }
+
+    /**
+     * parse(url, listener) with a link listener: SourceFetcher's page request for that listener
+     * type (fetchImage, the one SourceFetcher method taking an ErrorLinkCallback).
+     */
+    public static void parse(String pageUrl, ErrorLinkCallback callback) {
+        new net.jalvovia.SourceFetcher().fetchImage(pageUrl, callback);
     }
 
     /** Short name of parse. */

@@ -19,7 +19,7 @@ import com.lanrivex.see.R;
 import app.adapter.DownloadClickAction;
 import app.data.MediaItem;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for a server row's chooser dialog. Mode 0 opens the configured external player;
@@ -29,13 +29,13 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ServerListAdapter owner;
     public final int index;
     public final BaseActivity activity;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * This constructor sets mode 1. The one taking the activity before the position sets mode 0.
      * Argument order is the only thing that tells them apart.
      */
-    public DownloadClickListener(ServerListAdapter adapter, int position, BaseActivity baseActivity, ChooserDialog dialog) {
+    public DownloadClickListener(ServerListAdapter adapter, int position, BaseActivity baseActivity, AlertDialog dialog) {
         mode = 1;
         this.owner = adapter;
         index = position;
@@ -140,7 +140,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     }
 
-    public DownloadClickListener(ServerListAdapter adapter, BaseActivity baseActivity, int position, ChooserDialog dialog) {
+    public DownloadClickListener(ServerListAdapter adapter, BaseActivity baseActivity, int position, AlertDialog dialog) {
         mode = 0;
         this.owner = adapter;
         activity = baseActivity;

@@ -414,7 +414,7 @@ public final class ResultDispatcher implements DataListener,
     * dropped.
     */
    @Override
-   public final void onDataLoaded(PageData data) {
+   public final void onData(PageData data) {
       Object target = this.target;
       switch (this.kind) {
          case 0:
@@ -573,7 +573,7 @@ public final class ResultDispatcher implements DataListener,
     * posts it to its activity's UI thread.
     */
    @Override
-   public final void onInfoLoaded(AppState state) {
+   public final void onInfo(AppState state) {
       Object target = this.target;
       switch (this.kind) {
          case 2:

@@ -373,9 +373,9 @@ public final class TaskRunnable implements Runnable {
             }
 
             if (activity.pageUrl != null && !activity.pageUrl.isEmpty()) {
-                activity.detailUrl.setText(activity.pageUrl);
+                activity.detailUrlText.setText(activity.pageUrl);
             } else {
-                activity.detailUrl.setText("N/A");
+                activity.detailUrlText.setText("N/A");
             }
 
             if (activity.loaderUrl.contains("watch")) {
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
             activity.retryImage.setVisibility(View.VISIBLE);
             activity.checkLayout.setVisibility(View.VISIBLE);
             activity.showTitle.setVisibility(View.VISIBLE);
-            activity.detailUrl.setVisibility(View.VISIBLE);
+            activity.detailUrlText.setVisibility(View.VISIBLE);
             activity.dnsButton.setVisibility(View.VISIBLE);
             activity.videoList.setVisibility(View.VISIBLE);
             activity.items.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import app.core.PageData;
 import app.dialog.ClickDispatcher;
 import app.drama2.DramaCallback;
 import app.drama2.DramaFetchCallback;
-import app.drama2.DramaHomeFragment;
 import app.drama2.FetchListener;
 import app.extractor.TaskHandler;
 import app.media.sources.ServerTaskHandler;
@@ -82,37 +81,37 @@ public final class ResponseRunnable implements Runnable {
                 break;
             case 5:
                 System.out.println(((IOException) payload).getMessage());
-                ((ResultsFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
+                ((SearchDialogFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
                 break;
             case 6:
                 // The payload size only picks the branch. What gets shown comes from the
                 // fragment's own results list, so a non-empty payload with empty results still
                 // shows the fav message.
                 if (((HtmlElements) payload).size() != 0) {
-                    ((ResultsFragment) ((ScrapeTask) target).owner).progressBar.setVisibility(View.GONE);
-                    ((ResultsFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((SearchDialogFragment) ((ScrapeTask) target).owner).progressBar.setVisibility(View.GONE);
+                    ((SearchDialogFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
                     // A fresh MediaListAdapter of type 4 replaces any earlier adapter each time
                     // this branch runs.
-                    if (!((ResultsFragment) ((ScrapeTask) target).owner).results.isEmpty()) {
-                        ((ResultsFragment) ((ScrapeTask) target).owner).resultsAdapter = new MediaListAdapter(4, ((ResultsFragment) ((ScrapeTask) target).owner).getActivity(), ((ResultsFragment) ((ScrapeTask) target).owner).results);
-                        ((ResultsFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
-                        ((ResultsFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.GONE);
-                        ((ResultsFragment) ((ScrapeTask) target).owner).resultsList.setLayoutManager(((ResultsFragment) ((ScrapeTask) target).owner).gridLayoutManager);
-                        ((ResultsFragment) ((ScrapeTask) target).owner).resultsList.setAdapter(((ResultsFragment) ((ScrapeTask) target).owner).resultsAdapter);
+                    if (!((SearchDialogFragment) ((ScrapeTask) target).owner).results.isEmpty()) {
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).resultsAdapter = new MediaListAdapter(4, ((SearchDialogFragment) ((ScrapeTask) target).owner).getActivity(), ((SearchDialogFragment) ((ScrapeTask) target).owner).results);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.GONE);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).resultsList.setLayoutManager(((SearchDialogFragment) ((ScrapeTask) target).owner).gridLayoutManager);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).resultsList.setAdapter(((SearchDialogFragment) ((ScrapeTask) target).owner).resultsAdapter);
                     } else {
-                        ((ResultsFragment) ((ScrapeTask) target).owner).errorText.setText(((ResultsFragment) ((ScrapeTask) target).owner).getResources().getString(R.string.fav));
-                        ((ResultsFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.VISIBLE);
-                        ((ResultsFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).errorText.setText(((SearchDialogFragment) ((ScrapeTask) target).owner).getResources().getString(R.string.fav));
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.VISIBLE);
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
                     }
                 } else {
                     // With an empty payload, items already listed stay visible. The fav message
                     // appears only if results is still empty.
                     System.out.println("SizeResponse : " + ((HtmlElements) payload).size());
-                    ((ResultsFragment) ((ScrapeTask) target).owner).progressBar.setVisibility(View.GONE);
-                    ((ResultsFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
-                    if (((ResultsFragment) ((ScrapeTask) target).owner).results.isEmpty()) {
-                        ((ResultsFragment) ((ScrapeTask) target).owner).errorText.setText(((ResultsFragment) ((ScrapeTask) target).owner).getResources().getString(R.string.fav));
-                        ((ResultsFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.VISIBLE);
+                    ((SearchDialogFragment) ((ScrapeTask) target).owner).progressBar.setVisibility(View.GONE);
+                    ((SearchDialogFragment) ((ScrapeTask) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    if (((SearchDialogFragment) ((ScrapeTask) target).owner).results.isEmpty()) {
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).errorText.setText(((SearchDialogFragment) ((ScrapeTask) target).owner).getResources().getString(R.string.fav));
+                        ((SearchDialogFragment) ((ScrapeTask) target).owner).errorText.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -218,22 +217,22 @@ public final class ResponseRunnable implements Runnable {
                 // The payload must be a String. On the marker text, a fixed maintenance message
                 // replaces the content and the retry button is hidden, so no retry is offered.
                 if (((String) payload).contains("dramaslayer")) {
-                    ((app.drama2.DramaHomeFragment) target).contentLayout.setVisibility(View.VISIBLE);
-                    ((app.drama2.DramaHomeFragment) target).noInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
-                    ((app.drama2.DramaHomeFragment) target).loadingAnimation.setVisibility(View.GONE);
-                    ((app.drama2.DramaHomeFragment) target).errorImage.setImageResource(R.drawable.error_image);
-                    ((app.drama2.DramaHomeFragment) target).retryButton.setVisibility(View.GONE);
+                    ((app.drama2.HomeFragment) target).contentLayout.setVisibility(View.VISIBLE);
+                    ((app.drama2.HomeFragment) target).noInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
+                    ((app.drama2.HomeFragment) target).loadingAnimation.setVisibility(View.GONE);
+                    ((app.drama2.HomeFragment) target).errorImage.setImageResource(R.drawable.error_image);
+                    ((app.drama2.HomeFragment) target).retryButton.setVisibility(View.GONE);
                 } else {
-                    int defaultMode = app.drama2.DramaHomeFragment.DEFAULT_MODE;
+                    int defaultMode = app.drama2.HomeFragment.DEFAULT_STATE;
                     // The PageData held by MyApplication is reused when present. Only when it is
                     // null does a new fetch start, using FetchListener mode 1 on the same
                     // fragment. getActivity() must be non-null here, or this throws
                     // NullPointerException.
-                    PageData linkData = ((MyApplication) ((app.drama2.DramaHomeFragment) target).getActivity().getApplication()).interstitialListener;
+                    PageData linkData = ((MyApplication) ((app.drama2.HomeFragment) target).getActivity().getApplication()).interstitialListener;
                     if (linkData != null) {
-                        ((app.drama2.DramaHomeFragment) target).applyConfig(linkData);
+                        ((app.drama2.HomeFragment) target).applyConfig(linkData);
                     } else {
-                        new SourceFetcher(null).connectWhenReady(new FetchListener((app.drama2.DramaHomeFragment) target, 1));
+                        new SourceFetcher(null).connectWhenReady(new FetchListener((app.drama2.HomeFragment) target, 1));
                     }
                 }
                 break;
@@ -243,22 +242,22 @@ public final class ResponseRunnable implements Runnable {
             case 18:
                 System.out.println(((IOException) payload).getMessage());
                 ((DramaFetchCallback) target).fragment.loadingAnimation.setVisibility(View.GONE);
-                DramaHomeFragment.showRetryButton(((DramaFetchCallback) target).fragment);
+                app.drama2.HomeFragment.showRetryButton(((DramaFetchCallback) target).fragment);
                 break;
             case 19:
                 System.out.println(((Exception) payload).getMessage());
                 ((DramaFetchCallback) target).fragment.loadingAnimation.setVisibility(View.GONE);
-                DramaHomeFragment.showRetryButton(((DramaFetchCallback) target).fragment);
+                app.drama2.HomeFragment.showRetryButton(((DramaFetchCallback) target).fragment);
                 break;
             case 20:
                 System.out.println(((IOException) payload).getMessage());
                 ((DramaCallback) target).fragment.loadingAnimation.setVisibility(View.GONE);
-                DramaHomeFragment.showRetryButton(((DramaCallback) target).fragment);
+                app.drama2.HomeFragment.showRetryButton(((DramaCallback) target).fragment);
                 break;
             case 21:
                 System.out.println(((Exception) payload).getMessage());
                 ((DramaCallback) target).fragment.loadingAnimation.setVisibility(View.GONE);
-                DramaHomeFragment.showRetryButton(((DramaCallback) target).fragment);
+                app.drama2.HomeFragment.showRetryButton(((DramaCallback) target).fragment);
                 break;
             case 22:
                 System.out.println(((IOException) payload).getMessage());

@@ -43,17 +43,17 @@ import net.jalvovia.SourceFetcher;
 
         public static final int DEFAULT_FLAG = 0;
 
-        public final ArrayList<Object> items = new ArrayList<>();
+        public final ArrayList<Object> results = new ArrayList<>();
 
         public final String searchPath = "/find/?word=";
 
-        public MediaListAdapter adapter;
+        public MediaListAdapter resultsAdapter;
         public TextView errorText;
         public ProgressBar progressBar;
         public LottieAnimationView loadingAnimation;
-        public RecyclerView recyclerView;
+        public RecyclerView resultsList;
         public String searchName;
-        public GridLayoutManager layoutManager;
+        public GridLayoutManager gridLayoutManager;
 
         public String domain;
 
@@ -111,10 +111,10 @@ import net.jalvovia.SourceFetcher;
             this.errorText = (TextView) inflate.findViewById(R.id.error_text);
             this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar_fs);
             this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
-            this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
+            this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
             // Columns are the display width in pixels divided by 110 dp in pixels, truncated; unit
             // 1 is dip. Example: 1080 px wide at density 3 gives 1080 / 330 = 3 columns.
-            this.layoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
+            this.gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
             MyApplication application = (MyApplication) getActivity().getApplication();
             PageData pageData = application.interstitialListener;
             // Reuses the page data the application already holds; otherwise it is fetched and

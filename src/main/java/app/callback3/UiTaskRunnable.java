@@ -17,8 +17,6 @@ import app.callback.ResponseHandler2;
 import app.core.PageData;
 import app.drama2.DramaCallback;
 import app.drama2.DramaFetchCallback;
-import app.drama2.DramaTabClickListener;
-import app.drama2.PageLoader;
 import app.embed.ExtractorCallback;
 import app.embed.InfoClickListener;
 import app.embed.VideoInfoCallback;
@@ -225,7 +223,7 @@ public final class UiTaskRunnable implements Runnable {
                 SearchDialogFragment dialog = (SearchDialogFragment) receiver;
                 // Results are cleared once, before both loads. Entries from "series" and "movies"
                 // then add to a fresh list rather than to the previous search.
-                dialog.items.clear();
+                dialog.results.clear();
                 dialog.search("series");
                 dialog.search("movies");
                 return;
@@ -243,7 +241,7 @@ public final class UiTaskRunnable implements Runnable {
                 if (page != null) {
                     info.applyConfig(page);
                 } else {
-                    new SourceFetcher(null).fetch(new SourceCallback(info, 12));
+                    new SourceFetcher(null).connectWhenReady(new SourceCallback(info, 12));
                 }
                 return;
             }
@@ -579,7 +577,7 @@ public final class UiTaskRunnable implements Runnable {
             }
             case 13: {
                 app.drama2.HomeFragment fragment24 = (app.drama2.HomeFragment) receiver;
-                int defaultMode = app.drama2.HomeFragment.DEFAULT_MODE;
+                int defaultMode = app.drama2.HomeFragment.DEFAULT_STATE;
                 StringBuilder domainBuilder = new StringBuilder();
                 HttpClient httpClient12 = new HttpClient();
                 HttpClient2 httpClient13 = new HttpClient2(httpClient12);
@@ -758,13 +756,13 @@ public final class UiTaskRunnable implements Runnable {
 
                 // DramaTabClickListener gets this runnable and an index from 0 to 3, as
                 // CategoryClickListener does in case 0.
-                fragment24.seriesTab.setOnClickListener(new DramaTabClickListener(this, 0));
+                fragment24.seriesTab.setOnClickListener(new app.drama2.CategoryClickListener(this, 0));
 
-                fragment24.movieTab.setOnClickListener(new DramaTabClickListener(this, 1));
+                fragment24.movieTab.setOnClickListener(new app.drama2.CategoryClickListener(this, 1));
 
-                fragment24.allTab.setOnClickListener(new DramaTabClickListener(this, 2));
+                fragment24.allTab.setOnClickListener(new app.drama2.CategoryClickListener(this, 2));
 
-                fragment24.searchIcon.setOnClickListener(new DramaTabClickListener(this, 3));
+                fragment24.searchIcon.setOnClickListener(new app.drama2.CategoryClickListener(this, 3));
                 return;
             }
             case 14: {
@@ -792,8 +790,8 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                PageLoader loader = (PageLoader) receiver;
-                PageLoader.fetchPage(loader);
+                app.drama2.SearchDialogFragment loader = (app.drama2.SearchDialogFragment) receiver;
+                app.drama2.SearchDialogFragment.fetchPage(loader);
                 return;
             }
             case 16: {

@@ -36,7 +36,7 @@ import app.core.PageData;
 import app.dialog.BaseActivity;
 import app.drama.DramaAdDismissCallback;
 import app.drama.DramaScreen;
-import app.items.AnimeItem;
+import app.model.AnimeItem;
 import app.listener.ServerActivityHolder;
 import app.listener.ServerActivityTask;
 import app.listeners.ResultListener;

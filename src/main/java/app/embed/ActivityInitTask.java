@@ -14,7 +14,7 @@ import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import ads.InterstitialLoadCallback;
 
-import helpers.HttpUtils;
+import util.HttpUtils;
 
 import net.ixleza.NetworkCallbackHandler;
 

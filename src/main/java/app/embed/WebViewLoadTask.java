@@ -30,7 +30,7 @@ public final class WebViewLoadTask implements Runnable {
                 String url = this.url;
                 int i = Server_Activity_DS.INITIAL_INDEX;
                 activity.getClass();
-                new ConstraintEvaluator(activity,28, new ServerLinkCallback(activity,url,4)).load(url);
+                new ConstraintEvaluator(activity,28, new ServerLinkCallback(activity,url,4)).fetchPageWithAgent(url);
                 return;
 
             default:

@@ -45,7 +45,7 @@ public final class EpisodeViewUpdater implements Runnable
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.recyclerView.setVisibility(View.GONE);
                 // Scrolls back to position 0 so the next bind starts at the top.
-                activity.recyclerView.c0(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.emptyView.setVisibility(View.GONE);
                 return;
             }
@@ -81,7 +81,7 @@ public final class EpisodeViewUpdater implements Runnable
                 listAdapter.c();
                 activity.progressBar.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.VISIBLE);
-                activity.recyclerView.c0(0);
+                activity.recyclerView.scrollToPosition(0);
                 return;
             }
         }

@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.callback.ExtractedLink;
 import fetchers.HostFetcher;
@@ -44,6 +49,15 @@ public class CardHolder implements i3.a_2 {
         this.callback = null;
         this.second = null;
         this.url = url;
+    }
+
+    /** The text callback of a request another fetcher sends (kind 20: Dailymotion metadata). */
+    public CardHolder(Object fetcher, Object listener, int kind) {
+        this.target = fetcher;
+        this.kind = kind;
+        this.callback = listener;
+        this.second = listener;
+        this.url = null;
     }
 
     public CardHolder(String name, int kind, int flags) {
@@ -122,7 +136,37 @@ public class CardHolder implements i3.a_2 {
     // === the text callback ===
     @Override
     public void s(String html) {
+        if (kind == 20) {
+            deliverDailymotion(html);
+            return;
+        }
         HostFetcher.deliver(callback != null ? callback : target, url, html);
+    }
+
+    /** Dailymotion's player metadata: every qualities[*][*].url, or the failure call. */
+    private void deliverDailymotion(String json) {
+        ArrayList<String> links = new ArrayList<>();
+        try {
+            JSONObject qualities = new JSONObject(json).getJSONObject("qualities");
+            Iterator<String> keys = qualities.keys();
+            while (keys.hasNext()) {
+                JSONArray sources = qualities.getJSONArray(keys.next());
+                for (int i = 0; i < sources.length(); i++) {
+                    String link = sources.getJSONObject(i).optString("url", "");
+                    if (!link.isEmpty() && !links.contains(link)) {
+                        links.add(link);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            HostFetcher.fail(callback, "Dailymotion metadata: " + e.getMessage());
+            return;
+        }
+        if (links.isEmpty()) {
+            HostFetcher.fail(callback, "No video URL found");
+        } else if (!HostFetcher.call(callback, "onItems2", links)) {
+            HostFetcher.call(callback, "onItems3", links);
+        }
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 
-import adapter.RewardedAdLoaderUe;
+import app.ui.media.RewardedAdLoaderUe;
 import ads.InterstitialLoadCallback;
 import net.ixleza.NetworkCallbackHandler;
 import util.HttpUtils;

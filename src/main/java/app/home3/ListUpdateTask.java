@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.home3;
 
 import app.adapter.HomePagerAdapter;
-import app.pager.RecyclerAdapterBase;
+import app.widget.RecyclerAdapterBase;
 
 import com.google.android.material.datepicker.w_2;
 

@@ -10,28 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EpisodeAdapter;
 import app.adapter.MediaListAdapter;
-import app.click.InfoConfigTask;
-import app.click.SearchListFragment;
-import app.click.SeriesHomeFragment;
 import app.click.SeriesParseCallback;
-import app.click.TabClickListener;
-import app.config.AppConfig;
-import app.episodes.FoEpisodeAdapter;
+import app.core.PageData;
 import app.extractor.TaskHandler;
 import app.fragments.CategoryClickListener;
 import app.fragments.HomeFragment;
 import app.fragments.ListLoadCallback;
 import app.fragments.PageLoadCallback;
-import app.fragments.SearchFragment;
-import app.info.InfoClickHandler;
 import app.media.sources.DelayedTask;
 import app.media.sources.ServerTaskHandler;
-import app.runner.InfoLoadTask;
 import app.scrape4.ScrapeTask;
 import app.scraper.EpisodeClickHandler;
 import app.scraper.ProxyInterceptor;
 import app.scraper.SourceCallback;
-import app.series.FsEpisodeAdapter;
+import app.ads.AdLoaderHost;
 
 import com.google.android.material.datepicker.NetUtils;
 import com.lanrivex.see.R;
@@ -220,17 +212,17 @@ public final class ScreenLoadTask implements Runnable {
             case 0:
                 {
                     LatestVideosCallback callback = (LatestVideosCallback) obj;
-                    HomeScreenFragment fragment = callback.fragment;
-                    ArrayList list = fragment.latestItems;
+                    app.home4.HomeFragment fragment = callback.fragment;
+                    ArrayList list = fragment.favoriteItems;
                     Context context = fragment.getContext();
-                    fragment.recyclerList = new MediaListAdapter(9, context, list);
-                    HomeScreenFragment owner = callback.fragment;
-                    owner.recyclerRow0.setAdapter(owner.recyclerList);
-                    RecyclerView view = owner.recyclerRow0;
+                    fragment.tertiaryAdapter = new MediaListAdapter(9, context, list);
+                    app.home4.HomeFragment owner = callback.fragment;
+                    owner.recyclerTertiary.setAdapter(owner.tertiaryAdapter);
+                    RecyclerView view = owner.recyclerTertiary;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
-                    owner.recyclerList.notifyDataSetChanged();
-                    owner.recyclerRow0.setHasFixedSize(true);
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    owner.tertiaryAdapter.notifyDataSetChanged();
+                    owner.recyclerTertiary.setHasFixedSize(true);
                     return;
                 }
             case 1:
@@ -238,8 +230,8 @@ public final class ScreenLoadTask implements Runnable {
                     // Checked in this order, so a serverMode containing both "1" and "2" takes the
                     // first branch. If it contains neither, no request is sent, but the labels and
                     // listeners below are still set.
-                    HomeScreenFragment fragment = (HomeScreenFragment) obj;
-                    if (fragment.serverMode.contains("1")) {
+                    app.home4.HomeFragment fragment = (app.home4.HomeFragment) obj;
+                    if (fragment.serverFlag.contains("1")) {
                         HttpClient client = new HttpClient();
                         HttpClient2 e = new HttpClient2(client);
                         int index = NetUtils.selectIndex(3);
@@ -254,16 +246,16 @@ public final class ScreenLoadTask implements Runnable {
                                 } else {
                                     sb = new StringBuilder();
                                 }
-                                sb.append(fragment.rootUrl);
+                                sb.append(fragment.mainUrl);
                                 path = fragment.dramaUrl;
                             } else {
                                 sb = new StringBuilder();
-                                sb.append(fragment.rootUrl);
+                                sb.append(fragment.mainUrl);
                                 path = fragment.moviesUrl;
                             }
                         } else {
                             sb = new StringBuilder();
-                            sb.append(fragment.rootUrl);
+                            sb.append(fragment.mainUrl);
                             path = fragment.comedyUrl;
                         }
                         HttpRequest builder = NetUtils.requestWithHeader(sb.append(path).toString(), "User-Agent",
@@ -276,19 +268,19 @@ public final class ScreenLoadTask implements Runnable {
                         e.newCall(request).enqueue(new ShuffledVideosCallback(fragment, retryCount, e, request, 2));
                         HttpClient client2 = new HttpClient();
                         HttpClient2 e2 = new HttpClient2(client2);
-                        HttpRequest builder2 = NetUtils.requestWithHeader(fragment.rootUrl + fragment.comedyUrl, "User-Agent",
+                        HttpRequest builder2 = NetUtils.requestWithHeader(fragment.mainUrl + fragment.comedyUrl, "User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         Request request2 = new Request(builder2);
                         int[] retryCount2 = {0};
                         e2.newCall(request2).enqueue(new ShuffledVideosCallback(fragment, retryCount2, e2, request2, 3));
                         HttpClient client3 = new HttpClient();
                         HttpClient2 e3 = new HttpClient2(client3);
-                        HttpRequest builder3 = NetUtils.requestWithHeader(fragment.rootUrl + fragment.dramaUrl, "User-Agent",
+                        HttpRequest builder3 = NetUtils.requestWithHeader(fragment.mainUrl + fragment.dramaUrl, "User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         Request request3 = new Request(builder3);
                         int[] retryCount3 = {0};
                         e3.newCall(request3).enqueue(new LatestVideosCallback(fragment, retryCount3, e3, request3, 0));
-                    } else if (fragment.serverMode.contains("2")) {
+                    } else if (fragment.serverFlag.contains("2")) {
                         HttpClient client4 = new HttpClient();
                         HttpClient2 e4 = new HttpClient2(client4);
                         int index = NetUtils.selectIndex(3);
@@ -302,16 +294,16 @@ public final class ScreenLoadTask implements Runnable {
                                 } else {
                                     sb2 = new StringBuilder();
                                 }
-                                sb2.append(fragment.rootUrl);
+                                sb2.append(fragment.mainUrl);
                                 path = fragment.dramaUrl;
                             } else {
                                 sb2 = new StringBuilder();
-                                sb2.append(fragment.rootUrl);
+                                sb2.append(fragment.mainUrl);
                                 path = fragment.moviesUrl;
                             }
                         } else {
                             sb2 = new StringBuilder();
-                            sb2.append(fragment.rootUrl);
+                            sb2.append(fragment.mainUrl);
                             path = fragment.comedyUrl;
                         }
                         HttpRequest builder4 = NetUtils.requestWithHeader(sb2.append(path).toString(), "User-Agent",
@@ -321,14 +313,14 @@ public final class ScreenLoadTask implements Runnable {
                         e4.newCall(request4).enqueue(new ShuffledVideosCallback(fragment, retryCount4, e4, request4, 0));
                         HttpClient client5 = new HttpClient();
                         HttpClient2 e5 = new HttpClient2(client5);
-                        HttpRequest builder5 = NetUtils.requestWithHeader(fragment.rootUrl + fragment.comedyUrl, "User-Agent",
+                        HttpRequest builder5 = NetUtils.requestWithHeader(fragment.mainUrl + fragment.comedyUrl, "User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         Request request5 = new Request(builder5);
                         int[] retryCount5 = {0};
                         e5.newCall(request5).enqueue(new ShuffledVideosCallback(fragment, retryCount5, e5, request5, 1));
                         HttpClient client6 = new HttpClient();
                         HttpClient2 e6 = new HttpClient2(client6);
-                        HttpRequest builder6 = NetUtils.requestWithHeader(fragment.rootUrl + fragment.dramaUrl, "User-Agent",
+                        HttpRequest builder6 = NetUtils.requestWithHeader(fragment.mainUrl + fragment.dramaUrl, "User-Agent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         Request request6 = new Request(builder6);
                         int[] retryCount6 = {0};
@@ -341,10 +333,10 @@ public final class ScreenLoadTask implements Runnable {
                     fragment.labelOne.setText("\u0627\u062d\u062f\u062b \u0627\u0644\u0623\u0641\u0644\u0627\u0645");
                     fragment.labelTwo.setText("\u0623\u062d\u062f\u062b \u0627\u0644\u0623\u0639\u0645\u0627\u0644 \u0627\u0644\u0643\u0648\u0645\u064a\u062f\u064a\u0629");
                     fragment.labelThree.setText("\u0623\u062d\u062f\u062b \u0627\u0644\u0623\u0639\u0645\u0627\u0644 \u0627\u0644\u062f\u0631\u0627\u0645\u064a\u0629");
-                    fragment.seriesTab.setOnClickListener(new HomeTabClickListener(this, 0));
-                    fragment.movieTab.setOnClickListener(new HomeTabClickListener(this, 1));
-                    fragment.allTab.setOnClickListener(new HomeTabClickListener(this, 2));
-                    fragment.searchIcon.setOnClickListener(new HomeTabClickListener(this, 3));
+                    fragment.seriesTab.setOnClickListener(new app.home4.CategoryClickListener(this, 0));
+                    fragment.movieTab.setOnClickListener(new app.home4.CategoryClickListener(this, 1));
+                    fragment.allTab.setOnClickListener(new app.home4.CategoryClickListener(this, 2));
+                    fragment.searchIcon.setOnClickListener(new app.home4.CategoryClickListener(this, 3));
                     return;
                 }
             case 2:
@@ -352,17 +344,17 @@ public final class ScreenLoadTask implements Runnable {
                     // Fills the second row from shuffledItems once ShuffledVideosCallback has
                     // them.
                     ShuffledVideosCallback callback = (ShuffledVideosCallback) obj;
-                    HomeScreenFragment fragment = callback.fragment;
-                    ArrayList list = fragment.shuffledItems;
+                    app.home4.HomeFragment fragment = callback.fragment;
+                    ArrayList list = fragment.genreItems;
                     Context context = fragment.getContext();
-                    fragment.moviesList = new MediaListAdapter(9, context, list);
-                    HomeScreenFragment owner = callback.fragment;
-                    owner.recyclerRow2.setAdapter(owner.moviesList);
-                    RecyclerView view = owner.recyclerRow2;
+                    fragment.secondaryAdapter = new MediaListAdapter(9, context, list);
+                    app.home4.HomeFragment owner = callback.fragment;
+                    owner.recyclerSecondary.setAdapter(owner.secondaryAdapter);
+                    RecyclerView view = owner.recyclerSecondary;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
-                    owner.moviesList.notifyDataSetChanged();
-                    owner.recyclerRow2.setHasFixedSize(true);
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    owner.secondaryAdapter.notifyDataSetChanged();
+                    owner.recyclerSecondary.setHasFixedSize(true);
                     return;
                 }
             case 3:
@@ -383,7 +375,7 @@ public final class ScreenLoadTask implements Runnable {
                     RecyclerView.Adapter adapter = activity.adapter;
                     if (adapter == null) {
                         ArrayList list = activity.episodes;
-                        activity.adapter = new FoEpisodeAdapter(activity, list);
+                        activity.adapter = new app.episodes.EpisodeAdapter(activity, list);
                         activity.recyclerView.setLayoutManager(activity.layoutManager);
                         activity.recyclerView.setAdapter(activity.adapter);
                         activity.recyclerView.setHasFixedSize(true);
@@ -398,7 +390,7 @@ public final class ScreenLoadTask implements Runnable {
                     Info_Activity_FO activity = (Info_Activity_FO) obj;
                     // The click handler is attached before the page loads, so it can fire while
                     // the request is still pending.
-                    activity.actionButton.setOnClickListener(new InfoClickHandler(activity, 3));
+                    activity.actionButton.setOnClickListener(new app.runner.InfoClickListener(activity, 3));
                     String detailUrl = activity.getIntent().getStringExtra("detailUrl");
                     try {
                         URL url = new URL(detailUrl);
@@ -431,8 +423,8 @@ public final class ScreenLoadTask implements Runnable {
                     // Needs the app config for the domain. With config present it stores the
                     // domains and posts case 5 on the UI thread. Without it, it starts a source
                     // fetch with DelayedTask 24.
-                    Info_Activity_FO activity = (Info_Activity_FO) ((InfoLoadTask) obj).owner;
-                    AppConfig config = ((MyApplication) activity.getApplication()).config;
+                    Info_Activity_FO activity = (Info_Activity_FO) ((app.scrape3.ResultRunnable) obj).target;
+                    PageData config = ((MyApplication) activity.getApplication()).interstitialListener;
                     if (config != null) {
                         String domain = activity.baseUrl = config.foDomain;
                         activity.altDomain = config.foAltDomain;
@@ -476,22 +468,22 @@ public final class ScreenLoadTask implements Runnable {
                     // Fills liveRow from historyList with adapter type 11, the same type the
                     // series row uses.
                     SeriesParseCallback seriesParseCallback = (SeriesParseCallback) obj;
-                    SeriesHomeFragment homeFragment = seriesParseCallback.owner;
+                    app.click.HomeFragment homeFragment = seriesParseCallback.owner;
                     ArrayList list = homeFragment.historyList;
                     Context context = homeFragment.getContext();
                     homeFragment.historyAdapter = new MediaListAdapter(11, context, list);
-                    SeriesHomeFragment owner = seriesParseCallback.owner;
+                    app.click.HomeFragment owner = seriesParseCallback.owner;
                     owner.liveRow.setAdapter(owner.historyAdapter);
                     RecyclerView view = owner.liveRow;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.historyAdapter.notifyDataSetChanged();
                     owner.liveRow.setHasFixedSize(true);
                     return;
                 }
             case 10:
                 {
-                    SeriesHomeFragment fragment = (SeriesHomeFragment) obj;
+                    app.click.HomeFragment fragment = (app.click.HomeFragment) obj;
                     HttpClient client7 = new HttpClient();
                     HttpClient2 e7 = new HttpClient2(client7);
                     // Path picked by index: 1 gives videoEndpoint, 2 typeB, and 0 or any other
@@ -540,45 +532,45 @@ public final class ScreenLoadTask implements Runnable {
                     fragment.allText.setText("\u0627\u0644\u0623\u0646\u064a\u0645\u064a\u0634\u0646");
                     // As on the home page, the listeners get this task and reach the fragment
                     // through target.
-                    fragment.seriesText.setOnClickListener(new TabClickListener(this, 0));
-                    fragment.movieText.setOnClickListener(new TabClickListener(this, 1));
-                    fragment.allText.setOnClickListener(new TabClickListener(this, 2));
-                    fragment.searchButton.setOnClickListener(new TabClickListener(this, 3));
+                    fragment.seriesText.setOnClickListener(new app.click.CategoryClickListener(this, 0));
+                    fragment.movieText.setOnClickListener(new app.click.CategoryClickListener(this, 1));
+                    fragment.allText.setOnClickListener(new app.click.CategoryClickListener(this, 2));
+                    fragment.searchButton.setOnClickListener(new app.click.CategoryClickListener(this, 3));
                     return;
                 }
             case 11:
                 {
                     // Fills recyclerRow3 from seriesList once SeriesParseCallback has it.
                     SeriesParseCallback seriesParseCallback2 = (SeriesParseCallback) obj;
-                    SeriesHomeFragment homeFragment = seriesParseCallback2.owner;
+                    app.click.HomeFragment homeFragment = seriesParseCallback2.owner;
                     ArrayList list = homeFragment.seriesList;
                     Context context = homeFragment.getContext();
                     homeFragment.seriesAdapter = new MediaListAdapter(11, context, list);
-                    SeriesHomeFragment owner = seriesParseCallback2.owner;
+                    app.click.HomeFragment owner = seriesParseCallback2.owner;
                     owner.recyclerRow3.setAdapter(owner.seriesAdapter);
                     RecyclerView view = owner.recyclerRow3;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.seriesAdapter.notifyDataSetChanged();
                     owner.recyclerRow3.setHasFixedSize(true);
                     return;
                 }
             case 12:
-                SearchListFragment.refresh((SearchListFragment) obj);
+                app.click.SearchDialogFragment.refresh((app.click.SearchDialogFragment) obj);
                 return;
             case 13:
                 {
                     // Loading bar hidden and isLoaded set. The error text is filled and shown only
                     // when searchItems is empty.
                     TaskHandler handler = (TaskHandler) obj;
-                    SearchListFragment fragment = (SearchListFragment) handler.owner;
+                    app.click.SearchDialogFragment fragment = (app.click.SearchDialogFragment) handler.owner;
                     fragment.isLoaded = true;
                     fragment.loadingBar.setVisibility(8);
-                    ((SearchListFragment) handler.owner).loadingBar.setVisibility(8);
-                    if (((SearchListFragment) handler.owner).searchItems.isEmpty()) {
-                        SearchListFragment owner = (SearchListFragment) handler.owner;
+                    ((app.click.SearchDialogFragment) handler.owner).loadingBar.setVisibility(8);
+                    if (((app.click.SearchDialogFragment) handler.owner).searchItems.isEmpty()) {
+                        app.click.SearchDialogFragment owner = (app.click.SearchDialogFragment) handler.owner;
                         owner.errorText.setText(owner.getResources().getString(R.string.fav));
-                        ((SearchListFragment) handler.owner).errorText.setVisibility(0);
+                        ((app.click.SearchDialogFragment) handler.owner).errorText.setVisibility(0);
                     }
                     return;
                 }
@@ -596,7 +588,7 @@ public final class ScreenLoadTask implements Runnable {
                     RecyclerView.Adapter adapter = activity.adapter;
                     if (adapter == null) {
                         ArrayList list = activity.episodes;
-                        activity.adapter = new FsEpisodeAdapter(activity, list);
+                        activity.adapter = new AdLoaderHost(activity, list);
                         activity.recyclerView.setLayoutManager(activity.layoutManager);
                         activity.recyclerView.setAdapter(activity.adapter);
                         activity.recyclerView.setHasFixedSize(true);
@@ -622,7 +614,7 @@ public final class ScreenLoadTask implements Runnable {
                     RecyclerView.Adapter adapter = activity.adapter;
                     if (adapter == null) {
                         ArrayList list = activity.episodes;
-                        activity.adapter = new FsEpisodeAdapter(activity, list);
+                        activity.adapter = new AdLoaderHost(activity, list);
                         activity.recyclerView.setLayoutManager(activity.layoutManager);
                         activity.recyclerView.setAdapter(activity.adapter);
                         activity.recyclerView.setHasFixedSize(true);
@@ -636,8 +628,8 @@ public final class ScreenLoadTask implements Runnable {
                 {
                     // With config present, the activity applies it itself. Without it, a source
                     // fetch is started with SourceCallback 21.
-                    Info_Activity_FS activity = (Info_Activity_FS) ((InfoConfigTask) obj).owner;
-                    AppConfig config = ((MyApplication) activity.getApplication()).config;
+                    Info_Activity_FS activity = (Info_Activity_FS) ((app.click.ViewUpdateTask) obj).target;
+                    PageData config = ((MyApplication) activity.getApplication()).interstitialListener;
                     if (config != null) {
                         activity.applyConfig(config);
                     } else {
@@ -757,7 +749,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.recyclerPopular.setAdapter(owner.dramaListAdapter);
                     RecyclerView view = owner.recyclerPopular;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.dramaListAdapter.notifyDataSetChanged();
                     owner.recyclerPopular.setHasFixedSize(true);
                     return;
@@ -774,7 +766,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.favoriteList.setAdapter(owner.animeListAdapter);
                     RecyclerView view = owner.favoriteList;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.animeListAdapter.notifyDataSetChanged();
                     owner.favoriteList.setHasFixedSize(true);
                     return;
@@ -791,7 +783,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.sliderTab.setAdapter(owner.newsListAdapter);
                     RecyclerView view = owner.sliderTab;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.newsListAdapter.notifyDataSetChanged();
                     owner.sliderTab.setHasFixedSize(true);
                     return;
@@ -809,7 +801,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.watchlistTab.setAdapter(owner.watchlistLabel);
                     RecyclerView view = owner.watchlistTab;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(0));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
                     owner.watchlistLabel.notifyDataSetChanged();
                     owner.watchlistTab.setHasFixedSize(true);
                     return;
@@ -818,20 +810,20 @@ public final class ScreenLoadTask implements Runnable {
                 setupAnimationPage();
                 return;
             case 25:
-                SearchFragment.refresh((SearchFragment) obj);
+                app.fragments.SearchDialogFragment.refresh((app.fragments.SearchDialogFragment) obj);
                 return;
             case 26:
                 {
-                    // Same end-of-search handling as case 13, for SearchFragment.
+                    // Same end-of-search handling as case 13, for app.fragments.SearchDialogFragment.
                     TaskHandler handler = (TaskHandler) obj;
-                    SearchFragment fragment = (SearchFragment) handler.owner;
+                    app.fragments.SearchDialogFragment fragment = (app.fragments.SearchDialogFragment) handler.owner;
                     fragment.isLoaded = true;
                     fragment.loadingBar.setVisibility(8);
-                    ((SearchFragment) handler.owner).loadingBar.setVisibility(8);
-                    if (((SearchFragment) handler.owner).searchItems.isEmpty()) {
-                        SearchFragment owner = (SearchFragment) handler.owner;
+                    ((app.fragments.SearchDialogFragment) handler.owner).loadingBar.setVisibility(8);
+                    if (((app.fragments.SearchDialogFragment) handler.owner).searchItems.isEmpty()) {
+                        app.fragments.SearchDialogFragment owner = (app.fragments.SearchDialogFragment) handler.owner;
                         owner.errorText.setText(owner.getResources().getString(R.string.fav));
-                        ((SearchFragment) handler.owner).errorText.setVisibility(0);
+                        ((app.fragments.SearchDialogFragment) handler.owner).errorText.setVisibility(0);
                     }
                     return;
                 }
@@ -866,8 +858,8 @@ public final class ScreenLoadTask implements Runnable {
                     // Reached for caseIndex 29 and for any other value not listed. With config
                     // present, it sets baseUrl to the HB domain and posts case 28 on the UI
                     // thread. Without it, it starts a source fetch with SourceCallback 23.
-                    Info_Activity_HB act = (Info_Activity_HB) ((InfoConfigTask) obj).owner;
-                    AppConfig config = ((MyApplication) act.getApplication()).config;
+                    Info_Activity_HB act = (Info_Activity_HB) ((app.click.ViewUpdateTask) obj).target;
+                    PageData config = ((MyApplication) act.getApplication()).interstitialListener;
                     if (config != null) {
                         Log.d("animhq_domin", act.baseUrl = config.hbDomain);
                         act.runOnUiThread(new ScreenLoadTask(act, 28));

@@ -94,8 +94,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * detached, getActivity() is null and no load is scheduled.
      */
     public final void bindData(PageData pageData) {
-        baseUrl = pageData.baseUrl;
-        query = pageData.searchPath;
+        baseUrl = pageData.ifushaar;
+        query = pageData.pathsearchFh;
         Log.d("ifushaar_domin",baseUrl);
         if (getActivity() != null){
             getActivity().runOnUiThread(new ScreenLoadTask(this, 3));
@@ -148,7 +148,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         int width = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / pixels;
         int mNoOfColumns = width;
         getActivity();
-        gridLayoutManager = new GridLayoutManager(mNoOfColumns);
+        gridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
 
 
@@ -164,7 +164,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
 
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.h(new InfiniteScrollListener(this, this.gridLayoutManager, 5));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, this.gridLayoutManager, 5));
 
 
 

@@ -4,6 +4,7 @@ package app.rpc;
 public final class Status {
     public static final Status UNKNOWN = new Status("UNKNOWN", null, null);
     public static final Status CANCELLED = new Status("CANCELLED", null, null);
+    public static final Status FAILURE = new Status("UNAVAILABLE", null, null);
 
     public final String code;
     public final String description;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 import browse.BrowseFragment;
 import app.browse2.CatalogLoader;
 import browse.InfoLoadTask;

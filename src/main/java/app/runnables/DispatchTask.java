@@ -41,7 +41,7 @@ import app.episode.ActionClickListener;
 import app.browse2.LoadCallback;
 import app.browse2.CatalogLoader;
 import app.core.PageData;
-import me.ItemAdapter;
+import app.adapters.ItemAdapter;
 import se.ServerEntrySe;
 import we.VideoItem;
 
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         // The adapter is given pageItems only when currentPage is not 1.
                         if (((List_Activity_SM) ((ResponseHandler) obj).owner).currentPage != 1) {
-                            ((List_Activity_SM) ((ResponseHandler) obj).owner).adapter.f(((List_Activity_SM) ((ResponseHandler) obj).owner).pageItems);
+                            ((List_Activity_SM) ((ResponseHandler) obj).owner).adapter.appendItems(((List_Activity_SM) ((ResponseHandler) obj).owner).pageItems);
                         }
                         // Example: with totalPages 5, the response for currentPage 5 sets
                         // isLastPage. isLoading is cleared only on this branch, not on the first

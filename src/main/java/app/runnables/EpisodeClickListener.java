@@ -12,7 +12,7 @@ import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import model.EpisodeItem;
+import app.episodes.EpisodeItem;
 
 /**
  * Kind 0 closes the activity; any other kind reloads the episode list, but only while a network

@@ -78,7 +78,7 @@ public final class EpisodeTask implements Runnable {
                 // The adapter is created and attached once. Later runs reuse it over the same
                 // episodeList instead of replacing it.
                 if (activity3.episodeAdapter == null) {
-                    activity3.episodeAdapter = new EpisodeAdapter(activity3, activity3.episodeList, 6);
+                    activity3.episodeAdapter = new EpisodeAdapter(activity3, activity3.episodes, 6);
                     activity3.recyclerView.setAdapter(activity3.episodeAdapter);
                 } else {
                     activity3.episodeAdapter.c();

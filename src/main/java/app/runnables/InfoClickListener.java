@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SM.Activity.Info_Activity_SM;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Kind 0 opens the popup menu, kind 1 toggles the favourite, and any other kind reloads details

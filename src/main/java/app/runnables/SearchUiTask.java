@@ -8,7 +8,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SM.Activity.SearchActivity_SM;
 
 import app.listeners.ResultDispatcher;
-import me.ItemAdapter;
+import app.adapters.ItemAdapter;
 
 public final class SearchUiTask implements Runnable {
     public final int step;

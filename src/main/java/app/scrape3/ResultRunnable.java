@@ -99,7 +99,7 @@ public final class ResultRunnable implements Runnable {
 
             // The payload is the link string passed on to processLink.
             case 4:
-                Server_Activity_FH.processLink(((ServerCallback) obj).server, (String) exception);
+                Server_Activity_FH.processLink(((ServerCallback) obj).activity, (String) exception);
                 break;
 
             case 5:

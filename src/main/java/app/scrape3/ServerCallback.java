@@ -28,7 +28,7 @@ import download.w_Downloader;
 
 import extract.HostExtractor;
 
-import hosts.Preconditions2;
+import checks.Preconditions2;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -1143,11 +1143,17 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
      * is ignored. The server list is refreshed after each single addition.
      */
     @Override
-    public final void onDone(String str, String str2) {
+    public final void onPair(String str, String str2) {
         com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", str2, "Vudeo Info");
         Server_Activity_FH server = activity;
         server.serverList.add(new LinkInfo(str2, "سيرفر : VO", server.currentTitle, server.currentImage, str2));
         Server_Activity_FH.updateServerList(server);
+    }
+
+    /** The Vudeo page gave no video: the list is shown as it is. */
+    @Override
+    public final void onDone() {
+        Server_Activity_FH.updateServerList(activity);
     }
 
     /**

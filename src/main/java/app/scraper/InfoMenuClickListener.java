@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FS.Activity.Info_Activity_FS;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Mode 0 opens the popup menu, mode 1 toggles the favorite, and any other mode retries loading the

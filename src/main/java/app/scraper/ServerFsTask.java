@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.ServerFsListAdapter;
+import app.ads.ServerListAdapter;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
@@ -41,9 +41,9 @@ public final class ServerFsTask implements Runnable {
             // show the loaded server list
             case 0: {
                 activity.videoList.setHasFixedSize(true);
-                LinearLayoutManager videoList = new LinearLayoutManager(1);
+                LinearLayoutManager videoList = new LinearLayoutManager(activity);
                 activity.videoList.setLayoutManager(videoList);
-                ServerFsListAdapter adapter = new ServerFsListAdapter(activity, activity.items);
+                ServerListAdapter adapter = new ServerListAdapter(activity, activity.items);
                 activity.videoList.setAdapter(adapter);
                 // The progress view is hidden only after the adapter is attached, so the list
                 // replaces the spinner in one step.

@@ -51,8 +51,6 @@ import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
 import net.jalvovia.SourceFetcher;
 
-import oh.c_2;
-import oh.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -495,7 +493,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient2 call1 = new HttpClient2(client1);
 
                 String content_type = "application/json; charset=utf-8";
-                d_2 body1 = RequestBodies.create(fragment.homeInfo6, c_2.a(content_type));
+                net.body.HttpBody body1 = RequestBodies.create(fragment.homeInfo6, okhttp3.MediaType.parse(content_type));
 
                 HttpRequest request1 = android.support.v4.media.session.a_2.n(fragment.title + fragment.homeInfo1);
                 // Key and application-id headers come from fragment fields; the second request
@@ -509,7 +507,7 @@ public final class ViewUpdateTask implements Runnable {
 
                 HttpClient client2 = new HttpClient();
                 HttpClient2 call2 = new HttpClient2(client2);
-                d_2 body2 = RequestBodies.create(fragment.homeInfo8, c_2.a(content_type));
+                net.body.HttpBody body2 = RequestBodies.create(fragment.homeInfo8, okhttp3.MediaType.parse(content_type));
 
                 HttpRequest request2 = new HttpRequest();
                 request2.url(fragment.homeInfo4 + fragment.homeInfo5);
@@ -566,7 +564,7 @@ public final class ViewUpdateTask implements Runnable {
                 }
 
                 String content_type = "application/json; charset=utf-8";
-                d_2 body = RequestBodies.create(json.toString(), c_2.a(content_type));
+                net.body.HttpBody body = RequestBodies.create(json.toString(), okhttp3.MediaType.parse(content_type));
 
                 String reqUrl = fragment.title + fragment.info1;
 

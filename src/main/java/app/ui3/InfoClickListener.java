@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Handles the three clickable controls of Info_Activity_MP: mode 0 opens the popup menu, mode 1

@@ -16,7 +16,7 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
     /**
      * 0 is this package's EpisodeAdapter, 1 AdapterScreen, 2 VideosScreen, 3 SeriesScreen, 4
      * AdLoaderHost, 5 app.episodes.EpisodeAdapter, 6 app.servers.EpisodeAdapter, 7 DramaScreen, 8
-     * AnimeScreen, 9 app.shows.EpisodeAdapter, 10 EiskScreen. Any other value means MoviesScreen.
+     * AnimeScreen, 9 app.ui.media.EpisodeAdapter, 10 EiskScreen. Any other value means MoviesScreen.
      */
     public final int mode; // selects the screen type held by the load callback
     /**
@@ -48,12 +48,12 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx2.adShowing = false;
                 ctx2.loadInterstitialAd();
                 break;
-            case 2: app.videos.VideosScreen ctx3 = (app.videos.VideosScreen)((InterstitialLoadCallback)callback).target;
+            case 2: app.ui7.EpisodeAdapter ctx3 = (app.ui7.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx3.interstitialAd = null;
                 ctx3.adShowing = false;
                 ctx3.loadInterstitialAd();
                 break;
-            case 3: app.series.SeriesScreen ctx4 = (app.series.SeriesScreen)((InterstitialLoadCallback)callback).target;
+            case 3: app.episodes.EpisodeAdapter ctx4 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx4.interstitialAd = null;
                 ctx4.adShowing = false;
                 ctx4.loadInterstitialAd();
@@ -63,7 +63,7 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx5.adShowing = false;
                 ctx5.loadInterstitialAd();
                 break;
-            case 5: app.episodes.EpisodeAdapter ctx6 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 5: app.ui5.EpisodeAdapter ctx6 = (app.ui5.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx6.interstitialAd = null;
                 ctx6.adShowing = false;
                 ctx6.loadInterstitialAd();
@@ -78,12 +78,12 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx8.adShowing = false;
                 ctx8.loadInterstitialAd();
                 break;
-            case 8: app.anime.AnimeScreen ctx9 = (app.anime.AnimeScreen)((InterstitialLoadCallback)callback).target;
+            case 8: app.ui6.AnimeScreen ctx9 = (app.ui6.AnimeScreen)((InterstitialLoadCallback)callback).target;
                 ctx9.interstitialAd = null;
                 ctx9.adShowing = false;
                 ctx9.loadInterstitialAd();
                 break;
-            case 9: app.shows.EpisodeAdapter ctx10 = (app.shows.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 9: app.ui.media.EpisodeAdapter ctx10 = (app.ui.media.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx10.interstitialAd = null;
                 ctx10.adShowing = false;
                 ctx10.loadInterstitialAd();
@@ -118,12 +118,12 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx2.adShowing = false;
                 ctx2.loadInterstitialAd();
                 break;
-            case 2: app.videos.VideosScreen ctx3 = (app.videos.VideosScreen)((InterstitialLoadCallback)callback).target;
+            case 2: app.ui7.EpisodeAdapter ctx3 = (app.ui7.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx3.interstitialAd = null;
                 ctx3.adShowing = false;
                 ctx3.loadInterstitialAd();
                 break;
-            case 3: app.series.SeriesScreen ctx4 = (app.series.SeriesScreen)((InterstitialLoadCallback)callback).target;
+            case 3: app.episodes.EpisodeAdapter ctx4 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx4.interstitialAd = null;
                 ctx4.adShowing = false;
                 ctx4.loadInterstitialAd();
@@ -133,7 +133,7 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx5.adShowing = false;
                 ctx5.loadInterstitialAd();
                 break;
-            case 5: app.episodes.EpisodeAdapter ctx6 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 5: app.ui5.EpisodeAdapter ctx6 = (app.ui5.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx6.interstitialAd = null;
                 ctx6.adShowing = false;
                 ctx6.loadInterstitialAd();
@@ -148,12 +148,12 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx8.adShowing = false;
                 ctx8.loadInterstitialAd();
                 break;
-            case 8: app.anime.AnimeScreen ctx9 = (app.anime.AnimeScreen)((InterstitialLoadCallback)callback).target;
+            case 8: app.ui6.AnimeScreen ctx9 = (app.ui6.AnimeScreen)((InterstitialLoadCallback)callback).target;
                 ctx9.interstitialAd = null;
                 ctx9.adShowing = false;
                 ctx9.loadInterstitialAd();
                 break;
-            case 9: app.shows.EpisodeAdapter ctx10 = (app.shows.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 9: app.ui.media.EpisodeAdapter ctx10 = (app.ui.media.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx10.interstitialAd = null;
                 ctx10.adShowing = false;
                 ctx10.loadInterstitialAd();
@@ -184,11 +184,11 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx2.interstitialAd = null;
                 ctx2.adShowing = false;
                 break;
-            case 2: app.videos.VideosScreen ctx3 = (app.videos.VideosScreen)((InterstitialLoadCallback)callback).target;
+            case 2: app.ui7.EpisodeAdapter ctx3 = (app.ui7.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx3.interstitialAd = null;
                 ctx3.adShowing = false;
                 break;
-            case 3: app.series.SeriesScreen ctx4 = (app.series.SeriesScreen)((InterstitialLoadCallback)callback).target;
+            case 3: app.episodes.EpisodeAdapter ctx4 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx4.interstitialAd = null;
                 ctx4.adShowing = false;
                 break;
@@ -196,7 +196,7 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx5.interstitialAd = null;
                 ctx5.adShowing = false;
                 break;
-            case 5: app.episodes.EpisodeAdapter ctx6 = (app.episodes.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 5: app.ui5.EpisodeAdapter ctx6 = (app.ui5.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx6.interstitialAd = null;
                 ctx6.adShowing = false;
                 break;
@@ -208,11 +208,11 @@ public final class AdCallbackDispatcher extends FullScreenContentCallback {
                 ctx8.interstitialAd = null;
                 ctx8.adShowing = false;
                 break;
-            case 8: app.anime.AnimeScreen ctx9 = (app.anime.AnimeScreen)((InterstitialLoadCallback)callback).target;
+            case 8: app.ui6.AnimeScreen ctx9 = (app.ui6.AnimeScreen)((InterstitialLoadCallback)callback).target;
                 ctx9.interstitialAd = null;
                 ctx9.adShowing = false;
                 break;
-            case 9: app.shows.EpisodeAdapter ctx10 = (app.shows.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
+            case 9: app.ui.media.EpisodeAdapter ctx10 = (app.ui.media.EpisodeAdapter)((InterstitialLoadCallback)callback).target;
                 ctx10.interstitialAd = null;
                 ctx10.adShowing = false;
                 break;

@@ -2,18 +2,8 @@ package app.ui.adapter;
 
 import android.util.Log;
 
-import app.adflow.RewardedAdLoaderUe;
-import app.adholder.RewardedAdLoaderGf;
-import app.adloader.RewardedAdLoaderZc;
-import app.adrewards.RewardedAdLoaderMe;
 import app.ads.AdState;
-import app.links.LinkAdapter;
 import app.landario.RewardedServerAdapter;
-import app.serverlist.ServerListAdapter;
-import app.servermenu.ServerMenuAdapter;
-import app.serverpanel.ServerPanelAdapter;
-import app.serverselection.ServerSelectionAdapter;
-import app.videolist.VideoListAdapter;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -25,7 +15,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     /**
      * Each kind goes with one target class, and target is cast to that class on every callback. A
      * wrong pairing throws ClassCastException only when the load finishes, not here. Kinds 0 to 11
-     * have their own cases, and every other value goes to RewardedAdLoaderGf. Kind 6 never reads
+     * have their own cases, and every other value goes to ui.adapters.RewardedAdLoaderGf. Kind 6 never reads
      * target and writes the static AdState fields instead.
      */
     public final int kind;
@@ -53,27 +43,27 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             }
             case 1: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((ServerListAdapter) target).rewardedAd = null;
+                ((app.ui.adapters3.ServerListAdapter) target).rewardedAd = null;
                 return;
             }
             case 2: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((LinkAdapter) target).rewardedAd = null;
+                ((app.ui7.LinkAdapter) target).rewardedAd = null;
                 return;
             }
             case 3: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((RewardedAdLoaderZc) target).rewardedAd = null;
+                ((app.episodes.ServerAdapter) target).rewardedAd = null;
                 return;
             }
             case 4: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((ServerSelectionAdapter) target).rewardedAd = null;
+                ((app.ads.ServerListAdapter) target).rewardedAd = null;
                 return;
             }
             case 5: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((VideoListAdapter) target).rewardedAd = null;
+                ((app.ui5.VideoListAdapter) target).rewardedAd = null;
                 return;
             }
             // Kind 6 clears preloadedAd and the preloaded flag together. setLoadedAd sets both on
@@ -87,22 +77,22 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             }
             case 7: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((ServerMenuAdapter) target).rewardedAd = null;
+                ((app.servers.ServerAdapter) target).rewardedAd = null;
                 return;
             }
             case 8: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((ServerPanelAdapter) target).rewardedAd = null;
+                ((app.drama.ServerAdapter) target).rewardedAd = null;
                 return;
             }
             case 9: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((RewardedAdLoaderMe) target).rewardedAd = null;
+                ((app.ui6.RewardedAdLoaderMe) target).rewardedAd = null;
                 return;
             }
             case 10: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((RewardedAdLoaderUe) target).rewardedAd = null;
+                ((app.ui.media.RewardedAdLoaderUe) target).rewardedAd = null;
                 return;
             }
             case 11: {
@@ -113,7 +103,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             // This branch also catches negative kinds and any kind above 11.
             default: {
                 Log.d("Exoplayer_Video", adError.getMessage());
-                ((RewardedAdLoaderGf) target).rewardedAd = null;
+                ((ui.adapters.RewardedAdLoaderGf) target).rewardedAd = null;
                 return;
             }
         }
@@ -180,27 +170,27 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 return;
             }
             case 1: {
-                ((ServerListAdapter) target).rewardedAd = ad;
+                ((app.ui.adapters3.ServerListAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 2: {
-                ((LinkAdapter) target).rewardedAd = ad;
+                ((app.ui7.LinkAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 3: {
-                ((RewardedAdLoaderZc) target).rewardedAd = ad;
+                ((app.episodes.ServerAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 4: {
-                ((ServerSelectionAdapter) target).rewardedAd = ad;
+                ((app.ads.ServerListAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 5: {
-                ((VideoListAdapter) target).rewardedAd = ad;
+                ((app.ui5.VideoListAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
@@ -211,22 +201,22 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 return;
             }
             case 7: {
-                ((ServerMenuAdapter) target).rewardedAd = ad;
+                ((app.servers.ServerAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 8: {
-                ((ServerPanelAdapter) target).rewardedAd = ad;
+                ((app.drama.ServerAdapter) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 9: {
-                ((RewardedAdLoaderMe) target).rewardedAd = ad;
+                ((app.ui6.RewardedAdLoaderMe) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
             case 10: {
-                ((RewardedAdLoaderUe) target).rewardedAd = ad;
+                ((app.ui.media.RewardedAdLoaderUe) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }
@@ -236,7 +226,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 return;
             }
             default: {
-                ((RewardedAdLoaderGf) target).rewardedAd = ad;
+                ((ui.adapters.RewardedAdLoaderGf) target).rewardedAd = ad;
                 Log.d("Exoplayer_Video", "onAdLoaded");
                 return;
             }

@@ -39,7 +39,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
 
     public final Context context;
     public final List items;
-    public final ArrayList allItems;
+    public final ArrayList filteredItems;
     public String adUnitId;
     public final ImageRequestOptions posterOptions;
     public final SearchFilter filter = new SearchFilter(this, 3);
@@ -53,8 +53,8 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public EpisodeAdapter(final Episeod_Activity_CM activity, final ArrayList items) {
         context = activity;
         this.items = items;
-        // allItems starts as a copy, so changing it leaves the caller's list untouched.
-        allItems = new ArrayList(items);
+        // filteredItems starts as a copy, so changing it leaves the caller's list untouched.
+        filteredItems = new ArrayList(items);
         this.posterOptions = (ImageRequestOptions) ((ImageRequestOptions)
                 ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
         // If the application already holds ad settings, their ad unit id is used and loading

@@ -12,30 +12,12 @@ import com.lanrivex.see.R;
 
 import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DialogBuilder;
-import app.hosts.HostAdapter;
-import app.hosts.HostClickListener;
 import app.ui7.LinkAdapter;
-import app.links.LinkClickListener;
-import app.mirrors.MirrorAdapter;
-import app.mirrors.MirrorClickListener;
-import app.playback.PlayAdapter;
 import app.ui6.PlayClickListener;
-import app.rewarded.RewardedAdLoader;
-import app.rewarded.RewardedClickListener;
-import app.rewardedlist.RewardedListAdapter;
-import app.rewardedlist.RewardedListClickListener;
 import app.landario.RewardedServerAdapter;
-import app.rewardedservers.RewardedServerClickListener;
 import app.scrape2.SearchFragment;
-import app.serverlist.ServerListAdapter;
 import app.ui.adapters3.ShowcaseClickListener;
-import app.sources.SourceAdapter;
-import app.sources.SourceClickListener;
-import app.streams.StreamAdapter;
-import app.streams.StreamClickListener;
 import app.ui.history.SearchSuggestionAdapter;
-import app.videos.VideoClickListener;
 import app.ui5.VideoListAdapter;
 
 /**
@@ -77,7 +59,7 @@ public final class PositionClickListener implements View.OnClickListener {
         // The view's context must itself be a BaseActivity. A wrapping context such as a
         // ContextThemeWrapper makes this cast throw.
         BaseActivity baseActivity = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder = new DialogBuilder(serverAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(serverAdapter.context, R.style.MyDialogTheme);
         // Inflated without a parent, so the layout root's own layout params are dropped and the
         // dialog sizes the view once it is set.
         View inflate = LayoutInflater.from(serverAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
@@ -105,10 +87,10 @@ public final class PositionClickListener implements View.OnClickListener {
         findViewById2.setOnClickListener(new DownloadOptionClickListener(serverAdapter, index, baseActivity, create));
         return;
       case 1:
-        ServerListAdapter serverListAdapter = (ServerListAdapter) owner;
+        app.ui.adapters3.ServerListAdapter serverListAdapter = (app.ui.adapters3.ServerListAdapter) owner;
         serverListAdapter.getClass();
         BaseActivity baseActivity2 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder2 = new DialogBuilder(serverListAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(serverListAdapter.context, R.style.MyDialogTheme);
         View inflate2 = LayoutInflater.from(serverListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder2.setView(inflate2);
         AlertDialog create2 = dialogBuilder2.create();
@@ -125,7 +107,7 @@ public final class PositionClickListener implements View.OnClickListener {
         return;
       case 2:
         BaseActivity baseActivity3 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder3 = new DialogBuilder(((LinkAdapter) owner).context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(((LinkAdapter) owner).context, R.style.MyDialogTheme);
         View inflate3 = LayoutInflater.from(((LinkAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder3.setView(inflate3);
         AlertDialog create3 = dialogBuilder3.create();
@@ -137,13 +119,13 @@ public final class PositionClickListener implements View.OnClickListener {
         create3.show();
         LinearLayout findViewById5 = (LinearLayout) inflate3.findViewById(R.id.btn_watch);
         LinearLayout findViewById6 = (LinearLayout) inflate3.findViewById(R.id.btn_download);
-        findViewById5.setOnClickListener(new LinkClickListener((LinkAdapter) owner, baseActivity3, index, create3));
-        findViewById6.setOnClickListener(new LinkClickListener((LinkAdapter) owner, index, baseActivity3, create3));
+        findViewById5.setOnClickListener(new app.ui7.DownloadClickListener((LinkAdapter) owner, baseActivity3, index, create3));
+        findViewById6.setOnClickListener(new app.ui7.DownloadClickListener((LinkAdapter) owner, index, baseActivity3, create3));
         return;
       case 3:
         BaseActivity baseActivity4 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder4 = new DialogBuilder(((HostAdapter) owner).context, R.style.MyDialogTheme);
-        View inflate4 = LayoutInflater.from(((HostAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
+        AlertDialog.Builder dialogBuilder4 = new AlertDialog.Builder(((app.episodes.ServerAdapter) owner).context, R.style.MyDialogTheme);
+        View inflate4 = LayoutInflater.from(((app.episodes.ServerAdapter) owner).context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder4.setView(inflate4);
         AlertDialog create4 = dialogBuilder4.create();
         if (create4.getWindow() != null) {
@@ -154,14 +136,14 @@ public final class PositionClickListener implements View.OnClickListener {
         create4.show();
         LinearLayout findViewById7 = (LinearLayout) inflate4.findViewById(R.id.btn_watch);
         LinearLayout findViewById8 = (LinearLayout) inflate4.findViewById(R.id.btn_download);
-        findViewById7.setOnClickListener(new HostClickListener((HostAdapter) owner, baseActivity4, index, create4));
-        findViewById8.setOnClickListener(new HostClickListener((HostAdapter) owner, index, baseActivity4, create4));
+        findViewById7.setOnClickListener(new app.episodes.DownloadClickListener((app.episodes.ServerAdapter) owner, baseActivity4, index, create4));
+        findViewById8.setOnClickListener(new app.episodes.DownloadClickListener((app.episodes.ServerAdapter) owner, index, baseActivity4, create4));
         return;
       case 4:
-        MirrorAdapter mirrorAdapter = (MirrorAdapter) owner;
+        app.ads.ServerListAdapter mirrorAdapter = (app.ads.ServerListAdapter) owner;
         mirrorAdapter.getClass();
         BaseActivity baseActivity5 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder5 = new DialogBuilder(mirrorAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder5 = new AlertDialog.Builder(mirrorAdapter.context, R.style.MyDialogTheme);
         View inflate5 = LayoutInflater.from(mirrorAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder5.setView(inflate5);
         AlertDialog create5 = dialogBuilder5.create();
@@ -173,14 +155,14 @@ public final class PositionClickListener implements View.OnClickListener {
         create5.show();
         LinearLayout findViewById9 = (LinearLayout) inflate5.findViewById(R.id.btn_watch);
         LinearLayout findViewById10 = (LinearLayout) inflate5.findViewById(R.id.btn_download);
-        findViewById9.setOnClickListener(new MirrorClickListener(mirrorAdapter, baseActivity5, index, create5));
-        findViewById10.setOnClickListener(new MirrorClickListener(mirrorAdapter, index, baseActivity5, create5));
+        findViewById9.setOnClickListener(new app.ads.DownloadClickListener(mirrorAdapter, baseActivity5, index, create5));
+        findViewById10.setOnClickListener(new app.ads.DownloadClickListener(mirrorAdapter, index, baseActivity5, create5));
         return;
       case 5:
         VideoListAdapter videoListAdapter = (VideoListAdapter) owner;
         videoListAdapter.getClass();
         BaseActivity baseActivity6 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder6 = new DialogBuilder(videoListAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder6 = new AlertDialog.Builder(videoListAdapter.context, R.style.MyDialogTheme);
         View inflate6 = LayoutInflater.from(videoListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder6.setView(inflate6);
         AlertDialog create6 = dialogBuilder6.create();
@@ -192,8 +174,8 @@ public final class PositionClickListener implements View.OnClickListener {
         create6.show();
         LinearLayout findViewById11 = (LinearLayout) inflate6.findViewById(R.id.btn_watch);
         LinearLayout findViewById12 = (LinearLayout) inflate6.findViewById(R.id.btn_download);
-        findViewById11.setOnClickListener(new VideoClickListener(videoListAdapter, baseActivity6, index, create6));
-        findViewById12.setOnClickListener(new VideoClickListener(videoListAdapter, index, baseActivity6, create6));
+        findViewById11.setOnClickListener(new app.ui5.DownloadClickListener(videoListAdapter, baseActivity6, index, create6));
+        findViewById12.setOnClickListener(new app.ui5.DownloadClickListener(videoListAdapter, index, baseActivity6, create6));
         return;
       case 6:
         // The position indexes searchHistory, reached through the adapter's history listener, not
@@ -209,10 +191,10 @@ public final class PositionClickListener implements View.OnClickListener {
         searchFragment.searchAdapter.c();
         return;
       case 7:
-        StreamAdapter streamAdapter = (StreamAdapter) owner;
+        app.servers.ServerAdapter streamAdapter = (app.servers.ServerAdapter) owner;
         streamAdapter.getClass();
         BaseActivity baseActivity7 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder7 = new DialogBuilder(streamAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder7 = new AlertDialog.Builder(streamAdapter.context, R.style.MyDialogTheme);
         View inflate7 = LayoutInflater.from(streamAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder7.setView(inflate7);
         AlertDialog create7 = dialogBuilder7.create();
@@ -224,14 +206,14 @@ public final class PositionClickListener implements View.OnClickListener {
         create7.show();
         LinearLayout findViewById13 = (LinearLayout) inflate7.findViewById(R.id.btn_watch);
         LinearLayout findViewById14 = (LinearLayout) inflate7.findViewById(R.id.btn_download);
-        findViewById13.setOnClickListener(new StreamClickListener(streamAdapter, baseActivity7, index, create7));
-        findViewById14.setOnClickListener(new StreamClickListener(streamAdapter, index, baseActivity7, create7));
+        findViewById13.setOnClickListener(new app.servers.DownloadClickListener(streamAdapter, baseActivity7, index, create7));
+        findViewById14.setOnClickListener(new app.servers.DownloadClickListener(streamAdapter, index, baseActivity7, create7));
         return;
       case 8:
-        SourceAdapter sourceAdapter = (SourceAdapter) owner;
+        app.drama.ServerAdapter sourceAdapter = (app.drama.ServerAdapter) owner;
         sourceAdapter.getClass();
         BaseActivity baseActivity8 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder8 = new DialogBuilder(sourceAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder8 = new AlertDialog.Builder(sourceAdapter.context, R.style.MyDialogTheme);
         View inflate8 = LayoutInflater.from(sourceAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder8.setView(inflate8);
         AlertDialog create8 = dialogBuilder8.create();
@@ -243,14 +225,14 @@ public final class PositionClickListener implements View.OnClickListener {
         create8.show();
         LinearLayout findViewById15 = (LinearLayout) inflate8.findViewById(R.id.btn_watch);
         LinearLayout findViewById16 = (LinearLayout) inflate8.findViewById(R.id.btn_download);
-        findViewById15.setOnClickListener(new SourceClickListener(sourceAdapter, baseActivity8, index, create8));
-        findViewById16.setOnClickListener(new SourceClickListener(sourceAdapter, index, baseActivity8, create8));
+        findViewById15.setOnClickListener(new app.drama.DownloadClickListener(sourceAdapter, baseActivity8, index, create8));
+        findViewById16.setOnClickListener(new app.drama.DownloadClickListener(sourceAdapter, index, baseActivity8, create8));
         return;
       case 9:
-        PlayAdapter playAdapter = (PlayAdapter) owner;
+        app.ui6.RewardedAdLoaderMe playAdapter = (app.ui6.RewardedAdLoaderMe) owner;
         playAdapter.getClass();
         BaseActivity baseActivity9 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder9 = new DialogBuilder(playAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder9 = new AlertDialog.Builder(playAdapter.context, R.style.MyDialogTheme);
         View inflate9 = LayoutInflater.from(playAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder9.setView(inflate9);
         AlertDialog create9 = dialogBuilder9.create();
@@ -266,10 +248,10 @@ public final class PositionClickListener implements View.OnClickListener {
         findViewById18.setOnClickListener(new PlayClickListener(playAdapter, index, baseActivity9, create9));
         return;
       case 10:
-        RewardedAdLoader rewardedAdLoader = (RewardedAdLoader) owner;
+        app.ui.media.RewardedAdLoaderUe rewardedAdLoader = (app.ui.media.RewardedAdLoaderUe) owner;
         rewardedAdLoader.getClass();
         BaseActivity baseActivity10 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder10 = new DialogBuilder(rewardedAdLoader.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder10 = new AlertDialog.Builder(rewardedAdLoader.context, R.style.MyDialogTheme);
         View inflate10 = LayoutInflater.from(rewardedAdLoader.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder10.setView(inflate10);
         AlertDialog create10 = dialogBuilder10.create();
@@ -281,14 +263,14 @@ public final class PositionClickListener implements View.OnClickListener {
         create10.show();
         LinearLayout findViewById19 = (LinearLayout) inflate10.findViewById(R.id.btn_watch);
         LinearLayout findViewById20 = (LinearLayout) inflate10.findViewById(R.id.btn_download);
-        findViewById19.setOnClickListener(new RewardedClickListener(rewardedAdLoader, baseActivity10, index, create10));
-        findViewById20.setOnClickListener(new RewardedClickListener(rewardedAdLoader, index, baseActivity10, create10));
+        findViewById19.setOnClickListener(new app.ui.media.DownloadClickListener(rewardedAdLoader, baseActivity10, index, create10));
+        findViewById20.setOnClickListener(new app.ui.media.DownloadClickListener(rewardedAdLoader, index, baseActivity10, create10));
         return;
       case 11:
         RewardedServerAdapter rewardedServerAdapter = (RewardedServerAdapter) owner;
         rewardedServerAdapter.getClass();
         BaseActivity baseActivity11 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder11 = new DialogBuilder(rewardedServerAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder11 = new AlertDialog.Builder(rewardedServerAdapter.context, R.style.MyDialogTheme);
         View inflate11 = LayoutInflater.from(rewardedServerAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder11.setView(inflate11);
         AlertDialog create11 = dialogBuilder11.create();
@@ -300,16 +282,16 @@ public final class PositionClickListener implements View.OnClickListener {
         create11.show();
         LinearLayout findViewById21 = (LinearLayout) inflate11.findViewById(R.id.btn_watch);
         LinearLayout findViewById22 = (LinearLayout) inflate11.findViewById(R.id.btn_download);
-        findViewById21.setOnClickListener(new RewardedServerClickListener(rewardedServerAdapter, baseActivity11, index, create11));
-        findViewById22.setOnClickListener(new RewardedServerClickListener(rewardedServerAdapter, index, baseActivity11, create11));
+        findViewById21.setOnClickListener(new app.landario.DownloadClickListener(rewardedServerAdapter, baseActivity11, index, create11));
+        findViewById22.setOnClickListener(new app.landario.DownloadClickListener(rewardedServerAdapter, index, baseActivity11, create11));
         return;
       default:
         // Catch-all for every mode not listed above, negative values included. Owner must then be
-        // a RewardedListAdapter.
-        RewardedListAdapter rewardedListAdapter = (RewardedListAdapter) owner;
+        // a ui.adapters.RewardedAdLoaderGf.
+        ui.adapters.RewardedAdLoaderGf rewardedListAdapter = (ui.adapters.RewardedAdLoaderGf) owner;
         rewardedListAdapter.getClass();
         BaseActivity baseActivity12 = (BaseActivity) view.getContext();
-        DialogBuilder dialogBuilder12 = new DialogBuilder(rewardedListAdapter.context, R.style.MyDialogTheme);
+        AlertDialog.Builder dialogBuilder12 = new AlertDialog.Builder(rewardedListAdapter.context, R.style.MyDialogTheme);
         View inflate12 = LayoutInflater.from(rewardedListAdapter.context).inflate(R.layout.dialog_watch_download, (ViewGroup) null);
         dialogBuilder12.setView(inflate12);
         AlertDialog create12 = dialogBuilder12.create();
@@ -321,8 +303,8 @@ public final class PositionClickListener implements View.OnClickListener {
         create12.show();
         LinearLayout findViewById23 = (LinearLayout) inflate12.findViewById(R.id.btn_watch);
         LinearLayout findViewById24 = (LinearLayout) inflate12.findViewById(R.id.btn_download);
-        findViewById23.setOnClickListener(new RewardedListClickListener(rewardedListAdapter, baseActivity12, index, create12));
-        findViewById24.setOnClickListener(new RewardedListClickListener(rewardedListAdapter, index, baseActivity12, create12));
+        findViewById23.setOnClickListener(new ui.adapters.DownloadClickListener(rewardedListAdapter, baseActivity12, index, create12));
+        findViewById24.setOnClickListener(new ui.adapters.DownloadClickListener(rewardedListAdapter, index, baseActivity12, create12));
         return;
     }
   }

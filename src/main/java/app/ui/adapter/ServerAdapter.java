@@ -112,10 +112,10 @@ public final class ServerAdapter extends m0_2 {
      */
     public void loadAd(PageData infoModel, ServerViewHolder viewHolder, int position) {
 
-        this.title = infoModel.title;
-        this.subtitle = infoModel.subtitle;
-        this.description = infoModel.description;
-        this.adUnitId = infoModel.adUnitId;
+        this.title = infoModel.packageName;
+        this.subtitle = infoModel.actionVideo;
+        this.description = infoModel.nameVideo;
+        this.adUnitId = infoModel.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.newAdRequest();
         RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback(this, 0));
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SM.Activity.Info_Activity_SM;
 
-import app.catalog.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.model.MediaItem;
 
 public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -76,7 +76,7 @@ public final class ServerListAdapter extends m0_2 {
    public final void d(m1_2 viewHolder, int i) {
       ServerItemHolder serverItemHolder = (ServerItemHolder) viewHolder;
       // Items must be StreamInfo; any other element type fails this cast at bind time.
-      String str = ((StreamInfo) this.items.get(i)).name;
+      String str = ((StreamInfo) this.items.get(i)).quality;
       TextView titleView = serverItemHolder.title;
       titleView.setText(str);
 

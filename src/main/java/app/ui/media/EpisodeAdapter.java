@@ -26,7 +26,7 @@ import app.listeners.ResultDispatcher;
 import imaging.ImageRequestOptions;
 import net.jalvovia.SourceFetcher;
 import storage.FavoritesStore;
-import utils.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

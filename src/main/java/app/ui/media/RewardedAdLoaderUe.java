@@ -23,7 +23,7 @@ import app.ui.adapter.DialogClickListener;
 import app.ui.adapter.PositionClickListener;
 import net.jalvovia.SourceFetcher;
 import ui.color.ResourceHolder;
-import utils.HttpUtils;
+import util.HttpUtils;
 import model.VideoItem;
 
 import java.util.ArrayList;

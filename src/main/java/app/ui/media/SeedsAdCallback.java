@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import adstate.AdManager;
+import interstitial.AdManager;
 import app.catalog.WatchClickListener;
 import app.servers.ActionRunner;
 

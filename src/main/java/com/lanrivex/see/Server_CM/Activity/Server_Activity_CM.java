@@ -246,7 +246,7 @@ public class Server_Activity_CM extends AppActivity {
 
     public static void loadHostList(Server_Activity_CM activity, String endpoint) {
         new SourceFetcher(null).fetchHostList(endpoint, new HostResultHandler(activity, endpoint, 5));
-        new LinkResolver(0, activity, new VideoLinkCallback(activity, endpoint, 5)).resolveHostList(endpoint, endpoint);
+        new LinkResolver(0, activity, new VideoLinkCallback(activity, endpoint, 5)).requestPage(endpoint, endpoint);
     }
 
     public static void loadPlaylist(Server_Activity_CM activity, String endpoint) {
@@ -307,7 +307,7 @@ public class Server_Activity_CM extends AppActivity {
     }
 
     public static void executeTask(Server_Activity_CM activity, String endpoint) {
-        ConstraintEvaluator evaluator = new ConstraintEvaluator((Context) activity);
+        ConstraintEvaluator evaluator = new ConstraintEvaluator(activity);
         ServerVideoCallback callback = new ServerVideoCallback(activity);
         CookieFetchTask task = new CookieFetchTask(evaluator, callback);
         task.execute(endpoint);
@@ -327,7 +327,7 @@ public class Server_Activity_CM extends AppActivity {
     }
 
     public static void fetchFallback(Server_Activity_CM activity, String endpoint) {
-        new LinkResolver(1, activity, new HostResultHandler(activity, endpoint, 11)).resolveFallback(endpoint);
+        new LinkResolver(1, activity, new HostResultHandler(activity, endpoint, 11)).resolve(endpoint);
     }
 
     public static void resolveEpisodeHost(Server_Activity_CM activity, String endpoint) {
@@ -419,7 +419,7 @@ public class Server_Activity_CM extends AppActivity {
 
     public static void loadRelatedServers(Server_Activity_CM activity, String endpoint) {
         new EvalExtractor(activity, 23, new MirrorResultHandler(activity, endpoint, 12)).extractRelated(endpoint, endpoint);
-        new LinkResolver(2, activity, new HostResultHandler(activity, endpoint, 12)).resolveRelated(endpoint, endpoint);
+        new LinkResolver(2, activity, new HostResultHandler(activity, endpoint, 12)).requestWithReferer(endpoint, endpoint);
     }
 
     public static void resolveEpisodeUrl(Server_Activity_CM activity, String endpoint) {

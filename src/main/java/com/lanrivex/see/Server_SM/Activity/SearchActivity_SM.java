@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ConfigurationParams;
-import adapters.ItemAdapter;
+import actions.SearchExpandListener;
+import app.adapters.ItemAdapter;
 import auth.HomeOwnerBase;
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.listeners.ResultDispatcher;
 import runnables.RunnableTask;
 import app.runnables.TaggedCallback;
@@ -99,7 +99,7 @@ public class SearchActivity_SM extends BaseActivity {
         float desiredWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
 
         int columns = screenWidth / (int) desiredWidth;
-        gridLayoutManager = new GridLayoutManager(columns);
+        gridLayoutManager = new GridLayoutManager(this, columns);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SearchActivity_SM extends BaseActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.requestFocus();
 
-        searchMenuItem.setOnActionExpandListener(new ConfigurationParams(this, 15));
+        searchMenuItem.setOnActionExpandListener(new SearchExpandListener(this, 15));
         searchView.setQueryHint(getResources().getString(R.string.search1));
         searchView.setOnQueryTextListener(new TaggedCallback(this, 1));
 

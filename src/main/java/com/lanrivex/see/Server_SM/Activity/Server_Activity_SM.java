@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CompatActivity;
+import compat.CompatActivity;
 import checks.Preconditions2;
 import common.ServerHolder;
 import app.core.PageData;

@@ -1,0 +1,32 @@
+package actions;
+
+import app.embed.ServerLinkCallback;
+import app.model4.StreamInfo;
+
+import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
+
+/**
+ * Posted on the UI thread once per quality of the DS "gurad" HLS master (embed.ServerLinkCallback):
+ * kind 25 adds the variant as one row labelled with its resolution and refreshes the list.
+ */
+public final class PageLoadAction implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object label;
+    public final Object url;
+
+    public PageLoadAction(int kind, Object owner, Object label, Object url) {
+        this.kind = kind;
+        this.owner = owner;
+        this.label = label;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        ServerLinkCallback callback = (ServerLinkCallback) owner;
+        Server_Activity_DS activity = callback.activity;
+        activity.videoItems.add(new StreamInfo((String) url, "جودة " + label, activity.episodeNumber, activity.title, callback.source));
+        activity.refreshUi();
+    }
+}

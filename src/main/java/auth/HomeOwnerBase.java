@@ -1,0 +1,30 @@
+package auth;
+
+import androidx.appcompat.widget.w_2;
+
+import com.lanrivex.see.Server_SM.Activity.SearchActivity_SM;
+
+import net.auth.Credentials;
+import net.jalvovia.Authenticator;
+import net.jalvovia.HttpResponse;
+
+/**
+ * Proxy authenticator of the SM search screen: answers the proxy's challenge with the request
+ * again, carrying a Proxy-Authorization header made from the screen's username and password.
+ */
+public final class HomeOwnerBase implements Authenticator {
+    public final SearchActivity_SM activity;
+    public final int kind;
+
+    public HomeOwnerBase(SearchActivity_SM activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final w_2 authenticate(HttpResponse response) {
+        w_2 request = response.request;
+        return new w_2(com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                Credentials.basic(activity.username, activity.password)));
+    }
+}
