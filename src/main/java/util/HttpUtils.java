@@ -33,6 +33,11 @@ public final class HttpUtils {
         return new AdRequest.Builder().build();
     }
 
+    /** Short name of buildAdRequest. */
+    public static AdRequest f() {
+        return buildAdRequest();
+    }
+
     public static AdRequest newAdRequest() {
         return buildAdRequest();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.m1_2;
 
-import app.arabictoons.AnimeSearchItem;
+import model.BnSearchItem;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 
@@ -35,7 +35,7 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
         int position = c();
         // There is no size check here. Elements must be AnimeSearchItem and the index from c()
         // must lie inside items, or get throws.
-        AnimeSearchItem item = (AnimeSearchItem)this.adapter.items.get(position);
+        BnSearchItem item = (BnSearchItem)this.adapter.items.get(position);
         Intent intent = new Intent(this.adapter.context, Info_Activity_BN.class);
         intent.putExtra("title", item.title);
         intent.putExtra("image", item.image);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.m1_2;
 
-import app.arabictoons.AnimeSearchItem;
+import model.BnSearchItem;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 
@@ -34,7 +34,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
         // throws.
         if (this.adapter.items.size() != 0) {
             int position = c();
-            AnimeSearchItem item = (AnimeSearchItem)this.adapter.items.get(position);
+            BnSearchItem item = (BnSearchItem)this.adapter.items.get(position);
             Intent intent = new Intent(this.adapter.context, Info_Activity_BN.class);
             intent.putExtra("title", item.title);
             intent.putExtra("image", item.image);

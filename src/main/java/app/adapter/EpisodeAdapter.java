@@ -22,7 +22,7 @@ import episodes.EpisodeEntry;
 import favorites.FavoritesStore;
 import app.cursor.SearchFilter;
 import imaging.ImageRequestOptions;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import moviedata.MovieItem;
 import movies.MovieViewHolder;
 import app.catalog.SeriesHolder;

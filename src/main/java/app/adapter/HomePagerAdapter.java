@@ -15,7 +15,7 @@ import com.lanrivex.see.R;
 
 import java.util.ArrayList;
 
-import app.banner.BannerItem;
+import model.BannerItem;
 import app.catalog.GenreItemH;
 import app.data.CategoryItem;
 import app.detail2.ThumbInfo;
@@ -31,7 +31,7 @@ import app.model.ServerSummary;
 import app.model2.ServerGroup;
 import app.model3.AnimeSummary;
 import app.model4.ItemInfo;
-import app.options.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 import app.records.FourStringRecord;
 import app.server.ServerItemHolderLc;
 import app.source.ServerEntryXc;

@@ -6,7 +6,7 @@ import androidx.fragment.app.z_2;
 
 import app.animeslayer.AnimeSlayerItem;
 import app.appsanime.AppsAnimeItem;
-import app.arabictoons.BannerItem;
+import model.BannerItem;
 import app.data.CategoryItem;
 import app.detail2.ThumbInfo;
 import app.dialog.BaseActivity;

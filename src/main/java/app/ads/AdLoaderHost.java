@@ -26,9 +26,9 @@ import ads.InterstitialLoadCallback;
 import app.core.PageData;
 import app.data.EpisodeInfo;
 import net.jalvovia.SourceFetcher;
-import image.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 import app.cursor.SearchFilter;
-import store.FavoritesStore;
+import storage.FavoritesStore;
 import util.HttpUtils;
 
 /**
@@ -49,6 +49,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
 
     public InterstitialAd interstitialAd;
     public boolean isLoading = false;
+    public boolean isShowing = false;
     public final ImageRequestOptions glideOptions;
     public String adUnitId;
     public FavoritesStore favoritesStore;
@@ -58,9 +59,8 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
         this.context = activity;
         this.episodes = episodes;
         this.filteredEpisodes = new ArrayList<>(episodes);
-        ImageRequestOptions options = w_2.h()
-                .placeholder(R.drawable.loading_shape)
-                .build();
+        ImageRequestOptions options = ((ImageRequestOptions) w_2.h())
+                .placeholder(R.drawable.loading_shape);
         glideOptions = options;
 
         // The ad unit id comes from the application-wide config. When that is still null,
@@ -68,7 +68,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
         PageData Int = ((MyApplication) activity.getApplicationContext()).interstitialListener;
 
         if (Int != null) {
-            adUnitId = Int.interstitialAdId;
+            adUnitId = Int.interstitial1AdId;
             loadAd();
         } else {
             new SourceFetcher(null).connectWhenReady(new ResultDispatcher(this, 0));

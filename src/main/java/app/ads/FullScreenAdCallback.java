@@ -34,13 +34,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             this.callback.run();
             AdManager.currentAd = null;
             AdManager.isShowingAd = false;
-            ((MyApplication)((InterstitialAdLoader)this.host.C).context.getApplicationContext()).reloadAds();
+            ((MyApplication)((AdLoaderHost)this.host.C).context.getApplicationContext()).reloadAds();
             break;
          default:
             this.callback.run();
-            ((InterstitialAdLoader)this.host.C).interstitialAd = null;
-            ((InterstitialAdLoader)this.host.C).isShowing = false;
-            ((InterstitialAdLoader)this.host.C).loadAd();
+            ((AdLoaderHost)this.host.C).interstitialAd = null;
+            ((AdLoaderHost)this.host.C).isShowing = false;
+            ((AdLoaderHost)this.host.C).loadAd();
       }
    }
 
@@ -57,9 +57,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             break;
          default:
             this.callback.run();
-            ((InterstitialAdLoader)this.host.C).interstitialAd = null;
-            ((InterstitialAdLoader)this.host.C).isShowing = false;
-            ((InterstitialAdLoader)this.host.C).loadAd();
+            ((AdLoaderHost)this.host.C).interstitialAd = null;
+            ((AdLoaderHost)this.host.C).isShowing = false;
+            ((AdLoaderHost)this.host.C).loadAd();
       }
    }
 }

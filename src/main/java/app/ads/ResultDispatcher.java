@@ -276,7 +276,7 @@ public final class ResultDispatcher implements DataListener,
       switch (this.kind) {
          // The loader's context must be an Activity for this cast to succeed.
          case 0:
-            ((Activity)((InterstitialAdLoader)target).context).runOnUiThread(new ErrorToastRunnable(this, 1));
+            ((Activity)((AdLoaderHost)target).context).runOnUiThread(new ErrorToastRunnable(this, 1));
             break;
          case 1: {
             Fragment fragment = (MainFragment)target;
@@ -418,7 +418,7 @@ public final class ResultDispatcher implements DataListener,
       Object target = this.target;
       switch (this.kind) {
          case 0:
-            ((Activity)((InterstitialAdLoader)target).context).runOnUiThread(new CallbackTask(this, 26, data));
+            ((Activity)((AdLoaderHost)target).context).runOnUiThread(new CallbackTask(this, 26, data));
             break;
          case 1: {
             Fragment fragment = (MainFragment)target;

@@ -114,13 +114,13 @@ public final class ServerListAdapter extends m0_2 {
      * only after the load is requested.
      */
     public final void loadRewardedAd(PageData pageData, ServerViewHolder holder, int position) {
-        String value = pageData.playerPackage;
+        String value = pageData.packageName;
         this.packageName = value;
-        value = pageData.playerClass;
+        value = pageData.actionVideo;
         this.className = value;
-        value = pageData.playerName;
+        value = pageData.nameVideo;
         this.appName = value;
-        this.adUnitId = pageData.rewardedAdId;
+        this.adUnitId = pageData.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.newAdRequest();
         Context adContext = this.context;
         String unitId = this.adUnitId;

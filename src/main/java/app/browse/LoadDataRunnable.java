@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.w_2;
 
 import app.adapter.HomePagerAdapter;
-import app.pager.PageAdapter;
+import app.widget.RecyclerAdapterBase;
 
 import net.jalvovia.CallFactory;
 import net.jalvovia.HttpClient;
@@ -37,7 +37,7 @@ public final class LoadDataRunnable implements Runnable{
             HomeFragment fragment = this.owner.fragment;
             // The pager gets its adapter from topItems before the request starts, so it is bound
             // even if the request fails.
-            PageAdapter adapter = new HomePagerAdapter(11, fragment.getContext(), fragment.topItems);
+            RecyclerAdapterBase adapter = new HomePagerAdapter(11, fragment.getContext(), fragment.topItems);
             fragment.homePreviewPager.setAdapter(adapter);
             adapter.notifyChanged();
             HttpClient client = new HttpClient();

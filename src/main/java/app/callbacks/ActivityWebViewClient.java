@@ -279,9 +279,9 @@ public abstract class ActivityWebViewClient extends WebViewClient {
         // The full URL string, including any query, is what gets both reported and matched.
         final String requestUrl = request.getUrl().toString();
         ((Server_Activity_BO) owner).runOnUiThread(new UrlGuardTask(this, requestUrl, view));
-        // This is a plain substring match anywhere in the URL. A null blockedUrlPart makes
+        // This is a plain substring match anywhere in the URL. A null removeGurad makes
         // contains throw NullPointerException on the request thread.
-        if (requestUrl.contains(((Server_Activity_BO) owner).blockedUrlPart)) {
+        if (requestUrl.contains(((Server_Activity_BO) owner).removeGurad)) {
             // The resource is answered locally with a text/plain response that has no data stream,
             // so nothing is fetched from the network for it.
             return new WebResourceResponse("text/plain", "UTF-8", null);
@@ -301,7 +301,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     public final WebResourceResponse interceptDs(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
         ((Server_Activity_DS) owner).runOnUiThread(new UriGuardTaskHolder(this, requestUrl, view));
-        if (requestUrl.contains(((Server_Activity_DS) owner).blockedUrlPart)) {
+        if (requestUrl.contains(((Server_Activity_DS) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
         return null;
@@ -369,7 +369,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     public final WebResourceResponse interceptSa(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
         ((Server_Activity_SA) owner).runOnUiThread(new SaViewUrlTask(this, requestUrl, view));
-        if (requestUrl.contains(((Server_Activity_SA) owner).blockedUrlPart)) {
+        if (requestUrl.contains(((Server_Activity_SA) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
         return null;
@@ -420,7 +420,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     public final WebResourceResponse interceptSv(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
         ((Server_Activity_SV) owner).runOnUiThread(new SvViewUrlTask(this, requestUrl, view));
-        if (requestUrl.contains(((Server_Activity_SV) owner).blockedUrlPart)) {
+        if (requestUrl.contains(((Server_Activity_SV) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
         return null;

@@ -7,8 +7,8 @@ import app.data.EpisodeInfo;
 import app.diff.BaseDiffCallback;
 import app.model2.EpisodeModel;
 import app.records.MovieItem;
-import app.series.EpisodeItem;
-import app.shows.ShowItem;
+import app.episodes.EpisodeItem;
+import app.model2.EpisodeEntry;
 
 /**
  * Kind fixes the element type; both lists must hold that type or the casts throw
@@ -40,7 +40,7 @@ public final class DiffCallback extends BaseDiffCallback {
                 return ((EpisodeInfo) oldList.get(oldPos)).equals(newList.get(newPos));
             }
             case 2: {
-                return ((ShowItem) oldList.get(oldPos)).equals(newList.get(newPos));
+                return ((EpisodeEntry) oldList.get(oldPos)).equals(newList.get(newPos));
             }
             case 3: {
                 return ((MovieItem) oldList.get(oldPos)).equals(newList.get(newPos));
@@ -61,7 +61,7 @@ public final class DiffCallback extends BaseDiffCallback {
                 return ((EpisodeInfo) oldList.get(oldPos)).url.equals(((EpisodeInfo) newList.get(newPos)).url);
             }
             case 2: {
-                return ((ShowItem) oldList.get(oldPos)).url.equals(((ShowItem) newList.get(newPos)).url);
+                return ((EpisodeEntry) oldList.get(oldPos)).url.equals(((EpisodeEntry) newList.get(newPos)).url);
             }
             case 3: {
                 return ((MovieItem) oldList.get(oldPos)).url.equals(((MovieItem) newList.get(newPos)).url);

@@ -23,7 +23,7 @@ public final class HtmlBridge {
      */
     @JavascriptInterface
     public void showHTML(String html) {
-        ConstantsHolder task = new ConstantsHolder(this, html, 4);
+        ResultDispatcher task = new ResultDispatcher(this, html, 4);
         activity.runOnUiThread(task);
     }
 }

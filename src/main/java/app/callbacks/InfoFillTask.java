@@ -61,10 +61,10 @@ public final class InfoFillTask implements Runnable {
                     }
                     if (((Info_Activity_BO) scrapeTask.owner).jsonLabel != null &&
                             !((Info_Activity_BO) scrapeTask.owner).jsonLabel.isEmpty()) {
-                        ((Info_Activity_BO) scrapeTask.owner).detailUrl.setText
+                        ((Info_Activity_BO) scrapeTask.owner).yearView.setText
                                 (((Info_Activity_BO) scrapeTask.owner).jsonLabel);
                     } else {
-                        ((Info_Activity_BO) scrapeTask.owner).detailUrl.setText("N/A");
+                        ((Info_Activity_BO) scrapeTask.owner).yearView.setText("N/A");
                     }
                     /** Movies count as a single episode; otherwise show the season count */
                     if (((Info_Activity_BO) scrapeTask.owner).jsonUrl != null &&
@@ -93,7 +93,7 @@ public final class InfoFillTask implements Runnable {
                     ((Info_Activity_BO) scrapeTask.owner).retryImage.setVisibility(View.VISIBLE);
                     ((Info_Activity_BO) scrapeTask.owner).checkLayout.setVisibility(View.VISIBLE);
                     ((Info_Activity_BO) scrapeTask.owner).showTitle.setVisibility(View.VISIBLE);
-                    ((Info_Activity_BO) scrapeTask.owner).detailUrl.setVisibility(View.VISIBLE);
+                    ((Info_Activity_BO) scrapeTask.owner).yearView.setVisibility(View.VISIBLE);
                     ((Info_Activity_BO) scrapeTask.owner).dnsButton.setVisibility(View.VISIBLE);
                     ((Info_Activity_BO) scrapeTask.owner).videoList.setVisibility(View.VISIBLE);
                     ((Info_Activity_BO) scrapeTask.owner).items.setVisibility(View.VISIBLE);

@@ -308,11 +308,11 @@ public final class ResultDispatcher implements Runnable {
                 ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).reloadButton.setOnClickListener(new ClickDispatcher(((ServerTaskHandler) this.target).fourth, 17));
                 return;
             case 19:
-                // An empty page sets the retryButton flag and hides the headers but leaves the
-                // adapter and the loading flag untouched.
+                // An empty page sets the loading (last-page) flag and hides the headers but leaves the
+                // adapter and the hasMore (in-flight) flag untouched.
                 if (((HtmlElements) payload).size() == 0) {
                     System.out.println("SizeResponse : " + ((HtmlElements) payload).size());
-                    ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).retryButton = true;
+                    ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).loading = true;
                     ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).showTitle.setVisibility(View.GONE);
                     ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).detailUrl.setVisibility(View.GONE);
                     return;
@@ -332,9 +332,9 @@ public final class ResultDispatcher implements Runnable {
                         ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).progressView.addItems(((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).newItems);
                     }
                     if (((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).dnsLayout >= ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).retryText) {
-                        ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).retryButton = true;
+                        ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).loading = true;
                     }
-                    ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).loading = false;
+                    ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).hasMore = false;
                 }
                 ((List_Activity_CM) ((ServerTaskHandler) this.target).fourth).retryImage++;
                 return;

@@ -7,7 +7,7 @@ import com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM;
 import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 
 import app.media.sources.ServerTaskHandler;
-import app.ui.history.SeasonSpinnerAdapter;
+import app.ui.history.SpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class SpinnerSetupTask implements Runnable {
                 serverTaskHandler.getClass();
                 // In mode 0 the spinner used is the activity's retryImage field, not a
                 // seasonSpinner.
-                SeasonSpinnerAdapter spinnerAdapter = new SeasonSpinnerAdapter((Episeod_Activity_BO) serverTaskHandler.activity, list3);
+                SpinnerAdapter spinnerAdapter = new SpinnerAdapter((Episeod_Activity_BO) serverTaskHandler.activity, list3);
                 ((Episeod_Activity_BO) serverTaskHandler.activity).retryImage.setAdapter(spinnerAdapter);
                 ((Episeod_Activity_BO) serverTaskHandler.activity).retryImage.setSelection(i2);
                 ((Episeod_Activity_BO) serverTaskHandler.activity).retryImage.setOnItemSelectedListener(new SeasonSelectListener(serverTaskHandler, list2, sharedPreferences, 0));
@@ -62,7 +62,7 @@ public final class SpinnerSetupTask implements Runnable {
                 Episeod_Activity_PM pm = (Episeod_Activity_PM) obj;
                 int i3 = Episeod_Activity_PM.currentPosition;
                 pm.getClass();
-                SeasonSpinnerAdapter spinnerAdapter2 = new SeasonSpinnerAdapter(pm, list3);
+                SpinnerAdapter spinnerAdapter2 = new SpinnerAdapter(pm, list3);
                 pm.seasonSpinner.setAdapter(spinnerAdapter2);
                 pm.seasonSpinner.setSelection(i2);
                 // The same target, list, preferences and mode 1 go to the listener.
@@ -72,7 +72,7 @@ public final class SpinnerSetupTask implements Runnable {
                 Episeod_Activity_SM sm = (Episeod_Activity_SM) obj;
                 int i4 = Episeod_Activity_SM.currentPosition;
                 sm.getClass();
-                SeasonSpinnerAdapter spinnerAdapter3 = new SeasonSpinnerAdapter(sm, list3);
+                SpinnerAdapter spinnerAdapter3 = new SpinnerAdapter(sm, list3);
                 sm.seasonSpinner.setAdapter(spinnerAdapter3);
                 sm.seasonSpinner.setSelection(i2);
                 // The SM branch passes mode 2 to the listener even when the task was built with

@@ -51,7 +51,7 @@ public final class UrlGuardTask implements Runnable {
                 // add, so URLs that don't match are not recorded in handledUrls.
                 Server_Activity_BO activity = (Server_Activity_BO) owner.activity;
                 // Each matching URL is requested only once
-                if (url.contains(activity.guardedUrlPart) && activity.handledUrls.add(url)) {
+                if (url.contains(activity.containsGurad) && activity.handledUrls.add(url)) {
                     System.out.println("uri_gurad: " + url);
                     String referer = activity.refererFor(pageUrl);
                     HttpClient2 client = new HttpClient2();

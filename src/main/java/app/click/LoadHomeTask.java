@@ -14,7 +14,7 @@ import net.jalvovia.HttpRequest;
 
 import android.support.v4.media.session.RequestFactory;
 
-import z1.RecyclerAdapterBase;
+import app.widget.RecyclerAdapterBase;
 
 /**
  * Step 0 builds the preview pager and requests the home page. Any other step shows the retry

@@ -295,27 +295,27 @@ public class HomeFragment extends Fragment {
      */
     public final void applySettings(PageData pageData) {
         // Copy the page settings into fragment fields
-        proxyIp = pageData.proxyIp;
-        proxyPort = pageData.proxyPort;
-        proxyUsername = pageData.proxyUsername;
-        proxyPassword = pageData.proxyPassword;
+        proxyIp = pageData.ipMp;
+        proxyPort = pageData.portMp;
+        proxyUsername = pageData.usernameMp;
+        proxyPassword = pageData.passwordMp;
 
         // Base domain used to prefix all detail URLs
-        String baseUrl = pageData.mainUrl;
+        String baseUrl = pageData.anime3rb;
         mainUrl = baseUrl;
 
-        seriesDetailUrl = pageData.seriesDetailUrl;
-        movieDetailUrl = pageData.movieDetailUrl;
-        ovaDetailUrl = pageData.ovaDetailUrl;
-        extraDetailUrl = pageData.extraDetailUrl;
-        searchDetailUrl = pageData.searchDetailUrl;
+        seriesDetailUrl = pageData.pathseriesMp;
+        movieDetailUrl = pageData.pathmovieMp;
+        ovaDetailUrl = pageData.pathovaMp;
+        extraDetailUrl = pageData.pathonaMp;
+        searchDetailUrl = pageData.pathsearchMp;
 
         // Strategy flag: chooses direct vs proxy fetch when hitting the series page
-        proxyCheckMode = pageData.proxyCheckMode;
+        proxyCheckMode = pageData.checkproxyMp;
 
         cookiesMp = pageData.cookiesMp;
-        cookiePart2 = pageData.cookiePart2;
-        cookiePart3 = pageData.cookiePart3;
+        cookiePart2 = pageData.cokpos2;
+        cookiePart3 = pageData.kocpos3;
 
         // Debug log of the main domain
         Log.d("anime3rb_domin", baseUrl);
@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment {
 
         // Data already held by the application is reused. Otherwise it is fetched.
         if (rewardedListener != null) {
-            String homeData = rewardedListener.homeValue;
+            String homeData = rewardedListener.anime3rb;
 
             // homeValue must be non-null, because Log.d throws on a null message.
             Log.d("anime3rb_home", homeData);

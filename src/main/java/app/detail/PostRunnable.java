@@ -149,7 +149,7 @@ public final class PostRunnable implements Runnable {
                 episodeActivity.items.c();
                 episodeActivity.backButton.setVisibility(8);
                 episodeActivity.videoList.setVisibility(0);
-                episodeActivity.videoList.c0(0);
+                episodeActivity.videoList.scrollToPosition(0);
                 return;
             case 3:
                 ResultDispatcher dispatcher3 = (ResultDispatcher) this.receiver;

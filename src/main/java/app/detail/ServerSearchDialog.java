@@ -112,7 +112,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         int columns = screenWidth / cardWidth;
         gridLayoutManager = new GridLayoutManager(getActivity(), columns);
         MyApplication application = (MyApplication) getActivity().getApplication();
-        PageData pageData = application.pageData;
+        PageData pageData = application.interstitialListener;
         // Server settings already cached on the application are applied at once. Otherwise they
         // are fetched and delivered to this dialog through a ResultDispatcher.
         if (pageData != null) {
@@ -124,7 +124,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
 
         // The scroll listener gets the same grid manager, so it can judge the scroll position
         // against these columns.
-        recyclerQuality.h(new InfiniteScrollListener(this, gridLayoutManager, 19));
+        recyclerQuality.addOnScrollListener(new InfiniteScrollListener(this, gridLayoutManager, 19));
         return rootView;
     }
 
@@ -133,16 +133,16 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
      * posted with runOnUiThread.
      */
     public final void applyConfig(PageData pageData) {
-        baseUrl = pageData.anime3rbDomain;
-        proxyHost = pageData.anime3rbProxyHost;
-        proxyPortValue = pageData.anime3rbProxyPort;
-        serverName = pageData.anime3rbServerName;
-        serverPath = pageData.anime3rbServerPath;
-        searchPath = pageData.anime3rbSearchPath;
-        checkUrl = pageData.anime3rbCheck;
-        cookiePrefix = pageData.anime3rbCookiePrefix;
-        cookieSuffix = pageData.anime3rbCookieSuffix;
-        cookieValue = pageData.anime3rbCookieValue;
+        baseUrl = pageData.anime3rb;
+        proxyHost = pageData.ipMp;
+        proxyPortValue = pageData.portMp;
+        serverName = pageData.usernameMp;
+        serverPath = pageData.passwordMp;
+        searchPath = pageData.pathsearchMp;
+        checkUrl = pageData.checkproxyMp;
+        cookiePrefix = pageData.cookiesMp;
+        cookieSuffix = pageData.cokpos2;
+        cookieValue = pageData.kocpos3;
 
         String httpsCast = baseUrl;
         Log.d("anime3rb_domin", httpsCast);

@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_PO.Activity.Server_Activity_PO;
 
 import app.callback.LinkResolver;
-import app.callback.ServerVideoCallback;
+import dc.ServerVideoCallback;
 import f3.HttpClient;
 import f3.HttpRequest;
 import app.adapter.ServerListAdapter;
@@ -21,7 +21,7 @@ import k.ServerFetchTask;
 import app.scrape.ResponseHandler;
 import net.jalvovia.HttpClient2;
 import app.scrape4.ScrapeTask;
-import y6.Downloader;
+import download.Downloader;
 import app.listener.ActionRunnable;
 import modules.SourceFetcher;
 
@@ -105,7 +105,7 @@ public final class ServerActionTask implements Runnable {
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
-                        new Downloader(new ServerVideoCallback(sourceActivity, 3, origin), 27).fetch(link);
+                        new Downloader(new ServerVideoCallback(sourceActivity, 3, origin), 27).download(link);
                     } else {
                         if (link.contains(sourceActivity.cookieHost)) {
                             // add returns false for a link already seen; that case returns from

@@ -12,7 +12,7 @@ import app.adapter.DrawableCallback;
 import app.core.PageData;
 import app.cursor.SearchFilter;
 import app.holders.EpisodeHolder;
-import app.image.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 import app.media.sources.DelayedTask;
 import app.net.HttpUtils;
 import app.store.FavoritesStore;

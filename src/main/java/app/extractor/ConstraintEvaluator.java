@@ -1443,4 +1443,25 @@ public final class ConstraintEvaluator implements y_2, DataSink, StreamHandler, 
         // finished.
         safeKeyLock.lock.unlock();
     }
+
+    // The host-page requests that the server screens name per call site (R8 gave one method many
+    // names): each loads the host page and hands its video links to the callback in secondary.
+    public final void extractWithKey(String url, String key) { fetchWithAltReferer(url, key); }
+    public final void start(String url) { fetchPageWithAgent(url); }
+    public final void evaluate(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void load(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void resolve(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void extractFileCase0(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void evaluate(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void evaluateAlternate(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void evaluateEmbed(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void evaluateWithType(String url, String type) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void extract(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void requestPage(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void resolve(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void resolveWithReferer(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractFileCase2(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractLinkCase7(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractServerCase28(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractServerCase9(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
 }

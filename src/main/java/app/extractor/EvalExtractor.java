@@ -527,4 +527,15 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
         }
         return null;
     }
+
+    // The host-page requests that the server screens name per call site (R8 gave one method many
+    // names): each loads the host page and hands its video links to the callback in second.
+    public void extractWithKey(String url, String key) { requestPageWithRefererLegacy(url, key); }
+    public void extract(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractDirectLinks(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractMirrors(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractRelated(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractFileCase3(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractLinkCase2(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+    public void extractLinkCase4(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
 }

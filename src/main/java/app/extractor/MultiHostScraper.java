@@ -761,4 +761,27 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         }
         ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError("❌ استجابة غير ناجحة من السيرفر.");
     }
+
+    // The host-page requests that the server screens name per call site (R8 gave one method many
+    // names): each loads the host page and hands its video links to the callback in secondary.
+    public final void extract(String url) { loadUrl(url); }
+    public final void extractWithReferer(String url, String referer) { fetchFrameWithReferer(url, referer); }
+    public final void fetchWithReferer(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void fetchEmbedPage(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void fetchAudioTracks(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void fetchCatalog(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void fetchLinks(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void scrape(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void scrapeEmbed(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void scrapeOrigin(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void extractLinkCase15(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void extractLinkCase9(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractServerCase0(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractServerCase18(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void extractServerCase26(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.secondary); }
+    public final void fetch(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
+    public final void resolve(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
+    public final void resolveEmbed(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
+    public final void resolveSource(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
+    public final void resolveInActivity(Object activity, String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
 }

@@ -627,7 +627,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                                         if (document.has("name")) {
                                             path = document.get("name").asString();
                                         }
-                                        list.add(new bomodel.BoSearchItem(poster, name, path));
+                                        list.add(new app.bosearch.BoSearchItem(poster, name, path));
                                     }
                                 }
                             }
@@ -636,7 +636,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         // leaves the previous values in place, and the empty list is still handed
                         // to the UI.
                         if (!list.isEmpty()) {
-                            bomodel.BoSearchItem last = (bomodel.BoSearchItem) list.get(list.size() - 1);
+                            app.bosearch.BoSearchItem last = (app.bosearch.BoSearchItem) list.get(list.size() - 1);
                             ((List_Activity_BO) this.owner).lastPath = last.path;
                             ((List_Activity_BO) this.owner).lastTitle = last.title;
                         }

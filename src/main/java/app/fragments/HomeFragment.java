@@ -39,9 +39,10 @@ import app.core.AppState;
 import app.core.PageData;
 import app.fragments2.ToolbarScrollListener;
 import app.home4.ScreenLoadTask;
-import app.loader.SourceFetcher;
+import modules.SourceFetcher;
 import app.scraper.HttpAuthenticator;
 import app.scraper.HttpInterceptor;
+import app.scraper.SourceCallback;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 
@@ -81,7 +82,7 @@ public class HomeFragment extends Fragment {
      */
     public String proxyHost,proxyPort,proxyUser,proxyPassword,siteDomain,
             cookieHeader, userAgent, refererUrl, originUrl, secondaryDomain,
-            streamToken, mirrorDomain, apiKey, sourceMode;
+            streamToken, mirrorDomain, apiKey, sourceMode, cacheVersion, subtitleUrl;
 
 
     @Nullable
@@ -191,7 +192,7 @@ public class HomeFragment extends Fragment {
         // settings are fetched and the page is built later in the callback.
         AppState appState = ((MyApplication) getActivity().getApplication()).rewardedListener;
         if (appState!=null) {
-            String homeContent = appState.homeUrl;
+            String homeContent = appState.fasel;
             Log.d("fasel_home",homeContent);
             // If the fragment has been detached by now, the page update is dropped.
             if (getActivity() != null) {
@@ -212,20 +213,22 @@ public class HomeFragment extends Fragment {
      * values. If the fragment is detached, the values are kept but nothing is loaded.
      */
     public final void applySettings(PageData pageData) {
-        proxyHost = pageData.proxyHost;
-        proxyPort = pageData.proxyPort;
-        proxyUser = pageData.proxyUser;
-        proxyPassword=pageData.proxyPassword;
-        siteDomain = pageData.siteDomain;
-        cookieHeader = pageData.cookieHeader;
-        userAgent = pageData.userAgent;
-        refererUrl = pageData.refererUrl;
-        streamToken = pageData.streamToken;
-        secondaryDomain = pageData.secondaryDomain;
-        originUrl = pageData.originUrl;
-        mirrorDomain = pageData.mirrorDomain;
-        apiKey = pageData.apiKey;
-        sourceMode = pageData.sourceMode;
+        proxyHost = pageData.ipFs;
+        proxyPort = pageData.portFs;
+        proxyUser = pageData.usernameFs;
+        proxyPassword=pageData.passwordFs;
+        siteDomain = pageData.fasel;
+        cookieHeader = pageData.pathseriesFs;
+        userAgent = pageData.pathmovieFs;
+        refererUrl = pageData.pathcartoonFs;
+        streamToken = pageData.pathhindiFs;
+        secondaryDomain = pageData.searchpathFs;
+        originUrl = pageData.pathkoreanFs;
+        mirrorDomain = pageData.pathcartoonhomeFs;
+        apiKey = pageData.categoryfiltercartoonFs;
+        sourceMode = pageData.checkproxyFs;
+        cacheVersion = sourceMode;
+        subtitleUrl = pageData.checkimageFs;
         Log.d("fasel_domin",siteDomain);
         if (getActivity() != null) {
             getActivity().runOnUiThread(

@@ -23,7 +23,7 @@ import net.jalvovia.HttpResponse;
 import net.jalvovia.ResponseBody;
 import net.jalvovia.call.HttpCall;
 
-import siteReferer.UiCallback;
+import app.refresh.UiCallback;
 
 /**
  * One callback type serves four home requests. Kind 0 fills moviesList, 1 trendingList, 2

@@ -22,7 +22,7 @@ import app.core.AppState;
 import app.core.PageData;
 import modules.SourceFetcher;
 import app.fragments2.ToolbarScrollListener;
-import app.items.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.listeners.ResultDispatcher;
 import app.runnables.DispatchRunnable;
 import app.runnables.DispatchTask;
@@ -161,19 +161,19 @@ public class HomeFragment extends Fragment {
     * All fields are assigned before dispatch 5 is posted, so the posted work sees the new values.
     */
    public final void applySettings(PageData settings) {
-      String url = settings.baseUrl;
+      String url = settings.wecima;
       this.baseUrl = url;
-      this.searchUrl = settings.searchUrl;
-      this.searchSeriesPath = settings.searchSeriesPath;
-      this.searchCartoonPath = settings.searchCartoonPath;
-      this.seriesUrl = settings.seriesUrl;
-      this.movieUrl = settings.movieUrl;
-      this.animeUrl = settings.animeUrl;
-      this.cartoonUrl = settings.cartoonUrl;
-      this.ip = settings.ip;
-      this.port = settings.port;
-      this.username = settings.username;
-      this.password = settings.password;
+      this.searchUrl = settings.pathsearchSm;
+      this.searchSeriesPath = settings.pathsearchseriesSm;
+      this.searchCartoonPath = settings.pathsearchcartoonSm;
+      this.seriesUrl = settings.pathseriesSm;
+      this.movieUrl = settings.pathmoviesSm;
+      this.animeUrl = settings.pathcartoonSm;
+      this.cartoonUrl = settings.pathkoreanSm;
+      this.ip = settings.ipSm;
+      this.port = settings.portSm;
+      this.username = settings.usernameSm;
+      this.password = settings.passwordSm;
       Log.d("wecima_domin", url);
       if (getActivity() != null) {
          getActivity().runOnUiThread(new DispatchRunnable(this, 5));
@@ -226,7 +226,7 @@ public class HomeFragment extends Fragment {
       // Assumes the fragment is attached, because getActivity() is not null-checked here.
       AppState state = ((MyApplication) getActivity().getApplication()).rewardedListener;
       if (state != null) {
-         String homeJson = state.homeJson;
+         String homeJson = state.wecima;
          Log.d("wecima_home", homeJson);
          if (this.getActivity() != null) {
             this.getActivity().runOnUiThread(new DispatchTask(this, homeJson, 13));

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.w_2;
 import app.runnables.DispatchRunnable;
 import app.runnables.DispatchTask;
 
-import dom.HtmlElement;
-import dom.HtmlNode;
+import html.HtmlElement;
+import html.HtmlNode;
 
 import java.io.IOException;
 import java.io.PrintStream;
@@ -25,7 +25,7 @@ import net.jalvovia.ResponseBody;
 import connection.HttpCall;
 
 import model.MediaItem;
-import model.ServerItemHolderSe;
+import app.stream.ServerItemHolderSe;
 
 /**
  * Callback for one home-page request. Mode 0 fills animeItems and posts ListUpdateTask. Mode 1

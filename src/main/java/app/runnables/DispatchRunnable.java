@@ -30,7 +30,7 @@ import home.HomeFragment;
 import app.home3.LoggingInterceptor;
 import app.home3.PageLoader;
 import app.home3.PostsCallback;
-import home.UiCallback;
+import app.home3.UiCallback;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import http.HttpRequest;

@@ -93,7 +93,7 @@ public final class EpisodeTask implements Runnable {
                 Episeod_Activity_SM activity2 = activity;
                 activity2.loadingView.setVisibility(View.VISIBLE);
                 activity2.recyclerView.setVisibility(View.GONE);
-                activity2.recyclerView.c0(0);
+                activity2.recyclerView.scrollToPosition(0);
                 activity2.loadMoreView.setVisibility(View.GONE);
                 break;
 

@@ -78,7 +78,7 @@ public final int variant;
                     // otherwise every kept link is added.
                     boolean check = activity.checkMode.contains("check");
                     if (check) {
-                        if (Server_Activity_SM.isForbiddenUrl(valueU)) {
+                        if (Server_Activity_SM.isForbidden(valueU)) {
                             activity.items.add(new ServerEntrySe(valueU, "جودة " + resolution, activity.episodes, activity.showName, activity.detailUrl, this.tag));
                         }
                     } else {

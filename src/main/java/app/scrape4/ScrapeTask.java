@@ -73,6 +73,8 @@ public final class ScrapeTask implements nh.l_2 {
     public Object result;
     public Object source;
     public Object target;
+    /** The screen or fragment of the network kinds, the same object as target. */
+    public Object owner;
 
     /**
      * Only kind 4 gets a lock object. getDrmSession synchronizes on extra, so calling it on an
@@ -643,7 +645,7 @@ public final class ScrapeTask implements nh.l_2 {
                         JSONObject rootObject = new JSONObject(responseJson);
                         JSONObject jsonResponse1 = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
                         if (jsonResponse1 != null) {
-                            ((Info_Activity_BO) this.target).typeText = (jsonResponse1.has("type") && !jsonResponse1.isNull("type")) ? jsonResponse1.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
+                            ((Info_Activity_BO) this.target).jsonUrl = (jsonResponse1.has("type") && !jsonResponse1.isNull("type")) ? jsonResponse1.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
                             StringBuilder genresBuilder = new StringBuilder();
                             if (jsonResponse1.has("genres") && !jsonResponse1.isNull("genres")) {
                                 JSONObject genresField = jsonResponse1.getJSONObject("genres");
@@ -661,10 +663,10 @@ public final class ScrapeTask implements nh.l_2 {
                                 }
                             }
                             String finalGenres = genresBuilder.toString();
-                            ((Info_Activity_BO) this.target).genresText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
-                            ((Info_Activity_BO) this.target).yearText = "N/A";
+                            ((Info_Activity_BO) this.target).userAgentText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
+                            ((Info_Activity_BO) this.target).jsonLabel = "N/A";
                             // Unlike kind 14, the year and the seasons come from integerValue, and
-                            // seasonsText is not reset when the details are missing. A value that
+                            // pageUrl (the seasons) is not reset when the details are missing. A value that
                             // is present is stored as the bare number, while the fallback carries
                             // the label.
                             if (jsonResponse1.has("details") && !jsonResponse1.isNull("details")) {
@@ -673,20 +675,20 @@ public final class ScrapeTask implements nh.l_2 {
                                 if (mapValue2 != null && mapValue2.has("fields") && !mapValue2.isNull("fields")) {
                                     JSONObject detailFields2 = mapValue2.getJSONObject("fields");
                                     JSONObject yearObj = detailFields2.optJSONObject("year");
-                                    ((Info_Activity_BO) this.target).yearText = yearObj != null ? yearObj.optString("integerValue", "N/A") : "N/A";
+                                    ((Info_Activity_BO) this.target).jsonLabel = yearObj != null ? yearObj.optString("integerValue", "N/A") : "N/A";
                                     JSONObject seasonsObj2 = detailFields2.optJSONObject("seasons");
-                                    ((Info_Activity_BO) this.target).seasonsText = seasonsObj2 != null ? seasonsObj2.optString("integerValue", "عدد المواسم : N/A") : "عدد المواسم : N/A";
+                                    ((Info_Activity_BO) this.target).pageUrl = seasonsObj2 != null ? seasonsObj2.optString("integerValue", "عدد المواسم : N/A") : "عدد المواسم : N/A";
                                 }
                             }
-                            ((Info_Activity_BO) this.target).storylineText = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
+                            ((Info_Activity_BO) this.target).refreshLabel = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
                         } else {
                             ((Info_Activity_BO) this.target).runOnUiThread(new InfoFillTask(this, 0));
                         }
-                        System.out.println("Type: " + ((Info_Activity_BO) this.target).typeText);
-                        System.out.println("Genres: " + ((Info_Activity_BO) this.target).genresText);
-                        System.out.println("Year: " + ((Info_Activity_BO) this.target).yearText);
-                        System.out.println("Seasons: " + ((Info_Activity_BO) this.target).seasonsText);
-                        System.out.println("Storyline: " + ((Info_Activity_BO) this.target).storylineText);
+                        System.out.println("Type: " + ((Info_Activity_BO) this.target).jsonUrl);
+                        System.out.println("Genres: " + ((Info_Activity_BO) this.target).userAgentText);
+                        System.out.println("Year: " + ((Info_Activity_BO) this.target).jsonLabel);
+                        System.out.println("Seasons: " + ((Info_Activity_BO) this.target).pageUrl);
+                        System.out.println("Storyline: " + ((Info_Activity_BO) this.target).refreshLabel);
                         activity = (Info_Activity_BO) this.target;
                         fillTask = new InfoFillTask(this, 1);
                     } else {
@@ -949,6 +951,7 @@ public final class ScrapeTask implements nh.l_2 {
     public ScrapeTask(Object owner, int[] retryCount, f0_2 client, w_2 request, String urlString, int kind) {
         this.kind = kind;
         this.target = owner;
+        this.owner = owner;
         this.extra = retryCount;
         this.payload = client;
         this.result = request;

@@ -72,7 +72,7 @@ public final class EpisodeViewRefresher implements Runnable {
                 // newly chosen server.
                 activity.loadingView.setVisibility(0);
                 activity.recyclerView.setVisibility(8);
-                activity.recyclerView.c0(0);
+                activity.recyclerView.scrollToPosition(0);
                 activity.emptyView.setVisibility(8);
                 return;
         }

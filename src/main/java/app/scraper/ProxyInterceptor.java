@@ -13,7 +13,7 @@ import net.jalvovia.RequestBuilder;
  * add next to their proxy authenticator (merged: owner and kind only tell the call sites apart;
  * every kind does the same). It sends each request on with a desktop browser User-Agent.
  */
-public final class ProxyInterceptor implements Interceptor {
+public class ProxyInterceptor implements Interceptor {
     public final Object owner;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class ProxyInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public HttpResponse intercept(InterceptorChain chain) {
         RequestBuilder builder = new RequestBuilder(chain.request);
         builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
         return chain.proceed(new w_2(builder));

@@ -26,7 +26,7 @@ import ads.InterstitialLoadCallback;
 
 import config.InterstitialListener;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import imaging.ImageRequestOptions;
 

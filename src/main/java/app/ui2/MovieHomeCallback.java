@@ -18,7 +18,7 @@ import json.DecodedResult;
 import json.JsonElementHolder;
 import json.JsonObjectHolder;
 
-import model.BoSearchItem;
+import app.bosearch.BoSearchItem;
 
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;

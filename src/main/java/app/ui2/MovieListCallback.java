@@ -16,7 +16,7 @@ import json.DecodedResult;
 import json.JsonElementHolder;
 import json.JsonObjectHolder;
 
-import model.BoSearchItem;
+import app.bosearch.BoSearchItem;
 import model.ServerItemHolder;
 
 import net.jalvovia.HttpCallback;

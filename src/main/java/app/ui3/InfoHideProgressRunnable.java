@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
 
-import ads.ResultDispatcher;
+import app.ads.ResultDispatcher;
 
 /**
  * Posted to the UI thread when an info request ends. Every mode does the same thing: it hides

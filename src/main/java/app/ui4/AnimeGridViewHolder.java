@@ -37,7 +37,7 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
         if (this.adapter.items.size() == 0) {
             return;
         }
-        AnimeItem anime = this.adapter.items.get(c());
+        AnimeItem anime = (AnimeItem) this.adapter.items.get(c());
         Intent intent = new Intent(this.adapter.context, Info_Activity_MP.class);
         intent.putExtra("title", anime.title);
         intent.putExtra("image", anime.image);

@@ -33,7 +33,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AnimeItem anime = this.adapter.items.get(c());
+        AnimeItem anime = (AnimeItem) this.adapter.items.get(c());
         Intent intent = new Intent(this.adapter.context, Info_Activity_MP.class);
         intent.putExtra("title", anime.title);
         intent.putExtra("image", anime.image);

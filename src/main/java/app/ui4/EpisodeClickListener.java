@@ -12,6 +12,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
 import app.adapter.DownloadClickAction;
+import app.detail2.ItemDetails;
 import app.adapter.ServerListAdapter;
 
 import app.dialog.BaseActivity;
@@ -45,11 +46,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // The extra keys are what the player receives. Each is filled from a differently
                 // named item field, e.g. "uri" carries title and "save" carries id.
                 Intent intent = new Intent(host.context, VideoPlayerActivity.class);
-                intent.putExtra("uri", host.items.get(position).title);
-                intent.putExtra("name", host.items.get(position).category);
-                intent.putExtra("eps", host.items.get(position).image);
-                intent.putExtra("save", host.items.get(position).id);
-                intent.putExtra("referer", host.items.get(position).description);
+                intent.putExtra("uri", ((ItemDetails) host.items.get(position)).title);
+                intent.putExtra("name", ((ItemDetails) host.items.get(position)).category);
+                intent.putExtra("eps", ((ItemDetails) host.items.get(position)).image);
+                intent.putExtra("save", ((ItemDetails) host.items.get(position)).id);
+                intent.putExtra("referer", ((ItemDetails) host.items.get(position)).description);
                 host.context.startActivity(intent);
                 return;
             }
@@ -77,11 +78,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         // Implicit intent: the action string picks the receiving app, not a class
                         // name.
                         intent.setAction(host.secondaryUrl);
-                        intent.putExtra("uri", host.items.get(position).title);
-                        intent.putExtra("name", host.items.get(position).category);
-                        intent.putExtra("eps", host.items.get(position).image);
-                        intent.putExtra("save", host.items.get(position).id);
-                        intent.putExtra("referer", host.items.get(position).description);
+                        intent.putExtra("uri", ((ItemDetails) host.items.get(position)).title);
+                        intent.putExtra("name", ((ItemDetails) host.items.get(position)).category);
+                        intent.putExtra("eps", ((ItemDetails) host.items.get(position)).image);
+                        intent.putExtra("save", ((ItemDetails) host.items.get(position)).id);
+                        intent.putExtra("referer", ((ItemDetails) host.items.get(position)).description);
                         host.context.startActivity(intent);
                         return;
                     }

@@ -118,7 +118,37 @@ public interface HttpCallback {
     default void onResponse(net.jalvovia.connection.HttpCall call, app.http.HttpResponse response) throws IOException {
     }
 
+    default void onResponse(app.call.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(app.call.HttpCall call, http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(app.call.HttpCall call, app.http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(transport.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(transport.HttpCall call, http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(transport.HttpCall call, app.http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(network.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(network.HttpCall call, http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(network.HttpCall call, app.http.HttpResponse response) throws IOException {
+    }
+
     default void onHtmlParsed(net.call.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
+    }
+
+    default void onHtmlResponse(network.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
     }
 
     default void onLinks(connection.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
@@ -161,7 +191,17 @@ public interface HttpCallback {
         callback.onResponse((net.jalvovia.connection.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.onResponse((net.jalvovia.connection.HttpCall) call, (http.HttpResponse) response);
         callback.onResponse((net.jalvovia.connection.HttpCall) call, (app.http.HttpResponse) response);
+        callback.onResponse((app.call.HttpCall) call, (net.jalvovia.HttpResponse) response);
+        callback.onResponse((app.call.HttpCall) call, (http.HttpResponse) response);
+        callback.onResponse((app.call.HttpCall) call, (app.http.HttpResponse) response);
+        callback.onResponse((transport.HttpCall) call, (net.jalvovia.HttpResponse) response);
+        callback.onResponse((transport.HttpCall) call, (http.HttpResponse) response);
+        callback.onResponse((transport.HttpCall) call, (app.http.HttpResponse) response);
+        callback.onResponse((network.HttpCall) call, (net.jalvovia.HttpResponse) response);
+        callback.onResponse((network.HttpCall) call, (http.HttpResponse) response);
+        callback.onResponse((network.HttpCall) call, (app.http.HttpResponse) response);
         callback.onHtmlParsed((net.call.HttpCall) call, (net.jalvovia.HttpResponse) response);
+        callback.onHtmlResponse((network.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.onLinks((connection.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.parseResponse((net.call.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.scrapeWecimaLinks((net.call.HttpCall) call, (net.jalvovia.HttpResponse) response);

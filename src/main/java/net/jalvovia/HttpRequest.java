@@ -31,6 +31,11 @@ public class HttpRequest extends okhttp3.Request.Builder {
 
     /** Request.newBuilder(): a builder holding the given request's url, method, body and headers. */
     public HttpRequest(w_2 request) {
+        copyFrom(request);
+    }
+
+    /** Takes over the request's url, method, body, headers and tag. */
+    protected final void copyFrom(w_2 request) {
         okhttp3.Request r = request.okRequest();
         url(r.url());
         method(r.method(), r.body());

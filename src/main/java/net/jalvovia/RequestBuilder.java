@@ -1,7 +1,7 @@
 package net.jalvovia;
 
 /** okhttp3.Request.Builder under this name: a thin subclass in the chain of builder names (net.jalvovia.HttpRequest holds the members). */
-public class RequestBuilder extends net.jalvovia.HttpRequest {
+public class RequestBuilder extends request.RequestSpec {
     public RequestBuilder() {
     }
 
@@ -10,6 +10,6 @@ public class RequestBuilder extends net.jalvovia.HttpRequest {
     }
 
     public RequestBuilder(androidx.appcompat.widget.w_2 request) {
-        super(request);
+        copyFrom(request);
     }
 }

@@ -15,6 +15,7 @@ import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 import app.adapter.DownloadClickAction;
 import app.adapter.ServerListAdapter;
 import app.dialog.BaseActivity;
+import model.ServerEntrySe;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -43,11 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (now - self.lastItemId > 1000) {
                     self.lastItemId = now;
                     Intent i = new Intent(self.context, VideoPlayerActivity.class);
-                    i.putExtra("uri", self.items.get(pos).uri);
-                    i.putExtra("name", self.items.get(pos).name);
-                    i.putExtra("eps", self.items.get(pos).eps);
-                    i.putExtra("save", self.items.get(pos).save);
-                    i.putExtra("referer", self.items.get(pos).referer);
+                    i.putExtra("uri", ((ServerEntrySe) self.items.get(pos)).uri);
+                    i.putExtra("name", ((ServerEntrySe) self.items.get(pos)).name);
+                    i.putExtra("eps", ((ServerEntrySe) self.items.get(pos)).eps);
+                    i.putExtra("save", ((ServerEntrySe) self.items.get(pos)).save);
+                    i.putExtra("referer", ((ServerEntrySe) self.items.get(pos)).referer);
                     self.context.startActivity(i);
                 }
                 return;
@@ -69,16 +70,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     long now2 = SystemClock.elapsedRealtime();
                     if (now2 - self2.lastItemId > 1000) {
                         self2.lastItemId = now2;
-                        String qualityName = self2.items.get(pos2).quality;
+                        String qualityName = ((ServerEntrySe) self2.items.get(pos2)).quality;
                         Intent intent = new Intent();
                         // This is an implicit intent; it relies on the installed app answering the
                         // action held in secondaryUrl.
                         intent.setAction(self2.secondaryUrl);
-                        intent.putExtra("uri", self2.items.get(pos2).uri);
-                        intent.putExtra("name", self2.items.get(pos2).name);
-                        intent.putExtra("eps", self2.items.get(pos2).eps);
-                        intent.putExtra("save", self2.items.get(pos2).save);
-                        intent.putExtra("referer", self2.items.get(pos2).referer);
+                        intent.putExtra("uri", ((ServerEntrySe) self2.items.get(pos2)).uri);
+                        intent.putExtra("name", ((ServerEntrySe) self2.items.get(pos2)).name);
+                        intent.putExtra("eps", ((ServerEntrySe) self2.items.get(pos2)).eps);
+                        intent.putExtra("save", ((ServerEntrySe) self2.items.get(pos2)).save);
+                        intent.putExtra("referer", ((ServerEntrySe) self2.items.get(pos2)).referer);
                         // The quality check ignores case, e.g. "mp4" becomes "MP4" and matches; a
                         // null quality adds no extra.
                         if (qualityName != null && qualityName.toUpperCase().contains("MP")) {

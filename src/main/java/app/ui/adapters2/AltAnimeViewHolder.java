@@ -13,7 +13,7 @@ import com.lanrivex.see.Server_SM.Activity.Info_Activity_SM;
 import app.adapters.ItemAdapter;
 import app.model.MediaItem;
 
-public final class AltAnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class AltAnimeViewHolder extends androidx.recyclerview.widget.m1_2 implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
     public final ItemAdapter adapter;
@@ -33,7 +33,7 @@ public final class AltAnimeViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onClick(View view) {
         int position = c();
-        MediaItem item =adapter.items.get(position);
+        MediaItem item = (MediaItem) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_SM.class);
         intent.putExtra("title", item.title);
         intent.putExtra("image", item.image);

@@ -13,7 +13,7 @@ import com.lanrivex.see.Server_SM.Activity.Info_Activity_SM;
 import app.adapters.ItemAdapter;
 import app.model.MediaItem;
 
-public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class AnimeViewHolder extends androidx.recyclerview.widget.m1_2 implements View.OnClickListener {
     public final ImageView imageView;
     public final TextView titleView;
     public final ItemAdapter adapter;
@@ -34,7 +34,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         if (position == RecyclerView.NO_POSITION || adapter.items == null || position >= adapter.items.size()) {
             return;
         }
-        MediaItem item = adapter.items.get(position);
+        MediaItem item = (MediaItem) adapter.items.get(position);
         // Null entries in the list are skipped silently.
         if (item == null) {
             return;

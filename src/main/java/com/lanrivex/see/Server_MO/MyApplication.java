@@ -87,6 +87,10 @@ public class MyApplication extends Application {
                 new InterstitialLoadCallback(this, 12)
         );
     }
+    /** Loads the shared interstitial again (after one was shown and closed). */
+    public final void reloadAds() {
+        loadInterstitialAd();
+    }
     /**
      * The parameter hides the adUnitId field, so the field plays no part here.
      */

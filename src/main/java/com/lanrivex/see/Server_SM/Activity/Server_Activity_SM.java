@@ -110,6 +110,13 @@ public class Server_Activity_SM extends CompatActivity {
 
     public static final int INITIAL_VALUE = 0;
 
+    /** Host-name markers and switches of server_web_sm.json (ResponseRouter route 18 fills them). */
+    public String aflam, anamov, bgwp, bigwarp, blockedUrlPart, checkEmbed, checkMode, checkMp4, checkWecima, containsGurad, dood, doodEmbed, doodLink, embedwish, embedwishLink, emturbovid, fasel, filelions, filelionsEmbed, filemoon, film77, forafile, fourSharedLink, goved, guardPattern, gurad, hd1, krakenfiles, luluvdo, mediafire, mixdrop, mp4upload, mp4uploadLink, mwdy, okprime, okru, okruEmbed, okruLink, removeGurad, sendvid, shofha, streamtap, streamtapEmbed, streamtapLink, streamwishEmbed, updown, updownEmbed, updownLink, upstream, uqload, uqloadEmbed, uqloadLink, urlFilter, vadbam, vid1, vidmoly, vidroba, vidspeed, vidtube, vidtubeEmbed, vidtubeLink, viidshar, vk, voeLink, vudeo, wecima, zidlionsLink;
+    /** The download listener of the hidden WebView (WebViewLoader). */
+    public app.callbacks.DownloadStartHandler adapter;
+    /** The loader under the name the mirror task hides it by. */
+    public View progressBar;
+
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,6 +136,7 @@ public class Server_Activity_SM extends CompatActivity {
 
         backButton = (ImageView) findViewById(R.id.back_quality);
         progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
+        progressBar = progressView;
         TextView notFoundText = (TextView) findViewById(R.id.text_not);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView_video);
 
@@ -455,5 +463,17 @@ public class Server_Activity_SM extends CompatActivity {
 
     public static void resolveScraperInActivity(Server_Activity_SM sm, String url) {
         new MultiHostScraper(17).resolveInActivity(sm, url, new VideoHostCallback(sm, url, 6));
+    }
+
+    /** Shows the collected rows (ServerListAdapter type 5) and hides the loader. */
+    public static void refreshUi(Server_Activity_SM sm) {
+        sm.progressView.setVisibility(View.GONE);
+        sm.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(sm));
+        sm.recyclerView.setAdapter(new app.adapter.ServerListAdapter(5, sm, sm.items));
+    }
+
+    /** A request failed: the retry panel is shown. */
+    public static void resetCheckLayout(Server_Activity_SM sm) {
+        showRetry(sm);
     }
 }

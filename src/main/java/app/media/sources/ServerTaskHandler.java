@@ -1,0 +1,277 @@
+package app.media.sources;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.w_2;
+import androidx.fragment.app.Fragment;
+
+import com.lanrivex.see.Server_CM.Activity.List_Activity_CM;
+import com.lanrivex.see.Server_DS.Activity.SearchActivity_DS;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import net.jalvovia.HttpCallback;
+import net.jalvovia.HttpResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.callback3.ResponseRunnable;
+import app.callbacks.ResultDispatcher;
+import data.records.MediaRef;
+import html.HtmlElement;
+import html.HtmlElements;
+import html.HtmlParser;
+
+/**
+ * Retrying HTTP callback of several list/search screens; kind selects the screen, the parser and
+ * the runnable posted with the result. A failed call is sent again, with the same client and
+ * request, while the one-element counter is under three; then the screen's failure runnable runs.
+ * owner is the screen or sheet (fourth is the same object, under the name the runnables read).
+ * Kinds parsed here: 10 moviewitcher seasons, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 18 dramaslayer search screen, 19 dramaslayer search
+ * sheet. The other kinds started (14, 16, 22, 23, 25, 26, 27) deliver no parse here yet.
+ */
+public final class ServerTaskHandler implements HttpCallback {
+    public final int kind;
+    public final Object owner;
+    public final Object fourth;
+    /** The owner under the name SpinnerSetupTask reads. */
+    public final Object activity;
+    public final int[] attempts;
+    public final Object client;
+    public final Object request;
+
+    public ServerTaskHandler(Object owner, int[] attempts, Object client, Object request, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.fourth = owner;
+        this.activity = owner;
+        this.attempts = attempts;
+        this.client = client;
+        this.request = request;
+    }
+
+    private boolean retry() {
+        if (attempts != null && attempts[0] < 3 && client instanceof net.jalvovia.HttpClient && request instanceof w_2) {
+            attempts[0]++;
+            ((net.jalvovia.HttpClient) client).newCall((w_2) request).enqueue(this);
+            return true;
+        }
+        return false;
+    }
+
+    private void post(Runnable r) {
+        if (owner instanceof Activity) {
+            ((Activity) owner).runOnUiThread(r);
+        } else if (owner instanceof Fragment) {
+            Activity activity = ((Fragment) owner).getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(r);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(IOException e) {
+        if (retry()) {
+            return;
+        }
+        switch (kind) {
+            case 10:
+                post(new app.analytics.TaskRunnable2(this, 21, e));
+                return;
+            case 13:
+                post(new app.analytics.TaskRunnable2(this, 29, e));
+                return;
+            case 14:
+                post(new app.callbacks.ServerErrorTask(this, 3));
+                return;
+            case 17:
+                post(new ResultDispatcher(this, e, 18));
+                return;
+            case 18:
+                post(new ResponseRunnable(this, e, 11));
+                return;
+            case 19:
+                post(new ResponseRunnable(this, e, 23));
+                return;
+            default:
+                e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) throws IOException {
+        switch (kind) {
+            case 10:
+                parseBoSeasons(response);
+                return;
+            case 13:
+                parseBoSearch(response);
+                return;
+            case 14:
+                parseBoServers(response);
+                return;
+            case 17:
+                parseCmList(response);
+                return;
+            case 18: {
+                SearchActivity_DS activity = (SearchActivity_DS) owner;
+                String json = decryptDs(response, activity.cryptor, activity.password);
+                if (json == null) {
+                    return;
+                }
+                ArrayList target = activity.startPage == 1 ? activity.results : activity.items;
+                if (target != activity.results) {
+                    target.clear();
+                }
+                addDramas(json, target);
+                post(new ResponseRunnable(this, json, 12));
+                return;
+            }
+            case 19: {
+                app.drama2.SearchDialogFragment sheet = (app.drama2.SearchDialogFragment) owner;
+                String json = decryptDs(response, sheet.cryptor, sheet.pathSection);
+                if (json == null) {
+                    return;
+                }
+                ArrayList target = sheet.retryCount == 1 ? sheet.pageItems : sheet.items;
+                if (target != sheet.pageItems) {
+                    target.clear();
+                }
+                addDramas(json, target);
+                post(new ResponseRunnable(this, json, 24));
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Firestore season documents into the season spinner (SpinnerSetupTask 0), the saved one selected. */
+    private void parseBoSeasons(HttpResponse response) {
+        com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO activity = (com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO) owner;
+        try {
+            JSONArray documents = new JSONObject(response.body().string()).optJSONArray("documents");
+            ArrayList names = new ArrayList();
+            ArrayList paths = new ArrayList();
+            for (int i = 0; documents != null && i < documents.length(); i++) {
+                JSONObject document = documents.getJSONObject(i);
+                JSONObject fields = document.optJSONObject("fields");
+                JSONObject name = fields != null ? fields.optJSONObject("name") : null;
+                names.add(name != null ? name.optString("stringValue", "الموسم " + (i + 1)) : "الموسم " + (i + 1));
+                paths.add(document.optString("name", ""));
+            }
+            if (paths.isEmpty()) {
+                post(new app.callbacks.ViewVisibilityRunnable(this, 1));
+                return;
+            }
+            android.content.SharedPreferences prefs = activity.getSharedPreferences("season_bo", 0);
+            int selection = Math.max(0, paths.indexOf(prefs.getString(activity.dnsLayout, "")));
+            post(new app.callbacks.SpinnerSetupTask(this, names, selection, paths, prefs, 0));
+        } catch (Exception e) {
+            post(new app.analytics.TaskRunnable2(this, 22, e));
+        }
+    }
+
+    /**
+     * The episode's servers/ documents: every http(s) string field is a host page, loaded through
+     * WebLoadTask 0 (the kind-28 page fetch whose VideoSourceHandler adds the rows); ServerErrorTask
+     * 0 ends the loading when there is none.
+     */
+    private void parseBoServers(HttpResponse response) {
+        try {
+            JSONArray documents = new JSONObject(response.body().string()).optJSONArray("documents");
+            int links = 0;
+            for (int i = 0; documents != null && i < documents.length(); i++) {
+                JSONObject fields = documents.getJSONObject(i).optJSONObject("fields");
+                if (fields == null) {
+                    continue;
+                }
+                for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    JSONObject value = fields.optJSONObject(keys.next());
+                    String link = value != null ? value.optString("stringValue", "") : "";
+                    if (link.startsWith("http")) {
+                        post(new app.callbacks.WebLoadTask(this, link, 0));
+                        links++;
+                    }
+                }
+            }
+            if (links == 0) {
+                post(new app.callbacks.ServerErrorTask(this, 0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            post(new app.callbacks.ServerErrorTask(this, 2));
+        }
+    }
+
+    /** Algolia hits (objectID, name, poster.medium) into results; ShowFavoritesTask 0 shows them. */
+    private void parseBoSearch(HttpResponse response) {
+        com.lanrivex.see.Server_BO.Activity.SearchActivity_BO activity = (com.lanrivex.see.Server_BO.Activity.SearchActivity_BO) owner;
+        try {
+            JSONArray hits = new JSONObject(response.body().string()).optJSONArray("hits");
+            for (int i = 0; hits != null && i < hits.length(); i++) {
+                JSONObject hit = hits.getJSONObject(i);
+                JSONObject poster = hit.optJSONObject("poster");
+                String image = poster != null ? poster.optString("medium", "default_url") : "default_url";
+                activity.results.add(new app.bosearch.BoSearchItem(image, hit.optString("name", "Untitled"), hit.optString("objectID", "Unknown")));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        post(new app.callbacks.ShowFavoritesTask(this, 0));
+    }
+
+    /** li.box__xs__2 cards into newItems (and items on the first page); ResultDispatcher 19/20. */
+    private void parseCmList(HttpResponse response) {
+        List_Activity_CM activity = (List_Activity_CM) owner;
+        try {
+            HtmlElements cards = HtmlParser.parse(response.body().string()).select("li.box__xs__2");
+            activity.newItems = new ArrayList();
+            for (HtmlElement card : cards) {
+                HtmlElement link = card.selectFirst("a.movie__block");
+                HtmlElement img = card.selectFirst("div.post__image img");
+                HtmlElement title = card.selectFirst("div.post__info h3");
+                if (link == null || img == null || title == null) {
+                    continue;
+                }
+                MediaRef item = new MediaRef(img.attr("data-src"), title.text(), link.attr("href"));
+                activity.newItems.add(item);
+                if (activity.retryImage == 1) {
+                    activity.items.add(item);
+                }
+            }
+            post(new ResultDispatcher(this, cards, 19));
+        } catch (Exception e) {
+            post(new ResultDispatcher(this, e, 20));
+        }
+    }
+
+    /** The dramaslayer answer is {"result": encrypted JSON}; gives the decrypted text, or null. */
+    private static String decryptDs(HttpResponse response, tgio.rncryptor.RNCryptorNative cryptor, String password) {
+        try {
+            if (!response.isSuccessful()) {
+                return null;
+            }
+            String encrypted = new JSONObject(response.body().string()).getString("result");
+            return cryptor.decrypt(encrypted, password);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Each drama of the array (drama_id, drama_name, drama_cover_image_url) as a card. */
+    private static void addDramas(String json, ArrayList target) {
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject drama = array.getJSONObject(i);
+                target.add(new app.model4.AnimeItem(drama.getString("drama_cover_image_url"), drama.getString("drama_name"), drama.getString("drama_id")));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

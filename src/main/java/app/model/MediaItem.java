@@ -1,0 +1,17 @@
+package app.model;
+
+/**
+ * One wecima (SM) title card: poster, title and the page link the info screen is opened with
+ * (app.adapters.ItemAdapter types 1/2 show it; AnimeViewHolder/AltAnimeViewHolder open it).
+ */
+public class MediaItem {
+    public final String image;
+    public final String title;
+    public final String detailUrl;
+
+    public MediaItem(String image, String title, String detailUrl) {
+        this.image = image;
+        this.title = title;
+        this.detailUrl = detailUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package app.state;
+
+import android.content.Context;
+
+/**
+ * WorkManager's Operation.State (androidx.work.x_2 is FAILURE, v_2 is SUCCESS). R8 also placed
+ * here the Volley start-up call that ConstraintEvaluator(Context) keeps: create(context) is
+ * Volley.newRequestQueue(context).
+ */
+public class ConstantsHolder {
+    public ConstantsHolder() {
+    }
+
+    public static com.android.volley.RequestQueue create(Context context) {
+        return com.android.volley.toolbox.Volley.newRequestQueue(context);
+    }
+}
