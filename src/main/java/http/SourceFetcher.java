@@ -2,7 +2,11 @@ package http;
 
 import app.callback.ItemListCallback;
 import app.callback.ItemsCallback0;
+import app.callback.ItemsErrorListener;
 import app.callback.ItemsFetchListener;
+import app.callback.ItemsListener;
+import app.callback.ItemsLoader;
+import app.callback.ItemsSender;
 import app.callback.ItemsLoadListener;
 import app.callback.ItemsReceiver;
 import app.callback.ItemsReceiver2;
@@ -111,5 +115,57 @@ public class SourceFetcher extends net.jalvovia.SourceFetcher {
     /** fetchData. */
     public void fetchQualityOptions(String url, ItemsLoadListener callback) {
         fetchData(url, callback);
+    }
+
+    /** Names used by the SM server screen. */
+    public void fetchPlayerSource(String url, ItemsFetchListener callback) {
+        fetchHtmlWithReferer(url, callback);
+    }
+
+    public void fetchEmbedSource(String url, ItemsLoader callback) {
+        fetchUrlWithReferer(url, callback);
+    }
+
+    public void fetchPackedSource(String url, ItemsErrorListener callback) {
+        fetchContent(url, callback);
+    }
+
+    public void fetchMediaUrl(String url, ItemsListener callback) {
+        fetchMedia(url, callback);
+    }
+
+    public void fetchFileSource(String url, ItemsSender callback) {
+        fetchJson(url, callback);
+    }
+
+    /** fetchWithCustomReferer with the page as its own Referer. */
+    public void fetchDirectLink(String url, ItemListCallback callback) {
+        fetchWithCustomReferer(url, url, callback);
+    }
+
+    public void fetchVideoUrl(String url, ItemListCallback callback) {
+        fetchWithCustomReferer(url, url, callback);
+    }
+
+    public void fetchMirrorSource(String url, ItemListCallback callback) {
+        fetchWithCustomReferer(url, url, callback);
+    }
+
+    /** fetchScriptWithReferer, which sends the page itself as the Referer. */
+    public void fetchWithReferer(String url, String referer, ItemsCallback0 callback) {
+        fetchScriptWithReferer(url, callback);
+    }
+
+    /** fetchEmbedPage. */
+    public void fetchStreamUrl(String url, SuccessFailListener callback) {
+        fetchEmbedPage(url, callback);
+    }
+
+    public void fetchIframeSource(String url, SuccessFailListener callback) {
+        fetchEmbedPage(url, callback);
+    }
+
+    public void fetchHostedSource(String url, SuccessFailListener callback) {
+        fetchEmbedPage(url, callback);
     }
 }

@@ -16,25 +16,24 @@ import com.lanrivex.see.R;
 import java.util.ArrayList;
 
 import model.BannerItem;
-import app.catalog.GenreItemH;
-import app.data.CategoryItem;
+import app.items.GenreItemH;
+import app.data.EpisodeEntry;
 import app.detail2.ThumbInfo;
 import app.drama.model.GenreItemG;
-import app.entries.ServerEntryAf;
-import app.featured.FeaturedItem;
+import model.ServerEntryAf;
+import model.FeaturedItem;
 import app.genre.GenreItemF;
 import app.holders.ContentItem;
 import app.image.ImageLoader;
-import app.listing.GenreItemI;
-import app.mirror.ServerItemHolderEf;
+import app.model.FeaturedEntry;
 import app.model.ServerSummary;
 import app.model2.ServerGroup;
 import app.model3.AnimeSummary;
 import app.model4.ItemInfo;
 import imaging.ImageRequestOptions;
 import app.records.FourStringRecord;
-import app.server.ServerItemHolderLc;
-import app.source.ServerEntryXc;
+import model.ServerItemHolder;
+import app.source.ServerEntry;
 import app.stream.ServerItemHolderSe;
 import app.widget.RecyclerAdapterBase;
 import data.records.ServerEntryPc;
@@ -344,7 +343,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 // page type for types 0 to 18. The default branch passes 19, so any unlisted type
                 // reaches the listener as 19 whatever its real value.
                 Button watchButton = (Button) view.findViewById(R.id.btn_watch);
-                ((Button) view.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view, position, 0));
+                ((Button) view.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view, position, 0));
                 // The second argument is pageType + 1 for types 0 to 8 (0 → 1, 8 → 9). From type 9
                 // on it is pageType + 3 (9 → 12, 18 → 21, default → 22), so 10 and 11 are never
                 // passed from this method. Keep each pairing as it stands when adding or moving a
@@ -364,12 +363,12 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView32 = (ImageView) view32.findViewById(R.id.img);
                 TextView title32 = (TextView) view32.findViewById(R.id.name_anime_viewpager);
                 Button watchButton32 = (Button) view32.findViewById(R.id.btn_watch);
-                ((Button) view32.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view32, position, 1));
+                ((Button) view32.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view32, position, 1));
                 w_2.t(position, 2, this, watchButton32);
                 // Type 1 uses the title-only layout, so ServerItemHolderLc needs only title and
                 // image.
-                title32.setText(((ServerItemHolderLc) items.get(position)).title);
-                Glide.with(context2).load(((ServerItemHolderLc) items.get(position)).image).apply(imageOptions).into(imageView32);
+                title32.setText(((ServerItemHolder) items.get(position)).title);
+                Glide.with(context2).load(((ServerItemHolder) items.get(position)).image).apply(imageOptions).into(imageView32);
                 container.addView(view32);
                 return view32;
             case 2:
@@ -377,7 +376,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView2 = (ImageView) view2.findViewById(R.id.img);
                 TextView nameTextView = (TextView) view2.findViewById(R.id.name_anime_viewpager);
                 Button btnWatch = (Button) view2.findViewById(R.id.btn_watch);
-                ((Button) view2.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view2, position, 2));
+                ((Button) view2.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view2, position, 2));
                 w_2.t(position, 3, this, btnWatch);
                 nameTextView.setText(((ServerEntryPc) items.get(position)).title);
                 Glide.with(context2).load(((ServerEntryPc) items.get(position)).image).apply(imageOptions).into(imageView2);
@@ -391,7 +390,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title33 = (TextView) view33.findViewById(R.id.name_anime_viewpager);
                 TextView genres33 = (TextView) view33.findViewById(R.id.banner_genres);
                 Button watchButton33 = (Button) view33.findViewById(R.id.btn_watch);
-                ((Button) view33.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view33, position, 3));
+                ((Button) view33.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view33, position, 3));
                 w_2.t(position, 4, this, watchButton33);
                 title33.setText(((ItemInfo) items.get(position)).title);
                 genres33.setText(((ItemInfo) items.get(position)).genres);
@@ -405,10 +404,10 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView34 = (ImageView) view34.findViewById(R.id.img);
                 TextView title34 = (TextView) view34.findViewById(R.id.name_anime_viewpager);
                 Button watchButton34 = (Button) view34.findViewById(R.id.btn_watch);
-                ((Button) view34.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view34, position, 4));
+                ((Button) view34.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view34, position, 4));
                 w_2.t(position, 5, this, watchButton34);
-                title34.setText(((ServerEntryXc) items.get(position)).title);
-                ((RequestBuilder) Glide.with(context2).load(((ServerEntryXc) items.get(position)).image).apply(imageOptions).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageView34);
+                title34.setText(((ServerEntry) items.get(position)).title);
+                ((RequestBuilder) Glide.with(context2).load(((ServerEntry) items.get(position)).image).apply(imageOptions).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageView34);
                 container.addView(view34);
                 return view34;
             case 5:
@@ -416,7 +415,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView35 = (ImageView) view35.findViewById(R.id.img);
                 TextView title35 = (TextView) view35.findViewById(R.id.name_anime_viewpager);
                 Button watchButton35 = (Button) view35.findViewById(R.id.btn_watch);
-                ((Button) view35.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view35, position, 5));
+                ((Button) view35.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view35, position, 5));
                 w_2.t(position, 6, this, watchButton35);
                 title35.setText(((ContentItem) items.get(position)).title);
                 Glide.with(context2).load(((ContentItem) items.get(position)).image).apply(imageOptions).into(imageView35);
@@ -428,11 +427,11 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title36 = (TextView) view36.findViewById(R.id.name_anime_viewpager);
                 TextView genres36 = (TextView) view36.findViewById(R.id.banner_genres);
                 Button watchButton36 = (Button) view36.findViewById(R.id.btn_watch);
-                ((Button) view36.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view36, position, 6));
+                ((Button) view36.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view36, position, 6));
                 w_2.t(position, 7, this, watchButton36);
-                title36.setText(((CategoryItem) items.get(position)).title);
-                genres36.setText(((CategoryItem) items.get(position)).genres);
-                Glide.with(context2).load(((CategoryItem) items.get(position)).image).apply(imageOptions).into(imageView36);
+                title36.setText(((EpisodeEntry) items.get(position)).title);
+                genres36.setText(((EpisodeEntry) items.get(position)).category);
+                Glide.with(context2).load(((EpisodeEntry) items.get(position)).image).apply(imageOptions).into(imageView36);
                 container.addView(view36);
                 return view36;
             case 7:
@@ -441,7 +440,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title37 = (TextView) view37.findViewById(R.id.name_anime_viewpager);
                 TextView genres37 = (TextView) view37.findViewById(R.id.banner_genres);
                 Button watchButton37 = (Button) view37.findViewById(R.id.btn_watch);
-                ((Button) view37.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view37, position, 7));
+                ((Button) view37.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view37, position, 7));
                 w_2.t(position, 8, this, watchButton37);
                 title37.setText(((ServerGroup) items.get(position)).title);
                 genres37.setText(((ServerGroup) items.get(position)).genres);
@@ -454,7 +453,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title38 = (TextView) view38.findViewById(R.id.name_anime_viewpager);
                 TextView genres38 = (TextView) view38.findViewById(R.id.banner_genres);
                 Button watchButton38 = (Button) view38.findViewById(R.id.btn_watch);
-                ((Button) view38.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view38, position, 8));
+                ((Button) view38.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view38, position, 8));
                 w_2.t(position, 9, this, watchButton38);
                 title38.setText(((AnimeSummary) items.get(position)).title);
                 genres38.setText(((AnimeSummary) items.get(position)).genres);
@@ -469,7 +468,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title39 = (TextView) view39.findViewById(R.id.name_anime_viewpager);
                 TextView genres39 = (TextView) view39.findViewById(R.id.banner_genres);
                 Button watchButton39 = (Button) view39.findViewById(R.id.btn_watch);
-                ((Button) view39.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view39, position, 9));
+                ((Button) view39.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view39, position, 9));
                 // The gap in the second argument starts here: type 9 passes 12, not 10. Later
                 // types stay three above their own number.
                 w_2.t(position, 12, this, watchButton39);
@@ -484,7 +483,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title310 = (TextView) view310.findViewById(R.id.name_anime_viewpager);
                 TextView genres310 = (TextView) view310.findViewById(R.id.banner_genres);
                 Button watchButton310 = (Button) view310.findViewById(R.id.btn_watch);
-                ((Button) view310.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view310, position, 10));
+                ((Button) view310.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view310, position, 10));
                 w_2.t(position, 13, this, watchButton310);
                 title310.setText(((ThumbInfo) items.get(position)).title);
                 genres310.setText(((ThumbInfo) items.get(position)).genres);
@@ -499,7 +498,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title311 = (TextView) view311.findViewById(R.id.name_anime_viewpager);
                 TextView genres311 = (TextView) view311.findViewById(R.id.banner_genres);
                 Button watchButton311 = (Button) view311.findViewById(R.id.btn_watch);
-                ((Button) view311.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view311, position, 11));
+                ((Button) view311.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view311, position, 11));
                 w_2.t(position, 14, this, watchButton311);
                 title311.setText(((FourStringRecord) items.get(position)).value1);
                 genres311.setText(((FourStringRecord) items.get(position)).value2);
@@ -516,7 +515,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title312 = (TextView) view312.findViewById(R.id.name_anime_viewpager);
                 TextView genres312 = (TextView) view312.findViewById(R.id.banner_genres);
                 Button watchButton312 = (Button) view312.findViewById(R.id.btn_watch);
-                ((Button) view312.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view312, position, 12));
+                ((Button) view312.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view312, position, 12));
                 w_2.t(position, 15, this, watchButton312);
                 title312.setText(((GenreItemF) items.get(position)).title);
                 genres312.setText(((GenreItemF) items.get(position)).genres);
@@ -529,7 +528,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title313 = (TextView) view313.findViewById(R.id.name_anime_viewpager);
                 TextView genres313 = (TextView) view313.findViewById(R.id.banner_genres);
                 Button watchButton313 = (Button) view313.findViewById(R.id.btn_watch);
-                ((Button) view313.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view313, position, 13));
+                ((Button) view313.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view313, position, 13));
                 w_2.t(position, 16, this, watchButton313);
                 title313.setText(((GenreItemG) items.get(position)).title);
                 genres313.setText(((GenreItemG) items.get(position)).genres);
@@ -542,7 +541,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title314 = (TextView) view314.findViewById(R.id.name_anime_viewpager);
                 TextView genres314 = (TextView) view314.findViewById(R.id.banner_genres);
                 Button watchButton314 = (Button) view314.findViewById(R.id.btn_watch);
-                ((Button) view314.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view314, position, 14));
+                ((Button) view314.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view314, position, 14));
                 w_2.t(position, 17, this, watchButton314);
                 title314.setText(((GenreItemH) items.get(position)).title);
                 genres314.setText(((GenreItemH) items.get(position)).genres);
@@ -554,7 +553,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView315 = (ImageView) view315.findViewById(R.id.img);
                 TextView title315 = (TextView) view315.findViewById(R.id.name_anime_viewpager);
                 Button watchButton315 = (Button) view315.findViewById(R.id.btn_watch);
-                ((Button) view315.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view315, position, 15));
+                ((Button) view315.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view315, position, 15));
                 w_2.t(position, 18, this, watchButton315);
                 title315.setText(((ServerItemHolderSe) items.get(position)).title);
                 Glide.with(context2).load(((ServerItemHolderSe) items.get(position)).image).apply(imageOptions).into(imageView315);
@@ -566,11 +565,11 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title316 = (TextView) view316.findViewById(R.id.name_anime_viewpager);
                 TextView genres316 = (TextView) view316.findViewById(R.id.banner_genres);
                 Button watchButton316 = (Button) view316.findViewById(R.id.btn_watch);
-                ((Button) view316.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view316, position, 16));
+                ((Button) view316.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view316, position, 16));
                 w_2.t(position, 19, this, watchButton316);
-                title316.setText(((GenreItemI) items.get(position)).title);
-                genres316.setText(((GenreItemI) items.get(position)).genres);
-                Glide.with(context2).load(((GenreItemI) items.get(position)).image).apply(imageOptions).into(imageView316);
+                title316.setText(((FeaturedEntry) items.get(position)).title);
+                genres316.setText(((FeaturedEntry) items.get(position)).genres);
+                Glide.with(context2).load(((FeaturedEntry) items.get(position)).image).apply(imageOptions).into(imageView316);
                 container.addView(view316);
                 return view316;
             case 17:
@@ -578,7 +577,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView317 = (ImageView) view317.findViewById(R.id.img);
                 TextView title317 = (TextView) view317.findViewById(R.id.name_anime_viewpager);
                 Button watchButton317 = (Button) view317.findViewById(R.id.btn_watch);
-                ((Button) view317.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view317, position, 17));
+                ((Button) view317.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view317, position, 17));
                 w_2.t(position, 20, this, watchButton317);
                 // ServerEntryAf supplies only title and image, matching the title-only layout of
                 // type 17.
@@ -591,10 +590,10 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ImageView imageView318 = (ImageView) view318.findViewById(R.id.img);
                 TextView title318 = (TextView) view318.findViewById(R.id.name_anime_viewpager);
                 Button watchButton318 = (Button) view318.findViewById(R.id.btn_watch);
-                ((Button) view318.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view318, position, 18));
+                ((Button) view318.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view318, position, 18));
                 w_2.t(position, 21, this, watchButton318);
-                title318.setText(((ServerItemHolderEf) items.get(position)).title);
-                Glide.with(context2).load(((ServerItemHolderEf) items.get(position)).image).apply(imageOptions).into(imageView318);
+                title318.setText(((app.model.FeaturedItem) items.get(position)).title);
+                Glide.with(context2).load(((app.model.FeaturedItem) items.get(position)).image).apply(imageOptions).into(imageView318);
                 container.addView(view318);
                 return view318;
             default:
@@ -605,7 +604,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title319 = (TextView) view319.findViewById(R.id.name_anime_viewpager);
                 TextView genres319 = (TextView) view319.findViewById(R.id.banner_genres);
                 Button watchButton319 = (Button) view319.findViewById(R.id.btn_watch);
-                ((Button) view319.findViewById(R.id.btn_mylist)).setOnClickListener(new SeriesFragment(this, view319, position, 19));
+                ((Button) view319.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view319, position, 19));
                 w_2.t(position, 22, this, watchButton319);
                 // ServerSummary must provide title, genres and image for the item_file layout used
                 // by this branch.

@@ -4,29 +4,28 @@ import android.view.View;
 
 import androidx.fragment.app.z_2;
 
-import app.animeslayer.AnimeSlayerItem;
-import app.appsanime.AppsAnimeItem;
+import app.items.GenreItemH;
+import app.genre.GenreItemF;
 import model.BannerItem;
-import app.data.CategoryItem;
+import app.data.EpisodeEntry;
 import app.detail2.ThumbInfo;
 import app.dialog.BaseActivity;
 import app.drama.model.DramaWorldItem;
-import app.landario.EiskItem;
+import model.ServerEntryAf;
 import app.holders.ContentItem;
 import app.model.ServerSummary;
 import app.model2.ServerGroup;
 import app.model3.AnimeSummary;
 import app.model4.ItemInfo;
-import app.pager.BasePagerAdapter;
+import app.widget.RecyclerAdapterBase;
 import app.records.FourStringRecord;
 import app.scrape2.MyListBottomSheet;
 import app.seedsrama.SeedsramaItem;
-import app.source.IfushaarItem;
-import app.timemovies.FeaturedItem;
-import app.wecima.WecimaItem;
-import app.weyak.WeyakItem;
-import app.witcher.WitcherItem;
-import data.records.CoolcimaItem;
+import app.source.ServerEntry;
+import model.FeaturedItem;
+import app.stream.ServerItemHolderSe;
+import model.ServerItemHolder;
+import data.records.ServerEntryPc;
 
 /**
  * Opens MyListBottomSheet for one home-page element. sourceType picks the class the element is
@@ -38,7 +37,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
      * Every branch casts this to HomePagerAdapter, so any other subclass throws ClassCastException
      * on click.
      */
-    public final BasePagerAdapter adapter;
+    public final RecyclerAdapterBase adapter;
 
     /**
      * Fixed when the listener is created but used to read items at click time. It must still be a
@@ -54,7 +53,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
     // Selects which source's item type and source key are used
     public final int sourceType;
 
-    public ServerDialogClickListener(BasePagerAdapter adapter, View view, int position, int sourceType) {
+    public ServerDialogClickListener(RecyclerAdapterBase adapter, View view, int position, int sourceType) {
         this.sourceType = sourceType;
         this.adapter = adapter;
         this.anchorView = view;
@@ -97,9 +96,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
 
-                image = ((WitcherItem) homeAdapter.items.get(this.position)).image;
-                title = ((WitcherItem) homeAdapter.items.get(this.position)).title;
-                detailUrl = ((WitcherItem) homeAdapter.items.get(this.position)).detailUrl;
+                image = ((ServerItemHolder) homeAdapter.items.get(this.position)).image;
+                title = ((ServerItemHolder) homeAdapter.items.get(this.position)).title;
+                detailUrl = ((ServerItemHolder) homeAdapter.items.get(this.position)).detailUrl;
                 source = "witcher";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
@@ -112,9 +111,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((CoolcimaItem) homeAdapter.items.get(i)).image;
-                title = ((CoolcimaItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((CoolcimaItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((ServerEntryPc) homeAdapter.items.get(i)).image;
+                title = ((ServerEntryPc) homeAdapter.items.get(i)).title;
+                detailUrl = ((ServerEntryPc) homeAdapter.items.get(i)).detailUrl;
                 source = "coolcima";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
                 sheet.show(activity.k(), sheet.getTag());
@@ -140,9 +139,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 z_2 activity = (BaseActivity) anchor.getContext();
 
                 int i = this.position;
-                image = ((IfushaarItem) homeAdapter.items.get(i)).image;
-                title = ((IfushaarItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((IfushaarItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((ServerEntry) homeAdapter.items.get(i)).image;
+                title = ((ServerEntry) homeAdapter.items.get(i)).title;
+                detailUrl = ((ServerEntry) homeAdapter.items.get(i)).detailUrl;
                 source = "ifushaar";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
                 sheet.show(activity.k(), sheet.getTag());
@@ -169,9 +168,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((CategoryItem) homeAdapter.items.get(i)).image;
-                title = ((CategoryItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((CategoryItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((EpisodeEntry) homeAdapter.items.get(i)).image;
+                title = ((EpisodeEntry) homeAdapter.items.get(i)).title;
+                detailUrl = ((EpisodeEntry) homeAdapter.items.get(i)).detailUrl;
                 source = "fasel";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
@@ -242,9 +241,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((FourStringRecord) homeAdapter.items.get(i)).image;
-                title = ((FourStringRecord) homeAdapter.items.get(i)).title;
-                detailUrl = ((FourStringRecord) homeAdapter.items.get(i)).detailUrl;
+                image = ((FourStringRecord) homeAdapter.items.get(i)).value3;
+                title = ((FourStringRecord) homeAdapter.items.get(i)).value1;
+                detailUrl = ((FourStringRecord) homeAdapter.items.get(i)).value4;
                 source = "topcinema";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
                 sheet.show(activity.k(), sheet.getTag());
@@ -256,11 +255,11 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((AppsAnimeItem) homeAdapter.items.get(i)).image;
-                title = ((AppsAnimeItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((AppsAnimeItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((GenreItemF) homeAdapter.items.get(i)).image;
+                title = ((GenreItemF) homeAdapter.items.get(i)).title;
+                detailUrl = ((GenreItemF) homeAdapter.items.get(i)).detailUrl;
                 // Same "type|key" shape as case 0, with the appsanime key.
-                source = ((AppsAnimeItem) homeAdapter.items.get(i)).type + "|appsanime";
+                source = ((GenreItemF) homeAdapter.items.get(i)).type + "|appsanime";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
                 sheet.show(activity.k(), sheet.getTag());
@@ -300,9 +299,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((AnimeSlayerItem) homeAdapter.items.get(i)).image;
-                title = ((AnimeSlayerItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((AnimeSlayerItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((GenreItemH) homeAdapter.items.get(i)).image;
+                title = ((GenreItemH) homeAdapter.items.get(i)).title;
+                detailUrl = ((GenreItemH) homeAdapter.items.get(i)).detailUrl;
                 source = "animeslayer";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
 
@@ -315,9 +314,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((WecimaItem) homeAdapter.items.get(i)).image;
-                title = ((WecimaItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((WecimaItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((ServerItemHolderSe) homeAdapter.items.get(i)).image;
+                title = ((ServerItemHolderSe) homeAdapter.items.get(i)).title;
+                detailUrl = ((ServerItemHolderSe) homeAdapter.items.get(i)).detailUrl;
                 source = "wecima";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
@@ -360,9 +359,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 z_2 activity = (BaseActivity) anchor.getContext();
 
                 int i = this.position;
-                image = ((EiskItem) homeAdapter.items.get(i)).image;
-                title = ((EiskItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((EiskItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((ServerEntryAf) homeAdapter.items.get(i)).image;
+                title = ((ServerEntryAf) homeAdapter.items.get(i)).title;
+                detailUrl = ((ServerEntryAf) homeAdapter.items.get(i)).detailUrl;
                 source = "eisk";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
                 sheet.show(activity.k(), sheet.getTag());
@@ -374,9 +373,9 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                image = ((WeyakItem) homeAdapter.items.get(i)).image;
-                title = ((WeyakItem) homeAdapter.items.get(i)).title;
-                detailUrl = ((WeyakItem) homeAdapter.items.get(i)).detailUrl;
+                image = ((app.model.FeaturedItem) homeAdapter.items.get(i)).image;
+                title = ((app.model.FeaturedItem) homeAdapter.items.get(i)).title;
+                detailUrl = ((app.model.FeaturedItem) homeAdapter.items.get(i)).detailUrl;
 
                 source = "weyak";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);

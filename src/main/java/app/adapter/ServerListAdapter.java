@@ -246,11 +246,11 @@ public final class ServerListAdapter extends m0_2 {
      * position, not the URLs.
      */
     public final void bindServerItemClick(PageData config, ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         ServerClickListener listener;
         // A null qualityCode throws NullPointerException here.
         if (this.qualityCode.contains("1")) {
@@ -272,11 +272,11 @@ public final class ServerListAdapter extends m0_2 {
      * Same rules as bindServerItemClick, using ActionClickListener.
      */
     public final void bindWecimaClick(PageData config, app.ui.adapters2.ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         ActionClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new ActionClickListener(this, pos, 0);
@@ -296,11 +296,11 @@ public final class ServerListAdapter extends m0_2 {
      * Same rules as bindServerItemClick, using EpisodeClickListener.
      */
     public final void bindAnime3rbClick(PageData config, app.ui4.ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         EpisodeClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new EpisodeClickListener(this, pos, 0);
@@ -320,11 +320,11 @@ public final class ServerListAdapter extends m0_2 {
      * Same rules as bindServerItemClick, using AnimHqServerClickListener.
      */
     public final void bindAnimHqClick(PageData config, AnimHqServerHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         AnimHqServerClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new AnimHqServerClickListener(this, pos, 0);
@@ -344,11 +344,11 @@ public final class ServerListAdapter extends m0_2 {
      * Same rules as bindServerItemClick, using AppsAnimeServerClickListener.
      */
     public final void bindAppsAnimeClick(PageData config, AppsAnimeServerHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         AppsAnimeServerClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new AppsAnimeServerClickListener(this, pos, 0);
@@ -369,11 +369,11 @@ public final class ServerListAdapter extends m0_2 {
      * Same rules as bindServerItemClick, using WitcherServerClickListener.
      */
     public final void bindWitcherClick(PageData config, WitcherServerHolder holder, int pos) {
-        this.primaryUrl = config.primaryUrl;
-        this.secondaryUrl = config.secondaryUrl;
-        this.tertiaryUrl = config.tertiaryUrl;
+        this.primaryUrl = config.packageName;
+        this.secondaryUrl = config.actionVideo;
+        this.tertiaryUrl = config.nameVideo;
 
-        this.qualityCode = config.qualityCode;
+        this.qualityCode = config.checkVideo;
         WitcherServerClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new WitcherServerClickListener(this, pos, 0);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.m0_2;
 
 import app.anime.AnimeErrorRunnable;
-import app.anime.AnimeScreen;
+import app.ui6.AnimeScreen;
 
 import app.callbacks2.AnimeFragment;
 import app.callbacks2.ListErrorRunnable;
@@ -23,7 +23,7 @@ import app.core.PageData;
 import app.detail.VisibilityTask;
 
 import app.embed.CatalogErrorRunnable;
-import app.embed.CatalogFragment;
+import app.detail.ServerSearchDialog;
 import app.embed.DispatchTask;
 import app.embed.LatestFragment;
 
@@ -34,11 +34,11 @@ import app.extractor2.HideProgressRunnable;
 import app.extractor2.TaskRunnable;
 
 import app.fragments.HideProgressTask;
-import app.fragments.MainFragment;
+import app.fragments.SearchDialogFragment;
 
 import app.home2.HideIndicatorRunnable;
 import app.home2.HomeFeedFragment;
-import app.home2.HomeListFragment;
+import app.home2.HideIndicatorRunnable;
 
 import app.listener.InfoHideRunnable;
 import app.listener.SearchResultTask;
@@ -54,12 +54,12 @@ import app.refresh.UiCallback;
 import app.result.ResponseData;
 import app.result.ResultCallback;
 
-import app.scrape.CollectionFragment;
+import app.scrape.OverlayHider;
 import app.scrape.OverlayHider;
 import app.scrape.RecentFragment;
 
-import app.scrape2.BrowseFragment;
-import app.scrape2.SearchErrorRunnable;
+import app.scrape2.HomeFragment;
+import app.scrape2.SearchFragment;
 import app.scrape2.SearchFragment;
 
 import app.scraper2.InfoDismissRunnable;
@@ -279,7 +279,7 @@ public final class ResultDispatcher implements DataListener,
             ((Activity)((AdLoaderHost)target).context).runOnUiThread(new ErrorToastRunnable(this, 1));
             break;
          case 1: {
-            Fragment fragment = (MainFragment)target;
+            Fragment fragment = (SearchDialogFragment)target;
             // A detached fragment returns null from getActivity(). The error is then dropped with
             // no UI update.
             if (fragment.getActivity() != null) {
@@ -309,7 +309,7 @@ public final class ResultDispatcher implements DataListener,
          case 12: {
             Fragment fragment = (SearchFragment)target;
             if (fragment.getActivity() != null) {
-               fragment.getActivity().runOnUiThread(new SearchErrorRunnable(this, 1));
+               fragment.getActivity().runOnUiThread(new app.scrape2.ErrorToastRunnable(this, 1));
             }
             break;
          }
@@ -321,7 +321,7 @@ public final class ResultDispatcher implements DataListener,
             ((Info_Activity_MP)target).runOnUiThread(new InfoLoadingHiderWrapper(this, 1));
             break;
          case 17: {
-            Fragment fragment = (CatalogFragment)target;
+            Fragment fragment = (ServerSearchDialog)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new CatalogErrorRunnable(this, 1));
             }
@@ -337,7 +337,7 @@ public final class ResultDispatcher implements DataListener,
             ((Server_Activity_PO)target).runOnUiThread(new ServerResetTask(this, 1));
             break;
          case 23: {
-            Fragment fragment = (CollectionFragment)target;
+            Fragment fragment = (app.ui.SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new OverlayHider(this, 1));
             }
@@ -354,7 +354,7 @@ public final class ResultDispatcher implements DataListener,
             ((Activity)((AnimeScreen)target).context).runOnUiThread(new AnimeErrorRunnable(this, 1));
             break;
          default: {
-            Fragment fragment = (HomeListFragment)target;
+            Fragment fragment = (app.home2.SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new HideIndicatorRunnable(this, 1));
             }
@@ -421,7 +421,7 @@ public final class ResultDispatcher implements DataListener,
             ((Activity)((AdLoaderHost)target).context).runOnUiThread(new CallbackTask(this, 26, data));
             break;
          case 1: {
-            Fragment fragment = (MainFragment)target;
+            Fragment fragment = (SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new CallbackTask(this, 29, data));
             }
@@ -451,7 +451,7 @@ public final class ResultDispatcher implements DataListener,
             ((Info_Activity_MP)target).runOnUiThread(new TaskRunner(this, 25, data));
             break;
          case 17: {
-            Fragment fragment = (CatalogFragment)target;
+            Fragment fragment = (ServerSearchDialog)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new DispatchTask(this, 0, data));
             }
@@ -464,7 +464,7 @@ public final class ResultDispatcher implements DataListener,
             ((Server_Activity_PO)target).runOnUiThread(new DispatchTask(this, 15, data));
             break;
          case 23: {
-            Fragment fragment = (CollectionFragment)target;
+            Fragment fragment = (app.ui.SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new DispatchTask(this, 18, data));
             }
@@ -477,7 +477,7 @@ public final class ResultDispatcher implements DataListener,
             ((Activity)((AnimeScreen)target).context).runOnUiThread(new TaskRunnable(this, 2, data));
             break;
          default: {
-            Fragment fragment = (HomeListFragment)target;
+            Fragment fragment = (app.home2.SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new TaskRunnable(this, 6, data));
             }
@@ -613,7 +613,7 @@ public final class ResultDispatcher implements DataListener,
             break;
          default: {
             exception.printStackTrace();
-            Fragment fragment = (BrowseFragment)target;
+            Fragment fragment = (HomeFragment)target;
             if (fragment.getActivity() != null) {
                fragment.getActivity().runOnUiThread(new DataLoaderTask(this, exception, 5));
             }
@@ -734,7 +734,7 @@ public final class ResultDispatcher implements DataListener,
                // The body is read before the fragment is checked, so it is consumed even when the
                // fragment is detached.
                String jsonResponse = responseBody.readString();
-               Fragment fragment = (BrowseFragment)target;
+               Fragment fragment = (HomeFragment)target;
                if (fragment.getActivity() != null) {
                   fragment.getActivity().runOnUiThread(new DataLoaderTask(this, jsonResponse, 6));
                }

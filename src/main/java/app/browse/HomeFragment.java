@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.adapter.MediaListAdapter;
 import app.core.AppState;
 import app.core.PageData;
-import app.fetch.PageFetcher;
+import modules.SourceFetcher;
 import app.fragments2.ToolbarScrollListener;
 import app.listener.ActionRunnable;
 import app.listeners.ResultDispatcher;
@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
     public AppBarLayout appBarLayout;
     public LinearLayout offlineLayout;
     public ViewPager viewPager;
-    public String domain, domin, dominFilmes, title2, icon, language, title22, country, country1, dpmin, imdb;
+    public String domain, siteHost, siteTitle, siteIcon, icon, siteRegion, title22, siteContact, siteEmail, siteNote, siteRating;
 
     public final ArrayList topItems = new ArrayList<>(), items2 = new ArrayList<>(), items3 = new ArrayList<>(), items4 = new ArrayList<>(), items5 = new ArrayList<>(), items6 = new ArrayList<>();
 
@@ -83,17 +83,17 @@ public class HomeFragment extends Fragment {
     }
 
     public final void fetchDetailsDomain(PageData value) {
-        domain = value.domain;
-        domin = value.domin;
-        dominFilmes = value.dominFilmes;
-        title2 = value.title2;
-        icon = value.icon;
-        language = value.language;
-        title22 = value.title22;
-        country = value.country;
-        country1 = value.country1;
-        dpmin = value.dpmin;
-        imdb = value.imdb;
+        domain = value.topcinema;
+        siteHost = value.searchpathPm;
+        siteTitle = value.seriespathPm;
+        siteIcon = value.moviepathPm;
+        icon = value.animepathPm;
+        siteRegion = value.koreanpathPm;
+        title22 = value.netflixpathPm;
+        siteContact = value.ipPm;
+        siteEmail = value.portPm;
+        siteNote = value.usernamePm;
+        siteRating = value.passwordPm;
         Log.d("topcinema_domin", domain);
         if (getActivity() != null) {
 
@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void fetchScrapeReyadiah(AppState value) {
-        String finalResponse2 = value.homeData;
+        String finalResponse2 = value.topCinema;
         Log.d("topcinema_home", String.valueOf(finalResponse2));
         if (getActivity() != null) {
 
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
         if (value != null) {
             fetchScrapeReyadiah(value);
         } else {
-            new PageFetcher(26).fetchDataFromVod(new FragmentResultHandler(this, 0));
+            new SourceFetcher(26).retryOnline(new FragmentResultHandler(this, 0));
         }
     }
 

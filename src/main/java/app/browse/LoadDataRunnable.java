@@ -19,9 +19,9 @@ import net.jalvovia.HttpRequest;
 public final class LoadDataRunnable implements Runnable{
     public final int mode;
 
-    public final HomeOwnerBase owner;
+    public final PostListFallbackCallback owner;
 
-    public LoadDataRunnable(HomeOwnerBase owner, int mode) {
+    public LoadDataRunnable(PostListFallbackCallback owner, int mode) {
         super();
 
         this.mode = mode;

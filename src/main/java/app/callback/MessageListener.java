@@ -7,9 +7,4 @@ public interface MessageListener {
     void onMessage(String arg1);
 
     void onError4(String arg1);
-
-    /** The message call under the name some callers use for a found source. */
-    default void onSource(String source) {
-        onMessage(source);
-    }
 }

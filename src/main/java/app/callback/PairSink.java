@@ -5,9 +5,4 @@ package app.callback;
  */
 public interface PairSink {
     void onPair2(String arg1, String arg2);
-
-    /** The pair call under the name some callers use. */
-    default void onResult(String first, String second) {
-        onPair2(first, second);
-    }
 }

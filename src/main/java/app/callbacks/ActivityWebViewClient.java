@@ -13,12 +13,6 @@ import app.dialog.BaseActivity;
 import app.extractor2.SaViewUrlTask;
 import app.handlers.SoViewUrlTask;
 import app.player.WebViewTask;
-import app.serverds.UriGuardTaskHolder;
-import app.serverfh.UriGuardTask;
-import app.serverjo.JoViewUrlTask;
-import app.serversm.SmViewUrlTask;
-import app.serversv.SvViewUrlTask;
-import app.serverzo.ZoViewUrlTask;
 
 import com.lanrivex.see.Server_BO.Activity.Server_Activity_BO;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
@@ -36,7 +30,7 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
  * of the same server activity type and fixes kind to match it. Every cast below depends on that
  * pairing, and kind is final, so it cannot drift later.
  */
-public abstract class ActivityWebViewClient extends WebViewClient {
+public class ActivityWebViewClient extends WebViewClient {
 
     /**
      * Equals the kind set by the BO constructor.
@@ -222,13 +216,13 @@ public abstract class ActivityWebViewClient extends WebViewClient {
                 ((Server_Activity_BO) activity).runOnUiThread(new UrlGuardTask(this, view, url));
                 return;
             case 1:
-                ((Server_Activity_DS) activity).runOnUiThread(new UriGuardTaskHolder(this, view, url));
+                ((Server_Activity_DS) activity).runOnUiThread(new app.embed.UriGuardTask(this, view, url));
                 return;
             case 2:
-                ((Server_Activity_FH) activity).runOnUiThread(new UriGuardTask(this, view, url));
+                ((Server_Activity_FH) activity).runOnUiThread(new app.scrape3.UriGuardTask(this, view, url));
                 return;
             case 3:
-                ((Server_Activity_JO) activity).runOnUiThread(new JoViewUrlTask(this, view, url));
+                ((Server_Activity_JO) activity).runOnUiThread(new app.scrape.UrlGuardTask(this, view, url));
                 return;
             case 4:
                 ((Server_Activity_RO) activity).runOnUiThread(new WebViewTask(this, view, url));
@@ -237,16 +231,16 @@ public abstract class ActivityWebViewClient extends WebViewClient {
                 ((Server_Activity_SA) activity).runOnUiThread(new SaViewUrlTask(this, view, url));
                 return;
             case 6:
-                ((Server_Activity_SM) activity).runOnUiThread(new SmViewUrlTask(this, view, url));
+                ((Server_Activity_SM) activity).runOnUiThread(new app.runnables.UriGuardTask(this, view, url));
                 return;
             case 7:
                 ((Server_Activity_SO) activity).runOnUiThread(new SoViewUrlTask(this, view, url));
                 return;
             case 8:
-                ((Server_Activity_SV) activity).runOnUiThread(new SvViewUrlTask(this, view, url));
+                ((Server_Activity_SV) activity).runOnUiThread(new app.extractor3.UrlGuardTask(this, view, url));
                 return;
             default:
-                ((Server_Activity_ZO) activity).runOnUiThread(new ZoViewUrlTask(this, view, url));
+                ((Server_Activity_ZO) activity).runOnUiThread(new app.server.UriGuardRunnable(this, view, url));
                 return;
         }
     }
@@ -300,7 +294,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptDs(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_DS) owner).runOnUiThread(new UriGuardTaskHolder(this, requestUrl, view));
+        ((Server_Activity_DS) owner).runOnUiThread(new app.embed.UriGuardTask(this, requestUrl, view));
         if (requestUrl.contains(((Server_Activity_DS) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
@@ -317,7 +311,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptFh(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_FH) owner).runOnUiThread(new UriGuardTask(this, requestUrl, view));
+        ((Server_Activity_FH) owner).runOnUiThread(new app.scrape3.UriGuardTask(this, requestUrl, view));
         if (requestUrl.contains(((Server_Activity_FH) owner).blockedUrlPart)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
@@ -334,8 +328,8 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptJo(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_JO) owner).runOnUiThread(new JoViewUrlTask(this, requestUrl, view));
-        if (requestUrl.contains(((Server_Activity_JO) owner).blockedUrlPart)) {
+        ((Server_Activity_JO) owner).runOnUiThread(new app.scrape.UrlGuardTask(this, requestUrl, view));
+        if (requestUrl.contains(((Server_Activity_JO) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
         return null;
@@ -385,7 +379,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptSm(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_SM) owner).runOnUiThread(new SmViewUrlTask(this, requestUrl, view));
+        ((Server_Activity_SM) owner).runOnUiThread(new app.runnables.UriGuardTask(this, requestUrl, view));
         if (requestUrl.contains(((Server_Activity_SM) owner).blockedUrlPart)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
@@ -419,7 +413,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptSv(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_SV) owner).runOnUiThread(new SvViewUrlTask(this, requestUrl, view));
+        ((Server_Activity_SV) owner).runOnUiThread(new app.extractor3.UrlGuardTask(this, requestUrl, view));
         if (requestUrl.contains(((Server_Activity_SV) owner).removeGurad)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
@@ -436,7 +430,7 @@ public abstract class ActivityWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse interceptZo(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
-        ((Server_Activity_ZO) owner).runOnUiThread(new ZoViewUrlTask(this, requestUrl, view));
+        ((Server_Activity_ZO) owner).runOnUiThread(new app.server.UriGuardRunnable(this, requestUrl, view));
         if (requestUrl.contains(((Server_Activity_ZO) owner).blockedUrlPart)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.a2_2;
 import androidx.recyclerview.widget.m0_2;
 
 import app.adapter.EpisodeAdapter;
-import app.ads.ServerListAdCallback;
+import app.ads.IntentAdCallback;
 import app.ads.ServerListAdapter;
 import app.analytics.TaskRunnable;
 import app.callback.ResponseHandler2;
@@ -14,14 +14,11 @@ import app.callback.VideoSourceHandler;
 import app.drama.DramaScreen;
 import app.embed.EmbedResponseHandler;
 import app.embed.VideoInfoCallback;
-import app.episodes.EpisodeGridAdapter;
-import app.episodes.MirrorAdCallback;
-import app.episodes.MirrorAdapter;
+import app.episodes.IntentLaunchAdCallback;
 import app.extractor.TaskHandler;
-import app.links.LinkAdCallback;
-import app.links.LinkAdapter;
+import app.ui7.LinkAdapter;
 import app.listeners.ResultDispatcher;
-import app.loaders.ServerListRunnable;
+import app.runner.ServerLoadRunnable;
 import app.media.sources.ServerTaskHandler;
 import app.scrape.ExtractorCallback;
 import app.scrape.ResponseHandler;
@@ -34,12 +31,10 @@ import app.search.HomeFragment;
 import app.servers.AdDismissCallback;
 import app.servers.ServerAdapter;
 import app.ui.adapter.AdLoadCallback;
-import app.ui.adapter.ServerItemAdCallback;
-import app.ui.adapter.ServerItemAdapter;
+import app.ui.adapter.InterstitialAdCallback;
 import app.ui.adapters3.SourceAdCallback;
-import app.ui.adapters3.SourceAdapter;
-import app.videos.ApplicationHolder;
-import app.videos.VideoListAdapter;
+import app.ui5.ApplicationHolder;
+import app.ui5.VideoListAdapter;
 import ads.ServerSourcesCallback;
 import ads.VideoLinkCallbackA;
 
@@ -120,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ((ConnectionHandler) target).activity
+                ((VideoLinkCallback) target).activity
                         .progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -163,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
             // Cases 6, 9, 11, 14, 16, 21 and 28 share this shape. Only the owner type and the
             // second AdLoadCallback argument (0, 1, 2, 3, 4, 5, 7) differ.
             case 6: {
-                ServerItemAdapter server = ((ServerItemAdCallback) target).owner;
+                app.ui.adapter.ServerAdapter server = ((InterstitialAdCallback) target).owner;
                 // A null owner throws NullPointerException here, before any ad request is built.
                 server.getClass();
                 // A new AdRequest is built for each load; none is reused between calls.
@@ -182,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                SourceAdapter adapter = ((SourceAdCallback) target).owner;
+                app.ui.adapters3.ServerListAdapter adapter = ((SourceAdCallback) target).owner;
                 adapter.getClass();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = adapter.adUnitId;
@@ -195,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                LinkAdapter adapter = ((LinkAdCallback) target).owner;
+                LinkAdapter adapter = ((app.ui7.IntentAdCallback) target).adapter;
                 adapter.getClass();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = adapter.adUnitId;
@@ -212,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 Episeod_Activity_FO episodeActivity = (Episeod_Activity_FO) severSerR.owner;
                 m0_2 adapterNow = episodeActivity.adapter;
                 if (adapterNow == null) {
-                    episodeActivity.adapter = new EpisodeGridAdapter(episodeActivity, episodeActivity.episodes);
+                    episodeActivity.adapter = new app.episodes.EpisodeAdapter(episodeActivity, episodeActivity.episodes);
                     ((Episeod_Activity_FO) severSerR.owner).recyclerView.setAdapter(((Episeod_Activity_FO) severSerR.owner).adapter);
                 } else {
                     adapterNow.c();
@@ -223,17 +218,17 @@ public final class DispatchRunnable implements Runnable {
                 ((Episeod_Activity_FO) severSerR.owner).progressBar.setVisibility(View.GONE);
                 return;
             }
-            // runOnUiThread runs ServerListRunnable at once when already on the UI thread and
+            // runOnUiThread runs ServerLoadRunnable at once when already on the UI thread and
             // posts it otherwise.
             case 13: {
                 Server_Activity_FO activity = (Server_Activity_FO) ((VideoSourceHandler) target).target;
                 int i = Server_Activity_FO.launchCount;
                 activity.getClass();
-                activity.runOnUiThread(new ServerListRunnable(activity, 0));
+                activity.runOnUiThread(new ServerLoadRunnable(activity, 0));
                 return;
             }
             case 14: {
-                MirrorAdapter adapter = ((MirrorAdCallback) target).owner;
+                app.episodes.ServerAdapter adapter = ((IntentLaunchAdCallback) target).owner;
                 adapter.getClass();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = adapter.adUnitId;
@@ -251,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                ServerListAdapter adapter = ((ServerListAdCallback) target).owner;
+                app.ads.ServerListAdapter adapter = ((IntentAdCallback) target).owner;
                 adapter.getClass();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = adapter.adUnitId;
@@ -263,14 +258,14 @@ public final class DispatchRunnable implements Runnable {
                 Episeod_Activity_HB episodeActivity = (Episeod_Activity_HB) target;
                 episodeActivity.progressBar.setVisibility(View.VISIBLE);
                 episodeActivity.recyclerView.setVisibility(View.GONE);
-                episodeActivity.recyclerView.c0(0);
+                episodeActivity.recyclerView.scrollToPosition(0);
                 episodeActivity.emptyView.setVisibility(View.GONE);
                 return;
             }
             case 18: {
                 // Cases 18 and 19 give the same UI result for two different response handler
                 // types.
-                Episeod_Activity_JO episodeActivity = (Episeod_Activity_JO) ((ResponseHandler2) target).target;
+                Episeod_Activity_JO episodeActivity = (Episeod_Activity_JO) ((ResponseHandler2) target).client;
                 episodeActivity.progressBar.setVisibility(View.GONE);
                 Episeod_Activity_JO.showRetry(episodeActivity);
                 return;
@@ -287,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                VideoListAdapter adapter = ((ApplicationHolder) target).owner;
+                VideoListAdapter adapter = ((ApplicationHolder) target).adapter;
                 adapter.getClass();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = adapter.adUnitId;
@@ -351,7 +346,7 @@ public final class DispatchRunnable implements Runnable {
                 Episeod_Activity_PM epis = (Episeod_Activity_PM) target;
                 epis.progressBar.setVisibility(View.VISIBLE);
                 epis.recyclerView.setVisibility(View.GONE);
-                epis.recyclerView.c0(0); // Scroll to top
+                epis.recyclerView.scrollToPosition(0); // Scroll to top
                 epis.emptyView.setVisibility(View.GONE);
                 return;
             }
@@ -389,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     adapterNow.c();
                 }
-                ((Episeod_Activity_RO) errorHandler.owner).recyclerView.c0(0);
+                ((Episeod_Activity_RO) errorHandler.owner).recyclerView.scrollToPosition(0);
                 ((Episeod_Activity_RO) errorHandler.owner).progressBar.setVisibility(View.GONE);
                 return;
             }

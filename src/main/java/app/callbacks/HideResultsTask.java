@@ -7,7 +7,7 @@ import app.media.sources.DelayedTask;
 import com.lanrivex.see.Server_BO.Activity.List_Activity_BO;
 
 /**
- * owner.activity must be a List_Activity_BO.
+ * owner.target must be a List_Activity_BO.
  */
 public final class HideResultsTask implements Runnable {
 
@@ -25,14 +25,14 @@ public final class HideResultsTask implements Runnable {
         // results.
         switch (mode) {
             case 0:
-                ((List_Activity_BO) owner.activity).progressView.setVisibility(View.GONE);
-                ((List_Activity_BO) owner.activity).backButton.setVisibility(View.GONE);
-                List_Activity_BO.displayResults((List_Activity_BO) owner.activity);
+                ((List_Activity_BO) owner.target).progressView.setVisibility(View.GONE);
+                ((List_Activity_BO) owner.target).backButton.setVisibility(View.GONE);
+                List_Activity_BO.displayResults((List_Activity_BO) owner.target);
                 break;
             default:
-                ((List_Activity_BO) owner.activity).progressView.setVisibility(View.GONE);
-                ((List_Activity_BO) owner.activity).backButton.setVisibility(View.GONE);
-                List_Activity_BO.displayResults((List_Activity_BO) owner.activity);
+                ((List_Activity_BO) owner.target).progressView.setVisibility(View.GONE);
+                ((List_Activity_BO) owner.target).backButton.setVisibility(View.GONE);
+                List_Activity_BO.displayResults((List_Activity_BO) owner.target);
                 break;
         }
     }

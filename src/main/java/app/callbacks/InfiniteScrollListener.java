@@ -73,7 +73,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((List_Activity_CM) target).loading;
 
             case 2:
-                return ((List_Activity_DS) target).loading;
+                return ((List_Activity_DS) target).isLastPage;
 
             case 3:
                 return ((SearchActivity_DS) target).loading;
@@ -174,7 +174,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((List_Activity_CM) target).hasMore;
 
             case 2:
-                return ((List_Activity_DS) target).hasMore;
+                return ((List_Activity_DS) target).isLoading;
 
             case 3:
                 return ((SearchActivity_DS) target).hasMore;
@@ -295,7 +295,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
 
             case 2:
                 List_Activity_DS activity2 = (List_Activity_DS) target;
-                activity2.hasMore = true;
+                activity2.isLoading = true;
                 activity2.page++;
                 activity2.progressBar.setVisibility(View.VISIBLE);
                 activity2.loadingAnimation.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.lanrivex.see.Server_BO.Activity.Server_Activity_BO;
 
-import helper.ColorStateHelper;
+import util.ColorStateHelper;
 import net.jalvovia.HttpAuthenticator;
 import net.jalvovia.HttpResponse;
 import net.jalvovia.RequestBuilder;

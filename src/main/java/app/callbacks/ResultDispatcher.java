@@ -19,6 +19,7 @@ import app.actions.UiTaskRunnable;
 import app.adapter.MediaListAdapter;
 import ads.VideoLinkCallbackA;
 import app.core.PageData;
+import app.runnables.RequestInterceptor;
 import app.dialog.ClickDispatcher;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.TaskHandler;
@@ -33,7 +34,7 @@ import app.callback3.ListPageCallback;
 import app.callback3.MovieCallback;
 import app.callback3.ResultHandler;
 import app.media.sources.ServerTaskHandler;
-import ui.HomeFragment;
+import app.ui2.HomeFragment;
 import app.ui2.MovieHomeCallback;
 import app.ui2.MovieListCallback;
 import app.ui2.SearchDialogFragment;
@@ -168,11 +169,11 @@ public final class ResultDispatcher implements Runnable {
                 // A payload containing this marker puts up the maintenance state with the retry
                 // button hidden, so the user cannot reload this source from here.
                 if (((String) payload).contains("moviewitcher")) {
-                    ((HomeFragment) this.target).offlineContainer.setVisibility(View.VISIBLE);
-                    ((HomeFragment) this.target).offlineText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
+                    ((HomeFragment) this.target).ly_refresh_internet.setVisibility(View.VISIBLE);
+                    ((HomeFragment) this.target).text_not_internet.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
                     ((HomeFragment) this.target).loadingAnimation.setVisibility(View.GONE);
                     ((HomeFragment) this.target).errorImage.setImageResource(R.drawable.error_image);
-                    ((HomeFragment) this.target).retryButton.setVisibility(View.GONE);
+                    ((HomeFragment) this.target).btn_retry.setVisibility(View.GONE);
                 } else {
                     HomeFragment homeFragment = (HomeFragment) this.target;
 
@@ -191,25 +192,25 @@ public final class ResultDispatcher implements Runnable {
                 IOException e8 = (IOException) payload;
                 System.out.println(e8.getMessage());
                 ((MovieListCallback) this.target).fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(((MovieListCallback) this.target).fragment);
+                HomeFragment.showRetryLayout(((MovieListCallback) this.target).fragment);
                 return;
             case 9:
                 Exception e9 = (Exception) payload;
                 System.out.println(e9.getMessage());
                 ((MovieListCallback) this.target).fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(((MovieListCallback) this.target).fragment);
+                HomeFragment.showRetryLayout(((MovieListCallback) this.target).fragment);
                 return;
             case 10:
                 IOException e10 = (IOException) payload;
                 System.out.println(e10.getMessage());
                 ((MovieHomeCallback) this.target).fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(((MovieHomeCallback) this.target).fragment);
+                HomeFragment.showRetryLayout(((MovieHomeCallback) this.target).fragment);
                 return;
             case 11:
                 Exception e11 = (Exception) payload;
                 System.out.println(e11.getMessage());
                 ((MovieHomeCallback) this.target).fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(((MovieHomeCallback) this.target).fragment);
+                HomeFragment.showRetryLayout(((MovieHomeCallback) this.target).fragment);
                 return;
             case 12:
                 IOException e12 = (IOException) payload;
@@ -422,22 +423,22 @@ public final class ResultDispatcher implements Runnable {
                 ((ListPageCallback) this.target).fragment.loadingAnimation.setVisibility(View.GONE);
                 return;
 
-            // This branch mirrors kind 7 for screens.HomeFragment, with its own marker string and
+            // This branch mirrors kind 7 for app.callback3.HomeFragment, with its own marker string and
             // its own apply and fetch calls.
             default:
                 if (((String) payload).contains("coolcima2")) {
-                    ((screens.HomeFragment) this.target).errorContainer.setVisibility(View.VISIBLE);
-                    ((screens.HomeFragment) this.target).noInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
-                    ((screens.HomeFragment) this.target).loadingAnimation.setVisibility(View.GONE);
-                    ((screens.HomeFragment) this.target).errorImage.setImageResource(R.drawable.error_image);
-                    ((screens.HomeFragment) this.target).retryButton.setVisibility(View.GONE);
+                    ((app.callback3.HomeFragment) this.target).errorContainer.setVisibility(View.VISIBLE);
+                    ((app.callback3.HomeFragment) this.target).noInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
+                    ((app.callback3.HomeFragment) this.target).loadingAnimation.setVisibility(View.GONE);
+                    ((app.callback3.HomeFragment) this.target).errorImage.setImageResource(R.drawable.error_image);
+                    ((app.callback3.HomeFragment) this.target).retryButton.setVisibility(View.GONE);
                     return;
                 } else {
-                    screens.HomeFragment homeFragment2 = (screens.HomeFragment) this.target;
-                    int i3 = screens.HomeFragment.DEFAULT_POSITION;
+                    app.callback3.HomeFragment homeFragment2 = (app.callback3.HomeFragment) this.target;
+                    int i3 = app.callback3.HomeFragment.DEFAULT_POSITION;
                     PageData pageData2 = ((MyApplication) homeFragment2.getActivity().getApplication()).interstitialListener;
                     if (pageData2 != null) {
-                        homeFragment2.applyDomainSettings(pageData2);
+                        homeFragment2.applyPageData(pageData2);
                         return;
                     } else {
                         new SourceFetcher(null).connectWhenReady(new ResultHandler(homeFragment2, 1));

@@ -9,7 +9,7 @@ import app.actions.UiTaskRunnable;
 import app.callback.ErrorPairListener;
 import app.callback.FinishListener;
 import app.callback.StreamCallback;
-import app.model.VideoItem;
+import model.VideoItem;
 import net.connection.HttpCall;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;

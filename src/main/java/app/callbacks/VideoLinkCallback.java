@@ -106,7 +106,7 @@ public final class VideoLinkCallback implements ErrorItemsCallback, ErrorTextLis
 
 
     @Override
-    public final void onPair(String fileUrl, String fL0) {
+    public final void onPair3(String fileUrl, String fL0) {
 
 
             Log.d("FileLions", "Extracted File URL FileLions: " + fileUrl);
@@ -131,7 +131,7 @@ public final class VideoLinkCallback implements ErrorItemsCallback, ErrorTextLis
     }
 
     @Override
-    public final void onTitle(ArrayList<String> videoUrls, ArrayList<String> serverNames) {
+    public final void onPairs(ArrayList<String> videoUrls, ArrayList<String> serverNames) {
         // serverNames is read by the same index, so it needs at least as many entries as videoUrls
         // or get throws.
         for (int i = 0; i < videoUrls.size(); i++) {

@@ -130,9 +130,9 @@ public final class VideoSourceHandler
         Log.e("LuluStreamError", error);
     }
 
-    // onError: يسجل خطأ Okru
+    // onError3: يسجل الخطأ (وسم Okru)
     @Override
-    public void onError(String error) {
+    public void onError3(String error) {
         com.google.android.material.datepicker.w_2.y("Error: ", error, "Okru");
     }
 

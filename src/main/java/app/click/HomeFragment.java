@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment {
         // A cached AppState supplies the home URL. Without it, data is fetched and delivered to
         // ResultListener id 0.
         if (idx != null) {
-            String networkUrl = idx.homeUrl;
+            String networkUrl = idx.aflaam;
             Log.d("aflaam_home", networkUrl);
             
             if (getActivity() != null) {
@@ -220,15 +220,15 @@ public class HomeFragment extends Fragment {
     public final void applyConfig(PageData config) {
         // All fields are set before ScreenLoadTask step 10 is posted. LoadHomeTask later builds
         // its request URL from serverUrl and qualityText.
-        serverUrl = config.serverUrl;
-        titleText = config.title;
-        qualityText = config.quality;
-        subtitleText = config.subtitle;
-        genreText = config.genre;
-        yearText = config.year;
-        ratingText = config.rating;
-        durationText = config.duration;
-        languageText = config.language;
+        serverUrl = config.aflaam;
+        titleText = config.pathsearchFo;
+        qualityText = config.pathseriesFo;
+        subtitleText = config.pathmoviesFo;
+        genreText = config.pathcartoonFo;
+        yearText = config.sizeImgFo;
+        ratingText = config.dataFo;
+        durationText = config.dataImgFo;
+        languageText = config.dataTitleFo;
         
         Log.d("aflaam_domin", serverUrl);
         

@@ -14,6 +14,8 @@ public class EpisodeEntry {
     public final String detailUrl;
     public final String key;
     public final String category;
+    /** The same poster and link under the names the MO and FS list callbacks read. */
+    public final String thumb, href, link, url;
 
     public EpisodeEntry(String image, String title, String link) {
         this(title, "", image, link);
@@ -28,5 +30,9 @@ public class EpisodeEntry {
         this.thumbnailUrl = image;
         this.detailUrl = link;
         this.key = link;
+        this.thumb = image;
+        this.href = link;
+        this.link = link;
+        this.url = link;
     }
 }

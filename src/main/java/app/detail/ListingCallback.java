@@ -33,6 +33,8 @@ public final class ListingCallback implements HttpCallback {
     // selects which home section this callback fills
     public final int kind;
     public final HomeFragment homeFragment;
+    /** The same fragment under the name app.scrape2.UiTask and the section tasks read. */
+    public final HomeFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 client;
     public final w_2 request;
@@ -40,6 +42,7 @@ public final class ListingCallback implements HttpCallback {
     public ListingCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, w_2 request, int kind) {
         this.kind = kind;
         this.homeFragment = fragment;
+        this.fragment = fragment;
         this.retryCount = retryCount;
         this.client = client;
         this.request = request;

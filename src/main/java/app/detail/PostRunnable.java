@@ -166,7 +166,7 @@ public final class PostRunnable implements Runnable {
                 infoActivity4.getClass();
                 // String.valueOf turns a null domain into the text "null". Android's Log.d throws
                 // on a null message.
-                String siteDomain = appState4.topcinemaHome;
+                String siteDomain = appState4.topCinema;
                 Log.d("topcinema_home", String.valueOf(siteDomain));
                 infoActivity4.runOnUiThread(new RequestResultRunnable(infoActivity4, 19, siteDomain));
                 return;
@@ -179,9 +179,9 @@ public final class PostRunnable implements Runnable {
                 serverActivity5.getClass();
                 // The domain and proxy fields are set before the task is posted, so the task reads
                 // the new values on the UI thread.
-                serverActivity5.domain = pageData5.pmDomain;
-                serverActivity5.proxyHost = pageData5.pmProxyHost;
-                serverActivity5.proxyPort = pageData5.pmProxyPort;
+                serverActivity5.domain = pageData5.topcinema;
+                serverActivity5.proxyHost = pageData5.ipPm;
+                serverActivity5.proxyPort = pageData5.portPm;
                 serverActivity5.runOnUiThread(new ServerActivityTask(serverActivity5, 1));
                 return;
             case 6:
@@ -234,7 +234,7 @@ public final class PostRunnable implements Runnable {
                 Activity infoActivity12 = (Info_Activity_PO) dispatcher12.target;
                 int result = Info_Activity_PO.defaultFlag;
                 infoActivity12.getClass();
-                String siteDomain12 = appState12.appsanimeHome;
+                String siteDomain12 = appState12.appsAnime;
                 Log.d("appsanime_home", siteDomain12);
                 infoActivity12.runOnUiThread(new ActionRunner(infoActivity12, siteDomain12, 6));
                 return;
@@ -285,7 +285,7 @@ public final class PostRunnable implements Runnable {
                 int initialState16 = AnimeHomeFragment.initialState;
                 Fragment fragment = networkCallbacks.fragment;
                 fragment.getClass();
-                String homeDomain16 = appState16.appsanimeHome;
+                String homeDomain16 = appState16.appsAnime;
                 Log.d("appsanime_home", homeDomain16);
                 // getActivity() returns null once the fragment is detached. The UI update is then
                 // dropped rather than posted.
@@ -316,7 +316,7 @@ public final class PostRunnable implements Runnable {
                 infoActivityRo.getClass();
                 // The chained assignment stores the domain in siteHost and keeps it in a local for
                 // the log line.
-                String siteDomain19 = infoActivityRo.siteHost = pageData19.dramaworldDomain;
+                String siteDomain19 = infoActivityRo.siteHost = pageData19.dramaworld;
                 infoActivityRo.siteTitle = pageData19.dramaworldTitle;
                 infoActivityRo.siteIcon = pageData19.dramaworldIcon;
                 Log.d("maindramaworld", siteDomain19);
@@ -330,7 +330,7 @@ public final class PostRunnable implements Runnable {
                 Activity infoActivity20 = (Info_Activity_RO) dispatcher20.target;
                 int result20 = Info_Activity_RO.defaultFlag;
                 infoActivity20.getClass();
-                String errorMessage = appState20.dramaworldHome;
+                String errorMessage = appState20.dramaWorld;
                 Log.d("dramaworld_home", errorMessage);
                 infoActivity20.runOnUiThread(new ActionRunner(infoActivity20, errorMessage, 19));
                 return;
@@ -364,7 +364,7 @@ public final class PostRunnable implements Runnable {
                 int initialFlag24 = DramaHomeFragment.INITIAL_FLAG;
                 Fragment dramaFragment = fetchListener24.fragment;
                 dramaFragment.getClass();
-                String homeDomain24 = appState24.dramaworldHome;
+                String homeDomain24 = appState24.dramaWorld;
                 Log.d("site_dramaworld", homeDomain24);
                 // As in kind 16, a detached fragment skips the UI update.
                 if (dramaFragment.getActivity() != null) {
@@ -474,7 +474,7 @@ public final class PostRunnable implements Runnable {
                 Activity infoActivityDefault = (Info_Activity_SA) listenerDefault.target;
                 int flagDefault = Info_Activity_SA.defaultFlag;
                 infoActivityDefault.getClass();
-                String homeDomainDefault = appStateDefault.animeslayerHome;
+                String homeDomainDefault = appStateDefault.animeSlayer;
                 Log.d("animeslayer_home", homeDomainDefault);
                 infoActivityDefault.runOnUiThread(new ErrorHandlerTask(infoActivityDefault, homeDomainDefault, 10));
                 return;

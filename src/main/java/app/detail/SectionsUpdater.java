@@ -43,7 +43,7 @@ public final class SectionsUpdater implements Runnable {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(),
                         LinearLayoutManager.HORIZONTAL, false);
                 fragment.firstList.setLayoutManager(layoutManager);
-                fragment.firstAdapter.refresh();
+                fragment.firstAdapter.notifyDataSetChanged();
 
                 // Optimization hint: list size known to be non-changing
                 fragment.firstList.setHasFixedSize(true);

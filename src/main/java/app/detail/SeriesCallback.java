@@ -30,6 +30,8 @@ public final class SeriesCallback implements HttpCallback {
     // selects which home section this callback fills
     public final int kind;
     public final HomeFragment homeFragment;
+    /** The same fragment under the name app.scrape2.UiTask and the section tasks read. */
+    public final HomeFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 client;
     public final w_2 request;
@@ -37,6 +39,7 @@ public final class SeriesCallback implements HttpCallback {
     public SeriesCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, w_2 request, int kind) {
         this.kind = kind;
         this.homeFragment = fragment;
+        this.fragment = fragment;
         this.retryCount = retryCount;
         this.client = client;
         this.request = request;

@@ -1,21 +1,21 @@
 package app.detail2;
 
 /**
- * Immutable thumbnail record. Arguments go in title, url, image, size order.
+ * Immutable home-slide record. Arguments go in title, genres, image, detailUrl order.
  */
 public final class ThumbInfo {
     public final String image;
-    public final String size;
+    public final String detailUrl;
 
-    public ThumbInfo(String title,String url,String image,String size) {
+    public ThumbInfo(String title,String genres,String image,String detailUrl) {
 
         this.title =title;
-        this.url =url;
+        this.genres =genres;
         this.image =image;
-        this.size =size;
+        this.detailUrl =detailUrl;
     }
     public final String title;
-    public final String url;
+    public final String genres;
 
 
 

@@ -288,8 +288,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         Intent intent2 = new Intent(
             (Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner,
             Episeod_Activity_BO.class);
-        // holder.target must be a String, or this cast throws.
-        intent2.putExtra("detailUrl", (String) ((app.callbacks.InfoFillTask) target).holder.target);
+        // holder.source must be a String, or this cast throws.
+        intent2.putExtra("detailUrl", (String) ((app.callbacks.InfoFillTask) target).holder.source);
         intent2.putExtra("title", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).getIntent().getStringExtra("title"));
         intent2.putExtra("image", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).getIntent().getStringExtra("image"));
         intent2.putExtra("mainInfoFiresStore", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).videoTitle);

@@ -7,6 +7,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
 
 import app.adapter.DrawableCallback;
 import app.core.PageData;
@@ -15,7 +17,7 @@ import app.holders.EpisodeHolder;
 import imaging.ImageRequestOptions;
 import app.media.sources.DelayedTask;
 import app.net.HttpUtils;
-import app.store.FavoritesStore;
+import storage.FavoritesStore;
 import ads.InterstitialLoadCallback;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +36,7 @@ import java.util.List;
  * Episode list. Rows are bound from items. filteredItems is a separate copy of the list as it was
  * at construction.
  */
-public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public final class EpisodeAdapter extends m0_2 implements Filterable {
     public String adUnitId;
     public final List items;
     public boolean adLoaded = false;
@@ -56,7 +58,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).build();
         PageData pageData = ((MyApplication) episeod_Activity_FO.getApplicationContext()).interstitialListener;
         if (pageData != null) {
-            this.adUnitId = pageData.adUnitId;
+            this.adUnitId = pageData.interstitial1AdId;
             // With config already present, the interstitial starts loading as soon as the adapter
             // exists.
             loadInterstitialAd();
@@ -67,14 +69,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         // The count comes from items, not filteredItems, so the shown rows are whatever items
         // holds.
         return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void d(m1_2 viewHolder, int i) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
         EpisodeHolder episodeHolder = (EpisodeHolder) this.items.get(i);
         episodeViewHolder.title.setText(episodeHolder.title);
@@ -94,7 +96,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+    public final m1_2 e(RecyclerView recyclerView) {
         EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false));
         // The card listener is attached once per created holder, not on every bind.
         episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 13, episodeViewHolder));

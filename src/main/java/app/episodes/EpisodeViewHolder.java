@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +14,7 @@ import com.lanrivex.see.R;
  * Row for one episode. It keeps its adapter so row listeners can reach the adapter's context and
  * preferences.
  */
-public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+public final class EpisodeViewHolder extends m1_2 {
     public final LinearLayout card;
     public final EpisodeAdapter adapter;
     public final ImageView poster;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.datepicker.w_2;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * Server list for one episode. External player fields and the ad unit come from the application's
  * PageData, which may be null.
  */
-public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ServerAdapter extends m0_2 {
     public String primaryServer;
     public final PageData appConfig;
     public RewardedAd rewardedAd;
@@ -65,12 +67,12 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void d(m1_2 viewHolder, int i) {
         ServerViewHolder serverViewHolder = (ServerViewHolder) viewHolder;
         serverViewHolder.serverName.setText(((FiveStringHolder) this.items.get(i)).value2);
         PageData pageData = this.appConfig;
@@ -85,7 +87,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+    public final m1_2 e(RecyclerView recyclerView) {
         return new ServerViewHolder(android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false));
     }
 
@@ -94,10 +96,10 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * load and wires the button to position i.
      */
     public final void loadRewardedAd(PageData pageData, ServerViewHolder serverViewHolder, int i) {
-        this.primaryServer = pageData.primaryServer;
-        this.secondaryServer = pageData.secondaryServer;
-        this.tertiaryServer = pageData.tertiaryServer;
-        this.adUnitId = pageData.rewardedAdUnitId;
+        this.primaryServer = pageData.packageName;
+        this.secondaryServer = pageData.actionVideo;
+        this.tertiaryServer = pageData.nameVideo;
+        this.adUnitId = pageData.rewardedVideo1AdId;
         RewardedAd.load(this.context, this.adUnitId, HttpUtils.buildRequest(), new AdLoadCallback(this, 3));
         serverViewHolder.chooseButton.setOnClickListener(new PositionClickListener(this, i, 3));
     }

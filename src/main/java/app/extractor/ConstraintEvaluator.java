@@ -41,7 +41,7 @@ import app.events.EventTask;
 import app.failure.RuntimeFailure;
 
 import app.helpers.AdState;
-import app.helpers.HostedStream;
+import app.stream.HostedStream;
 
 import app.holder.ListenerHolder;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.q0_2;
 import androidx.work.impl.WorkDatabase;
 
-import stream.HostedStream;
+import app.stream.HostedStream;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.gms.internal.measurement.v_2;

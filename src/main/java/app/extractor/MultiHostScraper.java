@@ -31,7 +31,7 @@ import helpers.HttpUtils;
 
 import holders.ListenerHolder;
 
-import hosting.HostedStream;
+import app.stream.HostedStream;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ public final class SystemIdInfo {
 
     public SystemIdInfo(String workSpecId, int systemId) {
         // The id is checked on entry before any field is set.
-        zb.i_2.l(workSpecId, "workSpecId");
+        java.util.Objects.requireNonNull(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.systemId = systemId;
     }
@@ -19,7 +19,7 @@ public final class SystemIdInfo {
 
         SystemIdInfo that = (SystemIdInfo) other;
         // Two instances are equal only when both the id and the system id match.
-        if (!zb.i_2.b(this.workSpecId, that.workSpecId)) return false;
+        if (!java.util.Objects.equals(this.workSpecId, that.workSpecId)) return false;
         return this.systemId == that.systemId;
     }
 

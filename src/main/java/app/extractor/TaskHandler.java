@@ -717,11 +717,11 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         System.out.println("Decrypted: " + decrypted);
                         // Lenient parsing accepts text that org.json would reject. Serializing the
                         // parsed tree again yields strict JSON that the JSONObject below can read.
-                        json.ParserBuilder builder = new json.ParserBuilder();
+                        json.JsonBuilder builder = new json.JsonBuilder();
                         builder.lenient = true;
                         builder.escapeHtml = false;
-                        json.Parser parser = builder.create();
-                        String normalized = parser.serialize(parser.parse(Object.class, decrypted));
+                        json.JsonCodec parser = builder.build();
+                        String normalized = parser.toJson(parser.fromJson(Object.class, decrypted));
                         JSONObject jSONObject3 = new JSONObject(normalized);
                         ((Info_Activity_DS) this.owner).dramaType = jSONObject3.optString("drama_type", "N/A");
                         ((Info_Activity_DS) this.owner).dramaGenres = jSONObject3.optString("drama_genres", "N/A").replace(",", " \u2022 ");
@@ -746,11 +746,11 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         System.out.println("Result: " + result);
                         String decrypted = ((List_Activity_DS) this.owner).decryptor.decrypt(result, ((List_Activity_DS) this.owner).decryptKey);
                         System.out.println("Decrypted: " + decrypted);
-                        json.ParserBuilder builder = new json.ParserBuilder();
+                        json.JsonBuilder builder = new json.JsonBuilder();
                         builder.lenient = true;
                         builder.escapeHtml = false;
-                        json.Parser parser = builder.create();
-                        String normalized = parser.serialize(parser.parse(Object.class, decrypted));
+                        json.JsonCodec parser = builder.build();
+                        String normalized = parser.toJson(parser.fromJson(Object.class, decrypted));
                         JSONArray jSONArray3 = new JSONArray(normalized);
                         // Every item needs all four keys. A missing one aborts the rest of the
                         // list and skips the UI refresh.
@@ -1052,8 +1052,8 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     count++;
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
-                } else if (((fsfragments.SearchDialogFragment) this.owner).getActivity() != null) {
-                    ((fsfragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 22));
+                } else if (((app.fragments.SearchDialogFragment) this.owner).getActivity() != null) {
+                    ((app.fragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 22));
                 }
                 return;
             }
@@ -1237,7 +1237,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     } else {
                         image = episodeActivity.posterUrl;
                     }
-                    episodeActivity.episodes.add(new fomodel.EpisodeItem(s2, s1, episodeActivity.seriesTitle, episodeActivity.posterUrl, episodeActivity.seriesType, image));
+                    episodeActivity.episodes.add(new app.holders.EpisodeHolder(s2, s1, episodeActivity.seriesTitle, episodeActivity.posterUrl, episodeActivity.seriesType, image));
                 }
                 ((Episeod_Activity_FO) this.owner).runOnUiThread(new app.callbacks.DispatchRunnable(this, 12));
             }
@@ -1507,10 +1507,10 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                 int size = links.size();
                 for (int i = 0; i < size; i++) {
                     String s = images.at(i).attr("data-src");
-                    if (s != null && !((fsfragments.SearchDialogFragment) this.owner).imageMode.contains("checkimage")) {
+                    if (s != null && !((app.fragments.SearchDialogFragment) this.owner).imageMode.contains("checkimage")) {
                         s = "https://www." + s.replace("https://", "");
                     }
-                    String s1 = fsfragments.SearchDialogFragment.normalizeImage(s);
+                    String s1 = app.fragments.SearchDialogFragment.normalizeImage(s);
                     String s2 = titles.at(i).text()
                             .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
                             "");
@@ -1518,8 +1518,8 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     System.out.println("title : " + s2);
                     System.out.println("detailUrl : " + s3);
                     System.out.println("----------------------------");
-                    ((fsfragments.SearchDialogFragment) this.owner).items.add(new app.data.EpisodeEntry(s1, s2, s3));
-                    Iterator iterator = ((fsfragments.SearchDialogFragment) this.owner).items.iterator();
+                    ((app.fragments.SearchDialogFragment) this.owner).items.add(new app.data.EpisodeEntry(s1, s2, s3));
+                    Iterator iterator = ((app.fragments.SearchDialogFragment) this.owner).items.iterator();
                     while (iterator.hasNext()) {
                         app.data.EpisodeEntry entry = (app.data.EpisodeEntry) iterator.next();
                         String str = entry.image;
@@ -1576,16 +1576,16 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         }
                     }
                 }
-                if (((fsfragments.SearchDialogFragment) this.owner).getActivity() == null) {
+                if (((app.fragments.SearchDialogFragment) this.owner).getActivity() == null) {
                     return;
                 }
-                activity = ((fsfragments.SearchDialogFragment) this.owner).getActivity();
+                activity = ((app.fragments.SearchDialogFragment) this.owner).getActivity();
                 runnable = new runnables.ResponseRunnable(size, 14, this);
             } else {
-                if (((fsfragments.SearchDialogFragment) this.owner).getActivity() == null) {
+                if (((app.fragments.SearchDialogFragment) this.owner).getActivity() == null) {
                     return;
                 }
-                activity = ((fsfragments.SearchDialogFragment) this.owner).getActivity();
+                activity = ((app.fragments.SearchDialogFragment) this.owner).getActivity();
                 runnable = new app.home4.ScreenLoadTask(this, 26);
             }
             activity.runOnUiThread(runnable);

@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
 
                 episeod_Activity_SM2.progressBar.setVisibility(8);
                 episeod_Activity_SM2.episodeList.setVisibility(0);
-                episeod_Activity_SM2.episodeList.c0(0);
+                episeod_Activity_SM2.episodeList.scrollToPosition(0);
                 return;
             case 9:
                 ResultDispatcher episodeFetchInfoCallback = (ResultDispatcher) obj3;
@@ -246,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 episeod_Activity_SM3.episodeAdapter.c();
                 episeod_Activity_SM3.episodeList.setVisibility(0);
-                episeod_Activity_SM3.episodeList.c0(0);
+                episeod_Activity_SM3.episodeList.scrollToPosition(0);
                 return;
             case 10:
                 androidx.appcompat.widget.s_2 episodeFetchInfoCallback2 = (androidx.appcompat.widget.s_2) obj3;
@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                 episeod_Activity_SM4.episodeAdapter.c();
                 episeod_Activity_SM4.progressBar.setVisibility(8);
                 episeod_Activity_SM4.episodeList.setVisibility(0);
-                episeod_Activity_SM4.episodeList.c0(0);
+                episeod_Activity_SM4.episodeList.scrollToPosition(0);
                 return;
             case 11:
                 TaggedCallback taggedCallback = (TaggedCallback) obj3;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import app.click.ViewUpdateTask;
-import app.data.CategoryItem;
+import app.data.EpisodeEntry;
 import app.data.EpisodeEntry;
 import app.home4.ScreenLoadTask;
 
@@ -131,22 +131,22 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         // stay in moviesList.
                         for (int index = 0; index < 12; index++) {
                             String image = images.at(index).attr("data-src");
-                            if (image != null && !homeFragment.imageSetting.contains("checkimage")) {
+                            if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
                             }
-                            String imageUrl = HomeFragment.fixImageUrl(image);
+                            String imageUrl = HomeFragment.removeResolutionSuffix(image);
                             // replaceFirst removes only the first match of the alternation,
                             // wherever it falls in the title.
                             String title = titles.at(index).text()
                                     .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
                                     "");
                             String link = links.at(index).attr("href");
-                            homeFragment.moviesList.add(new CategoryItem(imageUrl, title, link));
+                            homeFragment.moviesList.add(new EpisodeEntry(imageUrl, title, link));
                             // The filter reruns over the whole list after each add. Removal goes
                             // through the iterator, which avoids ConcurrentModificationException.
                             Iterator iterator = homeFragment.moviesList.iterator();
                             while (iterator.hasNext()) {
-                                CategoryItem item = (CategoryItem) iterator.next();
+                                EpisodeEntry item = (EpisodeEntry) iterator.next();
                                 // Drop entries whose poster URL came out empty
                                 if (item.imageUrl.contains("https://?resize=400%2C600")
                                         || item.imageUrl.contains("https://www.?resize=400%2C600")) {
@@ -190,18 +190,18 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         // Only 10 cards here, with images read from "src" rather than "data-src".
                         for (int index = 0; index < 10; index++) {
                             String image = images.at(index).attr("src");
-                            if (image != null && !homeFragment.imageSetting.contains("checkimage")) {
+                            if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
                             }
-                            String imageUrl = HomeFragment.fixImageUrl(image);
+                            String imageUrl = HomeFragment.removeResolutionSuffix(image);
                             String title = titles.at(index).text()
                                     .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
                                     "");
                             String link = links.at(index).attr("href");
-                            homeFragment.trendingList.add(new CategoryItem(imageUrl, title, link));
+                            homeFragment.trendingList.add(new EpisodeEntry(imageUrl, title, link));
                             Iterator iterator = homeFragment.trendingList.iterator();
                             while (iterator.hasNext()) {
-                                CategoryItem item = (CategoryItem) iterator.next();
+                                EpisodeEntry item = (EpisodeEntry) iterator.next();
                                 if (item.imageUrl.contains("https://?resize=400%2C600")
                                         || item.imageUrl.contains("https://www.?resize=400%2C600")) {
                                     iterator.remove();
@@ -227,18 +227,18 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
                         for (int index = 0; index < 12; index++) {
                             String image = images.at(index).attr("data-src");
-                            if (image != null && !homeFragment.imageSetting.contains("checkimage")) {
+                            if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
                             }
-                            String imageUrl = HomeFragment.fixImageUrl(image);
+                            String imageUrl = HomeFragment.removeResolutionSuffix(image);
                             String title = titles.at(index).text()
                                     .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
                                     "");
                             String link = links.at(index).attr("href");
-                            homeFragment.favoritesList.add(new CategoryItem(imageUrl, title, link));
+                            homeFragment.favoritesList.add(new EpisodeEntry(imageUrl, title, link));
                             Iterator iterator = homeFragment.favoritesList.iterator();
                             while (iterator.hasNext()) {
-                                CategoryItem item = (CategoryItem) iterator.next();
+                                EpisodeEntry item = (EpisodeEntry) iterator.next();
                                 if (item.imageUrl.contains("https://?resize=400%2C600")
                                         || item.imageUrl.contains("https://www.?resize=400%2C600")) {
                                     iterator.remove();
@@ -256,7 +256,7 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
             default:
                 try {
                     Activity activity;
-                    RecentItemsTask task;
+                    AdapterLoadTask task;
                     if (successful) {
                         HtmlElement document = HtmlParser.parse(body.string());
                         HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
@@ -267,10 +267,10 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         HtmlElements tops = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.posTop");
                         for (int index = 0; index < 10; index++) {
                             String image = images.at(index).attr("data-src");
-                            if (image != null && !homeFragment.imageSetting.contains("checkimage")) {
+                            if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
                             }
-                            String imageUrl = HomeFragment.fixImageUrl(image);
+                            String imageUrl = HomeFragment.removeResolutionSuffix(image);
                             // After the shared strip, two more single words are each removed once.
                             String title = titles.at(index).text()
                                     .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
@@ -282,7 +282,7 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                             // categories A, B, A give "A • B".
                             HtmlElements categories = tops.at(index).selectChildren("span.cat");
                             for (int catIndex = 0; catIndex < categories.size(); catIndex++) {
-                                set.add(HomeFragment.formatCategory(categories.at(catIndex).text()));
+                                set.add(HomeFragment.translateGenre(categories.at(catIndex).text()));
                             }
                             StringBuilder builder = new StringBuilder();
                             Iterator categoryIterator = set.iterator();
@@ -316,13 +316,13 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                             return;
                         }
                         activity = homeFragment.getActivity();
-                        task = new RecentItemsTask(this, 0);
+                        task = new AdapterLoadTask(this, 0);
                     } else {
                         if (homeFragment.getActivity() == null) {
                             return;
                         }
                         activity = homeFragment.getActivity();
-                        task = new RecentItemsTask(this, 1);
+                        task = new AdapterLoadTask(this, 1);
                     }
                     activity.runOnUiThread(task);
                 } catch (Exception e) {

@@ -36,8 +36,8 @@ public final class ListUpdateTask implements Runnable {
                 RecyclerView recyclerView = homeFragment.topRecycler;
                 homeFragment.getContext();
                 // 0 is the horizontal orientation constant, so this row scrolls sideways.
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.topAdapter.refresh();
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), 0, false));
+                homeFragment.topAdapter.notifyDataSetChanged();
                 homeFragment.topRecycler.setHasFixedSize(true);
                 // With no movies every row, header label and separator is hidden together. A
                 // partly filled page is never shown.

@@ -71,7 +71,7 @@ public final class PageLoadCallback implements HttpCallback, InfoListener, DataL
         HomeFragment fragment = this.fragment;
         int initial = HomeFragment.INITIAL_INDEX;
         fragment.getClass();
-        String message = state.message;
+        String message = state.fasel;
         Log.d("fasel_home", message);
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new ViewUpdateTask(fragment, message, 19));

@@ -66,7 +66,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
     public LottieAnimationView loadingAnimation;
     public TextView  errorText;
     public ProgressBar loadingBar;
-    public String mirrorDomain;
+    public String imageMode;
 
     public SearchDialogFragment() {
     }
@@ -112,7 +112,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // 110dp gives 0.
         int width = displaySize.x / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         getActivity();
-        gridManager = new GridLayoutManager(width);
+        gridManager = new GridLayoutManager(getActivity(), width);
         // Apply settings and load the initial page of results
         PageData capturedData = ((MyApplication) getActivity().getApplication()).interstitialListener;
         // Uses the settings cached on the application if present; otherwise they are fetched and
@@ -126,7 +126,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         }
 
         // Add the scroll listener to the RecyclerView
-        resultsRecycler.h(new InfiniteScrollListener(this,gridManager,11));
+        resultsRecycler.addOnScrollListener(new InfiniteScrollListener(this,gridManager,11));
 
 
         return searchView; // <--- Return the View object at the end
@@ -137,14 +137,14 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * task reads them.
      */
     public final void applySettings(PageData pageData) {
-        baseUrl = pageData.siteDomain;
-        proxyHost = pageData.proxyHost;
-        proxyPort = pageData.proxyPort;
-        proxyUser = pageData.proxyUser;
-        proxyPassword = pageData.proxyPassword;
-        urlSuffix = pageData.urlSuffix;
-        mirrorDomain = pageData.mirrorDomain;
-        sourceMode = pageData.sourceMode;
+        baseUrl = pageData.fasel;
+        proxyHost = pageData.ipFs;
+        proxyPort = pageData.portFs;
+        proxyUser = pageData.usernameFs;
+        proxyPassword = pageData.passwordFs;
+        urlSuffix = pageData.searchpathFs;
+        imageMode = pageData.checkimageFs;
+        sourceMode = pageData.checkproxyFs;
         Log.d("FASEL_domin",baseUrl);
         if (getActivity() != null) {
             getActivity().runOnUiThread(

@@ -29,7 +29,7 @@ import app.adapter.MediaListAdapter;
 import app.analytics.TaskRunnable2;
 import app.core.AppState;
 import app.core.PageData;
-import app.requests.DataRequest;
+import modules.SourceFetcher;
 
 import java.util.ArrayList;
 
@@ -88,43 +88,43 @@ public class HomeFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        NestedScrollView nestedScrollView = view.findViewById(R.ResourceIds.nested_scrollview);
+        NestedScrollView nestedScrollView = view.findViewById(R.id.nested_scrollview);
 
         nestedScrollView.setOnScrollChangeListener(new ToolbarScrollListener(this, DEFAULT_MODE));
 
-        previewViewPager = view.findViewById(R.ResourceIds.home_preview_viewpager);
+        previewViewPager = view.findViewById(R.id.home_preview_viewpager);
 
-        movieRecycler = view.findViewById(R.ResourceIds.rcv_2);
-        seriesRecycler = view.findViewById(R.ResourceIds.rcv_3);
-        animeRecycler = view.findViewById(R.ResourceIds.rcv_4);
-        rowRecyclerFive = view.findViewById(R.ResourceIds.rcv_5);
-        rowRecyclerSix = view.findViewById(R.ResourceIds.rcv_6);
-        rowRecyclerSeven = view.findViewById(R.ResourceIds.rcv_7);
-        rowRecyclerEight = view.findViewById(R.ResourceIds.rcv_8);
+        movieRecycler = view.findViewById(R.id.rcv_2);
+        seriesRecycler = view.findViewById(R.id.rcv_3);
+        animeRecycler = view.findViewById(R.id.rcv_4);
+        rowRecyclerFive = view.findViewById(R.id.rcv_5);
+        rowRecyclerSix = view.findViewById(R.id.rcv_6);
+        rowRecyclerSeven = view.findViewById(R.id.rcv_7);
+        rowRecyclerEight = view.findViewById(R.id.rcv_8);
 
 
-        appBarLayout = view.findViewById(R.ResourceIds.app_bar_layout);
-        loadingAnimation = view.findViewById(R.ResourceIds.progressbar);
-        movieTxt=view.findViewById(R.ResourceIds.movie_txt);
-        allTxt=view.findViewById(R.ResourceIds.all_txt);
-        seriesTxt=view.findViewById(R.ResourceIds.series_txt);
+        appBarLayout = view.findViewById(R.id.app_bar_layout);
+        loadingAnimation = view.findViewById(R.id.progressbar);
+        movieTxt=view.findViewById(R.id.movie_txt);
+        allTxt=view.findViewById(R.id.all_txt);
+        seriesTxt=view.findViewById(R.id.series_txt);
 
-        linear2Text=view.findViewById(R.ResourceIds.linear2);
-        linear3Text=view.findViewById(R.ResourceIds.linear3);
-        linear4Text=view.findViewById(R.ResourceIds.linear4);
+        linear2Text=view.findViewById(R.id.linear2);
+        linear3Text=view.findViewById(R.id.linear3);
+        linear4Text=view.findViewById(R.id.linear4);
 
-        view2=view.findViewById(R.ResourceIds.view2);
-        view3=view.findViewById(R.ResourceIds.view3);
-        view4=view.findViewById(R.ResourceIds.view4);
-        view11=view.findViewById(R.ResourceIds.view_11);
+        view2=view.findViewById(R.id.view2);
+        view3=view.findViewById(R.id.view3);
+        view4=view.findViewById(R.id.view4);
+        view11=view.findViewById(R.id.view_11);
 
-        refreshLayout = view.findViewById(R.ResourceIds.swipe_refresh_layout);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
 
-        searchHome=view.findViewById(R.ResourceIds.search_home);
-        retryButton = view.findViewById(R.ResourceIds.retry_button_home);
-        offlineText = view.findViewById(R.ResourceIds.text_not_internet);
-        offlineLayout = view.findViewById(R.ResourceIds.textView_home);
-        offlineIcon=view.findViewById(R.ResourceIds.error_home);
+        searchHome=view.findViewById(R.id.search_home);
+        retryButton = view.findViewById(R.id.retry_button_home);
+        offlineText = view.findViewById(R.id.text_not_internet);
+        offlineLayout = view.findViewById(R.id.textView_home);
+        offlineIcon=view.findViewById(R.id.error_home);
 
         // These stay hidden until data arrives. Only the loading animation is visible at this
         // point.
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment {
          // made. Otherwise DataRequest 26 fetches the data.
          AppState appState= app.rewardedListener;
          if (appState != null) {
-             String s = appState.payload;
+             String s = appState.arabicToons;
              Log.d("arabictoons_home",s);
 
              // The post is skipped if the fragment has detached in the meantime.
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment {
                  getActivity().runOnUiThread(new TaskRunnable2(this, 14, s));
              }
          } else {
-             new DataRequest(26).retryOnline(new MediaFetchCallback(this, 0));
+             new SourceFetcher(26).retryOnline(new MediaFetchCallback(this, 0));
          }
     }
 
@@ -210,11 +210,11 @@ public class HomeFragment extends Fragment {
      * All five fields are assigned before UI task 2 is posted, so the runnable sees them set.
      */
     public final void applyHomeData(PageData result) {
-        movieTitle = result.movieTitle;
-        subtitle = result.subtitle;
-        genre = result.genre;
-        rating = result.rating;
-        year = result.year;
+        movieTitle = result.arabictoons;
+        subtitle = result.pathsearchBn;
+        genre = result.pathseriesBn;
+        rating = result.pathmovieBn;
+        year = result.pathallBn;
         if (getActivity() != null) {
             getActivity().runOnUiThread(new UiTaskRunnable(this,2));
         }

@@ -65,14 +65,14 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         View view = inflater.inflate(R.layout.fragment_search_dialog, container, false);
 
-        TextView name_search = view.findViewById(R.ResourceIds.name_search);
+        TextView name_search = view.findViewById(R.id.name_search);
         name_search.setText("سيرفر : BN");
-        view.findViewById(R.ResourceIds.remove_fs).setOnClickListener(new ClickDispatcher(this,10));
+        view.findViewById(R.id.remove_fs).setOnClickListener(new ClickDispatcher(this,10));
 
-        errorText = view.findViewById(R.ResourceIds.error_text);
-        progressBar = view.findViewById(R.ResourceIds.progressBar_fs);
-        loadingAnimation = view.findViewById(R.ResourceIds.progressBar2_fs);
-        resultRecycler = view.findViewById(R.ResourceIds.recyclerView_fs);
+        errorText = view.findViewById(R.id.error_text);
+        progressBar = view.findViewById(R.id.progressBar_fs);
+        loadingAnimation = view.findViewById(R.id.progressBar2_fs);
+        resultRecycler = view.findViewById(R.id.recyclerView_fs);
 
         int screenWidth = w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
         // Column count is the screen width divided by 110dp in pixels, using integer division. For

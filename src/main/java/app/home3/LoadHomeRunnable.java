@@ -1,7 +1,7 @@
 package app.home3;
 
 import app.adapter.HomePagerAdapter;
-import app.widget.RecyclerAdapterBase;
+import app.adapter.HomePagerAdapter;
 
 import com.google.android.material.datepicker.w_2;
 
@@ -32,7 +32,7 @@ public final class LoadHomeRunnable implements Runnable {
          case 0:
             // Does nothing while the fragment is detached.
             if (this.holder.fragment.getActivity() != null) {
-               RecyclerAdapterBase adapter = new HomePagerAdapter(15, this.holder.fragment.getContext(), this.holder.fragment.previewItems);
+               HomePagerAdapter adapter = new HomePagerAdapter(15, this.holder.fragment.getContext(), this.holder.fragment.previewItems);
                this.holder.fragment.previewPager.setAdapter(adapter);
                adapter.loadItems();
                // Requests go through the configured HTTP proxy.

@@ -1,24 +1,24 @@
 package app.model;
 
 /**
- * ServerBrief's fields plus type. Stored as given, nulls included.
+ * A home-slide entry: title, genres, image and detail link. Stored as given, nulls included.
  */
 public final class ServerSummary {
 
-    public final String name;
-    public final String url;
+    public final String title;
+    public final String genres;
     public final String image;
-    public final String type;
+    public final String detailUrl;
 
     public ServerSummary(
-            String name,
-            String url,
+            String title,
+            String genres,
             String image,
-            String type
+            String detailUrl
     ) {
-        this.name = name;
-        this.url = url;
+        this.title = title;
+        this.genres = genres;
         this.image = image;
-        this.type = type;
+        this.detailUrl = detailUrl;
     }
 }

@@ -1,24 +1,24 @@
 package app.model3;
 
 /**
- * Same as AnimeDetails without genres; all fields are final.
+ * A home-slide entry: title, genres, image and detail link; all fields are final.
  */
 public final class AnimeSummary {
 
-    public final String id;
+    public final String title;
 
-    public final String name;
+    public final String genres;
 
-    public final String imageUrl;
+    public final String image;
 
     public final String detailUrl;
 
 
 
-    public AnimeSummary(String id, String name, String imageUrl, String detailUrl) {
-        this.id = id;
-        this.name = name;
-        this.imageUrl = imageUrl;
+    public AnimeSummary(String title, String genres, String image, String detailUrl) {
+        this.title = title;
+        this.genres = genres;
+        this.image = image;
         this.detailUrl = detailUrl;
     }
 

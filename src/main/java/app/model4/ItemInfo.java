@@ -2,14 +2,14 @@ package app.model4;
 
 public final class ItemInfo {
     public final String title;
-    public final String subtitle;
-    public final String url;
-    public final String imageUrl;
+    public final String genres;
+    public final String image;
+    public final String detailUrl;
 
-    public ItemInfo(String title, String subtitle, String url, String imageUrl) {
+    public ItemInfo(String title, String genres, String image, String detailUrl) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.url = url;
-        this.imageUrl = imageUrl;
+        this.genres = genres;
+        this.image = image;
+        this.detailUrl = detailUrl;
     }
 }

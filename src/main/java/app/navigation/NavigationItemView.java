@@ -15,4 +15,11 @@ public class NavigationItemView extends NavigationMenuItemView {
     public NavigationItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The value app.ui.updater.ResponseRunnable kind 2 hands over (the library member it stood for is not identifiable). */
+    public int value;
+
+    public void update(int value) {
+        this.value = value;
+    }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 
 import app.adapters.ItemAdapter;
-import browse.BrowseFragment;
+import app.browse2.LoadCallback;
 import app.browse2.CatalogLoader;
-import browse.InfoLoadTask;
+import app.browse2.ActionRunnable;
 import app.browse2.LoadCallback;
 import app.browse2.SearchDialogFragment;
 import app.browse2.ServerOpenClickListener;
@@ -26,7 +26,7 @@ import app.handlers.PosterHolder;
 import app.handlers.ServerFetchHandler;
 import app.home3.CategoryClickListener;
 import app.home3.CategoryFragment;
-import home.HomeFragment;
+import app.home3.HomeFragment;
 import app.home3.LoggingInterceptor;
 import app.home3.PageLoader;
 import app.home3.PostsCallback;
@@ -79,48 +79,48 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 PostsCallback callback = (PostsCallback) target;
                 HomeFragment fragment = callback.fragment;
-                ArrayList list = fragment.firstList;
+                ArrayList list = fragment.seriesItems;
                 Context context = fragment.getContext();
                 // A new ItemAdapter replaces any earlier one on every run. The list is passed in
                 // without being copied here.
-                fragment.firstAdapter = new ItemAdapter(2, context, list);
+                fragment.homeAdapter2 = new ItemAdapter(2, context, list);
                 HomeFragment fragment2 = callback.fragment;
-                fragment2.firstRecycler.setAdapter(fragment2.firstAdapter);
-                RecyclerView recyclerView = fragment2.firstRecycler;
+                fragment2.seriesList.setAdapter(fragment2.homeAdapter2);
+                RecyclerView recyclerView = fragment2.seriesList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                fragment2.firstAdapter.c();
-                fragment2.firstRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                fragment2.homeAdapter2.c();
+                fragment2.seriesList.setHasFixedSize(true);
                 return;
             }
             case 3: {
                 PageLoader loader = (PageLoader) target;
                 HomeFragment fragment = loader.fragment;
-                ArrayList arrayList2 = fragment.secondList;
+                ArrayList arrayList2 = fragment.cartoonItems;
                 Context context = fragment.getContext();
-                fragment.secondAdapter = new ItemAdapter(2, context, arrayList2);
+                fragment.homeAdapter3 = new ItemAdapter(2, context, arrayList2);
                 HomeFragment fragment2 = loader.fragment;
-                fragment2.secondRecycler.setAdapter(fragment2.secondAdapter);
-                RecyclerView recyclerView = fragment2.secondRecycler;
+                fragment2.latestList.setAdapter(fragment2.homeAdapter3);
+                RecyclerView recyclerView = fragment2.latestList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                fragment2.secondAdapter.c();
-                fragment2.secondRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                fragment2.homeAdapter3.c();
+                fragment2.latestList.setHasFixedSize(true);
                 return;
             }
             case 4: {
                 PostsCallback callback = (PostsCallback) target;
                 HomeFragment fragment3 = callback.fragment;
-                ArrayList arrayList = fragment3.thirdList;
+                ArrayList arrayList = fragment3.movieItems;
                 Context context = fragment3.getContext();
-                fragment3.thirdAdapter = new ItemAdapter(2, context, arrayList);
+                fragment3.homeAdapter4 = new ItemAdapter(2, context, arrayList);
                 HomeFragment fragment2 = callback.fragment;
-                fragment2.thirdRecycler.setAdapter(fragment2.thirdAdapter);
-                RecyclerView recyclerView = fragment2.thirdRecycler;
+                fragment2.moviesList.setAdapter(fragment2.homeAdapter4);
+                RecyclerView recyclerView = fragment2.moviesList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                fragment2.thirdAdapter.c();
-                fragment2.thirdRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                fragment2.homeAdapter4.c();
+                fragment2.moviesList.setHasFixedSize(true);
                 return;
             }
             case 5: {
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // Page 1 does not pass newItems to f.
                     if (((List_Activity_SO) responseHandler.owner).page != 1) {
-                        ((List_Activity_SO) responseHandler.owner).adapter.f(((List_Activity_SO) responseHandler.owner).newItems);
+                        ((List_Activity_SO) responseHandler.owner).adapter.appendItems(((List_Activity_SO) responseHandler.owner).newItems);
                     }
                     // page reaching or passing pageCount marks the end, for example page 5 of 5.
                     if (((List_Activity_SO) responseHandler.owner).page >= ((List_Activity_SO) responseHandler.owner).pageCount) {
@@ -331,53 +331,53 @@ public final class DispatchRunnable implements Runnable {
                 bannerHolder1.activity.progressView.setVisibility(8);
                 return;
             }
-            // Kinds 16, 17, 18 and 20 fill BrowseFragment's rows with ItemAdapter type 4. Kinds 16
+            // Kinds 16, 17, 18 and 20 fill app.browse2.HomeFragment's rows with ItemAdapter type 4. Kinds 16
             // and 18 need a LoadCallback, and 17 and 20 need a CatalogLoader.
             case 16: {
                 final LoadCallback loadCallback1 = (LoadCallback) target;
-                BrowseFragment fragment = loadCallback1.fragment;
-                ArrayList list = fragment.secondList;
+                app.browse2.HomeFragment fragment = loadCallback1.fragment;
+                ArrayList list = fragment.featuredItems;
                 Context context = fragment.getContext();
-                fragment.secondAdapter = new ItemAdapter(4, context, list);
-                loadCallback1.fragment.secondRecycler.setAdapter(loadCallback1.fragment.secondAdapter);
-                RecyclerView recyclerView = loadCallback1.fragment.secondRecycler;
+                fragment.adapter2 = new ItemAdapter(4, context, list);
+                loadCallback1.fragment.recyclerView3.setAdapter(loadCallback1.fragment.adapter2);
+                RecyclerView recyclerView = loadCallback1.fragment.recyclerView3;
                 loadCallback1.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                loadCallback1.fragment.secondAdapter.c();
-                loadCallback1.fragment.secondRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                loadCallback1.fragment.adapter2.c();
+                loadCallback1.fragment.recyclerView3.setHasFixedSize(true);
                 return;
             }
             case 17: {
                 final CatalogLoader catalogLoader1 = (CatalogLoader)target;
-                BrowseFragment fragment = catalogLoader1.fragment;
-                ArrayList list = fragment.thirdList;
+                app.browse2.HomeFragment fragment = catalogLoader1.fragment;
+                ArrayList list = fragment.entries;
                 Context context = fragment.getContext();
-                fragment.thirdAdapter = new ItemAdapter(4, context, list);
-                catalogLoader1.fragment.thirdRecycler.setAdapter(catalogLoader1.fragment.thirdAdapter);
-                RecyclerView recyclerView = catalogLoader1.fragment.thirdRecycler;
+                fragment.adapter3 = new ItemAdapter(4, context, list);
+                catalogLoader1.fragment.recyclerView4.setAdapter(catalogLoader1.fragment.adapter3);
+                RecyclerView recyclerView = catalogLoader1.fragment.recyclerView4;
                 catalogLoader1.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                catalogLoader1.fragment.thirdAdapter.c();
-                catalogLoader1.fragment.thirdRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                catalogLoader1.fragment.adapter3.c();
+                catalogLoader1.fragment.recyclerView4.setHasFixedSize(true);
                 return;
             }
             case 18: {
                 final LoadCallback loadCallback2 = (LoadCallback)target;
-                BrowseFragment fragment = loadCallback2.fragment;
-                ArrayList list = fragment.fourthList;
+                app.browse2.HomeFragment fragment = loadCallback2.fragment;
+                ArrayList list = fragment.popularItems;
                 Context context = fragment.getContext();
-                fragment.fourthAdapter = new ItemAdapter(4, context, list);
-                loadCallback2.fragment.fourthRecycler.setAdapter(loadCallback2.fragment.fourthAdapter);
-                RecyclerView recyclerView = loadCallback2.fragment.fourthRecycler;
+                fragment.adapter4 = new ItemAdapter(4, context, list);
+                loadCallback2.fragment.recyclerView5.setAdapter(loadCallback2.fragment.adapter4);
+                RecyclerView recyclerView = loadCallback2.fragment.recyclerView5;
                 loadCallback2.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                loadCallback2.fragment.fourthAdapter.c();
-                loadCallback2.fragment.fourthRecycler.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                loadCallback2.fragment.adapter4.c();
+                loadCallback2.fragment.recyclerView5.setHasFixedSize(true);
                 return;
             }
             case 19: {
-                final BrowseFragment fragment = (BrowseFragment)target;
-                int i = BrowseFragment.DEFAULT_CODE;
+                final app.browse2.HomeFragment fragment = (app.browse2.HomeFragment)target;
+                int i = app.browse2.HomeFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 // Unlike kind 5, these clients are built without a Proxy.
                 final HttpClient httpClient = new HttpClient();
@@ -460,17 +460,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20: {
                 final CatalogLoader catalogLoader3 = (CatalogLoader) target;
-                BrowseFragment fragment4 = catalogLoader3.fragment;
-                fragment4.firstAdapter = new ItemAdapter(4,
-                        fragment4.getContext(), fragment4.firstList);
-                BrowseFragment fragment5 = catalogLoader3.fragment;
-                fragment5.firstRecycler.setAdapter(fragment5.firstAdapter);
-                RecyclerView recyclerView2 = fragment5.firstRecycler;
+                app.browse2.HomeFragment fragment4 = catalogLoader3.fragment;
+                fragment4.adapter = new ItemAdapter(4,
+                        fragment4.getContext(), fragment4.moreEntries);
+                app.browse2.HomeFragment fragment5 = catalogLoader3.fragment;
+                fragment5.recyclerView2.setAdapter(fragment5.adapter);
+                RecyclerView recyclerView2 = fragment5.recyclerView2;
                 fragment5.getContext();
-                recyclerView2.setLayoutManager( new LinearLayoutManager(0));
+                recyclerView2.setLayoutManager( new LinearLayoutManager(recyclerView2.getContext(), 0, false));
 
-                fragment5.firstAdapter.c();
-                fragment5.firstRecycler.setHasFixedSize(true);
+                fragment5.adapter.c();
+                fragment5.recyclerView2.setHasFixedSize(true);
                 return;
             }
             case 21: {
@@ -572,14 +572,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 26: {
                 // target here is an InfoLoadTask, and the activity is read from its target field.
-                Info_Activity_SV info_Activity_SV = (Info_Activity_SV) ((InfoLoadTask) target).target;
+                Info_Activity_SV info_Activity_SV = (Info_Activity_SV) ((ActionRunnable) target).target;
                 int code = Info_Activity_SV.DEFAULT_CODE;
                 PageData interstitialListener = ((MyApplication) info_Activity_SV.getApplication()).interstitialListener;
                 // When the application already holds PageData, its domain and settings are copied
                 // in before kind 24 runs, because kind 24 builds its request from domain.
                 if (interstitialListener != null) {
-                    info_Activity_SV.domain = interstitialListener.domain;
-                    info_Activity_SV.settings = interstitialListener.settings;
+                    info_Activity_SV.domain = interstitialListener.eisk;
+                    info_Activity_SV.settings = interstitialListener.allowedCategoriesSv;
                     Log.d("eisk_domin", info_Activity_SV.domain);
 
                     // Kind 24 sets a click listener on a view, so it is posted to the UI thread
@@ -616,7 +616,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((VideoCallback) target).activity.progressView.setVisibility(8);
+                ((VideoCallback) target).serverMainActivity.progressView.setVisibility(8);
                 return;
             }
             // Reached for any kind without a branch. It only logs and changes no view.
@@ -625,3 +625,4 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 }
+

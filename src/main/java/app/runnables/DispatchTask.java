@@ -43,7 +43,7 @@ import app.browse2.CatalogLoader;
 import app.core.PageData;
 import app.adapters.ItemAdapter;
 import se.ServerEntrySe;
-import we.VideoItem;
+import model.VideoItem;
 
 // Delivers a response or failure to the screen it belongs to; step selects the handler.
 public final class DispatchTask implements Runnable {
@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // An empty result marks the list finished and hides both spinners. loadCount is
                 // not advanced, so the next non-empty response is still treated as the first load.
-                AbstractCollection Size_Response = (ji.e_2) serializable;
+                java.util.Collection Size_Response = (ji.e_2) serializable;
                 if (Size_Response.size() == 0) {
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).isLastPage = true;
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).progressBar.setVisibility(8);
@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
                 VideoCallback videoCallback = (VideoCallback) obj;
                 // With a null base URL the WebView uses about:blank as the page origin, so
                 // relative links in the HTML do not resolve.
-                videoCallback.activity.webView.loadDataWithBaseURL(null, (String) serializable, "text/html", "UTF-8", null);
+                videoCallback.serverMainActivity.webView.loadDataWithBaseURL(null, (String) serializable, "text/html", "UTF-8", null);
                 return;
             case 8:
                 String jsonData = (String) serializable;

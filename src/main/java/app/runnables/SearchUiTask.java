@@ -39,7 +39,7 @@ public final class SearchUiTask implements Runnable {
                     ((SearchActivity_SM) this.host.target).runOnUiThread(new SearchUiTask(this.host, 4));
                 }
                 ((SearchActivity_SM) this.host.target).progressBar.setVisibility(8);
-                ((SearchActivity_SM) this.host.target).loadingAnimation.setVisibility(8);
+                ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);
                 return;
             case 1:
                 ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);

@@ -51,7 +51,7 @@ public final class ServerTask implements Runnable {
             default:
                 Server_Activity_SM activity4 = activity;
                 activity4.recyclerView.setHasFixedSize(true);
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
                 activity4.recyclerView.setLayoutManager(linearLayoutManager2);
                 ServerListAdapter serverAdapter = new ServerListAdapter(5, activity4, activity4.items);
                 activity4.recyclerView.setAdapter(serverAdapter);

@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the tag selects which screen and which behaviour it serves.
-public final class TaggedCallback implements DataListener, e3_2, nh.l_2, u1.j_2, kf.g3_2, xf.c_2 {
+public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, u1.j_2, kf.g3_2, xf.c_2 {
 
     /**
      * Each tag expects a different concrete type here, and each branch casts it; a tag paired with

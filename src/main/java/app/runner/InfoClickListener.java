@@ -79,9 +79,9 @@ public final class InfoClickListener implements View.OnClickListener {
                 intent.putExtra("title", activity.getIntent().getStringExtra("title"));
                 intent.putExtra("image", activity.getIntent().getStringExtra("image"));
                 intent.putExtra("mainUrl", activity.mainUrl);
-                intent.putExtra("cover", activity.cover);
+                intent.putExtra("cover", activity.altDomain);
                 // The episode count travels under the key size_eps.
-                intent.putExtra("size_eps", activity.episodeCount);
+                intent.putExtra("size_eps", activity.checkMode);
                 activity.startActivity(intent);
         }
     }

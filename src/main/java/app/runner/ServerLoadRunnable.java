@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
 
-import adapters.ServerAdapter;
+import app.episodes.ServerAdapter;
 
 import ads.InterstitialLoadCallback;
 

@@ -24,13 +24,13 @@ public final class EpisodeVisibilityTask implements Runnable {
             case 0:
                 episodeActivity.backButton.setVisibility(View.VISIBLE);
                 episodeActivity.videoList.setVisibility(View.GONE);
-                episodeActivity.videoList.c0(0);
+                episodeActivity.videoList.scrollToPosition(0);
                 episodeActivity.checkLayout.setVisibility(View.GONE);
                 return;
             default:
                 episodeActivity.backButton.setVisibility(View.VISIBLE);
                 episodeActivity.videoList.setVisibility(View.GONE);
-                episodeActivity.videoList.c0(0);
+                episodeActivity.videoList.scrollToPosition(0);
                 episodeActivity.checkLayout.setVisibility(View.GONE);
                 return;
         }

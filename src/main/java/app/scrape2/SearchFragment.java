@@ -314,7 +314,8 @@ public class SearchFragment extends Fragment {
     public LinearLayout emptyHistoryView;
     /** Set to 2 once a row has taken the one shared reload. */
     public int loadState;
-    public ArrayList castEntries, episodes, defaultEntries, holders, fhImages, serverBriefs, boItems, genreEntries, hitItems, bnSearchItems, movieEntries, mediaItems, smallBoxItems;
+    public ArrayList castEntries, episodes, defaultEntries, holders, fhImages, serverBriefs, boItems, genreEntries, hitItems, bnSearchItems, movieEntries, smallBoxItems;
+    public ArrayList<app.model.MediaItem> mediaItems;
     public View sourceViewC, sourceViewD, sourceViewF, sourceViewG, sourceViewH, sourceViewI, sourceViewJ, sourceViewK, sourceViewL, sourceViewM, sourceViewN, sourceViewO, sourceViewP, sourceViewQ, sourceViewR, sourceViewS, sourceViewT, sourceViewU, sourceViewV, sourceViewE, sourceViewG0, sourceViewI0, sourceViewL0, sourceViewJ0, sourceViewK0, sourceViewM0, sourceViewN0, sourceViewO0, sourceViewP0, sourceViewQ0, sourceViewR0, sourceViewS0, sourceViewT0, sourceViewU0, sourceViewH0, sourceViewV0, sourceViewW0, sourceViewX0, sourceViewY0, sourceViewZ0;
     public final RNCryptorNative cryptor = new RNCryptorNative();
     public final AtomicInteger pendingRequests = new AtomicInteger(0);
@@ -1499,7 +1500,7 @@ public class SearchFragment extends Fragment {
         hitItems = joResults;
         bnSearchItems = bnResults;
         movieEntries = soResults;
-        mediaItems = smResults;
+        mediaItems = (ArrayList) smResults;
         smallBoxItems = pmResults;
         sourceViewC = moResultList;
         sourceViewD = pmResultList;

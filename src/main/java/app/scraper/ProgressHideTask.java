@@ -24,13 +24,13 @@ public final class ProgressHideTask implements Runnable {
     public void run() {
         switch (mode){
             case 0:
-                ((Info_Activity_FS) holder.activity).progressView.setVisibility(View.GONE);
-                Info_Activity_FS.onLoadFinished((Info_Activity_FS) holder.activity);
+                ((Info_Activity_FS) holder.target).progressView.setVisibility(View.GONE);
+                Info_Activity_FS.onLoadFinished((Info_Activity_FS) holder.target);
                 break;
 
            default:
-                ((Info_Activity_FS) holder.activity).progressView.setVisibility(View.GONE);
-                Info_Activity_FS.onLoadFinished((Info_Activity_FS) holder.activity);
+                ((Info_Activity_FS) holder.target).progressView.setVisibility(View.GONE);
+                Info_Activity_FS.onLoadFinished((Info_Activity_FS) holder.target);
                 break;
         }
     }

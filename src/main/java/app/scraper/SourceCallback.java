@@ -68,7 +68,8 @@ import org.json.JSONObject;
  * was built for, and a mismatched target throws ClassCastException.
  */
 public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, app.listener.ErrorListener, net.jalvovia.HttpCallback,
-        app.core.DataListener, app.core.InfoListener, e3_2, siteReferer.UiCallback {
+        app.core.DataListener, app.core.InfoListener, e3_2, siteReferer.UiCallback,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Any value not listed in a method's switch falls into that method's default branch, which
      * casts `target` to the default type.
@@ -89,6 +90,12 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
      * Puts a home screen back into its loading state and reloads it. Kind 10 drives the callback3
      * HomeFragment; every other kind drives the home4 one. 8 is View.GONE and 0 is View.VISIBLE.
      */
+    /** A swipe on the home tab reloads it (the callback3 and home4 tabs pass this callback). */
+    @Override
+    public void onRefresh() {
+        resetViews();
+    }
+
     @Override
     public void resetViews() {
         switch (kind) {
@@ -192,7 +199,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 ((Info_Activity_DS) target).runOnUiThread(new app.embed.InfoRefreshRunnable(this, 1));
                 return;
             case 14:
-                ((Info_Activity_FH) target).runOnUiThread(new app.hiding.HideProgressTask(this, 1));
+                ((Info_Activity_FH) target).runOnUiThread(new app.scrape3.HideProgressTask(this, 1));
                 return;
             case 16:
                 ((Activity) ((app.callbacks2.UiTask) target).context)
@@ -206,13 +213,13 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 return;
             }
             case 19:
-                ((Info_Activity_FO) target).runOnUiThread(new app.hideui.InfoHideRunnable(this, 1));
+                ((Info_Activity_FO) target).runOnUiThread(new app.runner.InfoHideRunnable(this, 1));
                 return;
             case 20:
                 ((Server_Activity_FO) target).runOnUiThread(new app.runner.ServerHideRunnable(this, 1));
                 return;
             case 21:
-                ((Info_Activity_FS) target).runOnUiThread(new ServerItemHolder(this, 1));
+                ((Info_Activity_FS) target).runOnUiThread(new InfoRefreshRunner(this, 1));
                 return;
             case 23:
                 ((Info_Activity_HB) target).runOnUiThread(new app.scraper2.InfoHideRunnable(this, 1));
@@ -221,8 +228,8 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 ((Info_Activity_JO) target).runOnUiThread(new app.scrape.InfoUpdateTask(this, 1));
                 return;
             case 28:
-                ((Activity) ((app.episodes2.EpisodeAdapter) target).context)
-                        .runOnUiThread(new app.episodes2.ErrorRunnable(this, 0));
+                ((Activity) ((app.ui5.EpisodeAdapter) target).context)
+                        .runOnUiThread(new app.ui5.EpisodeErrorToast(this, 0));
                 return;
             default: {
                 Fragment searchDialogFragment = (app.search.SearchDialogFragment) target;
@@ -379,7 +386,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 ((Info_Activity_JO) target).runOnUiThread(new app.scraper2.TaskRunner(this, 9, pageData));
                 return;
             case 28:
-                ((Activity) ((app.episodes2.EpisodeAdapter) target).context)
+                ((Activity) ((app.ui5.EpisodeAdapter) target).context)
                         .runOnUiThread(new app.scraper2.TaskRunner(this, 12, pageData));
                 return;
             default:
@@ -645,91 +652,91 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
             case 0: {
                 Episeod_Activity_FS episeod_Activity_FS = (Episeod_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(episeod_Activity_FS.proxyUser, episeod_Activity_FS.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(episeod_Activity_FS.proxyUser, episeod_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 1: {
                 Info_Activity_FS info_Activity_FS = (Info_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(info_Activity_FS.proxyUser, info_Activity_FS.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(info_Activity_FS.proxyUser, info_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 2: {
                 List_Activity_FS list_Activity_FS = (List_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(list_Activity_FS.proxyUser, list_Activity_FS.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(list_Activity_FS.proxyUser, list_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 3: {
                 SearchActivity_FS searchActivity_FS = (SearchActivity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(searchActivity_FS.proxyUser, searchActivity_FS.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(searchActivity_FS.proxyUser, searchActivity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 4: {
                 Server_Activity_FS server_Activity_FS = (Server_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(server_Activity_FS.proxyUser, server_Activity_FS.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(server_Activity_FS.proxyUser, server_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 5: {
                 app.fragments.HomeFragment fragment = (app.fragments.HomeFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(fragment.proxyUser, fragment.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(fragment.proxyUser, fragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 6: {
                 app.fragments.SearchDialogFragment searchDialogFragment = (app.fragments.SearchDialogFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(searchDialogFragment.proxyUser, searchDialogFragment.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(searchDialogFragment.proxyUser, searchDialogFragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 7: {
                 Info_Activity_MP info_Activity_MP = (Info_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(info_Activity_MP.proxyUser, info_Activity_MP.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(info_Activity_MP.proxyUser, info_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 8: {
                 List_Activity_MP list_Activity_MP = (List_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(list_Activity_MP.proxyUser, list_Activity_MP.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(list_Activity_MP.proxyUser, list_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 9: {
                 SearchActivity_MP searchActivity_MP = (SearchActivity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(searchActivity_MP.proxyUser, searchActivity_MP.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(searchActivity_MP.proxyUser, searchActivity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 10: {
                 Server_Activity_MP server_Activity_MP = (Server_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(server_Activity_MP.proxyUser, server_Activity_MP.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(server_Activity_MP.proxyUser, server_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 11: {
                 app.detail.HomeFragment homeFragment = (app.detail.HomeFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(homeFragment.proxyUsername, homeFragment.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(homeFragment.proxyUsername, homeFragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 12: {
                 app.detail.ServerSearchDialog serverSearchDialog = (app.detail.ServerSearchDialog) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(serverSearchDialog.serverName, serverSearchDialog.serverPath));
+                        util.ColorStateHelper.basicCredentials(serverSearchDialog.serverName, serverSearchDialog.serverPath));
                 return new w_2(requestBuilder);
             }
             case 13: {
                 Info_Activity_SM info_Activity_SM = (Info_Activity_SM) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(info_Activity_SM.proxyUser, info_Activity_SM.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(info_Activity_SM.proxyUser, info_Activity_SM.proxyPassword));
                 return new w_2(requestBuilder);
             }
             default: {
                 List_Activity_SM list_Activity_SM = (List_Activity_SM) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
-                        app.util.ColorStateHelper.basicCredentials(list_Activity_SM.proxyUser, list_Activity_SM.proxyPassword));
+                        util.ColorStateHelper.basicCredentials(list_Activity_SM.proxyUser, list_Activity_SM.proxyPassword));
                 return new w_2(requestBuilder);
             }
         }
@@ -797,7 +804,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                         System.out.println("size: " + episodeSize);
                         ((Info_Activity_BN) target).episodeCountText = "\u0639\u062f\u062f \u0627\u0644\u062d\u0644\u0642\u0627\u062a : "
                                 + episodeSize;
-                        app.htmlselect.HtmlElements elements = doc.select(((Info_Activity_BN) target).descriptionSelector);
+                        html.HtmlElements elements = doc.select(((Info_Activity_BN) target).descriptionSelector);
                         ((Info_Activity_BN) target).description = elements.text().replaceFirst("\u062a\u0642\u064a\u064a\u0645", "");
                         System.out.println("description : " + ((Info_Activity_BN) target).description);
                         activity = (Info_Activity_BN) target;
@@ -830,7 +837,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                             String name = jsonObject.getString("name");
                             String img = jsonObject.getString("img");
                             String type = jsonObject.getString("type");
-                            ((List_Activity_BN) target).items.add(new app.models.BnSearchItem(img, name, url, type));
+                            ((List_Activity_BN) target).items.add(new model.BnSearchItem(img, name, url, type));
                         }
                         activity = (List_Activity_BN) target;
                         listUpdateTask = new app.actions.ListUpdateTask(this, 0);

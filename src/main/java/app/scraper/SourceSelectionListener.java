@@ -15,7 +15,7 @@ import app.dialog.BaseActivity;
 
 import app.callback.LinkResolver;
 
-import net.jalvovia.HttpClient;
+import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpClientBuilder;
 
 import java.net.InetSocketAddress;
@@ -78,19 +78,19 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                 edit.apply();
                 // Shows the loading state before the request starts.
                 fsActivity.runOnUiThread(new EpisodeViewRefresher(fsActivity, 2));
-                HttpClient client;
+                HttpClient2 client;
                 // A proxyMode containing "check" skips the proxy. Otherwise proxyPort must parse
                 // as an int, or parseInt throws NumberFormatException.
                 if (fsActivity.proxyMode.contains("check")) {
                     HttpClientBuilder builder = new HttpClientBuilder();
-                    client = new HttpClient(builder);
+                    client = new HttpClient2(builder);
                 } else {
                     // Route the request through the configured HTTP proxy.
                     HttpClientBuilder builder = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(fsActivity.proxyHost, Integer.parseInt(fsActivity.proxyPort))));
-                    builder.addNetworkInterceptor(new SourceCallback(fsActivity, 0));
+                    builder.proxyAuthenticator(new SourceCallback(fsActivity, 0));
                     ProxyInterceptor interceptor = new ProxyInterceptor(fsActivity, 0);
                     builder.interceptors.add(interceptor);
-                    client = new HttpClient(builder);
+                    client = new HttpClient2(builder);
                 }
                 // The response is handled asynchronously by the callback, which also receives the
                 // label.
@@ -105,7 +105,7 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                 String hbLabel = (String) labels.get(position);
                 hbActivity.runOnUiThread(new DispatchRunnable(hbActivity, 17));
                 HttpClientBuilder hbBuilder = new HttpClientBuilder();
-                HttpClient hbClient = new HttpClient(hbBuilder);
+                HttpClient2 hbClient = new HttpClient2(hbBuilder);
                 android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(hbUrl), hbClient).enqueue(new LinkResolver(hbActivity, 3, hbLabel));
                 return;
             default:

@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * posts. state is the one-element retry counter: a failed call is sent again up to three times
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
- * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet. The other kinds the app
+ * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
+ * 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet, 23 MP search. The other kinds the app
  * starts (8, 11, 12, 13, 14, 16, 17, 19, 20, 24, 28, 29) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
@@ -263,6 +263,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 11:
                 post(new app.scrape2.RequestResultRunnable(this, 18, e));
                 return;
+            case 9:
+                post(new app.runnables.DispatchTask(this, e, 1));
+                return;
             case 10:
                 post(new app.runnables.DispatchTask(this, e, 20));
                 return;
@@ -287,6 +290,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 22:
                 post(new app.callback2.ErrorHandlerTask(this, e, 24));
                 return;
+            case 23:
+                post(new app.scrape2.RequestResultRunnable(this, 6, e));
+                return;
             case 28:
                 post(new app.browse2.ActionRunnable(this, e, 5));
                 return;
@@ -302,6 +308,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 2:
                 parseSearchSheetHb(body);
                 return;
+            case 9:
+                parseListSm(body);
+                return;
             case 10:
                 parseListSo(body);
                 return;
@@ -313,6 +322,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 return;
             case 21:
                 parseSearchRo(body);
+                return;
+            case 23:
+                parseSearchMp(body);
                 return;
             case 22:
                 parseSearchSheetSa(body);
@@ -357,6 +369,100 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             e.printStackTrace();
             post(new app.callback2.ErrorHandlerTask(this, new IOException(e), 24));
         }
+    }
+
+    /**
+     * SM (wecima) category page: the div.Grid--WecimaPosts grid items (link, data-lazy-style
+     * image made absolute and full size, strong.hasyear title without its em/year parts, "- مدبلج"
+     * for dubbed), as app.home3.PageLoader reads them, into pageItems (and items on the first
+     * load); DispatchTask 2 shows them (3 on a parse error).
+     */
+    private void parseListSm(String body) {
+        com.lanrivex.see.Server_SM.Activity.List_Activity_SM activity = (com.lanrivex.see.Server_SM.Activity.List_Activity_SM) owner;
+        try {
+            html.HtmlElements grid = app.parser.HtmlParser.parse(body).select("div.Grid--WecimaPosts div.GridItem");
+            ArrayList page = new ArrayList();
+            java.util.regex.Pattern imagePattern = java.util.regex.Pattern.compile("url\\((.*?)\\)");
+            for (html.HtmlElement item : grid) {
+                html.HtmlElement link = item.selectFirst("div.Thumb--GridItem a");
+                html.HtmlElement thumbnail = item.selectFirst("div.Thumb--GridItem a span.BG--GridItem");
+                html.HtmlElement titleElement = item.selectFirst("div.Thumb--GridItem a strong.hasyear");
+                if (link == null || thumbnail == null || titleElement == null) {
+                    continue;
+                }
+                String image = null;
+                java.util.regex.Matcher matcher = imagePattern.matcher(thumbnail.attr("data-lazy-style"));
+                if (matcher.find()) {
+                    image = (activity.mainUrl + stripHost(matcher.group(1))).replaceAll("-(\\d+)x(\\d+)(?:-\\d+)?\\.", ".");
+                }
+                boolean dubbed = titleElement.select("em.modablaj").text().contains("مدبلجة");
+                titleElement.select("em").remove();
+                titleElement.select("span.year").remove();
+                String title = titleElement.ownText().trim().replaceFirst("مشاهدة", "").replaceFirst("مشاهده", "")
+                        .replaceFirst("فيلم", "").replaceFirst("مسلسل", "").trim();
+                if (dubbed) {
+                    title += " - مدبلج";
+                }
+                page.add(new model.MediaItem(image, title, link.attr("href")));
+            }
+            activity.runOnUiThread(() -> {
+                if (activity.loadCount == 1) {
+                    activity.items.addAll(page);
+                }
+                activity.pageItems.clear();
+                activity.pageItems.addAll(page);
+                new app.runnables.DispatchTask(this, grid, 2).run();
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.runOnUiThread(new app.runnables.DispatchTask(this, e, 3));
+        }
+    }
+
+    /** An absolute URL reduced to its path and query (app.home3.HomeFragment.stripHost); other values unchanged. */
+    private static String stripHost(String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            return url;
+        }
+        try {
+            java.net.URL parsed = new java.net.URL(url);
+            return parsed.getPath() + (parsed.getQuery() != null ? "?" + parsed.getQuery() : "");
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
+    /**
+     * MP (anime3rb) search page: the ld+json ItemList blocks, read as ResponseRouter 6 reads the
+     * MP lists (names without "- Anime3rb أنمي عرب"), into newItems (and items on page 1);
+     * RequestResultRunnable 7 shows them.
+     */
+    private void parseSearchMp(String body) {
+        com.lanrivex.see.Server_MP.Activity.SearchActivity_MP activity = (com.lanrivex.see.Server_MP.Activity.SearchActivity_MP) owner;
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", java.util.regex.Pattern.DOTALL)
+                .matcher(app.parser.HtmlParser.parse(body).select("script[type=application/ld+json]").toString());
+        JSONArray list = null;
+        ArrayList page = new ArrayList();
+        while (matcher.find()) {
+            try {
+                list = new JSONObject(matcher.group(1)).getJSONArray("itemListElement");
+                for (int j = 0; j < list.length(); j++) {
+                    JSONObject item = list.getJSONObject(j).getJSONObject("item");
+                    page.add(new app.listing.AnimeItem(item.getString("image"), item.getString("name").replaceAll("- Anime3rb أنمي عرب", "").trim(), item.getString("url")));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        JSONArray found = list;
+        activity.runOnUiThread(() -> {
+            if (activity.currentPage == 1) {
+                activity.items.addAll(page);
+            }
+            activity.newItems.clear();
+            activity.newItems.addAll(page);
+            new app.scrape2.RequestResultRunnable(this, 7, found).run();
+        });
     }
 
     /**

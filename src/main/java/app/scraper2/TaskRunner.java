@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 }
                 ((Episeod_Activity_JO) responseHandler2.client).progressBar.setVisibility(8);
                 ((Episeod_Activity_JO) responseHandler2.client).recyclerView.setVisibility(0);
-                ((Episeod_Activity_JO) responseHandler2.client).recyclerView.c0(0);
+                ((Episeod_Activity_JO) responseHandler2.client).recyclerView.scrollToPosition(0);
                 return;
             case 8:
                 ResponseHandler responseHandler = (ResponseHandler) host;
@@ -229,7 +229,7 @@ public final class TaskRunner implements Runnable {
                 }
                 ((Episeod_Activity_JO) responseHandler.owner).progressBar.setVisibility(8);
                 ((Episeod_Activity_JO) responseHandler.owner).recyclerView.setVisibility(0);
-                ((Episeod_Activity_JO) responseHandler.owner).recyclerView.c0(0);
+                ((Episeod_Activity_JO) responseHandler.owner).recyclerView.scrollToPosition(0);
                 return;
             case 9:
                 SourceCallback sourceCallback2 = (SourceCallback) host;
@@ -257,12 +257,12 @@ public final class TaskRunner implements Runnable {
             case 12:
                 SourceCallback sourceCallback3 = (SourceCallback) host;
                 PageData pageData7 = (PageData) arg;
-                app.episodes2.EpisodeAdapter episodeAdapter = (app.episodes2.EpisodeAdapter) sourceCallback3.target;
+                app.ui5.EpisodeAdapter episodeAdapter = (app.ui5.EpisodeAdapter) sourceCallback3.target;
                 episodeAdapter.getClass();
-                // The server field is replaced before refresh, so the refresh works with the new
+                // The ad unit is replaced before the load, so the load works with the new
                 // value.
-                episodeAdapter.episodeServer = pageData7.interstitial1AdId;
-                episodeAdapter.refresh();
+                episodeAdapter.adUnitId = pageData7.interstitial1AdId;
+                episodeAdapter.loadInterstitial();
                 return;
             case 13:
                 ApplicationHolder applicationHolder = (ApplicationHolder) host;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.io.IOException;
 import java.util.Collections;
 
-import jsontree.DecodedResult;
-import jsontree.JsonElementHolder;
-import jsontree.JsonObjectHolder;
+import json.DecodedResult;
+import json.JsonElementHolder;
+import json.JsonObjectHolder;
 
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;
@@ -52,7 +52,7 @@ public final class ContentLoadCallback implements HttpCallback, UiCallback {
         HomeFragment homeFragment = this.fragment;
         // 8 is View.GONE and 0 is View.VISIBLE. Everything except the loading animation is hidden
         // until a response decides what to show.
-        homeFragment.sectionRecycler1.setVisibility(8);
+        homeFragment.homePreviewPager.setVisibility(8);
         homeFragment.sectionRecycler2.setVisibility(8);
         homeFragment.sectionRecycler3.setVisibility(8);
         homeFragment.sectionRecycler4.setVisibility(8);
@@ -61,7 +61,7 @@ public final class ContentLoadCallback implements HttpCallback, UiCallback {
         homeFragment.sectionRecycler7.setVisibility(8);
         homeFragment.sectionRecycler8.setVisibility(8);
         homeFragment.filterLabel2.setVisibility(8);
-        homeFragment.filterLabel1.setVisibility(8);
+        homeFragment.allText.setVisibility(8);
         homeFragment.filterLabel3.setVisibility(8);
         homeFragment.dividerView3.setVisibility(8);
         homeFragment.dividerView4.setVisibility(8);

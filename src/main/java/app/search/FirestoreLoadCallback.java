@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import java.io.IOException;
 
-import jsontree.DecodedResult;
-import jsontree.JsonElementHolder;
-import jsontree.JsonObjectHolder;
+import json.DecodedResult;
+import json.JsonElementHolder;
+import json.JsonObjectHolder;
 
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;

@@ -33,7 +33,7 @@ import app.adapter.MediaListAdapter;
 import app.callbacks2.UiTask;
 import app.core.AppState;
 import app.core.PageData;
-import app.fetch.DataFetcher;
+import modules.SourceFetcher;
 import app.fragments2.ToolbarScrollListener;
 import app.scraper2.ViewUpdateTask;
 
@@ -88,34 +88,34 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         // Initialize all UI components from the layout
-        NestedScrollView scrollView = view.findViewById(R.ResourceIds.nested_scrollview);
+        NestedScrollView scrollView = view.findViewById(R.id.nested_scrollview);
         scrollView.setOnScrollChangeListener(new ToolbarScrollListener(this, 8));
-        homePreviewPager = view.findViewById(R.ResourceIds.home_preview_viewpager);
-        sectionRecycler2 = view.findViewById(R.ResourceIds.rcv_2);
-        sectionRecycler3 = view.findViewById(R.ResourceIds.rcv_3);
-        sectionRecycler4 = view.findViewById(R.ResourceIds.rcv_4);
-        sectionRecycler5 = view.findViewById(R.ResourceIds.rcv_5);
-        sectionRecycler6 = view.findViewById(R.ResourceIds.rcv_6);
-        sectionRecycler7 = view.findViewById(R.ResourceIds.rcv_7);
-        sectionRecycler8 = view.findViewById(R.ResourceIds.rcv_8);
-        appBarLayout = view.findViewById(R.ResourceIds.app_bar_layout);
-        loadingAnimation = view.findViewById(R.ResourceIds.progressbar);
-        movieText = view.findViewById(R.ResourceIds.movie_txt);
-        allText = view.findViewById(R.ResourceIds.all_txt);
-        seriesText = view.findViewById(R.ResourceIds.series_txt);
-        filterLabel2 = view.findViewById(R.ResourceIds.linear2);
-        filterLabel3 = view.findViewById(R.ResourceIds.linear3);
-        filterLabel4 = view.findViewById(R.ResourceIds.linear4);
-        dividerView2 = view.findViewById(R.ResourceIds.view2);
-        dividerView3 = view.findViewById(R.ResourceIds.view3);
-        dividerView4 = view.findViewById(R.ResourceIds.view4);
-        emptyStateView = view.findViewById(R.ResourceIds.view_11);
-        swipeRefresh = view.findViewById(R.ResourceIds.swipe_refresh_layout);
-        searchIcon = view.findViewById(R.ResourceIds.search_home);
-        retryButton = view.findViewById(R.ResourceIds.retry_button_home);
-        noInternetText = view.findViewById(R.ResourceIds.text_not_internet);
-        offlineContainer = view.findViewById(R.ResourceIds.textView_home);
-        errorImage = view.findViewById(R.ResourceIds.error_home);
+        homePreviewPager = view.findViewById(R.id.home_preview_viewpager);
+        sectionRecycler2 = view.findViewById(R.id.rcv_2);
+        sectionRecycler3 = view.findViewById(R.id.rcv_3);
+        sectionRecycler4 = view.findViewById(R.id.rcv_4);
+        sectionRecycler5 = view.findViewById(R.id.rcv_5);
+        sectionRecycler6 = view.findViewById(R.id.rcv_6);
+        sectionRecycler7 = view.findViewById(R.id.rcv_7);
+        sectionRecycler8 = view.findViewById(R.id.rcv_8);
+        appBarLayout = view.findViewById(R.id.app_bar_layout);
+        loadingAnimation = view.findViewById(R.id.progressbar);
+        movieText = view.findViewById(R.id.movie_txt);
+        allText = view.findViewById(R.id.all_txt);
+        seriesText = view.findViewById(R.id.series_txt);
+        filterLabel2 = view.findViewById(R.id.linear2);
+        filterLabel3 = view.findViewById(R.id.linear3);
+        filterLabel4 = view.findViewById(R.id.linear4);
+        dividerView2 = view.findViewById(R.id.view2);
+        dividerView3 = view.findViewById(R.id.view3);
+        dividerView4 = view.findViewById(R.id.view4);
+        emptyStateView = view.findViewById(R.id.view_11);
+        swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
+        searchIcon = view.findViewById(R.id.search_home);
+        retryButton = view.findViewById(R.id.retry_button_home);
+        noInternetText = view.findViewById(R.id.text_not_internet);
+        offlineContainer = view.findViewById(R.id.textView_home);
+        errorImage = view.findViewById(R.id.error_home);
 
         // Set initial visibility for UI elements
         homePreviewPager.setVisibility(View.GONE);
@@ -172,24 +172,24 @@ public class HomeFragment extends Fragment {
     @SuppressLint("LongLogTag")
     public final void applyHomeData(PageData pageData) {
         // pageData must be non-null; the fields are copied without any check.
-        title = pageData.title;
-        homeInfo0 = pageData.homeInfo0;
-        homeInfo1 = pageData.homeInfo1;
-        homeInfo2 = pageData.homeInfo2;
-        homeInfo3 = pageData.homeInfo3;
-        homeInfo4 = pageData.homeInfo4;
-        homeInfo5 = pageData.homeInfo5;
-        homeInfo6 = pageData.homeInfo6;
-        homeInfo7 = pageData.homeInfo7;
-        homeInfo8 = pageData.homeInfo8;
-        homeInfo9 = pageData.homeInfo9;
-        homeInfo10 = pageData.homeInfo10;
-        homeInfo11 = pageData.homeInfo11;
-        homeInfo12 = pageData.homeInfo12;
-        homeInfo13 = pageData.homeInfo13;
-        homeInfo14 = pageData.homeInfo14;
-        homeInfo15 = pageData.homeInfo15;
-        homeInfo16 = pageData.homeInfo16;
+        title = pageData.animewitcher;
+        homeInfo0 = pageData.pathsearchJo;
+        homeInfo1 = pageData.pathviewpagerJo;
+        homeInfo2 = pageData.appkeyJo;
+        homeInfo3 = pageData.appidJo;
+        homeInfo4 = pageData.firestoreanimewitcher;
+        homeInfo5 = pageData.firestorerunanimewitcher;
+        homeInfo6 = pageData.bodyviewpagerJo;
+        homeInfo7 = pageData.bodyseriesJo;
+        homeInfo8 = pageData.bodymovieJo;
+        homeInfo9 = pageData.pathcartoonJo;
+        homeInfo10 = pageData.appkeycartoonJo;
+        homeInfo11 = pageData.appidcartoonJo;
+        homeInfo12 = pageData.bodyseriespaginJo;
+        homeInfo13 = pageData.bodymoviespaginJo;
+        homeInfo14 = pageData.bodypaginJo;
+        homeInfo15 = pageData.pathcartoonhomepage;
+        homeInfo16 = pageData.bodysearchJo;
         Log.d("animewitcher_domin", title);
         // When the fragment is detached the fields are still updated but no view refresh is
         // posted.
@@ -210,7 +210,7 @@ public class HomeFragment extends Fragment {
         AppState appState = ((MyApplication) getActivity().getApplication()).rewardedListener;
         // A state already held by the application is reused without a new request.
         if (appState != null) {
-            String homeUrl = appState.homeUrl;
+            String homeUrl = appState.animeWitcher;
             Log.d("animewitcher_home", homeUrl);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new UiTask(this, homeUrl, 20));
@@ -219,7 +219,7 @@ public class HomeFragment extends Fragment {
             swipeRefresh.setRefreshing(false);
             // With nothing cached, the data is requested and FirestoreLoadCallback receives the
             // result.
-            new DataFetcher(26).retryOnline(new FirestoreLoadCallback(this, 0));
+            new SourceFetcher(26).retryOnline(new FirestoreLoadCallback(this, 0));
         }
     }
 }

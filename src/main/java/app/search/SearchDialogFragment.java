@@ -54,12 +54,12 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_dialog, container, false);
-        ((TextView) view.findViewById(R.ResourceIds.name_search)).setText("وي سيما كينج (انمي)");
-        ((LinearLayout) view.findViewById(R.ResourceIds.remove_fs)).setOnClickListener(new ServerActionListener(this, 12));
-        errorText = (TextView) view.findViewById(R.ResourceIds.error_text);
-        progressBar = (ProgressBar) view.findViewById(R.ResourceIds.progressBar_fs);
-        loadingAnimation = (LottieAnimationView) view.findViewById(R.ResourceIds.progressBar2_fs);
-        searchRecycler = (RecyclerView) view.findViewById(R.ResourceIds.recyclerView_fs);
+        ((TextView) view.findViewById(R.id.name_search)).setText("وي سيما كينج (انمي)");
+        ((LinearLayout) view.findViewById(R.id.remove_fs)).setOnClickListener(new ServerActionListener(this, 12));
+        errorText = (TextView) view.findViewById(R.id.error_text);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar_fs);
+        loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
+        searchRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
         // One grid column per 110dp of screen width
         int spanCount = w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
         this.gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
@@ -79,5 +79,5 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * info3 takes homeInfo2 and info4 takes homeInfo3. The view update is posted to the UI thread
      * and skipped when detached.
      */
-    @SuppressLint("LongLogTag") public final void applyDetails(PageData pageData) { this.title = pageData.title; this.info3 = pageData.homeInfo2; this.info4 = pageData.homeInfo3; this.info1 = pageData.homeInfo0; this.info2 = pageData.homeInfo16; Log.d("animewitcher_domin", this.title); if (getActivity() != null) { getActivity().runOnUiThread(new ViewUpdateTask(this, 17)); } }
+    @SuppressLint("LongLogTag") public final void applyDetails(PageData pageData) { this.title = pageData.animewitcher; this.info3 = pageData.appkeyJo; this.info4 = pageData.appidJo; this.info1 = pageData.pathsearchJo; this.info2 = pageData.bodysearchJo; Log.d("animewitcher_domin", this.title); if (getActivity() != null) { getActivity().runOnUiThread(new ViewUpdateTask(this, 17)); } }
 }

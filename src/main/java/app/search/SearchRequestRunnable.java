@@ -3,14 +3,14 @@ package app.search;
 import app.adapter.HomePagerAdapter;
 import app.rpc.internal.RequestBodies;
 
-import embedLabel.RecyclerAdapterBase;
+import app.widget.RecyclerAdapterBase;
 
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
 
-import httpbody.MediaType;
-import httpbody.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.support.v4.media.session.RequestFactory;
 
@@ -38,7 +38,7 @@ public final class SearchRequestRunnable implements Runnable {
                 if (contentLoadCallback.fragment.getActivity() != null) {
                     HomeFragment homeFragment = contentLoadCallback.fragment;
                     RecyclerAdapterBase homePagerAdapter = new HomePagerAdapter(8, homeFragment.getContext(), homeFragment.listOne);
-                    homeFragment.sectionRecycler1.setAdapter(homePagerAdapter);
+                    homeFragment.homePreviewPager.setAdapter(homePagerAdapter);
                     homePagerAdapter.refresh();
                     HttpClient httpClient = new HttpClient();
                     HttpClient2 httpClient2 = new HttpClient2(httpClient);

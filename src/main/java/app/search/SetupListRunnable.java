@@ -36,14 +36,14 @@ public final class SetupListRunnable implements Runnable {
                 HomeFragment homeFragment = firestoreLoadCallback.owner;
                 homeFragment.adapterOne = new MediaListAdapter(17, homeFragment.getContext(), homeFragment.listTwo);
                 homeFragment.sectionRecycler2.setAdapter(homeFragment.adapterOne);
-                homeFragment.sectionRecycler2.setLayoutManager(new LinearLayoutManager(0));
-                homeFragment.adapterOne.update();
+                homeFragment.sectionRecycler2.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), 0, false));
+                homeFragment.adapterOne.notifyDataSetChanged();
                 homeFragment.sectionRecycler2.setHasFixedSize(true);
                 // Visibility depends only on listTwo: when it is empty, every section, label and
                 // the app bar are hidden even if other lists have items. Sections 5 to 8 stay
                 // hidden either way.
                 if (!homeFragment.listTwo.isEmpty()) {
-                    homeFragment.sectionRecycler1.setVisibility(0);
+                    homeFragment.homePreviewPager.setVisibility(0);
                     homeFragment.sectionRecycler2.setVisibility(0);
                     homeFragment.sectionRecycler3.setVisibility(0);
                     homeFragment.sectionRecycler4.setVisibility(0);
@@ -52,7 +52,7 @@ public final class SetupListRunnable implements Runnable {
                     homeFragment.sectionRecycler7.setVisibility(8);
                     homeFragment.sectionRecycler8.setVisibility(8);
                     homeFragment.filterLabel2.setVisibility(0);
-                    homeFragment.filterLabel1.setVisibility(0);
+                    homeFragment.allText.setVisibility(0);
                     homeFragment.filterLabel3.setVisibility(0);
                     homeFragment.dividerView3.setVisibility(0);
                     homeFragment.dividerView4.setVisibility(0);
@@ -60,7 +60,7 @@ public final class SetupListRunnable implements Runnable {
                     homeFragment.appBarLayout.setVisibility(0);
                     homeFragment.offlineContainer.setVisibility(8);
                 } else {
-                    homeFragment.sectionRecycler1.setVisibility(8);
+                    homeFragment.homePreviewPager.setVisibility(8);
                     homeFragment.sectionRecycler2.setVisibility(8);
                     homeFragment.sectionRecycler3.setVisibility(8);
                     homeFragment.sectionRecycler4.setVisibility(8);
@@ -69,7 +69,7 @@ public final class SetupListRunnable implements Runnable {
                     homeFragment.sectionRecycler7.setVisibility(8);
                     homeFragment.sectionRecycler8.setVisibility(8);
                     homeFragment.filterLabel2.setVisibility(8);
-                    homeFragment.filterLabel1.setVisibility(8);
+                    homeFragment.allText.setVisibility(8);
                     homeFragment.filterLabel3.setVisibility(8);
                     homeFragment.dividerView3.setVisibility(8);
                     homeFragment.dividerView4.setVisibility(8);

@@ -68,7 +68,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // فتح شاشة البحث
                 Intent intent4 = new Intent(((HomeFragment) adapter.target).getActivity(), SearchActivity_BO.class);
                 HomeFragment homeFragment4 = (HomeFragment) adapter.target;
-                intent4.putExtra("detailUrl", homeFragment4.cacheKey);
+                intent4.putExtra("detailUrl", homeFragment4.CacheKey);
                 intent4.putExtra("mainUrl", homeFragment4.title);
                 intent4.putExtra("appkey_bo", homeFragment4.userId);
                 intent4.putExtra("appid_bo", homeFragment4.deviceId);

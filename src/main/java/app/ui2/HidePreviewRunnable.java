@@ -26,11 +26,11 @@ public final class HidePreviewRunnable implements Runnable {
 
         switch (mode) {
             case 0:
-                SearchDialogFragment fragment = (SearchDialogFragment) target.fragment;
+                SearchDialogFragment fragment = (SearchDialogFragment) target.target;
                 fragment.progressAnimation.setVisibility(View.GONE);
                 break;
             default:
-                SearchDialogFragment fragment1 = (SearchDialogFragment) target.fragment;
+                SearchDialogFragment fragment1 = (SearchDialogFragment) target.target;
                 fragment1.progressAnimation.setVisibility(View.GONE);
                 break;
         }

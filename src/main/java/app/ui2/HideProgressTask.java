@@ -18,12 +18,12 @@ public final class HideProgressTask implements Runnable {
         switch (mode) {
             case 0:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
             case 1:
             default:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
         }
     }

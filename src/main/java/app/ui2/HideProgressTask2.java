@@ -18,7 +18,7 @@ public final class HideProgressTask2 implements Runnable {
             case 0:
             default:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
         }
     }

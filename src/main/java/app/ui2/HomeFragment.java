@@ -30,7 +30,7 @@ import app.adapter.MediaListAdapter;
 import app.callbacks.ResultDispatcher;
 import app.core.AppState;
 import app.core.PageData;
-import app.fetch.SourceFetcher;
+import modules.SourceFetcher;
 import app.fragments2.ToolbarScrollListener;
 
 import java.util.ArrayList;
@@ -136,19 +136,19 @@ public class HomeFragment extends Fragment {
      */
     public final void applyConfig(PageData pageData) {
 
-        title = pageData.title;
-        CacheKey = pageData.adsUrl;
-        sessionId = pageData.mirrorHost;
-        userId = pageData.cacheUrl;
-        deviceId = pageData.networkUrl;
-        authToken = pageData.networkToken;
-        language = pageData.networkLabel;
+        title = pageData.moviewitcher;
+        CacheKey = pageData.pathsearchBo;
+        sessionId = pageData.pathviewpagerBo;
+        userId = pageData.appkeyBo;
+        deviceId = pageData.appidBo;
+        authToken = pageData.firestorewitcher;
+        language = pageData.firestorerun;
 
         // Series cursor values. They feed only the query below and are not kept in fields.
-        String cursor = pageData.pageCursor;
-        String docId = pageData.pageDocId;
-        lastFilmCursor = pageData.jsonUrl;
-        lastFilmDocId = pageData.jsonLabel;
+        String cursor = pageData.firstseriesnameBo;
+        String docId = pageData.firstseriesdocBo;
+        lastFilmCursor = pageData.firstmoviesnameBos;
+        lastFilmDocId = pageData.firstmoviesdocBo;
 
         // Results are sorted by name, then by document name, so the two startAt values must stay
         // in that same order. startAt includes the cursor document itself. The values are inserted
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
 
         if (state != null) {
             // Cached data is handed to the main thread with dispatcher mode 7.
-            String homeData = state.homeData;
+            String homeData = state.movieWitcher;
             Log.d("witcher_home", homeData);
 
             if (getActivity() != null) {

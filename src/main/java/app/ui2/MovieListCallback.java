@@ -259,23 +259,23 @@ public final class MovieListCallback implements HttpCallback, UiCallback {
     @Override
     public final void onRefresh() {
         fragment.previewViewPager.setVisibility(View.GONE);
-        fragment.recentList.setVisibility(View.GONE);
-        fragment.popularList.setVisibility(View.GONE);
-        fragment.actionList.setVisibility(View.GONE);
-        fragment.comedyList.setVisibility(View.GONE);
-        fragment.dramaList.setVisibility(View.GONE);
-        fragment.kidsList.setVisibility(View.GONE);
-        fragment.horrorList.setVisibility(View.GONE);
-        fragment.headerOne.setVisibility(View.GONE);
-        fragment.dividerOne.setVisibility(View.GONE);
-        fragment.headerTwo.setVisibility(View.GONE);
-        fragment.dividerTwo.setVisibility(View.GONE);
-        fragment.dividerThree.setVisibility(View.GONE);
-        fragment.headerThree.setVisibility(View.GONE);
-        fragment.dividerFour.setVisibility(View.GONE);
-        fragment.headerFour.setVisibility(View.GONE);
-        fragment.appBarLayout.setVisibility(View.GONE);
-        fragment.offlineContainer.setVisibility(View.GONE);
+        fragment.rcv_2.setVisibility(View.GONE);
+        fragment.rcv_3.setVisibility(View.GONE);
+        fragment.rcv_4.setVisibility(View.GONE);
+        fragment.rcv_5.setVisibility(View.GONE);
+        fragment.rcv_6.setVisibility(View.GONE);
+        fragment.rcv_7.setVisibility(View.GONE);
+        fragment.rcv_8.setVisibility(View.GONE);
+        fragment.linear2.setVisibility(View.GONE);
+        fragment.view2.setVisibility(View.GONE);
+        fragment.linear3.setVisibility(View.GONE);
+        fragment.view3.setVisibility(View.GONE);
+        fragment.view4.setVisibility(View.GONE);
+        fragment.linear4.setVisibility(View.GONE);
+        fragment.view5.setVisibility(View.GONE);
+        fragment.linear5.setVisibility(View.GONE);
+        fragment.appbar.setVisibility(View.GONE);
+        fragment.ly_refresh_internet.setVisibility(View.GONE);
         fragment.loadingAnimation.setVisibility(View.VISIBLE);
         // All five lists are cleared before loadHomeData, because every response callback appends
         // with add(). Reloading without clearing would duplicate entries.

@@ -34,12 +34,12 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                     // after the request is issued.
                     fragment.loadingAnimation.setVisibility(View.VISIBLE);
                     fragment.loadHomeData();
-                    fragment.offlineContainer.setVisibility(View.GONE);
+                    fragment.ly_refresh_internet.setVisibility(View.GONE);
                 } else {
                     // عرض رسالة لا يوجد اتصال
                     fragment.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
-                    fragment.offlineText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    fragment.offlineContainer.setVisibility(View.VISIBLE);
+                    fragment.text_not_internet.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                    fragment.ly_refresh_internet.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
@@ -52,12 +52,12 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                 if (isConnected2) {
                     fragment.loadingAnimation.setVisibility(View.VISIBLE);
                     fragment.loadHomeData();
-                    fragment.offlineContainer.setVisibility(View.GONE);
+                    fragment.ly_refresh_internet.setVisibility(View.GONE);
                 } else {
                     // عرض رسالة لا يوجد اتصال
                     fragment.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
-                    fragment.offlineText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    fragment.offlineContainer.setVisibility(View.VISIBLE);
+                    fragment.text_not_internet.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                    fragment.ly_refresh_internet.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -76,10 +76,10 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      */
     public final void applyServerConfig(PageData pageData) {
 
-        baseUrl = pageData.title;
-        userName = pageData.cacheUrl;
-        deviceKey = pageData.networkUrl;
-        apiToken = pageData.adsUrl;
+        baseUrl = pageData.moviewitcher;
+        userName = pageData.appkeyBo;
+        deviceKey = pageData.appidBo;
+        apiToken = pageData.pathsearchBo;
 
 
         Log.d("witcher_domin", baseUrl);

@@ -7,14 +7,14 @@ import app.rpc.internal.RequestBodies;
 
 import calls.HttpCall;
 
-import embedLabel.RecyclerAdapterBase;
+import app.widget.RecyclerAdapterBase;
 
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClientBuilder;
 import net.jalvovia.HttpRequest;
 
-import payload.MediaType;
-import payload.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Posted by MovieListCallback. Modes 0 and 2 (and any other) hide the loader and show retry. Mode
@@ -33,7 +33,7 @@ public final class SearchTask implements Runnable {
         switch (mode) {
             case 0:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
             case 1:
                 // When detached, the whole step is skipped, so the follow-up request is never
@@ -55,7 +55,7 @@ public final class SearchTask implements Runnable {
                     final HttpRequest request = new HttpRequest();
                     request.url(fullApiUrl);
                     request.method("POST",requestBody);
-                    final HttpCall call = android.support.v4.media.session.a_2.o(request,httpClient);
+                    final HttpCall call = android.support.v4.media.session.a_2.o(request, new net.jalvovia.HttpClient2(httpClient));
                     // Mode 3 lands in MovieHomeCallback's default branch, which fills
                     // favoriteItems and then posts ShowResultsTask.
                     call.enqueue(new MovieHomeCallback(callback.fragment,3));
@@ -64,7 +64,7 @@ public final class SearchTask implements Runnable {
             case 2:
             default:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
         }
     }

@@ -25,60 +25,60 @@ public final class ShowResultsTask implements Runnable {
         switch (mode) {
             case 0:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
             case 1:
                 // The list is reversed in place so that the last-added items come first. Running
                 // this twice on the same list restores the original order.
                 Collections.reverse(callback.fragment.favoriteItems);
                 // A new adapter replaces the previous one on every run.
-                callback.fragment.recentAdapter = new MediaListAdapter(3,callback.fragment.getContext(),callback.fragment.favoriteItems);
-                callback.fragment.recentList.setAdapter(callback.fragment.recentAdapter);
-                callback.fragment.recentList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(),LinearLayoutManager.HORIZONTAL,false));
-                callback.fragment.recentAdapter.notifyDataSetChanged();
-                callback.fragment.recentList.setHasFixedSize(true);
+                callback.fragment.favoriteNewAdapter = new MediaListAdapter(3,callback.fragment.getContext(),callback.fragment.favoriteItems);
+                callback.fragment.rcv_2.setAdapter(callback.fragment.favoriteNewAdapter);
+                callback.fragment.rcv_2.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(),LinearLayoutManager.HORIZONTAL,false));
+                callback.fragment.favoriteNewAdapter.notifyDataSetChanged();
+                callback.fragment.rcv_2.setHasFixedSize(true);
                 // Visibility depends only on favoriteItems, even though the pager and several
                 // other lists are shown with it. drama, kids and horror stay hidden in both
                 // branches.
                 if (!callback.fragment.favoriteItems.isEmpty()) {
                     callback.fragment.previewViewPager.setVisibility(View.VISIBLE);
-                    callback.fragment.recentList.setVisibility(View.VISIBLE);
-                    callback.fragment.popularList.setVisibility(View.VISIBLE);
-                    callback.fragment.actionList.setVisibility(View.VISIBLE);
-                    callback.fragment.comedyList.setVisibility(View.VISIBLE);
-                    callback.fragment.dramaList.setVisibility(View.GONE);
-                    callback.fragment.kidsList.setVisibility(View.GONE);
-                    callback.fragment.horrorList.setVisibility(View.GONE);
-                    callback.fragment.headerOne.setVisibility(View.VISIBLE);
-                    callback.fragment.dividerOne.setVisibility(View.VISIBLE);
-                    callback.fragment.headerTwo.setVisibility(View.VISIBLE);
-                    callback.fragment.dividerTwo.setVisibility(View.VISIBLE);
-                    callback.fragment.dividerThree.setVisibility(View.VISIBLE);
-                    callback.fragment.headerThree.setVisibility(View.VISIBLE);
-                    callback.fragment.dividerFour.setVisibility(View.VISIBLE);
-                    callback.fragment.headerFour.setVisibility(View.VISIBLE);
-                    callback.fragment.appBarLayout.setVisibility(View.VISIBLE);
-                    callback.fragment.offlineContainer.setVisibility(View.GONE);
+                    callback.fragment.rcv_2.setVisibility(View.VISIBLE);
+                    callback.fragment.rcv_3.setVisibility(View.VISIBLE);
+                    callback.fragment.rcv_4.setVisibility(View.VISIBLE);
+                    callback.fragment.rcv_5.setVisibility(View.VISIBLE);
+                    callback.fragment.rcv_6.setVisibility(View.GONE);
+                    callback.fragment.rcv_7.setVisibility(View.GONE);
+                    callback.fragment.rcv_8.setVisibility(View.GONE);
+                    callback.fragment.linear2.setVisibility(View.VISIBLE);
+                    callback.fragment.view2.setVisibility(View.VISIBLE);
+                    callback.fragment.linear3.setVisibility(View.VISIBLE);
+                    callback.fragment.view3.setVisibility(View.VISIBLE);
+                    callback.fragment.view4.setVisibility(View.VISIBLE);
+                    callback.fragment.linear4.setVisibility(View.VISIBLE);
+                    callback.fragment.view5.setVisibility(View.VISIBLE);
+                    callback.fragment.linear5.setVisibility(View.VISIBLE);
+                    callback.fragment.appbar.setVisibility(View.VISIBLE);
+                    callback.fragment.ly_refresh_internet.setVisibility(View.GONE);
                 } else {
                     // When the list is empty, all content is hidden but neither retry nor the
                     // offline panel is shown.
                     callback.fragment.previewViewPager.setVisibility(View.GONE);
-                    callback.fragment.recentList.setVisibility(View.GONE);
-                    callback.fragment.popularList.setVisibility(View.GONE);
-                    callback.fragment.actionList.setVisibility(View.GONE);
-                    callback.fragment.comedyList.setVisibility(View.GONE);
-                    callback.fragment.dramaList.setVisibility(View.GONE);
-                    callback.fragment.kidsList.setVisibility(View.GONE);
-                    callback.fragment.horrorList.setVisibility(View.GONE);
-                    callback.fragment.headerOne.setVisibility(View.GONE);
-                    callback.fragment.dividerOne.setVisibility(View.GONE);
-                    callback.fragment.headerTwo.setVisibility(View.GONE);
-                    callback.fragment.dividerTwo.setVisibility(View.GONE);
-                    callback.fragment.dividerThree.setVisibility(View.GONE);
-                    callback.fragment.headerThree.setVisibility(View.GONE);
-                    callback.fragment.dividerFour.setVisibility(View.GONE);
-                    callback.fragment.headerFour.setVisibility(View.GONE);
-                    callback.fragment.appBarLayout.setVisibility(View.GONE);
+                    callback.fragment.rcv_2.setVisibility(View.GONE);
+                    callback.fragment.rcv_3.setVisibility(View.GONE);
+                    callback.fragment.rcv_4.setVisibility(View.GONE);
+                    callback.fragment.rcv_5.setVisibility(View.GONE);
+                    callback.fragment.rcv_6.setVisibility(View.GONE);
+                    callback.fragment.rcv_7.setVisibility(View.GONE);
+                    callback.fragment.rcv_8.setVisibility(View.GONE);
+                    callback.fragment.linear2.setVisibility(View.GONE);
+                    callback.fragment.view2.setVisibility(View.GONE);
+                    callback.fragment.linear3.setVisibility(View.GONE);
+                    callback.fragment.view3.setVisibility(View.GONE);
+                    callback.fragment.view4.setVisibility(View.GONE);
+                    callback.fragment.linear4.setVisibility(View.GONE);
+                    callback.fragment.view5.setVisibility(View.GONE);
+                    callback.fragment.linear5.setVisibility(View.GONE);
+                    callback.fragment.appbar.setVisibility(View.GONE);
                 }
                 // The loader is hidden in both branches, after the visibility has been set.
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public final class ShowResultsTask implements Runnable {
             case 2:
             default:
                 callback.fragment.loadingAnimation.setVisibility(View.GONE);
-                HomeFragment.showRetry(callback.fragment);
+                HomeFragment.showRetryLayout(callback.fragment);
                 break;
         }
     }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
 
-import listeners.ResultListener;
+import app.listeners.ResultDispatcher;
 
 /**
  * Posted to the UI thread when a quality request ends. Every mode hides adsUrl and finishes the
  * request on the activity.
  */
 public final class QualityHideProgressRunnable implements Runnable {
-    public final ResultListener owner;
+    public final ResultDispatcher owner;
     public final int mode;
 
-    public QualityHideProgressRunnable(final ResultListener object, final int mode) {
+    public QualityHideProgressRunnable(final ResultDispatcher object, final int mode) {
         this.mode = mode;
         this.owner = object;
     }
@@ -22,7 +22,7 @@ public final class QualityHideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         final int mode = this.mode;
-        final ResultListener owner = this.owner;
+        final ResultDispatcher owner = this.owner;
         switch (mode) {
             default:
                 ((Info_Activity_MP) owner.target).adsUrl.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class ServerUiRunnable implements Runnable {
             case 0:
                 // The layout and adapter are rebuilt on every call. ServerPageCallback posts this
                 // once per match, so each post shows the whole list again.
-                final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 activity.recyclerView.setHasFixedSize(true);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 ServerListAdapter serverAdapter = new ServerListAdapter(3, activity, activity.items);

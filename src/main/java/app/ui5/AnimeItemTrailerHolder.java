@@ -25,8 +25,8 @@ public final class AnimeItemTrailerHolder extends m1_2 implements View.OnClickLi
     public AnimeItemTrailerHolder(MediaListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        imageView = itemView.findViewById(R.ResourceIds.animeImage);
-        titleView = itemView.findViewById(R.ResourceIds.animeTitle);
+        imageView = itemView.findViewById(R.id.animeImage);
+        titleView = itemView.findViewById(R.id.animeTitle);
 
         itemView.setOnClickListener(this);
     }

@@ -13,7 +13,7 @@ import androidx.emoji2.text.o_2;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.model3.AnimeDetails;
 
 import com.google.android.material.datepicker.w_2;
@@ -29,10 +29,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final BaseActivity activity;
     public final int position;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
 
-    public DownloadClickListener(VideoListAdapter adapter, BaseActivity activity, int intValue, ChooserDialog dialog) {
+    public DownloadClickListener(VideoListAdapter adapter, BaseActivity activity, int intValue, AlertDialog dialog) {
         this.mode = 0;
         this.adapter = adapter;
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DownloadClickListener(VideoListAdapter adapter, int position, BaseActivity context, ChooserDialog dialog) {
+    public DownloadClickListener(VideoListAdapter adapter, int position, BaseActivity context, AlertDialog dialog) {
         this.mode = 1;
         this.adapter = adapter;
         this.position = position;
@@ -97,12 +97,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String appName = this.adapter.appName;
                     Dialog infoDialog = w_2.c(activity, R.layout.custom_message);
                     w_2.v(infoDialog, -1, -2, android.R.color.transparent, true);
-                    TextView message_ok = infoDialog.findViewById(R.ResourceIds.message_ok);
+                    TextView message_ok = infoDialog.findViewById(R.id.message_ok);
                     message_ok.setText("تحميل");
-                    TextView message_cancel = infoDialog.findViewById(R.ResourceIds.message_cancel);
+                    TextView message_cancel = infoDialog.findViewById(R.id.message_cancel);
 
 
-                    TextView text_txt_custom = infoDialog.findViewById(R.ResourceIds.text_txt_custom);
+                    TextView text_txt_custom = infoDialog.findViewById(R.id.text_txt_custom);
                     text_txt_custom.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + appName + " من جوجل بلاي");
                     message_ok.setOnClickListener(new DownloadClickAction(packageName,activity,  8));
                     w_2.w(infoDialog, 13, message_cancel);

@@ -26,11 +26,11 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import ads.InterstitialLoadCallback;
 
-import imageload.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 import net.jalvovia.SourceFetcher;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +66,14 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         this.items = items;
         // This is a copy, so later changes to items do not alter it.
         this.filteredItems = new ArrayList(items);
-        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).build();
+        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).centerCrop();
 
         // Without application config, a fetch starts with this adapter as the callback target.
         // With config, the interstitial loads at once.
         PageData ptxListener = ((MyApplication) context.getApplicationContext()).interstitialListener;
 
         if (ptxListener != null) {
-            adUnitId = ptxListener.interstitialAdUnitId;
+            adUnitId = ptxListener.interstitial1AdId;
             loadInterstitial();
         } else {
             SourceFetcher fetcher = new SourceFetcher(null);

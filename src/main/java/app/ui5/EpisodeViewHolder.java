@@ -24,10 +24,10 @@ public final class EpisodeViewHolder extends m1_2 {
         super(itemView);
         this.adapter = adapter;
         // These ids must exist in the inflated row layout, or the fields stay null.
-        titleView = itemView.findViewById(R.ResourceIds.title_eps);
-        cardView = itemView.findViewById(R.ResourceIds.card_eps);
-        posterView = itemView.findViewById(R.ResourceIds.episode_poster);
-        visibilityView = itemView.findViewById(R.ResourceIds.img_visible);
+        titleView = itemView.findViewById(R.id.title_eps);
+        cardView = itemView.findViewById(R.id.card_eps);
+        posterView = itemView.findViewById(R.id.episode_poster);
+        visibilityView = itemView.findViewById(R.id.img_visible);
     }
 
 

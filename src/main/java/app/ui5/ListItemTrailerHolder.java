@@ -24,8 +24,8 @@ import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
     public ListItemTrailerHolder(MediaListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        imageView = itemView.findViewById(R.ResourceIds.animeImage2);
-        titleView = itemView.findViewById(R.ResourceIds.animeTitle2);
+        imageView = itemView.findViewById(R.id.animeImage2);
+        titleView = itemView.findViewById(R.id.animeTitle2);
         itemView.setOnClickListener(this);
     }
 

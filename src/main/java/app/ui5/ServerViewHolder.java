@@ -18,7 +18,7 @@ public final class ServerViewHolder extends m1_2 {
 
     public ServerViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.ResourceIds.text_serv);
-        chooseButton = itemView.findViewById(R.ResourceIds.btn_choseer_server);
+        titleView = itemView.findViewById(R.id.text_serv);
+        chooseButton = itemView.findViewById(R.id.btn_choseer_server);
     }
 }

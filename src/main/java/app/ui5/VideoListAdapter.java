@@ -89,10 +89,10 @@ public final class VideoListAdapter extends m0_2 {
 
         // These are overwritten on every bind, so all rows share the values of the config last
         // passed in.
-        this.packageName = config.playerPackage;
-        this.className = config.playerClass;
-        this.appName = config.playerName;
-        this.adUnitId = config.rewardedAdUnitId;
+        this.packageName = config.packageName;
+        this.className = config.actionVideo;
+        this.appName = config.nameVideo;
+        this.adUnitId = config.rewardedVideo1AdId;
 
         AdRequest adRequest = util.HttpUtils.buildAdRequest();
         RewardedAd.load(
@@ -116,10 +116,10 @@ public final class VideoListAdapter extends m0_2 {
     public static void showInstallDialog(BaseActivity activity) {
         Dialog dialog = w_2.c(activity, R.layout.custom_message);
         w_2.v(dialog, -2, -2, android.R.color.transparent, true);
-        TextView messageOk = (TextView) dialog.findViewById(R.ResourceIds.message_ok);
+        TextView messageOk = (TextView) dialog.findViewById(R.id.message_ok);
         messageOk.setText("تحميل");
-        TextView messageCancel = (TextView) dialog.findViewById(R.ResourceIds.message_cancel);
-        TextView textCustom = (TextView) dialog.findViewById(R.ResourceIds.text_txt_custom);
+        TextView messageCancel = (TextView) dialog.findViewById(R.id.message_cancel);
+        TextView textCustom = (TextView) dialog.findViewById(R.id.text_txt_custom);
         textCustom.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         messageOk.setOnClickListener(new DialogClickListener(activity, 5));
         w_2.w(dialog, 14, messageCancel);

@@ -29,8 +29,9 @@ import html.HtmlParser;
  * the runnable posted with the result. A failed call is sent again, with the same client and
  * request, while the one-element counter is under three; then the screen's failure runnable runs.
  * owner is the screen or sheet (fourth is the same object, under the name the runnables read).
- * Kinds parsed here: 10 moviewitcher seasons, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 18 dramaslayer search screen, 19 dramaslayer search
- * sheet. The other kinds started (14, 16, 22, 23, 25, 26, 27) deliver no parse here yet.
+ * Kinds parsed here: 10 moviewitcher seasons, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
+ * sheet. The other kinds started (16, 22, 23, 25, 27) deliver no parse here yet; 22, 23 and 25 report
+ * their failures.
  */
 public final class ServerTaskHandler implements HttpCallback {
     public final int kind;
@@ -96,6 +97,21 @@ public final class ServerTaskHandler implements HttpCallback {
             case 19:
                 post(new ResponseRunnable(this, e, 23));
                 return;
+            case 11:
+                post(new app.scrape3.ResultRunnable(this, e, 27));
+                return;
+            case 22:
+                post(new app.scrape3.ResultRunnable(this, e, 22));
+                return;
+            case 23:
+                post(new app.scrape3.ResultRunnable(this, e, 24));
+                return;
+            case 25:
+                post(new app.click.ViewUpdateTask(this, e, 7));
+                return;
+            case 26:
+                post(new app.click.ViewUpdateTask(this, e, 8));
+                return;
             default:
                 e.printStackTrace();
         }
@@ -144,6 +160,12 @@ public final class ServerTaskHandler implements HttpCallback {
                 post(new ResponseRunnable(this, json, 24));
                 return;
             }
+            case 11:
+                parseFoSearch(response);
+                return;
+            case 26:
+                parseFsSearch(response);
+                return;
             default:
         }
     }
@@ -245,6 +267,57 @@ public final class ServerTaskHandler implements HttpCallback {
             post(new ResultDispatcher(this, cards, 19));
         } catch (Exception e) {
             post(new ResultDispatcher(this, e, 20));
+        }
+    }
+
+    /** The aflaam result cards by the screen's selectors into items; ResponseRunnable 11 with the count. */
+    private void parseFoSearch(HttpResponse response) {
+        com.lanrivex.see.Server_FO.Activity.SearchActivity_FO activity = (com.lanrivex.see.Server_FO.Activity.SearchActivity_FO) owner;
+        int size = 0;
+        try {
+            if (response.isSuccessful()) {
+                HtmlElement doc = HtmlParser.parse(response.body().string());
+                HtmlElements links = doc.select(activity.linkSelector);
+                HtmlElements images = doc.select(activity.imageSelector);
+                HtmlElements titles = doc.select(activity.titleSelector);
+                size = Math.min(links.size(), Math.min(images.size(), titles.size()));
+                for (int i = 0; i < size; i++) {
+                    String image = images.get(i).attr("data-src").replaceAll("/\\d+x\\d+/", activity.imageSize);
+                    activity.items.add(new app.holders.ThreeStringHolder(image, titles.get(i).text().trim(), links.get(i).attr("href")));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        post(new app.ui.updater.ResponseRunnable(size, 11, this));
+    }
+
+    /** div.postDiv cards (as TaskHandler's fasel list) into newItems, and items on page 1; ResponseRunnable 13. */
+    private void parseFsSearch(HttpResponse response) {
+        com.lanrivex.see.Server_FS.Activity.SearchActivity_FS activity = (com.lanrivex.see.Server_FS.Activity.SearchActivity_FS) owner;
+        try {
+            if (!response.isSuccessful()) {
+                return;
+            }
+            HtmlElement doc = HtmlParser.parse(response.body().string());
+            HtmlElements links = doc.select("div.postDiv a");
+            HtmlElements images = doc.select("div.postDiv img");
+            HtmlElements titles = doc.select("div.postDiv div.postInner div.h1");
+            int size = Math.min(links.size(), Math.min(images.size(), titles.size()));
+            for (int i = 0; i < size; i++) {
+                String image = images.get(i).attr("data-src");
+                if (image != null && (activity.imageMode == null || !activity.imageMode.contains("checkimage"))) {
+                    image = "https://www." + image.replace("https://", "");
+                }
+                app.data.EpisodeEntry entry = new app.data.EpisodeEntry(image, titles.get(i).text(), links.get(i).attr("href"));
+                activity.newItems.add(entry);
+                if (activity.currentPage == 1) {
+                    activity.items.add(entry);
+                }
+            }
+            post(new app.ui.updater.ResponseRunnable(size, 13, this));
+        } catch (Exception e) {
+            post(new app.click.ViewUpdateTask(this, e, 9));
         }
     }
 

@@ -226,10 +226,10 @@ public final class UiDispatchTask implements Runnable {
                     Info_Activity_BN infoActivityBn = (Info_Activity_BN) (
                             (SourceCallback) obj2).target;
                     infoActivityBn.mirrorHost.setOnClickListener(new ClickDispatcher(this, 7));
-                    if (infoActivityBn.networkLabel == null || infoActivityBn.networkLabel.isEmpty())
+                    if (infoActivityBn.description == null || infoActivityBn.description.isEmpty())
                         infoActivityBn.retryButton.setText("غير متوفر");
                     else
-                        infoActivityBn.retryButton.setText(infoActivityBn.networkLabel);
+                        infoActivityBn.retryButton.setText(infoActivityBn.description);
                     infoActivityBn.dnsLayout.setText("مغامرات");
                     // A label containing "1" takes precedence over one containing "2". A null
                     // label, or one with neither, shows N/A.
@@ -248,7 +248,7 @@ public final class UiDispatchTask implements Runnable {
                     if (i == 0)
                         infoActivityBn.dnsButton.setText("عدد الحلقات : 1");
                     else
-                        infoActivityBn.dnsButton.setText(infoActivityBn.refreshUrl);
+                        infoActivityBn.dnsButton.setText(infoActivityBn.episodeCountText);
                     // 8 is View.GONE and 0 is View.VISIBLE: the placeholder hides and the detail
                     // views appear together.
                     infoActivityBn.adsUrl.setVisibility(8);

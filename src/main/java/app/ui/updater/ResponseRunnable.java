@@ -45,7 +45,7 @@ import app.rpc.internal.ForwardingTask;
 import app.navigation.NavigationItemView;
 
 
-import com.google.android.material.datepicker.MaterialCalendar;
+import app.calendar.MaterialCalendar;
 
 /**
  * Applies a finished response to the screen held by {@code target}; {@code kind} selects the screen.
@@ -230,7 +230,7 @@ public final class ResponseRunnable implements Runnable {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
             ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).isLoading = true;
-            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingBar.setVisibility(View.GONE);
             ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
             if (((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).pageItems.isEmpty()) {
                 ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).errorText.setText(((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).getResources().getString(R.string.fav));
@@ -238,7 +238,7 @@ public final class ResponseRunnable implements Runnable {
             }
         } else {
 
-            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).progressBar.setVisibility(View.GONE);
+            ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingBar.setVisibility(View.GONE);
             ((app.fragments.SearchDialogFragment) ((TaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
             // currentPage again decides between building the adapter and appending, and it
             // advances after every non-empty response.
@@ -309,8 +309,8 @@ public final class ResponseRunnable implements Runnable {
     private void updateRoInfo() {
         // Rewrites a fixed set of name phrases in the story before display, in both scripts and in
         // two capitalisations. Each replace runs on the result of the one before it.
-        if (((Info_Activity_RO) ((ResponseHandler) target).owner).storyText != null && !((Info_Activity_RO) ((ResponseHandler) target).owner).storyText.isEmpty()) {
-            ((Info_Activity_RO) ((ResponseHandler) target).owner).story.setText(((Info_Activity_RO) ((ResponseHandler) target).owner).storyText
+        if (((Info_Activity_RO) ((ResponseHandler) target).owner).description != null && !((Info_Activity_RO) ((ResponseHandler) target).owner).description.isEmpty()) {
+            ((Info_Activity_RO) ((ResponseHandler) target).owner).story.setText(((Info_Activity_RO) ((ResponseHandler) target).owner).description
                     .replace("وي سيما", "سيما كلاود")
                     .replace("see drama", "cima cloud")
                     .replace("See Drama", "Cima Cloud")
@@ -523,24 +523,24 @@ public final class ResponseRunnable implements Runnable {
             System.out.println("SizeResponse : " + value);
             ((SearchActivity_SV) ((ResponseHandler) target).owner).loading = true;
             ((SearchActivity_SV) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((SearchActivity_SV) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
-            if (((SearchActivity_SV) ((ResponseHandler) target).owner).results.isEmpty()) {
+            ((SearchActivity_SV) ((ResponseHandler) target).owner).lottieView.setVisibility(View.GONE);
+            if (((SearchActivity_SV) ((ResponseHandler) target).owner).searchResults.isEmpty()) {
                 ((SearchActivity_SV) ((ResponseHandler) target).owner).messageText.setText(((SearchActivity_SV) ((ResponseHandler) target).owner).getResources().getString(R.string.fav));
                 ((SearchActivity_SV) ((ResponseHandler) target).owner).messageText.setVisibility(View.VISIBLE);
             }
         } else {
             ((SearchActivity_SV) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
-            ((SearchActivity_SV) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
+            ((SearchActivity_SV) ((ResponseHandler) target).owner).lottieView.setVisibility(View.GONE);
             // A non-empty results list at page 1 builds searchAdapter and attaches gridManager
             // with it.
             if (((SearchActivity_SV) ((ResponseHandler) target).owner).currentPage == 1) {
-                if (!((SearchActivity_SV) ((ResponseHandler) target).owner).results.isEmpty()) {
+                if (!((SearchActivity_SV) ((ResponseHandler) target).owner).searchResults.isEmpty()) {
 
-                    ((SearchActivity_SV) ((ResponseHandler) target).owner).searchAdapter = new ItemAdapter(5, ((SearchActivity_SV) ((ResponseHandler) target).owner), ((SearchActivity_SV) ((ResponseHandler) target).owner).results);
+                    ((SearchActivity_SV) ((ResponseHandler) target).owner).searchAdapter = new ItemAdapter(5, ((SearchActivity_SV) ((ResponseHandler) target).owner), ((SearchActivity_SV) ((ResponseHandler) target).owner).searchResults);
 
                     ((SearchActivity_SV) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
                     ((SearchActivity_SV) ((ResponseHandler) target).owner).messageText.setVisibility(View.GONE);
-                    ((SearchActivity_SV) ((ResponseHandler) target).owner).recyclerView.setLayoutManager(((SearchActivity_SV) ((ResponseHandler) target).owner).gridManager);
+                    ((SearchActivity_SV) ((ResponseHandler) target).owner).recyclerView.setLayoutManager(((SearchActivity_SV) ((ResponseHandler) target).owner).gridLayoutManager);
                     ((SearchActivity_SV) ((ResponseHandler) target).owner).recyclerView.setAdapter(((SearchActivity_SV) ((ResponseHandler) target).owner).searchAdapter);
 
 
@@ -554,7 +554,7 @@ public final class ResponseRunnable implements Runnable {
                 // firstPage plays the part of page here. Appending takes the owner's items list.
                 if (((SearchActivity_SV) ((ResponseHandler) target).owner).firstPage != 1) {
 
-                    ((SearchActivity_SV) ((ResponseHandler) target).owner).searchAdapter.addItems(((SearchActivity_SV) ((ResponseHandler) target).owner).items);
+                    ((SearchActivity_SV) ((ResponseHandler) target).owner).searchAdapter.addItems(((SearchActivity_SV) ((ResponseHandler) target).owner).pageItems);
                 }
                 if (((SearchActivity_SV) ((ResponseHandler) target).owner).firstPage >= ((SearchActivity_SV) ((ResponseHandler) target).owner).maxItemWidth) {
                     ((SearchActivity_SV) ((ResponseHandler) target).owner).loading = true;
@@ -572,44 +572,44 @@ public final class ResponseRunnable implements Runnable {
     private void applySvFragmentResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLastPage = true;
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).hasMore = false;
             ((app.search2.SearchDialog) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
-            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingAnimation.setVisibility(View.GONE);
             if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).items.isEmpty()) {
 
-                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
-                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).errorText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).errorText.setVisibility(View.VISIBLE);
             }
 
         } else {
             ((app.search2.SearchDialog) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
-            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+            ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingAnimation.setVisibility(View.GONE);
             // Builds the adapter from items with getActivity() as context, only when items is
             // non-empty.
             if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).currentPage == 1) {
                 if (!((app.search2.SearchDialog) ((ResponseRouter) target).owner).items.isEmpty()) {
 
                     ((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter = new ItemAdapter(5, ((app.search2.SearchDialog) ((ResponseRouter) target).owner).getActivity(), ((app.search2.SearchDialog) ((ResponseRouter) target).owner).items);
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingAnimation.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).errorText.setVisibility(View.GONE);
                     ((app.search2.SearchDialog) ((ResponseRouter) target).owner).recyclerView.setLayoutManager(((app.search2.SearchDialog) ((ResponseRouter) target).owner).layoutManager);
                     ((app.search2.SearchDialog) ((ResponseRouter) target).owner).recyclerView.setAdapter(((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter);
                 } else {
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).messageText.setVisibility(View.VISIBLE);
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).errorText.setText(((app.search2.SearchDialog) ((ResponseRouter) target).owner).getResources().getString(R.string.fav));
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).errorText.setVisibility(View.VISIBLE);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loadingAnimation.setVisibility(View.GONE);
                 }
 
             } else {
-                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).page != 1) {
+                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).pageNumber != 1) {
 
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter.addItems(((app.search2.SearchDialog) ((ResponseRouter) target).owner).newItems);
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).adapter.addItems(((app.search2.SearchDialog) ((ResponseRouter) target).owner).cache);
                 }
-                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).page >= ((app.search2.SearchDialog) ((ResponseRouter) target).owner).totalPages) {
-                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLastPage = true;
+                if (((app.search2.SearchDialog) ((ResponseRouter) target).owner).pageNumber >= ((app.search2.SearchDialog) ((ResponseRouter) target).owner).totalPages) {
+                    ((app.search2.SearchDialog) ((ResponseRouter) target).owner).hasMore = false;
                 }
 
-                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).isLoading = false;
+                ((app.search2.SearchDialog) ((ResponseRouter) target).owner).loading = false;
 
             }
             ((app.search2.SearchDialog) ((ResponseRouter) target).owner).currentPage++;
@@ -762,10 +762,10 @@ public final class ResponseRunnable implements Runnable {
                 RecyclerView recyclerView = ((MaterialCalendar) target).recyclerView;
                 // No scroll starts while the RecyclerView has layout suppressed. The position in
                 // value is dropped.
-                if (recyclerView.mLayoutSuppressed) {
+                if (recyclerView.isLayoutSuppressed()) {
                     return;
                 }
-                RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Without a layout manager there is nothing to scroll with, so the error is logged
                 // and nothing else happens.
                 if (layoutManager == null) {
@@ -776,7 +776,7 @@ public final class ResponseRunnable implements Runnable {
                 }
                 // Hands value, the target adapter position, to the layout manager together with
                 // the RecyclerView.
-                layoutManager.v0(recyclerView, value);
+                layoutManager.smoothScrollToPosition(recyclerView, null, value);
                 break;
 
             // Passes value to the navigation item view unchanged.
@@ -929,11 +929,11 @@ public final class ResponseRunnable implements Runnable {
                             ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).loadingAnimation.setVisibility(View.GONE);
                         }
                     } else {
-                        // firstPage plays the part of page here.
-                        if (((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).firstPage != 1) {
+                        // pageNumber plays the part of page here.
+                        if (((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).pageNumber != 1) {
                             ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).adapter.addItems(((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).items);
                         }
-                        if (((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).firstPage >= ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).columnWidth) {
+                        if (((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).pageNumber >= ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).columnWidth) {
                             ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).loading = true;
                         }
                         ((app.home4.SearchDialogFragment) ((ServerTaskHandler) target).owner).hasMore = false;
@@ -1161,9 +1161,9 @@ public final class ResponseRunnable implements Runnable {
                     case 24: applyZoFragmentResponse();break;
 
              case 25: {
-                 // In this kind, target is a ResponseHandler2. Its own target is the menu holder
-                 // and its extra is the error listener.
-                 ToolbarMenuHolder holder = (ToolbarMenuHolder)(((ResponseHandler2)this.target).target);
+                 // In this kind, target is a ResponseHandler2. Its client is the menu holder
+                 // and its emptyQuoteWarning is the error listener.
+                 ToolbarMenuHolder holder = (ToolbarMenuHolder)(((ResponseHandler2)this.target).client);
             // A closed holder receives nothing. Once a failure closes it, later runnables aimed at
             // it do nothing.
             if (!holder.isClosed())
@@ -1173,11 +1173,11 @@ public final class ResponseRunnable implements Runnable {
                 // holder is still open.
                 try
                 {
-                    ((ToolbarMenuHolder) ((ResponseHandler2) target).target).consume(this.value);
+                    ((ToolbarMenuHolder) ((ResponseHandler2) target).client).consume(this.value);
                 } 
                 catch (Throwable e)
                 {
-                    ((ErrorListener) ((ResponseHandler2)this.target).extra).onError(e);
+                    ((ErrorListener) ((ResponseHandler2)this.target).emptyQuoteWarning).onError(e);
                     holder.close();
                 }
             }

@@ -191,4 +191,9 @@ public class List_Activity_BO extends BaseActivity {
     public void back_info(View view) {
         finish();
     }
+
+    /** Back arrow of the activity_list toolbar (android:onClick). */
+    public void back_cat(View view) {
+        finish();
+    }
 }

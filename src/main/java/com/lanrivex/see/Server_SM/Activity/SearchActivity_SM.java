@@ -55,6 +55,9 @@ public class SearchActivity_SM extends BaseActivity {
     public String password;
 
     public GridLayoutManager gridLayoutManager;
+    /** The result list and the loader under the names the search callback (TaggedCallback 1) uses. */
+    public RecyclerView videoList;
+    public LottieAnimationView progressView;
 
     public String query;
 
@@ -75,6 +78,8 @@ public class SearchActivity_SM extends BaseActivity {
         results = new ArrayList<>();
         lottieView = (LottieAnimationView) findViewById(R.id.prog_search);
         loadingBar = (ProgressBar) findViewById(R.id.prog_search_pagin);
+        videoList = recyclerView;
+        progressView = lottieView;
 
         getSharedPreferences(
                 "star", MODE_PRIVATE);

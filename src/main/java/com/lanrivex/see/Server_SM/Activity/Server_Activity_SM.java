@@ -24,7 +24,7 @@ import extractors.LinkExtractor;
 import extractors.PageExtractor;
 import headers.RequestHeaders;
 import hosts.HostLinkExtractor;
-import loaders.ServerListCallback;
+import app.scrape.ResponseRouter;
 import requests.NetworkRequest;
 import requests.RequestBuilder;
 import resolvers.HostResolver;
@@ -48,8 +48,8 @@ import scrapers.SourceScraper;
 import app.extractor.MultiHostScraper;
 import app.media.sources.EmbedExtractor;
 
-import web.AdState;
-import web.AdViewClient;
+import state.AdState;
+import app.callbacks.ActivityWebViewClient;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.n3_2;
@@ -174,11 +174,11 @@ public class Server_Activity_SM extends CompatActivity {
     }
 
     public final void applyConfig(PageData roomListConfig) {
-        proxyHost = roomListConfig.proxyHost;
-        proxyPort = roomListConfig.proxyPort;
-        proxyUser = roomListConfig.proxyUser;
-        proxyPassword = roomListConfig.proxyPassword;
-        referer = roomListConfig.referer;
+        proxyHost = roomListConfig.ipSm;
+        proxyPort = roomListConfig.portSm;
+        proxyUser = roomListConfig.usernameSm;
+        proxyPassword = roomListConfig.passwordSm;
+        referer = roomListConfig.wecima;
 
         runOnUiThread(new ServerTask(this, 0));
     }
@@ -319,7 +319,7 @@ public class Server_Activity_SM extends CompatActivity {
         settings.setDomStorageEnabled(true);
         settings.setUserAgentString(sm.getResources().getString(R.string.user_agent));
         sm.webView.addJavascriptInterface(new HtmlBridge(sm, sm), "Android");
-        sm.webView.setWebViewClient(new AdViewClient(sm, 5));
+        sm.webView.setWebViewClient(new ActivityWebViewClient(sm, sm));
         sm.webView.clearHistory();
         HttpClient client = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(sm.proxyHost, Integer.parseInt(sm.proxyPort))));
@@ -458,7 +458,7 @@ public class Server_Activity_SM extends CompatActivity {
         HttpRequest requestBuilder = a_2.n("https://media-config.example/uploads/server_web_sm.json");
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
         int[] attempts = {0};
-        client.newCall(request).enqueue(new ServerListCallback(sm, attempts, client, request, 18));
+        client.newCall(request).enqueue(new ResponseRouter(sm, attempts, client, request, 18));
     }
 
     public static void resolveScraperInActivity(Server_Activity_SM sm, String url) {

@@ -1,0 +1,5 @@
+package app.htmlparser;
+
+/** org.jsoup.Jsoup parse under this name (bridge): parse(String) returns html.HtmlElement. */
+public class HtmlParser extends html.HtmlParser {
+}
