@@ -58,6 +58,10 @@ public class JsonElementHolder {
         return String.valueOf(value);
     }
 
+    public String asString() {
+        return getAsString();
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

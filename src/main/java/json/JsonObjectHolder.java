@@ -20,6 +20,10 @@ public class JsonObjectHolder extends JsonElementHolder {
         return object.has(name) ? wrap(object.opt(name)) : null;
     }
 
+    public JsonElementHolder getPrimitive(String name) {
+        return get(name);
+    }
+
     public JsonElementHolder getValue(String name) {
         return get(name);
     }

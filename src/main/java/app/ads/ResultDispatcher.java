@@ -583,7 +583,7 @@ public final class ResultDispatcher implements DataListener,
             ((Info_Activity_JO)target).runOnUiThread(new TaskRunner(this, 10, state));
             break;
          case 13:
-            ((MyApplication)target).appData = state;
+            ((MyApplication)target).rewardedListener = state;
             Log.d("MyApplication", "AppDataRemove loaded بنجاح");
             break;
          case 20:

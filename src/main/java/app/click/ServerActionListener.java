@@ -14,7 +14,7 @@ import app.callbacks2.ListFragment;
 import app.detail.ServerSearchDialog;
 import app.fsdialogs.FsDialog;
 import app.jodialogs.JoDialog;
-import app.listener.ServerWifiListener;
+import app.listener.ServerAdsTask;
 import app.listeners.ShowPlayerTask;
 import app.media.sources.ServerTaskHandler;
 import app.scrape.InfoPopulateTask;
@@ -204,7 +204,7 @@ public final class ServerActionListener implements View.OnClickListener {
             // Same as action 7, but target must be a ServerButtonRunnable.
             case 11:// Server JO Settings
                 try {
-                    ((Server_Activity_JO) ((ServerButtonRunnable) target).holder.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_JO) ((ServerButtonRunnable) target).holder.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -422,7 +422,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 break;
             case 28:// Server PM Settings
                 try {
-                    ((Server_Activity_PM) ((ServerWifiListener) target).holder.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_PM) ((ServerAdsTask) target).holder.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

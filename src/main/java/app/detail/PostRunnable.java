@@ -105,7 +105,7 @@ public final class PostRunnable implements Runnable {
                     // 0 is View.VISIBLE and 8 is View.GONE, here and in the branches below.
                     activity.loadingView.setVisibility(0);
                 } else {
-                    arrayList.add(new MovieItem("الفيلم", activity.dnsButton, activity.posterUrl, activity.retryButton, activity.dnsButton, activity.trailerUrl, activity.retryButton));
+                    arrayList.add(new MovieItem("الفيلم", activity.dnsButton, activity.posterUrl, activity.title, activity.dnsButton, activity.trailerUrl, activity.title));
                     activity.loadingView.setVisibility(8);
                 }
                 // The adapter is built on the first result only. Later results reuse it so the

@@ -434,8 +434,8 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                net.body.RequestBody requestBody = RequestBodies.create(json.toString(),
-                        net.body.MediaType.parse("application/json; charset=utf-8"));
+                okhttp3.RequestBody requestBody = RequestBodies.create(json.toString(),
+                        okhttp3.MediaType.parse("application/json; charset=utf-8"));
                 String stringExtra = searchActivity_BO.getIntent().getStringExtra("detailUrl");
                 RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
                         searchActivity_BO.mainUrl, stringExtra));
@@ -570,8 +570,8 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                net.body.RequestBody requestBody = RequestBodies.create(json.toString(),
-                        net.body.MediaType.parse("application/json; charset=utf-8"));
+                okhttp3.RequestBody requestBody = RequestBodies.create(json.toString(),
+                        okhttp3.MediaType.parse("application/json; charset=utf-8"));
                 String stringExtra = searchActivity_JO.getIntent().getStringExtra("detailUrl");
                 RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
                         searchActivity_JO.mainUrl, stringExtra));
@@ -579,7 +579,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 requestBuilder.addHeader("X-Algolia-Application-Id", searchActivity_JO.applicationId);
                 requestBuilder.method("POST", requestBody);
                 android.support.v4.media.session.a_2.o(requestBuilder, client)
-                        .enqueue(new app.searchresults.SearchResultCallback(searchActivity_JO, 8));
+                        .enqueue(new app.ads.ResultDispatcher(searchActivity_JO, 8));
                 return;
             }
         }
@@ -622,7 +622,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 return;
             default:
                 e.printStackTrace();
-                ((List_Activity_JO) target).runOnUiThread(new app.results.ResultTask(this, e, 10));
+                ((List_Activity_JO) target).runOnUiThread(new app.callbacks2.UiTask(this, e, 10));
                 return;
         }
     }
@@ -902,18 +902,18 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     Activity activity;
                     Runnable runnable;
                     if (successful) {
-                        app.json.JsonElementHolder root = app.util.ColorStateHelper.parseJson(body.string());
+                        json.JsonElementHolder root = helpers.ColorStateHelper.parse(body.string());
                         ArrayList itemList = new ArrayList<>();
                         // Only a top-level array produces items. Any other root gives an empty
                         // list, which is still posted.
-                        if (root instanceof app.json.JsonArrayHolder) {
-                            for (app.json.JsonElementHolder documentElement : (Iterable<app.json.JsonElementHolder>) root.elements()) {
-                                if (documentElement != null && documentElement instanceof app.json.JsonObjectHolder) {
-                                    app.json.JsonObjectHolder document = documentElement.asObject().getObject("document");
+                        if (root instanceof json.DecodedResult) {
+                            for (json.JsonElementHolder documentElement : (Iterable<json.JsonElementHolder>) root.elements()) {
+                                if (documentElement != null && documentElement instanceof json.JsonObjectHolder) {
+                                    json.JsonObjectHolder document = documentElement.asObject().getObject("document");
                                     // Only array elements whose "document" object has "fields"
                                     // become items.
                                     if (document.has("fields")) {
-                                        app.json.JsonObjectHolder fields = document.getObject("fields");
+                                        json.JsonObjectHolder fields = document.getObject("fields");
                                         boolean hasName = fields.has("name");
                                         // Name and documentName fall back to "Unknown" when their
                                         // fields are absent.
@@ -946,7 +946,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                             ((List_Activity_JO) target).lastName = lastItem.name;
                         }
                         activity = (List_Activity_JO) target;
-                        runnable = new app.results.ResultTask(this, itemList, 11);
+                        runnable = new app.callbacks2.UiTask(this, itemList, 11);
                     } else {
                         activity = (List_Activity_JO) target;
                         runnable = new app.scraper2.ViewUpdateTask(this, 10);
@@ -954,7 +954,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     activity.runOnUiThread(runnable);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((List_Activity_JO) target).runOnUiThread(new app.results.ResultTask(this, e, 12));
+                    ((List_Activity_JO) target).runOnUiThread(new app.callbacks2.UiTask(this, e, 12));
                 }
                 return;
         }

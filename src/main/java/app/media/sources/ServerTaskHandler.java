@@ -199,7 +199,7 @@ public final class ServerTaskHandler implements HttpCallback {
     /**
      * The episode's servers/ documents: every http(s) string field is a host page, loaded through
      * WebLoadTask 0 (the kind-28 page fetch whose VideoSourceHandler adds the rows); ServerErrorTask
-     * 0 ends the loading when there is none.
+     * 1 ends the loading when there is none, 3 reports an unreadable answer.
      */
     private void parseBoServers(HttpResponse response) {
         try {
@@ -220,11 +220,11 @@ public final class ServerTaskHandler implements HttpCallback {
                 }
             }
             if (links == 0) {
-                post(new app.callbacks.ServerErrorTask(this, 0));
+                post(new app.callbacks.ServerErrorTask(this, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            post(new app.callbacks.ServerErrorTask(this, 2));
+            post(new app.callbacks.ServerErrorTask(this, 3));
         }
     }
 

@@ -188,16 +188,18 @@ public class Server_Activity_BO extends BaseActivity {
         updateList(activity);
     }
 
+    /** The server list could not be read (ServerLoadRunnable 0/2): the rows so far, else the retry panel. */
     public static void showServers(Server_Activity_BO activity) {
         updateList(activity);
-    }
-
-    /** A request ended without rows to add: the loader goes; with no rows at all the retry panel shows. */
-    public static void onLoadFinished(Server_Activity_BO activity) {
-        activity.progressBar.setVisibility(View.GONE);
         if (activity.videoItems.isEmpty()) {
             activity.errorLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The connection is usable (network callback, ActivityUiTask 0/2): the DNS panel goes and the list is loaded. */
+    public static void onLoadFinished(Server_Activity_BO activity) {
+        activity.dnsLayout.setVisibility(View.GONE);
+        loadServers(activity);
     }
 
     public static void onLoadFailed(Server_Activity_BO activity) {
