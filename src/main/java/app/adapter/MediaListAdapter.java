@@ -10,34 +10,34 @@ import androidx.recyclerview.widget.m1_2;
 
 import app.ads.AnimeItemEpisodeHolder;
 import app.ads.ListItemEpisodeHolder;
-import app.anime.AnimeItem;
+import app.model4.AnimeItem;
 import model.BnSearchItem;
 import app.bosearch.BoSearchItem;
 import app.catalog.AnimeItemGenreHolder;
 import app.catalog.ListItemGenreHolder;
 import app.data.EpisodeEntry;
-import app.entries.DefaultEntry;
+import app.model.DefaultEntry;
 import app.fh.AnimeItemFhHolder;
 import app.fh.ListItemFhHolder;
-import app.fhimage.ListItemFhImageHolder;
-import app.fhimage.MovieItemFhImageHolder;
+import app.ui7.ListItemFhImageHolder;
+import app.ui7.MovieItemFhImageHolder;
 import app.genre.GenreEntry;
-import app.history.CastEntry;
-import app.history.FavoriteItem;
+import model.CastEntry;
+import model.FavoriteItem;
 import app.holders.ThreeStringHolder;
 import app.image.ImageLoader;
 import imaging.ImageRequestOptions;
-import app.misc.DefaultItemHolder;
+import app.ui6.DefaultItemHolder;
 import app.model2.ServerEntry;
 import app.model3.MediaItem;
 import app.records.ThreeStringRecord;
 import app.season.AnimeItemSeasonHolder;
 import app.season.ListItemSeasonHolder;
 import app.source.FhImageEntry;
-import app.sourcelist.AnimeItemSourceHolder;
-import app.sourcelist.ListItemSourceHolder;
-import app.trailer.AnimeItemTrailerHolder;
-import app.trailer.ListItemTrailerHolder;
+import app.episodes.AnimeItemSourceHolder;
+import app.episodes.ListItemSourceHolder;
+import app.ui5.AnimeItemTrailerHolder;
+import app.ui5.ListItemTrailerHolder;
 import app.ui.adapter.AnimeCompactViewHolder;
 import app.ui.adapters3.AnimeViewHolder;
 import app.ui.adapters3.AnimeViewHolderAlt;
@@ -468,7 +468,7 @@ public final class MediaListAdapter extends m0_2 {
             // Types 23 and 24 load through a new ImageLoader on each bind instead of Glide, so
             // requestOptions is never applied to them.
             case 23: {
-                app.grid.AnimeGridHolder viewHolder = (app.grid.AnimeGridHolder) holder;
+                app.servers.AnimeGridHolder viewHolder = (app.servers.AnimeGridHolder) holder;
                 ThreeStringRecord item = (ThreeStringRecord) items.get(i);
                 viewHolder.titleView.setText(item.title);
                 new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
@@ -623,7 +623,7 @@ public final class MediaListAdapter extends m0_2 {
             }
             case 0: {
                 // Unqualified and with no wildcard imports, so this is a different class from
-                // app.grid.AnimeGridHolder (type 23) and app.drama.AnimeGridHolder (type 27). It
+                // app.servers.AnimeGridHolder (type 23) and app.drama.AnimeGridHolder (type 27). It
                 // must be the same class e() creates for type 0. The same applies to
                 // AnimeListHolder for type 1.
                 AnimeGridHolder viewHolder = (AnimeGridHolder) holder;
@@ -641,7 +641,7 @@ public final class MediaListAdapter extends m0_2 {
             }
             case 27: {
                 app.drama.AnimeGridHolder viewHolder = (app.drama.AnimeGridHolder) holder;
-                app.series.AnimeItem item = (app.series.AnimeItem) items.get(i);
+                app.drama.model.AnimeItem item = (app.drama.model.AnimeItem) items.get(i);
                 viewHolder.titleView.setText(item.title);
                 Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
                 break;
@@ -657,7 +657,7 @@ public final class MediaListAdapter extends m0_2 {
                 break;
             }
             case 24: {
-                app.grid.AnimeListHolder viewHolder = (app.grid.AnimeListHolder) holder;
+                app.servers.AnimeListHolder viewHolder = (app.servers.AnimeListHolder) holder;
                 ThreeStringRecord item = (ThreeStringRecord) items.get(i);
                 viewHolder.titleView.setText(item.title);
                 new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
@@ -677,11 +677,11 @@ public final class MediaListAdapter extends m0_2 {
                 Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
                 break;
             }
-            // Types 27 and 28 share app.series.AnimeItem. 27 inflates item_list, and this type
+            // Types 27 and 28 share app.drama.model.AnimeItem. 27 inflates item_list, and this type
             // inflates item_anime.
             case 28: {
                 app.drama.AnimeListHolder viewHolder = (app.drama.AnimeListHolder) holder;
-                app.series.AnimeItem item = (app.series.AnimeItem) items.get(i);
+                app.drama.model.AnimeItem item = (app.drama.model.AnimeItem) items.get(i);
                 viewHolder.titleView.setText(item.title);
                 Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
                 break;
@@ -731,7 +731,7 @@ public final class MediaListAdapter extends m0_2 {
      * pair inflates item_list and the second item_anime: 0/1 BnSearchItem, 2/3 BoSearchItem, 4/5
      * MediaRef, 6/7 AnimeItem, 10/11 ThreeStringHolder, 12/13 EpisodeEntry, 14/15 ServerEntry,
      * 16/17 MediaItem, 18/20 CastEntry, 21/22 app.listing.AnimeItem, 23/24 ThreeStringRecord,
-     * 27/28 app.series.AnimeItem. Switching between the two types of a pair changes the look
+     * 27/28 app.drama.model.AnimeItem. Switching between the two types of a pair changes the look
      * without changing the list. Type 19 (FavoriteItem) and 29 have no partner.
      */
     @Override
@@ -756,13 +756,13 @@ public final class MediaListAdapter extends m0_2 {
             case 8:
                 return new ListItemFhImageHolder(this, a_2.e(parent, R.layout.item_list_fh, parent, false));
             case 24:
-                return new app.grid.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new app.servers.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
             case 4:
                 return new AnimeCompactViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
             case 29:
                 return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
             case 23:
-                return new app.grid.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new app.servers.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
             case 21:
                 return new app.ui4.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
             case 12:

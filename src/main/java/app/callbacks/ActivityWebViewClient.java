@@ -414,7 +414,7 @@ public class ActivityWebViewClient extends WebViewClient {
     public final WebResourceResponse interceptSv(WebView view, WebResourceRequest request) {
         final String requestUrl = request.getUrl().toString();
         ((Server_Activity_SV) owner).runOnUiThread(new app.extractor3.UrlGuardTask(this, requestUrl, view));
-        if (requestUrl.contains(((Server_Activity_SV) owner).removeGurad)) {
+        if (requestUrl.contains(((Server_Activity_SV) owner).removeGuradValue)) {
             return new WebResourceResponse("text/plain", "UTF-8", null);
         }
         return null;

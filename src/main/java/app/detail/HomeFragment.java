@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
         NestedScrollView nestedScrollView = root.findViewById(R.id.nested_scrollview);
-        NestedScrollView.OnScrollChangeListener listener = new ToolbarScrollListener(this, 10);
+        View.OnScrollChangeListener listener = new ToolbarScrollListener(this, 10);
 
         nestedScrollView.setOnScrollChangeListener(listener);
 

@@ -269,7 +269,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
     public void j(IOException exception) {
         // With no listener set, the failure is dropped without any callback.
         if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
-            ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError(exception.getMessage());
+            ((TextListCallback) ((MultiHostScraper) this.second).secondary).onText2(exception.getMessage());
         }
     }
 
@@ -330,13 +330,13 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
                 return;
             }
             if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
-                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError("فشل في جلب البيانات.");
+                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onText2("فشل في جلب البيانات.");
             }
         } catch (Exception e) {
             // Any exception while parsing is reported through onError with its message instead of
             // propagating.
             if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
-                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onError(e.getMessage());
+                ((TextListCallback) ((MultiHostScraper) this.second).secondary).onText2(e.getMessage());
             }
         }
     }
@@ -360,7 +360,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
                 try {
                     ExtractedLink embedLink = CardHolder.extractEmbedWishLink((CardHolder) this.second, html);
                     if (embedLink != null && ((PairSinkCallback) ((CardHolder) this.second).second) != null) {
-                        ((PairSinkCallback) ((CardHolder) this.second).second).onPair(embedLink.url, embedLink.name);
+                        ((PairSinkCallback) ((CardHolder) this.second).second).onPair3(embedLink.url, embedLink.name);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -370,7 +370,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
                 try {
                     ExtractedLink foraLink = CardHolder.extractForaFileLink((CardHolder) this.second, html);
                     if (foraLink != null && ((ResultPairListener) ((CardHolder) this.second).second) != null) {
-                        ((ResultPairListener) ((CardHolder) this.second).second).onPair(foraLink.url, foraLink.name);
+                        ((ResultPairListener) ((CardHolder) this.second).second).onPair3(foraLink.url, foraLink.name);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

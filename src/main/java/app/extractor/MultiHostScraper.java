@@ -495,7 +495,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
 
     @Override // net.jalvovia.HttpCallback
     public final void onIoFailure(IOException iOException) {
-        ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError("❌ فشل في تحميل iframe: " + iOException.getMessage());
+        ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError2("❌ فشل في تحميل iframe: " + iOException.getMessage());
     }
 
     public final ConfigEntry createRequest() {
@@ -560,7 +560,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
                 HttpUtils.logError(errorEvent, new StringBuilder("Error: "), "VidSpeedEvalHelper");
             }
         } else {
-            ((ItemListListener) this.primary).onFailed();
+            ((ItemListListener) this.primary).onStart();
         }
     }
 
@@ -681,7 +681,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
                     new Request(request).fetchString(new VideoSourceHandler(hostProviderManager, 1, errorLinkCallback));
                     return;
                 }
-                ((ErrorLinkCallback) this.primary).onError("No link found in the response");
+                ((ErrorLinkCallback) this.primary).onError3("No link found in the response");
                 return;
             }
             // Any exception is printed and swallowed, and the listener is then not called.
@@ -717,9 +717,9 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
             }
             ItemListListener aflamCallback = (ItemListListener) this.primary;
             if (arrayList != null) {
-                aflamCallback.onItems(arrayList);
+                aflamCallback.onItems3(arrayList);
             } else {
-                aflamCallback.onFailed();
+                aflamCallback.onStart();
             }
         }
     }
@@ -756,10 +756,10 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
                     }
                 }
             }
-            ((LinkCallback) networkPolicy.listener).onError("❌ لم يتم العثور على رابط الفيديو.");
+            ((LinkCallback) networkPolicy.listener).onError2("❌ لم يتم العثور على رابط الفيديو.");
             return;
         }
-        ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError("❌ استجابة غير ناجحة من السيرفر.");
+        ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError2("❌ استجابة غير ناجحة من السيرفر.");
     }
 
     // The host-page requests that the server screens name per call site (R8 gave one method many

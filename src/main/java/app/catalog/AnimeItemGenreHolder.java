@@ -1,0 +1,41 @@
+package app.catalog;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_PO.Activity.Info_Activity_PO;
+
+import app.adapter.MediaListAdapter;
+import app.genre.GenreEntry;
+
+/** An appsanime (PO) grid card (MediaListAdapter 26, item_anime): a tap opens Info_Activity_PO with the extras title, image and detailUrl, type. */
+public final class AnimeItemGenreHolder extends m1_2 implements View.OnClickListener {
+    public final MediaListAdapter adapter;
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public AnimeItemGenreHolder(MediaListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.imageView = view.findViewById(R.id.animeImage);
+        this.titleView = view.findViewById(R.id.animeTitle);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        GenreEntry item = (GenreEntry) adapter.items.get(c());
+        Intent intent = new Intent(adapter.context, Info_Activity_PO.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("image", item.imageUrl);
+        intent.putExtra("detailUrl", item.detailUrl);
+        intent.putExtra("type", item.type);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package app.fh;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_BO.Activity.Info_Activity_BO;
+
+import app.adapter.MediaListAdapter;
+import app.bosearch.BoSearchItem;
+
+/** A moviewitcher (BO) grid card (MediaListAdapter 3, item_anime): a tap opens Info_Activity_BO with the extras title, image and detailUrl. */
+public final class AnimeItemFhHolder extends m1_2 implements View.OnClickListener {
+    public final MediaListAdapter adapter;
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public AnimeItemFhHolder(MediaListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.imageView = view.findViewById(R.id.animeImage);
+        this.titleView = view.findViewById(R.id.animeTitle);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        BoSearchItem item = (BoSearchItem) adapter.items.get(c());
+        Intent intent = new Intent(adapter.context, Info_Activity_BO.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("image", item.imageUrl);
+        intent.putExtra("detailUrl", item.path);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package app.season;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_HB.Activity.Info_Activity_HB;
+
+import app.adapter.MediaListAdapter;
+import app.model2.ServerEntry;
+
+/** An animhq (HB) grid card (MediaListAdapter 15, item_anime): a tap opens Info_Activity_HB with the extras title, image and detailUrl. */
+public final class AnimeItemSeasonHolder extends m1_2 implements View.OnClickListener {
+    public final MediaListAdapter adapter;
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public AnimeItemSeasonHolder(MediaListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.imageView = view.findViewById(R.id.animeImage);
+        this.titleView = view.findViewById(R.id.animeTitle);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ServerEntry item = (ServerEntry) adapter.items.get(c());
+        Intent intent = new Intent(adapter.context, Info_Activity_HB.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("image", item.imageUrl);
+        intent.putExtra("detailUrl", item.detailUrl);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+}
