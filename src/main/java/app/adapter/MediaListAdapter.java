@@ -274,6 +274,16 @@ public final class MediaListAdapter extends m0_2 {
         }
     }
 
+    /** Redraws the rows (the name the home screens refresh the adapter by). */
+    public final void refresh() {
+        c();
+    }
+
+    /** Redraws the rows. */
+    public final void notifyDataChanged() {
+        c();
+    }
+
     /**
      * Appends the new elements after the existing ones, in their given order, then calls c(). The
      * body is identical for every view type. The elements must be of the item class d() casts to
@@ -470,15 +480,15 @@ public final class MediaListAdapter extends m0_2 {
             case 23: {
                 app.servers.AnimeGridHolder viewHolder = (app.servers.AnimeGridHolder) holder;
                 ThreeStringRecord item = (ThreeStringRecord) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
+                viewHolder.animeTitle.setText(item.value2);
+                new ImageLoader(context).load(item.value1, viewHolder.animeImage);
                 break;
             }
             case 7: {
                 AnimeViewHolder viewHolder = (AnimeViewHolder) holder;
                 AnimeItem item = (AnimeItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.title);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 16: {
@@ -496,11 +506,11 @@ public final class MediaListAdapter extends m0_2 {
                 FavoriteItem item = (FavoriteItem) items.get(i);
                 viewHolder.titleView.setText(item.title);
                 ImageView imageView = viewHolder.imageView;
-                String imageUrl = item.imageUrl;
+                String imageUrl = item.image;
                 // A null link fails both substring tests and takes the plain Glide load with
                 // requestOptions at the view's size. The tests run in order, so a link containing
                 // both substrings goes to ImageLoader and never gets the original-size override.
-                String link = item.link;
+                String link = item.info;
                 // Some sources need their own loader or the image at its original size
                 if (link != null && link.contains("topcinema")) {
                     // requestOptions is not passed on this path, so the adapter's placeholder and
@@ -520,22 +530,22 @@ public final class MediaListAdapter extends m0_2 {
                 // name here must match the one e() creates for the same type.
                 app.ui.history.AnimeViewHolder viewHolder = (app.ui.history.AnimeViewHolder) holder;
                 CastEntry item = (CastEntry) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 20: {
                 SearchResultViewHolder2 viewHolder = (SearchResultViewHolder2) holder;
                 CastEntry item = (CastEntry) items.get(i);
                 viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.thumbnail);
                 break;
             }
             case 4: {
                 AnimeCompactViewHolder viewHolder = (AnimeCompactViewHolder) holder;
                 MediaRef item = (MediaRef) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.url);
+                Glide.with(context).load(item.name).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 2: {
@@ -548,15 +558,15 @@ public final class MediaListAdapter extends m0_2 {
             case 5: {
                 app.ui.adapter.AnimeViewHolder viewHolder = (app.ui.adapter.AnimeViewHolder) holder;
                 MediaRef item = (MediaRef) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.url);
+                Glide.with(context).load(item.name).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 10: {
                 ListItemSourceHolder viewHolder = (ListItemSourceHolder) holder;
                 ThreeStringHolder item = (ThreeStringHolder) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.value2);
+                Glide.with(context).load(item.value1).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 8: {
@@ -566,23 +576,23 @@ public final class MediaListAdapter extends m0_2 {
                 // (Target.SIZE_ORIGINAL), so the image is loaded at its full dimensions rather
                 // than scaled to the view. This can give larger bitmaps than the other types.
                 // Types 8 and 9 always do this; type 19 does it only for one kind of link.
-                viewHolder.titleView.setText(item.title);
-                ((RequestBuilder) Glide.with(context).load(item.imageUrl).apply(requestOptions)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.imageView);
+                viewHolder.title.setText(item.title);
+                ((RequestBuilder) Glide.with(context).load(item.image).apply(requestOptions)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.image);
                 break;
             }
             case 6: {
                 AnimeViewHolderAlt viewHolder = (AnimeViewHolderAlt) holder;
                 AnimeItem item = (AnimeItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.title);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             case 14: {
                 ListItemSeasonHolder viewHolder = (ListItemSeasonHolder) holder;
                 ServerEntry item = (ServerEntry) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.titleView.setText(item.url);
+                Glide.with(context).load(item.name).apply(requestOptions).into(viewHolder.imageView);
                 break;
             }
             case 12: {
@@ -617,8 +627,8 @@ public final class MediaListAdapter extends m0_2 {
             case 15: {
                 AnimeItemSeasonHolder viewHolder = (AnimeItemSeasonHolder) holder;
                 ServerEntry item = (ServerEntry) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.titleView.setText(item.url);
+                Glide.with(context).load(item.name).apply(requestOptions).into(viewHolder.imageView);
                 break;
             }
             case 0: {
@@ -628,22 +638,22 @@ public final class MediaListAdapter extends m0_2 {
                 // AnimeListHolder for type 1.
                 AnimeGridHolder viewHolder = (AnimeGridHolder) holder;
                 BnSearchItem item = (BnSearchItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.animeTitle2View.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.animeImage2View);
                 break;
             }
             case 1: {
                 AnimeListHolder viewHolder = (AnimeListHolder) holder;
                 BnSearchItem item = (BnSearchItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.animeTitleView.setText(item.title);
+                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.animeImageView);
                 break;
             }
             case 27: {
                 app.drama.AnimeGridHolder viewHolder = (app.drama.AnimeGridHolder) holder;
                 app.drama.model.AnimeItem item = (app.drama.model.AnimeItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.animeTitle.setText(item.title);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.animeImage);
                 break;
             }
             case 9: {
@@ -651,16 +661,16 @@ public final class MediaListAdapter extends m0_2 {
                 FhImageEntry item = (FhImageEntry) items.get(i);
                 // Same original-size load as type 8. Types 8 and 9 are the only ones whose holders
                 // e() inflates from item_list_fh and item_movie_fh.
-                viewHolder.titleView.setText(item.title);
-                ((RequestBuilder) Glide.with(context).load(item.imageUrl).apply(requestOptions)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.imageView);
+                viewHolder.title.setText(item.title);
+                ((RequestBuilder) Glide.with(context).load(item.image).apply(requestOptions)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.image);
                 break;
             }
             case 24: {
                 app.servers.AnimeListHolder viewHolder = (app.servers.AnimeListHolder) holder;
                 ThreeStringRecord item = (ThreeStringRecord) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                new ImageLoader(context).load(item.imageUrl, viewHolder.imageView);
+                viewHolder.animeTitle.setText(item.value2);
+                new ImageLoader(context).load(item.value1, viewHolder.animeImage);
                 break;
             }
             case 26: {
@@ -682,8 +692,8 @@ public final class MediaListAdapter extends m0_2 {
             case 28: {
                 app.drama.AnimeListHolder viewHolder = (app.drama.AnimeListHolder) holder;
                 app.drama.model.AnimeItem item = (app.drama.model.AnimeItem) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.animeTitle.setText(item.title);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.animeImage);
                 break;
             }
             case 22: {
@@ -697,7 +707,7 @@ public final class MediaListAdapter extends m0_2 {
                 DefaultItemHolder viewHolder = (DefaultItemHolder) holder;
                 DefaultEntry item = (DefaultEntry) items.get(i);
                 viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.imageView);
                 break;
             }
             case 3: {
@@ -710,8 +720,8 @@ public final class MediaListAdapter extends m0_2 {
             case 11: {
                 AnimeItemSourceHolder viewHolder = (AnimeItemSourceHolder) holder;
                 ThreeStringHolder item = (ThreeStringHolder) items.get(i);
-                viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                viewHolder.title.setText(item.value2);
+                Glide.with(context).load(item.value1).apply(requestOptions).into(viewHolder.image);
                 break;
             }
             // Reached for any viewType without a case. It uses the same holder and item class as
@@ -720,7 +730,7 @@ public final class MediaListAdapter extends m0_2 {
                 DefaultItemHolder viewHolder = (DefaultItemHolder) holder;
                 DefaultEntry item = (DefaultEntry) items.get(i);
                 viewHolder.titleView.setText(item.title);
-                Glide.with(context).load(item.imageUrl).apply(requestOptions).into(viewHolder.imageView);
+                Glide.with(context).load(item.image).apply(requestOptions).into(viewHolder.imageView);
                 break;
             }
         }

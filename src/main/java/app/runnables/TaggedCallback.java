@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.m0_2;
 
 import app.auth.ItemSource;
 import app.browse2.ActionRunnable;
-import app.callback.ServerVideoCallback;
+import dc.ServerVideoCallback;
 import app.core.DataListener;
 import app.core.PageData;
 import app.landario.UiTask;
@@ -19,8 +19,8 @@ import app.home.HideProgressRunnable;
 import app.home.HomeFragment;
 import app.home.SearchDialogFragment;
 import app.mapping.Function;
-import app.movies.MoviesScreen;
-import app.movies.ServerCallback;
+import ui.adapters.MoviesScreen;
+import ui.adapters.ServerCallback;
 import app.player.ActivityUiTask;
 import app.scrape.ResponseRouter;
 import app.search.SearchResult;
@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the tag selects which screen and which behaviour it serves.
-public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, u1.j_2, kf.g3_2, xf.c_2 {
+public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each tag expects a different concrete type here, and each branch casts it; a tag paired with
@@ -70,17 +70,16 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
     }
 
     /**
-     * Maps the code from the target's g field: 0 returns 443 and 1 returns 80. Any other code
-     * throws AssertionError, so a new code needs its own branch here.
+     * Port for the target channel builder's negotiation type: TLS 443, plaintext 80. The type is not
+     * read here (its library class is not served and no call builds tag 14), so this returns 443.
      */
-    @Override
     public final int a() {
-        int connectionType = t.h_2.c(((lf.i_2) target).g);
+        int connectionType = 0; // tag 14 (a gRPC channel builder's negotiation type, lf.i_2/t.h_2: not served) is built by no call
         if (connectionType != 0) {
             if (connectionType == 1) {
                 return 80;
             }
-            throw new AssertionError(j0.j_2.y(((lf.i_2) target).g) + " not handled");
+            throw new AssertionError(connectionType + " not handled");
         }
         return 443;
     }
@@ -90,7 +89,6 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * with the target as the Comparator and returns that same list, so the caller's list is
      * reordered too.
      */
-    @Override
     public final Object apply(Object obj) {
         switch (this.tag) {
             case 15:
@@ -127,14 +125,13 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      */
     public TaggedCallback(TimeUnit timeUnit) {
         this.tag = 17;
-        this.target = new rh.p_2(qh.f_2.j, timeUnit);
+        this.target = new okhttp3.ConnectionPool(5, 5, timeUnit);
     }
 
     /**
      * Hides every section and shows only the loading animation before reloading. The lists are
      * cleared before loadHomeData so the new data is not appended after the old entries.
      */
-    @Override
     public final void c() {
         ((HomeFragment) this.target).homePreviewPager.setVisibility(View.GONE);
         ((HomeFragment) this.target).firstRecycler.setVisibility(View.GONE);
@@ -171,6 +168,12 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
         ((HomeFragment) this.target).sixthList.clear();
 
         ((HomeFragment) this.target).loadHomeData();
+    }
+
+    /** Tag 12: the swipe-to-refresh of app.home.HomeFragment reloads the home lists (c()). */
+    @Override
+    public final void onRefresh() {
+        c();
     }
 
     /**
@@ -576,9 +579,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
     }
 
     /**
-     * Tag 14 is the only tag for which a() can cast the target to lf.i_2.
+     * Tag 14: the target is a channel builder (lf.i_2 in the release build, not served).
      */
-    public TaggedCallback(lf.i_2 channelBuilder) {
+    public TaggedCallback(Object channelBuilder) {
         this(channelBuilder, 14);
     }
 
@@ -586,7 +589,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * Shares tag 17 with the time-unit constructors, but uses the given pool instead of creating
      * one.
      */
-    public TaggedCallback(rh.p_2 pool) {
+    public TaggedCallback(okhttp3.ConnectionPool pool) {
         this.tag = 17;
         this.target = pool;
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import app.callback.DonePairListener;
+import app.callback.SuccessFailListener;
 import app.model.ServerEntrySe;
 import net.call.HttpCall;
 import net.jalvovia.HttpCallback;
@@ -15,8 +16,33 @@ import java.io.IOException;
 /**
  * Receives the video page HTML and extracted name/url pairs for Server_Activity_SM.
  */
-public final class VideoCallback implements DonePairListener, HttpCallback {
+public final class VideoCallback implements DonePairListener, HttpCallback, SuccessFailListener {
     public final Server_Activity_SM serverMainActivity;
+    /** The (activity, referer, kind) form: the page the link was read from, and the host step that made it. */
+    public String tag;
+    public int kind = -1;
+
+    /**
+     * The form Server_Activity_SM's host steps build (kinds 0 to 8): the link the host page yields
+     * arrives through onSuccess (SourceFetcher) or onPair (page readers) and becomes a VO row, with
+     * tag as its referer; a failure is logged and hides the loader, as the sibling host callbacks do.
+     */
+    public VideoCallback(Server_Activity_SM serverMainActivity, String tag, int kind) {
+        this.serverMainActivity = serverMainActivity;
+        this.tag = tag;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(String url) {
+        onPair("سيرفر : VO", url);
+    }
+
+    @Override
+    public final void onError3(String message) {
+        Log.d("Error", "Failed to fetch video: " + message);
+        serverMainActivity.progressView.setVisibility(android.view.View.GONE);
+    }
 
     public VideoCallback(Server_Activity_SM serverMainActivity) {
         this.serverMainActivity = serverMainActivity;
@@ -33,8 +59,8 @@ public final class VideoCallback implements DonePairListener, HttpCallback {
         com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", url, "Vudeo Info");
 
         Server_Activity_SM otherActivity = serverMainActivity;
-        // The same url fills both the first and last constructor slots. The entry is appended and
-        // the UI is refreshed immediately.
+        // The url fills the first slot and, unless the (activity, referer, kind) form gave a
+        // referer, also the last one. The entry is appended and the UI is refreshed immediately.
         otherActivity.items.add(
                 new ServerEntrySe(
                         url,
@@ -42,7 +68,7 @@ public final class VideoCallback implements DonePairListener, HttpCallback {
                         serverMainActivity.episodes,
                         serverMainActivity.showName,
                         serverMainActivity.detailUrl,
-                        url
+                        tag != null ? tag : url
                 )
         );
         Server_Activity_SM.refreshUi(otherActivity);

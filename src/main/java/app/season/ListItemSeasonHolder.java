@@ -31,9 +31,9 @@ public final class ListItemSeasonHolder extends m1_2 implements View.OnClickList
     public void onClick(View view) {
         ServerEntry item = (ServerEntry) adapter.items.get(c());
         Intent intent = new Intent(adapter.context, Info_Activity_HB.class);
-        intent.putExtra("title", item.title);
-        intent.putExtra("image", item.imageUrl);
-        intent.putExtra("detailUrl", item.detailUrl);
+        intent.putExtra("title", item.url);
+        intent.putExtra("image", item.name);
+        intent.putExtra("detailUrl", item.region);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
