@@ -89,6 +89,18 @@ def main():
             good = [f for f in good if f not in bad]
         with open(os.path.join(TARGET, 'fixpoint.txt'), 'w') as f:
             f.write(''.join(os.path.relpath(p, SRC) + '\n' for p in good))
+        own = collections.defaultdict(list)
+        for path, line, msg, _ in errs:
+            own[path].append('%d: %s' % (line, msg))
+        with open(os.path.join(ROOT, 'build', 'out-of-build.txt'), 'w') as f:
+            f.write('# Files of src/main/java outside the build, and why (written by build/compile_all.py --fixpoint).\n'
+                    '# "own errors" are compiler errors in the file itself (the first is shown); "needs" means the file\n'
+                    '# compiles but uses classes that are themselves outside the build.\n')
+            kept = set(good)
+            for p in src:
+                if p not in kept:
+                    why = ('own errors: %d, first at %s' % (len(own[p]), own[p][0])) if own[p] else 'needs classes outside the build'
+                    f.write('%s\t%s\n' % (os.path.relpath(p, SRC), why))
         print('fixpoint: %d files compile together (app/target/fixpoint.txt)' % len(good))
     subprocess.run(['rm', '-rf', rdir])
 

@@ -7,7 +7,7 @@ import java.util.List;
  * such name is an interface extending this one, and the one object behind them all is
  * {@link HtmlElements} (a list of {@link HtmlElement}).
  */
-public interface ElementsApi extends List<HtmlElement> {
+public interface ElementsApi extends List<HtmlElement>, java.io.Serializable {
     org.jsoup.select.Elements elements();
 
     HtmlElements select(String cssQuery);

@@ -24,7 +24,7 @@ import app.fragments2.SearchDialogFragment;
 import app.handlers.LinkResultHandler;
 import app.media.sources.DelayedTask;
 import app.media.sources.ServerTaskHandler;
-import app.models.VideoItem;
+import app.witcher.VideoItem;
 import app.rpc.internal.RequestBodies;
 import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;
@@ -47,8 +47,8 @@ import com.lanrivex.see.Server_CM.Activity.List_Activity_CM;
 import com.lanrivex.see.Server_CM.Activity.SearchActivity_CM;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import httpcore.MediaType;
-import httpcore.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -437,7 +437,8 @@ public final class UiTaskRunnable implements Runnable {
                 // Otherwise the data is fetched first and the flow continues through
                 // SourceCallback with code 7.
                 if (data != null) {
-                    a2.baseUrl = data.siteUrl;
+                    a2.baseUrl = data.coolcima;
+                    a2.networkToken = data.coolcima;
                     Log.d("coolcima_domin", a2.baseUrl);
                     a2.runOnUiThread(new UiTaskRunnable(a2, 20));
                 } else {

@@ -23,7 +23,6 @@ import favorites.FavoritesStore;
 import app.cursor.SearchFilter;
 import imaging.ImageRequestOptions;
 import app.image.ImageLoader;
-import moviedata.MovieItem;
 import movies.MovieViewHolder;
 import app.catalog.SeriesHolder;
 import app.catalog.WatchClickListener;
@@ -290,13 +289,13 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
       }
       case 2: {
          MovieViewHolder holder = (MovieViewHolder)viewHolder;
-         MovieItem item = (MovieItem)list.get(position);
+         app.model2.EpisodeEntry item = (app.model2.EpisodeEntry)list.get(position);
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
-         boolean visible = adapter.prefs.getString(item.key, "").equals("1");
+         boolean visible = adapter.prefs.getString(item.url, "").equals("1");
          int icon;
          if(visible) {
             icon = R.drawable.baseline_visibility_24;
@@ -308,7 +307,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibilityIcon.setImageResource(icon);
          c_2 clickListener = new c_2(holder, 18, item);
          visibilityIcon.setOnClickListener(clickListener);
-         b_2.f(context).l(((MovieItem)list.get(position)).posterUrl).v(options).z(holder.posterView);
+         b_2.f(context).l(((app.model2.EpisodeEntry)list.get(position)).seriesImage).v(options).z(holder.posterView);
          break;
       }
       case 3: {

@@ -280,6 +280,11 @@ public final class MediaListAdapter extends m0_2 {
     }
 
     /** Redraws the rows. */
+    public final void refreshItems() {
+        c();
+    }
+
+    /** Redraws the rows. */
     public final void notifyDataChanged() {
         c();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import app.animhq.ui.AnimHqServerClickListener;
 import app.animhq.ui.AnimHqServerHolder;
-import app.appsanime.AppsAnimeServerEntry;
+import ge.ServerEntryGe;
 import app.arabictoons.ServerEntry;
 import app.catalog.AppsAnimeServerClickListener;
 import app.catalog.AppsAnimeServerHolder;
@@ -21,8 +21,8 @@ import app.dialog.BaseActivity;
 import app.ui.adapters.DownloadClickListener;
 import app.ui.adapters2.ActionClickListener;
 import app.ui4.EpisodeClickListener;
-import app.wecima.WecimaServerEntry;
-import app.weyak.EpisodeItem2;
+import model.ServerEntrySe;
+import model.EpisodeItem2;
 import app.witcher.VideoItem;
 import app.witcher.ui.WitcherServerClickListener;
 import app.witcher.ui.WitcherServerHolder;
@@ -181,7 +181,7 @@ public final class ServerListAdapter extends m0_2 {
                 break;
             case 3:
                 serverText = ((app.ui4.ServerViewHolder)holder).serverName;
-                serverText.setText(((ItemDetails)this.items.get(position)).name);
+                serverText.setText(((ItemDetails)this.items.get(position)).category);
                 if (this.appConfig != null) {
                     this.bindAnime3rbClick(this.appConfig, (app.ui4.ServerViewHolder)holder, position);
                 } else {
@@ -190,7 +190,7 @@ public final class ServerListAdapter extends m0_2 {
                 break;
             case 4:
                 serverText = ((AppsAnimeServerHolder)holder).serverText;
-                serverText.setText(((AppsAnimeServerEntry)this.items.get(position)).name);
+                serverText.setText(((ServerEntryGe)this.items.get(position)).name);
                 if (this.appConfig != null) {
                     this.bindAppsAnimeClick(this.appConfig, (AppsAnimeServerHolder)holder, position);
                 } else {
@@ -199,7 +199,7 @@ public final class ServerListAdapter extends m0_2 {
                 break;
             case 5:
                 serverText = ((app.ui.adapters2.ServerViewHolder)holder).serverText;
-                serverText.setText(((WecimaServerEntry)this.items.get(position)).name);
+                serverText.setText(((ServerEntrySe)this.items.get(position)).name);
                 if (this.appConfig != null) {
                     this.bindWecimaClick(this.appConfig, (app.ui.adapters2.ServerViewHolder)holder, position);
                 } else {
@@ -212,13 +212,13 @@ public final class ServerListAdapter extends m0_2 {
                 if (this.appConfig != null) {
                     // Same steps as the bind methods, written inline. With appConfig null this
                     // type attaches no listener and defers nothing.
-                    this.primaryUrl = this.appConfig.primaryUrl;
+                    this.primaryUrl = this.appConfig.packageName;
 
-                    this.secondaryUrl = this.appConfig.secondaryUrl;
+                    this.secondaryUrl = this.appConfig.actionVideo;
 
-                    this.tertiaryUrl = this.appConfig.tertiaryUrl;
+                    this.tertiaryUrl = this.appConfig.nameVideo;
 
-                    this.qualityCode = this.appConfig.qualityCode;
+                    this.qualityCode = this.appConfig.checkVideo;
                     DownloadClickListener listener;
 
                     // "1" is tested before "2", so a code such as "12" gives mode 0. qualityCode

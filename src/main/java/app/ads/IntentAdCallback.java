@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.callbacks.DispatchRunnable;
 import app.dialog.BaseActivity;
 import app.embed.DispatchTask;
-import state.AdState;
+import adstate.AdState;
 
 /**
  * Starts the pending intent once a full-screen ad ends, whether it was dismissed or failed to
@@ -44,9 +44,9 @@ public final class IntentAdCallback extends FullScreenContentCallback {
                     ServerListAdapter.showDownloadDialog(activity);
                 }
                 // On dismissal AdState is cleared after the launch attempt; on failure it is
-                // cleared before. Either way it ends with showing false and current null.
+                // cleared before. Either way it ends with showing false and ad null.
                 AdState.showing = false;
-                AdState.current = null;
+                AdState.ad = null;
                 activity.runOnUiThread(new DispatchTask(this, 27, activity));
 
                 break;
@@ -72,7 +72,7 @@ public final class IntentAdCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0:
                 AdState.showing = false;
-                AdState.current = null;
+                AdState.ad = null;
                 activity = this.activity;
                 intent = this.intent;
 

@@ -37,11 +37,10 @@ import app.fragments.HideProgressTask;
 import app.fragments.SearchDialogFragment;
 
 import app.home2.HideIndicatorRunnable;
-import app.home2.HomeFeedFragment;
 import app.home2.HideIndicatorRunnable;
 
 import app.listener.InfoHideRunnable;
-import app.listener.SearchResultTask;
+import app.scrape.FavoritesUpdater;
 
 import app.listeners.DataLoaderTask;
 
@@ -56,7 +55,6 @@ import app.result.ResultCallback;
 
 import app.scrape.OverlayHider;
 import app.scrape.OverlayHider;
-import app.scrape.RecentFragment;
 
 import app.scrape2.HomeFragment;
 import app.scrape2.SearchFragment;
@@ -144,7 +142,7 @@ public final class ResultDispatcher implements DataListener,
       Object target = this.target;
       switch (this.kind) {
          case 4: {
-            ListFragment fragment = (ListFragment)target;
+            app.callbacks2.AnimeFragment fragment = (app.callbacks2.AnimeFragment)target;
             fragment.firstSection.setVisibility(8);
             fragment.secondSection.setVisibility(8);
             fragment.thirdSection.setVisibility(8);
@@ -206,7 +204,7 @@ public final class ResultDispatcher implements DataListener,
             break;
          }
          case 22: {
-            RecentFragment fragment = (RecentFragment)target;
+            app.ui.HomeFragment fragment = (app.ui.HomeFragment)target;
             fragment.firstSection.setVisibility(8);
             fragment.secondSection.setVisibility(8);
             fragment.thirdSection.setVisibility(8);
@@ -234,9 +232,9 @@ public final class ResultDispatcher implements DataListener,
             fragment.loadData();
             break;
          }
-         // Any kind other than 4, 16 and 22 treats target as a HomeFeedFragment.
+         // Any kind other than 4, 16 and 22 treats target as app.home2.HomeFragment (kind 28).
          default: {
-            HomeFeedFragment fragment = (HomeFeedFragment)target;
+            app.home2.HomeFragment fragment = (app.home2.HomeFragment)target;
             fragment.firstSection.setVisibility(8);
             fragment.secondSection.setVisibility(8);
             fragment.thirdSection.setVisibility(8);
@@ -667,7 +665,7 @@ public final class ResultDispatcher implements DataListener,
          case 8:
             try {
                Activity activity;
-               SearchResultTask task;
+               FavoritesUpdater task;
                if (successful) {
                   String jsonResponse = responseBody.readString();
                   JSONObject jsonObject = new JSONObject(jsonResponse);
@@ -716,10 +714,10 @@ public final class ResultDispatcher implements DataListener,
                   }
 
                   activity = (SearchActivity_JO)target;
-                  task = new SearchResultTask(this, 0);
+                  task = new FavoritesUpdater(this, 0);
                } else {
                   activity = (SearchActivity_JO)target;
-                  task = new SearchResultTask(this, 1);
+                  task = new FavoritesUpdater(this, 1);
                }
 
                activity.runOnUiThread(task);

@@ -33,7 +33,6 @@ import app.ui.FeedCallback;
 import app.ui.NetworkCallbacks;
 import app.ui.RecentFeedCallback;
 import app.ui.SearchDialogFragment;
-import app.ui.ServerHomeFragment;
 import app.web.PageLoadClient;
 
 import java.io.IOException;
@@ -54,6 +53,8 @@ import org.json.JSONException;
 public final class ActionRunner implements Runnable {
     public final int tag;
     public final Object filePath;
+    /** filePath under the name app.listener.ActionRunnable reads. */
+    public final Object target;
     public final Serializable fragmentTag;
 
     /**
@@ -64,6 +65,7 @@ public final class ActionRunner implements Runnable {
     public ActionRunner(Object filePath, Serializable fragmentTag, int tag) {
         this.tag = tag;
         this.filePath = filePath;
+        this.target = filePath;
         this.fragmentTag = fragmentTag;
     }
 
@@ -74,7 +76,7 @@ public final class ActionRunner implements Runnable {
             {
                 final Exception error = (Exception) fragmentTag;
                 System.out.println(error.getMessage());
-                RecentDataCallback callback = (RecentDataCallback) filePath;
+                PostListCallback callback = (PostListCallback) filePath;
                 callback.fragment.progressAnimation.setVisibility(View.GONE);
                 HomeFragment.showRetryLayout(callback.fragment);
             }
@@ -84,7 +86,7 @@ public final class ActionRunner implements Runnable {
             {
                 final IOException error = (IOException) fragmentTag;
                 System.out.println(error.getMessage());
-                ((FeedDataCallback) filePath).fragment.progressAnimation.setVisibility(View.GONE);
+                ((PostListFallbackCallback) filePath).fragment.progressAnimation.setVisibility(View.GONE);
             }
             break;
 
@@ -92,7 +94,7 @@ public final class ActionRunner implements Runnable {
             {
                 final IOException error = (IOException) fragmentTag;
                 System.out.println(error.getMessage());
-                ((SectionScreen) ((ResponseRouter) filePath).target).progressView.setVisibility(View.GONE);
+                ((ProgressHolder) ((ResponseRouter) filePath).target).progressView.setVisibility(View.GONE);
             }
             break;
 
@@ -217,7 +219,7 @@ public final class ActionRunner implements Runnable {
             case 12:
             {
                 final String response = (String) fragmentTag;
-                final ServerHomeFragment fragment = (ServerHomeFragment) filePath;
+                final app.ui.HomeFragment fragment = (app.ui.HomeFragment) filePath;
                 if (response.contains("appsanime")) {
                     // Show the maintenance notice instead of the content
                     fragment.offlineLayout.setVisibility(View.VISIBLE);
@@ -226,7 +228,7 @@ public final class ActionRunner implements Runnable {
                     fragment.errorImage.setImageResource(R.drawable.error_image);
                     fragment.retryButton.setVisibility(View.GONE);
                 } else {
-                    int currentTabState = ServerHomeFragment.initialState;
+                    int currentTabState = app.ui.HomeFragment.initialState;
 
                     // Use the cached page data if there is any, else fetch it
                     PageData pageData = ((MyApplication) fragment.getActivity().getApplication()).interstitialListener;
@@ -245,7 +247,7 @@ public final class ActionRunner implements Runnable {
                 System.out.println(error.getMessage());
                 RecentFeedCallback callback = (RecentFeedCallback) filePath;
                 callback.fragment.progressAnimation.setVisibility(View.GONE);
-                ServerHomeFragment.showRetryLayout(callback.fragment);
+                app.ui.HomeFragment.showRetryLayout(callback.fragment);
             }
             break;
 
@@ -255,7 +257,7 @@ public final class ActionRunner implements Runnable {
                 System.out.println(error.getMessage());
                 FeedCallback callback = (FeedCallback) filePath;
                 callback.fragment.progressAnimation.setVisibility(View.GONE);
-                ServerHomeFragment.showRetryLayout(callback.fragment);
+                app.ui.HomeFragment.showRetryLayout(callback.fragment);
             }
             break;
 

@@ -54,6 +54,19 @@ public class HomeFragment extends Fragment {
     public ViewPager viewPager;
     public String domain, siteHost, siteTitle, siteIcon, icon, siteRegion, title22, siteContact, siteEmail, siteNote, siteRating;
 
+    /** The same views under the names the home runnables (UpdateViewsRunnable, LoadDataRunnable...) use. */
+    public RecyclerView rowListOne, rowListTwo, rowListThree, rowListFour, rowListFive, rowListSix, rowListSeven;
+    public TextView linearLabel2, linearLabel3, linearLabel4, linearLabel5, linearLabel8, noInternetText;
+    public View divider2, divider3, divider4, divider5, divider8;
+    public ViewPager homePreviewPager;
+    public TextView allTitleText, seriesTitleText, movieTitleText;
+    public ImageView searchIcon;
+    public MediaListAdapter seriesAdapter;
+    /** The five home row paths (series, movies, anime, korean, netflix) under the names the home request uses. */
+    public String pathTab0, pathTab1, pathTab2, pathTab3, pathTab4;
+    public LottieAnimationView progressBar;
+    public LinearLayout errorContainer;
+
     public final ArrayList topItems = new ArrayList<>(), items2 = new ArrayList<>(), items3 = new ArrayList<>(), items4 = new ArrayList<>(), items5 = new ArrayList<>(), items6 = new ArrayList<>();
 
 
@@ -64,6 +77,16 @@ public class HomeFragment extends Fragment {
     public static void showRetryLayout(HomeFragment fragment) {
         fragment.offlineLayout.setVisibility(View.VISIBLE);
         fragment.retryButton.setOnClickListener(new NetworkCheckListener(fragment, 1));
+    }
+
+    /** removeResolution under the name the home row callbacks call. */
+    public static String stripResolutionSuffix(String url) {
+        return removeResolution(url);
+    }
+
+    /** showRetryLayout under the name the home runnables call. */
+    public static void showErrorAndRetry(HomeFragment fragment) {
+        showRetryLayout(fragment);
     }
 
     /**
@@ -94,6 +117,11 @@ public class HomeFragment extends Fragment {
         siteEmail = value.portPm;
         siteNote = value.usernamePm;
         siteRating = value.passwordPm;
+        pathTab0 = siteTitle;
+        pathTab1 = siteIcon;
+        pathTab2 = icon;
+        pathTab3 = siteRegion;
+        pathTab4 = title22;
         Log.d("topcinema_domin", domain);
         if (getActivity() != null) {
 
@@ -163,6 +191,31 @@ public class HomeFragment extends Fragment {
         tvNotInternet = inflate.findViewById(R.id.text_not_internet);
         offlineLayout = inflate.findViewById(R.id.textView_home);
         errorImage = inflate.findViewById(R.id.error_home);
+        rowListOne = rv2;
+        rowListTwo = rv3;
+        rowListThree = rv4;
+        rowListFour = rv5;
+        rowListFive = rv6;
+        rowListSix = rv7;
+        rowListSeven = rv8;
+        linearLabel2 = linear2;
+        linearLabel3 = linear3;
+        linearLabel4 = linear4;
+        linearLabel5 = linear5;
+        linearLabel8 = linear8;
+        divider2 = view2;
+        divider3 = view3;
+        divider4 = view4;
+        divider5 = view5;
+        divider8 = view8;
+        homePreviewPager = viewPager;
+        progressBar = progressAnimation;
+        errorContainer = offlineLayout;
+        noInternetText = tvNotInternet;
+        allTitleText = allTitle;
+        seriesTitleText = seriesTitle;
+        movieTitleText = movieTitle;
+        searchIcon = search;
         // Initially hide the views until data is loaded
         viewPager.setVisibility(View.GONE);
         appBarLayout.setVisibility(View.GONE);

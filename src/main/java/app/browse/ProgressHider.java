@@ -22,11 +22,11 @@ public final class ProgressHider implements Runnable {
     public final void run() {
         switch(tag) {
             case 0:
-            ((SectionScreen) target.target).progressView.setVisibility(8);
+            ((ProgressHolder) target.target).progressView.setVisibility(8);
             break;
 
             default:
-            ((SectionScreen) target.target).progressView.setVisibility(8);
+            ((ProgressHolder) target.target).progressView.setVisibility(8);
             break;
         }
     }

@@ -15,7 +15,7 @@ import app.callbacks2.UiTask;
 import app.embed.ServerVideoCallback;
 import model.ServerEntrySe;
 import modules.SourceFetcher;
-import app.model3.EpisodeItem;
+import app.model3.Episode;
 import app.model4.StreamInfo;
 import app.runnables.FileHostCallback;
 import app.runnables.ServerResultListener;
@@ -1045,7 +1045,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                                 }
                             }
                         }
-                        ArrayList<EpisodeItem> items = new ArrayList<>();
+                        ArrayList<Episode> items = new ArrayList<>();
                         if (episeodsArray != null) {
                             for (int i = 0; i < episeodsArray.length(); ++i) {
                                 JSONObject item = episeodsArray.getJSONObject(i);
@@ -1062,7 +1062,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                                     // The episode link is the prefix in data followed by doc_id.
                                     // For example, prefix "P/" and doc_id "42" give "P/42".
                                     String cutdata = (String)this.data + docLabel;
-                                    items.add(new EpisodeItem(title, cutdata, ((Episeod_Activity_JO)this.client).showTitle, ((Episeod_Activity_JO)this.client).posterUrl, ((Episeod_Activity_JO)this.client).showLink, ((Episeod_Activity_JO)this.client).posterUrl));
+                                    items.add(new Episode(title, cutdata, ((Episeod_Activity_JO)this.client).showTitle, ((Episeod_Activity_JO)this.client).posterUrl, ((Episeod_Activity_JO)this.client).showLink, ((Episeod_Activity_JO)this.client).posterUrl));
                                 }
                             }
                         }

@@ -70,6 +70,12 @@ public class AnimeFragment extends Fragment{
     public final ArrayList itemsL = new ArrayList<>();
     public final ArrayList itemsM = new ArrayList<>();
     public final ArrayList itemsN = new ArrayList<>();
+    /** The names app.ads.ResultDispatcher.onRefresh (kind 4, pull to refresh) resets the tab by:
+     * the eight rows, the nine row headers, the text block and the five lists (the same objects). */
+    public View firstSection, secondSection, thirdSection, fourthSection, fifthSection, sixthSection, seventhSection, eighthSection;
+    public View firstHeader, secondHeader, thirdHeader, fourthHeader, fifthHeader, sixthHeader, seventhHeader, eighthHeader, ninthHeader;
+    public View extraSection;
+    public final ArrayList firstItems = itemsC, secondItems = itemsK, thirdItems = itemsL, fourthItems = itemsM, fifthItems = itemsN;
     public String domainName;
     public String dataField2;
     public String dataField3;
@@ -210,6 +216,24 @@ public class AnimeFragment extends Fragment{
         emptyView = homeTextLayout;
         loadingView = progressAnimation;
         loadingAnimation = progressAnimation;
+        firstSection = homePreviewPager;
+        secondSection = recyclerView2;
+        thirdSection = recyclerView3;
+        fourthSection = recyclerView4;
+        fifthSection = recyclerView5;
+        sixthSection = recyclerView6;
+        seventhSection = recyclerView7;
+        eighthSection = recyclerView8;
+        firstHeader = linearText2;
+        secondHeader = linearText3;
+        thirdHeader = linearText4;
+        fourthHeader = linearText5;
+        fifthHeader = sectionView2;
+        sixthHeader = sectionView3;
+        seventhHeader = sectionView4;
+        eighthHeader = sectionView5;
+        ninthHeader = view11;
+        extraSection = homeTextLayout;
         errorLayout = homeTextLayout;
         offlineContainer = homeTextLayout;
         errorText = notInternetText;

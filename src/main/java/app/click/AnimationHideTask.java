@@ -21,10 +21,10 @@ public final class AnimationHideTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((SearchDialogFragment) this.fragment.owner).loadingAnimation.setVisibility(View.GONE);
+                ((SearchDialogFragment) this.fragment.target).loadingAnimation.setVisibility(View.GONE);
                 return;
             default:
-                ((SearchDialogFragment) this.fragment.owner).loadingAnimation.setVisibility(View.GONE);
+                ((SearchDialogFragment) this.fragment.target).loadingAnimation.setVisibility(View.GONE);
                 return;
         }
     }

@@ -63,6 +63,9 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
     public int currentSection = 1;
     public final ArrayList searchItems = new ArrayList<>();
     public final ArrayList pageItems = new ArrayList<>();
+    /** The paging loader and the loaded flag under the names app.home4.ScreenLoadTask 13 uses. */
+    public ProgressBar loadingBar;
+    public boolean isLoaded;
 
     public SearchDialogFragment() {
         this.timeout = 6000;
@@ -90,14 +93,20 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * Copies the URL parts from the settings. fetchPage reads baseUrl, searchQuery and name, so
      * these must be set first.
      */
+    /** The config is bound: the first page of the query is requested (ScreenLoadTask 12). */
+    public static void refresh(SearchDialogFragment fragment) {
+        fragment.pageNumber = 1;
+        fetchPage(fragment);
+    }
+
     public final void bindSettings(PageData s) {
-        String out = s.baseUrl;
+        String out = s.aflaam;
         baseUrl = out;
-        searchQuery = s.searchQuery;
-        searchPath = s.searchPath;
-        detailSuffix = s.detailSuffix;
-        toSearchQuery = s.toSearchQuery;
-        extraPath = s.extraPath;
+        searchQuery = s.pathsearchFo;
+        searchPath = s.sizeImgFo;
+        detailSuffix = s.dataFo;
+        toSearchQuery = s.dataImgFo;
+        extraPath = s.dataTitleFo;
         Log.d("aflaam_domin", out);
 
         // The UI step is posted through runOnUiThread. It is skipped when the fragment has no
@@ -124,6 +133,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         ((LinearLayout) inflate.findViewById(R.id.remove_fs)).setOnClickListener(new ServerActionListener(this, INITIAL_STATE));
         this.errorText = (TextView) inflate.findViewById(R.id.error_text);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar_fs);
+        this.loadingBar = this.progressBar;
         this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
@@ -132,8 +142,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         getActivity();
         // Integer division rounds down. A 1080 px wide screen at 3x density gives 1080 / 330 = 3
         // columns.
-        this.gridLayoutManager = new GridLayoutManager(i10);
-        PageData s = ((MyApplication) getActivity().getApplication()).pageData;
+        this.gridLayoutManager = new GridLayoutManager(getActivity(), i10);
+        PageData s = ((MyApplication) getActivity().getApplication()).interstitialListener;
         // Settings cached on the application are bound at once. Otherwise they are fetched first,
         // and the result goes to DelayedTask mode 28.
         if (s != null) {
@@ -143,7 +153,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
             fetcher.fetch(new DelayedTask(this, 28));
         }
         // The scroll listener gets this same layout manager instance.
-        this.resultsList.h(new InfiniteScrollListener(this, this.gridLayoutManager, 8));
+        this.resultsList.addOnScrollListener(new InfiniteScrollListener(this, this.gridLayoutManager, 8));
         return inflate;
     }
 }

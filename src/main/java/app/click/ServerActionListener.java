@@ -165,7 +165,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 jintent.putExtra("detailUrl", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).coverUrl);
                 // holder.target is cast to String for finalPage_url; any other type throws
                 // ClassCastException.
-                jintent.putExtra("finalPage_url", (String) ((InfoPopulateTask) target).holder.target);
+                jintent.putExtra("finalPage_url", (String) ((InfoPopulateTask) target).holder.source);
                 jintent.putExtra("title", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).getIntent().getStringExtra("title"));
                 jintent.putExtra("image", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).getIntent().getStringExtra("image"));
                 // Keys are fixed and differ from the field names: "mainInfoFiresStore" carries
@@ -273,11 +273,11 @@ public final class ServerActionListener implements View.OnClickListener {
                         moListActivity.listLayout.setVisibility(View.GONE);
                     }
                     moListActivity.loadItems();
-                    moListActivity.loadingView.setVisibility(View.GONE);
+                    moListActivity.retryLayout.setVisibility(View.GONE);
                 } else {
                     moListActivity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
                     moListActivity.errorText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    moListActivity.loadingView.setVisibility(View.VISIBLE);
+                    moListActivity.retryLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             // Action 17 is consumed here with no effect, so it never reaches the default dismiss.

@@ -251,7 +251,7 @@ public final class SearchFilter extends Filter {
                     list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
                     for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((moviedata.MovieItem) item).title.toLowerCase())) {
+                        if (RegexUtils.matches(charSequence, ((app.model2.EpisodeEntry) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }

@@ -26,20 +26,16 @@ import app.browse.ActionRunner;
 import app.browse.FragmentResultHandler;
 import app.browse.HomeFragment;
 import app.browse.SeriesBrowseFragment;
-import app.callback2.DramaHomeFragment;
-import app.callback2.DramaSearchDialogFragment;
 import app.callback2.ErrorHandlerTask;
 import app.callback2.FetchListener;
 import app.callbacks.DiffCallback;
 import app.core.AppState;
 import app.core.PageData;
 import app.dialog.BaseActivity;
-import app.drama.DramaAdDismissCallback;
 import app.drama.DramaScreen;
 import app.model.AnimeItem;
 import app.listener.ServerActivityHolder;
 import app.listener.ServerActivityTask;
-import app.listeners.ResultListener;
 import app.parser.HtmlParser;
 import app.player.ActivityUiTask;
 import app.player.InfoPopulateTask;
@@ -49,7 +45,6 @@ import app.scrape.ResponseRouter;
 import app.scrape2.RequestResultRunnable;
 import app.servers.AdDismissCallback;
 import app.servers.EpisodeAdapter;
-import app.ui.AnimeHomeFragment;
 import app.ui.NetworkCallbacks;
 import app.ui.SearchDialogFragment;
 
@@ -110,7 +105,7 @@ public final class PostRunnable implements Runnable {
                 }
                 // The adapter is built on the first result only. Later results reuse it so the
                 // RecyclerView keeps a single adapter over the same list.
-                RecyclerView.Adapter adapter = activity.items;
+                androidx.recyclerview.widget.m0_2 adapter = activity.items;
                 if (adapter == null) {
                     EpisodeAdapter episodeAdapter = new EpisodeAdapter(activity, arrayList);
                     activity.items = episodeAdapter;
@@ -126,7 +121,7 @@ public final class PostRunnable implements Runnable {
                 activity.videoList.setVisibility(0);
                 return;
             case 2:
-                ResultListener listener2 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener2 = (app.listeners.ResultDispatcher) this.receiver;
                 List newItems = (List) this.payload;
                 listener2.getClass();
                 // This reverses the caller's list in place, so the caller sees the reversed order
@@ -139,7 +134,7 @@ public final class PostRunnable implements Runnable {
                 DiffUtil.DiffResult diffResult = HtmlParser.calculateDiff(new DiffCallback(3, episodeActivity.progressView, newItems));
                 episodeActivity.progressView.clear();
                 episodeActivity.progressView.addAll(newItems);
-                diffResult.a(episodeActivity.items);
+                diffResult.dispatchUpdatesTo(episodeActivity.items);
                 // An empty list after the update shows emptyText, and any entries hide it.
                 if (!episodeActivity.progressView.isEmpty()) {
                     episodeActivity.emptyText.setVisibility(8);
@@ -159,7 +154,7 @@ public final class PostRunnable implements Runnable {
                 infoActivityPm.applyConfig(pageData3);
                 return;
             case 4:
-                ResultListener listener4 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener4 = (app.listeners.ResultDispatcher) this.receiver;
                 AppState appState4 = (AppState) this.payload;
                 Activity infoActivity4 = (Info_Activity_PM) listener4.target;
                 int res = Info_Activity_PM.defaultFlag;
@@ -185,12 +180,12 @@ public final class PostRunnable implements Runnable {
                 serverActivity5.runOnUiThread(new ServerActivityTask(serverActivity5, 1));
                 return;
             case 6:
-                ResultListener listener6 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener6 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData6 = (PageData) this.payload;
                 EpisodeAdapter episodesAdapter = (EpisodeAdapter) listener6.target;
                 episodesAdapter.getClass();
-                episodesAdapter.displayOption = pageData6.displayOption;
-                episodesAdapter.f();
+                episodesAdapter.adUnitId = pageData6.interstitial1AdId;
+                episodesAdapter.loadAd();
                 return;
             case 7:
                 AdDismissCallback adCallback7 = (AdDismissCallback) this.receiver;
@@ -198,31 +193,31 @@ public final class PostRunnable implements Runnable {
                 // outlives this screen.
                 Activity baseActivity7 = (BaseActivity) this.payload;
                 adCallback7.getClass();
-                ((MyApplication) baseActivity7.getApplication()).setDisplayOption(adCallback7.owner.displayOption);
+                ((MyApplication) baseActivity7.getApplication()).loadRewardedAd(adCallback7.owner.adUnitId);
                 return;
             case 8:
                 FragmentResultHandler resultHandler8 = (FragmentResultHandler) this.receiver;
                 AppState appState8 = (AppState) this.payload;
                 resultHandler8.getClass();
                 int defaultTab8 = HomeFragment.DEFAULT_TAB;
-                resultHandler8.target.applyAppState(appState8);
+                resultHandler8.fragment.fetchScrapeReyadiah(appState8);
                 return;
             case 9:
                 FragmentResultHandler resultHandler9 = (FragmentResultHandler) this.receiver;
                 PageData pageData9 = (PageData) this.payload;
                 resultHandler9.getClass();
                 int defaultTab9 = HomeFragment.DEFAULT_TAB;
-                resultHandler9.target.applyConfig(pageData9);
+                resultHandler9.fragment.fetchDetailsDomain(pageData9);
                 return;
             case 10:
-                ResultListener listener10 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener10 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData10 = (PageData) this.payload;
                 SeriesBrowseFragment seriesFragment = (SeriesBrowseFragment) listener10.target;
                 int flag_mode = SeriesBrowseFragment.defaultFlag;
                 seriesFragment.applyConfig(pageData10);
                 return;
             case 11:
-                ResultListener listener11 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener11 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData11 = (PageData) this.payload;
                 Info_Activity_PO infoActivityPo = (Info_Activity_PO) listener11.target;
                 int flag_initLargeImageAd = Info_Activity_PO.defaultFlag;
@@ -282,7 +277,7 @@ public final class PostRunnable implements Runnable {
                 NetworkCallbacks networkCallbacks = (NetworkCallbacks) this.receiver;
                 AppState appState16 = (AppState) this.payload;
                 networkCallbacks.getClass();
-                int initialState16 = AnimeHomeFragment.initialState;
+                int initialState16 = app.ui.HomeFragment.initialState;
                 Fragment fragment = networkCallbacks.fragment;
                 fragment.getClass();
                 String homeDomain16 = appState16.appsAnime;
@@ -298,27 +293,27 @@ public final class PostRunnable implements Runnable {
                 NetworkCallbacks networkCallbacks17 = (NetworkCallbacks) this.receiver;
                 PageData pageData17 = (PageData) this.payload;
                 networkCallbacks17.getClass();
-                int flag_loadPage = AnimeHomeFragment.initialState;
-                networkCallbacks17.fragment.applyConfig(pageData17);
+                int flag_loadPage = app.ui.HomeFragment.initialState;
+                networkCallbacks17.fragment.applyDomainConfig(pageData17);
                 return;
             case 18:
                 ResultDispatcher dispatcher18 = (ResultDispatcher) this.receiver;
                 PageData pageData18 = (PageData) this.payload;
                 SearchDialogFragment searchDialogFragment = (SearchDialogFragment) dispatcher18.target;
-                int flag_figure = SearchDialogFragment.defaultFlag;
-                searchDialogFragment.applyConfig(pageData18);
+                int flag_figure = SearchDialogFragment.DEFAULT_FLAG;
+                searchDialogFragment.applyServerConfig(pageData18);
                 return;
             case 19:
-                ResultListener listener19 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener19 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData19 = (PageData) this.payload;
                 Info_Activity_RO infoActivityRo = (Info_Activity_RO) listener19.target;
-                int flag_initLargeImageAd19 = Info_Activity_RO.defaultFlag;
+                int flag_initLargeImageAd19 = Info_Activity_RO.DEFAULT_FLAG;
                 infoActivityRo.getClass();
-                // The chained assignment stores the domain in siteHost and keeps it in a local for
+                // The chained assignment stores the domain in resolvedUrl and keeps it in a local for
                 // the log line.
-                String siteDomain19 = infoActivityRo.siteHost = pageData19.dramaworld;
-                infoActivityRo.siteTitle = pageData19.dramaworldTitle;
-                infoActivityRo.siteIcon = pageData19.dramaworldIcon;
+                String siteDomain19 = infoActivityRo.resolvedUrl = pageData19.dramaworld;
+                infoActivityRo.referer = pageData19.pathepisodeRo;
+                infoActivityRo.cookie = pageData19.pathcodeRo;
                 Log.d("maindramaworld", siteDomain19);
                 // All three fields are assigned before the populate task is posted, so the task
                 // sees a consistent set.
@@ -328,7 +323,7 @@ public final class PostRunnable implements Runnable {
                 ResultDispatcher dispatcher20 = (ResultDispatcher) this.receiver;
                 AppState appState20 = (AppState) this.payload;
                 Activity infoActivity20 = (Info_Activity_RO) dispatcher20.target;
-                int result20 = Info_Activity_RO.defaultFlag;
+                int result20 = Info_Activity_RO.DEFAULT_FLAG;
                 infoActivity20.getClass();
                 String errorMessage = appState20.dramaWorld;
                 Log.d("dramaworld_home", errorMessage);
@@ -338,30 +333,30 @@ public final class PostRunnable implements Runnable {
                 SourceFetchCallback fetchCallback = (SourceFetchCallback) this.receiver;
                 PageData result21 = (PageData) this.payload;
                 fetchCallback.getClass();
-                int modeNone = Server_Activity_RO.MODE_NONE;
+                int modeNone = Server_Activity_RO.DEFAULT_VALUE;
                 fetchCallback.activity.applyConfig(result21);
                 return;
             case 22:
-                ResultListener listener22 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener22 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData22 = (PageData) this.payload;
                 DramaScreen screen = (DramaScreen) listener22.target;
                 screen.getClass();
-                screen.pageList = pageData22.displayOption;
-                screen.f();
+                screen.adUnitId = pageData22.interstitial1AdId;
+                screen.loadInterstitialAd();
                 return;
             case 23:
-                DramaAdDismissCallback adCallback23 = (DramaAdDismissCallback) this.receiver;
+                app.drama.AdDismissCallback adCallback23 = (app.drama.AdDismissCallback) this.receiver;
                 // This mirrors kind 7, but reads displayOption from the adapter rather than the
                 // owner.
                 Activity baseActivity23 = (BaseActivity) this.payload;
                 adCallback23.getClass();
-                ((MyApplication) baseActivity23.getApplication()).setDisplayOption(adCallback23.adapter.displayOption);
+                ((MyApplication) baseActivity23.getApplication()).loadRewardedAd(adCallback23.adapter.adUnitId);
                 return;
             case 24:
                 FetchListener fetchListener24 = (FetchListener) this.receiver;
                 AppState appState24 = (AppState) this.payload;
                 fetchListener24.getClass();
-                int initialFlag24 = DramaHomeFragment.INITIAL_FLAG;
+                int initialFlag24 = app.callback2.SeriesFragment.INITIAL_FLAG;
                 Fragment dramaFragment = fetchListener24.fragment;
                 dramaFragment.getClass();
                 String homeDomain24 = appState24.dramaWorld;
@@ -376,15 +371,15 @@ public final class PostRunnable implements Runnable {
                 FetchListener fetchListener25 = (FetchListener) this.receiver;
                 PageData pageData25 = (PageData) this.payload;
                 fetchListener25.getClass();
-                int initialFlag25 = DramaHomeFragment.INITIAL_FLAG;
-                fetchListener25.fragment.applyConfig(pageData25);
+                int initialFlag25 = app.callback2.SeriesFragment.INITIAL_FLAG;
+                fetchListener25.fragment.applyRemoteConfig(pageData25);
                 return;
             case 26:
-                ResultListener listener26 = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listener26 = (app.listeners.ResultDispatcher) this.receiver;
                 PageData pageData26 = (PageData) this.payload;
-                DramaSearchDialogFragment dramaSearchDialog = (DramaSearchDialogFragment) listener26.target;
-                int flag26 = DramaSearchDialogFragment.defaultFlag;
-                dramaSearchDialog.applyConfig(pageData26);
+                app.callback2.SearchDialogFragment dramaSearchDialog = (app.callback2.SearchDialogFragment) listener26.target;
+                int flag26 = app.callback2.SearchDialogFragment.INITIAL_FLAG;
+                dramaSearchDialog.applyRemoteConfig(pageData26);
                 return;
             case 27:
                 Episeod_Activity_SA episodeActivitySa = (Episeod_Activity_SA) this.receiver;
@@ -469,7 +464,7 @@ public final class PostRunnable implements Runnable {
             default:
                 // Every kind without its own case lands here and treats the receiver as a
                 // ResultListener holding an Info_Activity_SA.
-                ResultListener listenerDefault = (ResultListener) this.receiver;
+                app.listeners.ResultDispatcher listenerDefault = (app.listeners.ResultDispatcher) this.receiver;
                 AppState appStateDefault = (AppState) this.payload;
                 Activity infoActivityDefault = (Info_Activity_SA) listenerDefault.target;
                 int flagDefault = Info_Activity_SA.defaultFlag;

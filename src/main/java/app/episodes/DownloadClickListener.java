@@ -15,8 +15,8 @@ import androidx.emoji2.text.o_2;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
-import app.dialog.DelegatingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.holders.FiveStringHolder;
 
 import com.google.android.material.datepicker.w_2;
@@ -32,13 +32,13 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final BaseActivity context;
     public final ServerAdapter adapter;
     public final int position;
-    public final ChooserDialog sheet;
+    public final AlertDialog sheet;
 
     /**
      * This argument order (adapter, position, activity, sheet) gives kind 1. The other order gives
      * kind 0, so argument order alone selects the behaviour.
      */
-    public DownloadClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, ChooserDialog chooserDialog) {
+    public DownloadClickListener(ServerAdapter serverAdapter, int i, BaseActivity baseActivity, AlertDialog chooserDialog) {
         this.kind = 1;
         this.adapter = serverAdapter;
         this.position = i;
@@ -50,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         int i2 = this.position;
-        DelegatingDialog delegatingDialog = this.sheet;
+        AppCompatDialog delegatingDialog = this.sheet;
         ServerAdapter serverAdapter = this.adapter;
         BaseActivity baseActivity = this.context;
         switch (i) {
@@ -125,7 +125,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, ChooserDialog chooserDialog) {
+    public DownloadClickListener(ServerAdapter serverAdapter, BaseActivity baseActivity, int i, AlertDialog chooserDialog) {
         this.kind = 0;
         this.adapter = serverAdapter;
         this.context = baseActivity;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import app.ads.AdManager;
+import app.ads.AdState;
 
 /**
  * Handles the end of a full-screen interstitial. kind chooses which ad slot is reset. owner.C must
@@ -31,8 +31,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The caller's callback runs before the slot is cleared, so it still sees the ad
                 // state as it was while showing.
                 this.callback.run();
-                AdManager.interstitialAd = null;
-                AdManager.adLoaded = false;
+                AdState.interstitialAd = null;
+                AdState.adLoaded = false;
                 ((MyApplication) ((EpisodeAdapter) this.owner.C).context.getApplicationContext()).loadInterstitialAd();
                 return;
             default:
@@ -50,8 +50,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 this.callback.run();
-                AdManager.interstitialAd = null;
-                AdManager.adLoaded = false;
+                AdState.interstitialAd = null;
+                AdState.adLoaded = false;
                 return;
             default:
                 // For the adapter's own slot, a failed show reloads just as a dismissal does.

@@ -38,15 +38,11 @@ import java.util.regex.Pattern;
 
 import jf.o1_2;
 
-import app.inappmessaging.store.b0_2;
-import app.inappmessaging.store.d0_2;
 
-import n0.t_2;
-import n0.z1_2;
 
 import net.jalvovia.j0_2;
 
-import result.StreamResult;
+import app.result.StreamResult;
 
 import util.HttpUtils;
 
@@ -55,7 +51,7 @@ import util.HttpUtils;
  * meaning depends on the constructor and kind, so each method casts them to what its own kind
  * stores.
  */
-public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh.l_2 {
+public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCallback {
 
     public int kind;
     public Object first;
@@ -88,15 +84,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
         this.first = Objects.requireNonNull(textView);
     }
 
-    /**
-     * Kind 0 keeps the database in first and an adapter built from this instance and that database
-     * in second.
-     */
-    public EvalExtractor(WorkDatabase workDatabase) {
-        this.kind = 0;
-        this.first = workDatabase;
-        this.second = new InsertionAdapter(this, workDatabase, 1);
-    }
+    // (WorkDatabase) constructor: WorkManager's PreferenceDao_Impl, merged here by R8; no call of the app selects it.
 
     public EvalExtractor(Object arg1, int type, Object arg2) {
         this.kind = type;
@@ -125,7 +113,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
     public void requestPageWithReferer(String url, String referer) {
         f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new LinkHandler(this, referer, 19));
+        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 19));
     }
 
     public void requestPageWithRefererLegacy(String url, String referer) {
@@ -137,96 +125,34 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
     public void requestPageWithRefererV2(String url, String referer) {
         f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new LinkHandler(this, referer, 27));
+        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 27));
     }
 
     public void requestPageWithRefererV3(String url, String referer) {
         f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new LinkHandler(this, referer, 29));
+        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 29));
     }
 
-    /**
-     * Returns null both when no row matches and when the stored long_value is null; the cursor and
-     * query are released even if reading throws.
-     */
-    public Long getLongPreference(String str) {
-        d0_2 query = d0_2.a(1, "SELECT long_value FROM Preference where `key`=?");
-        query.u(1, str);
-        ((b0_2) this.first).b();
-        Cursor cursor = ((b0_2) this.first).j(query);
-        try {
-            Long value = null;
-            if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                value = Long.valueOf(cursor.getLong(0));
-            }
-            return value;
-        } finally {
-            cursor.close();
-            query.release();
-        }
-    }
-
-    /**
-     * The call on second runs between c and i, and k is reached only when that call returns
-     * normally; i runs even when it throws.
-     */
-    public void runInTransaction(AlertParams alertParams) {
-        ((b0_2) this.first).b();
-        ((b0_2) this.first).c();
-        try {
-            ((l1.h_2) this.second).e(alertParams);
-            ((b0_2) this.first).k();
-        } finally {
-            ((b0_2) this.first).i();
-        }
-    }
+    // getLongPreference/runInTransaction: WorkManager's Room PreferenceDao_Impl, merged here by R8; no call of the app selects them.
 
     public void clear() {
         this.first = null;
         this.second = null;
     }
 
-    /**
-     * Without a pool in second this always allocates a fresh array of length i.
-     */
-    public byte[] allocateBuffer(int i) {
-        return ((s3.h_2) this.second) == null ? new byte[i] : (byte[]) ((s3.h_2) this.second).d(i, byte[].class);
-    }
-
-    @Override
-    public Object o() {
-        // Never returns normally; every call throws with first as its message.
-        throw new kb.r_2((String) this.first);
-    }
-
-    @Override
-    public hb.s_2 p(com.google.android.gms.internal.measurement.n_2 value) {
-        // The value goes onto a child of first under the key in second, and that key is also
-        // recorded as TRUE in the child's map E.
-        hb.s_2 child = ((hb.s_2) this.first).x();
-        String key = (String) this.second;
-        child.B(key, value);
-        ((Map) child.E).put(key, Boolean.TRUE);
-        return child;
-    }
-
-    @Override
-    public z1_2 k(View view, z1_2 insets) {
-        // Passes a new q0_2 built from second, not second itself.
-        return ((a9.n_2) this.first).c(view, insets, new q0_2((q0_2) this.second));
-    }
+    // allocateBuffer (Glide's GIF bitmap provider), o (Gson's ConstructorConstructor), p (Firebase measurement's scope binding) and k (Material's window-insets listener): library internals R8 merged here; no call of the app selects them.
 
     @Override
     public boolean equals(Object obj) {
-        // Only kind 3 compares by value, matching any m0.c_2 whose a and b equal first and second;
+        // Only kind 3 compares by value, matching any androidx.core.util.Pair whose first and second equal these;
         // every other kind uses identity.
         if (this.kind == 3) {
-            if (!(obj instanceof m0.c_2)) {
+            if (!(obj instanceof androidx.core.util.Pair)) {
                 return false;
             }
-            m0.c_2 pair = (m0.c_2) obj;
-            return Objects.equals(pair.a, this.first) && Objects.equals(pair.b, this.second);
+            androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
+            return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
         }
         return super.equals(obj);
     }
@@ -409,41 +335,10 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
         }
     }
 
-    @Override
-    public p1.e_2 f(p1.c_2 configuration) {
-        ((p1.d_2) this.first).f(configuration);
-        android.support.v4.media.session.a_2.u(this.second);
-        throw null;
-    }
-
-    /**
-     * Layout: A's bytes, a zero byte, B's bytes (empty when null), a zero byte, C and D as 8-byte
-     * big-endian longs, then E raw. With A "ab", B null and a 3-byte E this is 2+1+0+1+8+8+3 = 23
-     * bytes.
-     */
-    public byte[] toBytes(l6.a_2 a_2Var) {
-        ((ByteArrayOutputStream) this.first).reset();
-        try {
-            ((DataOutputStream) this.second).writeBytes(a_2Var.A);
-            ((DataOutputStream) this.second).writeByte(0);
-            String str = a_2Var.B;
-            // A null B writes nothing, leaving two adjacent zero bytes.
-            if (str == null) str = "";
-            ((DataOutputStream) this.second).writeBytes(str);
-            ((DataOutputStream) this.second).writeByte(0);
-            ((DataOutputStream) this.second).writeLong(a_2Var.C);
-            ((DataOutputStream) this.second).writeLong(a_2Var.D);
-            ((DataOutputStream) this.second).write(a_2Var.E);
-            ((DataOutputStream) this.second).flush();
-            return ((ByteArrayOutputStream) this.first).toByteArray();
-        } catch (IOException e) {
-            // IOException is declared by the stream API and is rethrown unchecked.
-            throw new RuntimeException(e);
-        }
-    }
+    // f (Room's SupportSQLiteOpenHelper.Factory wrapper) and toBytes (ExoPlayer's EventMessageEncoder): library internals R8 merged here; no call of the app selects them.
 
     // Only the first packed script that mentions a file is searched: later finds run on the inner matcher
-    public static LinkHandler extractHlsLink(EvalExtractor extractor, String html) {
+    public static ConstraintEvaluator extractHlsLink(EvalExtractor extractor, String html) {
         // The lazy group stops at the first "split", so the suffix restores the packer's closing
         // call before unpacking. Scripts that never mention "file" are skipped without unpacking.
         Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split").matcher(html);
@@ -461,7 +356,7 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
             Log.d("FileLions", "Extracted File URL: " + extractedUrl);
             String hardcodedName = "سيرفر : FN";
             Log.d("FileLions", "Extracted Name: " + hardcodedName);
-            return new LinkHandler(extractedUrl, 23, hardcodedName);
+            return new ConstraintEvaluator(extractedUrl, 23, hardcodedName);
         }
         return null;
     }
@@ -538,4 +433,10 @@ public final class EvalExtractor implements p1.d_2, v_2, t_2, mb.m_2, i3.a_2, nh
     public void extractFileCase3(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
     public void extractLinkCase2(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
     public void extractLinkCase4(String url, String referer) { fetchers.HostFetcher.fetchPage(url, referer, this.second); }
+
+    // The same text-request listener under the names web.WebRequestRunner (the RO screen) calls.
+    @Override
+    public void parseServerIds(String htmlContent) { s(htmlContent); }
+    @Override
+    public void onResult(app.result.RequestResult result) { n(new h3.a_2(result)); }
 }

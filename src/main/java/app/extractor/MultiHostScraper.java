@@ -6,28 +6,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import analytics.AnalyticsData;
 
-import bytes.ByteChunk;
-import bytes.WriteBuffer;
 
 import calls.HttpCall;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.android.gms.internal.measurement.v_2;
 
-import compat.ResourceCache;
 
-import config.ConfigEntry;
-import config.ConfigValue;
 
-import digest.DigestHolder;
 
 import errors.ErrorEvent;
 
-import fetching.LoadAttempt;
 
-import helpers.HttpUtils;
+import util.HttpUtils;
 
 import holders.ListenerHolder;
 
@@ -51,45 +43,30 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.JsonEscapes;
 
-import keys.DataOrigin;
-import keys.KeyWriter;
 
-import launching.ActivityLauncher;
 
-import links.StreamResult;
+import app.result.StreamResult;
 
 import listeners.ResultCallback;
 
-import loading.CacheKey;
-import loading.FetchCallback;
-import loading.LoadRunner;
-import loading.PolicyCheck;
 
-import manifests.CachedResponse;
 
-import maps.SimpleMap;
 
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpResponse;
 import net.jalvovia.SourceFetcher;
 
-import options.SelectOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parsing.LoadOptions;
-import parsing.ManifestParser;
 
-import pooling.Pool;
 
-import pools.ObjectPools;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import reflection.InstanceFactory;
 
 import requests.Request;
 import requests.RequestBuilder;
@@ -98,7 +75,7 @@ import app.callback.AflamLink;
 import app.callback.ErrorLinkCallback;
 import app.callback.ItemListListener;
 import app.callback.LinkCallback;
-import servers.ServerVideoCallback;
+import dc.ServerVideoCallback;
 import app.callback.TextPair;
 import app.callback.TitleListener;
 import app.callback.VideoSourceHandler;
@@ -107,16 +84,13 @@ import app.inappmessaging.store.BaseDatabase;
 
 import app.media.sources.ServerTaskHandler;
 
-import util.ClassKey;
-import util.HexUtils;
-import util.TimedCache;
 
 /**
  * Holds several unrelated roles in one type: kind picks the role, and primary and secondary hold
  * whatever that role needs. Each method casts the fields to the types its kind expects, so calling
  * it under another kind fails with ClassCastException.
  */
-public final class MultiHostScraper implements DataFetcher.DataCallback, ManifestParser, v_2, InstanceFactory, ResultCallback, HttpCallback {
+public final class MultiHostScraper implements ResultCallback, HttpCallback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -131,8 +105,8 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         if (i != 7) {
             if (i != 8) {
                 if (i != 12) {
-                    this.primary = new TimedCache(1000L);
-                    this.secondary = ObjectPools.synchronizedPool(10, new ListenerHolder(this, 25));
+                    this.primary = new com.bumptech.glide.util.LruCache(1000L);
+                    this.secondary = FactoryPools.threadSafe(10, new ListenerHolder(this, 25));
                     return;
                 }
                 this.primary = new HashMap();
@@ -140,24 +114,10 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
             }
             return;
         }
-        this.primary = new AtomicReference();
-        this.secondary = new SimpleMap();
+        // Kind 7 (Glide's ModelToResourceClassCache, with putLoaders): library internal R8 merged here; no call of the app selects it.
     }
 
-    /**
-     * Kind 2 keeps an identity-based set, so members are told apart by reference and never by
-     * equals. Every other kind pairs the database with a ChangeObserver.
-     */
-    public MultiHostScraper(BaseDatabase database, int i) {
-        this.kind = i;
-        if (i != 2) {
-            this.primary = database;
-            this.secondary = new ChangeObserver(this, database, 3);
-            return;
-        }
-        this.secondary = Collections.newSetFromMap(new IdentityHashMap());
-        this.primary = database;
-    }
+    // (BaseDatabase, int) constructor: Room's invalidation-tracker internals, merged here by R8; no call of the app selects it.
 
     /**
      * Arguments run secondary, primary, kind; the next constructor takes primary first.
@@ -186,63 +146,9 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         this.primary = uri;
     }
 
-    public MultiHostScraper(AnalyticsData analyticsData) {
-        this.kind = 14;
-        this.secondary = analyticsData;
-    }
+    // (AnalyticsData) constructor: Firebase Analytics internal, merged here by R8; no call of the app selects it.
 
-    /**
-     * Encodes each string as a quoted JSON literal and returns a kind 3 holder. The holder keeps a
-     * clone of the array, so later writes to the caller's array do not reach it. Below U+0080 a
-     * character is replaced only where the escape table has a non-null entry. U+2028 and U+2029
-     * are always escaped because JavaScript treats them as line breaks.
-     */
-    public static MultiHostScraper quoteJsonStrings(String... strArr) {
-        try {
-            ByteChunk[] chunks = new ByteChunk[strArr.length];
-            WriteBuffer buffer = new WriteBuffer();
-            for (int i3 = 0; i3 < strArr.length; i3++) {
-                String str = strArr[i3];
-                String[] jsonStringEscapes = JsonEscapes.REPLACEMENT_CHARS;
-                // 34 is the double quote.
-                buffer.writeByte(34);
-                int length = str.length();
-                int i4 = 0;
-                for (int i = 0; i < length; i++) {
-                    char c2 = str.charAt(i);
-                    String str2;
-                    if (c2 < '\u0080') {
-                        str2 = jsonStringEscapes[c2];
-                        if (str2 == null) {
-                            continue;
-                        }
-                    } else if (c2 == '\u2028') {
-                        str2 = "\\u2028";
-                    } else {
-                        if (c2 != '\u2029') {
-                            continue;
-                        }
-                        str2 = "\\u2029";
-                    }
-                    if (i4 < i) {
-                        buffer.writeRange(i4, i, str);
-                    }
-                    buffer.writeString(str2);
-                    i4 = i + 1;
-                }
-                if (i4 < length) {
-                    buffer.writeRange(i4, length, str);
-                }
-                buffer.writeByte(34);
-                // Drops the leading quote, keeps the trailing one
-                buffer.readByte();
-                chunks[i3] = buffer.readChunk();
-            }
-            return new MultiHostScraper((String[]) strArr.clone(), 3, SelectOptions.of(chunks));
-        } catch (IOException e2) {
-            throw new AssertionError(e2);
-        }
-    }
+    // quoteJsonStrings: Moshi's JsonReader.Options.of, merged here by R8; no call of the app selects it.
 
     /**
      * The lazy group ends each match at the first split('|') after an eval(function(p,a,c,k,e,d)
@@ -430,14 +336,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         }
     }
 
-    /**
-     * Keyed by all three classes; the map's own monitor serialises writers.
-     */
-    public final void putLoaders(Class cls, Class cls2, Class cls3, List list) {
-        synchronized (((SimpleMap) this.secondary)) {
-            ((SimpleMap) this.secondary).put(new ClassKey(cls, cls2, cls3), list);
-        }
-    }
+    // putLoaders: Glide's ModelToResourceClassCache, merged here by R8; no call of the app selects it.
 
     /**
      * Only valid on a kind 17 holder from acquireFileLock. The lock is released before its channel
@@ -452,99 +351,16 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         }
     }
 
-    /**
-     * Failures from an attempt that is no longer current are dropped, so a stale fetcher cannot
-     * report over a newer one.
-     */
-    @Override // DataFetcher.DataCallback
-    public final void onLoadFailed(Exception exc) {
-        LoadRunner runner = (LoadRunner) this.secondary;
-        LoadAttempt attempt = (LoadAttempt) this.primary;
-        LoadAttempt current = runner.currentAttempt;
-        if (current != null && current == attempt) {
-            CacheKey currentKey = runner.currentKey;
-            DataFetcher fetcher = attempt.fetcher;
-            DataOrigin origin = fetcher.getDataSource();
-            runner.callbacks.onFailed(currentKey, exc, fetcher, origin);
-        }
-    }
-
-    /**
-     * Non-null data from a source the policy caches is stored on the runner and signalled through
-     * onCompleted. Null data, or data from any other source, goes straight to onLoaded with the
-     * current key.
-     */
-    @Override // DataFetcher.DataCallback
-    public final void onDataReady(Object obj) {
-        LoadRunner runner = (LoadRunner) this.secondary;
-        LoadAttempt attempt = (LoadAttempt) this.primary;
-        LoadAttempt current = runner.currentAttempt;
-        if (current != null && current == attempt) {
-            PolicyCheck policyCheck = runner.request.policy;
-            if (obj == null || !policyCheck.shouldCache(attempt.fetcher.getDataSource())) {
-                FetchCallback callbacks = runner.callbacks;
-                KeyWriter keyWriter = attempt.key;
-                DataFetcher fetcher = attempt.fetcher;
-                callbacks.onLoaded(keyWriter, obj, fetcher, fetcher.getDataSource(), runner.currentKey);
-                return;
-            }
-            runner.result = obj;
-            runner.callbacks.onCompleted();
-        }
-    }
+    // onLoadFailed/onDataReady: Glide's SourceGenerator DataFetcher callbacks, merged here by R8; no call of the app selects them.
 
     @Override // net.jalvovia.HttpCallback
     public final void onIoFailure(IOException iOException) {
         ((LinkCallback) ((NetworkPolicy) this.secondary).listener).onError2("❌ فشل في تحميل iframe: " + iOException.getMessage());
     }
 
-    public final ConfigEntry createRequest() {
-        return new ConfigEntry((String) this.primary, (ConfigValue) this.secondary);
-    }
+    // createRequest: a Firebase config-entry factory, merged here by R8; no call of the app selects it.
 
-    /**
-     * The pooled digest goes back in finally, even when update throws. HEX_BUFFER is shared and
-     * written under its own lock. The whole buffer becomes the result, so its length must equal
-     * twice the digest length: 32 bytes give 64 characters.
-     */
-    public final String hexDigest(KeyWriter keyWriter) {
-        Object acquire = ((Pool) this.secondary).acquire();
-        com.bumptech.glide.e_2.d(acquire);
-        DigestHolder digestHolder = (DigestHolder) acquire;
-        String hex;
-        try {
-            keyWriter.update(digestHolder.messageDigest);
-            byte[] digest = digestHolder.messageDigest.digest();
-            char[] buffer = HexUtils.HEX_BUFFER;
-            synchronized (buffer) {
-                for (int i = 0; i < digest.length; i++) {
-                    int value = digest[i] & 0xff;
-                    int index = i * 2;
-                    char[] hexChars = HexUtils.HEX_CHARS;
-                    // High nibble first: byte 0xAB writes HEX_CHARS[10] and then HEX_CHARS[11].
-                    buffer[index] = hexChars[value >>> 4];
-                    buffer[index + 1] = hexChars[value & 0xf];
-                }
-                hex = new String(buffer);
-            }
-        } finally {
-            ((Pool) this.secondary).release(digestHolder);
-        }
-        return hex;
-    }
-
-    /**
-     * A null or empty filter list returns the parsed response unfiltered.
-     */
-    @Override // parsing.ManifestParser
-    public final Object parse(Uri uri, LoadOptions loadOptions) throws IOException {
-        CachedResponse cachedResponse = (CachedResponse) ((ManifestParser) this.primary).parse(uri, loadOptions);
-        List list = (List) this.secondary;
-        if (list != null && !list.isEmpty()) {
-            return (CachedResponse) cachedResponse.filter((List) this.secondary);
-        }
-        return cachedResponse;
-    }
+    // hexDigest (Glide's SafeKeyGenerator) and parse (ExoPlayer's FilteringManifestParser): library internals R8 merged here; no call of the app selects them.
 
     /**
      * Kind 19 reports a failed item list and kind 27 only logs. Every other kind forwards the
@@ -555,7 +371,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         int i = this.kind;
         if (i != 19) {
             if (i != 27) {
-                ((ErrorLinkCallback) this.primary).onError(errorEvent.getMessage());
+                ((ErrorLinkCallback) this.primary).onError3(errorEvent.getMessage());
             } else {
                 HttpUtils.logError(errorEvent, new StringBuilder("Error: "), "VidSpeedEvalHelper");
             }
@@ -564,69 +380,31 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         }
     }
 
-    /**
-     * Unwraps InvocationTargetException so the constructor's own exception becomes the cause.
-     * IllegalAccessException is treated as unreachable.
-     */
-    @Override // reflection.InstanceFactory
-    public final Object newInstance() {
-        try {
-            return ((Constructor) this.primary).newInstance(new Object[0]);
-        } catch (InstantiationException e2) {
-            throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e2);
-        } catch (InvocationTargetException e6) {
-            throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e6.getTargetException());
-        } catch (IllegalAccessException e7) {
-            throw new AssertionError(e7);
-        }
-    }
-
-    @Override // com.google.android.gms.internal.measurement.v_2
-    public final ServerTaskHandler p(com.google.android.gms.internal.measurement.n_2 value) {
-        ServerTaskHandler child = ((ServerTaskHandler) this.primary).createChild();
-        child.setValue((String) this.secondary, value);
-        return child;
-    }
+    // newInstance (Gson's ConstructorConstructor) and p (Firebase measurement's scope binding): library internals R8 merged here; no call of the app selects them.
 
     /**
      * Sends a fixed desktop browser User-Agent with the given Referer. The referer is also handed
      * to the response handler.
      */
     public final void fetchPageWithReferer(String str, String str2) {
-        RequestBuilder builder = HttpUtils.newRequest(str, "Referer", str2);
+        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 25));
     }
 
     public final void fetchEmbedWithReferer(String str, String str2) {
-        RequestBuilder builder = HttpUtils.newRequest(str, "Referer", str2);
+        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new ServerVideoCallback(this, 0, str2));
     }
 
     public final void fetchFrameWithReferer(String str, String str2) {
-        RequestBuilder builder = HttpUtils.newRequest(str, "Referer", str2);
+        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 28));
     }
 
-    /**
-     * The cache lock is not held while hashing, so two threads may compute the same key; both
-     * store the same value. The put also runs on a hit.
-     */
-    public final String getCachedDigest(KeyWriter keyWriter) {
-        String str;
-        synchronized (((TimedCache) this.primary)) {
-            str = (String) ((TimedCache) this.primary).get(keyWriter);
-        }
-        if (str == null) {
-            str = hexDigest(keyWriter);
-        }
-        synchronized (((TimedCache) this.primary)) {
-            ((TimedCache) this.primary).put(keyWriter, str);
-        }
-        return str;
-    }
+    // getCachedDigest: Glide's SafeKeyGenerator, merged here by R8; no call of the app selects it.
 
     /**
      * Builds one unmodifiable copy of primary on first call. Later changes to primary are not
@@ -639,20 +417,11 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
         return (Map) this.secondary;
     }
 
-    /**
-     * Rewrites the data of the shared Intent on every call.
-     */
-    public final void launchIntent(Context context, Uri uri) {
-        ((Intent) this.primary).setData(uri);
-        Intent intent = (Intent) this.primary;
-        Bundle bundle = (Bundle) this.secondary;
-        Object resourceCache = ResourceCache.INSTANCE;
-        ActivityLauncher.launch(context, intent, bundle);
-    }
+    // launchIntent: AndroidX Browser's CustomTabsIntent.launchUrl, merged here by R8; no call of the app selects it.
 
     public final void loadUrl(String str) {
         HttpClient client = new HttpClient();
-        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(str), client).enqueue(new EvalExtractor(this, str, 21));
+        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(str), new net.jalvovia.HttpClient2(client)).enqueue(new EvalExtractor(this, str, 21));
     }
 
     /**
@@ -725,7 +494,7 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
     }
 
     public final void requestWithReferer(String str, String str2) {
-        RequestBuilder builder = HttpUtils.newRequest(str, "Referer", str2);
+        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 26));
     }
@@ -784,4 +553,5 @@ public final class MultiHostScraper implements DataFetcher.DataCallback, Manifes
     public final void resolveEmbed(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
     public final void resolveSource(String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
     public final void resolveInActivity(Object activity, String url, Object callback) { fetchers.HostFetcher.fetchPage(url, null, callback); }
+    public final void resolveWithReferer(String url, String referer, Object callback) { fetchers.HostFetcher.fetchPage(url, referer, callback); }
 }

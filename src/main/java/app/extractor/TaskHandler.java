@@ -34,10 +34,7 @@ import com.lanrivex.see.Server_FS.Activity.List_Activity_FS;
 
 import app.callback.VideoSourceHandler;
 
-import analytics.AppLog;
-import analytics.PreferenceStore;
 import app.analytics.TaskRunnable2;
-import analytics.ToolbarMenuHolder;
 
 import app.callbacks.ResultDispatcher;
 import app.callbacks.ServerLoadRunnable;
@@ -53,7 +50,7 @@ import java.util.List;
 
 import html.HtmlParser;
 
-import json.ConnectionHandler;
+import json.JsonObjectHolder;
 
 import net.jalvovia.HttpClient2;
 import http.HttpRequest;
@@ -64,8 +61,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import source.LoadEventDispatcher;
-import source.MediaEventListener;
 
 /**
  * One class serves many unrelated roles, picked by kind when it is built. The fields holder,
@@ -75,7 +70,7 @@ import source.MediaEventListener;
  * client and store the request to resend. Any kind that onResponse does not list falls into its
  * default branch.
  */
-public final class TaskHandler implements actionmode.ModeCallback, signal.DataObserver, MediaEventListener, drm.DrmEventListener, net.jalvovia.HttpCallback {
+public final class TaskHandler implements net.jalvovia.HttpCallback {
     public final int kind;
     public Object holder;
     public Object context;
@@ -83,29 +78,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
 
     public Object owner;
 
-    /**
-     * Wraps a framework ActionMode.Callback. store caches mode wrappers and owner caches menu
-     * wrappers keyed by menu model, so repeated callbacks reuse the same objects.
-     */
-    public TaskHandler(Context context, ActionMode.Callback callback) {
-        this.kind = 1;
-        this.context = context;
-        this.holder = callback;
-        this.store = new ArrayList();
-        this.owner = new collection.SimpleMap();
-    }
-
-    /**
-     * Database role. context does inserts, store deletes by key and owner deletes everything;
-     * holder is the database that opens each transaction.
-     */
-    public TaskHandler(app.inappmessaging.store.BaseDatabase wallpapersDatabaseObj) {
-        this.kind = 0;
-        this.holder = wallpapersDatabaseObj;
-        this.context = new HomeOwnerBase(this, wallpapersDatabaseObj, 4);
-        this.store = new DeleteStatement(this, wallpapersDatabaseObj, 0);
-        this.owner = new DeleteStatement(this, wallpapersDatabaseObj, 1);
-    }
+    // (Context, ActionMode.Callback) constructor (AppCompat's ActionMode CallbackWrapper) and (BaseDatabase) constructor (a Room-generated DAO; Room is not on the class path): library code R8 merged here; no call of the app selects them.
 
     /**
      * Unlike the six-argument form, the first argument lands in owner, not holder. Swapping the
@@ -131,432 +104,21 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
         this.owner = obj4;
     }
 
-    /**
-     * Forwards a child source's events under the child's ids; holder is the child id passed to
-     * every mapping call. Both dispatchers start without a real window or period. updateState
-     * replaces them on the first event whose mapped ids differ.
-     */
-    public TaskHandler(source.CompositeSource compositeSource, Integer num) {
-        this.kind = 6;
-        this.owner = compositeSource;
-        this.context = compositeSource.createEventDispatcher(null);
-        this.store = new drm.DrmEventDispatcher(compositeSource.drmEventDispatcher.listeners, 0, null);
-        this.holder = num;
-    }
+    // (CompositeSource, Integer) constructor (ExoPlayer's CompositeMediaSource.ForwardingEventListener), (int) constructor (CoordinatorLayout's DirectedAcyclicGraph, Firebase measurement's interpreter) and the (PreferenceStore) constructor with loadBundle/evaluate/saveBundle (Firebase Analytics' default event parameters): library internals R8 merged here; no call of the app selects them.
 
-    /**
-     * Kinds 4, 7 and 8 get their own setup. Every other kind goes to the last branch, where
-     * context maps each node to its list of dependencies for addInTopologicalOrder.
-     */
-    public TaskHandler(int kind) {
-        this.kind = kind;
-        if (kind != 4) {
-            if (kind == 7) {
-                // Kind 7 sets only owner; holder, context and store stay null.
-                this.owner = Collections.emptyList();
-                return;
-            }
-            if (kind != 8) {
-                this.holder = new pool.BoundedBuffer(10, 1);
-                this.context = new collection.SimpleMap();
-                this.store = new ArrayList();
-                this.owner = new HashSet();
-                return;
-            }
-            // Kind 8 keeps the evaluator in holder and the root scope in store. context is a child
-            // scope created before the globals below are registered.
-            Evaluator evaluator = new Evaluator(13);
-            this.holder = evaluator;
-            app.media.sources.ServerTaskHandler scope = new app.media.sources.ServerTaskHandler(null, evaluator);
-            this.store = scope;
-            this.context = scope.createChild();
-            com.bumptech.glide.h_2 modules = new com.bumptech.glide.h_2(2);
-            // owner is the same modules object handed to the "require" entry. The
-            // "internal.platform" entry is added to it afterwards, and "runtime.counter" starts at
-            // 0.0.
-            this.owner = modules;
-            ((app.media.sources.ServerTaskHandler) this.store).setValueRecursive("require", new f9_2(modules));
-            ((com.bumptech.glide.h_2) this.owner).a.put("internal.platform", f1_2.A);
-            ((app.media.sources.ServerTaskHandler) this.store).setValueRecursive("runtime.counter", new com.google.android.gms.internal.measurement.g_2(Double.valueOf(0.0d)));
-            return;
-        }
-        this.holder = new collection.HashedMap();
-        this.context = new SparseArray();
-        this.store = new collection.SparseMap();
-        this.owner = new collection.HashedMap();
-    }
-
-    /**
-     * Persists one Bundle under a fixed preference key. context holds an empty default Bundle, and
-     * store caches whatever was last loaded or saved.
-     */
-    public TaskHandler(PreferenceStore preferenceStore) {
-        this.kind = 9;
-        this.owner = preferenceStore;
-        Preconditions.checkNotEmpty("default_event_parameters");
-        this.holder = "default_event_parameters";
-        this.context = new Bundle();
-    }
-
-    /**
-     * Loads lazily and only once. After the first call, store is returned without touching
-     * preferences, until saveBundle replaces it.
-     */
-    public final Bundle loadBundle() {
-        if (((Bundle) this.store) == null) {
-            // The stored form is a JSON array of objects holding "n" as the name, "t" as the type
-            // letter and "v" as the value text. For example, [{"n":"count","t":"l","v":"5"}]
-            // yields the long 5 under "count".
-            String string = ((PreferenceStore) this.owner).getPreferences().getString((String) this.holder, null);
-            if (string != null) {
-                try {
-                    Bundle bundle = new Bundle();
-                    JSONArray jSONArray = new JSONArray(string);
-                    // Each entry has its own try block, so a malformed entry or an unparsable
-                    // number drops only that entry.
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        try {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String string2 = jSONObject.getString("n");
-                            String string3 = jSONObject.getString("t");
-                            switch (string3) {
-                                case "s":
-                                    bundle.putString(string2, jSONObject.getString("v"));
-                                    break;
-                                case "d":
-                                    bundle.putDouble(string2, Double.parseDouble(jSONObject.getString("v")));
-                                    break;
-                                case "l":
-                                    bundle.putLong(string2, Long.parseLong(jSONObject.getString("v")));
-                                    break;
-                                // An unknown type letter is logged and skipped, and the rest of
-                                // the bundle still loads.
-                                default:
-                                    AppLog typeLog = ((ToolbarMenuHolder) ((PreferenceStore) this.owner).host).logger;
-                                    ToolbarMenuHolder.checkInitialized(typeLog);
-                                    typeLog.warning.reportValue(string3, "Unrecognized persisted bundle type. Type");
-                                    break;
-                            }
-                        } catch (JSONException | NumberFormatException e) {
-                            AppLog valueLog = ((ToolbarMenuHolder) ((PreferenceStore) this.owner).host).logger;
-                            ToolbarMenuHolder.checkInitialized(valueLog);
-                            valueLog.warning.report("Error reading value from SharedPreferences. Value dropped");
-                        }
-                    }
-                    // store is set only after the whole array has been read. A top-level JSON
-                    // error leaves it null, and the fallback below applies.
-                    this.store = bundle;
-                } catch (JSONException e) {
-                    AppLog appLog = ((ToolbarMenuHolder) ((PreferenceStore) this.owner).host).logger;
-                    ToolbarMenuHolder.checkInitialized(appLog);
-                    appLog.warning.report("Error loading bundle from SharedPreferences. Values will be lost");
-                }
-            }
-            // When nothing was saved, or the saved text was not a JSON array, the shared default
-            // Bundle from context is returned. Because store now holds that instance, later calls
-            // return it without rereading preferences. Changes a caller makes to it stay in memory
-            // across calls.
-            if (((Bundle) this.store) == null) {
-                this.store = (Bundle) this.context;
-            }
-        }
-        return (Bundle) this.store;
-    }
-
-    /**
-     * Runs the statements in order and returns the value of the last one. With no statements, the
-     * initial value is returned unchanged. An o_2 or m_2 result is resolved through the evaluator
-     * in holder, against the given scope.
-     */
-    public final com.google.android.gms.internal.measurement.n_2 evaluate(app.media.sources.ServerTaskHandler scope, g3_2... statements) {
-        com.google.android.gms.internal.measurement.n_2 result = com.google.android.gms.internal.measurement.n_2.d;
-        for (g3_2 statement : statements) {
-            result = com.bumptech.glide.d_2.P(statement);
-            adstate.AdState.check((app.media.sources.ServerTaskHandler) this.store);
-            if ((result instanceof com.google.android.gms.internal.measurement.o_2) || (result instanceof com.google.android.gms.internal.measurement.m_2)) {
-                result = ((Evaluator) this.holder).resolve(scope, result);
-            }
-        }
-        return result;
-    }
-
-    /**
-     * Writes the bundle as the JSON array that loadBundle reads. Passing null behaves like passing
-     * an empty bundle.
-     */
-    public final void saveBundle(Bundle bundle) {
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        SharedPreferences.Editor edit = ((PreferenceStore) this.owner).getPreferences().edit();
-        // An empty bundle removes the key rather than storing "[]", so loadBundle later falls back
-        // to the default.
-        if (bundle.size() == 0) {
-            edit.remove((String) this.holder);
-        } else {
-            String str = (String) this.holder;
-            JSONArray jSONArray = new JSONArray();
-            // Only non-null String, Long and Double values are written. Anything else, Integer or
-            // Boolean included, is logged and skipped. It still remains in the Bundle kept in
-            // store, so it disappears only after the next load from preferences.
-            for (String str2 : bundle.keySet()) {
-                Object obj = bundle.get(str2);
-                if (obj == null) {
-                    continue;
-                } else {
-                    try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", str2);
-                        // Values are stored as their toString text so loadBundle can parse them
-                        // back. For example, Double 1.5 becomes "1.5" and Long 7 becomes "7".
-                        jSONObject.put("v", obj.toString());
-                        String str3;
-                        if (obj instanceof String) {
-                            str3 = "s";
-                        } else if (obj instanceof Long) {
-                            str3 = "l";
-                        } else {
-                            if (!(obj instanceof Double)) {
-                                AppLog typeLog = ((ToolbarMenuHolder) ((PreferenceStore) this.owner).host).logger;
-                                ToolbarMenuHolder.checkInitialized(typeLog);
-                                typeLog.warning.reportValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
-                                continue;
-                            }
-                            str3 = "d";
-                        }
-                        jSONObject.put("t", str3);
-                        jSONArray.put(jSONObject);
-                    } catch (JSONException e) {
-                        AppLog appLog = ((ToolbarMenuHolder) ((PreferenceStore) this.owner).host).logger;
-                        ToolbarMenuHolder.checkInitialized(appLog);
-                        appLog.warning.reportValue(e, "Cannot serialize bundle value to SharedPreferences");
-                    }
-                }
-            }
-            edit.putString(str, jSONArray.toString());
-        }
-        // apply writes asynchronously. store is updated at once, so loadBundle returns this bundle
-        // without waiting for the write.
-        edit.apply();
-        // The caller's Bundle object itself is kept, so later changes the caller makes to it show
-        // through loadBundle.
-        this.store = bundle;
-    }
-
-    /**
-     * The callback always receives the same wrapper for the same mode, and the same Menu for the
-     * same model. The item wrapper, by contrast, is new on every click.
-     */
-    @Override
-    public final boolean onActionItemClicked(actionmode.Mode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.holder).onActionItemClicked(getMenuWrapper(mode), new menu.MenuItemWrapper((Context) this.context, (menucompat.SupportMenuItem) menuItem));
-    }
+    // onActionItemClicked: AppCompat's ActionMode CallbackWrapper, merged here by R8; no call of the app selects it.
 
     /**
      * The animation is cleared before endViewTransition, so the view's pending transition is ended
      * only after its animation has stopped.
      */
-    @Override
     public final void onCancel() {
         ((View) this.holder).clearAnimation();
         ((ViewGroup) this.context).endViewTransition((View) this.holder);
         ((androidx.fragment.app.g_2) this.store).a();
     }
 
-    @Override
-    public final void onDestroyActionMode(actionmode.Mode mode) {
-        ((ActionMode.Callback) this.holder).onDestroyActionMode(getMenuWrapper(mode));
-    }
-
-    /**
-     * Deletes every row within one transaction, using the shared statement from owner.
-     */
-    public final void deleteAll() {
-        ((app.inappmessaging.store.BaseDatabase) this.holder).assertNotMainThread();
-        sqlite.SupportStatement statement = ((room.SharedStatement) this.owner).acquire();
-        ((app.inappmessaging.store.BaseDatabase) this.holder).beginTransaction();
-        // endTransaction runs before the statement is released. Both run even if the delete
-        // throws, so the shared statement always goes back.
-        try {
-            // setTransactionSuccessful is reached only when the delete returns normally. Otherwise
-            // endTransaction rolls the delete back.
-            statement.executeUpdateDelete();
-            ((app.inappmessaging.store.BaseDatabase) this.holder).setTransactionSuccessful();
-        } finally {
-            ((app.inappmessaging.store.BaseDatabase) this.holder).endTransaction();
-            ((room.SharedStatement) this.owner).release(statement);
-        }
-    }
-
-    /**
-     * Index 1 is the first placeholder, since binding is 1-based. A null key binds SQL NULL
-     * instead of a string.
-     */
-    public final void deleteByKey(String str) {
-        ((app.inappmessaging.store.BaseDatabase) this.holder).assertNotMainThread();
-        sqlite.SupportStatement statement = ((room.SharedStatement) this.store).acquire();
-        if (str == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, str);
-        }
-        ((app.inappmessaging.store.BaseDatabase) this.holder).beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            ((app.inappmessaging.store.BaseDatabase) this.holder).setTransactionSuccessful();
-        } finally {
-            ((app.inappmessaging.store.BaseDatabase) this.holder).endTransaction();
-            ((room.SharedStatement) this.store).release(statement);
-        }
-    }
-
-    /**
-     * The insert and its commit share one transaction. An exception from insert leaves it
-     * unmarked, so endTransaction rolls it back.
-     */
-    public final void insertItem(AnimeListAdapter bookmarkWrapperObj) {
-        ((app.inappmessaging.store.BaseDatabase) this.holder).assertNotMainThread();
-        ((app.inappmessaging.store.BaseDatabase) this.holder).beginTransaction();
-        try {
-            ((room.InsertAdapter) this.context).insert(bookmarkWrapperObj);
-            ((app.inappmessaging.store.BaseDatabase) this.holder).setTransactionSuccessful();
-        } finally {
-            ((app.inappmessaging.store.BaseDatabase) this.holder).endTransaction();
-        }
-    }
-
-    /**
-     * Media and DRM events go out only after updateState maps them into this child's window and
-     * period. Events for periods outside the child are dropped silently.
-     */
-    @Override
-    public final void onDrmKeysLoaded(int windowIndex, source.PeriodId periodId) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).keysLoaded();
-    }
-
-    /**
-     * Load events also have their start and end times passed through mapMediaTime before they are
-     * forwarded.
-     */
-    @Override
-    public final void onLoadStarted(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).loadStarted(loadInfo, rebaseTimes(loadData));
-    }
-
-    @Override
-    public final void onDrmKeysRestored(int windowIndex, source.PeriodId periodId) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).keysRestored();
-    }
-
-    @Override
-    public final void onUpstreamDiscarded(int windowIndex, source.PeriodId periodId, source.LoadData loadData) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).upstreamDiscarded(rebaseTimes(loadData));
-    }
-
-    @Override
-    public final void onDrmSessionManagerError(int windowIndex, source.PeriodId periodId, Exception exc) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).sessionManagerError(exc);
-    }
-
-    @Override
-    public final void onDownstreamFormatChanged(int windowIndex, source.PeriodId periodId, source.LoadData loadData) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).downstreamFormatChanged(rebaseTimes(loadData));
-    }
-
-    /**
-     * This event carries no window or period, so there is nothing to map or forward.
-     */
-    @Override
-    public final void onDrmSessionStarted() {
-    }
-
-    /**
-     * The Menu is wrapped through getMenu, so prepare sees the same Menu object that create
-     * received for this model.
-     */
-    @Override
-    public final boolean onPrepareActionMode(actionmode.Mode mode, menu.MenuModel menuModel) {
-        return ((ActionMode.Callback) this.holder).onPrepareActionMode(getMenuWrapper(mode), getMenu(menuModel));
-    }
-
-    @Override
-    public final void onLoadCompleted(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).loadCompleted(loadInfo, rebaseTimes(loadData));
-    }
-
-    @Override
-    public final boolean onCreateActionMode(actionmode.Mode mode, menu.MenuModel menuModel) {
-        return ((ActionMode.Callback) this.holder).onCreateActionMode(getMenuWrapper(mode), getMenu(menuModel));
-    }
-
-    @Override
-    public final void onDrmKeysRemoved(int windowIndex, source.PeriodId periodId) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).keysRemoved();
-    }
-
-    @Override
-    public final void onLoadError(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData, IOException iOException, boolean wasCanceled) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).loadError(loadInfo, rebaseTimes(loadData), iOException, wasCanceled);
-    }
-
-    public final boolean updateState(int windowIndex, source.PeriodId periodId) {
-        source.PeriodId childPeriodId;
-        // A null period marks a window-level event. It is forwarded with a null period rather than
-        // dropped.
-        if (periodId != null) {
-            childPeriodId = ((source.CompositeSource) this.owner).mapPeriodId(this.holder, periodId);
-            if (childPeriodId == null) {
-                // A null mapping means this period does not belong to the child. Returning false
-                // makes every caller drop the event.
-                return false;
-            }
-        } else {
-            childPeriodId = null;
-        }
-        int childWindowIndex = ((source.CompositeSource) this.owner).mapWindowIndex(windowIndex, this.holder);
-        LoadEventDispatcher eventDispatcher = (LoadEventDispatcher) this.context;
-        // A dispatcher is rebuilt only when the mapped window or period changes. Otherwise the
-        // same one is reused, so consecutive events for one period allocate nothing.
-        if (eventDispatcher.windowIndex != childWindowIndex || !util.ObjectUtil.areEqual(eventDispatcher.periodId, childPeriodId)) {
-            LoadEventDispatcher baseDispatcher = ((source.CompositeSource) this.owner).eventDispatcher;
-            this.context = new LoadEventDispatcher(baseDispatcher.listeners, childWindowIndex, childPeriodId);
-        }
-        // The DRM dispatcher is checked on its own, because either field can be stale while the
-        // other is current.
-        drm.DrmEventDispatcher drmDispatcher = (drm.DrmEventDispatcher) this.store;
-        if (drmDispatcher.windowIndex != childWindowIndex || !util.ObjectUtil.areEqual(drmDispatcher.periodId, childPeriodId)) {
-            drm.DrmEventDispatcher baseDrmDispatcher = ((source.CompositeSource) this.owner).drmEventDispatcher;
-            this.store = new drm.DrmEventDispatcher(baseDrmDispatcher.listeners, childWindowIndex, childPeriodId);
-        }
-        return true;
-    }
+    // onDestroyActionMode/onPrepareActionMode/onCreateActionMode (AppCompat's ActionMode CallbackWrapper), deleteAll/deleteByKey/insertItem (a Room-generated DAO) and the media/DRM event callbacks with updateState (ExoPlayer's CompositeMediaSource.ForwardingEventListener): library code R8 merged here; no call of the app selects them.
 
     /**
      * kind picks both the parser and the type owner is cast to. Every branch returns, so no case
@@ -582,12 +144,12 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                             String string2 = jSONObject.getString("name");
                             String string3 = jSONObject.getString("img");
                             String string4 = jSONObject.getString("type");
-                            ((bnfragments.SearchDialogFragment) this.owner).items.add(new bnmodel.BnSearchItem(string3, string2, string, string4));
+                            ((app.fragments2.SearchDialogFragment) this.owner).resultItems.add(new model.BnSearchItem(string3, string2, string, string4));
                         }
                         // The fragment may be detached by the time the response arrives. Its items
                         // are then filled but nothing is refreshed.
-                        if (((bnfragments.SearchDialogFragment) this.owner).getActivity() != null) {
-                            ((bnfragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new searchtasks.UiTaskRunnable(this, 5));
+                        if (((app.fragments2.SearchDialogFragment) this.owner).getActivity() != null) {
+                            ((app.fragments2.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new app.actions.UiTaskRunnable(this, 5));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -601,16 +163,16 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         // fields.name.stringValue and poster from
                         // fields.poster.mapValue.fields.medium.stringValue. Missing parts fall
                         // back to "Unknown" and "default_url".
-                        json.JsonNode root = jsonutil.ColorStateHelper.parseTree(body.string());
+                        json.JsonElementHolder root = helpers.ColorStateHelper.parse(body.string());
                         ArrayList list = new ArrayList();
-                        if (root instanceof json.JsonList) {
-                            for (json.JsonNode node : (Iterable<json.JsonNode>) root.asList()) {
+                        if (root instanceof json.DecodedResult) {
+                            for (json.JsonElementHolder node : (Iterable<json.JsonElementHolder>) root.elements()) {
                                 // Elements that are not objects are skipped.
-                                if (node != null && node instanceof ConnectionHandler) {
-                                    ConnectionHandler document = node.asObject().getObject("document");
+                                if (node != null && node instanceof JsonObjectHolder) {
+                                    JsonObjectHolder document = node.asObject().getObject("document");
                                     // Documents without "fields" produce no item.
                                     if (document.has("fields")) {
-                                        ConnectionHandler fields = document.getObject("fields");
+                                        JsonObjectHolder fields = document.getObject("fields");
                                         boolean hasName = fields.has("name");
                                         String path = "Unknown";
                                         String name = hasName && fields.getObject("name").has("stringValue")
@@ -664,7 +226,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         System.out.println("description : " + ((Info_Activity_CM) this.owner).description);
                         // Rows are identified by their label text with contains. Rows without a
                         // label are skipped, and rows with other labels change nothing.
-                        for (dom.HtmlElement row : (Iterable<dom.HtmlElement>) doc.select("div.info__area ul.info__area__ul > li")) {
+                        for (dom.HtmlElement row : (Iterable<dom.HtmlElement>) (Iterable) doc.select("div.info__area ul.info__area__ul > li")) {
                             dom.HtmlElement label = row.selectFirst("div.title__kit span");
                             if (label != null) {
                                 String trim = label.getText().trim();
@@ -695,7 +257,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         ((Info_Activity_CM) this.owner).runOnUiThread(new ResultDispatcher(this, page, 15));
                         return;
                     }
-                    ((Info_Activity_CM) this.owner).runOnUiThread(new searchtasks.UiTaskRunnable(this, 21));
+                    ((Info_Activity_CM) this.owner).runOnUiThread(new app.actions.UiTaskRunnable(this, 21));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -731,7 +293,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                         System.out.println("dramaGenres : " + ((Info_Activity_DS) this.owner).dramaGenres);
                         System.out.println("dramaDescription : " + ((Info_Activity_DS) this.owner).description);
                         System.out.println("dramaReleaseDate : " + ((Info_Activity_DS) this.owner).releaseDate);
-                        ((Info_Activity_DS) this.owner).runOnUiThread(new uitasks.UiTaskRunnable(this, 5));
+                        ((Info_Activity_DS) this.owner).runOnUiThread(new app.callback3.UiTaskRunnable(this, 5));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -766,7 +328,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                             System.out.println("dramaCoverImageUrl : " + dramaCoverImageUrl);
                             ((List_Activity_DS) this.owner).items.add(new app.model4.AnimeItem(dramaCoverImageUrl, dramaName, dramaId));
                         }
-                        ((List_Activity_DS) this.owner).runOnUiThread(new uitasks.UiTaskRunnable(this, 6));
+                        ((List_Activity_DS) this.owner).runOnUiThread(new app.callback3.UiTaskRunnable(this, 6));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -808,13 +370,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
         }
     }
 
-    @Override
-    public final void onLoadCanceled(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((LoadEventDispatcher) this.context).loadCanceled(loadInfo, rebaseTimes(loadData));
-    }
+    // onLoadCanceled: ExoPlayer's CompositeMediaSource.ForwardingEventListener, merged here by R8; no call of the app selects it.
 
     // Retries the request up to three times before reporting the failure to the screen.
     @Override
@@ -831,8 +387,8 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     count++;
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
-                } else if (((bnfragments.SearchDialogFragment) this.owner).getActivity() != null) {
-                    ((bnfragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new TaskRunnable2(this, 20, e));
+                } else if (((app.fragments2.SearchDialogFragment) this.owner).getActivity() != null) {
+                    ((app.fragments2.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new TaskRunnable2(this, 20, e));
                 }
                 return;
             }
@@ -897,7 +453,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((Info_Activity_DS) this.owner).runOnUiThread(new uitasks.ResponseRunnable(this, e, 8));
+                    ((Info_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 8));
                 }
                 return;
             }
@@ -910,7 +466,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((List_Activity_DS) this.owner).runOnUiThread(new uitasks.ResponseRunnable(this, e, 10));
+                    ((List_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 10));
                 }
                 return;
             }
@@ -935,7 +491,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((Info_Activity_FH) this.owner).runOnUiThread(new uitasks.ResponseRunnable(this, e, 25));
+                    ((Info_Activity_FH) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 25));
                 }
                 return;
             }
@@ -948,7 +504,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((List_Activity_FH) this.owner).runOnUiThread(new fhtasks.FhErrorTask(this, e, 0));
+                    ((List_Activity_FH) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 0));
                 }
                 return;
             }
@@ -961,7 +517,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((SearchActivity_FH) this.owner).runOnUiThread(new fhtasks.FhErrorTask(this, e, 3));
+                    ((SearchActivity_FH) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 3));
                 }
                 return;
             }
@@ -974,7 +530,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((Episeod_Activity_FO) this.owner).runOnUiThread(new fhtasks.FhErrorTask(this, e, 23));
+                    ((Episeod_Activity_FO) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 23));
                 }
                 return;
             }
@@ -987,7 +543,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((List_Activity_FO) this.owner).runOnUiThread(new fhtasks.FhErrorTask(this, e, 26));
+                    ((List_Activity_FO) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 26));
                 }
                 return;
             }
@@ -1014,7 +570,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else if (((app.click.HomeFragment) this.owner).getActivity() != null) {
-                    ((app.click.HomeFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 2));
+                    ((app.click.HomeFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 2));
                 }
                 return;
             }
@@ -1026,8 +582,8 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     count++;
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
-                } else if (((fragments.SectionFragment) this.owner).getActivity() != null) {
-                    ((fragments.SectionFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 5));
+                } else if (((app.click.SearchDialogFragment) this.owner).getActivity() != null) {
+                    ((app.click.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 5));
                 }
                 return;
             }
@@ -1040,7 +596,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else {
-                    ((List_Activity_FS) this.owner).runOnUiThread(new fragments.ErrorTask(this, e, 8));
+                    ((List_Activity_FS) this.owner).runOnUiThread(new app.click.ViewUpdateTask(this, e, 8));
                 }
                 return;
             }
@@ -1053,103 +609,14 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     attempts[0] = count;
                     ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
                 } else if (((app.fragments.SearchDialogFragment) this.owner).getActivity() != null) {
-                    ((app.fragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 22));
+                    ((app.fragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 22));
                 }
                 return;
             }
         }
     }
 
-    // Depth-first visit that appends each node after its dependencies.
-    public final void addInTopologicalOrder(Object node, ArrayList result, HashSet visiting) {
-        // A node already placed returns at once, so a dependency shared by several nodes appears
-        // only once.
-        if (result.contains(node)) {
-            return;
-        }
-        // visiting holds the current path. Meeting a node that is still on it means a cycle, as in
-        // a→b→a.
-        if (visiting.contains(node)) {
-            throw new RuntimeException("This graph contains cyclic dependencies");
-        }
-        visiting.add(node);
-        // A node with no entry in the map is a leaf. For example, a→[b] and b→[c] yield [c, b, a].
-        ArrayList dependencies = (ArrayList) ((collection.SimpleMap) this.context).getOrDefault(node, null);
-        if (dependencies != null) {
-            int size = dependencies.size();
-            for (int i = 0; i < size; i++) {
-                addInTopologicalOrder(dependencies.get(i), result, visiting);
-            }
-        }
-        // The node leaves the path before it is added, so later paths that reach it are not taken
-        // for cycles.
-        visiting.remove(node);
-        result.add(node);
-    }
-
-    /**
-     * Modes are matched by identity. Wrappers are only ever added here and nothing in this class
-     * removes them.
-     */
-    public final actionmode.ModeWrapper getMenuWrapper(actionmode.Mode mode) {
-        int size = ((ArrayList) this.store).size();
-        for (int i = 0; i < size; i++) {
-            actionmode.ModeWrapper wrapper = (actionmode.ModeWrapper) ((ArrayList) this.store).get(i);
-            if (wrapper != null && wrapper.mode == mode) {
-                return wrapper;
-            }
-        }
-        actionmode.ModeWrapper wrapper = new actionmode.ModeWrapper((Context) this.context, mode);
-        ((ArrayList) this.store).add(wrapper);
-        return wrapper;
-    }
-
-    /**
-     * One Menu wrapper per menu model, cached in owner on first use.
-     */
-    public final Menu getMenu(menu.MenuModel menuModel) {
-        Menu wrapped = (Menu) ((collection.SimpleMap) this.owner).getOrDefault(menuModel, null);
-        if (wrapped == null) {
-            wrapped = new menu.MenuWrapper((Context) this.context, menuModel);
-            ((collection.SimpleMap) this.owner).put(menuModel, wrapped);
-        }
-        return wrapped;
-    }
-
-    /**
-     * Both times go through the composite source. When neither changes, the original object is
-     * returned, so callers must not count on receiving a copy.
-     */
-    public final source.LoadData rebaseTimes(source.LoadData loadData) {
-        source.CompositeSource compositeSource = (source.CompositeSource) this.owner;
-        Object childId = this.holder;
-        long startTime = compositeSource.mapMediaTime(loadData.startTimeMs, childId);
-        source.CompositeSource compositeSource2 = (source.CompositeSource) this.owner;
-        Object childId2 = this.holder;
-        long endTimeMs = loadData.endTimeMs;
-        long endTime = compositeSource2.mapMediaTime(endTimeMs, childId2);
-        if (startTime == loadData.startTimeMs && endTime == endTimeMs) {
-            return loadData;
-        }
-        // Every field except the two times is carried over unchanged.
-        return new source.LoadData(loadData.dataType, loadData.trackType, loadData.trackFormat, loadData.selectionReason, loadData.selectionData, startTime, endTime);
-    }
-
-    @Override
-    public final void onDrmSessionReleased(int windowIndex, source.PeriodId periodId) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).sessionReleased();
-    }
-
-    @Override
-    public final void onDrmSessionAcquired(int windowIndex, source.PeriodId periodId, int state) {
-        if (!updateState(windowIndex, periodId)) {
-            return;
-        }
-        ((drm.DrmEventDispatcher) this.store).sessionAcquired(state);
-    }
+    // addInTopologicalOrder (CoordinatorLayout's DirectedAcyclicGraph), getMenuWrapper/getMenu (AppCompat's ActionMode CallbackWrapper), rebaseTimes and the DRM session callbacks (ExoPlayer's CompositeMediaSource.ForwardingEventListener): library internals R8 merged here; no call of the app selects them.
 
     private void parseFhSearch(HttpResponse response) {
         try {
@@ -1193,11 +660,11 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                 }
                 activity = (SearchActivity_FH) this.owner;
                 // size is the number of matches on this page, not the number kept after filtering.
-                runnable = new runnables.ResponseRunnable(size, 7, this);
+                runnable = new app.ui.updater.ResponseRunnable(size, 7, this);
             } else {
                 activity = (SearchActivity_FH) this.owner;
                 // A non-success response posts task 23 with no items.
-                runnable = new uitasks.UiTaskRunnable(this, 23);
+                runnable = new app.callback3.UiTaskRunnable(this, 23);
             }
             activity.runOnUiThread(runnable);
         } catch (Exception e) {
@@ -1298,7 +765,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     ((List_Activity_FO) this.owner).items.add(new app.holders.ThreeStringHolder(s1, s3, s2));
                 }
                 activity = (List_Activity_FO) this.owner;
-                runnable = new runnables.ResponseRunnable(size, 10, this);
+                runnable = new app.ui.updater.ResponseRunnable(size, 10, this);
             } else {
                 activity = (List_Activity_FO) this.owner;
                 // A non-success response posts task 7.
@@ -1340,12 +807,12 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
             app.click.ShowContentTask task;
             if (response.successful) {
                 dom.HtmlElement doc = HtmlParser.parse(response.body.string());
-                selection.HtmlElements links = doc.select(((app.click.HomeFragment) this.owner).linkSelector);
-                selection.HtmlElements images = doc.select(((app.click.HomeFragment) this.owner).imageSelector);
-                selection.HtmlElements titles = doc.select(((app.click.HomeFragment) this.owner).titleSelector);
+                selection.HtmlElements links = doc.select(((app.click.HomeFragment) this.owner).ratingText);
+                selection.HtmlElements images = doc.select(((app.click.HomeFragment) this.owner).durationText);
+                selection.HtmlElements titles = doc.select(((app.click.HomeFragment) this.owner).languageText);
                 int size = links.size();
                 for (int i = 0; i < size; i++) {
-                    String s = images.at(i).attr("data-src").replaceAll("/\\d+x\\d+/", ((app.click.HomeFragment) this.owner).imageSize);
+                    String s = images.at(i).attr("data-src").replaceAll("/\\d+x\\d+/", ((app.click.HomeFragment) this.owner).yearText);
                     String s1 = links.at(i).attr("href");
                     String s2 = titles.at(i).text().replaceFirst("\u0627\u0644\u0643\u0631\u062a\u0648\u0646", "")
                             .replaceFirst("\u0639\u0631\u0628\u064a", "")
@@ -1366,7 +833,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                             .replaceFirst("\u0627\u0648\u0646 \u0644\u0627\u064a\u0646", "")
                             .replaceFirst("\u0627\u0644\u062d\u0644\u0642\u0629", "")
                             .replace("\u0645\u062a\u0631\u062c\u0645 + \u0645\u062f\u0628\u0644\u062c", "").trim();
-                    ((app.click.HomeFragment) this.owner).items.add(new app.holders.ThreeStringHolder(s, s2, s1));
+                    ((app.click.HomeFragment) this.owner).contentItems.add(new app.holders.ThreeStringHolder(s, s2, s1));
                 }
                 // A detached fragment keeps the parsed items, but no task is posted.
                 if (((app.click.HomeFragment) this.owner).getActivity() == null) {
@@ -1386,7 +853,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
             // After an exception, the error is reported only while the fragment is still attached.
             e.printStackTrace();
             if (((app.click.HomeFragment) this.owner).getActivity() != null) {
-                ((app.click.HomeFragment) this.owner).getActivity().runOnUiThread(new fragments.ErrorTask(this, e, 3));
+                ((app.click.HomeFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 3));
             }
         }
     }
@@ -1397,12 +864,12 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
             Runnable runnable;
             if (response.successful) {
                 dom.HtmlElement doc = HtmlParser.parse(response.body.string());
-                selection.HtmlElements links = doc.select(((fragments.SectionFragment) this.owner).linkSelector);
-                selection.HtmlElements images = doc.select(((fragments.SectionFragment) this.owner).imageSelector);
-                selection.HtmlElements titles = doc.select(((fragments.SectionFragment) this.owner).titleSelector);
+                selection.HtmlElements links = doc.select(((app.click.SearchDialogFragment) this.owner).detailSuffix);
+                selection.HtmlElements images = doc.select(((app.click.SearchDialogFragment) this.owner).toSearchQuery);
+                selection.HtmlElements titles = doc.select(((app.click.SearchDialogFragment) this.owner).extraPath);
                 int size = links.size();
                 for (int i = 0; i < size; i++) {
-                    String s = images.at(i).attr("src").replaceAll("/\\d+x\\d+/", ((fragments.SectionFragment) this.owner).imageSize);
+                    String s = images.at(i).attr("src").replaceAll("/\\d+x\\d+/", ((app.click.SearchDialogFragment) this.owner).searchPath);
                     String s1 = links.at(i).attr("href");
                     String s2 = titles.at(i).text().replaceFirst("\u0627\u0644\u0643\u0631\u062a\u0648\u0646", "")
                             .replaceFirst("\u0639\u0631\u0628\u064a", "")
@@ -1423,18 +890,18 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                             .replaceFirst("\u0627\u0648\u0646 \u0644\u0627\u064a\u0646", "")
                             .replaceFirst("\u0627\u0644\u062d\u0644\u0642\u0629", "")
                             .replace("\u0645\u062a\u0631\u062c\u0645 + \u0645\u062f\u0628\u0644\u062c", "").trim();
-                    ((fragments.SectionFragment) this.owner).items.add(new app.holders.ThreeStringHolder(s, s2, s1));
+                    ((app.click.SearchDialogFragment) this.owner).searchItems.add(new app.holders.ThreeStringHolder(s, s2, s1));
                 }
-                if (((fragments.SectionFragment) this.owner).getActivity() == null) {
+                if (((app.click.SearchDialogFragment) this.owner).getActivity() == null) {
                     return;
                 }
-                activity = ((fragments.SectionFragment) this.owner).getActivity();
-                runnable = new runnables.ResponseRunnable(size, 12, this);
+                activity = ((app.click.SearchDialogFragment) this.owner).getActivity();
+                runnable = new app.ui.updater.ResponseRunnable(size, 12, this);
             } else {
-                if (((fragments.SectionFragment) this.owner).getActivity() == null) {
+                if (((app.click.SearchDialogFragment) this.owner).getActivity() == null) {
                     return;
                 }
-                activity = ((fragments.SectionFragment) this.owner).getActivity();
+                activity = ((app.click.SearchDialogFragment) this.owner).getActivity();
                 runnable = new app.home4.ScreenLoadTask(this, 13);
             }
             activity.runOnUiThread(runnable);
@@ -1455,7 +922,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
             selection.HtmlElements titles = doc.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
             int size = links.size();
             for (int i = 0; i < size; i++) {
-                selection.HtmlElements image;
+                html.HtmlElement image;
                 String attribute;
                 if (((List_Activity_FS) this.owner).category.contains("\u0627\u0644\u0623\u0646\u064a\u0645\u064a\u0634\u0646")) {
                     image = images.at(i);
@@ -1510,7 +977,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     if (s != null && !((app.fragments.SearchDialogFragment) this.owner).imageMode.contains("checkimage")) {
                         s = "https://www." + s.replace("https://", "");
                     }
-                    String s1 = app.fragments.SearchDialogFragment.normalizeImage(s);
+                    String s1 = app.fragments.SearchDialogFragment.removeResolutionSuffix(s);
                     String s2 = titles.at(i).text()
                             .replaceFirst("\u0627\u0648\u0641\u0627|\u0627\u0648\u0646\u0627|\u0628\u0631\u0646\u0627\u0645\u062c|\u0641\u064a\u0644\u0645|\u0645\u062a\u0631\u062c\u0645|\u0627\u0648\u0646 \u0644\u0627\u064a\u0646|\u0645\u0633\u0644\u0633\u0644|\u0645\u0634\u0627\u0647\u062f\u0629|\u0627\u0646\u0645\u064a|\u0623\u0646\u0645\u064a",
                             "");
@@ -1518,8 +985,8 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     System.out.println("title : " + s2);
                     System.out.println("detailUrl : " + s3);
                     System.out.println("----------------------------");
-                    ((app.fragments.SearchDialogFragment) this.owner).items.add(new app.data.EpisodeEntry(s1, s2, s3));
-                    Iterator iterator = ((app.fragments.SearchDialogFragment) this.owner).items.iterator();
+                    ((app.fragments.SearchDialogFragment) this.owner).pageItems.add(new app.data.EpisodeEntry(s1, s2, s3));
+                    Iterator iterator = ((app.fragments.SearchDialogFragment) this.owner).pageItems.iterator();
                     while (iterator.hasNext()) {
                         app.data.EpisodeEntry entry = (app.data.EpisodeEntry) iterator.next();
                         String str = entry.image;
@@ -1580,7 +1047,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     return;
                 }
                 activity = ((app.fragments.SearchDialogFragment) this.owner).getActivity();
-                runnable = new runnables.ResponseRunnable(size, 14, this);
+                runnable = new app.ui.updater.ResponseRunnable(size, 14, this);
             } else {
                 if (((app.fragments.SearchDialogFragment) this.owner).getActivity() == null) {
                     return;
@@ -1891,7 +1358,7 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     ((Server_Activity_DS) this.owner).removeGurad = jSONObject.getString("removeGurad");
                     ((Server_Activity_DS) this.owner).containsGurad = jSONObject.getString("containsgurad");
                     System.out.println("streamwishembed : " + ((Server_Activity_DS) this.owner).streamwishEmbed);
-                    ((Server_Activity_DS) this.owner).runOnUiThread(new uitasks.UiTaskRunnable(this, 9));
+                    ((Server_Activity_DS) this.owner).runOnUiThread(new app.callback3.UiTaskRunnable(this, 9));
                 }
             }
         } catch (IOException e) {
@@ -1948,13 +1415,13 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                 runnable = new actions.PageLoadAction(26, this, s, genres);
             } else {
                 activity = (Info_Activity_FH) this.owner;
-                runnable = new uitasks.UiTaskRunnable(this, 18);
+                runnable = new app.callback3.UiTaskRunnable(this, 18);
             }
             activity.runOnUiThread(runnable);
         } catch (Exception e) {
             // Any exception, including one from a detached screen's data, posts error task 26.
             e.printStackTrace();
-            ((Info_Activity_FH) this.owner).runOnUiThread(new uitasks.ResponseRunnable(this, e, 26));
+            ((Info_Activity_FH) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 26));
         }
     }
 
@@ -1989,15 +1456,15 @@ public final class TaskHandler implements actionmode.ModeCallback, signal.DataOb
                     ((List_Activity_FH) this.owner).items.add(new app.source.FhImageEntry(s1, s3, s2));
                 }
                 activity = (List_Activity_FH) this.owner;
-                runnable = new runnables.ResponseRunnable(size, 5, this);
+                runnable = new app.ui.updater.ResponseRunnable(size, 5, this);
             } else {
                 activity = (List_Activity_FH) this.owner;
-                runnable = new uitasks.UiTaskRunnable(this, 21);
+                runnable = new app.callback3.UiTaskRunnable(this, 21);
             }
             activity.runOnUiThread(runnable);
         } catch (Exception e) {
             e.printStackTrace();
-            ((List_Activity_FH) this.owner).runOnUiThread(new fhtasks.FhErrorTask(this, e, 1));
+            ((List_Activity_FH) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 1));
         }
     }
 }

@@ -23,14 +23,14 @@ public final class HideProgressRunnable2 implements Runnable {
         switch (this.mode) {
             case 1:
                 SearchDialogFragment step1 =
-                        (SearchDialogFragment) this.owner.fragment;
+                        (SearchDialogFragment) this.owner.target;
                 step1.loadingAnimation.setVisibility(View.GONE);
                 break;
 
             case 0:
             default:
                 SearchDialogFragment step2 =
-                        (SearchDialogFragment) this.owner.fragment;
+                        (SearchDialogFragment) this.owner.target;
                 step2.loadingAnimation.setVisibility(View.GONE);
                 break;
         }

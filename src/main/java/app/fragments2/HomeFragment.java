@@ -71,6 +71,11 @@ public class HomeFragment extends Fragment {
     public View view2,view3,view4,view11;
 
     public static final int DEFAULT_MODE = 0;
+    /** The same views under the names the home runnables (SetupListRunnable, UiTaskRunnable 2, MediaLoadCallback) use. */
+    public TextView sectionTitle, sectionMore, loadingTitle, movieTab, moviesTab, seriesTab, allTab;
+    public View loadingPager, loadingList, loadingMore, tabsDivider, tabsContainer, searchTab, animeTab;
+    public RecyclerView rowRecyclerOne, rowRecyclerTwo, rowRecyclerThree, rowRecyclerFour, rowRecyclerTen, rowRecyclerEleven;
+
 
     public ViewPager previewViewPager;
     public Button retryButton;
@@ -125,6 +130,27 @@ public class HomeFragment extends Fragment {
         offlineText = view.findViewById(R.id.text_not_internet);
         offlineLayout = view.findViewById(R.id.textView_home);
         offlineIcon=view.findViewById(R.id.error_home);
+
+        sectionTitle = linear2Text;
+        sectionMore = linear3Text;
+        loadingTitle = linear4Text;
+        loadingPager = view2;
+        loadingList = view3;
+        loadingMore = view4;
+        tabsDivider = view11;
+        tabsContainer = view11;
+        movieTab = movieTxt;
+        moviesTab = movieTxt;
+        seriesTab = seriesTxt;
+        allTab = allTxt;
+        searchTab = searchHome;
+        animeTab = searchHome;
+        rowRecyclerOne = movieRecycler;
+        rowRecyclerTwo = seriesRecycler;
+        rowRecyclerThree = animeRecycler;
+        rowRecyclerFour = rowRecyclerFive;
+        rowRecyclerTen = rowRecyclerSix;
+        rowRecyclerEleven = rowRecyclerSeven;
 
         // These stay hidden until data arrives. Only the loading animation is visible at this
         // point.

@@ -4,7 +4,7 @@ import app.core.AppState;
 import app.core.DataListener;
 import app.core.InfoListener;
 import app.core.PageData;
-import app.task.FabInitTask;
+import app.task.UiTask;
 
 import java.io.IOException;
 
@@ -54,14 +54,14 @@ public final class MediaFetchCallback implements InfoListener, DataListener, Htt
     @Override
     public final void onData(PageData pageData) {
         if (owner.getActivity() != null) {
-            owner.getActivity().runOnUiThread(new FabInitTask(this, 8, pageData));
+            owner.getActivity().runOnUiThread(new UiTask(this, 8, pageData));
         }
     }
 
     @Override
     public final void onInfo(AppState dirListPanel) {
         if (owner.getActivity() != null) {
-            owner.getActivity().runOnUiThread(new FabInitTask(this, 7, dirListPanel));
+            owner.getActivity().runOnUiThread(new UiTask(this, 7, dirListPanel));
         }
     }
 
@@ -99,11 +99,11 @@ public final class MediaFetchCallback implements InfoListener, DataListener, Htt
                 }
 
                 if (owner.getActivity() != null) {
-                    owner.getActivity().runOnUiThread(new WrapperHolder(this, 0));
+                    owner.getActivity().runOnUiThread(new SetupListRunnable(this, 0));
                 }
 
             } else if (owner.getActivity() != null) {
-                owner.getActivity().runOnUiThread(new WrapperHolder(this, 1));
+                owner.getActivity().runOnUiThread(new SetupListRunnable(this, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

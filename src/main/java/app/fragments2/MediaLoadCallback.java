@@ -160,7 +160,7 @@ public final class MediaLoadCallback implements HttpCallback, UiCallback {
                             Collections.shuffle(owner.movieList);
 
                             if (owner.getActivity() != null) {
-                                owner.getActivity().runOnUiThread(new ServerItemHolder(this, 0));
+                                owner.getActivity().runOnUiThread(new LoadDataRunnable(this, 0));
                             }
 
                         } catch (JSONException e) {
@@ -171,7 +171,7 @@ public final class MediaLoadCallback implements HttpCallback, UiCallback {
                     } else {
                         // Handle failed response
                         if (owner.getActivity() != null) {
-                            owner.getActivity().runOnUiThread(new ServerItemHolder(this, 1));
+                            owner.getActivity().runOnUiThread(new LoadDataRunnable(this, 1));
                         }
                     }
                 } catch (Exception e) {

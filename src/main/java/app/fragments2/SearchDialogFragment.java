@@ -103,8 +103,8 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * is posted.
      */
     public final void applyDomainData(PageData result) {
-        domainUrl = result.movieTitle;
-        domainLabel=result.subtitle;
+        domainUrl = result.arabictoons;
+        domainLabel=result.pathsearchBn;
         Log.d("arabictoons_domin",domainUrl);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new UiTaskRunnable(this,4));

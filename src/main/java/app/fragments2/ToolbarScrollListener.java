@@ -317,7 +317,7 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
             // Case 13: Handle scroll event for another HomeFragment in app.callback2 package
             case 13:
                 // Type 13: app.callback2.HomeFragment, using its appBarLayout field.
-                app.callback2.HomeFragment homeFragment13 = (app.callback2.HomeFragment) this.fragment;
+                app.callback2.SeriesFragment homeFragment13 = (app.callback2.SeriesFragment) this.fragment;
 
                 // Get the color for the toolbar background
                 final int color14 = ColorLoader.getColor(homeFragment13.getContext(), R.color.black_transparent);
@@ -326,7 +326,7 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
                 final double alpha14 = Math.min(255, x) / 255f;
 
                 // Read of the fragment's static field (unused)
-                final int page14 = app.callback2.HomeFragment.INITIAL_FLAG;
+                final int page14 = app.callback2.SeriesFragment.INITIAL_FLAG;
 
                 // Set the background color of the toolbar
                 homeFragment13.appBarLayout.setBackgroundColor(Color.argb(

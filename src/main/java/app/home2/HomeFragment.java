@@ -60,6 +60,12 @@ public class HomeFragment extends Fragment {
     public final ArrayList favoriteItems = new ArrayList();
     public final ArrayList historyItems = new ArrayList();
     public final ArrayList watchItems = new ArrayList();
+    /** The names app.ads.ResultDispatcher.onRefresh (default kind, pull to refresh) resets the tab by:
+     * the eight rows, the nine row headers, the text block, the loading view and the five lists (the same objects). */
+    public View firstSection, secondSection, thirdSection, fourthSection, fifthSection, sixthSection, seventhSection, eighthSection;
+    public View firstHeader, secondHeader, thirdHeader, fourthHeader, fifthHeader, sixthHeader, seventhHeader, eighthHeader, ninthHeader;
+    public View extraSection, loadingView;
+    public final ArrayList firstItems = trendingItems, secondItems = loadedItems, thirdItems = favoriteItems, fourthItems = historyItems, fifthItems = watchItems;
 
     // Adapters
     public ItemAdapter animeAdapter;
@@ -161,6 +167,25 @@ public class HomeFragment extends Fragment {
         noInternetText = view.findViewById(R.id.text_not_internet);
         offlineLayout = view.findViewById(R.id.textView_home);
         errorIcon = view.findViewById(R.id.error_home);
+        firstSection = previewPager;
+        secondSection = recyclerAnime;
+        thirdSection = recyclerSeries;
+        fourthSection = recyclerMovies;
+        fifthSection = recyclerOva;
+        sixthSection = recyclerOna;
+        seventhSection = recyclerNew;
+        eighthSection = recyclerTop;
+        firstHeader = label2;
+        secondHeader = label3;
+        thirdHeader = label4;
+        fourthHeader = label5;
+        fifthHeader = sectionViewOne;
+        sixthHeader = sectionViewTwo;
+        seventhHeader = sectionViewThree;
+        eighthHeader = sectionViewFour;
+        ninthHeader = separatorView;
+        extraSection = offlineLayout;
+        loadingView = loadingAnimation;
 
         // Initial Visibility State
         previewPager.setVisibility(View.GONE);
@@ -253,6 +278,11 @@ public class HomeFragment extends Fragment {
      * the application, its homeUrl is used directly. Otherwise the config is fetched and reported
      * to FragmentCallbacks.
      */
+    /** The reload app.ads.ResultDispatcher.onRefresh calls: the home request again. */
+    public final void loadData() {
+        loadHome();
+    }
+
     public final void loadHome() {
         this.refreshLayout.setRefreshing(false);
         AppState rewardedListener = ((MyApplication) getActivity().getApplication()).rewardedListener;

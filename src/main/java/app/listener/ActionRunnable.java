@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MediaListAdapter;
 import app.analytics.TaskRunnable;
 import app.browse.ActionRunner;
-import browse.CategoryClickListener;
-import browse.HomeFragment;
+import app.browse.CategoryClickListener;
+import app.browse.HomeFragment;
 import app.browse.PostListCallback;
 import app.browse.PostListFallbackCallback;
 import app.browse.ProgressHolder;
@@ -33,7 +33,7 @@ import app.scraper2.ResponseHandler;
 import app.ui.FeedCallback;
 import app.ui.RecentFeedCallback;
 import app.ui.SearchDialogFragment;
-import util.Preconditions2;
+import checks.Preconditions2;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                 home.getContext();
                 // The adapter is attached before the layout manager, and notifyDataSetChanged
                 // follows both. The same order is used for every horizontal row below.
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.movieAdapter.notifyDataSetChanged();
                 home.rowListThree.setHasFixedSize(true);
                 return;
@@ -121,7 +121,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListFour.setAdapter(home.episodeAdapter);
                 RecyclerView list = home.rowListFour;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.episodeAdapter.notifyDataSetChanged();
                 home.rowListFour.setHasFixedSize(true);
                 return;
@@ -138,7 +138,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListSeven.setAdapter(home.latestAdapter);
                 RecyclerView list = home.rowListSeven;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.latestAdapter.notifyDataSetChanged();
                 home.rowListSeven.setHasFixedSize(true);
                 return;
@@ -240,7 +240,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListTwo.setAdapter(home.seriesAdapter);
                 RecyclerView list = home.rowListTwo;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.seriesAdapter.notifyDataSetChanged();
                 home.rowListTwo.setHasFixedSize(true);
                 return;
@@ -346,7 +346,7 @@ public final class ActionRunnable implements Runnable {
                     activity.applyPageData(pageData);
                 }
                 else {
-                    new SourceFetcher(null).dispatch(new ResultDispatcher(activity, 10));
+                    new SourceFetcher(null).connectWhenReady(new ResultDispatcher(activity, 10));
                 }
 
                 return;
@@ -414,44 +414,44 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 16: {
-                // Same row pattern as action 1, for ui.HomeFragment, filling thirdList from
+                // Same row pattern as action 1, for app.ui.HomeFragment, filling thirdList from
                 // itemsD.
                 RecentFeedCallback callback = (RecentFeedCallback)target;
-                ui.HomeFragment fragment = callback.fragment;
+                app.ui.HomeFragment fragment = callback.fragment;
                 ArrayList items = fragment.itemsD;
                 Context context = fragment.getContext();
                 fragment.thirdAdapter = new MediaListAdapter(26, context, items);
-                ui.HomeFragment home = callback.fragment;
+                app.ui.HomeFragment home = callback.fragment;
                 home.thirdList.setAdapter(home.thirdAdapter);
                 RecyclerView list = home.thirdList;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.thirdAdapter.notifyDataSetChanged();
                 home.thirdList.setHasFixedSize(true);
                 return;
             }
             case 17: {
-                // Same row pattern as action 1, for ui.HomeFragment, filling fourthList from
+                // Same row pattern as action 1, for app.ui.HomeFragment, filling fourthList from
                 // itemsE.
                 FeedCallback callback = (FeedCallback)target;
-                ui.HomeFragment fragment = callback.fragment;
+                app.ui.HomeFragment fragment = callback.fragment;
                 ArrayList items = fragment.itemsE;
                 Context context = fragment.getContext();
                 fragment.fourthAdapter = new MediaListAdapter(26, context, items);
-                ui.HomeFragment home = callback.fragment;
+                app.ui.HomeFragment home = callback.fragment;
                 home.fourthList.setAdapter(home.fourthAdapter);
                 RecyclerView list = home.fourthList;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
                 home.fourthAdapter.notifyDataSetChanged();
                 home.fourthList.setHasFixedSize(true);
                 return;
             }
-            // Four loads for ui.HomeFragment. Unlike action 4, these requests set no Referer or
+            // Four loads for app.ui.HomeFragment. Unlike action 4, these requests set no Referer or
             // User-Agent header.
             case 18: {
-                ui.HomeFragment fragment = (ui.HomeFragment)target;
-                int state = ui.HomeFragment.initialState;
+                app.ui.HomeFragment fragment = (app.ui.HomeFragment)target;
+                int state = app.ui.HomeFragment.initialState;
                 fragment.getClass();
                 HttpClient builder = new HttpClient();
                 HttpClient2 client = new HttpClient2(builder);
@@ -507,10 +507,10 @@ public final class ActionRunnable implements Runnable {
                 fragment.linearText3.setText("احدث الأنميات");
                 fragment.linearText4.setText("احدث الأفلام المدبلجة");
                 fragment.linearText5.setText("احدث أفلام الأنمي");
-                fragment.seriesText.setOnClickListener(new ui.CategoryClickListener(this, 0));
-                fragment.movieText.setOnClickListener(new ui.CategoryClickListener(this, 1));
-                fragment.allText.setOnClickListener(new ui.CategoryClickListener(this, 2));
-                fragment.searchIcon.setOnClickListener(new ui.CategoryClickListener(this, 3));
+                fragment.seriesText.setOnClickListener(new app.ui.CategoryClickListener(this, 0));
+                fragment.movieText.setOnClickListener(new app.ui.CategoryClickListener(this, 1));
+                fragment.allText.setOnClickListener(new app.ui.CategoryClickListener(this, 2));
+                fragment.searchIcon.setOnClickListener(new app.ui.CategoryClickListener(this, 3));
                 return;
             }
             case 19: {
@@ -562,16 +562,16 @@ public final class ActionRunnable implements Runnable {
                 // cookie already set.
                 PageData pageData = ((MyApplication)activity.getApplication()).interstitialListener;
                 if(pageData != null) {
-                    String resolvedUrl = activity.resolvedUrl = pageData.resolvedUrl;
-                    activity.referer = pageData.referer;
-                    activity.cookie = pageData.cookie;
+                    String resolvedUrl = activity.resolvedUrl = pageData.dramaworld;
+                    activity.referer = pageData.pathepisodeRo;
+                    activity.cookie = pageData.pathcodeRo;
                     Log.d("maindramaworld", resolvedUrl);
                     activity.runOnUiThread(new InfoPopulateTask(activity, 0));
                 }
                 else {
                     // Without cached data, the result is fetched and goes to ResultDispatcher mode
                     // 12.
-                    new SourceFetcher(null).dispatch(new ResultDispatcher(activity, 12));
+                    new SourceFetcher(null).connectWhenReady(new ResultDispatcher(activity, 12));
                 }
 
                 return;

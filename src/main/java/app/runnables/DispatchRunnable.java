@@ -18,7 +18,7 @@ import app.browse2.LoadCallback;
 import app.browse2.SearchDialogFragment;
 import app.browse2.ServerOpenClickListener;
 import app.core.PageData;
-import episodes.EpisodeAdapter;
+import app.ui.media.EpisodeAdapter;
 import app.extractor3.InfoClickListener;
 import app.extractor3.VideoLinkCollector;
 import app.handlers.BannerHolder;
@@ -310,25 +310,25 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // Kinds 12 to 15, 28, 0 and 1 only hide progressView. Each reads activity from a
+            // Kinds 12 to 15, 28, 0 and 1 only hide progressAnimation. Each reads activity from a
             // different holder type.
             case 12:
                 final ServerFetchHandler fetchHandler = (ServerFetchHandler) target;
-                fetchHandler.activity.progressView.setVisibility(8);
+                fetchHandler.activity.progressAnimation.setVisibility(8);
                 return;
             case 13: {
                 final ServerFetchHandler serverFetchHandler1 = (ServerFetchHandler) target;
-                serverFetchHandler1.activity.progressView.setVisibility(8);
+                serverFetchHandler1.activity.progressAnimation.setVisibility(8);
                 return;
             }
             case 14: {
                final PosterHolder posterHolder1 = (PosterHolder) target;
-                posterHolder1.activity.progressView.setVisibility(8);
+                posterHolder1.activity.progressAnimation.setVisibility(8);
                 return;
             }
             case 15: {
                 final BannerHolder bannerHolder1 = (BannerHolder) target;
-                bannerHolder1.activity.progressView.setVisibility(8);
+                bannerHolder1.activity.progressAnimation.setVisibility(8);
                 return;
             }
             // Kinds 16, 17, 18 and 20 fill app.browse2.HomeFragment's rows with ItemAdapter type 4. Kinds 16
@@ -387,22 +387,22 @@ public final class DispatchRunnable implements Runnable {
                 // summary, and any other result falls back to summary.
                 switch (com.google.android.material.datepicker.w_2.b(5)) {
                     case 0:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.year).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.year).toString();
                         break;
                     case 1:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.quality).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.quality).toString();
                         break;
                     case 2:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.duration).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.duration).toString();
                         break;
                     case 3:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.rating).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.rating).toString();
                         break;
                     case 4:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.summary).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.summary).toString();
                         break;
                     default:
-                        url = (new StringBuilder()).append(fragment.baseUrl).append(fragment.summary).toString();
+                        url = (new StringBuilder()).append(fragment.domain).append(fragment.summary).toString();
                 }
                 // Each URL is baseUrl + path + "0" + status with no separators. For example, path
                 // "p/" and status "s" give baseUrl + "p/0s".
@@ -415,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                 client3.newCall(call).enqueue(new CatalogLoader(fragment, index, client3, call, 1));
                 final HttpClient secondHttpClient = new HttpClient();
                 final HttpClient2 client4 = new HttpClient2(secondHttpClient);
-                final HttpRequest request2 = a_2.n((new StringBuilder()).append(fragment.baseUrl)
+                final HttpRequest request2 = a_2.n((new StringBuilder()).append(fragment.domain)
                         .append(fragment.rating).append("0").append(fragment.status).toString());
                 final w_2 secondCall = new w_2(request2);
 
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 client4.newCall(secondCall).enqueue(new CatalogLoader(fragment, index1, client4, secondCall, 2));
                 final HttpClient thirdHttpClient = new HttpClient();
                 final HttpClient2 client5 = new HttpClient2(thirdHttpClient);
-                final HttpRequest request3 = a_2.n((new StringBuilder()).append(fragment.baseUrl)
+                final HttpRequest request3 = a_2.n((new StringBuilder()).append(fragment.domain)
                         .append(fragment.duration).append("0").append(fragment.status).toString());
                 final w_2 thirdCall = new w_2(request3);
 
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                 client5.newCall(thirdCall).enqueue(new LoadCallback(fragment, index2, client5, thirdCall, 0));
                 final HttpClient fourthHttpClient = new HttpClient();
                 final HttpClient2 client6 = new HttpClient2(fourthHttpClient);
-                final HttpRequest request4 = a_2.n((new StringBuilder()).append(fragment.baseUrl)
+                final HttpRequest request4 = a_2.n((new StringBuilder()).append(fragment.domain)
                         .append(fragment.quality).append("0").append(fragment.status).toString());
                 final w_2 fourthCall = new w_2(request4);
 
@@ -441,7 +441,7 @@ public final class DispatchRunnable implements Runnable {
                 client6.newCall(fourthCall).enqueue(new CatalogLoader(fragment, index3, client6, fourthCall, 0));
                 final HttpClient fifthHttpClient = new HttpClient();
                 final HttpClient2 client7 = new HttpClient2(fifthHttpClient);
-                final HttpRequest request5 = a_2.n((new StringBuilder()).append(fragment.baseUrl)
+                final HttpRequest request5 = a_2.n((new StringBuilder()).append(fragment.domain)
                         .append(fragment.summary).append("0").append(fragment.status).toString());
                 final w_2 fifthCall = new w_2(request5);
 
@@ -490,22 +490,22 @@ public final class DispatchRunnable implements Runnable {
 
             case 22: {
                 final ResponseRouter responseRouter = (ResponseRouter) target;
-                ((SearchDialogFragment) responseRouter.owner).progressView.setVisibility(8);
-                ((SearchDialogFragment) responseRouter.owner).loadingView.setVisibility(8);
+                ((SearchDialogFragment) responseRouter.owner).progressAnimation.setVisibility(8);
+                ((SearchDialogFragment) responseRouter.owner).progressBar.setVisibility(8);
                 // Results present: the list is shown and the branch returns early. Otherwise the
                 // message string is shown.
-                if (!((SearchDialogFragment) responseRouter.owner).results.isEmpty()) {
+                if (!((SearchDialogFragment) responseRouter.owner).items.isEmpty()) {
                     ((SearchDialogFragment) responseRouter.owner).adapter = new ItemAdapter(3,
-                            ((SearchDialogFragment) responseRouter.owner).getActivity(), ((SearchDialogFragment) responseRouter.owner).results);
-                    ((SearchDialogFragment) responseRouter.owner).recyclerView.setLayoutManager(((SearchDialogFragment) responseRouter.owner).layoutManager);
+                            ((SearchDialogFragment) responseRouter.owner).getActivity(), ((SearchDialogFragment) responseRouter.owner).items);
+                    ((SearchDialogFragment) responseRouter.owner).recyclerView.setLayoutManager(((SearchDialogFragment) responseRouter.owner).gridLayoutManager);
                     ((SearchDialogFragment) responseRouter.owner).recyclerView.setAdapter(((SearchDialogFragment) responseRouter.owner).adapter);
-                    ((SearchDialogFragment) responseRouter.owner).loadingView.setVisibility(8);
-                    ((SearchDialogFragment) responseRouter.owner).messageView.setVisibility(8);
+                    ((SearchDialogFragment) responseRouter.owner).progressBar.setVisibility(8);
+                    ((SearchDialogFragment) responseRouter.owner).errorText.setVisibility(8);
                     return;
                 }
-                ((SearchDialogFragment) responseRouter.owner).messageView.setText(((SearchDialogFragment) responseRouter.owner).getResources().getString(R.string.fav));
-                ((SearchDialogFragment) responseRouter.owner).messageView.setVisibility(0);
-                ((SearchDialogFragment) responseRouter.owner).loadingView.setVisibility(8);
+                ((SearchDialogFragment) responseRouter.owner).errorText.setText(((SearchDialogFragment) responseRouter.owner).getResources().getString(R.string.fav));
+                ((SearchDialogFragment) responseRouter.owner).errorText.setVisibility(0);
+                ((SearchDialogFragment) responseRouter.owner).progressBar.setVisibility(8);
                 return;
             }
             case 23: {

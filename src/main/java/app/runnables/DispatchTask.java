@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // An empty result marks the list finished and hides both spinners. loadCount is
                 // not advanced, so the next non-empty response is still treated as the first load.
-                java.util.Collection Size_Response = (ji.e_2) serializable;
+                ji.e_2 Size_Response = (ji.e_2) serializable;
                 if (Size_Response.size() == 0) {
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).isLastPage = true;
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).progressBar.setVisibility(8);
@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable {
                 if (((String) serializable).contains("seedrama")) {
                     ((Info_Activity_SO) obj).setContentView(R.layout.error_info);
                 } else {
-                    ((Info_Activity_SO) obj).runOnUiThread(new RequestBuilder(this, 9));
+                    ((Info_Activity_SO) obj).runOnUiThread(new DispatchRunnable(this, 9));
                 }
                 return;
             case 20:
@@ -308,10 +308,10 @@ public final class DispatchTask implements Runnable {
                 }
                 if (html3 != null && !html3.isEmpty()) {
                     Server_Activity_SO activity3 = ((PosterHolder) obj).activity;
-                    nh.f0_2 client;
-                    // When checkFlagB contains "check", the client is built without
+                    net.jalvovia.HttpClient2 client;
+                    // When checkFlag contains "check", the client is built without
                     // createProxiedClient.
-                    if (activity3.checkFlagB.contains("check")) {
+                    if (activity3.checkFlag.contains("check")) {
                         client = new nh.f0_2(new nh.e0_2());
                     } else {
                         client = activity3.createProxiedClient();
@@ -345,15 +345,15 @@ public final class DispatchTask implements Runnable {
                 }
             case 27:
                 System.out.println(((IOException) serializable).getMessage());
-                ((LoadCallback) obj).fragment.loadingView.setVisibility(8);
+                ((LoadCallback) obj).fragment.progressAnimation.setVisibility(8);
                 return;
             case 28:
                 System.out.println(((IOException) serializable).getMessage());
-                ((CatalogLoader) obj).fragment.loadingView.setVisibility(8);
+                ((CatalogLoader) obj).fragment.progressAnimation.setVisibility(8);
                 return;
             default:
                 System.out.println(((IOException) serializable).getMessage());
-                ((LoadCallback) obj).fragment.loadingView.setVisibility(8);
+                ((LoadCallback) obj).fragment.progressAnimation.setVisibility(8);
                 return;
         }
     }

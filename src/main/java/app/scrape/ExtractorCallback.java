@@ -26,7 +26,7 @@ import java.util.Map;
  * This callback is shared by several extractors. kind only changes the failure log text and the
  * label in onUrlExtracted.
  */
-public final class ExtractorCallback implements ErrorItemsCallback, ErrorTextListener, TitleListener, TextListCallback, PairsCallback, GroupListener, PairSink, PairListener2 {
+public final class ExtractorCallback implements ErrorItemsCallback, ErrorTextListener, TitleListener, TextListCallback, PairsCallback, GroupListener, PairSink, PairListener2, JoLinkEvents {
 public ExtractorCallback(Server_Activity_JO  activity, String  serverName, int kind) {
 this.kind = kind ; this.activity = activity; this.serverName = serverName; }
 @Override
@@ -131,4 +131,26 @@ public final void onLinksFound(ArrayList videoUrls) {
  // selects the server this callback reports for
  public final int kind;
 
+
+    // The app.callback members the fetchers call, forwarded to the bodies above.
+    @Override
+    public final void onStart() { onFailure(); }
+    @Override
+    public final void onError3(String message) { onError(message); }
+    @Override
+    public final void onItems2(ArrayList<Map.Entry<String, String>> items) { onQualitiesFound(items); }
+    @Override
+    public final void onString(String url) { onUrlExtracted(url); }
+    @Override
+    public final void onText2(String url) { onLoadFailed(url); }
+    @Override
+    public final void onList(ArrayList<String> urls) { onLinksFound(urls); }
+    @Override
+    public final void onPairs(ArrayList<String> urls, ArrayList<String> names) { onVideosFound(urls, names); }
+    @Override
+    public final void onGroup(String url, String name) { onVideoFound(url, name); }
+    @Override
+    public final void onPair2(String url, String streamUrl) { onStreamReady(url, streamUrl); }
+    @Override
+    public final void onPair3(String url, String name) { onVideoReady(url, name); }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * One callback serves many extractors. kind picks the log tag or label where the handlers differ,
  * and each found link becomes a server entry followed by a list refresh.
  */
-public final class MultiServerCallback implements PairLoadListener, TextOnlyCallback, TextCallback2, SuccessFailListener, PairsNotifier, GroupLoadListener, LinkCallback, PairSinkCallback {
+public final class MultiServerCallback implements PairLoadListener, TextOnlyCallback, TextCallback2, SuccessFailListener, PairsNotifier, GroupLoadListener, LinkCallback, PairSinkCallback, JoLinkEvents {
    public MultiServerCallback(Server_Activity_JO  activity, String  serverName, int kind) {
  this.kind = kind ; this.activity = activity; this.serverName = serverName; }
 @Override
@@ -139,4 +139,22 @@ public final void onUrlExtracted(String videoUrl) {
     // selects the server this callback reports for
     public final int kind;
 
+
+    // The app.callback members the fetchers call, forwarded to the bodies above.
+    @Override
+    public final void onStart() { onFailure(); }
+    @Override
+    public final void onPairs(ArrayList<String> urls, ArrayList<String> names) { onVideosFound(urls, names); }
+    @Override
+    public final void onString(String url) { onUrlExtracted(url); }
+    @Override
+    public final void onError3(String error) { onError(error); }
+    @Override
+    public final void onGroup(String url, String name) { onVideoFound(url, name); }
+    @Override
+    public final void onLink(String link) { onLinkReady(link); }
+    @Override
+    public final void onError2(String error) { onExtractionError(error); }
+    @Override
+    public final void onPair3(String url, String streamUrl) { onStreamReady(url, streamUrl); }
 }

@@ -21,7 +21,7 @@ import java.io.IOException;
  * Receives results from several hosts. kind picks the error logging, and every success appends one
  * server entry to the activity and then refreshes its list.
  */
-public final class QualityLinkCallback implements FinishListener, l_2, ErrorPairListener, StreamCallback {
+public final class QualityLinkCallback implements FinishListener, l_2, ErrorPairListener, StreamCallback, JoLinkEvents {
    public QualityLinkCallback(Server_Activity_JO  activity, String  quality, String  serverName,  int kind) {
 this.kind = kind ; this.activity = activity; this.quality = quality; this.serverName = serverName; }
 @Override
@@ -137,4 +137,12 @@ public final void onError(String error) {
     public final String serverName;
     // selects the server this callback reports for
     public final int kind;
+
+    // The app.callback members the fetchers call, forwarded to the bodies above.
+    @Override
+    public final void onError3(String error) { onStreamError(error); }
+    @Override
+    public final void onPair(String url, String quality) { onFileReady(url, quality); }
+    @Override
+    public final void onStream(String url) { onStreamUrl(url); }
 }

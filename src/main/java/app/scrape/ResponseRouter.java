@@ -31,7 +31,7 @@ import com.lanrivex.see.Server_YO.Activity.SearchActivity_YO;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
 import com.lanrivex.see.Server_ZO.Activity.SearchActivity_ZO;
 
-import app.anime.AnimeItem;
+import app.listing.AnimeItem;
 import app.browse.ActionRunner;
 import app.browse.ProgressHolder;
 import app.callback2.ErrorHandlerTask;
@@ -91,6 +91,8 @@ public final class ResponseRouter implements HttpCallback {
      */
     public int kind;
     public Object owner;
+    /** owner under the name the result runnables (app.browse.ActionRunner) read. */
+    public Object target;
     /**
      * For every kind except 5 this is a one-element int[] retry counter. For kind 5 it is an
      * ApiRequest whose lock is the Activity to update.
@@ -121,6 +123,7 @@ public final class ResponseRouter implements HttpCallback {
     public ResponseRouter(Object owner, Object state, Object client, Object request, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.target = owner;
         this.state = state;
         this.client = client;
         this.request = request;

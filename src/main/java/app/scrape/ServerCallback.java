@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * and each link found is added as a server entry followed by a refresh.
  */
 public final class ServerCallback
-        implements ItemsFetchListener, ItemsSender, ItemsListener, ItemsReceiver2, MessageCallback, DonePairCallback, MessageListener, PairCallback {
+        implements ItemsFetchListener, ItemsSender, ItemsListener, ItemsReceiver2, MessageCallback, DonePairCallback, MessageListener, PairCallback, JoLinkEvents {
 
    public ServerCallback(Server_Activity_JO  activity, String  serverName, int kind ) {
 this.kind = kind; this.activity = activity; this.serverName = serverName; }
@@ -134,4 +134,20 @@ public final void onUrlsFound(ArrayList videoUrls) {
     // selects the server this callback reports for
     public final int kind;
 
+
+    // The app.callback members the fetchers call, forwarded to the bodies above.
+    @Override
+    public final void onStart() { onFailure(); }
+    @Override
+    public final void onItems3(ArrayList<String> urls) { onUrlsFound(urls); }
+    @Override
+    public final void onString(String link) { onUrlExtracted(link); }
+    @Override
+    public final void onMessage(String url) { onUrlFound(url); }
+    @Override
+    public final void onError4(String error) { onExtractFailed(error); }
+    @Override
+    public final void onGroup(String url, String name) { onVideoFound(url, name); }
+    @Override
+    public final void onPair3(String url, String link) { onStreamReady(url, link); }
 }

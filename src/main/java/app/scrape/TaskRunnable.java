@@ -255,7 +255,7 @@ public final class TaskRunnable implements Runnable {
      * instead of a static refresh.
      */
     private void addSaServer() {
-        ((FileLinkCallback) this.target).activity.servers.add(new ServerItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((FileLinkCallback) this.target).activity.episodes, ((FileLinkCallback) this.target).activity.showName, ((FileLinkCallback) this.target).referer));
+        ((FileLinkCallback) this.target).activity.items.add(new ServerItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((FileLinkCallback) this.target).activity.episodeNumber, ((FileLinkCallback) this.target).activity.title, ((FileLinkCallback) this.target).label));
         ((FileLinkCallback) this.target).activity.runOnMainThread();
     }
 
@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
      * Same label rules, added to sourceUrls.
      */
     private void addSoServer() {
-        ((ServerFetchHandler) this.target).activity.sourceUrls.add(new VideoItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((ServerFetchHandler) this.target).activity.episodes, ((ServerFetchHandler) this.target).activity.showName, ((ServerFetchHandler) this.target).referer));
+        ((ServerFetchHandler) this.target).activity.sourceUrls.add(new VideoItem((String) this.secondArg, ((String) this.firstArg).contains("240") ? "جودة  240p" : (((String) this.firstArg).contains("360") ? "جودة  360p" : (((String) this.firstArg).contains("480") || ((String) this.firstArg).contains("640") ? "جودة  480p" : (((String) this.firstArg).contains("720") || ((String) this.firstArg).contains("1280") ? "جودة  720p" : (((String) this.firstArg).contains("1080") || ((String) this.firstArg).contains("1920") ? "جودة  1080p" : "سيرفر :  GR")))), ((ServerFetchHandler) this.target).activity.episodeNumber, ((ServerFetchHandler) this.target).activity.animeName, ((ServerFetchHandler) this.target).referer));
         Server_Activity_SO.refreshOnUiThread(((ServerFetchHandler) this.target).activity);
     }
 
@@ -420,8 +420,8 @@ public final class TaskRunnable implements Runnable {
                     // 720p, and "1920x1080" gives 1080p. A string with none of these gets the
                     // fallback server label.
                     String label = ((String) arg1).contains("240") ? "جودة  240p" : (((String) arg1).contains("360") ? "جودة  360p" : (((String) arg1).contains("480") || ((String) arg1).contains("640") ? "جودة  480p" : (((String) arg1).contains("720") || ((String) arg1).contains("1280") ? "جودة  720p" : (((String) arg1).contains("1080") || ((String) arg1).contains("1920") ? "جودة  1080p" : "سيرفر :  GR"))));
-                    ((JoServerCallback) owner).activity.servers.add(new AnimeDetails((String) arg2, label, ((JoServerCallback) owner).activity.episodes, ((JoServerCallback) owner).activity.showName, ((JoServerCallback) owner).referer));
-                    Server_Activity_JO.refreshUi(((JoServerCallback) owner).activity);
+                    ((app.scrape.VideoLinkCallback) owner).activity.servers.add(new AnimeDetails((String) arg2, label, ((app.scrape.VideoLinkCallback) owner).activity.animeTitle, ((app.scrape.VideoLinkCallback) owner).activity.animeImage, ((app.scrape.VideoLinkCallback) owner).url));
+                    Server_Activity_JO.refreshServers(((app.scrape.VideoLinkCallback) owner).activity);
                     return;
                 }
             case 1:

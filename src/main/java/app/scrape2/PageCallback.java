@@ -36,7 +36,7 @@ import calls.HttpCall;
 
 import app.genre.GenreEntry;
 import model.CastEntry;
-import app.bnsearch.BnSearchItem;
+import model.BnSearchItem;
 import app.model.MediaItem;
 import app.model.MovieEntry;
 import app.records.ThreeStringRecord;

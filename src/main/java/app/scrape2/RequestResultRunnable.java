@@ -67,14 +67,14 @@ public final class RequestResultRunnable implements Runnable {
          // progress indicator, and some also show a retry control.
          case 0: {
             System.out.println(((IOException) payload).getMessage());
-            PageLoadCallback callback = (PageLoadCallback) target;
-            callback.owner.progressView.setVisibility(8);
+            ListCallback callback = (ListCallback) target;
+            callback.fragment.progressView.setVisibility(8);
             break;
          }
          case 1: {
             System.out.println(((IOException) payload).getMessage());
-            PageRetryCallback callback = (PageRetryCallback) target;
-            callback.owner.progressView.setVisibility(8);
+            PageCallback callback = (PageCallback) target;
+            callback.fragment.progressView.setVisibility(8);
             break;
          }
          case 2: {
@@ -306,9 +306,9 @@ public final class RequestResultRunnable implements Runnable {
                      ((ServerSearchDialog) router3.owner).loadingAnimation.setVisibility(8);
                      ((ServerSearchDialog) router3.owner).errorText.setVisibility(8);
                      ServerSearchDialog dialog3 = (ServerSearchDialog) router3.owner;
-                     dialog3.recyclerView.setLayoutManager(dialog3.gridLayoutManager);
+                     dialog3.recyclerQuality.setLayoutManager(dialog3.gridLayoutManager);
                      ServerSearchDialog dialog4 = (ServerSearchDialog) router3.owner;
-                     dialog4.recyclerView.setAdapter(dialog4.adapter);
+                     dialog4.recyclerQuality.setAdapter(dialog4.adapter);
                   } else {
                      ServerSearchDialog dialog2 = (ServerSearchDialog) router3.owner;
                      dialog2.errorText.setText(dialog2.getResources().getString(R.string.fav));
@@ -416,7 +416,7 @@ public final class RequestResultRunnable implements Runnable {
                int defaultTab = app.browse.HomeFragment.DEFAULT_TAB;
                PageData pageData2 = ((MyApplication) fragment2.getActivity().getApplication()).interstitialListener;
                if (pageData2 != null) {
-                  fragment2.applyDomain(pageData2);
+                  fragment2.fetchDetailsDomain(pageData2);
                } else {
                   new SourceFetcher(null).connectWhenReady(new FragmentResultHandler(fragment2, 1));
                }

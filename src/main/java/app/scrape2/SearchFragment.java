@@ -45,6 +45,7 @@ import app.core.PageData;
 import app.rpc.internal.RequestBodies;
 import app.scrape4.ScrapeTask;
 import app.ui.history.SearchSuggestionAdapter;
+import app.scraper.ProxyInterceptor;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -297,6 +298,8 @@ public class SearchFragment extends Fragment {
     public LinearLayout section11Title, section11Badge;
     public RecyclerView section11Recycler;
     public ArrayList section12Items;
+    /** The CM (coolcima) results under the name app.scrape4.ScrapeTask 16 fills (= cmResults). */
+    public ArrayList searchResults;
     public LinearLayout section12Title, section12Badge;
     public RecyclerView section12Recycler;
     public ArrayList section13Items;
@@ -1470,6 +1473,7 @@ public class SearchFragment extends Fragment {
         section11Badge = pmCategory;
         section11Recycler = pmResultList;
         section12Items = cmResults;
+        searchResults = cmResults;
         section12Title = cmTextLayout;
         section12Badge = cmCategory;
         section12Recycler = cmResultList;

@@ -47,7 +47,6 @@ import java.util.regex.Pattern;
 
 import jf.o1_2;
 
-import app.network2.h0_2;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
@@ -56,8 +55,6 @@ import net.jalvovia.k0_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q5.e1_2;
-import q5.v0_2;
 
 /**
  * Which fields matter, and what they hold, depends on kind. For kinds 9 to 17 and every other kind
@@ -364,149 +361,9 @@ public final class ScrapeTask implements nh.l_2 {
         }
     }
 
-    /**
-     * source is the callback handed to the license service. When it is null, a new m7.y_2 is built
-     * and given target as its b.
-     */
-    public final v5.h_2 createDrmSession(v0_2 config) {
-        Uri uri;
-        m7.m_2 httpDrmCallback = (m7.m_2) this.source;
-        if (httpDrmCallback == null) {
-            m7.y_2 httpDrmCallback2 = new m7.y_2();
-            httpDrmCallback = httpDrmCallback2;
-            httpDrmCallback2.b = (String) this.target;
-        }
-        // The license URI is null when config.B is null.
-        c3.p_2 defaultLicenseService = new c3.p_2((uri = config.B) == null ? null : uri.toString(), config.F, httpDrmCallback);
-        Iterator it = config.C.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
-            String key = (String) entry.getKey();
-            String value = (String) entry.getValue();
-            // These calls throw for a null header key or value before anything is stored.
-            key.getClass();
-            value.getClass();
-            // Header writes hold the service's own map lock, matching how that map is guarded
-            // elsewhere.
-            synchronized ((Map) defaultLicenseService.e) {
-                ((Map) defaultLicenseService.e).put(key, value);
-            }
-        }
-        HashMap map = new HashMap();
-        UUID uuid = q5.j_2.a;
-        y2.l_2 constraintConfig = new y2.l_2(1);
-        UUID uuid2 = config.A;
-        i6.s_2 provider = v5.d0_2.D;
-        uuid2.getClass();
-        boolean multiSession = config.D;
-        boolean forceDefaultLicenseUri = config.E;
-        int[] types = zb.i_2.f0(config.G);
-        for (int type : types) {
-            // Each entry of types is checked against the values 1 and 2.
-            zb.i_2.f(type == 2 || type == 1);
-        }
-        // types is cloned so the manager does not share the array.
-        v5.h_2 defaultDrmSessionManager = new v5.h_2(uuid2, provider, defaultLicenseService, map, multiSession, (int[]) types.clone(), forceDefaultLicenseUri, constraintConfig, 300000L);
-        byte[] bytes = config.H;
-        // The key bytes are copied, so later changes to config.H do not reach the manager. A null
-        // array stays null.
-        byte[] bytesCopy = bytes != null ? Arrays.copyOf(bytes, bytes.length) : null;
-        zb.i_2.m(defaultDrmSessionManager.L.isEmpty());
-        defaultDrmSessionManager.U = 0;
-        defaultDrmSessionManager.V = bytesCopy;
-        return defaultDrmSessionManager;
-    }
+    // createDrmSession/getDrmSession: ExoPlayer's DefaultDrmSessionManagerProvider (DRM session set-up), merged here by R8; no call of the app selects them.
 
-    /**
-     * Returns one session per distinct DRM configuration and rebuilds it only when the
-     * configuration changes. This requires extra to be the lock set up for kind 4.
-     */
-    public final v5.r_2 getDrmSession(e1_2 configState) {
-        configState.B.getClass();
-        v0_2 drmConfiguration = configState.B.C;
-        // With no DRM configuration, or when h0_2.a is below 18, the shared v5.r_2.w is returned
-        // and nothing is cached.
-        if (drmConfiguration == null || h0_2.a < 18) {
-            return v5.r_2.w;
-        }
-        synchronized (this.extra) {
-            // An equal configuration reuses the cached session. Any other configuration replaces
-            // both the cached configuration and the session under the same lock, so the pair stays
-            // consistent.
-            if (!h0_2.a(drmConfiguration, (v0_2) this.payload)) {
-                this.payload = drmConfiguration;
-                this.result = createDrmSession(drmConfiguration);
-            }
-            v5.r_2 drmSession = (v5.r_2) this.result;
-            drmSession.getClass();
-            return drmSession;
-        }
-    }
-
-    /**
-     * Each of the four required parts is checked for null with its own message before anything is
-     * built. The event is then stamped with two clock readings, its payload is encoded by the
-     * transformer, and the result is handed to the background executor with DEFAULT priority.
-     */
-    public final void send(d5.a_2 event) {
-        l1.a_2 successCallback = new l1.a_2(9);
-        g5.p_2 encoded = (g5.p_2) this.target;
-        // event2 only carries the checked values. Its kind plays no part in this method.
-        ScrapeTask event2 = new ScrapeTask(1);
-        g5.i_2 extraobj = (g5.i_2) this.extra;
-        if (extraobj == null) {
-            throw new NullPointerException("Null transportContext");
-        }
-        event2.extra = extraobj;
-        event2.result = event;
-        String str = (String) this.payload;
-        if (str == null) {
-            throw new NullPointerException("Null transportName");
-        }
-        event2.payload = str;
-        d5.d_2 raw = (d5.d_2) this.source;
-        if (raw == null) {
-            throw new NullPointerException("Null transformer");
-        }
-        event2.source = raw;
-        d5.b_2 extras = (d5.b_2) this.result;
-        if (extras == null) {
-            throw new NullPointerException("Null encoding");
-        }
-        event2.target = extras;
-        String scheduleInfo = !"".isEmpty() ? "Missing required properties:" + "" : null;
-        if (scheduleInfo != null) {
-            throw new IllegalStateException(scheduleInfo);
-        }
-        g5.i_2 transportContext = (g5.i_2) event2.extra;
-        String transportName = (String) event2.payload;
-        d5.a_2 raw2 = (d5.a_2) event2.result;
-        d5.d_2 transformer = (d5.d_2) event2.source;
-        d5.b_2 encoding = (d5.b_2) event2.target;
-        g5.q_2 transportRuntimeComponent = (g5.q_2) encoded;
-        transportRuntimeComponent.getClass();
-        raw2.getClass();
-        d5.c_2 priority = d5.c_2.DEFAULT;
-        transportContext.getClass();
-        k2.h_2 constraintConfig = g5.i_2.a();
-        constraintConfig.Q(transportContext.a);
-        constraintConfig.R(priority);
-        constraintConfig.C = transportContext.b;
-        g5.i_2 builtContext = constraintConfig.k();
-        w_2 eventBuilder = new w_2(2);
-        eventBuilder.G = new HashMap();
-        eventBuilder.E = Long.valueOf(((o5.b_2) transportRuntimeComponent.a).a());
-        eventBuilder.F = Long.valueOf(((o5.b_2) transportRuntimeComponent.b).a());
-        eventBuilder.m(transportName);
-        byte[] bytes = (byte[]) ((o7.z_2) transformer).apply(raw2.a);
-        g5.l_2 encoded2 = new g5.l_2(encoding, bytes);
-        eventBuilder.k(encoded2);
-        eventBuilder.C = null;
-        g5.h_2 transportEvent = eventBuilder.c();
-        k5.c_2 backgroundExecutor = (k5.c_2) transportRuntimeComponent.c;
-        backgroundExecutor.getClass();
-        backgroundExecutor.b.execute(new k5.a_2(backgroundExecutor, builtContext, successCallback, transportEvent, 0));
-    }
+    // send: Firebase's datatransport event sender, merged here by R8; no call of the app selects it.
 
     // Each failure re-sends the same request until three retries are used up.
     @Override

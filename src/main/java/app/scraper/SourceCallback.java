@@ -202,7 +202,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 ((Info_Activity_FH) target).runOnUiThread(new app.scrape3.HideProgressTask(this, 1));
                 return;
             case 16:
-                ((Activity) ((app.callbacks2.UiTask) target).context)
+                ((Activity) ((app.ui7.EpisodeAdapter) target).context)
                         .runOnUiThread(new app.callbacks2.StatusRunnable(this, 1));
                 return;
             case 18: {
@@ -266,11 +266,11 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 boolean empty = text.isEmpty();
                 SearchActivity_CM searchActivity_CM = (SearchActivity_CM) target;
                 if (empty) {
-                    searchActivity_CM.progressView.setVisibility(8);
+                    searchActivity_CM.recyclerView.setVisibility(8);
                     searchActivity_CM.messageView.setVisibility(8);
                 } else {
                     searchActivity_CM.results.clear();
-                    searchActivity_CM.progressView.setVisibility(0);
+                    searchActivity_CM.recyclerView.setVisibility(0);
                 }
                 return;
             }
@@ -278,11 +278,11 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 boolean empty = text.isEmpty();
                 SearchActivity_DS searchActivity_DS = (SearchActivity_DS) target;
                 if (empty) {
-                    searchActivity_DS.progressView.setVisibility(8);
+                    searchActivity_DS.recyclerView.setVisibility(8);
                     searchActivity_DS.messageView.setVisibility(8);
                 } else {
                     searchActivity_DS.results.clear();
-                    searchActivity_DS.progressView.setVisibility(0);
+                    searchActivity_DS.recyclerView.setVisibility(0);
                 }
                 return;
             }
@@ -366,7 +366,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 ((Info_Activity_FH) target).runOnUiThread(new app.embed.DispatchTask(this, 6, pageData));
                 return;
             case 16:
-                ((Activity) ((app.callbacks2.UiTask) target).context)
+                ((Activity) ((app.ui7.EpisodeAdapter) target).context)
                         .runOnUiThread(new app.embed.DispatchTask(this, 9, pageData));
                 return;
             case 18:
@@ -458,7 +458,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchAdapter.c();
                 }
                 searchActivity_CM.results.clear();
-                searchActivity_CM.loadingIndicator.setVisibility(0);
+                searchActivity_CM.lottieView.setVisibility(0);
                 searchActivity_CM.query = query;
                 // The results are cleared once more right before both type searches. After that,
                 // the series and movie results accumulate into the same list.
@@ -480,7 +480,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     adapter.c();
                 }
                 searchActivity_DS.results.clear();
-                searchActivity_DS.loadingIndicator.setVisibility(0);
+                searchActivity_DS.lottieView.setVisibility(0);
                 searchActivity_DS.searchPathQuery = query;
                 SearchActivity_DS.fetchPage(searchActivity_DS);
                 return;
@@ -882,7 +882,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                                 } else {
                                     episodeName = "\u063a\u064a\u0631 \u0645\u062a\u0648\u0641\u0631";
                                 }
-                                episodeList.add(new app.episodemodel.EpisodeItem(episodeName, documentName,
+                                episodeList.add(new categoryitems.seriesItem(episodeName, documentName,
                                         ((Episeod_Activity_BO) target).episodeNumber, ((Episeod_Activity_BO) target).seriesId,
                                         ((Episeod_Activity_BO) target).seasonNumber, ((Episeod_Activity_BO) target).sourceName,
                                         ((Episeod_Activity_BO) target).seriesId));

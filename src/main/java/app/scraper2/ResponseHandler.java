@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
  * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet, 23 MP search. The other kinds the app
- * starts (8, 11, 12, 13, 14, 16, 17, 19, 20, 24, 28, 29) only have their failure path here.
+ * 14 PO list, 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet. The other kinds the app
+ * starts (8, 11, 12, 13, 16, 17, 19, 20, 28, 29) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
@@ -293,6 +293,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 23:
                 post(new app.scrape2.RequestResultRunnable(this, 6, e));
                 return;
+            case 24:
+                post(new app.runnables.DispatchTask(this, e, 15));
+                return;
             case 28:
                 post(new app.browse2.ActionRunnable(this, e, 5));
                 return;
@@ -314,6 +317,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 10:
                 parseListSo(body);
                 return;
+            case 14:
+                parseListPo(body);
+                return;
             case 15:
                 parseListHb(body);
                 return;
@@ -325,6 +331,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 return;
             case 23:
                 parseSearchMp(body);
+                return;
+            case 24:
+                parseSearchSheetSm(body);
                 return;
             case 22:
                 parseSearchSheetSa(body);
@@ -416,6 +425,82 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
         } catch (Exception e) {
             e.printStackTrace();
             activity.runOnUiThread(new app.runnables.DispatchTask(this, e, 3));
+        }
+    }
+
+    /**
+     * SM (wecima) search sheet page (app.home3.CategoryFragment): the div.Grid--WecimaPosts cards
+     * read as the SM list page is, appended to owner.items as app.model.MediaItem; pageCounter
+     * counts the pages read and showResults binds them. A parse error goes to DispatchTask 16.
+     */
+    private void parseSearchSheetSm(String body) {
+        app.home3.CategoryFragment fragment = (app.home3.CategoryFragment) owner;
+        try {
+            html.HtmlElements grid = app.parser.HtmlParser.parse(body).select("div.Grid--WecimaPosts div.GridItem");
+            ArrayList page = new ArrayList();
+            java.util.regex.Pattern imagePattern = java.util.regex.Pattern.compile("url\\((.*?)\\)");
+            for (html.HtmlElement item : grid) {
+                html.HtmlElement link = item.selectFirst("div.Thumb--GridItem a");
+                html.HtmlElement thumbnail = item.selectFirst("div.Thumb--GridItem a span.BG--GridItem");
+                html.HtmlElement titleElement = item.selectFirst("div.Thumb--GridItem a strong.hasyear");
+                if (link == null || thumbnail == null || titleElement == null) {
+                    continue;
+                }
+                String image = null;
+                java.util.regex.Matcher matcher = imagePattern.matcher(thumbnail.attr("data-lazy-style"));
+                if (matcher.find()) {
+                    image = (fragment.host + stripHost(matcher.group(1))).replaceAll("-(\\d+)x(\\d+)(?:-\\d+)?\\.", ".");
+                }
+                boolean dubbed = titleElement.select("em.modablaj").text().contains("مدبلجة");
+                titleElement.select("em").remove();
+                titleElement.select("span.year").remove();
+                String title = titleElement.ownText().trim().replaceFirst("مشاهدة", "").replaceFirst("مشاهده", "")
+                        .replaceFirst("فيلم", "").replaceFirst("مسلسل", "").trim();
+                if (dubbed) {
+                    title += " - مدبلج";
+                }
+                page.add(new app.model.MediaItem(image, title, link.attr("href")));
+            }
+            post(() -> {
+                fragment.items.addAll(page);
+                fragment.pageCounter.incrementAndGet();
+                fragment.showResults();
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            post(new app.runnables.DispatchTask(this, e, 16));
+        }
+    }
+
+    /**
+     * PO (appsanime) list page: a JSON array of {id, title, thumb, type} read as
+     * app.genre.GenreEntry(thumb, title, id, type) into items (first load) or newItems (later
+     * pages); "[]" ends the paging (ListUpdateRunnable 0), any other page is shown by
+     * ListUpdateRunnable 1.
+     */
+    private void parseListPo(String body) {
+        com.lanrivex.see.Server_PO.Activity.List_Activity_PO activity = (com.lanrivex.see.Server_PO.Activity.List_Activity_PO) owner;
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(body.trim());
+            if (array.length() == 0) {
+                post(new app.episode.ListUpdateRunnable(this, 0));
+                return;
+            }
+            ArrayList page = new ArrayList();
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.getJSONObject(i);
+                page.add(new app.genre.GenreEntry(item.optString("thumb"), item.optString("title"), item.optString("id"), item.optString("type")));
+            }
+            post(() -> {
+                if (activity.loadCount == 1) {
+                    activity.items.addAll(page);
+                } else {
+                    activity.newItems = page;
+                }
+                new app.episode.ListUpdateRunnable(this, 1).run();
+            });
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -30,20 +30,20 @@ public final class InfoBindRunnable implements Runnable {
         try {
             // Null and empty values both get a placeholder text, so these labels are never left
             // blank here.
-            if (((Info_Activity_ZO) holder.owner).networkLabel != null && !((Info_Activity_ZO) holder.owner).networkLabel.isEmpty()) {
-                ((Info_Activity_ZO) holder.owner).retryButton.setText(((Info_Activity_ZO) holder.owner).networkLabel);
+            if (((Info_Activity_ZO) holder.owner).description != null && !((Info_Activity_ZO) holder.owner).description.isEmpty()) {
+                ((Info_Activity_ZO) holder.owner).retryButton.setText(((Info_Activity_ZO) holder.owner).description);
             } else {
                 ((Info_Activity_ZO) holder.owner).retryButton.setText("غير متوفر");
             }
 
-            if (((Info_Activity_ZO) holder.owner).jsonLabel != null && !((Info_Activity_ZO) holder.owner).jsonLabel.isEmpty()) {
-                ((Info_Activity_ZO) holder.owner).dnsLayout.setText(((Info_Activity_ZO) holder.owner).jsonLabel);
+            if (((Info_Activity_ZO) holder.owner).genre != null && !((Info_Activity_ZO) holder.owner).genre.isEmpty()) {
+                ((Info_Activity_ZO) holder.owner).dnsLayout.setText(((Info_Activity_ZO) holder.owner).genre);
             } else {
                 ((Info_Activity_ZO) holder.owner).dnsLayout.setText("ترفيهي");
             }
 
-            if (((Info_Activity_ZO) holder.owner).pageUrl != null && !((Info_Activity_ZO) holder.owner).pageUrl.isEmpty()) {
-                ((Info_Activity_ZO) holder.owner).pageUrlText.setText(((Info_Activity_ZO) holder.owner).pageUrl);
+            if (((Info_Activity_ZO) holder.owner).year != null && !((Info_Activity_ZO) holder.owner).year.isEmpty()) {
+                ((Info_Activity_ZO) holder.owner).pageUrlText.setText(((Info_Activity_ZO) holder.owner).year);
             } else {
                 ((Info_Activity_ZO) holder.owner).pageUrlText.setText("N/A");
             }

@@ -17,7 +17,7 @@ import app.media.sources.EmbedExtractor;
 
 import download.Downloader;
 
-import fetcher.SourceFetcher;
+import modules.SourceFetcher;
 
 import java.io.IOException;
 

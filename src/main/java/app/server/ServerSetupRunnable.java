@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import ads.InterstitialLoadCallback;
-import app.adapter.ServerListAdapter;
+import ui.adapters.RewardedAdLoaderGf;
 import app.util.HttpUtils;
 import net.ixleza.NetworkCallbackHandler;
 
@@ -47,7 +47,7 @@ public final class ServerSetupRunnable implements Runnable {
                 activity.recyclerView.setLayoutManager(layoutManager);
                 // The adapter gets activity.items, the list the extractor callbacks append to and
                 // refresh.
-                ServerListAdapter serverAdapter = new ServerListAdapter(activity, activity.items);
+                RewardedAdLoaderGf serverAdapter = new RewardedAdLoaderGf(activity, activity.items);
                 activity.recyclerView.setAdapter(serverAdapter);
                 activity.loadingView.setVisibility(View.GONE);
                 break;

@@ -29,32 +29,32 @@ import app.handlers.VideoLinkCallback;
 import app.model.ServerDetails;
 import app.runnables.ServerSourceCallback;
 
-import app.landario.model.EiskItem;
+import app.model.EiskItem;
 
-import app.movies.AdHolderGf;
-import app.movies.MoviesHolder;
-import app.movies.MoviesScreen;
-import app.movies.RewardedAdLoaderGf;
+import ui.adapters.AdHolderGf;
+import ui.adapters.MoviesHolder;
+import ui.adapters.MoviesScreen;
+import ui.adapters.RewardedAdLoaderGf;
 
 import app.rewards.AdShowOptions;
 
-import app.anime.AdHolderMe;
-import app.anime.AnimeHolder;
-import app.anime.AnimeScreen;
-import app.anime.RewardedAdLoaderMe;
+import app.ui6.AdHolderMe;
+import app.ui6.AnimeHolder;
+import app.ui6.AnimeScreen;
+import app.ui6.RewardedAdLoaderMe;
 
-import app.anime.model.AnimeItem;
-import app.anime.model.ServerItem;
+import app.model.AnimeItem;
+import app.model.ServerItem;
 
-import app.sm.model.ServerEntrySe;
+import model.ServerEntrySe;
 
-import app.seeds.AdHolderUe;
-import app.seeds.EpisodeAdapter;
-import app.seeds.RewardedAdLoaderUe;
-import app.seeds.SeedsHolder;
+import app.ui.media.AdHolderUe;
+import app.ui.media.EpisodeAdapter;
+import app.ui.media.RewardedAdLoaderUe;
+import app.ui.media.SeedsHolder;
 
-import app.seeds.model.SeedsItem;
-import app.seeds.model.VideoItem;
+import model.SeedsItem;
+import model.VideoItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -178,7 +178,7 @@ public final class ActionRunner implements Runnable {
                     if (!result.url.isEmpty()) {
                         // Every entry gets the same fixed label. logTag is stored as the item's
                         // last field.
-                        callback.activity.items.add(new ServerItem(result.url, "سيرفر :  BO", callback.activity.episodes, callback.activity.title, logTag));
+                        callback.activity.items.add(new ServerItem(result.url, "سيرفر :  BO", callback.activity.episodeNumber, callback.activity.title, logTag));
                         callback.activity.runOnMainThread();
                         Log.d("Extracted Title", "سيرفر :  BO");
                         Log.d("Extracted URI", result.url);
@@ -197,9 +197,9 @@ public final class ActionRunner implements Runnable {
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_SA.class);
                 intent.putExtra("detailUrl", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).detailUrl);
                 intent.putExtra("name", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).name);
-                intent.putExtra("eps", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).episodes);
+                intent.putExtra("eps", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).title);
                 // Unlike the other screens, anime rows also pass id, url1 and url2.
-                intent.putExtra("id", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).id);
+                intent.putExtra("id", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).key);
                 intent.putExtra("url1", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).url1);
                 intent.putExtra("url2", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).url2);
                 intent.setFlags(268435456);
@@ -222,7 +222,7 @@ public final class ActionRunner implements Runnable {
                         baseActivity.startActivity(targetIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        RewardedAdLoaderMe.showDownloadDialog(baseActivity);
+                        RewardedAdLoaderMe.showInstallDialog(baseActivity);
                         return;
                     }
                 }
@@ -300,7 +300,7 @@ public final class ActionRunner implements Runnable {
                         baseActivity.startActivity(targetIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        RewardedAdLoaderUe.showDownloadDialog(baseActivity);
+                        RewardedAdLoaderUe.showInstallDialog(baseActivity);
                         return;
                     }
                 }
@@ -315,9 +315,9 @@ public final class ActionRunner implements Runnable {
                 collector.getClass();
                 for (ExtractedLink result : list) {
                     if (!result.url.isEmpty()) {
-                        // Links go into the eisk screen's own ServerItem type, not the anime one
-                        // used in case 3.
-                        collector.activity.links.add(new app.landario.model.ServerItem(result.url, "سيرفر :  " + "BO", collector.activity.episodes, collector.activity.title, logTag));
+                        // Links go into the eisk screen's list, as the same ServerItem rows as case 3
+                        // use.
+                        collector.activity.links.add(new ServerItem(result.url, "سيرفر :  " + "BO", collector.activity.episodes, collector.activity.title, logTag));
                         Server_Activity_SV.refreshUi(collector.activity);
                         Log.d("EmTurboVidExtractor Title", "سيرفر :  BO");
                         Log.d("EmTurboVidExtractor URI", result.url);
@@ -398,7 +398,7 @@ public final class ActionRunner implements Runnable {
                         baseActivity.startActivity(targetIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        RewardedAdLoaderGf.showDownloadDialog(baseActivity);
+                        RewardedAdLoaderGf.showInstallDialog(baseActivity);
                         return;
                     }
                 }

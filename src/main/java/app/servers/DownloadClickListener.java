@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.records.FiveStringRecord;
 
 import com.google.android.material.datepicker.w_2;
@@ -29,10 +29,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ServerAdapter owner;
     public final BaseActivity activity;
     public final int position;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
 
     // Hands the link to the IDM download manager
-    public DownloadClickListener(ServerAdapter owner1, int position, BaseActivity activity, ChooserDialog dialog) {
+    public DownloadClickListener(ServerAdapter owner1, int position, BaseActivity activity, AlertDialog dialog) {
         this.mode = 1;
         this.owner = owner1;
         this.position = position;
@@ -41,7 +41,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     }
 
     // Opens the link in the owner's external player, or offers to install it
-    public DownloadClickListener(ServerAdapter owner, BaseActivity activity, int position, ChooserDialog dialog) {
+    public DownloadClickListener(ServerAdapter owner, BaseActivity activity, int position, AlertDialog dialog) {
         this.mode = 0;
         this.owner = owner;
         this.activity = activity;

@@ -24,13 +24,13 @@ import com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM;
 
 import ads.InterstitialLoadCallback;
 
-import config.InterstitialListener;
+import app.core.PageData;
 
 import app.image.ImageLoader;
 
 import imaging.ImageRequestOptions;
 
-import utils.HttpUtils;
+import util.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +61,9 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
         // If the listener already exists, the unit id is known and loading starts now. Otherwise
         // the fetcher is given a dispatcher in mode 7 instead.
-        InterstitialListener l = ((MyApplication) activity.getApplicationContext()).interstitialListener;
+        PageData l = ((MyApplication) activity.getApplicationContext()).interstitialListener;
         if (l != null) {
-            adUnitId = l.key;
+            adUnitId = l.interstitial1AdId;
             loadAd();
         } else {
             // No ad configuration yet: fetch it first
@@ -122,7 +122,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         holder1.visibleView.setOnClickListener(new androidx.appcompat.widget.c_2(holder1,28,item));
 
         ImageLoader imgLoader = new ImageLoader(context);
-        String posterUrl = items.get(position).posterUrl;
+        String posterUrl = items.get(position).image;
         imgLoader.load(posterUrl, holder1.posterView);
     }
 

@@ -2,7 +2,7 @@ package app.servers;
 
 import androidx.emoji2.text.o_2;
 
-import advertising.AdManager;
+import app.ads.AdState;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -33,8 +33,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             case 0:
                 // Shared interstitial: clear it and let the application load the next one
                 onDone.run();
-                AdManager.interstitialAd = null;
-                AdManager.adLoading = false;
+                AdState.interstitialAd = null;
+                AdState.adLoading = false;
                 ((MyApplication) ((EpisodeAdapter) target.C).context.getApplicationContext()).loadInterstitialAd();
                 break;
             default:
@@ -53,8 +53,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             // Unlike dismissal, mode 0 does not request a replacement ad here.
             case 0:
                 onDone.run();
-                AdManager.interstitialAd = null;
-                AdManager.adLoading = false;
+                AdState.interstitialAd = null;
+                AdState.adLoading = false;
                 break;
             default:
                 onDone.run();

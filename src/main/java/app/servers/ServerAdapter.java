@@ -52,7 +52,7 @@ public final class ServerAdapter extends m0_2 {
         this.items = list;
         // This is null while the application has no config yet. d() then fetches it first and
         // binds later.
-        this.appData = ((MyApplication) activity.getApplicationContext()).interostalListener;
+        this.appData = ((MyApplication) activity.getApplicationContext()).interstitialListener;
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class ServerAdapter extends m0_2 {
 
     public final void loadRewardedAd(PageData data, ServerViewHolder holder, int position) {
         // Config fields are overwritten on every bind.
-        this.heading = data.heading;
-        this.subtitle = data.subtitle;
-        this.sourceLabel = data.sourceLabel;
-        this.adUnitId = data.adUnitId;
+        this.heading = data.packageName;
+        this.subtitle = data.actionVideo;
+        this.sourceLabel = data.nameVideo;
+        this.adUnitId = data.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.createAdRequest();
         // Each bind issues its own load. The listener is attached right away, so a tap before
         // loading finishes may still find rewardedAd null.

@@ -23,4 +23,8 @@ public abstract class RecyclerAdapterBase extends PagerAdapter {
     public final void loadItems() {
         notifyDataSetChanged();
     }
+
+    public final void load() {
+        notifyDataSetChanged();
+    }
 }

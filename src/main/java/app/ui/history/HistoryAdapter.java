@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import app.image.ImageLoader;
-import app.image.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 import app.model.HistoryEntry;
 
 import com.bumptech.glide.b_2;

@@ -23,12 +23,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
+import app.analytics.TaskRunnable2;
 import app.core.AppState;
+import app.core.DataListener;
+import app.core.InfoListener;
 import app.core.PageData;
 import app.dialog.BaseActivity;
 import app.scrape2.MyListBottomSheet;
 import app.scraper.SourceCallback;
-import bnscreens.ActionHandler;
 import modules.SourceFetcher;
 import net.jalvovia.HttpClient2;
 import storage.FavoritesStore;
@@ -37,12 +39,12 @@ import storage.FavoritesStore;
  * Detail screen of one arabictoons (BN) title, opened from the BN lists, search, history and
  * favourites (app.adapter.AnimeGridHolder/AnimeListHolder...) with the extras title, image,
  * detailUrl and type. The remove-site switch (AppState.arabicToons, marker "arabictoons") is
- * checked first (ActionHandler → UiTask 5 → TaskRunnable2 10 → h_2 29 → loadInfo); the config
- * gives the domain and the selectors data_1_bn, dataTitle_1_bn, data_eps_bn, data_story_bn
+ * checked first (onInfo → TaskRunnable2 10 → h_2 29 → loadInfo); the config (onData) gives the domain and the selectors data_1_bn, dataTitle_1_bn, data_eps_bn, data_story_bn
  * (applyConfig); SourceCallback 1 fetches and parses the page and UiDispatchTask 10 binds it. The
  * episodes button (ClickDispatcher 7) caches the page and opens Episeod_Activity_BN.
  */
-public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuItemClickListener, View.OnClickListener {
+public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuItemClickListener, View.OnClickListener,
+        InfoListener, DataListener {
 
     /** Extras: the title's page (loaderUrl), its name, poster and type ("1" series, "2" film). */
     public String loaderUrl, title, image, refreshLabel;
@@ -160,11 +162,10 @@ public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuIt
     /** Checks the remove-site switch: cached (TaskRunnable2 10 through UiTask 5) or fetched. */
     public final void loadContent() {
         AppState state = ((MyApplication) getApplication()).rewardedListener;
-        ActionHandler handler = new ActionHandler(this);
         if (state != null) {
-            handler.onInfo(state);
+            onInfo(state);
         } else {
-            new SourceFetcher(26).retryOnline(handler);
+            new SourceFetcher(26).retryOnline(this);
         }
     }
 
@@ -174,7 +175,7 @@ public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuIt
         if (data != null) {
             activity.applyConfig(data);
         } else {
-            new net.jalvovia.SourceFetcher(null).connectWhenReady(new ActionHandler(activity));
+            new net.jalvovia.SourceFetcher(null).connectWhenReady(activity);
         }
     }
 
@@ -187,6 +188,24 @@ public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuIt
         descriptionSelector = data.dataStoryBn;
         String url = loaderUrl != null && !loaderUrl.startsWith("http") ? networkToken + loaderUrl : loaderUrl;
         new HttpClient2().newCall(new w_2(android.support.v4.media.session.a_2.n(url))).enqueue(new SourceCallback(this, 1));
+    }
+
+    /** The remove-site switch arrived: TaskRunnable2 10 shows the maintenance page or goes on (loadInfo). */
+    @Override
+    public void onInfo(AppState state) {
+        runOnUiThread(new TaskRunnable2(this, 10, state.arabicToons));
+    }
+
+    /** The config arrived (loadInfo fetched it). */
+    @Override
+    public void onData(PageData data) {
+        runOnUiThread(() -> applyConfig(data));
+    }
+
+    /** The switch or the config could not be fetched. */
+    @Override
+    public void onError(String message) {
+        runOnUiThread(() -> showError(this));
     }
 
     /** The page could not be loaded: the loader goes and the retry panel shows. */

@@ -129,4 +129,9 @@ public class List_Activity_FO extends BaseActivity {
     public void back_cat(View view) {
         finish();
     }
+
+    /** The back arrow of no_internet, which this screen may switch to. */
+    public void back_info(View view) {
+        finish();
+    }
 }

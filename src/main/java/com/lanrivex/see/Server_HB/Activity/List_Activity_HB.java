@@ -137,6 +137,10 @@ public class List_Activity_HB extends BaseActivity {
     }
 
     /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_cat(View view) {
+        finish();
+    }
+
     public void back_info(View view) {
         finish();
     }

@@ -203,8 +203,9 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
     /**
      * Shows the episodes of one season (a season object of the MO result, chosen in the season
-     * spinner, androidx.appcompat.widget.a2_2 case 2): each of its "episodes" becomes a row with
-     * its image, title and _id.
+     * spinner, androidx.appcompat.widget.a2_2 case 2): each of its "episodes" becomes a
+     * historydata.HistoryItem row (title, image, show title, _id) in EpisodeAdapter type 3, set up
+     * as app.callbacks.DispatchRunnable 23 sets it up.
      */
     public final void loadSeason(org.json.JSONObject season, androidx.appcompat.widget.a2_2 listener) {
         episodeItems.clear();
@@ -218,12 +219,13 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
                 String id = episode.optString("_id", episode.optString("id", ""));
                 String name = episode.optString("title", "الحلقة " + (i + 1));
                 String image = episode.optString("thumbnail", episode.optString("poster", imageUrl));
-                episodeItems.add(new app.data.EpisodeEntry(image, name, id));
+                episodeItems.add(new historydata.HistoryItem(name, image, title, id));
             }
         }
         episodesRecycler.setLayoutManager(layoutManager);
-        episodesAdapter = new EpisodeAdapter(this, episodeItems, 0);
+        episodesAdapter = new EpisodeAdapter(this, episodeItems, 3);
         episodesRecycler.setAdapter(episodesAdapter);
+        episodesRecycler.setHasFixedSize(true);
         progressAnimation.setVisibility(View.GONE);
         notEpsText.setVisibility(episodeItems.isEmpty() ? View.VISIBLE : View.GONE);
     }

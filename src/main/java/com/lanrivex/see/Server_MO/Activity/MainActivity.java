@@ -76,6 +76,8 @@ import javax.net.ssl.SSLContext;
 
 
 public class MainActivity extends AppCompatActivity {
+    /** Read by app.callbacks.DispatchRunnable kind 24 before it styles this screen (as Server_Activity_FO.launchCount). */
+    public static int launchCount = 0;
     public BottomSheetDialog configStore;
 
     public RelativeLayout bodyContainer;

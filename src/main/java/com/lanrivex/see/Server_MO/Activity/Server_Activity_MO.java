@@ -112,6 +112,20 @@ public class Server_Activity_MO extends AppCompatActivity {
         // skips sources whose subtitles contain either.
         xlangfotoeg = getIntent().getStringExtra("check_mo");
         xlangfotorab = getIntent().getStringExtra("check_arabic");
+        // An episode tap passes only detailUrl, name and eps; the MO domain, headers and subtitle
+        // markers then come from the config the application holds.
+        app.core.PageData config = ((com.lanrivex.see.Server_MO.MyApplication) getApplication()).interstitialListener;
+        if (mainUrl == null && config != null) {
+            mainUrl = config.timemovies;
+            aiKey = config.ai;
+            aiValue = config.valueAi;
+            xbKey = config.xB;
+            xbValue = config.valueXb;
+            xtKey = config.xT;
+            xtValue = config.valueXt;
+            xlangfotoeg = config.checkMo;
+            xlangfotorab = config.checkArabic;
+        }
         headers = mainUrl;
         cookies = "";
         userAgent = WebSettings.getDefaultUserAgent(this);

@@ -130,6 +130,10 @@ public class List_Activity_SA extends BaseActivity {
     }
 
     /** Back arrow of the no_internet layout (android:onClick). */
+    public void back_cat(View view) {
+        finish();
+    }
+
     public void back_info(View view) {
         finish();
     }

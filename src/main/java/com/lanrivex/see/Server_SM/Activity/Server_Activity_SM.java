@@ -365,7 +365,7 @@ public class Server_Activity_SM extends CompatActivity {
         String pageReferer = sm.referer;
         VideoCallback callback = new VideoCallback(sm, url, 0);
         RequestBuilder builder = RequestHeaders.withHeader(url, "Referer", pageReferer);
-        new NetworkRequest(builder).execute(new ResponseRouter(5, scraper, url, callback));
+        fetchers.HostFetcher.fetchPage(url, pageReferer, callback); // the page with its Referer; its links go to callback
     }
 
     public static void resolveWithRefererFetcher(Server_Activity_SM sm, String url) {
@@ -373,7 +373,7 @@ public class Server_Activity_SM extends CompatActivity {
         String pageReferer = sm.referer;
         MirrorHostCallback callback = new MirrorHostCallback(sm, url, 0);
         RequestBuilder builder = RequestHeaders.withHeader(url, "Referer", pageReferer);
-        new NetworkRequest(builder).execute(new ResponseRouter(12, fetcher, url, callback));
+        fetchers.HostFetcher.fetchPage(url, pageReferer, callback); // the page with its Referer; its links go to callback
     }
 
     public static void resolveFinalEmbed(Server_Activity_SM sm, String url) {
@@ -443,7 +443,7 @@ public class Server_Activity_SM extends CompatActivity {
     }
 
     public static void resolveWithPreconditions(Server_Activity_SM sm, String url) {
-        Preconditions2.checkUrl(url, new ServerResultListener(sm));
+        Preconditions2.check(url, new VideoCallback(sm));
     }
 
     public static void resolveScraperFetch(Server_Activity_SM sm, String url) {

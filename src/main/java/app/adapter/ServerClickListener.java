@@ -1,0 +1,85 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.w_2;
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
+
+import app.adapter.DownloadClickAction;
+import app.adapter.ServerListAdapter;
+import app.dialog.BaseActivity;
+import app.arabictoons.ServerEntry;
+
+/**
+ * The choose button of an arabictoons (BN) server row: mode 0 plays the link in the built-in player, mode 1 hands it to
+ * the external player named by the config (package packageName, action actionVideo), or offers to
+ * install it. Clicks within one second of the last one are dropped (the same rules as the other
+ * server rows, e.g. app.ui4.EpisodeClickListener).
+ */
+public final class ServerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ServerListAdapter host;
+    public final int position;
+
+    public ServerClickListener(ServerListAdapter host, int position, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.position = position;
+    }
+
+    private void putExtras(Intent intent) {
+        ServerEntry item = (ServerEntry) host.items.get(position);
+        intent.putExtra("uri", item.uri);
+        intent.putExtra("name", item.name);
+        intent.putExtra("eps", item.eps);
+        intent.putExtra("save", item.detailUrl);
+        intent.putExtra("referer", item.referer);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long now = SystemClock.elapsedRealtime();
+        if (mode == 0) {
+            if (now - host.lastItemId <= 1000) {
+                return;
+            }
+            host.lastItemId = now;
+            Intent intent = new Intent(host.context, VideoPlayerActivity.class);
+            putExtras(intent);
+            host.context.startActivity(intent);
+            return;
+        }
+        BaseActivity activity = (BaseActivity) view.getContext();
+        boolean installed = true;
+        try {
+            activity.getPackageManager().getApplicationInfo(host.primaryUrl, 0);
+        } catch (PackageManager.NameNotFoundException ignored) {
+            installed = false;
+        }
+        if (installed) {
+            if (now - host.lastItemId > 1000) {
+                host.lastItemId = now;
+                Intent intent = new Intent();
+                intent.setAction(host.secondaryUrl);
+                putExtras(intent);
+                intent.putExtra("check", "toon");
+                host.context.startActivity(intent);
+            }
+            return;
+        }
+        Dialog dialog = w_2.c(activity, R.layout.custom_message);
+        w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+        TextView btnOk = dialog.findViewById(R.id.message_ok);
+        TextView btnCancel = dialog.findViewById(R.id.message_cancel);
+        ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + host.tertiaryUrl + " من جوجل بلاي");
+        btnOk.setText("تحميل");
+        btnOk.setOnClickListener(new DownloadClickAction(host.primaryUrl, activity, 9));
+        w_2.w(dialog, 17, btnCancel);
+    }
+}

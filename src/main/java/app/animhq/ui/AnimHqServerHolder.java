@@ -1,0 +1,21 @@
+package app.animhq.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1_2;
+
+import com.lanrivex.see.R;
+
+/** An animhq (HB) server row (app.adapter.ServerListAdapter, item_server_eposied): the server name and its choose button. */
+public final class AnimHqServerHolder extends m1_2 {
+    public final TextView serverText;
+    public final Button chooseButton;
+
+    public AnimHqServerHolder(View itemView) {
+        super(itemView);
+        this.serverText = itemView.findViewById(R.id.text_serv);
+        this.chooseButton = itemView.findViewById(R.id.btn_choseer_server);
+    }
+}
