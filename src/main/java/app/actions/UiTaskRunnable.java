@@ -29,11 +29,8 @@ import app.rpc.internal.RequestBodies;
 import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;
 import app.ui.adapter.EpisodeAdapter;
-import app.ui2.AlgoliaSearchFragment;
 import app.ui2.MovieHomeCallback;
 import app.ui2.MovieListCallback;
-import app.ui2.SectionTabClickListener;
-import app.ui2.SectionsHomeFragment;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -297,7 +294,7 @@ public final class UiTaskRunnable implements Runnable {
             // key and application-id headers. The other three go to the same address built from
             // authToken and language, with different bodies.
             case 16: {
-                SectionsHomeFragment fragment = (SectionsHomeFragment) target;
+                app.ui2.HomeFragment fragment = (app.ui2.HomeFragment) target;
                 OkHttpClient client = new OkHttpClient();
                 HttpClient2 h2 = new HttpClient2(client);
                 String kdramaUrl = fragment.title + fragment.sessionId;
@@ -337,10 +334,10 @@ public final class UiTaskRunnable implements Runnable {
                 asianRequest.method("POST", asianBody);
                 a_2.o(asianRequest, h24).enqueue(new MovieListCallback(fragment, 0));
                 fragment.allText.setText("الكرتون");
-                fragment.seriesText.setOnClickListener(new SectionTabClickListener(this, 0));
-                fragment.movieText.setOnClickListener(new SectionTabClickListener(this, 1));
-                fragment.allText.setOnClickListener(new SectionTabClickListener(this, 2));
-                fragment.searchIcon.setOnClickListener(new SectionTabClickListener(this, 3));
+                fragment.seriesText.setOnClickListener(new app.ui2.CategoryClickListener(this, 0));
+                fragment.movieText.setOnClickListener(new app.ui2.CategoryClickListener(this, 1));
+                fragment.allText.setOnClickListener(new app.ui2.CategoryClickListener(this, 2));
+                fragment.searchIcon.setOnClickListener(new app.ui2.CategoryClickListener(this, 3));
                 return;
             }
             case 17: {
@@ -355,7 +352,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                AlgoliaSearchFragment dialog = (AlgoliaSearchFragment) target;
+                app.ui2.SearchDialogFragment dialog = (app.ui2.SearchDialogFragment) target;
                 OkHttpClient client = new OkHttpClient();
                 HttpClient2 h2 = new HttpClient2(client);
                 JSONObject object = new JSONObject();

@@ -12,8 +12,6 @@ import app.analytics.TaskRunnable;
 import app.browse.ProgressHolder;
 import app.callbacks2.ListFragment;
 import app.detail.ServerSearchDialog;
-import app.fsdialogs.FsDialog;
-import app.jodialogs.JoDialog;
 import app.listener.ServerAdsTask;
 import app.listeners.ShowPlayerTask;
 import app.media.sources.ServerTaskHandler;
@@ -24,7 +22,6 @@ import app.scrape2.MyListBottomSheet;
 import app.scraper.DetailViewUpdater;
 import app.scraper.ServerFsCallbackRunnable;
 import app.scraper2.ResponseHandler;
-import app.scraper2.ServerSettingsHolder;
 import app.scraper2.ViewUpdateTask;
 import app.ui3.ServerNetworkRunnable;
 
@@ -149,7 +146,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 // Starting the wireless settings screen can fail when no activity handles that
                 // action. The catch logs the failure, and the click then does nothing else.
                 try {
-                    ((Server_Activity_HB) ((ServerSettingsHolder) target).holder.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_HB) ((app.scraper2.ServerViewTask) target).holder.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,7 +208,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 break;
             case 12:
 
-                ((JoDialog) target).dismiss();
+                ((app.search.SearchDialogFragment) target).dismiss();
                 break;
 
 
@@ -368,7 +365,7 @@ public final class ServerActionListener implements View.OnClickListener {
             // holder field.
             case 24:// Server MP Settings
                 try {
-                    ((Server_Activity_MP) ((ServerNetworkRunnable) target).owner.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_MP) ((ServerNetworkRunnable) target).owner.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -437,7 +434,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 break;
             case 4:
 
-                ((FsDialog) target).dismiss();
+                ((app.fragments.SearchDialogFragment) target).dismiss();
                 break;
             // Unlike actions 5, 22 and 26, the cached file here receives the DetailViewUpdater's
             // own detailUrl, not a response payload. A null detailUrl throws before the episode
@@ -487,7 +484,7 @@ public final class ServerActionListener implements View.OnClickListener {
             // Same as action 7, but target must be a ServerFsCallbackRunnable.
             case 3:// Server FS
                 try {
-                    ((Server_Activity_FS) ((ServerFsCallbackRunnable) target).holder.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_FS) ((ServerFsCallbackRunnable) target).holder.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

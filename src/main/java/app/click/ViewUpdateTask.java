@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks2.AnimeFragment;
-import app.callbacks2.AnimePageCallback;
 import app.callbacks2.ListPageCallback;
 import app.callbacks2.LoadCallback;
 import app.core.PageData;
@@ -391,7 +390,7 @@ public final class ViewUpdateTask implements Runnable {
                 // Handles id 29 and every id not matched above.
                 IOException e = (IOException) payload;
                 System.out.println(e.getMessage());
-                AnimePageCallback c = ((AnimePageCallback) target);
+                app.callbacks2.PageLoadCallback c = ((app.callbacks2.PageLoadCallback) target);
                 c.fragment.loadingAnimation.setVisibility(View.GONE);
                 AnimeFragment.showNoInternet(c.fragment);
                 break;

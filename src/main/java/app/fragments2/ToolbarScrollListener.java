@@ -86,7 +86,7 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
                 final int page2 = app.ui2.HomeFragment.DEFAULT_INDEX;
 
                 // Set the background color of the toolbar
-                homeFragment2.appBarLayout.setBackgroundColor(Color.argb(
+                homeFragment2.appbar.setBackgroundColor(Color.argb(
                         (int) (alpha2 * (double) Color.alpha(color2)),
                         Color.red(color2), Color.green(color2), Color.blue(color2)));
                 break;

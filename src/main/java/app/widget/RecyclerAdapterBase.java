@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.view.ViewGroup;
+
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -7,6 +9,14 @@ import androidx.viewpager.widget.PagerAdapter;
  * The home callers refresh it under the short names below; each is notifyDataSetChanged().
  */
 public abstract class RecyclerAdapterBase extends PagerAdapter {
+
+    /** Removes the page view object from container (the release build's two-argument form). */
+    public abstract void destroyItem(ViewGroup container, Object object);
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        destroyItem(container, object);
+    }
 
     public final void notifyDataChanged() {
         notifyDataSetChanged();
