@@ -1,7 +1,7 @@
 package nh;
 
 /** okhttp3.OkHttpClient / its Builder under this name: a thin subclass in the chain of client names (net.jalvovia.HttpClient holds the members). */
-public class e0_2 extends http.HttpSession {
+public class e0_2 extends net.jalvovia.HttpSession {
     public e0_2() {
     }
 

@@ -10,7 +10,7 @@ import model.BannerItem;
 import app.data.EpisodeEntry;
 import app.detail2.ThumbInfo;
 import app.dialog.BaseActivity;
-import app.drama.model.DramaWorldItem;
+import app.drama.model.GenreItemG;
 import model.ServerEntryAf;
 import app.holders.ContentItem;
 import app.model.ServerSummary;
@@ -20,7 +20,7 @@ import app.model4.ItemInfo;
 import app.widget.RecyclerAdapterBase;
 import app.records.FourStringRecord;
 import app.scrape2.MyListBottomSheet;
-import app.seedsrama.SeedsramaItem;
+import app.model.FeaturedEntry;
 import app.source.ServerEntry;
 import model.FeaturedItem;
 import app.stream.ServerItemHolderSe;
@@ -271,23 +271,23 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                String itemImage = ((DramaWorldItem) homeAdapter.items.get(i)).image;
-                String itemTitle = ((DramaWorldItem) homeAdapter.items.get(i)).title;
-                String itemUrl = ((DramaWorldItem) homeAdapter.items.get(i)).detailUrl;
+                String itemImage = ((GenreItemG) homeAdapter.items.get(i)).image;
+                String itemTitle = ((GenreItemG) homeAdapter.items.get(i)).title;
+                String itemUrl = ((GenreItemG) homeAdapter.items.get(i)).detailUrl;
                 // Pipe-separated descriptor followed by the source key
                 StringBuilder sb = new StringBuilder();
-                // Six fields in this order: type, seriesId, seasonId, episodeId, slug, key, for
-                // example "t|1|2|3|s|dramaworld". A null field is written as "null". A '|' inside
+                // Six fields in this order: type, year, episode count, story, genres, key (as
+                // Info_Activity_RO writes them). A null field is written as "null". A '|' inside
                 // a field adds a separator and shifts every later field.
-                sb.append(((DramaWorldItem) homeAdapter.items.get(i)).type);
+                sb.append(((GenreItemG) homeAdapter.items.get(i)).type);
                 sb.append("|");
-                sb.append(((DramaWorldItem) homeAdapter.items.get(i)).seriesId);
+                sb.append(((GenreItemG) homeAdapter.items.get(i)).year);
                 sb.append("|");
-                sb.append(((DramaWorldItem) homeAdapter.items.get(i)).seasonId);
+                sb.append(((GenreItemG) homeAdapter.items.get(i)).episodeCount);
                 sb.append("|");
-                sb.append(((DramaWorldItem) homeAdapter.items.get(i)).episodeId);
+                sb.append(((GenreItemG) homeAdapter.items.get(i)).description);
                 sb.append("|");
-                sb.append(((DramaWorldItem) homeAdapter.items.get(i)).slug);
+                sb.append(((GenreItemG) homeAdapter.items.get(i)).genres);
                 sb.append("|dramaworld");
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, itemTitle, itemUrl, sb.toString());
                 sheet.show(activity.k(), sheet.getTag());
@@ -329,24 +329,24 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 z_2 activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
-                String itemImage = ((SeedsramaItem) homeAdapter.items.get(i)).image;
-                String itemTitle = ((SeedsramaItem) homeAdapter.items.get(i)).title;
-                String itemUrl = ((SeedsramaItem) homeAdapter.items.get(i)).detailUrl;
+                String itemImage = ((FeaturedEntry) homeAdapter.items.get(i)).image;
+                String itemTitle = ((FeaturedEntry) homeAdapter.items.get(i)).title;
+                String itemUrl = ((FeaturedEntry) homeAdapter.items.get(i)).detailUrl;
                 // Pipe-separated descriptor followed by the source key
                 StringBuilder sb = new StringBuilder();
-                // Same layout as case 13 with serverId added before the key, seven fields in all,
-                // for example "t|1|2|3|s|9|seedsrama".
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).type);
+                // Same layout as case 13 with the source URL added before the key, seven fields in
+                // all, for example "t|2020|16|story|drama|url|seedsrama".
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).type);
                 sb.append("|");
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).seriesId);
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).year);
                 sb.append("|");
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).seasonId);
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).episodeCount);
                 sb.append("|");
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).episodeId);
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).description);
                 sb.append("|");
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).slug);
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).genres);
                 sb.append("|");
-                sb.append(((SeedsramaItem) homeAdapter.items.get(i)).serverId);
+                sb.append(((FeaturedEntry) homeAdapter.items.get(i)).sourceUrl);
                 sb.append("|seedsrama");
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, itemTitle, itemUrl, sb.toString());
                 sheet.show(activity.k(), sheet.getTag());

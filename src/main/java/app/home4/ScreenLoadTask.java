@@ -426,9 +426,9 @@ public final class ScreenLoadTask implements Runnable {
                     Info_Activity_FO activity = (Info_Activity_FO) ((app.scrape3.ResultRunnable) obj).target;
                     PageData config = ((MyApplication) activity.getApplication()).interstitialListener;
                     if (config != null) {
-                        String domain = activity.baseUrl = config.foDomain;
-                        activity.altDomain = config.foAltDomain;
-                        activity.checkMode = config.foCheckMode;
+                        String domain = activity.baseUrl = config.aflaam;
+                        activity.altDomain = config.coverFo;
+                        activity.checkMode = config.sizeEpsFo;
                         Log.d("aflaam_domin", domain);
                         activity.runOnUiThread(new ScreenLoadTask(activity, 5));
                     } else {
@@ -861,7 +861,7 @@ public final class ScreenLoadTask implements Runnable {
                     Info_Activity_HB act = (Info_Activity_HB) ((app.click.ViewUpdateTask) obj).target;
                     PageData config = ((MyApplication) act.getApplication()).interstitialListener;
                     if (config != null) {
-                        Log.d("animhq_domin", act.baseUrl = config.hbDomain);
+                        Log.d("animhq_domin", act.baseUrl = config.animhq);
                         act.runOnUiThread(new ScreenLoadTask(act, 28));
                     } else {
                         new SourceFetcher(null).fetch(new SourceCallback(act, 23));

@@ -29,6 +29,8 @@ public final class NetworkLoadTask implements Runnable {
                 break;
             case 1:
                 Server_Activity_RO activity = (Server_Activity_RO) owner.owner;
+                // The settings are in: the web client answers requests that hold the removeGurad marker empty.
+                activity.blockedUrlPart = activity.removeGurad;
                 Intent intent2 = activity.getIntent();
                 String siteUrl = intent2.getStringExtra("detailUrl");
 

@@ -127,6 +127,15 @@ public interface HttpCallback {
     default void onResponse(app.call.HttpCall call, app.http.HttpResponse response) throws IOException {
     }
 
+    default void onResponse(call.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(call.HttpCall call, http.HttpResponse response) throws IOException {
+    }
+
+    default void onResponse(call.HttpCall call, app.http.HttpResponse response) throws IOException {
+    }
+
     default void onResponse(transport.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
     }
 
@@ -194,6 +203,9 @@ public interface HttpCallback {
         callback.onResponse((app.call.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.onResponse((app.call.HttpCall) call, (http.HttpResponse) response);
         callback.onResponse((app.call.HttpCall) call, (app.http.HttpResponse) response);
+        callback.onResponse((call.HttpCall) call, (net.jalvovia.HttpResponse) response);
+        callback.onResponse((call.HttpCall) call, (http.HttpResponse) response);
+        callback.onResponse((call.HttpCall) call, (app.http.HttpResponse) response);
         callback.onResponse((transport.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.onResponse((transport.HttpCall) call, (http.HttpResponse) response);
         callback.onResponse((transport.HttpCall) call, (app.http.HttpResponse) response);

@@ -47,6 +47,8 @@ public class SearchActivity_CM extends BaseActivity {
     public MediaListAdapter searchAdapter;
     public ArrayList results;
     public GridLayoutManager gridLayoutManager;
+    /** The search loader and the paging loader (lottieView, loadingBar) under the names the ScrapeTask results hide. */
+    public View progressView, backButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,8 @@ public class SearchActivity_CM extends BaseActivity {
         results = new ArrayList<>();
         lottieView = findViewById(R.id.prog_search);
         loadingBar = findViewById(R.id.prog_search_pagin);
+        progressView = lottieView;
+        backButton = loadingBar;
         getSharedPreferences("star", MODE_PRIVATE);
         mainUrl = getIntent().getStringExtra("mainUrl");
         setSupportActionBar(findViewById(R.id.topAppBar));

@@ -121,8 +121,10 @@ public class Server_Activity_CM extends AppActivity {
         getSupportActionBar().setTitle("");
         eps = getIntent().getStringExtra("eps");
         title = getIntent().getStringExtra("name");
+        episodeLabel = host = eps;
         backButton = findViewById(R.id.back_quality);
         progressAnimation = findViewById(R.id.progressBar_video);
+        progressBar = progressAnimation;
         TextView textView = findViewById(R.id.text_not);
         videoList = findViewById(R.id.recyclerView_video);
 
@@ -578,6 +580,23 @@ public class Server_Activity_CM extends AppActivity {
     public String siteCookie;
     public String loader;
     public String siteHeader;
+
+    /** Host patterns of server_web_cm.json, filled by TaskHandler kind 16 (one String per key). */
+    public String okRu, dood, embedwish, uqload, streamtap, filelions, vidtube, updown, emturbovid, vudeo,
+            vidmoly, bigwarp, sendvid, upstream, vadbam, viidshar, mp4upload, krakenfiles, mixdrop,
+            filemoon, luluvdo, goved, vidspeed, okprime, aflam, anamov, vidroba, film77, shofha, hd1, vk,
+            bgwp, vidker, voeSx, mediafire, vidsp, miravd, mwdy, mailru, kpsbots, send, dailymotion,
+            bitchute, yourupload, darkibox, egybestvid, goodstream, arabveturk, albrq, ups2up, stardima,
+            forafile, gamehub;
+    /** Link, embed and referer patterns of the same JSON. */
+    public String okRuLink, doodLink, uqloadLink, embedwishLink, streamtapLink, zidlionsLink, updownLink,
+            vidtubeLink, fourSharedLink, mp4uploadLink, voeSxLink, refererGoved, streamtapEmbed,
+            uqloadEmbed, okruEmbed, doodEmbed, vidtuveEmbed, updownEmbed, filelionsEmbed, streamwishEmbed,
+            vadbamEmbed, vadbamLink, asdphpReplace;
+    /** The episode label under the name the TS server rows read (ResultDispatcher). */
+    public String host;
+    /** The loader (progressAnimation) under the name DispatchRunnable hides. */
+    public View progressBar;
 
     public Server_Activity_CM() {
         unsPrefix = "dw.uns";

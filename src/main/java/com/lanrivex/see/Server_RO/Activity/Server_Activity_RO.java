@@ -102,6 +102,11 @@ public class Server_Activity_RO extends BaseActivity {
     public LinearLayout dnsLayout, checkLayout;
     public final ArrayList serverItems = new ArrayList<>();
     public final HashSet itemSet = new HashSet<>();
+    /** The server_web_ro.json settings, under the names ResponseRouter route 14 sets them. */
+    public String aflam, albrq, anamov, arabveturk, bgwp, bigwarp, bitchute, checkWecima, containsGurad, dailymotion, darkibox, dood, doodEmbed, doodLink, egybestvid, embedwish, embedwishLink, emturbovid, fasel, filelions, filelionsEmbed, filemoon, film77, forafile, fourSharedLink, goodstream, goved, govedReferer, gurad, hd1, hyperwatching, hyperwatchingIframe, hyperwatchingPath, hyperwatchingPath2, inertia, kpsbots, krakenfiles, luluvdo, mailru, mediafire, megamax, miravd, mirror, mixdrop, mp4upload, mp4uploadLink, mwdy, okprime, okru, okruEmbed, okruLink, removeGurad, send, sendvid, shofha, stardima, streamtap, streamtapEmbed, streamtapLink, streamwishEmbed, updown, updownEmbed, updownLink, ups2up, upstream, uqload, uqloadEmbed, uqloadLink, vadbam, vadbamEmbed, vadbamLink, videoserverReplace, vidker, vidmoly, vidroba, vidsp, vidspeed, vidtube, vidtubeEmbed, vidtubeLink, viidshar, vk, voe, voeLink, vudeo, wecima, yourupload, zidlionsLink;
+    /** The episode line and title each VideoLink row carries, under the names the link callbacks read. */
+    public String episodes, showName, episodeNumber, blockedUrlPart;
+    public final ArrayList servers = serverItems;
     /** The server rows and the labels each row carries, under the names the link callbacks use. */
     public final ArrayList videoLinks = serverItems;
     public String videoTitle, mediaTitle, videoImage, mediaImage, videoCover;
@@ -186,6 +191,9 @@ public class Server_Activity_RO extends BaseActivity {
         this.poster = this.episode;
         this.b0 = this.name;
         this.showTitle = this.name;
+        this.episodes = this.episode;
+        this.episodeNumber = this.episode;
+        this.showName = this.name;
         ((TextView) findViewById(R.id.text_quality_toolbar)).setText(this.episode);
         this.backButton = (ImageView) findViewById(R.id.back_quality);
         this.progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
@@ -600,6 +608,19 @@ public class Server_Activity_RO extends BaseActivity {
 
     public static void loadServers(Server_Activity_RO activity) {
         reloadServerList(activity);
+    }
+
+    public static void loadServers(Server_Activity_RO activity, String url, String label) {
+        reloadServerList(activity);
+    }
+
+    /** A row was added: the list is shown again (ActivityStartTask 2), as refreshServers. */
+    public static void refreshUi(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    public static void refreshServerList(Server_Activity_RO activity) {
+        runStartTask(activity);
     }
 
     /** "scheme://host" of the page, as getOrigin. */
