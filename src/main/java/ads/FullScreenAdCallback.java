@@ -94,7 +94,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 6:
                 Server_Activity_PM activityPm = (Server_Activity_PM) interstitialLoadCallback.target;
                 activityPm.finish();
-                activityPm.proxyHost = interstitialAd;
+                activityPm.interstitialAd = interstitialAd;
                 return;
             case 7:
                 Server_Activity_RO activityRo = (Server_Activity_RO) interstitialLoadCallback.target;
@@ -161,7 +161,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 6:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_PM) ((InterstitialLoadCallback) this.holder).target).proxyHost = this.ad;
+                ((Server_Activity_PM) ((InterstitialLoadCallback) this.holder).target).interstitialAd = this.ad;
                 return;
             case 7:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
@@ -220,7 +220,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 6:
-                ((Server_Activity_PM) ((InterstitialLoadCallback) this.holder).target).proxyHost = null;
+                ((Server_Activity_PM) ((InterstitialLoadCallback) this.holder).target).interstitialAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 7:

@@ -254,9 +254,4 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 	}
 
 
-    /** ErrorPairCallback and TextAndItemsCallback both give a default onError: the first is used. */
-    @Override
-    public final void onError(String message) {
-        ErrorPairCallback.super.onError(message);
-    }
 }

@@ -3,9 +3,10 @@ package download;
 /**
  * The host page fetcher app.download.Downloader (kind 27 ok.ru, 29 uqload) under the name these
  * callers use; it forwards every request, including the other names some callers give it
- * (start, extractLinkCase24/26, resolveOkLink), to app.download.Downloader.fetch.
+ * (start, extractLinkCase24/26, resolveOkLink), to app.download.Downloader.fetch. Handed to a request
+ * runner instead (SuccessCallback / i3.a_2), it reads the fetched page for its listener (fetchers.HostFetcher).
  */
-public final class Downloader {
+public final class Downloader implements app.loader.SuccessCallback, i3.a_2 {
     public final app.download.Downloader target;
 
     public Downloader(Object callback, int mode) {
@@ -46,5 +47,38 @@ public final class Downloader {
 
     public void resolveOkLink(String url) {
         target.fetch(url);
+    }
+
+    @Override
+    public void parseServerIds(String html) {
+        s(html);
+    }
+
+    @Override
+    public void onResult(app.result.RequestResult result) {
+        if (target.listener instanceof app.loader.SuccessCallback) {
+            ((app.loader.SuccessCallback) target.listener).onResult(result);
+        } else {
+            fetchers.HostFetcher.fail(target.listener, "request failed");
+        }
+    }
+
+    @Override
+    public void s(String html) {
+        // A scraper reads the page for the host it was built for; any other listener gets its links.
+        if (target.listener instanceof i3.a_2) {
+            ((i3.a_2) target.listener).s(html);
+        } else {
+            fetchers.HostFetcher.deliver(target.listener, "", html);
+        }
+    }
+
+    @Override
+    public void n(h3.a_2 error) {
+        if (target.listener instanceof i3.a_2) {
+            ((i3.a_2) target.listener).n(error);
+        } else {
+            fetchers.HostFetcher.fail(target.listener, String.valueOf(error));
+        }
     }
 }

@@ -14,4 +14,19 @@ public class ImageRequestOptions extends BaseRequestOptions<ImageRequestOptions>
     public ImageRequestOptions applyDefaults() {
         return centerCrop();
     }
+
+    /** The finished options (the chain ends here). */
+    public ImageRequestOptions build() {
+        return this;
+    }
+
+    /** placeholder(int) under its release-build name. */
+    public ImageRequestOptions k(int resourceId) {
+        return placeholder(resourceId);
+    }
+
+    /** applyDefaults() under its release-build name. */
+    public ImageRequestOptions f() {
+        return applyDefaults();
+    }
 }

@@ -80,6 +80,15 @@ public class FavoritesStore extends SQLiteOpenHelper {
         remove(designation);
     }
 
+    /** The my-list toggles' names: apply removes the entry, applyWithIds adds it. */
+    public void apply(String designation) {
+        remove(designation);
+    }
+
+    public void applyWithIds(String name, String location, String designation, String zid) {
+        add(name, location, designation, zid);
+    }
+
     /** Whether a title with this link is in this list. */
     public boolean contains(String designation) {
         Cursor cursor = getReadableDatabase().query(table(listId), new String[]{"id"}, "designation = ?",

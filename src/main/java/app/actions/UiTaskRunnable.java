@@ -21,7 +21,6 @@ import app.fragments2.CategoryClickListener;
 import app.fragments2.HomeFragment;
 import app.fragments2.MediaLoadCallback;
 import app.fragments2.SearchDialogFragment;
-import app.handlers.LinkResultHandler;
 import app.media.sources.DelayedTask;
 import app.media.sources.ServerTaskHandler;
 import app.witcher.VideoItem;
@@ -464,8 +463,8 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 26: {
-                LinkResultHandler callback = (LinkResultHandler) target;
-                callback.activity.progressView.setVisibility(View.GONE);
+                ads.VideoLinkCallbackA callback = (ads.VideoLinkCallbackA) target;
+                callback.activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 27 : {

@@ -19,7 +19,7 @@ import com.lanrivex.see.R;
 
 import categories.CategoryViewHolder;
 import episodes.EpisodeEntry;
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 import app.cursor.SearchFilter;
 import imaging.ImageRequestOptions;
 import app.image.ImageLoader;

@@ -235,7 +235,7 @@ public final class ActionRunner implements Runnable {
                     if (pageData != null) {
                         fragment.applyDomainConfig(pageData);
                     } else {
-                        new SourceFetcher(null).fetchDataFromVod(new NetworkCallbacks(fragment, 1));
+                        new SourceFetcher(null).connectWhenReady(new NetworkCallbacks(fragment, 1));
                     }
                 }
             }

@@ -66,6 +66,15 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
     public boolean isPageLoaded = false;
     public int offset = 0;
+    /** Paging state the scroll listener keeps: a page is on its way, and the page count so far. */
+    public boolean hasMore = false;
+    public int pageNumber = 1;
+
+    /** The next page: the offset moves past the results shown so far. */
+    public static void fetchResults(SearchDialogFragment fragment) {
+        fragment.offset = fragment.searchArrayList.size();
+        loadItems(fragment);
+    }
 
 
     public SearchDialogFragment() {

@@ -407,21 +407,21 @@ public final class UiTaskRunnable implements Runnable {
             }
             case 7: {
                 ExtractorCallback callback1 = (ExtractorCallback) receiver;
-                callback1.activity.progressBar.setVisibility(8);
+                callback1.activity.lottieView.setVisibility(8);
                 return;
             }
             case 8: {
                 ResponseHandler2 handler2 = (ResponseHandler2) receiver;
-                Server_Activity_DS server1 = (Server_Activity_DS) handler2.target;
+                Server_Activity_DS server1 = (Server_Activity_DS) handler2.client;
                 ArrayList info1 = server1.videoItems;
                 Object data2 = handler2.data;
-                // data and extra are cast to String. Any other type in either field fails here
+                // data and emptyQuoteWarning (the page url) are cast to String. Any other type fails here
                 // before the item is added.
                 String url3 = (String) data2;
                 String text = server1.episodeNumber;
                 String text2 = server1.title;
                 String pgdr = server1.detailUrl;
-                String server2 = (String) handler2.extra;
+                String server2 = (String) handler2.emptyQuoteWarning;
 
                 // Every stream added here gets the same fixed server label. Only the URL, episode
                 // number, title and extra vary.
@@ -430,7 +430,7 @@ public final class UiTaskRunnable implements Runnable {
                 // The item is appended before refreshUi, so the refresh already sees the new
                 // entry.
                 info1.add(info2);
-                Server_Activity_DS activity36 = (Server_Activity_DS) handler2.target;
+                Server_Activity_DS activity36 = (Server_Activity_DS) handler2.client;
                 activity36.refreshUi();
                 return;
             }

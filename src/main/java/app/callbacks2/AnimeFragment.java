@@ -371,4 +371,9 @@ public class AnimeFragment extends Fragment{
     public static void showErrorView(AnimeFragment fragment) {
         showRetryLayout(fragment);
     }
+
+    /** A page request failed for want of a connection: the same error layout with its retry button. */
+    public static void showNoInternet(AnimeFragment fragment) {
+        showRetryLayout(fragment);
+    }
 }

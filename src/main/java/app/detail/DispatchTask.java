@@ -18,7 +18,7 @@ import app.player.SourceFetchCallback;
 
 /**
  * Main-thread step after a config (PageData) or remove-site (AppState) fetch, merged by R8; kind
- * picks the case. Written here: the dramaworld (RO) cases —
+ * picks the case. Written here: 10 the PM search sheet applies the config; the dramaworld (RO) cases —
  * 19 Info_Activity_RO gets its domain and episode paths, then InfoPopulateTask 0;
  * 21 Server_Activity_RO applies the config; 22 DramaScreen takes the interstitial unit and loads it;
  * 23 after a rewarded ad the next one is loaded; 24 the RO home tab checks the remove-site marker
@@ -40,6 +40,9 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 10:
+                ((app.browse.ProgressHolder) ((ResultDispatcher) owner).target).applyConfig((PageData) payload);
+                return;
             case 19: {
                 Info_Activity_RO activity = (Info_Activity_RO) ((ResultDispatcher) owner).holder;
                 PageData pageData = (PageData) payload;

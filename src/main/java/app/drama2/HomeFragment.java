@@ -57,6 +57,9 @@ public class HomeFragment extends Fragment {
             topRatedAdapter,
             newAdapter,
             genreAdapter;
+    // Adapter of featuredRecycler (genreItems), set by the drama home callback.
+    public MediaListAdapter featuredAdapter;
+    public static final int DEFAULT_MODE = 0;
     // UI
     public ViewPager previewPager;
     public RecyclerView movieRecycler,

@@ -133,6 +133,10 @@ public class CardHolder implements i3.a_2 {
         loadWithReferer(url, referer);
     }
 
+    public void load(String url, String referer) {
+        loadWithReferer(url, referer);
+    }
+
     // === the text callback ===
     @Override
     public void s(String html) {

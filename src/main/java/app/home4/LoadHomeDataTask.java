@@ -3,7 +3,7 @@ package app.home4;
 import android.view.View;
 
 import app.adapter.HomePagerAdapter;
-import embedLabel.RecyclerAdapterBase;
+import app.widget.RecyclerAdapterBase;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;

@@ -358,7 +358,7 @@ public final class ScreenLoadTask implements Runnable {
                     return;
                 }
             case 3:
-                ResultScreen.refresh((ResultScreen) obj);
+                SearchDialogFragment.fetchPage((SearchDialogFragment) obj);
                 return;
             case 4:
                 {
@@ -810,17 +810,17 @@ public final class ScreenLoadTask implements Runnable {
                 setupAnimationPage();
                 return;
             case 25:
-                app.fragments.SearchDialogFragment.refresh((app.fragments.SearchDialogFragment) obj);
+                app.fragments.SearchDialogFragment.fetchPage((app.fragments.SearchDialogFragment) obj);
                 return;
             case 26:
                 {
                     // Same end-of-search handling as case 13, for app.fragments.SearchDialogFragment.
                     TaskHandler handler = (TaskHandler) obj;
                     app.fragments.SearchDialogFragment fragment = (app.fragments.SearchDialogFragment) handler.owner;
-                    fragment.isLoaded = true;
+                    fragment.isLoading = true;
                     fragment.loadingBar.setVisibility(8);
                     ((app.fragments.SearchDialogFragment) handler.owner).loadingBar.setVisibility(8);
-                    if (((app.fragments.SearchDialogFragment) handler.owner).searchItems.isEmpty()) {
+                    if (((app.fragments.SearchDialogFragment) handler.owner).pageItems.isEmpty()) {
                         app.fragments.SearchDialogFragment owner = (app.fragments.SearchDialogFragment) handler.owner;
                         owner.errorText.setText(owner.getResources().getString(R.string.fav));
                         ((app.fragments.SearchDialogFragment) handler.owner).errorText.setVisibility(0);

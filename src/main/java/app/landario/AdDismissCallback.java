@@ -45,7 +45,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 } catch (ActivityNotFoundException e) {
                     RewardedServerAdapter.showInstallPrompt(activity);
                 }
-                AdState.isShowingAd = false;
+                AdState.isShowing = false;
                 AdState.currentAd = null;
                 // UiTask case 0 loads a new rewarded ad for owner.adUnitId.
                 activity.runOnUiThread(new UiTask(this, 0, activity));
@@ -69,7 +69,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             case 0: {
                 // Here the shared state is cleared before launching, while on dismissal it is
                 // cleared after.
-                AdState.isShowingAd = false;
+                AdState.isShowing = false;
                 AdState.currentAd = null;
                 try {
                     activity.startActivity(intent);

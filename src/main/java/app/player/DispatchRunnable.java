@@ -305,10 +305,10 @@ public final class DispatchRunnable implements Runnable {
 					}
 					System.out.println("parts : " + formValue);
 					HttpClient2 embedClient = new HttpClient2();
-					String embedUrl = embedActivity.sessionKey + embedActivity.embedPath;
+					String embedUrl = embedActivity.sessionKey + embedActivity.pathlinkSa;
 					ArrayList fieldNames = new ArrayList<>();
 					ArrayList fieldValues = new ArrayList<>();
-					String fieldName = embedActivity.embedParam;
+					String fieldName = embedActivity.bodyserverNSa;
 					// Name and value are both encoded against the same reserved-character set, so
 					// the form carries them percent-encoded in the same way.
 					fieldNames.add(UrlEncoding.canonicalize(fieldName, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
@@ -359,19 +359,19 @@ public final class DispatchRunnable implements Runnable {
 					android.support.v4.media.session.a_2.v("e : ", eValue, System.out);
 					System.out.println("f : " + text);
 					HttpClient2 decryptClient = new HttpClient2();
-					String decryptUrl = embedActivity.sessionKey + embedActivity.decryptPath;
+					String decryptUrl = embedActivity.sessionKey + embedActivity.pathserverAnimeslayer;
 					JSONObject info = new JSONObject();
 					// A JSONException here is only printed. The "inf" field is still sent, holding
 					// whatever keys were put before the failure.
 					try {
-						info.put("a", embedActivity.infoA);
-						info.put("b", embedActivity.infoB);
+						info.put("a", embedActivity.aPut);
+						info.put("b", embedActivity.bPut);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 					FormBuilder formBuilder = new FormBuilder();
-					formBuilder.add(embedActivity.networkUrl, text);
-					formBuilder.add(embedActivity.decryptParam, eValue);
+					formBuilder.add(embedActivity.pathserverDirectf, text);
+					formBuilder.add(embedActivity.pathserverDirecte, eValue);
 					formBuilder.add("inf", info.toString());
 					FormBody decryptBody = formBuilder.build();
 					HttpRequest decryptRequest = new HttpRequest();

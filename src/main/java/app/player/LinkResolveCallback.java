@@ -12,7 +12,7 @@ import app.callback.ResultPairListener;
 import checks.Preconditions2;
 import app.drama.model.VideoLink;
 import app.extractor.ConstraintEvaluator;
-import app.fetch.SourceFetcher;
+import modules.SourceFetcher;
 import app.parse.HtmlParser;
 import app.parse.LinkScraper;
 import app.scrape.ResponseHandler;
@@ -95,7 +95,7 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                     String watchUrl = jsonObject.getString("watch_url");
                     String serverName = jsonObject.getString("server_name");
                     // Remove every non-empty "|"-separated token from the URL
-                    for (String token : act.urlStripTokens.split("\\|")) {
+                    for (String token : act.videoserverReplace.split("\\|")) {
                         // Empty tokens are skipped. For example, urlStripTokens "a||b" splits into
                         // "a", "" and "b", and only "a" and "b" are removed. An empty
                         // urlStripTokens removes nothing.
@@ -132,27 +132,27 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                         // contains() branches treat the field as a literal substring. A field that
                         // is not valid regex throws PatternSyntaxException, which is caught below
                         // as mode 1.
-                        if (finalUrl.matches(".*(" + act.j0_3 + ").*")) {
-                            Server_Activity_RO.Z(act, finalUrl, pageUrl);
-                        } else if (finalUrl.matches(".*(" + act.l0 + ").*")) {
-                            Server_Activity_RO.j0(act, finalUrl, pageUrl);
-                        } else if (finalUrl.matches(".*(" + act.n0 + ").*")) {
-                            Server_Activity_RO.k0(act, finalUrl, pageUrl);
-                        } else if (finalUrl.matches(".*(" + act.m0 + ").*")) {
-                            Server_Activity_RO.l0(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.o0)) {
-                            Server_Activity_RO.r(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.p0)) {
-                            Server_Activity_RO.s(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.k0)) {
+                        if (finalUrl.matches(".*(" + act.okru + ").*")) {
+                            Server_Activity_RO.resolveLinkCase27(act, finalUrl, pageUrl);
+                        } else if (finalUrl.matches(".*(" + act.embedwish + ").*")) {
+                            Server_Activity_RO.resolveFileCase3(act, finalUrl, pageUrl);
+                        } else if (finalUrl.matches(".*(" + act.streamtap + ").*")) {
+                            Server_Activity_RO.resolveLinkCase24(act, finalUrl, pageUrl);
+                        } else if (finalUrl.matches(".*(" + act.uqload + ").*")) {
+                            Server_Activity_RO.resolveLinkCase26(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.filelions)) {
+                            Server_Activity_RO.resolveFileCase1(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.vidtube)) {
+                            Server_Activity_RO.resolveLinkCase29(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.dood)) {
                             // This is posted to the main looper after 1000 ms instead of running
                             // inline. ServerActionRunnable mode 0 carries the URL.
                             new Handler(Looper.getMainLooper()).postDelayed(
                                     new ServerActionRunnable(this, finalUrl, 0), 1000L);
-                        } else if (finalUrl.contains(act.q0)) {
-                            Server_Activity_RO.u(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.updown)) {
+                            Server_Activity_RO.resolveFileCase0(act, finalUrl, pageUrl);
                         } else if (!act.linkHandled && finalUrl.matches(
-                                ".*(" + act.r0 + ").*")) {
+                                ".*(" + act.gurad + ").*")) {
                             // The flag is set before posting, so a later response skips this
                             // branch even if the runnable has not run yet. Once the flag is set,
                             // an r0 URL is not stopped here: it falls through to the s0, t0 and
@@ -161,95 +161,95 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                             act.runOnUiThread(
                                     new ServerActionRunnable(this, finalUrl, 1));
                         } else if (finalUrl.matches(
-                                ".*(" + act.s0 + ").*")) {
-                            Server_Activity_RO.w(act, finalUrl, pageUrl);
+                                ".*(" + act.emturbovid + ").*")) {
+                            Server_Activity_RO.resolveLinkCase14(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.t0 + ").*")) {
+                                ".*(" + act.vudeo + ").*")) {
                             // This branch hands the URL to Preconditions2.resolve with
                             // ResponseHandler mode 2 instead of a static resolver on the activity.
                             Preconditions2.resolve(finalUrl,
                                     new ResponseHandler(act, 2, pageUrl));
-                        } else if (finalUrl.contains(act.u0)) {
+                        } else if (finalUrl.contains(act.vidmoly)) {
                             // Embed URL normalization for vidmoly
                             String vidmolyUrl = finalUrl;
                             if (!vidmolyUrl.contains("https")
                                     && !vidmolyUrl.contains("http")) {
                                 vidmolyUrl = "https:" + vidmolyUrl;
                                 System.out.println("https: vidmoly: " + vidmolyUrl);
-                                Server_Activity_RO.x(act, vidmolyUrl, pageUrl);
+                                Server_Activity_RO.resolveLinkCase23(act, vidmolyUrl, pageUrl);
                             } else {
                                 System.out.println("Notvidmoly: " + vidmolyUrl);
-                                Server_Activity_RO.x(act, vidmolyUrl, pageUrl);
+                                Server_Activity_RO.resolveLinkCase23(act, vidmolyUrl, pageUrl);
                             }
                         } else if (finalUrl.matches(
-                                ".*(" + act.v0 + ").*")) {
-                            Server_Activity_RO.y(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.w0)) {
+                                ".*(" + act.bigwarp + ").*")) {
+                            Server_Activity_RO.resolveLinkCase22(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.sendvid)) {
                             // Sendvid: remove /embed path and normalize URL
                             String sendvidUrl = finalUrl.replace("/embed", "");
                             if (!sendvidUrl.contains("https")
                                     && !sendvidUrl.contains("http")) {
                                 sendvidUrl = "https:" + sendvidUrl;
                                 System.out.println("https: Sendvid: " + sendvidUrl);
-                                Server_Activity_RO.z(act, sendvidUrl, pageUrl);
+                                Server_Activity_RO.resolveLinkCase21(act, sendvidUrl, pageUrl);
                             } else {
                                 System.out.println("NotSendvid: " + sendvidUrl);
-                                Server_Activity_RO.z(act, sendvidUrl, pageUrl);
+                                Server_Activity_RO.resolveLinkCase21(act, sendvidUrl, pageUrl);
                             }
-                        } else if (finalUrl.contains(act.x0)) {
-                            Server_Activity_RO.A(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.upstream)) {
+                            Server_Activity_RO.resolveLinkCase20(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.y0 + ").*")) {
-                            Server_Activity_RO.B(act, finalUrl, pageUrl);
+                                ".*(" + act.vadbam + ").*")) {
+                            Server_Activity_RO.resolveLinkCase11(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.z0 + ").*")) {
-                            Server_Activity_RO.C(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.A0)) {
-                            Server_Activity_RO.D(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.B0)) {
+                                ".*(" + act.viidshar + ").*")) {
+                            Server_Activity_RO.resolveLinkCase9(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.mp4upload)) {
+                            Server_Activity_RO.resolveLinkCase19(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.krakenfiles)) {
                             // This callback receives o0's result for finalUrl, as the D1, O1 and
                             // Y1 callbacks do. The J1, N1, R1 and S1 callbacks get finalUrl
                             // itself.
-                            String refUrl = act.o0(finalUrl);
+                            String refUrl = act.getOrigin(finalUrl);
                             AdState.load(finalUrl,
                                     new ServerLinkCallback(act, refUrl, pageUrl, 18));
-                        } else if (finalUrl.matches(".*(" + act.C0 + ").*")) {
-                            Server_Activity_RO.E(act, finalUrl, pageUrl);
-                        } else if (finalUrl.matches(".*(" + act.D0 + ").*")) {
-                            Server_Activity_RO.F(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.E0)) {
-                            Server_Activity_RO.G(act, finalUrl, pageUrl);
+                        } else if (finalUrl.matches(".*(" + act.mixdrop + ").*")) {
+                            Server_Activity_RO.resolveLinkCase13(act, finalUrl, pageUrl);
+                        } else if (finalUrl.matches(".*(" + act.filemoon + ").*")) {
+                            Server_Activity_RO.resolveLinkCase25(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.luluvdo)) {
+                            Server_Activity_RO.resolveLinkCase16(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.d1 + ").*")) {
-                            Server_Activity_RO.H(act, finalUrl, pageUrl);
+                                ".*(" + act.goved + ").*")) {
+                            Server_Activity_RO.resolveLinkCase7(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.e1 + ").*")) {
-                            Server_Activity_RO.I(act, finalUrl, pageUrl);
+                                ".*(" + act.vidspeed + ").*")) {
+                            Server_Activity_RO.resolveLinkCase5(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.f1 + ").*")) {
-                            Server_Activity_RO.K(act, finalUrl, pageUrl);
+                                ".*(" + act.okprime + ").*")) {
+                            Server_Activity_RO.resolveLinkCase4(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.g1 + ").*")) {
-                            Server_Activity_RO.L(act, finalUrl, pageUrl);
+                                ".*(" + act.aflam + ").*")) {
+                            Server_Activity_RO.resolveLinkCase2(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.h1 + ").*")) {
-                            Server_Activity_RO.M(act, finalUrl, pageUrl);
+                                ".*(" + act.anamov + ").*")) {
+                            Server_Activity_RO.resolveLinkCase1(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.i1 + ").*")) {
-                            Server_Activity_RO.N(act, finalUrl, pageUrl);
+                                ".*(" + act.vidroba + ").*")) {
+                            Server_Activity_RO.resolveServerCase29(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.j1 + ").*")) {
-                            Server_Activity_RO.O(act, finalUrl, pageUrl);
+                                ".*(" + act.film77 + ").*")) {
+                            Server_Activity_RO.resolveServerCase28(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.k1 + ").*")) {
-                            Server_Activity_RO.P(act, finalUrl, pageUrl);
+                                ".*(" + act.shofha + ").*")) {
+                            Server_Activity_RO.resolveServerCase27(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.l1 + ").*")) {
-                            Server_Activity_RO.Q(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.m1)) {
-                            Server_Activity_RO.h0(act, finalUrl, pageUrl);
+                                ".*(" + act.hd1 + ").*")) {
+                            Server_Activity_RO.resolveServerCase26(act, finalUrl, pageUrl);
+                        } else if (finalUrl.contains(act.vk)) {
+                            Server_Activity_RO.resolveServerCase22(act, finalUrl, pageUrl);
                         } else if (!act.linkHandled && finalUrl.matches(
-                                ".*(" + act.n1 + ").*")) {
+                                ".*(" + act.fasel + ").*")) {
                             // ActionRunner is posted first, and linkHandled is set only after the
                             // resolver call, unlike the r0 branch. resolverChoice is tested for
                             // "1", then "2", then "3", so "12" picks R. A value with none of these
@@ -258,65 +258,65 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                                     new ActionRunner(act, finalUrl, 27));
                             // Pick the resolver variant from the activity's choice value
                             if (act.resolverChoice.contains("1")) {
-                                Server_Activity_RO.R(act, finalUrl);
+                                Server_Activity_RO.fetchSourceCase1(act, finalUrl);
                             } else if (act.resolverChoice.contains("2")) {
-                                Server_Activity_RO.S(act, finalUrl);
+                                Server_Activity_RO.fetchLinkCase1(act, finalUrl);
                             } else if (act.resolverChoice.contains("3")) {
-                                Server_Activity_RO.T(act, finalUrl);
+                                Server_Activity_RO.fetchSourceCase2(act, finalUrl);
                             }
                             act.linkHandled = true;
                         } else if (finalUrl.matches(
-                                ".*(" + act.o1 + ").*")) {
-                            Server_Activity_RO.U(act, finalUrl, pageUrl);
+                                ".*(" + act.bgwp + ").*")) {
+                            Server_Activity_RO.resolveServerCase24(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.B1 + ").*")) {
-                            Server_Activity_RO.V(act, finalUrl, pageUrl);
+                                ".*(" + act.vidker + ").*")) {
+                            Server_Activity_RO.resolveServerCase23(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.C1 + ").*")) {
-                            Server_Activity_RO.W(act, finalUrl, pageUrl);
+                                ".*(" + act.voe + ").*")) {
+                            Server_Activity_RO.resolveServerCase25(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.D1 + ").*")) {
-                            String refUrl = act.o0(finalUrl);
+                                ".*(" + act.mediafire + ").*")) {
+                            String refUrl = act.getOrigin(finalUrl);
                             HtmlParser.parse(finalUrl,
                                     new ServerCallback(act, refUrl, pageUrl, 21));
                         } else if (finalUrl.matches(
-                                ".*(" + act.E1 + ").*")) {
-                            act.q0(finalUrl, pageUrl);
+                                ".*(" + act.inertia + ").*")) {
+                            act.fetchEmbedStreams(finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.H1 + ").*")) {
-                            act.r0(finalUrl, pageUrl);
+                                ".*(" + act.wecima + ").*")) {
+                            act.fetchThroughProxy(finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.J1 + ").*")) {
+                                ".*(" + act.vidsp + ").*")) {
                             SourceFetcher fetcher =
                                     new SourceFetcher(23);
                             fetcher.fetchWithRefererAndAgent(finalUrl,
                                     new ServerCallback(act, finalUrl, pageUrl, 19));
                         } else if (finalUrl.matches(
-                                ".*(" + act.L1 + ").*")) {
-                            Server_Activity_RO.X(act, finalUrl, pageUrl);
+                                ".*(" + act.miravd + ").*")) {
+                            Server_Activity_RO.resolveServerCase17(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.M1 + ").*")) {
-                            Server_Activity_RO.Y(act, finalUrl, pageUrl);
+                                ".*(" + act.mwdy + ").*")) {
+                            Server_Activity_RO.resolveServerCase15(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.N1 + ").*")) {
+                                ".*(" + act.dailymotion + ").*")) {
                             SourceFetcher fetcher =
                                     new SourceFetcher(act);
                             fetcher
                                     .fetchDailymotionMetadata(finalUrl,
                                             new ServerCallback(act, finalUrl, pageUrl, 14));
                         } else if (finalUrl.matches(
-                                ".*(" + act.O1 + ").*")) {
-                            String refUrl = act.o0(finalUrl);
+                                ".*(" + act.send + ").*")) {
+                            String refUrl = act.getOrigin(finalUrl);
                             LinkScraper.scrape(finalUrl,
                                     new ServerCallback(act, refUrl, pageUrl, 13));
                         } else if (finalUrl.matches(
-                                ".*(" + act.P1 + ").*")) {
+                                ".*(" + act.kpsbots + ").*")) {
                             // Delay 2 seconds
                             new Handler(Looper.getMainLooper()).postDelayed(
                                     new TaskRunnable(8, act, finalUrl, pageUrl),
                                     2000L);
                         } else if (finalUrl.matches(
-                                ".*(" + act.Q1 + ").*")) {
+                                ".*(" + act.mailru + ").*")) {
                             ConstraintEvaluator cookieFetchTask =
                                     new ConstraintEvaluator(act);
                             LinkResolver linkResolver =
@@ -324,30 +324,30 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                             new CookieFetchTask(cookieFetchTask, linkResolver)
                                     .execute(finalUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.R1 + ").*")) {
+                                ".*(" + act.bitchute + ").*")) {
                             HtmlFetcher fetcher =
                                     new HtmlFetcher(null);
                             fetcher.fetchHtml(finalUrl,
                                     new ServerCallback(act, finalUrl, pageUrl, 12));
                         } else if (finalUrl.matches(
-                                ".*(" + act.S1 + ").*")) {
+                                ".*(" + act.yourupload + ").*")) {
                             SourceFetcher fetcher =
                                     new SourceFetcher(25);
                             fetcher.fetchPageAgent(finalUrl,
                                     new ServerCallback(act, finalUrl, pageUrl, 11));
                         } else if (finalUrl.matches(
-                                ".*(" + act.X1 + ").*")) {
-                            Server_Activity_RO.a0(act, finalUrl, pageUrl);
+                                ".*(" + act.egybestvid + ").*")) {
+                            Server_Activity_RO.resolveServerCase9(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(
-                                ".*(" + act.Y1 + ").*")) {
-                            String refUrl = act.o0(finalUrl);
+                                ".*(" + act.goodstream + ").*")) {
+                            String refUrl = act.getOrigin(finalUrl);
                             SourceFetcher fetcher =
                                     new SourceFetcher(13);
                             fetcher.fetchWithRefererIfPresent(finalUrl,
                                     new ServerCallback(act, refUrl, pageUrl, 8));
                         } else if (finalUrl.matches(
-                                ".*(" + act.W1 + ").*")) {
-                            Server_Activity_RO.b0(act, finalUrl, pageUrl);
+                                ".*(" + act.darkibox + ").*")) {
+                            Server_Activity_RO.resolveServerCase5(act, finalUrl, pageUrl);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();

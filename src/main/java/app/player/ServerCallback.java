@@ -546,7 +546,7 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
                 // before it is added. This blocks the calling thread for up to 5 s to connect and
                 // 5 s to read per link. Only 2xx and 3xx responses are kept, and connection errors
                 // drop the link.
-                boolean checkserv   = activity.checkSetting.contains("check");
+                boolean checkserv   = activity.clientMode.contains("check");
                 boolean isSafe = false;
                 if (checkserv){
                     // الفحص (Check Logic) باستخدام HttpURLConnection

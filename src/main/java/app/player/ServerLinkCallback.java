@@ -335,7 +335,6 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
         activity.progressView.setVisibility(View.GONE);
     }
 
-    @Override
     public void onSource(String url) {
         Log.d("UqloadActivity", "URL: ".concat(url));
         // The label is fixed whatever the url holds.
@@ -386,13 +385,11 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     }
 
     /** The list listeners' failure, the same as onStart. */
-    @Override
     public void onFailed() {
         onStart();
     }
 
     /** A (link, label) result, the same as onPair2. */
-    @Override
     public void onResult(String first, String second) {
         onPair2(first, second);
     }

@@ -11,7 +11,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO;
 import com.lanrivex.see.Server_FO.Activity.Info_Activity_FO;
 
-import favorites.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * Four actions chosen by index: 0 is the popup menu, 1 toggles favorite, 2 retries loading, and

@@ -175,11 +175,11 @@ public final class LinkDecodeTask implements Runnable {
                                         if (replace.contains(server_Activity_FH.vidmolyHost)) {
                                             if (replace.contains("https") || replace.contains("http")) {
                                                 System.out.println("Notvidmoly: ".concat(replace));
-                                                new net.jalvovia.SourceFetcher(null).fetchVidmoly(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 8));
+                                                new net.jalvovia.SourceFetcher(null).fetchOrFail(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 8));
                                             } else {
                                                 replace = "https:".concat(replace);
                                                 System.out.println(RegexUtils.join("https: vidmoly: ", replace));
-                                                new net.jalvovia.SourceFetcher(null).fetchVidmoly(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 8));
+                                                new net.jalvovia.SourceFetcher(null).fetchOrFail(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 8));
                                             }
                                         } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.fetcherHosts, ").*", replace)) {
                                             new fetchers.HostResolver(10).resolve(replace, new ServerLinkHandlerA(server_Activity_FH, replace, 8));
@@ -213,7 +213,7 @@ public final class LinkDecodeTask implements Runnable {
                                                 server_Activity_FH.handleCloudLink(replace);
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.sourceHosts, ").*", replace)) {
                                                 String prepared = server_Activity_FH.prepareLink(replace);
-                                                new net.jalvovia.SourceFetcher(null).fetchSource(replace, new ServerLinkHandlerC(server_Activity_FH, prepared, 5));
+                                                new net.jalvovia.SourceFetcher(null).fetchEmbedPage(replace, new ServerLinkHandlerC(server_Activity_FH, prepared, 5));
                                             } else if (replace.contains(server_Activity_FH.cardHosts)) {
                                                 new CardHolder(server_Activity_FH, 23, new ServerLinkCallback(server_Activity_FH, replace, 8)).open(replace);
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.driveHosts, ").*", replace)) {
@@ -223,15 +223,15 @@ public final class LinkDecodeTask implements Runnable {
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.evalHosts, ").*", replace)) {
                                                 new EvalExtractor(server_Activity_FH, 27, new ServerLinkHandlerC(server_Activity_FH, replace, 4)).extract(replace, replace);
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.embedSourceHosts, ").*", replace)) {
-                                                new net.jalvovia.SourceFetcher(null).fetchEmbed(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 4));
+                                                new net.jalvovia.SourceFetcher(null).fetchResult(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 4));
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.streamSourceHosts, ").*", replace)) {
-                                                new net.jalvovia.SourceFetcher(null).fetchStream(replace, new ServerLinkHandlerA(server_Activity_FH, replace, 4));
+                                                new net.jalvovia.SourceFetcher(null).fetchData(replace, new ServerLinkHandlerA(server_Activity_FH, replace, 4));
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.videoHosts, ").*", replace)) {
                                                 server_Activity_FH.handleVideoLink(replace);
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.evaluatorHosts, ").*", replace)) {
                                                 new ConstraintEvaluator(server_Activity_FH, 24, new ServerLinkHandlerC(server_Activity_FH, replace, 3)).evaluate(replace, replace);
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.playerSourceHosts, ").*", replace)) {
-                                                new net.jalvovia.SourceFetcher(null).fetchPlayer(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 3));
+                                                new net.jalvovia.SourceFetcher(null).fetchList(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 3));
                                             } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.scraperHosts, ").*", replace)) {
                                                 new MultiHostScraper(server_Activity_FH, 23, new ServerLinkHandlerA(server_Activity_FH, replace, 3)).scrape(replace, replace);
                                             } else if (replace.contains(server_Activity_FH.extraHosts)) {
@@ -245,11 +245,11 @@ public final class LinkDecodeTask implements Runnable {
                                                     server_Activity_FH.runOnUiThread(new ServerFetchTask(server_Activity_FH, replace, 1));
                                                     server_Activity_FH.oncePlayed = true;
                                                 } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.mirrorSourceHosts, ").*", replace)) {
-                                                    new net.jalvovia.SourceFetcher(null).fetchMirror(replace, new ServerLinkCallback(server_Activity_FH, replace, 2));
+                                                    new net.jalvovia.SourceFetcher(null).fetchHtmlWithReferer(replace, new ServerLinkCallback(server_Activity_FH, replace, 2));
                                                 } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.wrappedHosts, ").*", replace)) {
                                                     new fetchers.HostResolver(20).resolveWrapped(replace, new ServerLinkHandlerC(server_Activity_FH, replace, 2));
                                                 } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.videoSourceHosts, ").*", replace)) {
-                                                    new net.jalvovia.SourceFetcher(null).fetchVideo(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 2));
+                                                    new net.jalvovia.SourceFetcher(null).fetchImage(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 2));
                                                 } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.parsedHosts, ").*", replace)) {
                                                     parsers.HtmlParser.parse(replace, new ServerLinkHandlerA(server_Activity_FH, replace, 2));
                                                 } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.mediaHosts, ").*", replace)) {
@@ -274,7 +274,7 @@ public final class LinkDecodeTask implements Runnable {
                                                     new CookieFetchTask(new ConstraintEvaluator(server_Activity_FH), new ServerCallback2(server_Activity_FH, 1)).execute(new String[]{replace});
                                                 } else if (!RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.ignoredHosts, ").*", replace)) {
                                                     if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.mediaSourceHosts, ").*", replace)) {
-                                                        new net.jalvovia.SourceFetcher(null).fetchMedia(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 0));
+                                                        new net.jalvovia.SourceFetcher(null).fetchHtml(replace, new ServerLinkHandlerB(server_Activity_FH, replace, 0));
                                                     } else if (RegexUtils.matches(new StringBuilder(".*("), server_Activity_FH.fallbackHosts, ").*", replace)) {
                                                         new fetchers.HostResolver(25).resolveFallback(replace, new ServerLinkHandlerA(server_Activity_FH, replace, 0));
                                                     }

@@ -14,7 +14,6 @@ import com.lanrivex.see.Server_FO.Activity.List_Activity_FO;
 import com.lanrivex.see.Server_FO.Activity.SearchActivity_FO;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import app.click.HomeFragment_FO;
 import app.click.SeriesParseCallback;
 import app.click.ResultListener;
 import app.core.PageData;
@@ -307,21 +306,21 @@ public final class ResultRunnable implements Runnable {
                 ((SeriesParseCallback) obj).owner.progressBar.setVisibility(View.GONE);
                 break;
 
-            // This mirrors kind 16 for HomeFragment_FO, with "aflaam" as the maintenance marker.
+            // This mirrors kind 16 for the FO home (app.click.HomeFragment), with "aflaam" as the maintenance marker.
             // Every unlisted kind lands here, so its payload must be a String and its target a
-            // HomeFragment_FO.
+            // app.click.HomeFragment.
             default:
                 String responseData4 = (String) exception;
                 Object obj3 = obj;
                 if (responseData4.contains("aflaam")) {
-                    HomeFragment_FO f3 = (HomeFragment_FO) obj3;
+                    app.click.HomeFragment f3 = (app.click.HomeFragment) obj3;
                     f3.errorLayout.setVisibility(View.VISIBLE);
                     f3.noInternetText.setText("نقوم حاليا باجراء صيانة لهذا سيرفر ,جرب سيرفر آخر");
                     f3.progressBar.setVisibility(View.GONE);
                     f3.errorImage.setImageResource(R.drawable.error_image);
                     f3.retryButton.setVisibility(View.GONE);
                 } else {
-                    HomeFragment_FO fragment2 = (HomeFragment_FO) obj3;
+                    app.click.HomeFragment fragment2 = (app.click.HomeFragment) obj3;
                     PageData s2 = ((MyApplication) fragment2.getActivity().getApplication()).interstitialListener;
                     if (s2 != null) {
                         fragment2.applyConfig(s2);

@@ -450,7 +450,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                     } else if (replace.matches(".*(" + server.mixdropPattern + ").*")) {
                         String t_ifremac = server.convertLink(replace);
                         SourceFetcher mixDropExtractor = new SourceFetcher(null);
-                        mixDropExtractor.fetchMixdrop(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
+                        mixDropExtractor.fetchEmbedPage(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
                     } else if (replace.contains(server.filemoonPattern)) {
                         CardHolder fileMoonExtractor = new CardHolder(server, 23, new ServerLinkCallback(server, replace, 8));
                         fileMoonExtractor.load(replace);
@@ -463,10 +463,10 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         movearnpreExtractor.extract(replace, replace);
                     } else if (replace.matches(".*(" + server.aflamPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchAflam(replace, new ServerLinkHandlerB(server, replace, 4));
+                        extractor.fetchResult(replace, new ServerLinkHandlerB(server, replace, 4));
                     } else if (replace.matches(".*(" + server.anamovPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchAnamov(replace, new ServerLinkHandlerA(server, replace, 4));
+                        extractor.fetchData(replace, new ServerLinkHandlerA(server, replace, 4));
                     } else if (replace.matches(".*(" + server.vidrobaPattern + ").*")) {
                         Server_Activity_FH.loadVidroba(server, replace);
                     } else if (replace.matches(".*(" + server.film77Pattern + ").*")) {
@@ -474,7 +474,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         rproExtractor.evaluate(replace, replace);
                     } else if (replace.matches(".*(" + server.shofhaPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchShofha(replace, new ServerLinkHandlerB(server, replace, 3));
+                        extractor.fetchList(replace, new ServerLinkHandlerB(server, replace, 3));
                     } else if (replace.matches(".*(" + server.hd1Pattern + ").*")) {
                         MultiHostScraper statextractor = new MultiHostScraper(server, 23, new ServerLinkHandlerA(server, replace, 3));
                         statextractor.scrape(replace, replace);
@@ -486,13 +486,13 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         server.guardHandled = true;
                     } else if (replace.matches(".*(" + server.bgwpPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchBgwp(replace, new ServerLinkCallback(server, replace, 2));
+                        extractor.fetchHtmlWithReferer(replace, new ServerLinkCallback(server, replace, 2));
                     } else if (replace.matches(".*(" + server.vidkerPattern + ").*")) {
                         HostExtractor extractor = new HostExtractor(20);
                         extractor.extractVidker(replace, new ServerLinkHandlerC(server, replace, 2));
                     } else if (replace.matches(".*(" + server.voePattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchVoe(replace, new ServerLinkHandlerB(server, replace, 2));
+                        extractor.fetchImage(replace, new ServerLinkHandlerB(server, replace, 2));
                     } else if (replace.matches(".*(" + server.mediafirePattern + ").*")) {
                         HtmlParser.fetchMediafire(replace, new ServerLinkHandlerA(server, replace, 2));
                     } else if (replace.matches(".*(" + server.megamaxPattern + ").*")) {
@@ -522,7 +522,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                     } else if (!replace.matches(".*(" + server.skipPattern + ").*")) {
                         if (replace.matches(".*(" + server.bitchutePattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchBitchute(replace, new ServerLinkHandlerB(server, replace, 0));
+                            extractor.fetchHtml(replace, new ServerLinkHandlerB(server, replace, 0));
                         } else if (replace.matches(".*(" + server.youruploadPattern + ").*")) {
                             HostExtractor extractor = new HostExtractor(25);
                             extractor.extractYourupload(replace, new ServerLinkHandlerA(server, replace, 0));
@@ -744,7 +744,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                     } else if (replace.matches(".*(" + server.mixdropPattern + ").*")) {
                         String t_ifremac = server.convertLink(replace);
                         SourceFetcher mixDropExtractor = new SourceFetcher(null);
-                        mixDropExtractor.fetchMixdrop(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
+                        mixDropExtractor.fetchEmbedPage(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
                     } else if (replace.contains(server.filemoonPattern)) {
                         CardHolder fileMoonExtractor = new CardHolder(server, 23, new ServerLinkCallback(server, replace, 8));
                         fileMoonExtractor.load(replace);
@@ -757,10 +757,10 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         movearnpreExtractor.extract(replace, replace);
                     } else if (replace.matches(".*(" + server.aflamPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchAflam(replace, new ServerLinkHandlerB(server, replace, 4));
+                        extractor.fetchResult(replace, new ServerLinkHandlerB(server, replace, 4));
                     } else if (replace.matches(".*(" + server.anamovPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchAnamov(replace, new ServerLinkHandlerA(server, replace, 4));
+                        extractor.fetchData(replace, new ServerLinkHandlerA(server, replace, 4));
                     } else if (replace.matches(".*(" + server.vidrobaPattern + ").*")) {
                         Server_Activity_FH.loadVidroba(server, replace);
                     } else if (replace.matches(".*(" + server.film77Pattern + ").*")) {
@@ -768,7 +768,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         rproExtractor.evaluate(replace, replace);
                     } else if (replace.matches(".*(" + server.shofhaPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchShofha(replace, new ServerLinkHandlerB(server, replace, 3));
+                        extractor.fetchList(replace, new ServerLinkHandlerB(server, replace, 3));
                     } else if (replace.matches(".*(" + server.hd1Pattern + ").*")) {
                         MultiHostScraper statextractor = new MultiHostScraper(server, 23, new ServerLinkHandlerA(server, replace, 3));
                         statextractor.scrape(replace, replace);
@@ -780,13 +780,13 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                         server.guardHandled = true;
                     } else if (replace.matches(".*(" + server.bgwpPattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchBgwp(replace, new ServerLinkCallback(server, replace, 2));
+                        extractor.fetchHtmlWithReferer(replace, new ServerLinkCallback(server, replace, 2));
                     } else if (replace.matches(".*(" + server.vidkerPattern + ").*")) {
                         HostExtractor extractor = new HostExtractor(20);
                         extractor.extractVidker(replace, new ServerLinkHandlerC(server, replace, 2));
                     } else if (replace.matches(".*(" + server.voePattern + ").*")) {
                         SourceFetcher extractor = new SourceFetcher(null);
-                        extractor.fetchVoe(replace, new ServerLinkHandlerB(server, replace, 2));
+                        extractor.fetchImage(replace, new ServerLinkHandlerB(server, replace, 2));
                     } else if (replace.matches(".*(" + server.mediafirePattern + ").*")) {
                         HtmlParser.fetchMediafire(replace, new ServerLinkHandlerA(server, replace, 2));
                     } else if (replace.matches(".*(" + server.megamaxPattern + ").*")) {
@@ -815,7 +815,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                     } else if (!replace.matches(".*(" + server.skipPattern + ").*")) {
                         if (replace.matches(".*(" + server.bitchutePattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchBitchute(replace, new ServerLinkHandlerB(server, replace, 0));
+                            extractor.fetchHtml(replace, new ServerLinkHandlerB(server, replace, 0));
                         } else if (replace.matches(".*(" + server.youruploadPattern + ").*")) {
                             HostExtractor extractor = new HostExtractor(25);
                             extractor.extractYourupload(replace, new ServerLinkHandlerA(server, replace, 0));
@@ -1062,7 +1062,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                                 serverType.contains("mixdrop")) {
                             String t_ifremac = server.convertLink(replace);
                             SourceFetcher mixDropExtractor = new SourceFetcher(null);
-                            mixDropExtractor.fetchMixdrop(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
+                            mixDropExtractor.fetchEmbedPage(replace, new ServerLinkHandlerC(server, t_ifremac, 5));
                         } else if (replace.contains(server.filemoonPattern)|| serverType.contains("filemoon")) {
                             CardHolder fileMoonExtractor = new CardHolder(server, 23, new ServerLinkCallback(server, replace, 8));
                             fileMoonExtractor.load(replace);
@@ -1075,10 +1075,10 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                             movearnpreExtractor.extract(replace, replace);
                         } else if (replace.matches(".*(" + server.aflamPattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchAflam(replace, new ServerLinkHandlerB(server, replace, 4));
+                            extractor.fetchResult(replace, new ServerLinkHandlerB(server, replace, 4));
                         } else if (replace.matches(".*(" + server.anamovPattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchAnamov(replace, new ServerLinkHandlerA(server, replace, 4));
+                            extractor.fetchData(replace, new ServerLinkHandlerA(server, replace, 4));
                         } else if (replace.matches(".*(" + server.vidrobaPattern + ").*")) {
                             Server_Activity_FH.loadVidroba(server, replace);
                         } else if (replace.matches(".*(" + server.film77Pattern + ").*")) {
@@ -1086,7 +1086,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                             rproExtractor.evaluate(replace, replace);
                         } else if (replace.matches(".*(" + server.shofhaPattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchShofha(replace, new ServerLinkHandlerB(server, replace, 3));
+                            extractor.fetchList(replace, new ServerLinkHandlerB(server, replace, 3));
                         } else if (replace.matches(".*(" + server.hd1Pattern + ").*")) {
                             MultiHostScraper statextractor = new MultiHostScraper(server, 23, new ServerLinkHandlerA(server, replace, 3));
                             statextractor.scrape(replace, replace);
@@ -1095,13 +1095,13 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                             lordFlixeExtractor.extractVk(replace, new MirrorLinkCallback(server, replace, 2));
                         } else if (replace.matches(".*(" + server.bgwpPattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchBgwp(replace, new ServerLinkCallback(server, replace, 2));
+                            extractor.fetchHtmlWithReferer(replace, new ServerLinkCallback(server, replace, 2));
                         } else if (replace.matches(".*(" + server.vidkerPattern + ").*")) {
                             HostExtractor extractor = new HostExtractor(20);
                             extractor.extractVidker(replace, new ServerLinkHandlerC(server, replace, 2));
                         } else if (replace.matches(".*(" + server.voePattern + ").*")) {
                             SourceFetcher extractor = new SourceFetcher(null);
-                            extractor.fetchVoe(replace, new ServerLinkHandlerB(server, replace, 2));
+                            extractor.fetchImage(replace, new ServerLinkHandlerB(server, replace, 2));
                         } else if (replace.matches(".*(" + server.mediafirePattern + ").*")) {
                             HtmlParser.fetchMediafire(replace, new ServerLinkHandlerA(server, replace, 2));
                         }

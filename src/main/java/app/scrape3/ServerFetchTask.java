@@ -57,7 +57,7 @@ public final class ServerFetchTask implements Runnable {
                 // request. By then the WebView is already set on the activity.
                 HttpClient client = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity.proxyHost, Integer.parseInt(activity.proxyPort))));
                 client.setListener(new ServerCallback(activity, 1));
-                client.interceptors.add(new ConnectionHandler(1));
+                client.interceptors.add(new app.scraper.ProxyInterceptor(1));
                 HttpClient2 builtClient = new HttpClient2(client);
                 a_2.o(a_2.n(url), builtClient).enqueue(new ServerCallback2(activity, 3));
                 return;

@@ -166,9 +166,4 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
         }
     }
 
-    /** ErrorPairCallback and TextAndItemsCallback both give a default onError: the first is used. */
-    @Override
-    public final void onError(String message) {
-        ErrorPairCallback.super.onError(message);
-    }
 }

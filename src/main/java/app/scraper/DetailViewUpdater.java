@@ -19,9 +19,17 @@ public final class DetailViewUpdater implements Runnable {
     public final int episodeCount;
 
     public final String genre;
+    /** The handler under the name the episodes button (app.click.ServerActionListener 1) reads. */
+    public final ServerTaskHandler holder;
+    /**
+     * The fasel detail page's text, which the episodes button caches in cached_response_fs.txt for
+     * Episeod_Activity_FS; the detail-page handler (ServerTaskHandler 25) sets it with the page it read.
+     */
+    public String detailUrl;
 
     public DetailViewUpdater(ServerTaskHandler host, String name, String genre, int seasonCount, int episodeCount) {
         this.host = host;
+        this.holder = host;
         this.name = name;
         this.genre = genre;
         this.seasonCount = seasonCount;

@@ -54,6 +54,8 @@ public class SearchDialog extends BaseBottomSheetFragment {
     public boolean loading = false;
     public int currentPage = 1;
     public int pageNumber = 1;
+    /** The SV pages carry no page count, so the paging check never ends early. */
+    public int totalPages = Integer.MAX_VALUE;
     public boolean hasMore = false;
     public final int timeout = 6000;
     public ItemAdapter adapter;

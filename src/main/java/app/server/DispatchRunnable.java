@@ -32,6 +32,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 1: {
                 final Server_Activity_ZO activity = (Server_Activity_ZO) holder.target;
+                activity.syncAliases();
 
                 // Mode 1 requests baseUrl + "/watch/" with baseUrl as the Referer. A baseUrl
                 // ending in "/" would produce "//watch/". ServerListCallback handles the response.

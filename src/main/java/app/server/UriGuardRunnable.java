@@ -54,7 +54,7 @@ public final class UriGuardRunnable implements Runnable {
                     System.out.println("uri_gurad: " + uri);
                     final String referer_url = activity.getReferer( referer );
 
-                    final f0_2 client = new f0_2();
+                    final net.jalvovia.e0_2 client = new net.jalvovia.e0_2();
                     final h0_2 request  = new h0_2();
 
                     request.a( "Referer", referer_url );

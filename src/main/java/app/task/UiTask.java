@@ -20,12 +20,11 @@ import com.lanrivex.see.Server_DS.Activity.Info_Activity_DS;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import adapters.EpisodeListAdapter;
 
-import ads.AdHolder;
+import app.ui.adapter.InterstitialAdCallback;
 import app.ui.adapter.EpisodeAdapter;
 
-import bnmodels.EpisodeItem;
+import episodes.EpisodeEntry;
 
 import bnscreens.ActionHandler;
 
@@ -198,7 +197,7 @@ public final class UiTask implements Runnable {
                     Log.d("Detail_Eps", detailEps);
                     String temp = ep.retryButton;
                     // The same retryButton value is passed for two of the constructor arguments.
-                    ep.episodes.add(new EpisodeItem(titleEps, detailEps, ep.episodeLabel, temp, ep.dnsLayout, temp, ep.siteUrl));
+                    ep.episodes.add(new EpisodeEntry(titleEps, detailEps, ep.episodeLabel, temp, ep.dnsLayout, temp, ep.siteUrl));
                 }
 
                 // Posting to handler lets the list built above be used on the handler's thread.
@@ -248,13 +247,13 @@ public final class UiTask implements Runnable {
                 result = (PageData) this.argument;
                 mediaFetchCallback2.getClass();
                 HomeFragment homef2 = (HomeFragment) mediaFetchCallback2.owner;
-                homef2.applyConfig(result);
+                homef2.applyHomeData(result);
                 return;
             case 9:
                 DelayedTask sf = (DelayedTask) this.target;
                 result = (PageData) this.argument;
                 SearchDialogFragment scd = ((SearchDialogFragment) sf.target);
-                scd.applyConfig(result);
+                scd.applyDomainData(result);
                 return;
             case 10:
                 SourceCallback epCallback = (SourceCallback) this.target;
@@ -263,7 +262,7 @@ public final class UiTask implements Runnable {
                 // The first call creates the adapter over upc.items, so later updates go through
                 // that same list object.
                 if (upc.adapter == null) {
-                    upc.adapter = new EpisodeListAdapter(upc, upc.items, 1);
+                    upc.adapter = new app.adapter.EpisodeAdapter(upc, upc.items, 1);
                     upc.recyclerView.setAdapter(upc.adapter);
                 } else {
                     upc.adapter.notifyDataSetChanged();
@@ -272,7 +271,7 @@ public final class UiTask implements Runnable {
                 upc.recyclerView.setLayoutManager(upc.layoutManager);
                 upc.recyclerView.setHasFixedSize(true);
                 // Calculate the differences
-                DiffUtil.DiffResult diffResult = HtmlParser.calculateDiff(new ItemDiffCallback(0, upc.items, newSubtitles));
+                DiffUtil.DiffResult diffResult = app.parser.HtmlParser.calculateDiff(new ItemDiffCallback(0, upc.items, newSubtitles));
 
                 // Clear the old items and add the new items
                 upc.items.clear();
@@ -354,7 +353,7 @@ public final class UiTask implements Runnable {
                 DelayedTask sf2 = (DelayedTask) this.target;
                 result = (PageData) this.argument;
                 app.ui2.SearchDialogFragment s2 = (app.ui2.SearchDialogFragment) sf2.target;
-                s2.applyConfig(result);
+                s2.applyServerConfig(result);
                 return;
             case 18:
                 Episeod_Activity_CM ep2 = (Episeod_Activity_CM) this.target;
@@ -444,13 +443,13 @@ public final class UiTask implements Runnable {
                 ptc.loadInterstitialAd();
                 return;
             case 23:
-                AdHolder ah = (AdHolder) this.target;
+                InterstitialAdCallback ah = (InterstitialAdCallback) this.target;
                 BaseActivity ba2 = (BaseActivity) this.argument;
                 ah.getClass();
                 // Works only when the application object is MyApplication; any other type throws
                 // ClassCastException.
                 MyApplication mya = (MyApplication) ba2.getApplication();
-                String adUnitId = ah.adConfig.adUnitId;
+                String adUnitId = ah.owner.adUnitId;
                 mya.loadRewardedAd(adUnitId);
                 return;
             case 24:

@@ -69,7 +69,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // loadInterstitialAd returns early until the id is set.
         PageData config = ((MyApplication) context.getApplicationContext()).interstitialListener;
         if (config != null) {
-            adUnitId = config.interstitialAdId;
+            adUnitId = config.interstitial1AdId;
             loadInterstitialAd();
         } else {
             // Config not loaded yet: fetch it first

@@ -35,7 +35,7 @@ import app.drama2.HideLoaderRunnable;
 import app.embed.DispatchTask;
 import app.embed.EpisodeLoadRunnable;
 import app.embed.InfoHostRunnable;
-import app.entries.ServerEntry;
+import app.arabictoons.ServerEntry;
 import app.errors.HttpError;
 import app.extractor.CardHolder;
 import app.extractor.IframeFetchCallback;
@@ -44,7 +44,7 @@ import app.fetch.FetchRequestBuilder;
 import app.fragments2.HideProgressRunnable;
 import json.JsonBuilder;
 import json.JsonCodec;
-import app.links.CmServerEntry;
+import data.records.MediaEntry;
 import app.model4.EpisodeItem;
 import app.overview.OverviewUiRunnable;
 import app.refresh.UiCallback;
@@ -519,6 +519,18 @@ UiCallback {
         }
     }
 
+    public final void start(String url) {
+        loadVideoPage(url);
+    }
+
+    public final void fetch(String url) {
+        loadVideoPage(url);
+    }
+
+    public final void load(String url) {
+        loadVideoPage(url);
+    }
+
     public final void loadVideoPage(String url) {
         // Every "/e/" segment is rewritten to "/v/", not only the first.
         if (url.contains("/e/")) {
@@ -556,11 +568,11 @@ UiCallback {
                 return;
             }
             case 6: {
-                ((FinishListener)this.target).onError("Network error: " + iOException.getMessage());
+                ((FinishListener)this.target).onError3("Network error: " + iOException.getMessage());
                 return;
             }
             case 8: {
-                ((ErrorPairCallback)this.target).onError("Failed to fetch data");
+                ((ErrorPairCallback)this.target).onError3("Failed to fetch data");
                 return;
             }
             default: {
@@ -715,14 +727,14 @@ UiCallback {
                 // The listener may be unset, in which case the error is dropped.
                 TextAndItemsCallback textAndItemsCallback = (TextAndItemsCallback)((Downloader)this.target).listener;
                 if (textAndItemsCallback != null) {
-                    textAndItemsCallback.onError(httpError.getMessage());
+                    textAndItemsCallback.onText3(httpError.getMessage());
                 }
                 return;
             }
             case 10: {
                 MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                 if (messageListener != null) {
-                    messageListener.onMessage(httpError.getMessage());
+                    messageListener.onError4(httpError.getMessage());
                 }
                 return;
             }
@@ -751,7 +763,7 @@ UiCallback {
                 String url = urlBuilder.append(stringBuilder.toString()).append(((ConnectionHandler)this.target).token)
                         .append(System.currentTimeMillis() / 1000L).toString();
                 com.google.android.material.datepicker.w_2.B("Extracted Video URL: ", url, "DoodStream");
-                ((PairSink)((ConnectionHandler)this.target).callback).onResult(url, "\u0633\u064a\u0631\u0641\u0631 :  DO");
+                ((PairSink)((ConnectionHandler)this.target).callback).onPair2(url, "\u0633\u064a\u0631\u0641\u0631 :  DO");
                 return;
             }
             case 7: {
@@ -799,7 +811,7 @@ UiCallback {
                 if (textAndItemsCallback != null) {
                     textAndItemsCallback.onItems(arrayList);
                 } else if (textAndItemsCallback != null) {
-                    textAndItemsCallback.onError("No video found.");
+                    textAndItemsCallback.onText3("No video found.");
                 }
                 return;
             }
@@ -814,14 +826,14 @@ UiCallback {
                 if (extracted != null) {
                     MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                     if (messageListener != null) {
-                        messageListener.onSource(extracted);
+                        messageListener.onMessage(extracted);
                         return;
                     }
                 }
                 // Reached when nothing was extracted or no listener took the source.
                 MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                 if (messageListener != null) {
-                    messageListener.onMessage("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0641\u064a\u062f\u064a\u0648.");
+                    messageListener.onError4("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0641\u064a\u062f\u064a\u0648.");
                 }
                 return;
             }
@@ -954,8 +966,8 @@ UiCallback {
                                 VideoLinkCallback videoLinkCallback = (VideoLinkCallback)this.target;
                                 Log.d("processGameHub", src);
                                 Server_Activity_CM server_Activity_CM = videoLinkCallback.activity;
-                                server_Activity_CM.items.add(new CmServerEntry(src, "\u0633\u064a\u0631\u0641\u0631 :  GM", server_Activity_CM.showTitle, server_Activity_CM.posterUrl, videoLinkCallback.episodeName));
-                                Server_Activity_CM.showServers(server_Activity_CM);
+                                server_Activity_CM.items.add(new MediaEntry(src, "\u0633\u064a\u0631\u0641\u0631 :  GM", server_Activity_CM.episodeLabel, server_Activity_CM.title, videoLinkCallback.episodeName));
+                                Server_Activity_CM.runOnUiTask(server_Activity_CM);
                             } else {
                                 ((VideoLinkCallback)this.target).onError("No video source found");
                             }
@@ -973,7 +985,7 @@ UiCallback {
             case 6: {
                 try {
                     if (!bl) {
-                        ((FinishListener)this.target).onError("Failed response: " + response.code);
+                        ((FinishListener)this.target).onError3("Failed response: " + response.code);
                     } else {
                         HtmlElements links = HtmlParser.parse(responseBody.string()).select("div.download_link");
                         for (int i = 0; i < links.size(); ++i) {
@@ -986,7 +998,7 @@ UiCallback {
                                 if (!scrambledUrl.isEmpty()) {
                                     ((FinishListener)this.target).onSuccess(scrambledUrl);
                                 } else {
-                                    ((FinishListener)this.target).onError("Empty direct URL (http/https)");
+                                    ((FinishListener)this.target).onError3("Empty direct URL (http/https)");
                                 }
                             } else {
                                 try {
@@ -995,18 +1007,18 @@ UiCallback {
                                     if (!decodedUrl.isEmpty()) {
                                         ((FinishListener)this.target).onSuccess(decodedUrl);
                                     } else {
-                                        ((FinishListener)this.target).onError("Decoded URL is empty");
+                                        ((FinishListener)this.target).onError3("Decoded URL is empty");
                                     }
                                 }
                                 catch (IllegalArgumentException illegalArgumentException) {
-                                    ((FinishListener)this.target).onError("Base64 decoding failed: " + illegalArgumentException.getMessage());
+                                    ((FinishListener)this.target).onError3("Base64 decoding failed: " + illegalArgumentException.getMessage());
                                 }
                             }
                         }
                     }
                 }
                 catch (Exception exception) {
-                    ((FinishListener)this.target).onError("Exception while parsing: " + exception.getMessage());
+                    ((FinishListener)this.target).onError3("Exception while parsing: " + exception.getMessage());
                 }
                 return;
             }
@@ -1022,16 +1034,16 @@ UiCallback {
                                 }
                                 ((ErrorPairCallback)this.target).onPair(src, "\u0633\u064a\u0631\u0641\u0631 :  SE");
                             } else {
-                                ((ErrorPairCallback)this.target).onError("No video source found");
+                                ((ErrorPairCallback)this.target).onError3("No video source found");
                             }
                         }
                     } else {
-                        ((ErrorPairCallback)this.target).onError("Failed to get a valid response");
+                        ((ErrorPairCallback)this.target).onError3("Failed to get a valid response");
                     }
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
-                    ((ErrorPairCallback)this.target).onError("An error occurred while parsing the response");
+                    ((ErrorPairCallback)this.target).onError3("An error occurred while parsing the response");
                 }
                 return;
             }

@@ -17,7 +17,7 @@ import app.dialog.ClickDispatcher;
 import app.core.ClientHolder;
 import app.input.KeyEventHelper;
 import app.intent.IntentCallback;
-import app.holder.ListenerHolder;
+import app.listener.ListenerHolder;
 import app.navigation.NavigationHolder;
 import app.ui.handlers.NetworkResponseCallback;
 import app.permission.PermissionResultCallback;

@@ -146,4 +146,9 @@ public class List_Activity_CM extends BaseActivity {
     public void back_cat(View view) {
         finish();
     }
+
+    /** The back arrow of the no_internet / error_info layouts this screen switches to. */
+    public void back_info(View view) {
+        finish();
+    }
 }

@@ -47,6 +47,8 @@ public class SearchActivity_DS extends BaseActivity {
 
     public final int timeoutMillis = 6000;
     public TextView messageView;
+    // The search loader and the paging loader under the names the result callbacks read.
+    public View progressView, backButton;
 
     public boolean hasMore = false;
 
@@ -110,6 +112,8 @@ public class SearchActivity_DS extends BaseActivity {
         results = new ArrayList();
         lottieView = findViewById(R.id.prog_search);
         loadingBar = findViewById(R.id.prog_search_pagin);
+        progressView = lottieView;
+        backButton = loadingBar;
 
         // The returned preferences object is not kept.
         getSharedPreferences("star", MODE_PRIVATE);

@@ -46,7 +46,8 @@ public class SearchActivity_PO extends BaseActivity {
     public MediaListAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
-    public Object searchCall;
+    // The results adapter (ResultDispatcher refreshes it before a new search clears the rows).
+    public MediaListAdapter searchCall;
     public int page = 1;
     public int pageNumber = 1;
     public int pageCount = 0;
@@ -76,7 +77,6 @@ public class SearchActivity_PO extends BaseActivity {
         HttpRequest request = new HttpRequest();
         request.url(activity.mainUrl + activity.detailPath + activity.query);
         w_2 call = new w_2(request);
-        activity.searchCall = call;
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(activity, retryCount, client, call, 11));
     }

@@ -61,6 +61,9 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
     public static final int DEFAULT_FLAG = 0;
     /** Key under which the chosen season's id is kept in "SpinnerPrefs". */
     public String prefKey;
+    /** The loader and the retry panel under the names the load-failure steps (ActionRunner 17/18) use. */
+    public LottieAnimationView progressView;
+    public LinearLayout errorLayout;
 
     @Override
     public final void onSpinnerOpened() {
@@ -107,6 +110,7 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
         retryText = findViewById(R.id.retry_text_eps);
         homeLayout = findViewById(R.id.textView_home_eps);
         homeLayout.setVisibility(View.GONE);
+        errorLayout = homeLayout;
         backButton.setOnClickListener(new EpisodeClickListener(this, 0));
 
         detailUrl = getIntent().getStringExtra("detailUrl");
@@ -123,6 +127,7 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
         year = getIntent().getStringExtra("year");
         genres = (getIntent().getStringExtra("genres"));
         progressBar = findViewById(R.id.progressBar2);
+        progressView = progressBar;
         recyclerView = findViewById(R.id.recyclerView_eps);
 
 

@@ -63,6 +63,11 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
      * Static so other classes can switch the screen to its retry state. It shows the retry layout,
      * hides the progress animation and sets the retry button's listener.
      */
+    /** A request failed: the retry state (showContent). */
+    public static void onLoadFailed(Info_Activity_RO activity) {
+        showContent(activity);
+    }
+
     public static void showContent(Info_Activity_RO activity) {
         activity.homeLayout.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);

@@ -65,6 +65,10 @@ public class List_Activity_RO extends AppCompatActivity {
     public int page = 1;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
+    /** The loader, grid and retry panel under the names the load-failure step (ActionRunner 21) uses. */
+    public ProgressBar progressView;
+    public RecyclerView listView;
+    public LinearLayout errorLayout;
 
     public boolean loading = false;
     public final int timeoutMs = 6000;
@@ -98,6 +102,9 @@ public class List_Activity_RO extends AppCompatActivity {
         retryButton = findViewById(R.id.retry_button_list);
         retryText = findViewById(R.id.retry_text_list);
         checkLayout = findViewById(R.id.linear_check_list);
+        progressView = progressBar;
+        listView = recyclerView;
+        errorLayout = checkLayout;
         checkLayout.setVisibility(View.GONE);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -90,6 +90,7 @@ import web.WebRequestRunner;
 public class Server_Activity_RO extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_FLAG = 0;
+    public static final int MODE_NONE = 0;
     public String episode, name, detailUrl, type, extractorParam, headerName, headerValue, proxyHost, proxyPort, clientMode;
     public String configValue1, configValue2, configValue3, configValue4, configValue5, configValue6, configValue7, configValue8;
     public String extraValue1, extraValue2, extraValue3, extraValue4, extraValue5, extraValue6, extraValue7, extraValue8, extraValue9, extraValue10, extraValue11, extraValue12, extraValue13, extraValue14, extraValue15, extraValue16, extraValue17, extraValue18, extraValue19, extraValue20, extraValue21, extraValue22, extraValue23, extraValue24, extraValue25, extraValue26, extraValue27, extraValue28, extraValue29, extraValue30, extraValue31, extraValue32, extraValue33, extraValue34, extraValue35, extraValue36, extraValue37, extraValue38, extraValue39, extraValue40, extraValue41, extraValue42, extraValue43, extraValue44, extraValue45, extraValue46, extraValue47, extraValue48, extraValue49, extraValue50, extraValue51, extraValue52, extraValue53, extraValue54, extraValue55, extraValue56, extraValue57, extraValue58, extraValue59, extraValue60, extraValue61, extraValue62, extraValue63, extraValue64, extraValue65, extraValue66, extraValue67, extraValue68, extraValue69, extraValue70, extraValue71, extraValue72, extraValue73, extraValue74, extraValue75, extraValue76, extraValue77, extraValue78, extraValue79, extraValue80, extraValue81, extraValue82, extraValue83, extraValue84, extraValue85;
@@ -105,7 +106,14 @@ public class Server_Activity_RO extends BaseActivity {
     /** The server_web_ro.json settings, under the names ResponseRouter route 14 sets them. */
     public String aflam, albrq, anamov, arabveturk, bgwp, bigwarp, bitchute, checkWecima, containsGurad, dailymotion, darkibox, dood, doodEmbed, doodLink, egybestvid, embedwish, embedwishLink, emturbovid, fasel, filelions, filelionsEmbed, filemoon, film77, forafile, fourSharedLink, goodstream, goved, govedReferer, gurad, hd1, hyperwatching, hyperwatchingIframe, hyperwatchingPath, hyperwatchingPath2, inertia, kpsbots, krakenfiles, luluvdo, mailru, mediafire, megamax, miravd, mirror, mixdrop, mp4upload, mp4uploadLink, mwdy, okprime, okru, okruEmbed, okruLink, removeGurad, send, sendvid, shofha, stardima, streamtap, streamtapEmbed, streamtapLink, streamwishEmbed, updown, updownEmbed, updownLink, ups2up, upstream, uqload, uqloadEmbed, uqloadLink, vadbam, vadbamEmbed, vadbamLink, videoserverReplace, vidker, vidmoly, vidroba, vidsp, vidspeed, vidtube, vidtubeEmbed, vidtubeLink, viidshar, vk, voe, voeLink, vudeo, wecima, yourupload, zidlionsLink;
     /** The episode line and title each VideoLink row carries, under the names the link callbacks read. */
-    public String episodes, showName, episodeNumber, blockedUrlPart;
+    public String episodes, showName, episodeNumber, blockedUrlPart, mediaPoster, mediaInfo;
+    /** The off-screen WebView the page-bridge step (ActionRunner 27/28) loads pages into. */
+    public WebView hiddenWebView;
+    /**
+     * The server-API address parts ServerCallback.parseServerIds joins around the watch path. No key of
+     * server_web_ro.json or the app config carries them for this site, so they stay unset.
+     */
+    public String pathPrefix, apiPath, apiSuffix;
     public final ArrayList servers = serverItems;
     /** The server rows and the labels each row carries, under the names the link callbacks use. */
     public final ArrayList videoLinks = serverItems;
@@ -194,6 +202,8 @@ public class Server_Activity_RO extends BaseActivity {
         this.episodes = this.episode;
         this.episodeNumber = this.episode;
         this.showName = this.name;
+        this.mediaPoster = this.name;
+        this.mediaInfo = this.name;
         ((TextView) findViewById(R.id.text_quality_toolbar)).setText(this.episode);
         this.backButton = (ImageView) findViewById(R.id.back_quality);
         this.progressView = (LottieAnimationView) findViewById(R.id.progressBar_video);
@@ -212,7 +222,7 @@ public class Server_Activity_RO extends BaseActivity {
         this.errorText = this.retryText;
         // 8 is View.GONE. The check/retry panel stays hidden until showRetry makes it visible.
         this.checkLayout.setVisibility(8);
-        PageData pageData = ((MyApplication) getApplication()).pageData;
+        PageData pageData = ((MyApplication) getApplication()).interstitialListener;
         // Cached config is applied at once. Otherwise it is requested here, and proxyHost,
         // proxyPort and clientMode hold no value until applyConfig runs.
         if (pageData != null) {
@@ -425,7 +435,7 @@ public class Server_Activity_RO extends BaseActivity {
         // Two extractors work on the same URL. Each one reports through its own callback variant,
         // 11 and 12.
         new MultiLoader(activity, 26, new ServerLinkCallback(activity, url, label, 11)).extractLinkCase11(url, url);
-        new SourceFetcher(null).extractLinkCase12(url, new ServerLinkCallback(activity, url, label, 12));
+        new SourceFetcher(null).fetchFileWithReferer(url, new ServerLinkCallback(activity, url, label, 12));
     }
 
     public static void resolveLinkCase9(Server_Activity_RO activity, String url, String label) {
@@ -441,14 +451,14 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveLinkCase16(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractLinkCase16(url, new ServerLinkCallback(activity, url, label, 16));
+        new SourceFetcher(null).fetchEmbedPage(url, new ServerLinkCallback(activity, url, label, 16));
         new HostExtractor(14).extractLinkCase17(url, new ServerLinkCallback(activity, url, label, 17));
     }
 
     public static void resolveLinkCase13(Server_Activity_RO activity, String url, String label) {
         // Same rule as resolveLinkCase19: the callback is keyed on the origin, which may be null.
         String origin = activity.getOrigin(url);
-        new SourceFetcher(null).extractLinkCase13(url, new ServerLinkCallback(activity, origin, label, 13));
+        new SourceFetcher(null).fetchEmbedPage(url, new ServerLinkCallback(activity, origin, label, 13));
     }
 
     public static void resolveLinkCase25(Server_Activity_RO activity, String url, String label) {
@@ -461,7 +471,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveLinkCase5(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractLinkCase5(url, new ServerLinkCallback(activity, url, label, 5));
+        new SourceFetcher(null).fetchData(url, new ServerLinkCallback(activity, url, label, 5));
         new CardHolder(activity, 29, new ServerLinkCallback(activity, url, label, 6)).extractLinkCase6(url, url);
     }
 
@@ -471,15 +481,15 @@ public class Server_Activity_RO extends BaseActivity {
 
     public static void resolveLinkCase2(Server_Activity_RO activity, String url, String label) {
         new EvalExtractor(activity, 19, new ServerLinkCallback(activity, url, label, 2)).extractLinkCase2(url, url);
-        new SourceFetcher(null).extractLinkCase3(url, new ServerLinkCallback(activity, url, label, 3));
+        new SourceFetcher(null).fetchData(url, new ServerLinkCallback(activity, url, label, 3));
     }
 
     public static void resolveLinkCase1(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractLinkCase1(url, new ServerLinkCallback(activity, url, label, 1));
+        new SourceFetcher(null).fetchData(url, new ServerLinkCallback(activity, url, label, 1));
     }
 
     public static void resolveServerCase29(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase29(url, new ServerCallback(activity, url, label, 29));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 29));
         new LinkResolver(0, activity, new ServerLinkCallback(activity, url, label, 0)).requestPage(url, url);
     }
 
@@ -488,7 +498,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveServerCase27(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase27(url, new ServerCallback(activity, url, label, 27));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 27));
     }
 
     public static void resolveServerCase26(Server_Activity_RO activity, String url, String label) {
@@ -496,7 +506,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveServerCase24(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase24(url, new ServerCallback(activity, url, label, 24));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 24));
     }
 
     public static void resolveServerCase23(Server_Activity_RO activity, String url, String label) {
@@ -504,7 +514,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveServerCase22(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase22(url, new ServerCallback(activity, url, label, 22));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 22));
     }
 
     public static void resolveServerCase17(Server_Activity_RO activity, String url, String label) {
@@ -513,7 +523,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveServerCase15(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase15(url, new ServerCallback(activity, url, label, 15));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 15));
         new MultiLoader(activity, 25, new ServerCallback(activity, url, label, 16)).extractServerCase16(url, url);
     }
 
@@ -527,7 +537,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveServerCase5(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractServerCase5(url, new ServerCallback(activity, url, label, 5));
+        new SourceFetcher(null).fetchHtml(url, new ServerCallback(activity, url, label, 5));
         new MultiLoader(activity, 25, new ServerCallback(activity, url, label, 6)).extractServerCase16(url, url);
     }
 
@@ -623,8 +633,25 @@ public class Server_Activity_RO extends BaseActivity {
         runStartTask(activity);
     }
 
+    public static void refreshItems(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    public static void processItemsAndInitViews(Server_Activity_RO activity) {
+        runStartTask(activity);
+    }
+
+    /** The client the page-bridge step uses when not in "check" mode: the proxy client. */
+    public final HttpClient2 getHttpClient() {
+        return createProxyClient();
+    }
+
     /** "scheme://host" of the page, as getOrigin. */
     public final String getReferer(String url) {
+        return getOrigin(url);
+    }
+
+    public final String getBaseUrl(String url) {
         return getOrigin(url);
     }
 
@@ -635,6 +662,11 @@ public class Server_Activity_RO extends BaseActivity {
     /** The hidden-WebView hosts: the page is opened in the off-screen WebView. */
     public static void showError(Server_Activity_RO activity, String url) {
         loadInHiddenWebView(activity, url);
+    }
+
+    /** The dood host (posted 1 s later by LinkResolveCallback): its reader (resolveLinkCase28). */
+    public static void showErrorWithUrl(Server_Activity_RO activity, String url, String label) {
+        resolveLinkCase28(activity, url, label);
     }
 
     public static void refreshLinks(Server_Activity_RO activity) {
@@ -660,7 +692,7 @@ public class Server_Activity_RO extends BaseActivity {
     }
 
     public static void resolveLinkCase27(Server_Activity_RO activity, String url, String label) {
-        new DelayedTask(new ServerLinkCallback(activity, url, label, 27), 9).extractLinkCase27(url);
+        new DelayedTask(new ServerLinkCallback(activity, url, label, 27), 9).loadVideoPage(url);
     }
 
     public static void resolveLinkCase26(Server_Activity_RO activity, String url, String label) {
@@ -681,12 +713,12 @@ public class Server_Activity_RO extends BaseActivity {
     public static void resolveLinkCase14(Server_Activity_RO activity, String url, String label) {
         // Both callbacks below share the origin, which may be null.
         String origin = activity.getOrigin(url);
-        new SourceFetcher(null).extractLinkCase14(url, new ServerLinkCallback(activity, origin, label, 14));
+        new SourceFetcher(null).fetchData(url, new ServerLinkCallback(activity, origin, label, 14));
         new MultiHostScraper(activity, 21, new ServerLinkCallback(activity, origin, label, 15)).extractLinkCase15(url);
     }
 
     public static void resolveLinkCase23(Server_Activity_RO activity, String url, String label) {
-        new SourceFetcher(null).extractLinkCase23(url, new ServerLinkCallback(activity, url, label, 23));
+        new SourceFetcher(null).fetchOrFail(url, new ServerLinkCallback(activity, url, label, 23));
     }
 
     public static void resolveLinkCase22(Server_Activity_RO activity, String url, String label) {

@@ -9,12 +9,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import actions.SearchExpandListener;
 import app.adapters.ItemAdapter;
@@ -45,6 +49,17 @@ public class SearchActivity_SV extends BaseActivity {
     public boolean loading = false;
     public String mainUrl , pageSlug;
     public final int maxItemWidth = 600;
+    /** The search views and state, also under the names the search callbacks read. */
+    public LottieAnimationView progressView, loadingView;
+    public ProgressBar paginationProgress, loadingAnimation;
+    public RecyclerView videoList;
+    public TextView messageView;
+    public boolean searchDone = false;
+    public final ArrayList results = searchResults;
+
+    public final void loadSearchPage() {
+        loadSearchPage(this);
+    }
 
     public static void loadSearchPage(SearchActivity_SV activity) {
         activity.messageText.setVisibility(View.GONE);
@@ -77,6 +92,10 @@ public class SearchActivity_SV extends BaseActivity {
         pageItems = new ArrayList<>();
         progressView = findViewById(R.id.prog_search);
         paginationProgress = findViewById(R.id.prog_search_pagin);
+        loadingView = progressView;
+        loadingAnimation = paginationProgress;
+        videoList = recyclerView;
+        messageView = messageText;
         getSharedPreferences("star", 0);
         mainUrl = getIntent().getStringExtra("mainUrl");
         getIntent().getStringExtra("ip");

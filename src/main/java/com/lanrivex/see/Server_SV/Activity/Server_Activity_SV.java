@@ -39,7 +39,7 @@ import app.extractor.ConstraintEvaluator;
 import hosts.LinkExtractor;
 import app.extractor.MultiHostScraper;
 import app.callback.LinkResolver;
-import scrape.HostExtractor;
+import extractors.HostExtractor;
 import stream.StreamClient;
 import stream.StreamRequest;
 import app.scrape4.ScrapeTask;
@@ -134,14 +134,14 @@ public class Server_Activity_SV extends CompatActivity {
     public static void fetchEpisodeData(Server_Activity_SV activity, String url) {
         String finalUrl = url;
         String refererUrl = finalUrl;
-        new SourceFetcher(null).fetchEpisode(finalUrl, new VideoLinkCallback(activity, refererUrl, 4));
+        new SourceFetcher(null).fetchHtmlWithReferer(finalUrl, new VideoLinkCallback(activity, refererUrl, 4));
         new CardHolder(activity, 29, new VideoLinkCollector(activity, refererUrl, 4)).load(finalUrl, refererUrl);
     }
 
     public static void fetchStreamSource(Server_Activity_SV activity, String url) {
         String finalUrl = url;
         String refererUrl = finalUrl;
-        new SourceFetcher(null).fetchSource(finalUrl, new VideoLinkCallback(activity, refererUrl, 3));
+        new SourceFetcher(null).fetchHtmlWithReferer(finalUrl, new VideoLinkCallback(activity, refererUrl, 3));
         new LinkResolver(DEFAULT_FLAG , activity, new VideoLinkCollector(activity , refererUrl, 3)).requestPage(finalUrl, refererUrl);
     }
 
@@ -284,12 +284,12 @@ public class Server_Activity_SV extends CompatActivity {
 
     public static void fetchFromOrigin(Server_Activity_SV activity, String url) {
         String origin = activity.extractOrigin(url);
-        new SourceFetcher(null).fetchWithOrigin(url, new VideoLinkCallback(activity, origin, 5));
+        new SourceFetcher(null).fetchHtmlWithReferer(url, new VideoLinkCallback(activity, origin, 5));
         new MultiHostScraper(activity, 21, new VideoLinkCollector(activity, origin, 5)).scrapeOrigin(url);
     }
 
     public static void fetchLinkList(Server_Activity_SV activity, String url) {
-        new SourceFetcher(null).fetchLinks(url, new ExtractorCallbackSecondary(activity, url, 7));
+        new SourceFetcher(null).fetchList(url, new ExtractorCallbackSecondary(activity, url, 7));
     }
 
     public static void fetchWithContext(Server_Activity_SV activity, String url) {
@@ -298,7 +298,7 @@ public class Server_Activity_SV extends CompatActivity {
 
     public static void fetchVideoStreams(Server_Activity_SV activity, String url) {
         new n3_2(activity, 26, new ExtractorCallbackSecondary(activity, url, 6)).h(url, url);
-        new SourceFetcher(null).fetchVideo(url, new ExtractorCallbackTertiary(activity, url, 6));
+        new SourceFetcher(null).fetchEmbedPage(url, new ExtractorCallbackTertiary(activity, url, 6));
     }
 
     public static void fetchEmbedLinks(Server_Activity_SV activity, String url) {
@@ -307,7 +307,7 @@ public class Server_Activity_SV extends CompatActivity {
     }
 
     public static void fetchSourceLinks(Server_Activity_SV activity, String url) {
-        new SourceFetcher(null).fetchSources(url, new ExtractorCallbackPrimary(activity, url, 5));
+        new SourceFetcher(null).fetchData(url, new ExtractorCallbackPrimary(activity, url, 5));
         new HostExtractor(14).extractVideo(url, new ExtractorCallbackSecondary(activity, url, 5));
     }
 

@@ -179,6 +179,29 @@ public class Server_Activity_ZO extends BaseActivity {
         refreshItems(activity);
     }
 
+    /** Copies the server_web_zo.json values (TaggedCallback) into the names the watch-page parser reads. */
+    public final void syncAliases() {
+        doodPattern = doodUrl;
+        doodEmbedUrl = doodEmbed;
+        doodAltHost = doodLink;
+        okruPattern = okRuUrl;
+        okruEmbedUrl = okRuEmbed;
+        okruAltHost = okRuLink;
+        uqloadPattern = uqloadUrl;
+        uqloadEmbedUrl = uqloadEmbed;
+        uqloadAltHost = uqloadLink;
+        streamtapePattern = streamtapUrl;
+        streamtapeEmbedUrl = streamtapEmbed;
+        streamtapeAltHost = streamtapLink;
+        streamwishEmbedUrl = streamwishEmbed;
+        streamwishAltHost = embedwishLink;
+        filelionsEmbedUrl = filelionsEmbed;
+        filelionsAltHost = zidlionsLink;
+        filemoonPattern = filemoonUrl;
+        mixDropPattern = mixdropUrl;
+        blockedUrlPart = removeGuard;
+    }
+
     /** Returns "scheme://host" of url without "www.", or null when it cannot be parsed. */
     public final String getReferer(String url) {
         try {

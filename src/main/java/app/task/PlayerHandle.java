@@ -1,0 +1,5 @@
+package app.task;
+
+/** Stand-in (YouTube player library internal, not served): the player instance handed to each listener. */
+public interface PlayerHandle {
+}
