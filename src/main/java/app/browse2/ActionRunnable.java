@@ -42,7 +42,7 @@ import app.scraper2.ResponseHandler;
 import app.search2.HtmlCallback;
 import app.search2.HomeItemsCallback;
 import app.search2.LoadListener;
-import app.search2.SearchPanel;
+import app.search2.SearchDialog;
 import app.ui.handlers.InfoClickHandler;
 import app.ui.handlers.NetworkResponseCallback;
 import app.ui.handlers.ServerListUpdater;
@@ -252,7 +252,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 22:
                 System.out.println(((IOException) payload).getMessage());
-                SearchPanel searchPanel = (SearchPanel) ((ResponseRouter) target).owner;
+                SearchDialog searchPanel = (SearchDialog) ((ResponseRouter) target).owner;
                 searchPanel.loadingAnimation.setVisibility(8);
                 return;
             case 23:

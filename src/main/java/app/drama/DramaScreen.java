@@ -38,6 +38,8 @@ import util.HttpUtils;
 public final class DramaScreen extends m0_2 implements Filterable {
     public InterstitialAd interstitialAd;
     public boolean adShown = false;
+    /** The ad state flags under the names the ad load and dismiss callbacks set. */
+    public boolean adLoaded = false, adShowing = false;
     public final Context context;
     public final List episodes;
     /** The same two lists under the names the filter and the click runner use. */

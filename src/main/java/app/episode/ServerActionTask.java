@@ -137,7 +137,7 @@ public final class ServerActionTask implements Runnable {
                                 sourceActivity.runOnUiThread(new ServerActionTask(sourceActivity, 6));
                             }
                         } else if (link.contains(sourceActivity.sourceHost)) {
-                            new SourceFetcher(sourceActivity).fetch(link, new ResponseHandler(sourceActivity, 1, link));
+                            new SourceFetcher(sourceActivity).fetchDailymotionMetadata(link, new ResponseHandler(sourceActivity, 1, link));
                         } else if (link.contains(sourceActivity.fetchHost)) {
                             HttpClient2 client = new HttpClient2();
                             // This fetch runs on a new thread rather than being enqueued.

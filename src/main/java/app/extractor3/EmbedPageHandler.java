@@ -117,16 +117,16 @@ public final class EmbedPageHandler implements HttpCallback {
                                     activity2.loadedFlag = true;
                                     activity2.runOnUiThread(new ServerLoadTask2(this, replace, 1));
                                 } else if (replace.matches(".*(" + activity2.extraN + ").*")) {
-                                    Server_Activity_SV.fetchRedirectedUrl(activity2, replace);
+                                    Server_Activity_SV.fetchFromOrigin(activity2, replace);
                                 } else if (replace.matches(".*(" + activity2.extraO + ").*")) {
                                     Preconditions2.fetch(replace, new VideoLinkResolver(activity2));
                                 } else if (replace.contains(activity2.extraP)) {
                                     if (replace.contains("https") || replace.contains("http")) {
                                         System.out.println("Notvidmoly: " + replace);
-                                        Server_Activity_SV.requestPage(activity2, replace);
+                                        Server_Activity_SV.fetchLinkList(activity2, replace);
                                     } else {
                                         System.out.println("https: vidmoly: " + ("https:".concat(replace)));
-                                        Server_Activity_SV.requestPage(activity2, "https:".concat(replace));
+                                        Server_Activity_SV.fetchLinkList(activity2, "https:".concat(replace));
                                     }
                                 } else if (replace.matches(".*(" + activity2.extraQ + ").*")) {
                                     new SourceFetcher(10).fetchSources(replace, new ExtractorCallbackPrimary(activity2, replace, 7));
@@ -134,17 +134,17 @@ public final class EmbedPageHandler implements HttpCallback {
                                     String pageUrl = replace.replace("/embed", "");
                                     if (pageUrl.contains("https") || pageUrl.contains("http")) {
                                         System.out.println("NotSendvid: " + pageUrl);
-                                        Server_Activity_SV.requestVideoPage(activity2, pageUrl);
+                                        Server_Activity_SV.fetchWithContext(activity2, pageUrl);
                                     } else {
                                         System.out.println("https: Sendvid: " + ("https:".concat(pageUrl)));
-                                        Server_Activity_SV.requestVideoPage(activity2, "https:".concat(pageUrl));
+                                        Server_Activity_SV.fetchWithContext(activity2, "https:".concat(pageUrl));
                                     }
                                 } else if (replace.contains(activity2.extraU)) {
                                     new SourceFetcher(18).fetchLinks(replace, new VideoLinkCallback(activity2, replace, 7));
                                 } else if (replace.matches(".*(" + activity2.extraW + ").*")) {
-                                    Server_Activity_SV.requestHostPage(activity2, replace);
+                                    Server_Activity_SV.fetchVideoStreams(activity2, replace);
                                 } else if (replace.matches(".*(" + activity2.extraY + ").*")) {
-                                    Server_Activity_SV.requestStreamList(activity2, replace);
+                                    Server_Activity_SV.fetchEmbedLinks(activity2, replace);
                                 } else if (replace.contains(activity2.primaryUrl)) {
                                     // Here the callback gets the page origin, not the full URL as
                                     // in most other branches.
@@ -154,7 +154,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                     String extractOrigin4 = activity2.extractOrigin(replace);
                                     AdState.fetch(replace, new ExtractorCallbackTertiary(activity2, extractOrigin4, 5));
                                 } else if (replace.matches(".*(" + activity2.sourceUrl + ").*")) {
-                                    Server_Activity_SV.requestQualityList(activity2, replace);
+                                    Server_Activity_SV.fetchEmbedSources(activity2, replace);
                                 } else if (replace.matches(".*(" + activity2.playerUrl + ").*")) {
                                     String extractOrigin5 = activity2.extractOrigin(replace);
                                     new HostResolver(null).fetchPlayer(replace, new ExtractorCallbackTertiary(activity2, extractOrigin5, 4));
@@ -211,7 +211,7 @@ public final class EmbedPageHandler implements HttpCallback {
                             Server_Activity_SV.requestEmbedPage(activity2, replace);
                         }
                     } else {
-                        Server_Activity_SV.requestPlayerData(activity2, replace);
+                        Server_Activity_SV.fetchLinkSources(activity2, replace);
                     }
                 } else {
                     new LinkResolver(1, activity2, new ExtractorCallbackTertiary(activity2, replace, 8)).fetchMailRuPage(replace);

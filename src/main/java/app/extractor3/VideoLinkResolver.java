@@ -217,9 +217,9 @@ public final class VideoLinkResolver implements
                                     new ExtractorCallbackTertiary(that, labelItem2, 8));
                             wnDoodresser.fetchMailRuPage(labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraC + ").*") || quality2.contains("streamwish")) {
-                            Server_Activity_SV.requestPlayerData(that, labelItem2);
+                            Server_Activity_SV.fetchLinkSources(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraG + ").*") || quality2.contains("vidhide")) {
-                            Server_Activity_SV.requestQualityList(that, labelItem2);
+                            Server_Activity_SV.fetchEmbedSources(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraE + ").*") || quality2.contains("doodstream")) {
                             EmbedExtractor ExtrDoodDirect = new EmbedExtractor(that, new ExtractorCallbackSecondary(that, labelItem2, 8));
                             ExtrDoodDirect.extract(labelItem2, labelItem2);
@@ -241,7 +241,7 @@ public final class VideoLinkResolver implements
                             Downloader ok = new Downloader(new ExtractorCallbackTertiary(that, oori, 7), 27);
                             ok.resolveOkLink(labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraN + ").*") || quality2.contains("emturbovid")) {
-                            Server_Activity_SV.fetchRedirectedUrl(that, labelItem2);
+                            Server_Activity_SV.fetchFromOrigin(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraO + ").*") || quality2.contains("vudeo")) {
                             // A fresh resolver is the callback here. Its onPair adds the resolved
                             // link to the activity.
@@ -254,7 +254,7 @@ public final class VideoLinkResolver implements
                             } else {
                                 System.out.println("Notvidmoly: " + labelItem2);
                             }
-                            Server_Activity_SV.requestPage(that, labelItem2);
+                            Server_Activity_SV.fetchLinkList(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraQ + ").*") || quality2.contains("bigwarp")) {
                             LinkExtractor bigwarp = new LinkExtractor(10);
                             bigwarp.extractBigwarp(labelItem2, new ExtractorCallbackPrimary(that, labelItem2, 7));
@@ -267,14 +267,14 @@ public final class VideoLinkResolver implements
                             } else {
                                 System.out.println("NotSendvid: " + labelItem2);
                             }
-                            Server_Activity_SV.requestVideoPage(that, labelItem2);
+                            Server_Activity_SV.fetchWithContext(that, labelItem2);
                         } else if (labelItem2.contains(that.extraU) || quality2.contains("upstream")) {
                             LinkExtractor upstream = new LinkExtractor(18);
                             upstream.extractUpstream(labelItem2, new VideoLinkCallback(that, labelItem2, 7));
                         } else if (labelItem2.matches(".*(" + that.extraW + ").*") || quality2.contains("vadbam")) {
-                            Server_Activity_SV.requestHostPage(that, labelItem2);
+                            Server_Activity_SV.fetchVideoStreams(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraY + ").*")) {
-                            Server_Activity_SV.requestStreamList(that, labelItem2);
+                            Server_Activity_SV.fetchEmbedLinks(that, labelItem2);
                         } else if (labelItem2.contains(that.primaryUrl) || quality2.contains("mp4upload")) {
                             String origin = that.extractOrigin(labelItem2);
                             LinkExtractor mp4upload = new LinkExtractor(16);
@@ -283,7 +283,7 @@ public final class VideoLinkResolver implements
                             String ifile = that.extractOrigin(labelItem2);
                             KrakenFilesExtractor.extract(labelItem2, new ExtractorCallbackTertiary(that, ifile, 5));
                         } else if (labelItem2.matches(".*(" + that.sourceUrl + ").*") || quality2.contains("lulustream")) {
-                            Server_Activity_SV.requestServerData(that, labelItem2);
+                            Server_Activity_SV.fetchSourceLinks(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.playerUrl + ").*") || quality2.contains("mixdrop")) {
                             String mldrop = that.extractOrigin(labelItem2);
                             SourceFetcher mixdrop = new SourceFetcher(null);

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 
-import auth.ColorStateHelper;
+import util.ColorStateHelper;
 
 import http.HttpResponse;
 import http.RequestBuilder;

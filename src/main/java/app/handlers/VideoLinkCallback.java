@@ -14,7 +14,7 @@ import app.callback.PairSinkCallback;
 import app.callback.TextListCallback;
 import app.callback.TitleListener;
 import app.callbacks.ExtractionErrorLogger;
-import app.runnables.MessageUiTask;
+import app.runnables.DispatchTask;
 import app.servers.ActionRunner;
 
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
@@ -117,7 +117,7 @@ public final class VideoLinkCallback
     public final void onError3(String title) {
         // The message is posted with runOnUiThread, so views are reached on the main thread
         // whatever thread calls this.
-        MessageUiTask uiTask = new MessageUiTask(this, title, 22);
+        DispatchTask uiTask = new DispatchTask(this, title, 22);
         activity.runOnUiThread(uiTask);
     }
 

@@ -50,6 +50,8 @@ public final class EiskScreen extends m0_2 implements Filterable {
     public long lastAdTime = 0;
     public InterstitialAd interstitialAd;
     public boolean adReady = false;
+    /** The ad state flags under the names the ad load and dismiss callbacks set. */
+    public boolean adLoaded = false, adShowing = false;
     public FavoritesStore serverUrlSource;
     public final SearchFilter filter = new SearchFilter(this, 18);
     public final Context context;
@@ -128,5 +130,10 @@ public final class EiskScreen extends m0_2 implements Filterable {
     @Override
     public final Filter getFilter() {
         return this.filter;
+    }
+
+    /** loadAd() under the name the ad callbacks (AdCallbackDispatcher 10) use. */
+    public final void loadInterstitialAd() {
+        loadAd();
     }
 }

@@ -28,11 +28,14 @@ import net.jalvovia.HttpResponse;
 public final class StreamSourceCallback implements ItemsOnlyCallback, HttpCallback {
     public final Server_Activity_RO activity;
     public final String sourceUrl;
+    /** The same value under the name TaskRunnable 10 gives each row it adds. */
+    public final String referer;
 
 
     public StreamSourceCallback(Server_Activity_RO activity, String sourceUrl) {
         this.activity = activity;
         this.sourceUrl = sourceUrl;
+        this.referer = sourceUrl;
     }
 
     @Override

@@ -83,6 +83,11 @@ public class HomeFragment extends Fragment {
     public final ArrayList itemsC = new ArrayList<>();
     public final ArrayList itemsD = new ArrayList<>();
     public final ArrayList itemsE = new ArrayList<>();
+    // The names the pull-to-refresh reset (app.ads.ResultDispatcher kind 22) uses for these lists and views.
+    public final ArrayList firstItems = itemsA, secondItems = itemsB, thirdItems = itemsC, fourthItems = itemsD, fifthItems = itemsE;
+    public View firstSection, secondSection, thirdSection, fourthSection, fifthSection, sixthSection, seventhSection, eighthSection;
+    public View firstHeader, secondHeader, thirdHeader, fourthHeader, fifthHeader, sixthHeader, seventhHeader, eighthHeader, ninthHeader;
+    public View extraSection, loadingView;
 
     /**
      * Static so the updater runnables can call it with the fragment they hold. It shows the
@@ -111,6 +116,11 @@ public class HomeFragment extends Fragment {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ActionRunnable(this, 18));
         }
+    }
+
+    /** loadHomeContent under the name the pull-to-refresh reset calls. */
+    public final void loadData() {
+        loadHomeContent();
     }
 
     public final void loadHomeContent() {
@@ -163,6 +173,11 @@ public class HomeFragment extends Fragment {
         this.notInternetText = (TextView) inflate.findViewById(R.id.text_not_internet);
         this.offlineLayout = (LinearLayout) inflate.findViewById(R.id.textView_home);
         this.errorImage = (ImageView) inflate.findViewById(R.id.error_home);
+        firstSection = previewPager; secondSection = firstList; thirdSection = secondList; fourthSection = thirdList;
+        fifthSection = fourthList; sixthSection = sixthList; seventhSection = seventhList; eighthSection = eighthList;
+        firstHeader = allText; secondHeader = movieText; thirdHeader = seriesText; fourthHeader = linearText2; fifthHeader = linearText3;
+        sixthHeader = linearText4; seventhHeader = linearText5; eighthHeader = view2; ninthHeader = view3;
+        extraSection = view11; loadingView = progressAnimation;
         // Everything starts hidden and only the progress animation shows, until an updater reveals
         // the sections.
         this.previewPager.setVisibility(8);

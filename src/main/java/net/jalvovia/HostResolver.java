@@ -1,6 +1,8 @@
 package net.jalvovia;
 
 import app.callback.ErrorLinkCallback;
+import app.callback.ItemsFetchListener;
+import app.callback.ItemsSink2;
 import app.callback.ItemsLoadListener;
 import app.callback.SuccessFailListener;
 
@@ -27,5 +29,19 @@ public class HostResolver extends SourceFetcher {
     /** fetchImage. */
     public void fetchStream(String url, ErrorLinkCallback callback) {
         fetchImage(url, callback);
+    }
+
+    /** fetchList (as the SV screen reads these hosts with the same callback). */
+    public void fetchMirror(String url, ItemsSink2 callback) {
+        fetchList(url, callback);
+    }
+
+    public void fetchEmbed(String url, ItemsSink2 callback) {
+        fetchList(url, callback);
+    }
+
+    /** fetchHtmlWithReferer (as the SV screen reads VideoLinkCallback hosts). */
+    public void fetchVideo(String url, ItemsFetchListener callback) {
+        fetchHtmlWithReferer(url, callback);
     }
 }

@@ -102,9 +102,9 @@ public final class c_2 implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
-                if (app.ads.AdManager.interstitialAd != null) {
-                    app.ads.AdManager.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 0));
-                    app.ads.AdManager.interstitialAd.show(activity);
+                if (app.ads.AdState.interstitialAd != null) {
+                    app.ads.AdState.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 0));
+                    app.ads.AdState.interstitialAd.show(activity);
                 } else if (adapter.interstitialAd != null) {
                     adapter.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 1));
                     adapter.interstitialAd.show(activity);
@@ -171,9 +171,9 @@ public final class c_2 implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
-                if (advertising.AdManager.interstitialAd != null) {
-                    advertising.AdManager.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 0));
-                    advertising.AdManager.interstitialAd.show(activity);
+                if (app.ads.AdState.interstitialAd != null) {
+                    app.ads.AdState.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 0));
+                    app.ads.AdState.interstitialAd.show(activity);
                 } else if (adapter.interstitialAd != null) {
                     adapter.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 1));
                     adapter.interstitialAd.show(activity);
@@ -215,10 +215,10 @@ public final class c_2 implements View.OnClickListener {
                     return;
                 }
                 adapter.lastClickTime = System.currentTimeMillis();
-                moviedata.MovieItem item = (moviedata.MovieItem) adapter.items.get(position);
-                markWatched(adapter.context, item.key);
+                app.model2.EpisodeEntry item = (app.model2.EpisodeEntry) adapter.items.get(position);
+                markWatched(adapter.context, item.url);
                 adapter.notifyDataSetChanged();
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.url, item.seriesTitle, item.title)).run();
                 return;
             }
             case 22: {
@@ -254,10 +254,11 @@ public final class c_2 implements View.OnClickListener {
                     return;
                 }
                 adapter.lastClickTime = System.currentTimeMillis();
-                seriesdata.seriesItem item = (seriesdata.seriesItem) adapter.items.get(position);
-                markWatched(adapter.context, item.key);
+                // PO episode rows (Episeod_Activity_PO.requestPage) are app.genre.GenreEntry: keyed by their id.
+                app.genre.GenreEntry item = (app.genre.GenreEntry) adapter.items.get(position);
+                markWatched(adapter.context, item.detailUrl);
                 adapter.notifyDataSetChanged();
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, ((com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context).title, item.title)).run();
                 return;
             }
             case 4:
@@ -279,7 +280,7 @@ public final class c_2 implements View.OnClickListener {
                 toggleWatched(view, ((app.data.EpisodeInfo) B).url);
                 return;
             case 18:
-                toggleWatched(view, ((moviedata.MovieItem) B).key);
+                toggleWatched(view, ((app.model2.EpisodeEntry) B).url);
                 return;
             case 20:
                 toggleWatched(view, ((app.model3.Episode) B).id);

@@ -133,7 +133,7 @@ public final class o_2 implements Runnable {
             }
             case 21: {
                 app.ui7.LinkAdapter adapter = (app.ui7.LinkAdapter) a;
-                app.dialog.l_2 activity = (app.dialog.l_2) b;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
                 Intent intent = (Intent) c;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {

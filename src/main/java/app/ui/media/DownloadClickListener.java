@@ -16,7 +16,7 @@ import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
-import app.dialog.ChooserDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.servers.ActionRunner;
 import model.VideoItem;
 
@@ -31,10 +31,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final RewardedAdLoaderUe adapter;
     public final int position;
     public final BaseActivity activity;
-    public final ChooserDialog dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public DownloadClickListener(RewardedAdLoaderUe adapter, int position, BaseActivity activity, ChooserDialog dialog) {
+    public DownloadClickListener(RewardedAdLoaderUe adapter, int position, BaseActivity activity, AlertDialog dialog) {
         this.mode = 1;
         this.adapter = adapter;
         this.position = position;
@@ -42,7 +42,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DownloadClickListener(RewardedAdLoaderUe adapter, BaseActivity activity, int position, ChooserDialog dialog) {
+    public DownloadClickListener(RewardedAdLoaderUe adapter, BaseActivity activity, int position, AlertDialog dialog) {
         this.mode = 0;
         this.adapter = adapter;
         this.activity = activity;

@@ -59,12 +59,12 @@ public final class x_2 implements View.OnClickListener {
     private void openHomeItem(HomePagerAdapter home) {
         switch (kind) {
             case 1: {
-                app.banner.BannerItem item = (app.banner.BannerItem) home.items.get(position);
+                model.BannerItem item = (model.BannerItem) home.items.get(position);
                 openInfo(home.context, "BN", item.title, item.image, item.detailUrl);
                 return;
             }
             case 2: {
-                app.server.ServerItemHolderLc item = (app.server.ServerItemHolderLc) home.items.get(position);
+                model.ServerItemHolder item = (model.ServerItemHolder) home.items.get(position);
                 openInfo(home.context, "BO", item.title, item.image, item.detailUrl);
                 return;
             }
@@ -79,7 +79,7 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                app.source.ServerEntryXc item = (app.source.ServerEntryXc) home.items.get(position);
+                app.source.ServerEntry item = (app.source.ServerEntry) home.items.get(position);
                 openInfo(home.context, "FH", item.title, item.image, item.detailUrl);
                 return;
             }
@@ -89,7 +89,7 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                app.data.CategoryItem item = (app.data.CategoryItem) home.items.get(position);
+                app.data.EpisodeEntry item = (app.data.EpisodeEntry) home.items.get(position);
                 openInfo(home.context, "FS", item.title, item.image, item.detailUrl);
                 return;
             }
@@ -104,7 +104,7 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                app.featured.FeaturedItem item = (app.featured.FeaturedItem) home.items.get(position);
+                model.FeaturedItem item = (model.FeaturedItem) home.items.get(position);
                 openInfo(home.context, "MO", item.title, item.image, item.detailUrl);
                 return;
             }
@@ -129,7 +129,7 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
             case 17: {
-                app.catalog.GenreItemH item = (app.catalog.GenreItemH) home.items.get(position);
+                app.items.GenreItemH item = (app.items.GenreItemH) home.items.get(position);
                 openInfo(home.context, "SA", item.title, item.image, item.detailUrl);
                 return;
             }
@@ -139,17 +139,17 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
             case 19: {
-                app.listing.GenreItemI item = (app.listing.GenreItemI) home.items.get(position);
+                app.model.FeaturedEntry item = (app.model.FeaturedEntry) home.items.get(position);
                 openInfo(home.context, "SO", item.title, item.image, item.detailUrl);
                 return;
             }
             case 20: {
-                app.entries.ServerEntryAf item = (app.entries.ServerEntryAf) home.items.get(position);
+                model.ServerEntryAf item = (model.ServerEntryAf) home.items.get(position);
                 openInfo(home.context, "SV", item.title, item.image, item.detailUrl);
                 return;
             }
             case 21: {
-                app.mirror.ServerItemHolderEf item = (app.mirror.ServerItemHolderEf) home.items.get(position);
+                app.model.FeaturedItem item = (app.model.FeaturedItem) home.items.get(position);
                 openInfo(home.context, "YO", item.title, item.image, item.detailUrl);
                 return;
             }

@@ -131,4 +131,9 @@ public class Episeod_Activity_DS extends BaseActivity {
     public void back_eps(View view) {
         finish();
     }
+
+    /** onClick of the back arrow in the no_internet / error_info / activity_info layouts. */
+    public void back_info(android.view.View view) {
+        finish();
+    }
 }

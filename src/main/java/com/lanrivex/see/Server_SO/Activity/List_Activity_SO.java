@@ -42,7 +42,7 @@ public class List_Activity_SO extends BaseActivity {
     public String mainUrl, path, codePath, genreSo, nameRemove, title;
     public final ArrayList items = new ArrayList();
     public ArrayList newItems = new ArrayList();
-    public MediaListAdapter adapter;
+    public app.adapters.ItemAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
 
@@ -140,6 +140,11 @@ public class List_Activity_SO extends BaseActivity {
     }
 
     public void back_cat(View view) {
+        finish();
+    }
+
+    /** onClick of the back arrow in the no_internet / error_info / activity_info layouts. */
+    public void back_info(android.view.View view) {
         finish();
     }
 }

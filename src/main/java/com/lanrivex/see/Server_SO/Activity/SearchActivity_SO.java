@@ -40,7 +40,7 @@ public class SearchActivity_SO extends BaseActivity {
     // ResponseRouter fills items and the grid shows results: the same list.
     public final ArrayList results = new ArrayList();
     public final ArrayList items = results;
-    public MediaListAdapter adapter;
+    public app.adapters.ItemAdapter adapter;
     public m0_2 searchAdapter;
     public RecyclerView recyclerView;
     public RecyclerView videoList;

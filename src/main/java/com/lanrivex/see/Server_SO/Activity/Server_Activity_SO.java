@@ -28,7 +28,7 @@ import app.extractor.CardHolder;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.EvalExtractor;
 import app.extractor.MultiHostScraper;
-import app.handlers.JsBridge;
+import app.handlers.SourceHolder;
 import app.handlers.PosterHolder;
 import app.handlers.ProxyAuthInterceptor;
 import app.handlers.ProxyHeaderInterceptor;
@@ -78,6 +78,8 @@ import org.json.JSONObject;
 public class Server_Activity_SO extends BaseActivity {
     public final java.util.ArrayList sourceUrls = new java.util.ArrayList<>();
     public final java.util.HashSet seenUrls = new java.util.HashSet<>();
+    // server_web_so.json guard markers: containsgurad (pages to guard) and removeGurad (requests answered empty).
+    public String containsGurad, blockedUrlPart;
     public Button dnsButton;
     public String dnsHostFallback;
     public String mp4uploadBaseUrl;
@@ -178,6 +180,11 @@ public class Server_Activity_SO extends BaseActivity {
         activity.retryButton.setOnClickListener(new RetryClickListener(activity, 1));
     }
 
+    /** showRetryPanel under the name the loading-failure runnable calls. */
+    public static void showCheckPanel(Server_Activity_SO activity) {
+        showRetryPanel(activity);
+    }
+
     /**
      * Shows the loader, hides the DNS panel and empties the collected sources before the server
      * list is requested again.
@@ -237,7 +244,7 @@ public class Server_Activity_SO extends BaseActivity {
         s.setJavaScriptEnabled(true);
         s.setDomStorageEnabled(true);
         s.setUserAgentString(getResources().getString(R.string.user_agent));
-        hiddenWebView.addJavascriptInterface(new JsBridge(this, this), "Android");
+        hiddenWebView.addJavascriptInterface(new SourceHolder(this, this), "Android");
         hiddenWebView.setWebViewClient(new PageWebViewClient(this, 6));
         hiddenWebView.clearHistory();
         // checkFlag must already be set by applyConfig, or contains() throws. A flag containing
@@ -374,7 +381,7 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openStreamwishSource(final String u) {
-        new net.jalvovia.SourceFetcher(null).fetchPlayerJson(u, new ServerFetchHandler(this, u, 2));
+        new net.jalvovia.SourceFetcher(null).fetchUrlWithReferer(u, new ServerFetchHandler(this, u, 2));
         new LinkResolver(0, this, new ServerUrlHandler(this, u, 3)).requestWithReferer(u, u);
     }
 

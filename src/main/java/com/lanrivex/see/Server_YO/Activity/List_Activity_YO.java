@@ -133,4 +133,9 @@ public class List_Activity_YO extends BaseActivity {
     public void back_cat(View view) {
         finish();
     }
+
+    /** onClick of the back arrow in the no_internet / error_info / activity_info layouts. */
+    public void back_info(android.view.View view) {
+        finish();
+    }
 }
