@@ -132,8 +132,8 @@ public final class DispatchTask implements Runnable {
                 Info_Activity_FH obj = (Info_Activity_FH) sg.target;
                 // The chained assignment stores the domain on the activity and keeps it for the
                 // log line.
-                String domain = obj.domain = pageData.ifushaar;
-                obj.config = pageData.fhConfig;
+                String domain = obj.baseUrl = obj.domain = pageData.ifushaar;
+                obj.watchSelector = obj.config = pageData.dataLinkFh;
                 Log.d("ifushaar_domin", domain);
                 // The fields are set before posting, so the UI task reads the new domain and
                 // config.
@@ -202,9 +202,9 @@ public final class DispatchTask implements Runnable {
                 DelayedTask task = (DelayedTask) payload;
                 PageData data = (PageData) target;
                 Info_Activity_FO obj = (Info_Activity_FO) task.target;
-                String domain = obj.domain = data.aflaam;
-                obj.config = data.foConfig;
-                obj.option = data.foOption;
+                String domain = obj.baseUrl = obj.domain = data.aflaam;
+                obj.altDomain = obj.config = data.coverFo;
+                obj.checkMode = obj.option = data.sizeEpsFo;
                 Log.d("aflaam_domin", domain);
                 // Domain, config and option are all assigned before ScreenLoadTask is posted.
                 obj.runOnUiThread(new ScreenLoadTask(obj, 5));
@@ -227,8 +227,8 @@ public final class DispatchTask implements Runnable {
                 Server_Activity_FO obj = (Server_Activity_FO) sg.target;
                 // Both server fields are set before ServerLoadRunnable is posted, so it reads the
                 // new values.
-                obj.serverBase = pageData.foServerBase;
-                obj.serverOption = pageData.foServerOption;
+                obj.serverBase = pageData.aflaam;
+                obj.serverOption = pageData.dataIframeFo;
                 obj.runOnUiThread(new ServerLoadRunnable(obj, 1));
                 break;
             }

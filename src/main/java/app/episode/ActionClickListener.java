@@ -475,7 +475,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 try {
                     Intent settingsIntent6 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    ((Server_Activity_ZO) ((ViewSetupRunnable) target).host.b).startActivity(settingsIntent6);
+                    ((Server_Activity_ZO) ((ViewSetupRunnable) target).host.target).startActivity(settingsIntent6);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

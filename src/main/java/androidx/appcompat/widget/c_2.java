@@ -231,7 +231,19 @@ public final class c_2 implements View.OnClickListener {
                 historydata.HistoryItem item = (historydata.HistoryItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                // MO episode rows (Episeod_Activity_MO): Server_Activity_MO also reads the site's keys.
+                com.lanrivex.see.Server_MO.Activity.Episeod_Activity_MO mo = (com.lanrivex.see.Server_MO.Activity.Episeod_Activity_MO) adapter.context;
+                Intent intent = serverIntent(adapter.context, item.detailUrl, item.name, item.title);
+                intent.putExtra("mainUrl", mo.mainUrl);
+                intent.putExtra("ai", mo.aiKey);
+                intent.putExtra("Value_Ai", mo.aiValue);
+                intent.putExtra("x_b", mo.xbKey);
+                intent.putExtra("Value_Xb", mo.xbValue);
+                intent.putExtra("x_t", mo.xtKey);
+                intent.putExtra("Value_Xt", mo.xtValue);
+                intent.putExtra("check_mo", mo.checkMo);
+                intent.putExtra("check_arabic", mo.checkArabic);
+                new o_2(0, this, adapter.context, intent).run();
                 return;
             }
             case 25: {

@@ -53,7 +53,7 @@ import app.results.ResultCallback;
 import app.scrape3.HideLoaderTask;
 import app.scrape3.PageLoader;
 import app.scraper.ProgressHideTask;
-import app.scraper.VideoLinkCallback;
+import handlers.VideoLinkCallback;
 import app.showinfo.ShowInfoRunnable;
 import app.task.UiTask;
 import app.text.ConnectionTypeChecker;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.w_2;
 
 import java.io.PrintStream;
 
-import net.jalvovia.HttpClient2;
+import net.jalvovia.HttpClient;
 import net.jalvovia.call.HttpCall;
 import net.jalvovia.h0_2;
 
@@ -26,7 +26,7 @@ public final class a_2 {
     }
 
     /** The call that runs the builder's request on client. */
-    public static HttpCall o(okhttp3.Request.Builder builder, HttpClient2 client) {
+    public static HttpCall o(okhttp3.Request.Builder builder, HttpClient client) {
         return client.newCall(new w_2(builder));
     }
 

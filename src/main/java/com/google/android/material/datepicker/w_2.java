@@ -125,12 +125,12 @@ public final class w_2 {
     // ---- images ----
 
     /** New image request options. */
-    public static Object h() {
+    public static imaging.ImageRequestOptions h() {
         return new imaging.ImageRequestOptions();
     }
 
     /** New image request options for an adapter over items. */
-    public static Object i(ArrayList items) {
+    public static imaging.ImageRequestOptions i(ArrayList items) {
         items.getClass();
         return h();
     }

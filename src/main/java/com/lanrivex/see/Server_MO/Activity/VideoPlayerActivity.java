@@ -34,6 +34,8 @@ import app.listeners.PlayerUiVisibilityListener;
  * (PlayerClickListener 0-4). The app config is fetched for playerConfig (TaskRunner 19).
  */
 public class VideoPlayerActivity extends AppCompatActivity {
+    /** Read (value unused) by app.adapter.DismissClickListener mode 15 before it closes the player dialog. */
+    public static final int pageLabel = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int defaultCode = 0;
 

@@ -120,8 +120,8 @@ public class Episeod_Activity_PO extends BaseActivity {
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject entry = list.optJSONObject(i);
                         if (entry != null) {
-                            episodes.add(new GenreEntry(entry.optString("thumb", image), entry.optString("title", ""),
-                                    entry.optString("id", ""), sourceType));
+                            episodes.add(new seriesdata.seriesItem(entry.optString("title", ""), entry.optString("id", ""),
+                                    image, entry.optString("thumb", image), title, entry.optString("id", "")));
                         }
                     }
                 }
