@@ -88,6 +88,11 @@ public class HtmlParser {
         new net.jalvovia.SourceFetcher().fetchImage(pageUrl, callback);
     }
 
+    /** DiffUtil.calculateDiff under the name some callers use. */
+    public static androidx.recyclerview.widget.DiffUtil.DiffResult computeDiff(androidx.recyclerview.widget.DiffUtil.Callback callback) {
+        return androidx.recyclerview.widget.DiffUtil.calculateDiff(callback);
+    }
+
     /** Short name of parse. */
     public static HtmlElement n(String html) {
         return parse(html);

@@ -414,7 +414,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
       // Reached for type 7 and any value other than 0 to 6.
       default: {
          collection.EpisodeViewHolder holder = (collection.EpisodeViewHolder)viewHolder;
-         collectiondata.EpisodeItem item = (collectiondata.EpisodeItem)list.get(position);
+         catalogdata.EpisodeItem item = (catalogdata.EpisodeItem)list.get(position);
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
@@ -432,7 +432,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibleView.setImageResource(icon);
          WatchClickListener clickListener = new WatchClickListener(holder, 12, item);
          visibleView.setOnClickListener(clickListener);
-         b_2.f(context).l(((collectiondata.EpisodeItem)list.get(position)).posterUrl).v(options).z(holder.posterView);
+         b_2.f(context).l(((catalogdata.EpisodeItem)list.get(position)).name).v(options).z(holder.posterView);
       }
       }
    }

@@ -41,6 +41,8 @@ import java.util.ArrayList;
 public final class ServerListAdapter extends m0_2 {
 
     public long lastItemId;
+    /** The last row-button tap, for the one-second guard of app.ui.adapters.DownloadClickListener. */
+    public long lastClickTime;
 
     /**
      * d casts elements by viewType: 0 ServerEntry, 1 VideoItem, 3 ItemDetails, 4

@@ -391,7 +391,7 @@ public final class ActionRunner implements Runnable {
 
                 String url = (String) fragmentTag;
                 HttpClient2 currentHttpClient;
-                if (currentActivity.sourceUrl.contains("check")) {
+                if (currentActivity.clientMode.contains("check")) {
                     HttpClient okClient = new HttpClient();
                     currentHttpClient = new HttpClient2(okClient);
                 } else {

@@ -114,7 +114,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 intent.putExtra("mainUrl", ((Info_Activity_HB) ((ServerTaskHandler) ((TaskRunnable) target).target).fourth).watchUrl);
                 // scrapedText is cast to String. A non-String value throws here, after the cache
                 // file has already been written.
-                intent.putExtra("firstImage", (String) ((TaskRunnable) target).scrapedText);
+                intent.putExtra("firstImage", (String) ((TaskRunnable) target).payload);
                 ((Info_Activity_HB) ((ServerTaskHandler) ((TaskRunnable) target).target).fourth).startActivity(intent);
                 break;
             case 6:// Server HB List

@@ -60,6 +60,13 @@ public class HomeFragment extends Fragment {
     // Adapter of featuredRecycler (genreItems), set by the drama home callback.
     public MediaListAdapter featuredAdapter;
     public static final int DEFAULT_MODE = 0;
+    // The names the pull-to-refresh reset (DelayedTask kind 21) uses: every row and the footer hidden,
+    // the loader shown, every list emptied before loadHome().
+    public View sliderPager, latestTitle, latestRecycler, moviesTitle, moviesRecycler, animeTitle, animeRecycler,
+            showsTitle, showsRecycler, cartoonsTitle, cartoonsRecycler, programsTitle, programsRecycler,
+            playsTitle, playsRecycler, documentariesTitle, documentariesRecycler, footerView, progressBar;
+    public final ArrayList sliderItems = previewItems, latestItems = featuredItems, movieItems = genreItems,
+            animeItems = topRatedItems, showItems = newItems;
     // UI
     public ViewPager previewPager;
     public RecyclerView movieRecycler,
@@ -162,6 +169,12 @@ public class HomeFragment extends Fragment {
         noInternetText = view.findViewById(R.id.text_not_internet);
         contentLayout = view.findViewById(R.id.textView_home);
         errorImage = view.findViewById(R.id.error_home);
+        sliderPager = previewPager; latestTitle = allTab; latestRecycler = movieRecycler; moviesTitle = movieTab;
+        moviesRecycler = featuredRecycler; animeTitle = tabLabel2; animeRecycler = genreRecycler; showsTitle = tabLabel3;
+        showsRecycler = topRatedRecycler; cartoonsTitle = tabLabel4; cartoonsRecycler = newRecycler; programsTitle = tabLabel5;
+        programsRecycler = upcomingRecycler; playsTitle = tabLabel7; playsRecycler = separatorView2;
+        documentariesTitle = separatorView3; documentariesRecycler = separatorView4; footerView = separatorView11;
+        progressBar = loadingAnimation;
 
         // Every content section starts hidden with only the loader showing. Nothing in this method
         // shows them again, so that is left to whatever handles the loaded data.

@@ -74,12 +74,12 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 2:
                 app.search2.HtmlCallback htmlCallback = (app.search2.HtmlCallback) obj;
-                search.HomeFragment homeFragment = htmlCallback.fragment;
+                app.search2.HomeFragment homeFragment = htmlCallback.fragment;
                 // Each row action follows the same order: store the adapter on the fragment,
                 // attach it, set a layout manager, call c() on the adapter, then fix the size.
                 // Later row actions repeat this pattern with other rows and lists.
                 homeFragment.seriesAdapter = new ItemAdapter(6, homeFragment.getContext(), homeFragment.movieItems);
-                search.HomeFragment homeFragment2 = htmlCallback.fragment;
+                app.search2.HomeFragment homeFragment2 = htmlCallback.fragment;
                 RecyclerView recyclerView = homeFragment2.homeRowThree;
                 recyclerView.setAdapter(homeFragment2.seriesAdapter);
                 RecyclerView recyclerView2 = htmlCallback.fragment.homeRowThree;
@@ -89,8 +89,8 @@ public final class CallbackRunnable implements Runnable {
                 htmlCallback.fragment.homeRowThree.setHasFixedSize(true);
                 return;
             case 3:
-                search.HomeFragment homeFragment3 = (search.HomeFragment) obj;
-                int initialState = search.HomeFragment.initialState;
+                app.search2.HomeFragment homeFragment3 = (app.search2.HomeFragment) obj;
+                int initialState = app.search2.HomeFragment.initialState;
                 HttpClient httpClient0 = new HttpClient();
                 // Each request gets its own one-element array so its callback can change a retry
                 // count shared with the enqueued call, without touching the counters of the other
@@ -101,7 +101,7 @@ public final class CallbackRunnable implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 String domain = homeFragment3.domain;
                 sb.append(domain);
-                sb.append(mode != 0 ? mode != 1 ? mode != 2 ? homeFragment3.baseUrl : homeFragment3.loaderUrl : homeFragment3.seriesUrl : homeFragment3.baseUrl);
+                sb.append(mode != 0 ? mode != 1 ? mode != 2 ? homeFragment3.hostFour : homeFragment3.hostThree : homeFragment3.hostTwo : homeFragment3.hostFour);
                 HttpRequest requestBuilder = a_2.n(sb.toString());
                 androidx.appcompat.widget.w_2 httpRequest1 = new androidx.appcompat.widget.w_2(requestBuilder);
                 // The three requests are enqueued together and may finish in any order. The last
@@ -109,30 +109,30 @@ public final class CallbackRunnable implements Runnable {
                 httpClient22.newCall(httpRequest1).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount, httpClient22, httpRequest1, 0));
                 int[] retryCount2 = {0};
                 HttpClient2 httpClient23 = new HttpClient2(new HttpClient());
-                HttpRequest requestBuilder2 = a_2.n(homeFragment3.domain + homeFragment3.seriesUrl);
+                HttpRequest requestBuilder2 = a_2.n(homeFragment3.domain + homeFragment3.hostTwo);
                 androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(requestBuilder2);
                 httpClient23.newCall(httpRequest).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount2, httpClient23, httpRequest, 1));
                 int[] retryCount3 = {0};
                 HttpClient2 httpClient24 = new HttpClient2(new HttpClient());
                 // This uses the local domain copy, while the request above re-reads
                 // homeFragment3.domain. Both read the same field within this run.
-                HttpRequest requestBuilder3 = a_2.n(domain + homeFragment3.loaderUrl);
+                HttpRequest requestBuilder3 = a_2.n(domain + homeFragment3.hostThree);
                 androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(requestBuilder3);
                 httpClient24.newCall(httpRequest2).enqueue(new app.search2.HtmlCallback(homeFragment3, retryCount3, httpClient24, httpRequest2, 0));
                 homeFragment3.seriesLabel.setText("مدبلج");
                 homeFragment3.tabLabelFour.setText("احدث الأعمال المدبلجة");
                 // The listeners receive this runnable, not the fragment. Indices 0 to 3 map to the
                 // movie, all, series and search controls.
-                homeFragment3.movieLabel.setOnClickListener(new search.CategoryClickListener(this, 0));
-                homeFragment3.allLabel.setOnClickListener(new search.CategoryClickListener(this, 1));
-                homeFragment3.seriesLabel.setOnClickListener(new search.CategoryClickListener(this, 2));
-                homeFragment3.searchButton.setOnClickListener(new search.CategoryClickListener(this, 3));
+                homeFragment3.movieLabel.setOnClickListener(new app.search2.CategoryClickListener(this, 0));
+                homeFragment3.allLabel.setOnClickListener(new app.search2.CategoryClickListener(this, 1));
+                homeFragment3.seriesLabel.setOnClickListener(new app.search2.CategoryClickListener(this, 2));
+                homeFragment3.searchButton.setOnClickListener(new app.search2.CategoryClickListener(this, 3));
                 return;
             case 4:
-                search.HomeFragment homeFragment4 = ((app.search2.HomeItemsCallback) obj).fragment;
+                app.search2.HomeFragment homeFragment4 = ((app.search2.HomeItemsCallback) obj).fragment;
                 // Fills homeRowTwo from seriesItems. Action 2 fills homeRowThree from movieItems.
                 homeFragment4.previewAdapter = new ItemAdapter(6, homeFragment4.getContext(), homeFragment4.seriesItems);
-                search.HomeFragment homeFragment5 = ((app.search2.HomeItemsCallback) obj).fragment;
+                app.search2.HomeFragment homeFragment5 = ((app.search2.HomeItemsCallback) obj).fragment;
                 RecyclerView recyclerView3 = homeFragment5.homeRowTwo;
                 recyclerView3.setAdapter(homeFragment5.previewAdapter);
                 RecyclerView recyclerView4 = ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo;
@@ -202,7 +202,7 @@ public final class CallbackRunnable implements Runnable {
                 ((List_Activity_YO) responseRouter2.owner).loadingView.setVisibility(8);
                 ((List_Activity_YO) responseRouter2.owner).emptyView.setVisibility(8);
                 List_Activity_YO list_Activity_YO = (List_Activity_YO) responseRouter2.owner;
-                list_Activity_YO.adapter = new ItemAdapter(7, list_Activity_YO, list_Activity_YO.items);
+                list_Activity_YO.adapter = new app.adapter.MediaListAdapter(7, list_Activity_YO, list_Activity_YO.items);
                 List_Activity_YO list_Activity_YO2 = (List_Activity_YO) responseRouter2.owner;
                 list_Activity_YO2.recyclerView.setLayoutManager(list_Activity_YO2.layoutManager);
                 List_Activity_YO list_Activity_YO3 = (List_Activity_YO) responseRouter2.owner;
@@ -217,7 +217,7 @@ public final class CallbackRunnable implements Runnable {
                 ((List_Activity_YO) networkResponseCallback.owner).emptyView.setVisibility(8);
                 Object listOwner = networkResponseCallback.owner;
                 List_Activity_YO list_Activity_YO4 = (List_Activity_YO) listOwner;
-                list_Activity_YO4.adapter = new ItemAdapter(7, list_Activity_YO4, list_Activity_YO4.items);
+                list_Activity_YO4.adapter = new app.adapter.MediaListAdapter(7, list_Activity_YO4, list_Activity_YO4.items);
                 List_Activity_YO list_Activity_YO5 = (List_Activity_YO) listOwner;
                 list_Activity_YO5.recyclerView.setLayoutManager(list_Activity_YO5.layoutManager);
                 List_Activity_YO list_Activity_YO6 = (List_Activity_YO) listOwner;
@@ -231,7 +231,7 @@ public final class CallbackRunnable implements Runnable {
                 // back button is hidden on both paths.
                 if (!((SearchActivity_YO) responseRouter3.owner).items.isEmpty()) {
                     SearchActivity_YO searchActivity_YO = (SearchActivity_YO) responseRouter3.owner;
-                    searchActivity_YO.adapter = new ItemAdapter(7, searchActivity_YO, searchActivity_YO.items);
+                    searchActivity_YO.adapter = new app.adapter.MediaListAdapter(7, searchActivity_YO, searchActivity_YO.items);
                     ((SearchActivity_YO) responseRouter3.owner).progressView.setVisibility(8);
                     ((SearchActivity_YO) responseRouter3.owner).emptyText.setVisibility(8);
                     SearchActivity_YO searchActivity_YO2 = (SearchActivity_YO) responseRouter3.owner;
@@ -520,7 +520,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 SourceFetcher sourceFetcher = new SourceFetcher(null);
                 TaggedCallback taggedCallback = new TaggedCallback(info_Activity_ZO2, 8);
-                sourceFetcher.execute(taggedCallback);
+                sourceFetcher.connectWhenReady(taggedCallback);
                 return;
             case 23:
                 // dataLoaded is set before the views are hidden, so later checks of the flag see
@@ -549,10 +549,10 @@ public final class CallbackRunnable implements Runnable {
                 ((app.server.LuluStreamTapeCallback) obj).activity.progressView.setVisibility(8);
                 return;
             case 28:
-                home.HomeFragment homeFragment15 = ((app.home.PosterListCallback) obj).fragment;
+                app.home.HomeFragment homeFragment15 = ((app.home.PosterListCallback) obj).fragment;
                 // thirdRecycler is filled from fourthList, using adapter type 10.
                 homeFragment15.thirdAdapter = new ItemAdapter(10, homeFragment15.getContext(), homeFragment15.fourthList);
-                home.HomeFragment homeFragment16 = ((app.home.PosterListCallback) obj).fragment;
+                app.home.HomeFragment homeFragment16 = ((app.home.PosterListCallback) obj).fragment;
                 RecyclerView recyclerView10 = homeFragment16.thirdRecycler;
                 recyclerView10.setAdapter(homeFragment16.thirdAdapter);
                 RecyclerView recyclerView11 = ((app.home.PosterListCallback) obj).fragment.thirdRecycler;
@@ -563,11 +563,11 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 app.home.GenreListCallback genreListCallback = (app.home.GenreListCallback) obj;
-                home.HomeFragment homeFragment17 = genreListCallback.fragment;
+                app.home.HomeFragment homeFragment17 = genreListCallback.fragment;
                 // fourthRecycler is filled from fifthList. This branch runs for every action code
                 // not matched above.
                 homeFragment17.fourthAdapter = new ItemAdapter(10, homeFragment17.getContext(), genreListCallback.fragment.fifthList);
-                home.HomeFragment homeFragment18 = genreListCallback.fragment;
+                app.home.HomeFragment homeFragment18 = genreListCallback.fragment;
                 RecyclerView recyclerView12 = homeFragment18.fourthRecycler;
                 recyclerView12.setAdapter(homeFragment18.fourthAdapter);
                 RecyclerView recyclerView13 = genreListCallback.fragment.fourthRecycler;

@@ -33,9 +33,9 @@ import net.jalvovia.HttpResponse;
 
 import nodes.HtmlElements;
 
-import resolver.Preconditions2;
+import checks.Preconditions2;
 
-import sources.SourceFetcher;
+import extractors.LinkExtractor;
 
 /**
  * One callback serves two request kinds, chosen by mode. Mode 0 parses an embed page and routes
@@ -119,7 +119,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                 } else if (replace.matches(".*(" + activity2.extraN + ").*")) {
                                     Server_Activity_SV.fetchFromOrigin(activity2, replace);
                                 } else if (replace.matches(".*(" + activity2.extraO + ").*")) {
-                                    Preconditions2.fetch(replace, new VideoLinkResolver(activity2));
+                                    Preconditions2.fetchVudeo(replace, new VideoLinkResolver(activity2));
                                 } else if (replace.contains(activity2.extraP)) {
                                     if (replace.contains("https") || replace.contains("http")) {
                                         System.out.println("Notvidmoly: " + replace);
@@ -129,7 +129,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                         Server_Activity_SV.fetchLinkList(activity2, "https:".concat(replace));
                                     }
                                 } else if (replace.matches(".*(" + activity2.extraQ + ").*")) {
-                                    new SourceFetcher(10).fetchSources(replace, new ExtractorCallbackPrimary(activity2, replace, 7));
+                                    new LinkExtractor(10).extractBigwarp(replace, new ExtractorCallbackPrimary(activity2, replace, 7));
                                 } else if (replace.contains(activity2.extraS)) {
                                     String pageUrl = replace.replace("/embed", "");
                                     if (pageUrl.contains("https") || pageUrl.contains("http")) {
@@ -140,7 +140,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                         Server_Activity_SV.fetchWithContext(activity2, "https:".concat(pageUrl));
                                     }
                                 } else if (replace.contains(activity2.extraU)) {
-                                    new SourceFetcher(18).fetchLinks(replace, new VideoLinkCallback(activity2, replace, 7));
+                                    new LinkExtractor(18).extractUpstream(replace, new VideoLinkCallback(activity2, replace, 7));
                                 } else if (replace.matches(".*(" + activity2.extraW + ").*")) {
                                     Server_Activity_SV.fetchVideoStreams(activity2, replace);
                                 } else if (replace.matches(".*(" + activity2.extraY + ").*")) {
@@ -149,7 +149,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                     // Here the callback gets the page origin, not the full URL as
                                     // in most other branches.
                                     String extractOrigin3 = activity2.extractOrigin(replace);
-                                    new SourceFetcher(16).fetchWithOrigin(replace, extractOrigin3, new VideoLinkCallback(activity2, extractOrigin3, 6));
+                                    new LinkExtractor(16).extractMp4upload(replace, extractOrigin3, new VideoLinkCallback(activity2, extractOrigin3, 6));
                                 } else if (replace.contains(activity2.mirrorUrl)) {
                                     String extractOrigin4 = activity2.extractOrigin(replace);
                                     AdState.fetch(replace, new ExtractorCallbackTertiary(activity2, extractOrigin4, 5));
@@ -186,7 +186,7 @@ public final class EmbedPageHandler implements HttpCallback {
                                 } else if (replace.matches(".*(" + activity2.extraJ + ").*")) {
                                     new HostResolver(null).fetchVideo(replace, new VideoLinkCallback(activity2, replace, 2));
                                 } else if (replace.matches(".*(" + activity2.extraV + ").*")) {
-                                    new SourceFetcher(20).fetchStreams(replace, new ExtractorCallbackTertiary(activity2, replace, 1));
+                                    new LinkExtractor(20).fetchSource(replace, new ExtractorCallbackTertiary(activity2, replace, 1));
                                 } else if (replace.matches(".*(" + activity2.extraX + ").*")) {
                                     new HostResolver(null).fetchStream(replace, new ExtractorCallbackSecondary(activity2, replace, 1));
                                 } else if (replace.matches(".*(" + activity2.extraZ + ").*")) {
@@ -202,13 +202,13 @@ public final class EmbedPageHandler implements HttpCallback {
                                 } else if (replace.matches(".*(" + activity2.captchaLabel + ").*")) {
                                     Server_Activity_SV.fetchVideoDetails(activity2, replace);
                                 } else if (replace.contains(activity2.extraF)) {
-                                    new SourceFetcher(24).fetchQualities(replace, new VideoLinkCollector(activity2, replace, 2));
+                                    new LinkExtractor(24).fetchEmbed(replace, new VideoLinkCollector(activity2, replace, 2));
                                 }
                             } else {
                                 new EmbedExtractor(activity2, new ExtractorCallbackSecondary(activity2, replace, 8)).extract(replace, replace);
                             }
                         } else {
-                            Server_Activity_SV.requestEmbedPage(activity2, replace);
+                            Server_Activity_SV.fetchEmbedSources(activity2, replace);
                         }
                     } else {
                         Server_Activity_SV.fetchLinkSources(activity2, replace);

@@ -159,15 +159,14 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
         this.activity.runOnUiThread(new ExtractionErrorLogger(str, 9));
     }
 
-    @Override
-    public final void onMessage(String str) {
+    public final void onUqloadError(String str) {
         com.google.android.material.datepicker.w_2.y("Error: ", str, "UqloadActivity");
         // 8 is View.GONE, so the progress view stops taking layout space.
         this.activity.progressView.setVisibility(8);
     }
 
     @Override
-    public final void onSource(String str) {
+    public final void onMessage(String str) {
         Log.d("UqloadActivity", "URL: ".concat(str));
         Server_Activity_SV serverActivity = this.activity;
         serverActivity.links.add(new ServerItem(str, "جودة متوسطة", serverActivity.episodes, serverActivity.title, this.baseUrl));

@@ -13,7 +13,6 @@ import app.core.DataListener;
 import app.core.PageData;
 import app.extractor.ConstraintEvaluator;
 import app.extractor.EvalExtractor;
-import app.extractor.M8ResolverDirect;
 import app.extractor.MultiHostScraper;
 import app.extractor2.TaskRunnable;
 import app.media.sources.DelayedTask;
@@ -21,15 +20,15 @@ import app.media.sources.EmbedExtractor;
 import download.Downloader;
 import errors.RequestError;
 import extractors.LinkExtractor;
-import hosts.KrakenFilesExtractor;
+import common.AdState;
+import checks.Preconditions2;
 import listeners.StringRequestListener;
 import app.model.ServerItem;
 import net.call.HttpCall;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.HttpResponse;
 import net.jalvovia.SourceFetcher;
-import parsers.PageExtractor;
-import resolvers.VudeoExtractor;
+import html.HtmlParser;
 import text.EntityDecoder;
 
 import java.io.IOException;
@@ -229,7 +228,7 @@ public final class VideoLinkResolver implements
                         } else if (labelItem2.contains(that.extraK)) {
                             String eokru = that.extractOrigin(labelItem2);
                             Downloader eok3 = new Downloader(new VideoLinkCollector(that, eokru, 8), 29);
-                            eok3.resolveLink(labelItem2);
+                            eok3.fetch(labelItem2);
                         } else if (labelItem2.contains(that.extraA) || quality2.contains("updown")) {
                             // This extractor starts one second later on the main looper, not right
                             // away.
@@ -245,7 +244,7 @@ public final class VideoLinkResolver implements
                         } else if (labelItem2.matches(".*(" + that.extraO + ").*") || quality2.contains("vudeo")) {
                             // A fresh resolver is the callback here. Its onPair adds the resolved
                             // link to the activity.
-                            VudeoExtractor.extract(labelItem2, new VideoLinkResolver(that));
+                            Preconditions2.fetchVudeo(labelItem2, new VideoLinkResolver(that));
                         } else if (labelItem2.contains(that.extraP)) {
                             // "https:" is added only when the link has no "http" text anywhere.
                             if (!labelItem2.contains("https") && !labelItem2.contains("http")) {
@@ -281,16 +280,16 @@ public final class VideoLinkResolver implements
                             mp4upload.extractMp4upload(labelItem2, origin, new VideoLinkCallback(that, origin, 6));
                         } else if (labelItem2.contains(that.mirrorUrl) || quality2.contains("krakenfiles")) {
                             String ifile = that.extractOrigin(labelItem2);
-                            KrakenFilesExtractor.extract(labelItem2, new ExtractorCallbackTertiary(that, ifile, 5));
+                            AdState.fetchKrakenfiles(labelItem2, new ExtractorCallbackTertiary(that, ifile, 5));
                         } else if (labelItem2.matches(".*(" + that.sourceUrl + ").*") || quality2.contains("lulustream")) {
                             Server_Activity_SV.fetchSourceLinks(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.playerUrl + ").*") || quality2.contains("mixdrop")) {
                             String mldrop = that.extractOrigin(labelItem2);
                             SourceFetcher mixdrop = new SourceFetcher(null);
-                            mixdrop.extractMixdrop(labelItem2, new ExtractorCallbackTertiary(that, mldrop, 4));
+                            mixdrop.fetchEmbedPage(labelItem2, new ExtractorCallbackTertiary(that, mldrop, 4));
                         } else if (labelItem2.contains(that.embedUrlPrefix) || quality2.contains("filemoon")) {
-                            M8ResolverDirect ifile = new M8ResolverDirect(that, 23, new VideoLinkCallback(that, labelItem2, 8));
-                            ifile.resolve(labelItem2);
+                            MultiHostScraper ifile = new MultiHostScraper(that, 23, new VideoLinkCallback(that, labelItem2, 8));
+                            ifile.scrapeOrigin(labelItem2);
                         } else if (labelItem2.matches(".*(" + that.dnsLabel + ").*")) {
                             Server_Activity_SV.requestStreams(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.dnsNote + ").*")) {
@@ -300,10 +299,10 @@ public final class VideoLinkResolver implements
                             eval3.requestPageWithRefererV2(labelItem2, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.retryNote + ").*")) {
                             SourceFetcher streamFetcher = new SourceFetcher(null);
-                            streamFetcher.fetchStreamPage(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 3));
+                            streamFetcher.fetchList(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 3));
                         } else if (labelItem2.matches(".*(" + that.checkNote + ").*")) {
                             SourceFetcher playerFetcher = new SourceFetcher(null);
-                            playerFetcher.fetchPlayerPage(labelItem2, new ExtractorCallbackPrimary(that, labelItem2, 3));
+                            playerFetcher.fetchData(labelItem2, new ExtractorCallbackPrimary(that, labelItem2, 3));
                         } else if (labelItem2.matches(".*(" + that.retryImageNote + ").*")) {
                             Server_Activity_SV.fetchStreamSource(that, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.pageTwo + ").*")) {
@@ -311,7 +310,7 @@ public final class VideoLinkResolver implements
                             mon3.fetchWithReferer(labelItem2, labelItem2);
                         } else if (labelItem2.matches(".*(" + that.extraB + ").*")) {
                             SourceFetcher videoFetcher = new SourceFetcher(null);
-                            videoFetcher.fetchVideoPage(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 2));
+                            videoFetcher.fetchResult(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 2));
                         } else if (labelItem2.matches(".*(" + that.extraD + ").*")) {
                             MultiHostScraper multiHostScraper = new MultiHostScraper(that, 23, new ExtractorCallbackPrimary(that, labelItem2, 2));
                             multiHostScraper.scrape(labelItem2, labelItem2);
@@ -320,15 +319,15 @@ public final class VideoLinkResolver implements
                             embedExtractor.fetchEmbed(labelItem2, new VideoLinkCollector(that, labelItem2, 2));
                         } else if (labelItem2.matches(".*(" + that.extraJ + ").*")) {
                             SourceFetcher mediaFetcher = new SourceFetcher(null);
-                            mediaFetcher.fetchMediaPage(labelItem2, new VideoLinkCallback(that, labelItem2, 2));
+                            mediaFetcher.fetchMedia(labelItem2, new VideoLinkCallback(that, labelItem2, 2));
                         } else if (labelItem2.matches(".*(" + that.extraV + ").*")) {
                             LinkExtractor sourceExtractor = new LinkExtractor(20);
                             sourceExtractor.fetchSource(labelItem2, new ExtractorCallbackTertiary(that, labelItem2, 1));
                         } else if (labelItem2.matches(".*(" + that.extraX + ").*")) {
                             SourceFetcher embedFetcher = new SourceFetcher(null);
-                            embedFetcher.fetchEmbedPage(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 1));
+                            embedFetcher.fetchImage(labelItem2, new ExtractorCallbackSecondary(that, labelItem2, 1));
                         } else if (labelItem2.matches(".*(" + that.extraZ + ").*")) {
-                            PageExtractor.extract(labelItem2, new ExtractorCallbackPrimary(that, labelItem2, 1));
+                            HtmlParser.parse(labelItem2, (app.callback.FinishListener) new ExtractorCallbackPrimary(that, labelItem2, 1));
                         }
                     }
                 }
@@ -347,7 +346,7 @@ public final class VideoLinkResolver implements
     public void onResponse(HttpCall call, HttpResponse response) {
         try {
             if (response.successful) {
-                String resp = response.body.readText();
+                String resp = response.body.text();
                 ActionRunnable runnable = new ActionRunnable(this, resp, 13);
                 activity.runOnUiThread(runnable);
             }

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The cast is inside the try, so a wrong target type or a missing settings screen
                 // is only printed.
                 try {
-                    ((Server_Activity_FO) ((ServerNetworkRunnable) obj).holder.activity).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                    ((Server_Activity_FO) ((ServerNetworkRunnable) obj).holder.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,11 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.datepicker.w_2;
 
-import java.io.IOException;
 
 import app.adapters.ItemAdapter;
-import app.stream.StreamConnection;
-import app.stream.StreamSession;
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
@@ -128,49 +125,7 @@ public final class HomeSetupTask implements Runnable {
             case 3:
                 SearchDialogFragment.fetchPage((SearchDialogFragment) this.target);
                 return;
-            case 4:
-                // Writes out any buffered data, then closes both streams
-                StreamConnection httpConnection = (StreamConnection) this.target;
-                try {
-                    // With no sink or an empty buffer there is nothing to write. Errors go to the
-                    // session instead of propagating, so the closes below still run.
-                    if (httpConnection.sink != null && httpConnection.buffer.size > 0L) {
-                        httpConnection.sink.write(httpConnection.buffer, httpConnection.buffer.size);
-                    }
-                } catch (IOException e) {
-                    ((StreamSession) httpConnection.session).handleError(e);
-                }
-                httpConnection.buffer.getClass();
-                // Sink closes first, then source, each in its own try, so a failure closing one
-                // still closes the other.
-                try {
-                    if (httpConnection.sink != null) {
-                        httpConnection.sink.close();
-                    }
-                } catch (IOException e) {
-                    ((StreamSession) httpConnection.session).handleError(e);
-                }
-                try {
-                    if (httpConnection.source != null) {
-                        httpConnection.source.close();
-                    }
-                } catch (IOException e) {
-                    ((StreamSession) httpConnection.session).handleError(e);
-                }
-                return;
-            default:
-                ((StreamSession) this.target).getClass();
-                StreamSession streamSession = (StreamSession) this.target;
-                // The task is queued before the limit is raised. Setting limit and calling
-                // update() under lock keeps other code that synchronizes on lock from seeing one
-                // step without the other.
-                streamSession.executor.execute(streamSession.task);
-                synchronized (((StreamSession) this.target).lock) {
-                    ((StreamSession) this.target).limit = Integer.MAX_VALUE;
-                    ((StreamSession) this.target).update();
-                }
-                ((StreamSession) this.target).getClass();
-                return;
+            // case 4 and default (gRPC OkHttp transport sink/session internals) merged here by R8: no first-commit call selects them.
         }
     }
 }

@@ -24,7 +24,7 @@ import app.landario.RewardedServerAdapter;
 import app.extractor3.SeasonSelectListener;
 import app.extractor3.VideoLinkCollector;
 import app.handlers.VideoHostCallback;
-import app.models.EpisodeItem;
+import app.episodes.EpisodeItem;
 import app.runnables.EpisodeUpdateTask;
 import app.runnables.MirrorHostCallback;
 import app.runnables.TaggedCallback;
@@ -34,7 +34,7 @@ import app.ui6.RewardedAdLoaderMe;
 import app.scrape.ResponseRouter;
 import app.ui.media.AdHolderUe;
 import app.ui.media.RewardedAdLoaderUe;
-import app.tasks.DelegatingTask;
+import app.analytics.TaskRunnable;
 import app.ui.adapter.AdLoadCallback;
 import app.ui.handlers.ServerClickHandler;
 import ui.adapters.AdHolderGf;
@@ -169,7 +169,7 @@ public final class ActivityUiTask implements Runnable {
                 // The SO activity is reached through a chain of casts: target, its B as
                 // DelegatingTask, that delegate as ResponseRouter, then router.owner. Any link of
                 // another type throws.
-                ResponseRouter router = (ResponseRouter) ((DelegatingTask) uiUpdater.B).delegate;
+                ResponseRouter router = (ResponseRouter) ((TaskRunnable) uiUpdater.B).target;
                 Episeod_Activity_SO episodeActivitySO = (Episeod_Activity_SO) router.owner;
                 if (episodeActivitySO.adapter == null) {
                     // Unlike modes 3, 5 and 6, the layout manager and fixed size are set only when
@@ -189,7 +189,7 @@ public final class ActivityUiTask implements Runnable {
 
             case 9:
                 VideoHostCallback videoTask = (VideoHostCallback) target;
-                videoTask.activity.progressBar.setVisibility(View.GONE);
+                videoTask.activity.progressAnimation.setVisibility(View.GONE);
                 break;
 
             case 10: {

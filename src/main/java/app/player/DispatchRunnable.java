@@ -23,7 +23,7 @@ import app.home2.ListFetchCallback;
 import app.core.PageData;
 import app.adapters.ItemAdapter;
 import app.model.ServerItem;
-import app.runnables.HeaderInterceptor;
+import app.runnables.RequestInterceptor;
 import app.runnables.ProxyAuthenticator;
 import app.runnables.ServerSourceCallback;
 import app.runnables.TaggedCallback;
@@ -386,7 +386,7 @@ public final class DispatchRunnable implements Runnable {
 				break;
 			case 17:
 				ListFetchCallback movieCallback = (ListFetchCallback)item;
-				ArrayList movieItems = movieCallback.fragment.movieItems;
+				ArrayList movieItems = movieCallback.fragment.historyItems;
 				Context movieContext = movieCallback.fragment.getContext();
 				movieCallback.fragment.movieAdapter = new ItemAdapter(0, movieContext, movieItems);
 				movieCallback.fragment.recyclerMovies.setAdapter(movieCallback.fragment.movieAdapter);
@@ -415,27 +415,27 @@ public final class DispatchRunnable implements Runnable {
 				switch (com.google.android.material.datepicker.w_2.b(4)) {
 					case 0:
 						animeUrlBuilder = new StringBuilder();
-						animeUrlBuilder.append(animeFragment.siteUrl);
+						animeUrlBuilder.append(animeFragment.domain);
 						animeUrlBuilder.append(animeFragment.animePath);
 						break;
 					case 1:
 						animeUrlBuilder = new StringBuilder();
-						animeUrlBuilder.append(animeFragment.siteUrl);
+						animeUrlBuilder.append(animeFragment.domain);
 						animeUrlBuilder.append(animeFragment.onaPath);
 						break;
 					case 2:
 						animeUrlBuilder = new StringBuilder();
-						animeUrlBuilder.append(animeFragment.siteUrl);
+						animeUrlBuilder.append(animeFragment.domain);
 						animeUrlBuilder.append(animeFragment.ovaPath);
 						break;
 					case 3:
 						animeUrlBuilder = new StringBuilder();
-						animeUrlBuilder.append(animeFragment.siteUrl);
+						animeUrlBuilder.append(animeFragment.domain);
 						animeUrlBuilder.append(animeFragment.moviePath);
 						break;
 					default:
 						animeUrlBuilder = new StringBuilder();
-						animeUrlBuilder.append(animeFragment.siteUrl);
+						animeUrlBuilder.append(animeFragment.domain);
 						animeUrlBuilder.append(animeFragment.animePath);
 				}
 				String animeUrl = animeUrlBuilder.toString();
@@ -451,7 +451,7 @@ public final class DispatchRunnable implements Runnable {
 				animeClient.newCall(animeCall).enqueue(new ListFetchCallback(animeFragment, animeRetries, animeClient, animeCall, 1));
 				HttpClient moviesBuilder = new HttpClient();
 				HttpClient2 moviesClient = new HttpClient2(moviesBuilder);
-				String moviesUrl = animeFragment.siteUrl + animeFragment.moviePath;
+				String moviesUrl = animeFragment.domain + animeFragment.moviePath;
 				HttpRequest moviesRequest = new HttpRequest();
 				moviesRequest.url(moviesUrl);
 				moviesRequest.addHeader("Accept","application/json");
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
 				moviesClient.newCall(moviesCall).enqueue(new ListFetchCallback(animeFragment, moviesRetries, moviesClient, moviesCall, 2));
 				HttpClient ovaBuilder = new HttpClient();
 				HttpClient2 ovaClient = new HttpClient2(ovaBuilder);
-				String ovaUrl = animeFragment.siteUrl + animeFragment.ovaPath;
+				String ovaUrl = animeFragment.domain + animeFragment.ovaPath;
 				HttpRequest ovaRequest = new HttpRequest();
 				ovaRequest.url(ovaUrl);
 				ovaRequest.addHeader("Accept","application/json");
@@ -473,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
 				ovaClient.newCall(ovaCall).enqueue(new ListFetchCallback(animeFragment, ovaRetries, ovaClient, ovaCall, 0));
 				HttpClient onaBuilder = new HttpClient();
 				HttpClient2 onaClient = new HttpClient2(onaBuilder);
-				String onaUrl = animeFragment.siteUrl + animeFragment.onaPath;
+				String onaUrl = animeFragment.domain + animeFragment.onaPath;
 				HttpRequest onaRequest = new HttpRequest();
 				onaRequest.url(onaUrl);
 				onaRequest.addHeader("Accept","application/json");
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Runnable {
 				seriesCallback.fragment.recyclerSeries.setHasFixedSize(true);
 				break;
 			case 21:
-				app.home2.SearchDialogFragment.fetchResults((app.home2.SearchDialogFragment)item);
+				app.home2.SearchDialogFragment.fetchPage((app.home2.SearchDialogFragment)item);
 				break;
 			case 22:
 				VideoSourceHandler sourceHandler = (VideoSourceHandler)item;
@@ -520,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
 				// The authenticator and interceptor are attached to the builder before HttpClient2
 				// is made from it, so they apply to this call.
 				episodeBuilder.proxyAuthenticator(new ProxyAuthenticator(episodeActivity, 0));
-				episodeBuilder.interceptors.add(new HeaderInterceptor(0));
+				episodeBuilder.interceptors.add(new RequestInterceptor(0));
 				HttpClient2 episodeClient = new HttpClient2(episodeBuilder);
 				// The request built from sourceUrl goes through the proxied client, and its result
 				// is reported to a ResultDispatcher tagged 18.

@@ -169,7 +169,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
             document = jf.o1_2.n(response.G.l());
             // If the page markup stops matching this selector, the iterator is empty and no link
             // is added.
-            links = document.I("div.Download--Wecima--Single ul.List--Download--Wecima--Single li a[class=hoverable activable]").iterator();
+            links = ((Iterable) document.I("div.Download--Wecima--Single ul.List--Download--Wecima--Single li a[class=hoverable activable]")).iterator();
         } catch (Exception loc) {
             loc.printStackTrace();
             return;
@@ -184,7 +184,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
                     hi.k_2 item = (hi.k_2) links.next();
                     String uriWe = item.c("href");
                     // Keeps only digits and lowercase p, so "1080p FHD" gives "1080p".
-                    String resolution = item.I("resolution").h().replaceAll("[^0-9p]", "");
+                    String resolution = ((html.ElementsApi) item.I("resolution")).text().replaceAll("[^0-9p]", "");
                     System.out.println("uri_we : " + uriWe);
                     System.out.println("resolution : " + resolution);
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.m0_2;
 import com.lanrivex.see.Server_YO.Activity.SearchActivity_YO;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
 
-import codec.Encoding;
 
 import app.content.HomeFragment;
 
@@ -16,31 +15,24 @@ import app.core.DataListener;
 import app.core.InfoListener;
 import app.core.PageData;
 
-import functions.WorkCallback;
 
 import http.HeaderList;
 import http.HttpClient;
 import net.jalvovia.HttpClient2;
 import http.HttpRequest;
 
-import payload.PayloadChannel;
 
 import app.scrape.ResponseRouter;
 
 import app.server.ResultHideProgressRunnable;
 
-import session.RemoteSession;
-import session.SessionWriter;
 
 import app.landario.UiTask;
 
-import util.RegexUtils;
 
-import trace.Tracer;
 
 import ui.UiCallback;
 
-import zip.ZipHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * passes in, so a target of the wrong type throws ClassCastException. kind only matters in onError
  * and toString.
  */
-public final class CallbackAdapter implements DataListener, e3_2, UiCallback, InfoListener, WorkCallback {
+public final class CallbackAdapter implements DataListener, e3_2, UiCallback, InfoListener {
     public int kind;
     public final Object target;
 
@@ -59,36 +51,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
         this.target = obj;
     }
 
-    public final void sendPayload(PayloadChannel payloadChannel, byte[] payload) {
-        Tracer.begin();
-        // The path is always sent with a leading slash. A non-null payload is encoded and appended
-        // as the query part.
-        String str = "/" + ((RemoteSession) this.target).settings.path;
-        if (payload != null) {
-            ((RemoteSession) this.target).hasPayload = true;
-            StringBuilder appendQuery = RegexUtils.appendQuery(str, "?");
-            appendQuery.append(Encoding.DEFAULT.encode(payload));
-            str = appendQuery.toString();
-        }
-        try {
-            // Writes are serialized on the connection's lock so that concurrent sends cannot
-            // interleave on the session.
-            synchronized (((RemoteSession) this.target).connection.lock) {
-                SessionWriter.write(((RemoteSession) this.target).connection, payloadChannel, str);
-            }
-        } finally {
-            // end runs in finally so it always pairs with begin, even when the write throws.
-            Tracer.end();
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // The zipper receives the single value wrapped in a one-element array.
-        Object result = ((WorkCallback) ((ZipHolder) this.target).zipper).apply(new Object[]{obj});
-        com.bumptech.glide.e_2.z(result, "The zipper returned a null value");
-        return result;
-    }
+    // sendPayload (gRPC client-call internals) and apply (RxJava zip internals) merged here by R8: no first-commit call selects them.
 
     @Override
     public final void resetUi() {

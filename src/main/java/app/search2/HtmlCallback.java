@@ -128,7 +128,7 @@ public final class HtmlCallback implements nh.l_2 {
                     if (this.type == 0) {
                         this.fragment.getActivity().runOnUiThread(new CallbackRunnable(this, 2));
                     } else {
-                        this.fragment.getActivity().runOnUiThread(new WrapperHolder(this, 0));
+                        this.fragment.getActivity().runOnUiThread(new HomeContentUpdater(this, 0));
                     }
                     return;
                 }
@@ -143,7 +143,7 @@ public final class HtmlCallback implements nh.l_2 {
         }
         // Reached when P is false. Only a non-zero type posts a follow-up here.
         if (this.type != 0 && this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new WrapperHolder(this, 1));
+            this.fragment.getActivity().runOnUiThread(new HomeContentUpdater(this, 1));
         }
     }
 }

@@ -1,6 +1,6 @@
 package inject.internal;
 
-import og.a_2;
+import inject.Provider;
 
 /**
  * A provider implementation which synchronously guarantees that it will only invoke the
@@ -9,7 +9,7 @@ import og.a_2;
  * <p>Calls to {@code get} will not proceed until instance creation is finished by the thread
  * entering {@code get} first. After {@code get} finishes, the delegate provider is discarded.
  */
-public final class DoubleCheckProvider implements a_2 {
+public final class DoubleCheckProvider implements Provider {
     /**
      * Sentinel that no delegate result can equal, so a null result still counts as initialized and
      * is not recreated.
@@ -21,13 +21,13 @@ public final class DoubleCheckProvider implements a_2 {
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public volatile a_2 delegate;
+    public volatile Provider delegate;
 
     public DoubleCheckProvider(ScopedProvider delegate) {
         this.delegate = delegate;
     }
 
-    public static a_2 wrap(ScopedProvider delegate) {
+    public static Provider wrap(ScopedProvider delegate) {
         if ((Object) delegate instanceof DoubleCheckProvider) {
             return delegate;
         }

@@ -1,10 +1,10 @@
 package inject.internal;
 
-import og.a_2;
+import inject.Provider;
 
 /**
- * Marker type adding nothing to a_2; it narrows what wrap accepts.
+ * Marker type adding nothing to Provider; it narrows what wrap accepts.
  */
-public interface ScopedProvider extends a_2 {
+public interface ScopedProvider extends Provider {
 
 }

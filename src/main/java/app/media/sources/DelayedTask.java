@@ -41,7 +41,7 @@ import app.extractor.CardHolder;
 import app.extractor.IframeFetchCallback;
 import app.fetch.FetchRequest;
 import app.fetch.FetchRequestBuilder;
-import app.fragments2.HideProgressRunnable;
+import app.fragments2.HideProgressRunnable2;
 import json.JsonBuilder;
 import json.JsonCodec;
 import data.records.MediaEntry;
@@ -57,7 +57,7 @@ import handlers.VideoLinkCallback;
 import app.showinfo.ShowInfoRunnable;
 import app.task.UiTask;
 import app.text.ConnectionTypeChecker;
-import app.ui.adapters3.StreamServerHolder;
+import app.episodes.EpisodeAdapter;
 import app.ui.adapters3.StreamUiRunnable;
 import app.ui2.HidePreviewRunnable;
 
@@ -201,7 +201,7 @@ UiCallback {
             case 13: {
                 // A detached fragment has no activity; the error update is then skipped.
                 if (((app.fragments2.SearchDialogFragment)this.target).getActivity() != null) {
-                    ((app.fragments2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new HideProgressRunnable(this, 1));
+                    ((app.fragments2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new HideProgressRunnable2(this, 1));
                 }
                 return;
             }
@@ -246,7 +246,7 @@ UiCallback {
                 return;
             }
             case 26: {
-                ((Activity)((StreamServerHolder)this.target).host).runOnUiThread(new StreamUiRunnable(this, 1));
+                ((Activity)((EpisodeAdapter)this.target).context).runOnUiThread(new StreamUiRunnable(this, 1));
                 return;
             }
             case 28: {
@@ -441,7 +441,7 @@ UiCallback {
                 return;
             }
             case 26: {
-                ((Activity)((StreamServerHolder)this.target).host).runOnUiThread(new DispatchTask(this, 17, pageData));
+                ((Activity)((EpisodeAdapter)this.target).context).runOnUiThread(new DispatchTask(this, 17, pageData));
                 return;
             }
             default: {
@@ -495,7 +495,7 @@ UiCallback {
                 androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};
-                httpClient.newCall(request).enqueue(new NetworkPolicy(searchActivity_BN, attempts, httpClient, request, 11));
+                httpClient.newCall(request).enqueue(new ServerTaskHandler(searchActivity_BN, attempts, httpClient, request, 11));
                 return;
             }
             default: {

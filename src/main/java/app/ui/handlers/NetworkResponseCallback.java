@@ -9,15 +9,10 @@ import app.content.SearchDialogFragment;
 import app.dom.HtmlElement;
 import app.extractor3.CallbackRunnable;
 import app.model.ServerBrief;
-import app.posters.PosterListFragment;
-import app.rpc.internal.BalancerFactory;
-import app.rpc.internal.BalancerHelper;
-import app.rpc.internal.ChannelState;
 import app.select.HtmlElements;
 import app.ui.task.UiDispatchTask;
 import app.ui.updater.ResponseRunnable;
 import app.util.HtmlParser;
-import app.util.PolicyRegistry;
 
 import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
 import com.lanrivex.see.Server_YO.Activity.List_Activity_YO;
@@ -147,7 +142,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                     ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
-                    PosterListFragment posterRef = (PosterListFragment) owner;
+                    app.home.SearchDialogFragment posterRef = (app.home.SearchDialogFragment) owner;
                     // Detached fragment: the final failure is not reported.
                     if (posterRef.getActivity() != null) {
                         posterRef.getActivity().runOnUiThread(new DispatchTask(this,21,e));
@@ -406,12 +401,12 @@ public final class NetworkResponseCallback implements HttpCallback {
                                     .replaceAll("\\s+", " ")
                                     .trim();
 
-                            ((PosterListFragment) owner).posters.add(new ServerBrief(thumb, titlenew, link));
+                            ((app.home.SearchDialogFragment) owner).loadedItems.add(new ServerBrief(thumb, titlenew, link));
 
                         }
                         // When detached, posters keep the parsed entries but no refresh is posted.
-                        if (((PosterListFragment) owner).getActivity() != null) {
-                            ((PosterListFragment) owner).getActivity().runOnUiThread(new ResponseRunnable(s,24,this));
+                        if (((app.home.SearchDialogFragment) owner).getActivity() != null) {
+                            ((app.home.SearchDialogFragment) owner).getActivity().runOnUiThread(new ResponseRunnable(s,24,this));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -421,45 +416,5 @@ public final class NetworkResponseCallback implements HttpCallback {
         }
     }
 
-    /**
-     * Balancer constructor, kind 5. owner is the factory, retryCounter the helper, request the
-     * provider, and call the result of provider.A(helper).
-     */
-    public NetworkResponseCallback(BalancerFactory factory, BalancerHelper helper) {
-        kind = 5;
-        owner = factory;
-        retryCounter = helper;
-        PolicyRegistry registry = factory.registry;
-        String policyName = factory.defaultPolicy;
-        // Set up the initial policy.
-        com.bumptech.glide.d_2 provider = registry.getProvider(policyName);
-        request = provider;
-        // Throws IllegalStateException naming the policy before A() is reached when the factory's
-        // default policy has no provider.
-        if (provider == null) {
-            throw new IllegalStateException(String.format(
-                    "Could not find policy '%s'. Make sure its implementation is "
-                            + "either registered to LoadBalancerRegistry or included in "
-                            + "META-INF/services/io.grpc.LoadBalancerProvider from your jar files.", policyName));
-        }
-        call = provider.A(helper);
-    }
-
-    /**
-     * Channel-state constructor, kind 6. call starts as an empty HashSet and retryCounter as a
-     * fresh Object.
-     */
-    public NetworkResponseCallback(ChannelState state) {
-        kind = 6;
-        owner = state;
-        retryCounter = new Object();
-        this.call = new HashSet<>();
-    }
-
-    /**
-     * variant is ignored; this behaves exactly like the one-argument form.
-     */
-    public NetworkResponseCallback(ChannelState state, int variant) {
-        this(state);
-    }
+    // Kinds 5 and 6 (balancer and channel-state constructors) were gRPC internal code R8 had merged here.
 }
