@@ -155,10 +155,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((Server_Activity_DS) this.target).interstitialAd = null;
                 return;
             case 3:
-                app.ui.adapters3.AdapterScreen dsAdapter = (app.ui.adapters3.AdapterScreen) this.target;
-                dsAdapter.interstitialAd = null;
-                dsAdapter.adLoaded = false;
-                Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
+                // Kind 3 (DS adapter): no DS episode list holds an interstitial and no caller loads kind 3.
                 return;
             case 4:
                 Log.d("Server_Activity", error.toString());
@@ -187,7 +184,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 9:
                 app.ads.AdLoaderHost fsHost = (app.ads.AdLoaderHost) this.target;
                 fsHost.interstitialAd = null;
-                fsHost.adLoaded = false;
+                fsHost.isShowing = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 10:
@@ -197,7 +194,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 11:
                 app.ui5.EpisodeAdapter joAdapter = (app.ui5.EpisodeAdapter) this.target;
                 joAdapter.interstitialAd = null;
-                joAdapter.adLoaded = false;
+                joAdapter.adLoading = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 12:
@@ -214,7 +211,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 14:
                 app.servers.EpisodeAdapter pmAdapter = (app.servers.EpisodeAdapter) this.target;
                 pmAdapter.interstitialAd = null;
-                pmAdapter.adLoaded = false;
+                pmAdapter.adLoading = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 15:
@@ -224,7 +221,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 16:
                 app.drama.DramaScreen roAdapter = (app.drama.DramaScreen) this.target;
                 roAdapter.interstitialAd = null;
-                roAdapter.adLoaded = false;
+                roAdapter.adShown = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 17:
@@ -234,7 +231,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 18:
                 app.ui6.AnimeScreen saAdapter = (app.ui6.AnimeScreen) this.target;
                 saAdapter.interstitialAd = null;
-                saAdapter.adLoaded = false;
+                saAdapter.adShowing = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 19:
@@ -244,7 +241,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 20:
                 app.ui.media.EpisodeAdapter soAdapter = (app.ui.media.EpisodeAdapter) this.target;
                 soAdapter.interstitialAd = null;
-                soAdapter.adLoaded = false;
+                soAdapter.adShowing = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 21:
@@ -254,7 +251,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 22:
                 app.landario.EiskScreen svAdapter = (app.landario.EiskScreen) this.target;
                 svAdapter.interstitialAd = null;
-                svAdapter.adLoaded = false;
+                svAdapter.adReady = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
             case 23:
@@ -263,10 +260,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             default:
                 // Any kind above 23, or a negative one, lands here and is treated as the ZO
-                // adapter, so target must then be a serverzo.EpisodeAdapter.
-                serverzo.EpisodeAdapter zoAdapter = (serverzo.EpisodeAdapter) this.target;
+                // adapter, so target must then be a ui.adapters.MoviesScreen.
+                ui.adapters.MoviesScreen zoAdapter = (ui.adapters.MoviesScreen) this.target;
                 zoAdapter.interstitialAd = null;
-                zoAdapter.adLoaded = false;
+                zoAdapter.adShowing = false;
                 Log.d("AdMob", "فشل تحميل الإعلان: " + error.getMessage());
                 return;
         }
@@ -308,11 +305,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ds.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 1));
                 return;
             case 3:
-                app.ui.adapters3.AdapterScreen dsAdapter = (app.ui.adapters3.AdapterScreen) this.target;
-                dsAdapter.interstitialAd = ad;
-                dsAdapter.adLoaded = true;
-
-                ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 1));
+                // Kind 3 (DS adapter): no DS episode list holds an interstitial and no caller loads kind 3.
                 return;
             case 4:
                 Server_Activity_FH fh = (Server_Activity_FH) this.target;
@@ -352,7 +345,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 9:
                 app.ads.AdLoaderHost fsHost = (app.ads.AdLoaderHost) this.target;
                 fsHost.interstitialAd = ad;
-                fsHost.adLoaded = true;
+                fsHost.isShowing = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 4));
                 return;
@@ -366,7 +359,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 11:
                 app.ui5.EpisodeAdapter joAdapter = (app.ui5.EpisodeAdapter) this.target;
                 joAdapter.interstitialAd = ad;
-                joAdapter.adLoaded = true;
+                joAdapter.adLoading = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 5));
                 return;
@@ -387,7 +380,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 14:
                 app.servers.EpisodeAdapter pmAdapter = (app.servers.EpisodeAdapter) this.target;
                 pmAdapter.interstitialAd = ad;
-                pmAdapter.adLoaded = true;
+                pmAdapter.adLoading = true;
 
                 // Kind 14 comes after the preload slot, so its index is (14 - 1) / 2 = 6, matching
                 // kind 13 for the PM activity.
@@ -403,7 +396,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 16:
                 app.drama.DramaScreen roAdapter = (app.drama.DramaScreen) this.target;
                 roAdapter.interstitialAd = ad;
-                roAdapter.adLoaded = true;
+                roAdapter.adShown = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 7));
                 return;
@@ -417,7 +410,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 18:
                 app.ui6.AnimeScreen saAdapter = (app.ui6.AnimeScreen) this.target;
                 saAdapter.interstitialAd = ad;
-                saAdapter.adLoaded = true;
+                saAdapter.adShowing = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 8));
                 return;
@@ -431,7 +424,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 20:
                 app.ui.media.EpisodeAdapter soAdapter = (app.ui.media.EpisodeAdapter) this.target;
                 soAdapter.interstitialAd = ad;
-                soAdapter.adLoaded = true;
+                soAdapter.adShowing = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 9));
                 return;
@@ -445,7 +438,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 22:
                 app.landario.EiskScreen svAdapter = (app.landario.EiskScreen) this.target;
                 svAdapter.interstitialAd = ad;
-                svAdapter.adLoaded = true;
+                svAdapter.adReady = true;
 
                 ad.setFullScreenContentCallback(new AdCallbackDispatcher(this, 10));
                 return;
@@ -457,9 +450,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 zo.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, ad, 11));
                 return;
             default:
-                serverzo.EpisodeAdapter zoAdapter = (serverzo.EpisodeAdapter) this.target;
+                ui.adapters.MoviesScreen zoAdapter = (ui.adapters.MoviesScreen) this.target;
                 zoAdapter.interstitialAd = ad;
-                zoAdapter.adLoaded = true;
+                zoAdapter.adShowing = true;
 
                 // Default uses index 11, the same as kind 23, so unknown kinds are wired as the ZO
                 // adapter.

@@ -12,11 +12,16 @@ import app.scraper2.UiUpdateTask;
 import ge.ServerEntryGe;
 import app.player.ActivityUiTask;
 import app.player.ServerLinkCallback;
-import app.player.ServerLinkTask;
-import app.model2.ServerItem;
-import app.extractor.VidhsarEvalHelper;
+import app.player.ServerCallback;
+import app.ads.AdState;
+import checks.Preconditions2;
+import text.HtmlDecoder;
+import app.detail2.ItemDetails;
+import app.extractor.MultiHostScraper;
+import app.extractor.NetworkPolicy;
+import app.result.StreamResult;
+import app.callback.TextCallback2;
 import app.scrape.ResponseHandler;
-import o9.EvalResult;
 import app.extractor3.CallbackRunnable;
 
 import com.lanrivex.see.Server_HB.Activity.Server_Activity_HB;
@@ -41,12 +46,11 @@ import org.json.JSONObject;
 
 /**
  * One callback type whose branches are chosen by mode, and whose primary and secondary fields
- * change meaning with the branch. Mode 0 holds a VidhsarEvalHelper in primary. Mode 1 holds a
- * ErrorItemsCallback in secondary. Mode 2 holds a Server_Activity_HB and a URL. The logging
- * constructors set mode 6 with a Level and a Logger. The methods cast without checking, so a wrong
- * pairing fails with ClassCastException.
+ * change meaning with the branch. Mode 0 holds the app.extractor.MultiHostScraper in primary. Mode 1
+ * holds a ErrorItemsCallback in secondary. Mode 2 holds a Server_Activity_HB and a URL. The methods
+ * cast without checking, so a wrong pairing fails with ClassCastException.
  */
-public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback, jf.t0_2 {
+public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.TextAndItemsCallback {
   public int mode;
   public final Object primary;
   public final Object secondary;
@@ -66,13 +70,13 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
     // other mode must carry a Server_Activity_RO in primary.
     switch (this.mode) {
       case 0: {
-        VidhsarEvalHelper helper = (VidhsarEvalHelper) this.primary;
+        MultiHostScraper helper = (MultiHostScraper) this.primary;
         try {
           // A parse failure is only printed, and the listener gets no callback. A null result also
           // delivers nothing.
-          EvalResult result = VidhsarEvalHelper.parseEvalResult(helper, str);
-          if (result != null && (ResultListener) helper.listener != null) {
-            ((ResultListener) helper.listener).onResult(result.value);
+          StreamResult result = NetworkPolicy.extractLink(null, str);
+          if (result != null && (TextCallback2) helper.secondary != null) {
+            ((TextCallback2) helper.secondary).onString(result.url);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -152,7 +156,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
     Server_Activity_RO activity = (Server_Activity_RO) this.primary;
     String request = extractDataPage(htmlResponse);
     if (request != null) {
-      String jsons = ci.c_2.a(request);
+      String jsons = HtmlDecoder.decode(request);
       Log.d("jsonss", jsons);
       try {
         JSONObject pageJson = new JSONObject(jsons);
@@ -169,7 +173,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
               link = "https:" + link;
             }
             // Known mirror hosts are rewritten to the hosts configured in the activity
-            String format = link.replace("https://dooood.com", activity.proxyHost).replace("https://dood.cx", activity.proxyHost).replace("https://dood.wf", activity.proxyHost).replace("https://dood.sh", activity.proxyHost).replace("https://dood.watch", activity.proxyHost).replace("https://dood.pm", activity.proxyHost).replace("https://dood.to", activity.proxyHost).replace("https://dood.so", activity.proxyHost).replace("https://dood.ws", activity.proxyHost).replace("https://dood.yt", activity.proxyHost).replace("https://dood.la", activity.proxyHost).replace("https://doodstream.com", activity.proxyHost).replace("https://dood.re", activity.proxyHost).replace("https://doods.pro", activity.proxyHost).replace("https://ds2play.com", activity.proxyHost).replace(activity.iframeUrl, activity.proxyHost).replace("https://www.4shared.com/web/embed/file/", activity.checkToken + "/video/").replace("https://4shared.com/web/embed/file/", activity.checkToken + "/video/").replace("https://ok.ru", activity.proxyScheme).replace("https://www.ok.ru", activity.proxyScheme).replace(activity.apiUrl, activity.proxyScheme).replace("https://uqload.io", activity.proxyPort).replace("https://uqload.com", activity.proxyPort).replace("https://uqload.co", activity.proxyPort).replace("https://uqload.org", activity.proxyPort).replace("https://www.uqload.io", activity.proxyPort).replace("https://www.uqload.com", activity.proxyPort).replace("https://www.uqload.co", activity.proxyPort).replace("https://www.uqload.org", activity.proxyPort).replace(activity.apiKey, activity.proxyPort).replace("https://www.mp4upload.com", activity.listTitle).replace("https://mp4upload.com", activity.listTitle).replace("https://stape.fun", activity.proxyUser).replace("https://scloud.online", activity.proxyUser).replace("https://streamtape.com", activity.proxyUser).replace("https://tapeblocker.com", activity.proxyUser).replace("https://streamtape.cc", activity.proxyUser).replace("https://streamtape.to", activity.proxyUser).replace(activity.refererUrl, activity.proxyUser).replace("https://voe.sx", activity.itemLabel).replace("https://valeronevijao.com", activity.itemLabel).replace("https://www.voe.sx", activity.itemLabel).replace("https://wishfast.top", activity.proxyPassword).replace("https://streamwish.top", activity.proxyPassword).replace("https://streamwish.to", activity.proxyPassword).replace("https://embedwish.com", activity.proxyPassword).replace("https://animetitans.xyz", activity.proxyPassword).replace(activity.sourceLabel, activity.proxyPassword).replace("https://zidlions.online", activity.dnsServer).replace("https://filelions.online", activity.dnsServer).replace("https://filelions.to", activity.dnsServer).replace("https://anime7u.com", activity.dnsServer).replace(activity.mirrorUrl, activity.dnsServer);
+            String format = link.replace("https://dooood.com", activity.doodLink).replace("https://dood.cx", activity.doodLink).replace("https://dood.wf", activity.doodLink).replace("https://dood.sh", activity.doodLink).replace("https://dood.watch", activity.doodLink).replace("https://dood.pm", activity.doodLink).replace("https://dood.to", activity.doodLink).replace("https://dood.so", activity.doodLink).replace("https://dood.ws", activity.doodLink).replace("https://dood.yt", activity.doodLink).replace("https://dood.la", activity.doodLink).replace("https://doodstream.com", activity.doodLink).replace("https://dood.re", activity.doodLink).replace("https://doods.pro", activity.doodLink).replace("https://ds2play.com", activity.doodLink).replace(activity.doodEmbed, activity.doodLink).replace("https://www.4shared.com/web/embed/file/", activity.fourSharedLink + "/video/").replace("https://4shared.com/web/embed/file/", activity.fourSharedLink + "/video/").replace("https://ok.ru", activity.okruLink).replace("https://www.ok.ru", activity.okruLink).replace(activity.okruEmbed, activity.okruLink).replace("https://uqload.io", activity.uqloadLink).replace("https://uqload.com", activity.uqloadLink).replace("https://uqload.co", activity.uqloadLink).replace("https://uqload.org", activity.uqloadLink).replace("https://www.uqload.io", activity.uqloadLink).replace("https://www.uqload.com", activity.uqloadLink).replace("https://www.uqload.co", activity.uqloadLink).replace("https://www.uqload.org", activity.uqloadLink).replace(activity.uqloadEmbed, activity.uqloadLink).replace("https://www.mp4upload.com", activity.mp4uploadLink).replace("https://mp4upload.com", activity.mp4uploadLink).replace("https://stape.fun", activity.streamtapLink).replace("https://scloud.online", activity.streamtapLink).replace("https://streamtape.com", activity.streamtapLink).replace("https://tapeblocker.com", activity.streamtapLink).replace("https://streamtape.cc", activity.streamtapLink).replace("https://streamtape.to", activity.streamtapLink).replace(activity.streamtapEmbed, activity.streamtapLink).replace("https://voe.sx", activity.voeLink).replace("https://valeronevijao.com", activity.voeLink).replace("https://www.voe.sx", activity.voeLink).replace("https://wishfast.top", activity.embedwishLink).replace("https://streamwish.top", activity.embedwishLink).replace("https://streamwish.to", activity.embedwishLink).replace("https://embedwish.com", activity.embedwishLink).replace("https://animetitans.xyz", activity.embedwishLink).replace(activity.streamwishEmbed, activity.embedwishLink).replace("https://zidlions.online", activity.zidlionsLink).replace("https://filelions.online", activity.zidlionsLink).replace("https://filelions.to", activity.zidlionsLink).replace("https://anime7u.com", activity.zidlionsLink).replace(activity.filelionsEmbed, activity.zidlionsLink);
             Log.d("magamax", format);
             String referer = (String) this.secondary;
             // Branches are tried top-down and the first match wins; a mirror matching none is
@@ -177,29 +181,29 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
             // metacharacters in it act as patterns, while contains() is literal. The driver checks
             // are substring tests, so a short one such as "ok" can catch drivers meant for later
             // branches.
-            if (format.matches(".*(" + activity.serverKey + ").*")) {
+            if (format.matches(".*(" + activity.vidtube + ").*")) {
               Server_Activity_RO.openServerKeyLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.loaderUrl + ").*") || driver.contains("streamwish")) {
+            } else if (format.matches(".*(" + activity.embedwish + ").*") || driver.contains("streamwish")) {
               Server_Activity_RO.openStreamwish(activity, format, referer);
-            } else if (format.matches(".*(" + activity.mirrorHost + ").*") || driver.contains("vidhide")) {
+            } else if (format.matches(".*(" + activity.filelions + ").*") || driver.contains("vidhide")) {
               Server_Activity_RO.openVidhide(activity, format, referer);
-            } else if (format.matches(".*(" + activity.adsUrl + ").*") || driver.contains("doodstream")) {
+            } else if (format.matches(".*(" + activity.dood + ").*") || driver.contains("doodstream")) {
               Server_Activity_RO.openDoodstream(activity, format, referer);
-            } else if (format.contains(activity.cacheUrl) || driver.contains("streamtape")) {
+            } else if (format.contains(activity.streamtap) || driver.contains("streamtape")) {
               Server_Activity_RO.openStreamtape(activity, format, referer);
-            } else if (format.contains(activity.networkUrl)) {
+            } else if (format.contains(activity.uqload)) {
               Server_Activity_RO.openNetworkUrlLink(activity, format, referer);
-            } else if (format.contains(activity.sessionKey) || driver.contains("updown")) {
+            } else if (format.contains(activity.updown) || driver.contains("updown")) {
               // This branch is posted to the main looper after 1000 ms and hands this callback,
               // not the activity, to ActionRunner.
               new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(this, format, 23), 1000L);
-            } else if (format.contains(activity.networkToken) || driver.contains("ok")) {
+            } else if (format.contains(activity.okru) || driver.contains("ok")) {
               Server_Activity_RO.openOkLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.refreshUrl + ").*") || driver.contains("emturbovid")) {
+            } else if (format.matches(".*(" + activity.emturbovid + ").*") || driver.contains("emturbovid")) {
               Server_Activity_RO.openEmturbovid(activity, format, referer);
-            } else if (format.matches(".*(" + activity.refreshLabel + ").*") || driver.contains("vudeo")) {
-              zb.i_2.z(format, new ResponseHandler(activity, 2, referer));
-            } else if (format.contains(activity.userAgentText)) {
+            } else if (format.matches(".*(" + activity.vudeo + ").*") || driver.contains("vudeo")) {
+              Preconditions2.resolve(format, new ResponseHandler(activity, 2, referer));
+            } else if (format.contains(activity.vidmoly)) {
               // Only a link with no "http" anywhere gets the "https:" prefix.
               if (!format.contains("https") && !format.contains("http")) {
                 String httpsLink = "https:" + format;
@@ -209,9 +213,9 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
                 System.out.println("Notvidmoly: " + format);
                 Server_Activity_RO.openVidmoly(activity, format, referer);
               }
-            } else if (format.matches(".*(" + activity.jsonUrl + ").*") || driver.contains("bigwarp")) {
+            } else if (format.matches(".*(" + activity.bigwarp + ").*") || driver.contains("bigwarp")) {
               Server_Activity_RO.openBigwarp(activity, format, referer);
-            } else if (format.contains(activity.jsonLabel)) {
+            } else if (format.contains(activity.sendvid)) {
               // Every "/embed" occurrence is removed before opening, not just the first.
               String str3 = format.replace("/embed", "");
               if (!str3.contains("https") && !str3.contains("http")) {
@@ -222,55 +226,55 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
                 System.out.println("NotSendvid: " + str3);
                 Server_Activity_RO.openSendvid(activity, str3, referer);
               }
-            } else if (format.contains(activity.pageUrl) || driver.contains("upstream")) {
+            } else if (format.contains(activity.upstream) || driver.contains("upstream")) {
               Server_Activity_RO.openUpstream(activity, format, referer);
-            } else if (format.matches(".*(" + activity.pageLabel + ").*") || driver.contains("vadbam")) {
+            } else if (format.matches(".*(" + activity.vadbam + ").*") || driver.contains("vadbam")) {
               Server_Activity_RO.openVadbam(activity, format, referer);
-            } else if (format.matches(".*(" + activity.embedUrl + ").*")) {
+            } else if (format.matches(".*(" + activity.viidshar + ").*")) {
               Server_Activity_RO.openEmbedUrlLink(activity, format, referer);
-            } else if (format.contains(activity.videoTitle) || driver.contains("mp4upload")) {
+            } else if (format.contains(activity.mp4upload) || driver.contains("mp4upload")) {
               Server_Activity_RO.openMp4upload(activity, format, referer);
-            } else if (format.contains(activity.serverName) || driver.contains("krakenfiles")) {
+            } else if (format.contains(activity.krakenfiles) || driver.contains("krakenfiles")) {
               // This branch passes both the referer derived from the link and the original
               // referer.
-              String pageReferer = activity.refererFor(format);
-              b8.f0_2.F(format, new ServerLinkCallback(activity, pageReferer, referer, 18));
-            } else if (format.matches(".*(" + activity.coverUrl + ").*") || driver.contains("lulustream")) {
+              String pageReferer = activity.getOrigin(format);
+              AdState.load(format, new ServerLinkCallback(activity, pageReferer, referer, 18));
+            } else if (format.matches(".*(" + activity.luluvdo + ").*") || driver.contains("lulustream")) {
               Server_Activity_RO.openLulustream(activity, format, referer);
-            } else if (format.matches(".*(" + activity.playerUrl + ").*") || driver.contains("mixdrop")) {
+            } else if (format.matches(".*(" + activity.mixdrop + ").*") || driver.contains("mixdrop")) {
               Server_Activity_RO.openMixdrop(activity, format, referer);
-            } else if (format.contains(activity.streamUrl) || driver.contains("filemoon")) {
+            } else if (format.contains(activity.filemoon) || driver.contains("filemoon")) {
               Server_Activity_RO.openFilemoon(activity, format, referer);
-            } else if (format.matches(".*(" + activity.dnsLabel2 + ").*")) {
+            } else if (format.matches(".*(" + activity.goved + ").*")) {
               Server_Activity_RO.openDnsLabel2Link(activity, format, referer);
-            } else if (format.matches(".*(" + activity.dnsNote + ").*")) {
+            } else if (format.matches(".*(" + activity.vidspeed + ").*")) {
               Server_Activity_RO.openDnsNoteLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.retryLabel + ").*")) {
+            } else if (format.matches(".*(" + activity.okprime + ").*")) {
               Server_Activity_RO.openRetryLabelLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.retryNote + ").*")) {
+            } else if (format.matches(".*(" + activity.aflam + ").*")) {
               Server_Activity_RO.openRetryNoteLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.checkLabel + ").*")) {
+            } else if (format.matches(".*(" + activity.anamov + ").*")) {
               Server_Activity_RO.openCheckLabelLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.retryImageNote + ").*")) {
+            } else if (format.matches(".*(" + activity.vidroba + ").*")) {
               Server_Activity_RO.openRetryImageNoteLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.serverLabel2 + ").*")) {
+            } else if (format.matches(".*(" + activity.film77 + ").*")) {
               Server_Activity_RO.openServerLabel2Link(activity, format, referer);
-            } else if (format.matches(".*(" + activity.sessionName + ").*")) {
+            } else if (format.matches(".*(" + activity.shofha + ").*")) {
               Server_Activity_RO.openSessionNameLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.loaderLabel + ").*")) {
+            } else if (format.matches(".*(" + activity.hd1 + ").*")) {
               Server_Activity_RO.openLoaderLabelLink(activity, format, referer);
-            } else if (format.contains(activity.adsLabel)) {
+            } else if (format.contains(activity.vk)) {
               Server_Activity_RO.openAdsLabelLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.cacheLabel + ").*")) {
+            } else if (format.matches(".*(" + activity.bgwp + ").*")) {
               Server_Activity_RO.openCacheLabelLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.serverLabel + ").*")) {
+            } else if (format.matches(".*(" + activity.vidker + ").*")) {
               Server_Activity_RO.openServerLabelLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.coverAlt + ").*")) {
+            } else if (format.matches(".*(" + activity.voe + ").*")) {
               Server_Activity_RO.openCoverAltLink(activity, format, referer);
-            } else if (format.matches(".*(" + activity.listSubtitle + ").*")) {
-              String pageReferer = activity.refererFor(format);
-              jf.o1_2.j(format, new ServerLinkTask(activity, pageReferer, referer, 21));
-            } else if (format.matches(".*(" + activity.playerHeaders + ").*")) {
+            } else if (format.matches(".*(" + activity.mediafire + ").*")) {
+              String pageReferer = activity.getOrigin(format);
+              app.parse.HtmlParser.parse(format, new ServerCallback(activity, pageReferer, referer, 21));
+            } else if (format.matches(".*(" + activity.inertia + ").*")) {
               Server_Activity_RO.openPlayerHeadersLink(activity, format, referer);
             }
           }
@@ -289,7 +293,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
   public final void n(h3.a_2 error) {
     switch (this.mode) {
       case 0:
-        j0.j_2.r(error, new StringBuilder("Error: "), "VidhsarEvalHelper");
+        Log.e("VidhsarEvalHelper", "Error: " + error.getMessage());
         return;
       case 1:
         app.callback.ErrorItemsCallback listener = (app.callback.ErrorItemsCallback) this.secondary;
@@ -305,7 +309,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
    * every single add, so it redraws once per entry. An empty list does nothing.
    */
   @Override
-  public final void t(ArrayList load) {
+  public final void onItems(ArrayList load) {
     for (String[] item : (ArrayList<String[]>) load) {
       String link = item[0];
       String quality = item[1];
@@ -325,39 +329,11 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
   }
 
   @Override
-  public final void q(String str) {
+  public final void onText3(String str) {
     com.google.android.material.datepicker.w_2.y("Error: ", str, "Okru");
   }
 
-  /**
-   * Subchannel state change. It is ignored unless the balancer's map still holds this exact
-   * subchannel for its address key, so updates from a replaced subchannel are dropped.
-   */
-  @Override
-  public final void a(jf.s_2 state) {
-    rf.s_2 balancer = (rf.s_2) this.primary;
-    jf.s0_2 subchannel = (jf.s0_2) this.secondary;
-    HashMap subchannels = balancer.d;
-    jf.a0_2 addresses = subchannel.a();
-    if (subchannels.get(new jf.a0_2(addresses.a, jf.c_2.b)) == subchannel) {
-      // TRANSIENT_FAILURE or IDLE triggers balancer.c.y(). IDLE also calls subchannel.e() before
-      // the state is recorded.
-      if (state.a == jf.r_2.TRANSIENT_FAILURE || state.a == jf.r_2.IDLE) {
-        balancer.c.y();
-      }
-      if (state.a == jf.r_2.IDLE) {
-        subchannel.e();
-      }
-      rf.q_2 ref = rf.s_2.f(subchannel);
-      // Once the stored state is TRANSIENT_FAILURE, later CONNECTING or IDLE updates are not
-      // stored and g() is not called. The failure stays visible until some other state arrives.
-      if (((jf.s_2) ref.a).a.equals(jf.r_2.TRANSIENT_FAILURE) && (state.a.equals(jf.r_2.CONNECTING) || state.a.equals(jf.r_2.IDLE))) {
-        return;
-      }
-      ref.a = state;
-      balancer.g();
-    }
-  }
+  // a(jf.s_2), the subchannel state listener, was gRPC internal code R8 had merged here; no first-commit call selects it.
 
   /**
    * On I/O failure, mode 2 posts UiUpdateTask 0 on the HB activity. All other modes cast primary
@@ -388,25 +364,21 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
         if (success) {
           try {
             String data = responseBody.l();
-            hi.h_2 document = jf.o1_2.n(data);
-            b8.f0_2.K("content_stream");
-            ji.g_2 evaluator = new ji.g_2("content_stream", 8, 0);
-            ji.e_2 htmlElements = new ji.e_2();
-            jf.o1_2.v(new ji.a_2(document, htmlElements, evaluator), document);
+            html.HtmlElement document = html.HtmlParser.parse(data);
             // Only the first matching element is used. Its "dld" attribute must be non-empty for
             // an item to be added.
-            hi.k_2 element = htmlElements.size() > 0 ? (hi.k_2) htmlElements.get(0) : null;
-            String linkVideo = element.c("dld");
+            html.ElementApi element = document.getElementById("content_stream");
+            String linkVideo = element.attr("dld");
             if (!linkVideo.isEmpty()) {
               Server_Activity_HB server = (Server_Activity_HB) this.primary;
               String nextServerSession = server.refererFor((String) this.secondary);
               Log.d("Referer", nextServerSession);
               Log.d("link_video", linkVideo);
-              server.items.add(new ServerItem(linkVideo,
+              server.items.add(new ItemDetails(linkVideo, linkVideo,
                   server.episodeNumber,
+                  nextServerSession,
                   server.showTitle,
-                  server.detailUrl,
-                  nextServerSession));
+                  server.detailUrl));
               server.runOnUiThread(new UiUpdateTask(this, 1));
             }
           } catch (Exception e) {
@@ -507,137 +479,8 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, LinksCallback,
     }
   }
 
-  /**
-   * Valid only for instances built by the logging constructors, with a Level in primary and a
-   * Logger in secondary. The log methods build their message only when this returns true.
-   */
-  public final boolean isLoggable2() {
-    return ((Logger) this.secondary).isLoggable((Level) this.primary);
-  }
-
-  public final void logData(int direction, int streamId, ai.f_2 source, int byteCount, boolean endStream) {
-    if (isLoggable2()) {
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" DATA: streamId=");
-      sb.append(streamId);
-      sb.append(" endStream=");
-      sb.append(endStream);
-      sb.append(" length=");
-      sb.append(byteCount);
-      sb.append(" bytes=");
-      sb.append(previewBody(source));
-      ((Logger) this.secondary).log((Level) this.primary, sb.toString());
-    }
-  }
-
-  public final void logGoAway(int direction, int lastStreamId, nf.a_2 errorCode, ai.i_2 debugData) {
-    if (isLoggable2()) {
-      Logger logger = (Logger) this.secondary;
-      Level level = (Level) this.primary;
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" GO_AWAY: lastStreamId=");
-      sb.append(lastStreamId);
-      sb.append(" errorCode=");
-      sb.append(String.valueOf(errorCode));
-      sb.append(" length=");
-      sb.append(debugData.d());
-      sb.append(" bytes=");
-      // previewBody takes a buffer, so the debug bytes are written into a new one first. length
-      // reports the full size regardless of the preview.
-      ai.f_2 bodyBuffer = new ai.f_2();
-      bodyBuffer.H0(debugData);
-      sb.append(previewBody(bodyBuffer));
-      logger.log(level, sb.toString());
-    }
-  }
-
-  public final void logPing(int direction, long data) {
-    if (isLoggable2()) {
-      Logger logger = (Logger) this.secondary;
-      Level level = (Level) this.primary;
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" PING: ack=false bytes=");
-      sb.append(data);
-      logger.log(level, sb.toString());
-    }
-  }
-
-  public final void logRstStream(int direction, int streamId, nf.a_2 errorCode) {
-    if (isLoggable2()) {
-      Logger logger = (Logger) this.secondary;
-      Level level = (Level) this.primary;
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" RST_STREAM: streamId=");
-      sb.append(streamId);
-      sb.append(" errorCode=");
-      sb.append(String.valueOf(errorCode));
-      logger.log(level, sb.toString());
-    }
-  }
-
-  public final void logSettings(int direction, androidx.recyclerview.widget.v_2 settings) {
-    if (isLoggable2()) {
-      Logger logger = (Logger) this.secondary;
-      Level level = (Level) this.primary;
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" SETTINGS: ack=false settings=");
-      // Settings go into an EnumMap, so they print in enum declaration order.
-      EnumMap<lf.o_2, Integer> settingsMap = new EnumMap<>(lf.o_2.class);
-      lf.o_2[] ids = lf.o_2.values();
-      int length = ids.length;
-      for (int i = 0; i < length; i++) {
-        lf.o_2 id = ids[i];
-        if (settings.c(app.callbacks2.A)) {
-          settingsMap.put(id, Integer.valueOf(settings.d[app.callbacks2.A]));
-        }
-      }
-      sb.append(settingsMap.toString());
-      logger.log(level, sb.toString());
-    }
-  }
-
-  public final void logWindowUpdate(int direction, int streamId, long increment) {
-    if (isLoggable2()) {
-      Logger logger = (Logger) this.secondary;
-      Level level = (Level) this.primary;
-      StringBuilder sb = new StringBuilder();
-      sb.append(j0.j_2.z(direction));
-      sb.append(" WINDOW_UPDATE: streamId=");
-      sb.append(streamId);
-      sb.append(" windowSizeIncrement=");
-      sb.append(increment);
-      logger.log(level, sb.toString());
-    }
-  }
-
-  // Shows at most the first 64 bytes of the buffer
-  public static String previewBody(ai.f_2 source) {
-    // Up to 64 bytes are shown whole. Longer buffers show 64 bytes plus "...", e.g. 100 bytes
-    // gives 64 bytes and "...".
-    return source.B <= 64L ? source.D0().e() : source.E0((int) Math.min(source.B, 64L)).e() + "...";
-  }
-
-  /**
-   * The default logger is named after lf.n_2.
-   */
-  public ServerVideoCallback(Level level) {
-    this(level, Logger.getLogger(lf.n_2.class.getName()));
-  }
-
-  public ServerVideoCallback(Level level, Logger logger) {
-    // Mode 6 does not match any branch that uses other types. Level and logger are checked with
-    // d_2.k before being stored.
-    this.mode = 6;
-    com.bumptech.glide.d_2.k(level, "level");
-    this.primary = level;
-    com.bumptech.glide.d_2.k(logger, "logger");
-    this.secondary = logger;
-  }
+  // isLoggable2, the log* methods, previewBody and the (Level) / (Level, Logger) constructors were
+  // gRPC's OkHttp HTTP/2 frame logger, internal code R8 had merged here; no first-commit call selects them.
 
   public final String extractDataPage(String htmlDataPage) {
     // Flag 8 is MULTILINE, which does not affect this pattern. The lazy group stops at the first

@@ -28,7 +28,6 @@ import app.player.LinkFetchCallback;
 import app.scrape.ResponseRouter;
 import app.scrape4.ScrapeTask;
 import app.scraper2.ResponseHandler;
-import app.tasks.ServerTask;
 import app.ui.FeedCallback;
 import app.ui.NetworkCallbacks;
 import app.ui.RecentFeedCallback;
@@ -346,8 +345,8 @@ public final class ActionRunner implements Runnable {
 
             case 23:
             {
-                ServerTask task = (ServerTask) filePath;
-                Server_Activity_RO.processVoeResult((Server_Activity_RO) task.owner, (String) fragmentTag, (String) task.value);
+                dc.ServerVideoCallback task = (dc.ServerVideoCallback) filePath;
+                Server_Activity_RO.processVoeResult((Server_Activity_RO) task.primary, (String) fragmentTag, (String) task.secondary);
             }
             break;
 

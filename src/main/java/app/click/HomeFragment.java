@@ -71,6 +71,17 @@ public class HomeFragment extends Fragment {
     public final ArrayList favoriteItems = new ArrayList<>();
     public final ArrayList historyItems = new ArrayList<>();
 
+    /** The same views, lists and reload under the names the swipe-refresh listener (DelayedTask 27) uses. */
+    public View sliderPager, latestTitle, latestRecycler, moviesTitle, moviesRecycler, seriesTitle, seriesRecycler,
+            animeTitle, animeRecycler, showsTitle, showsRecycler, cartoonsTitle, cartoonsRecycler, programsTitle,
+            programsRecycler, footerView;
+    public final ArrayList sliderItems = recentItems, latestItems = contentItems, movieItems = favoriteItems,
+            seriesItems = historyItems;
+
+    public final void loadHome() {
+        loadData();
+    }
+
     public HomeFragment() {
         // Required empty public constructor
     }
@@ -153,6 +164,22 @@ public class HomeFragment extends Fragment {
         divider3 = view.findViewById(R.id.view3);
         divider4 = view.findViewById(R.id.view4);
         divider11 = view.findViewById(R.id.view_11);
+        sliderPager = homePreviewPager;
+        latestTitle = label2;
+        latestRecycler = recyclerRow2;
+        moviesTitle = label3;
+        moviesRecycler = recyclerRow3;
+        seriesTitle = label4;
+        seriesRecycler = recyclerRow4;
+        animeTitle = divider2;
+        animeRecycler = recyclerRow5;
+        showsTitle = divider3;
+        showsRecycler = recyclerRow6;
+        cartoonsTitle = divider4;
+        cartoonsRecycler = recyclerRow7;
+        programsTitle = divider11;
+        programsRecycler = recyclerRow8;
+        footerView = appBarLayout;
         
         // Swipe Refresh
                 swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);

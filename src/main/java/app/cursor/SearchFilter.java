@@ -418,7 +418,7 @@ public final class SearchFilter extends Filter {
                     list.addAll(((EpisodeAdapter) target).allItems);
                 } else {
                     for (Object item : ((EpisodeAdapter) target).allItems) {
-                        if (RegexUtils.matches(charSequence, ((collectiondata.EpisodeItem) item).title.toLowerCase())) {
+                        if (RegexUtils.matches(charSequence, ((EpisodeItem) item).title.toLowerCase())) {
                             list.add(item);
                         }
                     }

@@ -20,15 +20,9 @@ import app.core.AppState;
 import app.core.PageData;
 import app.dialog.BaseActivity;
 import app.drama2.FetchListener;
-import app.drama2.SettingsScreen;
-import app.click.FilterScreen;
 import app.click.ResultListener;
 import app.click.ViewUpdateTask;
 import app.fragments.PageLoadCallback;
-import app.fragments.SessionScreen;
-import app.grid.GridCallbackHandler;
-import app.grid.GridContentLoader;
-import app.home4.DataScreen;
 import app.home4.HomeCallbackHandler;
 import app.home4.ScreenLoadTask;
 import app.media.sources.DelayedTask;
@@ -37,13 +31,6 @@ import app.scrape3.ServerCallback2;
 import app.scrape3.ResultRunnable;
 import app.scraper.ServerResponseCallback;
 import app.scraper.SourceCallback;
-import app.show.ShowCallbackHandler;
-import app.show.ShowContentLoader;
-import app.ads.AdContentLoader;
-import app.ads.AdLoaderHost;
-import app.ads.ResultDispatcher;
-import app.ui.adapters3.ListCallbackHandler;
-import app.ui.adapters3.ListContentLoader;
 
 import java.util.List;
 
@@ -80,25 +67,7 @@ public final class DispatchTask implements Runnable {
                 hd.activity.applyConfig(pageData);
                 break;
             }
-            case 1: {
-                DelayedTask task = (DelayedTask) payload;
-                PageData pageData = (PageData) target;
-                // Cases 1, 9, 17 and 26 follow one pattern: replace the loader's content, then
-                // refresh it.
-                ListContentLoader loader = (ListContentLoader) task.target;
-                loader.content = pageData.content;
-                loader.refresh();
-                break;
-            }
-            case 2: {
-                // Cases 2, 10, 18 and 27 load a rewarded ad from the holder's ad URL through the
-                // application, so the activity's application must be MyApplication or the cast
-                // throws.
-                ListCallbackHandler hd = (ListCallbackHandler) payload;
-                BaseActivity obj = (BaseActivity) target;
-                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
-                break;
-            }
+            // kinds 1 and 2: posted by no first-commit call; their loader and ad-callback classes are not in the first commit.
             case 3: {
                 FetchListener fl = (FetchListener) payload;
                 AppState state = (AppState) target;
@@ -121,7 +90,7 @@ public final class DispatchTask implements Runnable {
             case 5: {
                 DelayedTask task = (DelayedTask) payload;
                 PageData data = (PageData) target;
-                SettingsScreen screen = (SettingsScreen) task.target;
+                app.drama2.SearchDialogFragment screen = (app.drama2.SearchDialogFragment) task.target;
                 screen.applySettings(data);
                 break;
             }
@@ -162,15 +131,15 @@ public final class DispatchTask implements Runnable {
             case 9: {
                 SourceCallback obj = (SourceCallback) payload;
                 PageData data = (PageData) target;
-                GridContentLoader loader = (GridContentLoader) obj.target;
-                loader.content = data.content;
-                loader.refresh();
+                app.ui7.EpisodeAdapter loader = (app.ui7.EpisodeAdapter) obj.target;
+                loader.adUnitId = data.interstitial1AdId;
+                loader.loadInterstitialAd();
                 break;
             }
             case 10: {
-                GridCallbackHandler hd = (GridCallbackHandler) payload;
+                app.ui7.IntentAdCallback hd = (app.ui7.IntentAdCallback) payload;
                 BaseActivity obj = (BaseActivity) target;
-                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.adapter.adUnitId);
                 break;
             }
 
@@ -194,8 +163,8 @@ public final class DispatchTask implements Runnable {
             case 13: {
                 SourceCallback sg = (SourceCallback) payload;
                 PageData pageData = (PageData) target;
-                DataScreen screen = (DataScreen) sg.target;
-                screen.loadData(pageData);
+                app.home4.SearchDialogFragment screen = (app.home4.SearchDialogFragment) sg.target;
+                screen.bindData(pageData);
                 break;
             }
             case 14: {
@@ -235,22 +204,22 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 DelayedTask task = (DelayedTask) payload;
                 PageData data = (PageData) target;
-                ShowContentLoader loader = (ShowContentLoader) task.target;
-                loader.content = data.content;
-                loader.refresh();
+                app.episodes.EpisodeAdapter loader = (app.episodes.EpisodeAdapter) task.target;
+                loader.adUnitId = data.interstitial1AdId;
+                loader.loadInterstitialAd();
                 break;
             }
 
             case 18: {
-                ShowCallbackHandler hd = (ShowCallbackHandler) payload;
+                app.episodes.IntentLaunchAdCallback hd = (app.episodes.IntentLaunchAdCallback) payload;
                 BaseActivity obj = (BaseActivity) target;
-                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.owner.adUnitId);
                 break;
             }
             case 19: {
                 ResultListener fl = (ResultListener) payload;
                 AppState state = (AppState) target;
-                Fragment fragment = fl.target;
+                Fragment fragment = fl.owner;
                 String mediaUrl = state.aflaam;
                 Log.d("aflaam_home", mediaUrl);
                 if (fragment.getActivity() != null) {
@@ -261,14 +230,14 @@ public final class DispatchTask implements Runnable {
             case 20: {
                 ResultListener fragmentRef = (ResultListener) payload;
                 PageData data = (PageData) target;
-                fragmentRef.target.applyConfig(data);
+                fragmentRef.owner.applyConfig(data);
                 break;
             }
             case 21: {
                 DelayedTask task = (DelayedTask) payload;
                 PageData data = (PageData) target;
-                FilterScreen screen = (FilterScreen) task.target;
-                screen.applyFilters(data);
+                app.click.SearchDialogFragment screen = (app.click.SearchDialogFragment) task.target;
+                screen.bindSettings(data);
                 break;
             }
 
@@ -277,7 +246,7 @@ public final class DispatchTask implements Runnable {
                 List newList = (List) target;
                 // The diff is computed before the episode list is cleared and refilled, so it
                 // compares the old contents with newList.
-                DiffUtil.DiffResult diffResult = HtmlParser.computeDiff(new DiffCallback(1, ((Episeod_Activity_FS) holder.C).episodes, newList));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(1, ((Episeod_Activity_FS) holder.C).episodes, newList));
                 ((Episeod_Activity_FS) holder.C).episodes.clear();
                 ((Episeod_Activity_FS) holder.C).episodes.addAll(newList);
                 // Updates are dispatched after the list holds the new items, so the adapter reads
@@ -293,7 +262,7 @@ public final class DispatchTask implements Runnable {
                 ((Episeod_Activity_FS) holder.C).adapter.c();
                 ((Episeod_Activity_FS) holder.C).backButton.setVisibility(8);
                 ((Episeod_Activity_FS) holder.C).recyclerView.setVisibility(0);
-                ((Episeod_Activity_FS) holder.C).recyclerView.c0(0);
+                ((Episeod_Activity_FS) holder.C).recyclerView.scrollToPosition(0);
                 break;
             }
             case 23: {
@@ -320,19 +289,11 @@ public final class DispatchTask implements Runnable {
                 fragmentRef.activity.parsePage(data);
                 break;
             }
-            case 26: {
-                ResultDispatcher cb = (ResultDispatcher) payload;
-                PageData data = (PageData) target;
-                AdContentLoader loader = (AdContentLoader) cb.target;
-                loader.content = data.content;
-                loader.refresh();
-                break;
-            }
-
+            // kind 26: posted by no first-commit call; its ad-config loader class is not in the first commit.
             case 27: {
-                AdLoaderHost hd = (AdLoaderHost) payload;
+                app.ads.IntentAdCallback hd = (app.ads.IntentAdCallback) payload;
                 BaseActivity obj = (BaseActivity) target;
-                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.holder.adUrl);
+                ((MyApplication) obj.getApplication()).loadRewardedAd(hd.owner.adUnitId);
                 break;
             }
             case 28: {
@@ -341,15 +302,9 @@ public final class DispatchTask implements Runnable {
                 cb.fragment.applySettings(data);
                 break;
             }
-            // default covers every kind not listed above, including negative and out-of-range
-            // values. It expects a ResultDispatcher and a PageData.
-            default: {
-                ResultDispatcher cb = (ResultDispatcher) payload;
-                PageData data = (PageData) target;
-                SessionScreen screen = (SessionScreen) cb.target;
-                screen.processSessionData(data);
+            // default: no first-commit call posts a kind that reaches it; its screen class is not in the first commit.
+            default:
                 break;
-            }
         }
     }
 

@@ -465,20 +465,20 @@ public final class ScreenLoadTask implements Runnable {
                 }
             case 9:
                 {
-                    // Fills liveRow from historyList with adapter type 11, the same type the
+                    // Fills recyclerRow4 from historyItems with adapter type 11, the same type the
                     // series row uses.
                     SeriesParseCallback seriesParseCallback = (SeriesParseCallback) obj;
                     app.click.HomeFragment homeFragment = seriesParseCallback.owner;
-                    ArrayList list = homeFragment.historyList;
+                    ArrayList list = homeFragment.historyItems;
                     Context context = homeFragment.getContext();
-                    homeFragment.historyAdapter = new MediaListAdapter(11, context, list);
+                    homeFragment.liveAdapter = new MediaListAdapter(11, context, list);
                     app.click.HomeFragment owner = seriesParseCallback.owner;
-                    owner.liveRow.setAdapter(owner.historyAdapter);
-                    RecyclerView view = owner.liveRow;
+                    owner.recyclerRow4.setAdapter(owner.liveAdapter);
+                    RecyclerView view = owner.recyclerRow4;
                     owner.getContext();
                     view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
-                    owner.historyAdapter.notifyDataSetChanged();
-                    owner.liveRow.setHasFixedSize(true);
+                    owner.liveAdapter.notifyDataSetChanged();
+                    owner.recyclerRow4.setHasFixedSize(true);
                     return;
                 }
             case 10:
@@ -486,29 +486,29 @@ public final class ScreenLoadTask implements Runnable {
                     app.click.HomeFragment fragment = (app.click.HomeFragment) obj;
                     HttpClient client7 = new HttpClient();
                     HttpClient2 e7 = new HttpClient2(client7);
-                    // Path picked by index: 1 gives videoEndpoint, 2 typeB, and 0 or any other
-                    // value gives streamingUrl.
+                    // Path picked by index: 1 gives subtitleText, 2 genreText, and 0 or any other
+                    // value gives qualityText.
                     int index = NetUtils.selectIndex(3);
                     StringBuilder sb3;
                     String path;
                     if (index != 0) {
                         if (index == 1) {
                             sb3 = new StringBuilder();
-                            sb3.append(fragment.rootUrl);
-                            path = fragment.videoEndpoint;
+                            sb3.append(fragment.serverUrl);
+                            path = fragment.subtitleText;
                         } else if (index == 2) {
                             sb3 = new StringBuilder();
-                            sb3.append(fragment.rootUrl);
-                            path = fragment.typeB;
+                            sb3.append(fragment.serverUrl);
+                            path = fragment.genreText;
                         } else {
                             sb3 = new StringBuilder();
-                            sb3.append(fragment.rootUrl);
-                            path = fragment.streamingUrl;
+                            sb3.append(fragment.serverUrl);
+                            path = fragment.qualityText;
                         }
                     } else {
                         sb3 = new StringBuilder();
-                        sb3.append(fragment.rootUrl);
-                        path = fragment.streamingUrl;
+                        sb3.append(fragment.serverUrl);
+                        path = fragment.qualityText;
                     }
                     String response7 = sb3.append(path).toString();
                     HttpRequest builder7 = RequestHelper.requestBuilder(response7);
@@ -519,13 +519,13 @@ public final class ScreenLoadTask implements Runnable {
                     e7.newCall(request8).enqueue(new ScrapeTask(fragment, retryCount7, e7, request8, response7, 13));
                     HttpClient client8 = new HttpClient();
                     HttpClient2 e8 = new HttpClient2(client8);
-                    HttpRequest builder8 = RequestHelper.requestBuilder(fragment.rootUrl + fragment.videoEndpoint);
+                    HttpRequest builder8 = RequestHelper.requestBuilder(fragment.serverUrl + fragment.subtitleText);
                     Request request9 = new Request(builder8);
                     int[] retryCount8 = {0};
                     e8.newCall(request9).enqueue(new SeriesParseCallback(fragment, retryCount8, e8, request9, 1));
                     HttpClient client9 = new HttpClient();
                     HttpClient2 e9 = new HttpClient2(client9);
-                    HttpRequest builder9 = RequestHelper.requestBuilder(fragment.rootUrl + fragment.typeB);
+                    HttpRequest builder9 = RequestHelper.requestBuilder(fragment.serverUrl + fragment.genreText);
                     Request request10 = new Request(builder9);
                     int[] retryCount9 = {0};
                     e9.newCall(request10).enqueue(new SeriesParseCallback(fragment, retryCount9, e9, request10, 0));
@@ -540,10 +540,10 @@ public final class ScreenLoadTask implements Runnable {
                 }
             case 11:
                 {
-                    // Fills recyclerRow3 from seriesList once SeriesParseCallback has it.
+                    // Fills recyclerRow3 from favoriteItems once SeriesParseCallback has it.
                     SeriesParseCallback seriesParseCallback2 = (SeriesParseCallback) obj;
                     app.click.HomeFragment homeFragment = seriesParseCallback2.owner;
-                    ArrayList list = homeFragment.seriesList;
+                    ArrayList list = homeFragment.favoriteItems;
                     Context context = homeFragment.getContext();
                     homeFragment.seriesAdapter = new MediaListAdapter(11, context, list);
                     app.click.HomeFragment owner = seriesParseCallback2.owner;
@@ -738,72 +738,72 @@ public final class ScreenLoadTask implements Runnable {
                 }
             case 20:
                 {
-                    // Fills recyclerPopular from dramaList with adapter type 13, as the other home
+                    // Fills newestRecycler from seriesList with adapter type 13, as the other home
                     // rows do.
                     PageLoadCallback callback = (PageLoadCallback) obj;
                     HomeFragment homeFragment = callback.fragment;
-                    ArrayList list = homeFragment.dramaList;
+                    ArrayList list = homeFragment.seriesList;
                     Context context = homeFragment.getContext();
-                    homeFragment.dramaListAdapter = new MediaListAdapter(13, context, list);
+                    homeFragment.newestAdapter = new MediaListAdapter(13, context, list);
                     HomeFragment owner = callback.fragment;
-                    owner.recyclerPopular.setAdapter(owner.dramaListAdapter);
-                    RecyclerView view = owner.recyclerPopular;
+                    owner.newestRecycler.setAdapter(owner.newestAdapter);
+                    RecyclerView view = owner.newestRecycler;
                     owner.getContext();
                     view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
-                    owner.dramaListAdapter.notifyDataSetChanged();
-                    owner.recyclerPopular.setHasFixedSize(true);
+                    owner.newestAdapter.notifyDataSetChanged();
+                    owner.newestRecycler.setHasFixedSize(true);
                     return;
                 }
             case 21:
                 {
-                    // Fills favoriteList from animeList once ListLoadCallback has it.
+                    // Fills popularRecycler from trendingList once ListLoadCallback has it.
                     ListLoadCallback callback = (ListLoadCallback) obj;
                     HomeFragment homeFragment = callback.fragment;
-                    ArrayList list = homeFragment.animeList;
+                    ArrayList list = homeFragment.trendingList;
                     Context context = homeFragment.getContext();
-                    homeFragment.animeListAdapter = new MediaListAdapter(13, context, list);
+                    homeFragment.popularAdapter = new MediaListAdapter(13, context, list);
                     HomeFragment owner = callback.fragment;
-                    owner.favoriteList.setAdapter(owner.animeListAdapter);
-                    RecyclerView view = owner.favoriteList;
+                    owner.popularRecycler.setAdapter(owner.popularAdapter);
+                    RecyclerView view = owner.popularRecycler;
                     owner.getContext();
                     view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
-                    owner.animeListAdapter.notifyDataSetChanged();
-                    owner.favoriteList.setHasFixedSize(true);
+                    owner.popularAdapter.notifyDataSetChanged();
+                    owner.popularRecycler.setHasFixedSize(true);
                     return;
                 }
             case 22:
                 {
-                    // Fills sliderTab from newsList once PageLoadCallback has it.
+                    // Fills seriesRecycler from newsList once PageLoadCallback has it.
                     PageLoadCallback callback = (PageLoadCallback) obj;
                     HomeFragment homeFragment = callback.fragment;
                     ArrayList list = homeFragment.newsList;
                     Context context = homeFragment.getContext();
-                    homeFragment.newsListAdapter = new MediaListAdapter(13, context, list);
+                    homeFragment.seriesAdapter = new MediaListAdapter(13, context, list);
                     HomeFragment owner = callback.fragment;
-                    owner.sliderTab.setAdapter(owner.newsListAdapter);
-                    RecyclerView view = owner.sliderTab;
+                    owner.seriesRecycler.setAdapter(owner.seriesAdapter);
+                    RecyclerView view = owner.seriesRecycler;
                     owner.getContext();
                     view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
-                    owner.newsListAdapter.notifyDataSetChanged();
-                    owner.sliderTab.setHasFixedSize(true);
+                    owner.seriesAdapter.notifyDataSetChanged();
+                    owner.seriesRecycler.setHasFixedSize(true);
                     return;
                 }
             case 23:
                 {
-                    // Here favoritesLabel holds the item list and watchlistLabel the adapter,
-                    // which goes on watchlistTab.
+                    // Here favoritesList holds the item list and genreAdapter the adapter,
+                    // which goes on watchlistRecycler.
                     ListLoadCallback callback = (ListLoadCallback) obj;
                     HomeFragment homeFragment = callback.fragment;
-                    ArrayList list = homeFragment.favoritesLabel;
+                    ArrayList list = homeFragment.favoritesList;
                     Context context = homeFragment.getContext();
-                    homeFragment.watchlistLabel = new MediaListAdapter(13, context, list);
+                    homeFragment.genreAdapter = new MediaListAdapter(13, context, list);
                     HomeFragment owner = callback.fragment;
-                    owner.watchlistTab.setAdapter(owner.watchlistLabel);
-                    RecyclerView view = owner.watchlistTab;
+                    owner.watchlistRecycler.setAdapter(owner.genreAdapter);
+                    RecyclerView view = owner.watchlistRecycler;
                     owner.getContext();
                     view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
-                    owner.watchlistLabel.notifyDataSetChanged();
-                    owner.watchlistTab.setHasFixedSize(true);
+                    owner.genreAdapter.notifyDataSetChanged();
+                    owner.watchlistRecycler.setHasFixedSize(true);
                     return;
                 }
             case 24:

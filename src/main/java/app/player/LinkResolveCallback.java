@@ -132,11 +132,11 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                         // contains() branches treat the field as a literal substring. A field that
                         // is not valid regex throws PatternSyntaxException, which is caught below
                         // as mode 1.
-                        if (finalUrl.matches(".*(" + act.okru + ").*")) {
+                        if (finalUrl.matches(".*(" + act.streamtap + ").*")) {
                             Server_Activity_RO.resolveLinkCase27(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(".*(" + act.embedwish + ").*")) {
                             Server_Activity_RO.resolveFileCase3(act, finalUrl, pageUrl);
-                        } else if (finalUrl.matches(".*(" + act.streamtap + ").*")) {
+                        } else if (finalUrl.matches(".*(" + act.okru + ").*")) {
                             Server_Activity_RO.resolveLinkCase24(act, finalUrl, pageUrl);
                         } else if (finalUrl.matches(".*(" + act.uqload + ").*")) {
                             Server_Activity_RO.resolveLinkCase26(act, finalUrl, pageUrl);
@@ -144,12 +144,12 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                             Server_Activity_RO.resolveFileCase1(act, finalUrl, pageUrl);
                         } else if (finalUrl.contains(act.vidtube)) {
                             Server_Activity_RO.resolveLinkCase29(act, finalUrl, pageUrl);
-                        } else if (finalUrl.contains(act.dood)) {
+                        } else if (finalUrl.contains(act.updown)) {
                             // This is posted to the main looper after 1000 ms instead of running
                             // inline. ServerActionRunnable mode 0 carries the URL.
                             new Handler(Looper.getMainLooper()).postDelayed(
                                     new ServerActionRunnable(this, finalUrl, 0), 1000L);
-                        } else if (finalUrl.contains(act.updown)) {
+                        } else if (finalUrl.contains(act.dood)) {
                             Server_Activity_RO.resolveFileCase0(act, finalUrl, pageUrl);
                         } else if (!act.linkHandled && finalUrl.matches(
                                 ".*(" + act.gurad + ").*")) {

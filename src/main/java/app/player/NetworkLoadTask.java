@@ -31,6 +31,7 @@ public final class NetworkLoadTask implements Runnable {
                 Server_Activity_RO activity = (Server_Activity_RO) owner.owner;
                 // The settings are in: the web client answers requests that hold the removeGurad marker empty.
                 activity.blockedUrlPart = activity.removeGurad;
+                activity.syncAliases();
                 Intent intent2 = activity.getIntent();
                 String siteUrl = intent2.getStringExtra("detailUrl");
 

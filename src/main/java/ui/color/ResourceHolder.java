@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.m1_2;
 import app.network2.ByteArrayBuffer;
 import app.network2.SampleSink;
 import checks.Preconditions2;
-import com.google.android.gms.internal.measurement.n3_2;
 import config.Config;
 import app.core.DataListener;
 import app.core.PageData;

@@ -38,7 +38,6 @@ import app.embed.InfoHostRunnable;
 import app.arabictoons.ServerEntry;
 import app.errors.HttpError;
 import app.extractor.CardHolder;
-import app.extractor.IframeFetchCallback;
 import app.fetch.FetchRequest;
 import app.fetch.FetchRequestBuilder;
 import app.fragments2.HideProgressRunnable2;
@@ -50,13 +49,10 @@ import app.overview.OverviewUiRunnable;
 import app.refresh.UiCallback;
 import app.requests.RequestFactory;
 import app.results.ResultCallback;
-import app.scrape3.HideLoaderTask;
-import app.scrape3.PageLoader;
 import app.scraper.ProgressHideTask;
 import handlers.VideoLinkCallback;
 import app.showinfo.ShowInfoRunnable;
 import app.task.UiTask;
-import app.text.ConnectionTypeChecker;
 import app.episodes.EpisodeAdapter;
 import app.ui.adapters3.StreamUiRunnable;
 import app.ui2.HidePreviewRunnable;
@@ -227,10 +223,7 @@ UiCallback {
                 ((Info_Activity_DS)this.target).runOnUiThread(new InfoHostRunnable(this, 1));
                 return;
             }
-            case 20: {
-                ((Activity)((PageLoader)this.target).host).runOnUiThread(new HideLoaderTask(this, 1));
-                return;
-            }
+            // kind 20: selected by no first-commit call; its loader class is not in the first commit.
             case 22: {
                 if (((app.drama2.SearchDialogFragment)this.target).getActivity() != null) {
                     ((app.drama2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new HideLoaderRunnable(this, 1));
@@ -428,10 +421,7 @@ UiCallback {
                 ((app.ui2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new UiTask(this, 17, pageData));
                 return;
             }
-            case 20: {
-                ((Activity)((PageLoader)this.target).host).runOnUiThread(new DispatchTask(this, 1, pageData));
-                return;
-            }
+            // kind 20: selected by no first-commit call; its loader class is not in the first commit.
             case 22: {
                 ((app.drama2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new DispatchTask(this, 5, pageData));
                 return;
@@ -750,22 +740,7 @@ UiCallback {
         String extracted = null;
         int n = 0;
         switch (this.kind) {
-            case 3: {
-                StringBuilder urlBuilder = ConnectionTypeChecker.newBuilder(body);
-                Random random = new SecureRandom();
-                StringBuilder stringBuilder = new StringBuilder(10);
-                for (; n < 10; n++) {
-                    // The alphabet has 62 characters, so nextInt(62) yields an index from 0 to 61.
-                    stringBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62)));
-                }
-                // The URL is the prefix built from the body, then the 10 random characters, then
-                // the token, then the current time in whole seconds (millis / 1000).
-                String url = urlBuilder.append(stringBuilder.toString()).append(((ConnectionHandler)this.target).token)
-                        .append(System.currentTimeMillis() / 1000L).toString();
-                com.google.android.material.datepicker.w_2.B("Extracted Video URL: ", url, "DoodStream");
-                ((PairSink)((ConnectionHandler)this.target).callback).onPair2(url, "\u0633\u064a\u0631\u0641\u0631 :  DO");
-                return;
-            }
+            // kind 3 (DoodStream page): selected by no first-commit call; its handler class is not in the first commit.
             case 7: {
                 ArrayList<String[]> arrayList = new ArrayList<>();
                 // Flag 8 is MULTILINE only, so "." still stops at a newline and the attribute
@@ -933,26 +908,7 @@ UiCallback {
         boolean bl = response.successful;
         int n = 0;
         switch (this.kind) {
-            case 4: {
-                if (bl) {
-                    Iterator iterator = HtmlParser.parse(responseBody.string()).select("iframe").iterator();
-                    while (iterator.hasNext()) {
-                        String src = ((HtmlElement)iterator.next()).attr("src");
-                        CardHolder cardHolder = (CardHolder)this.target;
-                        HttpClient httpClient = new HttpClient();
-                        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-                        requestBuilder.url(src);
-                        requestBuilder.addHeader("Accept-Language", "en-US,en;q=0.5");
-                        requestBuilder.addHeader("Sec-Fetch-Dest", "iframe");
-                        // One request goes out per iframe, and each reports through its own
-                        // callback.
-                        android.support.v4.media.session.a_2.o(requestBuilder, httpClient).enqueue(new IframeFetchCallback(cardHolder, src, 22));
-                    }
-                } else {
-                    ((LinkCallback)((CardHolder)this.target).callback).onLink("\u274c \u0641\u0634\u0644 \u0641\u064a \u062c\u0644\u0628 \u0645\u062d\u062a\u0648\u0649 HTML");
-                }
-                return;
-            }
+            // kind 4 (iframe page): selected by no first-commit call; its iframe callback is not in the first commit.
             case 5: {
                 try {
                     if (bl) {

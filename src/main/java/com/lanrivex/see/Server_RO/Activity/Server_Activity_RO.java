@@ -105,6 +105,11 @@ public class Server_Activity_RO extends BaseActivity {
     public final HashSet itemSet = new HashSet<>();
     /** The server_web_ro.json settings, under the names ResponseRouter route 14 sets them. */
     public String aflam, albrq, anamov, arabveturk, bgwp, bigwarp, bitchute, checkWecima, containsGurad, dailymotion, darkibox, dood, doodEmbed, doodLink, egybestvid, embedwish, embedwishLink, emturbovid, fasel, filelions, filelionsEmbed, filemoon, film77, forafile, fourSharedLink, goodstream, goved, govedReferer, gurad, hd1, hyperwatching, hyperwatchingIframe, hyperwatchingPath, hyperwatchingPath2, inertia, kpsbots, krakenfiles, luluvdo, mailru, mediafire, megamax, miravd, mirror, mixdrop, mp4upload, mp4uploadLink, mwdy, okprime, okru, okruEmbed, okruLink, removeGurad, send, sendvid, shofha, stardima, streamtap, streamtapEmbed, streamtapLink, streamwishEmbed, updown, updownEmbed, updownLink, ups2up, upstream, uqload, uqloadEmbed, uqloadLink, vadbam, vadbamEmbed, vadbamLink, videoserverReplace, vidker, vidmoly, vidroba, vidsp, vidspeed, vidtube, vidtubeEmbed, vidtubeLink, viidshar, vk, voe, voeLink, vudeo, wecima, yourupload, zidlionsLink;
+    /**
+     * The same server_web_ro.json settings under the names dc.ServerVideoCallback (the data-page mirror
+     * router) reads; syncAliases copies them once the settings are in (NetworkLoadTask 1).
+     */
+    public String serverKey, loaderUrl, mirrorHost, adsUrl, cacheUrl, networkUrl, sessionKey, networkToken, refreshUrl, refreshLabel, userAgentText, jsonUrl, jsonLabel, pageUrl, pageLabel, embedUrl, serverName, coverUrl, playerUrl, streamUrl, dnsLabel2, dnsNote, retryLabel, retryNote, checkLabel, retryImageNote, serverLabel2, sessionName, loaderLabel, adsLabel, cacheLabel, serverLabel, coverAlt, listSubtitle, playerHeaders, iframeUrl, checkToken, proxyScheme, apiUrl, apiKey, listTitle, refererUrl, itemLabel, sourceLabel, dnsServer, mirrorUrl;
     /** The episode line and title each VideoLink row carries, under the names the link callbacks read. */
     public String episodes, showName, episodeNumber, blockedUrlPart, mediaPoster, mediaInfo;
     /** The off-screen WebView the page-bridge step (ActionRunner 27/28) loads pages into. */
@@ -664,7 +669,7 @@ public class Server_Activity_RO extends BaseActivity {
         loadInHiddenWebView(activity, url);
     }
 
-    /** The dood host (posted 1 s later by LinkResolveCallback): its reader (resolveLinkCase28). */
+    /** The updown host (posted 1 s later by LinkResolveCallback): its reader (resolveLinkCase28). */
     public static void showErrorWithUrl(Server_Activity_RO activity, String url, String label) {
         resolveLinkCase28(activity, url, label);
     }
@@ -729,4 +734,197 @@ public class Server_Activity_RO extends BaseActivity {
         new HostExtractor(17).extractLinkCase21(activity, url, new ServerLinkCallback(activity, url, label, 21));
     }
 
+
+    /** Copies the settings into the names dc.ServerVideoCallback reads (see the field comment). */
+    public final void syncAliases() {
+        serverKey = vidtube;
+        loaderUrl = embedwish;
+        mirrorHost = filelions;
+        adsUrl = dood;
+        cacheUrl = streamtap;
+        networkUrl = uqload;
+        sessionKey = updown;
+        networkToken = okru;
+        refreshUrl = emturbovid;
+        refreshLabel = vudeo;
+        userAgentText = vidmoly;
+        jsonUrl = bigwarp;
+        jsonLabel = sendvid;
+        pageUrl = upstream;
+        pageLabel = vadbam;
+        embedUrl = viidshar;
+        serverName = krakenfiles;
+        coverUrl = luluvdo;
+        playerUrl = mixdrop;
+        streamUrl = filemoon;
+        dnsLabel2 = goved;
+        dnsNote = vidspeed;
+        retryLabel = okprime;
+        retryNote = aflam;
+        checkLabel = anamov;
+        retryImageNote = vidroba;
+        serverLabel2 = film77;
+        sessionName = shofha;
+        loaderLabel = hd1;
+        adsLabel = vk;
+        cacheLabel = bgwp;
+        serverLabel = vidker;
+        coverAlt = voe;
+        listSubtitle = mediafire;
+        playerHeaders = inertia;
+        iframeUrl = doodEmbed;
+        checkToken = fourSharedLink;
+        proxyScheme = okruLink;
+        apiUrl = okruEmbed;
+        apiKey = uqloadEmbed;
+        listTitle = mp4uploadLink;
+        refererUrl = streamtapEmbed;
+        itemLabel = voeLink;
+        sourceLabel = streamwishEmbed;
+        dnsServer = zidlionsLink;
+        mirrorUrl = filelionsEmbed;
+    }
+
+    /*
+     * The per-host openers dc.ServerVideoCallback calls (url, referer): each is the resolver that
+     * LinkResolveCallback runs for the same host setting. processVoeResult is its delayed updown step
+     * (posted through app.browse.ActionRunner 23).
+     */
+    public static void openServerKeyLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase29(activity, url, referer);
+    }
+
+    public static void openStreamwish(Server_Activity_RO activity, String url, String referer) {
+        resolveFileCase3(activity, url, referer);
+    }
+
+    public static void openVidhide(Server_Activity_RO activity, String url, String referer) {
+        resolveFileCase1(activity, url, referer);
+    }
+
+    public static void openDoodstream(Server_Activity_RO activity, String url, String referer) {
+        resolveFileCase0(activity, url, referer);
+    }
+
+    public static void openStreamtape(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase27(activity, url, referer);
+    }
+
+    public static void openNetworkUrlLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase26(activity, url, referer);
+    }
+
+    public static void openOkLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase24(activity, url, referer);
+    }
+
+    public static void openEmturbovid(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase14(activity, url, referer);
+    }
+
+    public static void openVidmoly(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase23(activity, url, referer);
+    }
+
+    public static void openBigwarp(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase22(activity, url, referer);
+    }
+
+    public static void openSendvid(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase21(activity, url, referer);
+    }
+
+    public static void openUpstream(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase20(activity, url, referer);
+    }
+
+    public static void openVadbam(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase11(activity, url, referer);
+    }
+
+    public static void openEmbedUrlLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase9(activity, url, referer);
+    }
+
+    public static void openMp4upload(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase19(activity, url, referer);
+    }
+
+    public static void openMixdrop(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase13(activity, url, referer);
+    }
+
+    public static void openFilemoon(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase25(activity, url, referer);
+    }
+
+    public static void openLulustream(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase16(activity, url, referer);
+    }
+
+    public static void openDnsLabel2Link(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase7(activity, url, referer);
+    }
+
+    public static void openDnsNoteLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase5(activity, url, referer);
+    }
+
+    public static void openRetryLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase4(activity, url, referer);
+    }
+
+    public static void openRetryNoteLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase2(activity, url, referer);
+    }
+
+    public static void openCheckLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase1(activity, url, referer);
+    }
+
+    public static void openRetryImageNoteLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase29(activity, url, referer);
+    }
+
+    public static void openServerLabel2Link(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase28(activity, url, referer);
+    }
+
+    public static void openSessionNameLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase27(activity, url, referer);
+    }
+
+    public static void openLoaderLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase26(activity, url, referer);
+    }
+
+    public static void openAdsLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase22(activity, url, referer);
+    }
+
+    public static void openCacheLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase24(activity, url, referer);
+    }
+
+    public static void openServerLabelLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase23(activity, url, referer);
+    }
+
+    public static void openCoverAltLink(Server_Activity_RO activity, String url, String referer) {
+        resolveServerCase25(activity, url, referer);
+    }
+
+    public static void processVoeResult(Server_Activity_RO activity, String url, String referer) {
+        resolveLinkCase28(activity, url, referer);
+    }
+
+    /** The krakenfiles / mediafire referer: the page's origin, as getOrigin. */
+    public final String refererFor(String url) {
+        return getOrigin(url);
+    }
+
+    /** The inertia host: its streams page is read as LinkResolveCallback does for the same setting. */
+    public static void openPlayerHeadersLink(Server_Activity_RO activity, String url, String referer) {
+        activity.fetchEmbedStreams(url, referer);
+    }
 }
