@@ -17,7 +17,6 @@ import com.lanrivex.see.R;
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DelegatingDialog;
 import app.drama.model.VideoLink;
 import app.servers.ActionRunner;
 

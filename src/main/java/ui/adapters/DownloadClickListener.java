@@ -16,7 +16,6 @@ import app.servers.ActionRunner;
 import app.model.ServerInfo;
 import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DelegatingDialog;
 import app.ui.adapters.DialogDismissListener;
 
 import com.google.android.material.datepicker.w_2;

@@ -485,7 +485,7 @@ UiCallback {
                 androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};
-                httpClient.newCall(request).enqueue(new ServerTaskHandler(searchActivity_BN, attempts, httpClient, request, 11));
+                httpClient.newCall(request).enqueue(new ServerTaskHandler(searchActivity_BN, attempts, httpClient, request, 30));
                 return;
             }
             default: {
