@@ -81,7 +81,7 @@ public final class StreamLinkCallback implements ItemsReceiver2, ItemsLoadListen
         Log.d("ErrorStreamLinkCallback" + sourceIndex, "Failed to fetch video data");
     }
 
-    @Override
+    // onFailed/onItems/onSource/onError: called by name (fetchers.HostFetcher.call), onError also by DelayedTask
     public final void onFailed() {
         onStart();
     }
@@ -93,7 +93,6 @@ public final class StreamLinkCallback implements ItemsReceiver2, ItemsLoadListen
         }
     }
 
-    @Override
     public final void onItems(ArrayList<String> links) {
         onItems3(links);
     }
@@ -126,7 +125,6 @@ public final class StreamLinkCallback implements ItemsReceiver2, ItemsLoadListen
         add(url, label());
     }
 
-    @Override
     public final void onSource(String url) {
         add(url, label());
     }
@@ -146,7 +144,6 @@ public final class StreamLinkCallback implements ItemsReceiver2, ItemsLoadListen
         onError3(message);
     }
 
-    @Override
     public final void onError(String message) {
         onError3(message);
     }

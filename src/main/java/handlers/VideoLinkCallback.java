@@ -81,7 +81,7 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
         Log.d("ErrorVideoLinkCallback" + sourceIndex, "Failed to fetch video data");
     }
 
-    @Override
+    // onFailed/onItems/onSource/onError: called by name (fetchers.HostFetcher.call), onError also by DelayedTask
     public final void onFailed() {
         onStart();
     }
@@ -93,7 +93,6 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
         }
     }
 
-    @Override
     public final void onItems(ArrayList<String> links) {
         onItems3(links);
     }
@@ -126,7 +125,6 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
         add(url, label());
     }
 
-    @Override
     public final void onSource(String url) {
         add(url, label());
     }
@@ -146,7 +144,6 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
         onError3(message);
     }
 
-    @Override
     public final void onError(String message) {
         onError3(message);
     }

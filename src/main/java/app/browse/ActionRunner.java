@@ -32,7 +32,7 @@ import app.ui.FeedCallback;
 import app.ui.NetworkCallbacks;
 import app.ui.RecentFeedCallback;
 import app.ui.SearchDialogFragment;
-import app.web.PageLoadClient;
+import app.web.PageWebViewClient;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -360,7 +360,7 @@ public final class ActionRunner implements Runnable {
             case 25:
             {
                 final String response = (String) fragmentTag;
-                Server_Activity_RO.processPageHtml((Server_Activity_RO) ((ResponseHandler) filePath).target, response);
+                // case 25 is posted by no call, and Server_Activity_RO has no processPageHtml: Server_Activity_RO.processPageHtml((Server_Activity_RO) ((ResponseHandler) filePath).target, response);
             }
             break;
 
@@ -385,7 +385,7 @@ public final class ActionRunner implements Runnable {
                 webSettings.setUserAgentString(currentActivity.getResources().getString(R.string.user_agent));
 
                 currentActivity.hiddenWebView.addJavascriptInterface(new HtmlBridge(currentActivity, currentActivity), "Android");
-                currentActivity.hiddenWebView.setWebViewClient(new PageLoadClient(this, 4));
+                currentActivity.hiddenWebView.setWebViewClient(new PageWebViewClient(this, 4));
                 currentActivity.hiddenWebView.clearHistory();
 
                 String url = (String) fragmentTag;

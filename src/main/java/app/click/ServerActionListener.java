@@ -282,7 +282,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 break;
             case 18:// Server MO Settings
                 try {
-                    ((Server_Activity_MO) ((ShowPlayerTask) target).holder.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                    ((Server_Activity_MO) ((ShowPlayerTask) target).handler.target).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -327,7 +327,7 @@ public final class ServerActionListener implements View.OnClickListener {
             case 22:// Server MP TaskRunnable
                 try {
                     FileOutputStream c_response = ((Info_Activity_MP) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_mp.txt", Context.MODE_PRIVATE);
-                    c_response.write(((String) ((app.scrape.TaskRunnable) target).value).getBytes(StandardCharsets.UTF_8));
+                    c_response.write(((String) ((app.scrape.TaskRunnable) target).firstArg).getBytes(StandardCharsets.UTF_8));
                     c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -381,7 +381,7 @@ public final class ServerActionListener implements View.OnClickListener {
             case 26:// Server PM TaskRunnable
                 try {
                     FileOutputStream c_response = ((Info_Activity_PM) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_pm.txt", Context.MODE_PRIVATE);
-                    c_response.write(((String) ((app.scrape.TaskRunnable) target).value).getBytes(StandardCharsets.UTF_8));
+                    c_response.write(((String) ((app.scrape.TaskRunnable) target).firstArg).getBytes(StandardCharsets.UTF_8));
                     c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();

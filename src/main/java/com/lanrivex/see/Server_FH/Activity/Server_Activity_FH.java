@@ -28,6 +28,8 @@ import app.dialog.BaseActivity;
 import app.scrape3.ActivityInitRunnable;
 import app.scrape3.ConnectionClickListener;
 import app.scrape3.ServerCallback;
+import app.scrape3.ServerCallback2;
+import net.jalvovia.SourceFetcher;
 import app.source.LinkInfo;
 import net.jalvovia.HttpClient2;
 import util.HttpUtils;
@@ -125,7 +127,9 @@ public class Server_Activity_FH extends BaseActivity {
             adUnitId = pageData.interstitial1AdId;
             serverMode = String.valueOf(pageData.checkServerFh);
         } else {
+            // The config is fetched first; handlePage then takes its values and starts the loading.
             serverMode = "";
+            new SourceFetcher(null).connectWhenReady(new ServerCallback2(this, 0));
         }
         runOnUiThread(new ActivityInitRunnable(this, 2));
 
@@ -139,6 +143,15 @@ public class Server_Activity_FH extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (pageData != null) {
+            runOnUiThread(new ActivityInitRunnable(this, 0));
+        }
+    }
+
+    /** The config arrived late (ServerCallback2 → DispatchTask 8): takes what onCreate reads from it, then loads. */
+    public final void handlePage(PageData data) {
+        adUnitId = data.interstitial1AdId;
+        serverMode = String.valueOf(data.checkServerFh);
         runOnUiThread(new ActivityInitRunnable(this, 0));
     }
 
