@@ -86,7 +86,7 @@ public final class ActionRunnable implements Runnable {
         // Actions 4, 6, 8 and 18 only enqueue requests, which leaves the calling thread free.
         switch(action) {
             case 0: {
-                ((ServerPmStreamCallback)target).activity.progressBar.setVisibility(8);
+                ((ServerPmCallback)target).activity.progressView.setVisibility(8);
                 return;
             }
             case 1: {

@@ -120,6 +120,11 @@ public class HomeFragment extends Fragment {
             seriesPreviewAdapter,
             historyNewAdapter,
             favoriteNewAdapter;
+    /** The home lists, their adapters and header views under the names app.actions.UiTaskRunnable 14-17 uses. */
+    public MediaListAdapter actionAdapter, comedyAdapter, popularAdapter;
+    public RecyclerView actionList, comedyList, popularList;
+    public TextView seriesText, movieText;
+    public ImageView searchIcon;
 
     /**
      * Shows the retry layout and wires the retry button with mode 1. The no-connection path in
@@ -292,6 +297,8 @@ public class HomeFragment extends Fragment {
         swipeToRefresh = view.findViewById(R.id.swipe_refresh_layout);
 
         search_home = view.findViewById(R.id.search_home);
+        seriesText = series_txt; movieText = movie_txt; searchIcon = search_home;
+        popularList = rcv_3; actionList = rcv_4; comedyList = rcv_5;
         btn_retry = view.findViewById(R.id.retry_button_home);
         text_not_internet = view.findViewById(R.id.text_not_internet);
         ly_refresh_internet = view.findViewById(R.id.textView_home);
