@@ -23,7 +23,7 @@ def javac(files):
     with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False, dir=TARGET) as f:
         f.write('\n'.join('"%s"' % p for p in files))
         args = f.name
-    r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-proc:none', '-d', out,
+    r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=GENERATE', '-proc:none', '-d', out,
                         '-cp', cp, '@' + args], capture_output=True, text=True)
     subprocess.run(['rm', '-rf', out, args])
     return r.stdout + r.stderr

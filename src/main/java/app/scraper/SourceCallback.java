@@ -779,7 +779,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
      * is used only by kind 4.
      */
     @Override
-    public void onResponse(net.call.HttpCall call, HttpResponse response) {
+    public void onResponse(net.call.HttpCall call, HttpResponse response) throws java.io.IOException {
         ResponseBody body = response.body;
         boolean successful = response.successful;
         int index = 0;
