@@ -624,7 +624,7 @@ public final class ResultDispatcher implements DataListener,
     * The body and the success flag are read once, for all kinds, before dispatching.
     */
    @Override
-   public final void onResponse(HttpCall call, HttpResponse response) {
+   public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
       ResponseContent responseBody = response.body;
       boolean successful = response.successful;
       Object target = this.target;

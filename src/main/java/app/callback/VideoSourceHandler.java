@@ -239,7 +239,7 @@ class VideoSourceHandler implements
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(HttpCall call, HttpResponse response) throws java.io.IOException {
         String referer;
         String label;
         String s;

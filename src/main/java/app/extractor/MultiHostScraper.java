@@ -504,7 +504,7 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
      * onLink or onError is called.
      */
     @Override // net.jalvovia.HttpCallback
-    public final void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+    public final void onResponse(HttpCall httpCall, HttpResponse httpResponse) throws java.io.IOException {
         if (httpResponse.successful) {
             String readString = httpResponse.body.readString();
             NetworkPolicy networkPolicy = (NetworkPolicy) this.secondary;

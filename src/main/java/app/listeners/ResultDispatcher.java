@@ -684,7 +684,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
      * thread.
      */
     @Override
-    public final void parseResponse(HttpCall call, HttpResponse response) {
+    public final void parseResponse(HttpCall call, HttpResponse response) throws java.io.IOException {
         ResponseBody responseBody = response.body;
         boolean successful = response.successful;
         int i = 0;

@@ -207,7 +207,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     }
 @Override
-public final void u(n_2 call, j0_2 response) {
+public final void u(n_2 call, j0_2 response) throws IOException {
     if (response.P) {
         String responseBody = response.G.l();  
         try {

@@ -134,7 +134,7 @@ public final class ResponseRouter implements HttpCallback {
      * route with no matching kind falls through to parseSearchZo.
      */
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(HttpCall call, HttpResponse response) throws java.io.IOException {
         String responseData;
         boolean isSuccessful = response.successful;
         ResponseBody body = response.body;
