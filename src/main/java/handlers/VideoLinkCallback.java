@@ -38,7 +38,7 @@ import data.records.MediaEntry;
  * page as its referer), and the list is refreshed; a failure is only logged. sourceIndex is the
  * caller's host number. It takes every list, pair and single-link result call the extractors use.
  */
-public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListener, ItemsFetchListener, ItemsReceiver, ItemsSink,
+public class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListener, ItemsFetchListener, ItemsReceiver, ItemsSink,
         ItemsSink2, ItemsSender, ItemsLoader, ItemsListener, ItemsHandler, ItemsPublisher, ItemsCallback0,
         ItemListCallback, ItemListListener, ItemsErrorListener, PairsNotifier, PairLoadListener, SuccessFailListener,
         SuccessErrorListener, LinkCallback, MessageListener, ResultPairListener {
@@ -78,7 +78,7 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
 
     @Override
     public final void onStart() {
-        Log.d("ErrorVideoLinkCallback" + sourceIndex, "Failed to fetch video data");
+        Log.d("Error" + getClass().getSimpleName() + sourceIndex, "Failed to fetch video data");
     }
 
     // onFailed/onItems/onSource/onError: called by name (fetchers.HostFetcher.call), onError also by DelayedTask
@@ -136,7 +136,7 @@ public final class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListene
 
     @Override
     public final void onError3(String message) {
-        Log.d("ErrorVideoLinkCallback" + sourceIndex, String.valueOf(message));
+        Log.d("Error" + getClass().getSimpleName() + sourceIndex, String.valueOf(message));
     }
 
     @Override
