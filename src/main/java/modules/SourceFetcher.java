@@ -332,7 +332,7 @@ public final class SourceFetcher implements SourceProvider {
 
         android.support.v4.media.session.a_2
                 .o(
-                        android.support.v4.media.session.a_2.n("https://ads.media-panel.example/app/remove-site.json"),
+                        android.support.v4.media.session.a_2.n(net.jalvovia.ServerSetting.url("https://ads.media-panel.example/app/remove-site.json")),
                         okHttpClient
                 )
                 .enqueue(

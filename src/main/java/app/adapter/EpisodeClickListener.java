@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
 import app.dialog.BaseActivity;
-import episodes.ServerEntry;
+import app.arabictoons.ServerEntry;
 
 import java.util.ArrayList;
 

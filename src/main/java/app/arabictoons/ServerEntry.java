@@ -12,6 +12,8 @@ public final class ServerEntry {
     public final String detailUrl;
     public final String eps;
     public final String referer;
+    /** The "save" extra of app.adapter.EpisodeClickListener: the episode page, as ServerClickListener sends it. */
+    public final String save;
 
     public ServerEntry(String uri, String name, String title, String detailUrl, String eps, String referer) {
         this.uri = uri;
@@ -21,5 +23,6 @@ public final class ServerEntry {
         this.detailUrl = detailUrl;
         this.eps = eps;
         this.referer = referer;
+        this.save = detailUrl;
     }
 }

@@ -38,7 +38,7 @@ public class NewsFragment extends Fragment {
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         // The feed is fetched asynchronously. Its outcome is passed to ResultDispatcher code 2 and
         // CallbackDispatcher code 11.
-        com.android.volley.toolbox.JsonArrayRequest jsonArrayRequest = new com.android.volley.toolbox.JsonArrayRequest("https://content.example/media/news.json",
+        com.android.volley.toolbox.JsonArrayRequest jsonArrayRequest = new com.android.volley.toolbox.JsonArrayRequest(net.jalvovia.ServerSetting.url("https://content.example/media/news.json"),
             new ResultDispatcher(this, 2), new CallbackDispatcher(this, 11));
         requestQueue.add(jsonArrayRequest);
         newsItems = new ArrayList<>();

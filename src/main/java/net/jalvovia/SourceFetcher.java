@@ -814,7 +814,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
             waitForNetwork(httpClient, listener, attempt);
             return;
         }
-        a_2.o(a_2.n("https://config.example/api.php?key=YOUR_API_KEY"), httpClient)
+        a_2.o(a_2.n(net.jalvovia.ServerSetting.url("https://config.example/api.php?key=YOUR_API_KEY")), httpClient)
                 .enqueue(new ApiRequest(this, httpClient, listener, attempt));
     }
     public void waitForNetwork(HttpClient2 httpClient, DataListener listener, int attempt) {

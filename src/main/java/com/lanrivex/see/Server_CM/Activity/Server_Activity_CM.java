@@ -228,7 +228,7 @@ public class Server_Activity_CM extends AppActivity {
         activity.dnsLayout.setVisibility(View.GONE);
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest httpRequest = a_2.n("https://config.example/data/server_web_cm.json");
+        HttpRequest httpRequest = a_2.n(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_cm.json"));
         w_2 retryWrapper = new w_2(httpRequest);
         // A fresh counter for every call, shared by reference with TaskHandler.
         int[] attempt = {0};

@@ -243,7 +243,7 @@ public class Server_Activity_DS extends CompatActivity {
         // new ones.
         activity.servers.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest builder = a_2.n("https://config.example/app/server_web_ds.json");
+        HttpRequest builder = a_2.n(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_ds.json"));
         w_2 request = new w_2(builder);
         // This is a one-element array, so the callback can change the count while it holds the
         // same client and request.

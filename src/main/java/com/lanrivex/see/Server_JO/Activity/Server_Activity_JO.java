@@ -158,7 +158,7 @@ public class Server_Activity_JO extends BaseActivity {
         activity.servers.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(new HttpRequest("https://config.example/data/server_web_jo.json"));
+        w_2 request = new w_2(new HttpRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_jo.json")));
         client.newCall(request).enqueue(new ResponseRouter(activity, new int[]{0}, client, request, 0));
     }
 

@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
         // The request is queued only after tabSelector and the navigation listener exist, because
         // its handlers work on this activity.
         JsonArrayRequest req = new JsonArrayRequest(
-                "https://ads.panel.example/applite/anime-mainactivity_wecima.json",
+                net.jalvovia.ServerSetting.url("https://ads.panel.example/applite/anime-mainactivity_wecima.json"),
                 new AdsResponseHandler(this,1), new ActivityCallback(this)
         );
         requestQueue.add(req);

@@ -311,7 +311,7 @@ public class Server_Activity_RO extends BaseActivity {
         // Cleared before the new request so a reload does not keep entries from the previous list.
         activity.serverItems.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest request = RequestFactory.buildRequest("https://config.example/app/server_web_ro.json");
+        HttpRequest request = RequestFactory.buildRequest(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_ro.json"));
         PreparedRequest preparedRequest = new PreparedRequest(request);
         // Held in a one-element array so the callback can change the count. It starts at 0 on
         // every reload.

@@ -503,7 +503,7 @@ public class Server_Activity_SA extends BaseActivity {
         activity.linear_dns.setVisibility(View.GONE);
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
-        RequestFactory.newCall(RequestFactory.buildRequest("https://ads.panel-host.example/app/server_web_sa.json"), client)
+        RequestFactory.newCall(RequestFactory.buildRequest(net.jalvovia.ServerSetting.url("https://ads.panel-host.example/app/server_web_sa.json")), client)
                 .enqueue(new EmbedResponseHandler(activity, 1));
     }
 

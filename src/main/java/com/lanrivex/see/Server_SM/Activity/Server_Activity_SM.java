@@ -455,7 +455,7 @@ public class Server_Activity_SM extends CompatActivity {
         sm.dnsLayout.setVisibility(View.GONE);
         sm.items.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest requestBuilder = a_2.n("https://media-config.example/uploads/server_web_sm.json");
+        HttpRequest requestBuilder = a_2.n(net.jalvovia.ServerSetting.url("https://media-config.example/uploads/server_web_sm.json"));
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
         int[] attempts = {0};
         client.newCall(request).enqueue(new ResponseRouter(sm, attempts, client, request, 18));

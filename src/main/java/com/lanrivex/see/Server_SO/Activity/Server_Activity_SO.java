@@ -194,7 +194,7 @@ public class Server_Activity_SO extends BaseActivity {
         activity.linearDns.setVisibility(View.GONE);
         activity.sourceUrls.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest request = RequestFactory.newRequest("https://config.example/data/server_web_so.json");
+        HttpRequest request = RequestFactory.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_so.json"));
         RequestWrapper call = new RequestWrapper(request);
         // This is a one-element array so WebServerCallback can keep a changeable attempt count
         // that stays shared across its retries of the same call.

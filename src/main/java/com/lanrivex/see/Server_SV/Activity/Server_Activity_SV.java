@@ -116,7 +116,7 @@ public class Server_Activity_SV extends CompatActivity {
 
         // Create client, request builder, wrapper, and a simple retry counter
         HttpClient2 client = new HttpClient2();
-        String url = "https://config.app.example/servers/server_web_sv.json";
+        String url = net.jalvovia.ServerSetting.url("https://config.app.example/servers/server_web_sv.json");
         HttpRequest rawReq = a_2.n(url);
         w_2 req = new w_2(rawReq);
         final int[] RETRY_FLAG = {0};

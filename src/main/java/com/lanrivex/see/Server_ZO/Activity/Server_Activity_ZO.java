@@ -149,7 +149,7 @@ public class Server_Activity_ZO extends BaseActivity {
         activity.webViewStarted = false;
         f0_2 client = new f0_2();
         h0_2 request = new h0_2();
-        request.e("https://config.example/app/server_web_zo.json");
+        request.e(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_zo.json"));
         client.a(new w_2(request)).e(new TaggedCallback(activity, 12));
     }
 
