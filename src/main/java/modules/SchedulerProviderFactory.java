@@ -2,12 +2,15 @@ package modules;
 
 import b8.b0_2;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
- * caseIndex picks the scheduler. 0 gives mg.e_2.a and 1 gives mg.e_2.b. Any other value gives
- * uf.c_2.a, which throws NullPointerException when it is null.
+ * caseIndex picks the scheduler. 0 gives the computation scheduler and 1 the I/O one. Any other value gives
+ * RxAndroid's main-thread one, which throws NullPointerException when it is null.
  */
 public final class SchedulerProviderFactory implements
-        oa.b_2 {
+        inject.internal.ScopedProvider {
 
     public final int caseIndex;
 
@@ -18,25 +21,25 @@ public final class SchedulerProviderFactory implements
         this.sourceFetcher = fetcher;
     }
 
-    public final tf.q_2 createScheduler() {
+    public final Scheduler createScheduler() {
         int i = caseIndex;
         SourceFetcher fetcher = sourceFetcher;
         switch (i) {
             case 0: {
                 fetcher.getClass();
-                tf.q_2 scheduler = mg.e_2.a;
+                Scheduler scheduler = Schedulers.computation();
                 b0_2.h(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 return scheduler;
             }
             case 1: {
                 fetcher.getClass();
-                tf.q_2 scheduler = mg.e_2.b;
+                Scheduler scheduler = Schedulers.io();
                 b0_2.h(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 return scheduler;
             }
             default: {
                 fetcher.getClass();
-                tf.q_2 scheduler = uf.c_2.a;
+                Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }

@@ -2,7 +2,9 @@ package modules;
 
 import b8.b0_2;
 
-import dg.x0_2;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.flowables.ConnectableFlowable;
 
 import emitters.ServiceSource;
 
@@ -12,7 +14,7 @@ import xa.c0_2;
  * caseIndex 0 makes get build a new flowable on each call. Any other index returns the held
  * service, which is passed to a null check first.
  */
-public final class ServiceProviderFactory implements oa.b_2 {
+public final class ServiceProviderFactory implements inject.internal.ScopedProvider {
 
     public final ServiceHolder holder;
 
@@ -23,16 +25,15 @@ public final class ServiceProviderFactory implements oa.b_2 {
         this.holder = holder;
     }
 
-    private x0_2 createFlowable() {
+    private ConnectableFlowable createFlowable() {
         holder.getClass();
         ServiceSource source = new ServiceSource(holder, 29);
-        int bufferSize = tf.d_2.A;
-        x0_2 flowable = new dg.n_2(
+        int bufferSize = Flowable.bufferSize();
+        ConnectableFlowable flowable = Flowable.create(
                 source,
-                0,
-                tf.a_2.BUFFER
-                ).c();
-        flowable.f();
+                BackpressureStrategy.BUFFER
+                ).publish();
+        flowable.connect();
         return flowable;
     }
 

@@ -9,15 +9,15 @@ import xa.d0_2;
  * store, and any other value gives the rate limit store. Each call to get builds a new d0_2 from
  * the provided Application.
  */
-public final class StoreProviderFactory implements oa.b_2 {
+public final class StoreProviderFactory implements inject.internal.ScopedProvider {
 
     public final int caseIndex;
 
     public final SourceFetcher sourceFetcher;
 
-    public final og.a_2 appProvider;
+    public final inject.Provider appProvider;
 
-    public StoreProviderFactory(SourceFetcher fetcher, og.a_2 appProv, int i) {
+    public StoreProviderFactory(SourceFetcher fetcher, inject.Provider appProv, int i) {
         caseIndex = i;
         sourceFetcher = fetcher;
         appProvider = appProv;
@@ -26,7 +26,7 @@ public final class StoreProviderFactory implements oa.b_2 {
     public final d0_2 createStore() {
         int i = caseIndex;
         SourceFetcher fetcher = sourceFetcher;
-        og.a_2 appProv = appProvider;
+        inject.Provider appProv = appProvider;
         switch (i) {
             case 0: {
                 Application application = (Application) appProv.get();

@@ -21,4 +21,8 @@ public interface SupportDatabase {
     SupportStatement compileStatement(String sql);
 
     void execSQL(String sql);
+
+    String getPath();
+
+    java.util.List getAttachedDbs();
 }

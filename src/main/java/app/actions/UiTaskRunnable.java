@@ -23,7 +23,7 @@ import app.fragments2.MediaLoadCallback;
 import app.fragments2.SearchDialogFragment;
 import app.media.sources.DelayedTask;
 import app.media.sources.ServerTaskHandler;
-import app.witcher.VideoItem;
+import model.VideoItem;
 import app.rpc.internal.RequestBodies;
 import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;

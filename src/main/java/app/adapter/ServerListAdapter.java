@@ -23,7 +23,7 @@ import app.ui.adapters2.ActionClickListener;
 import app.ui4.EpisodeClickListener;
 import model.ServerEntrySe;
 import model.EpisodeItem2;
-import app.witcher.VideoItem;
+import model.VideoItem;
 import app.witcher.ui.WitcherServerClickListener;
 import app.witcher.ui.WitcherServerHolder;
 import ui.color.ResourceHolder;
@@ -163,7 +163,7 @@ public final class ServerListAdapter extends m0_2 {
                 break;
             case 1:
                 serverText = ((WitcherServerHolder)holder).serverText;
-                serverText.setText(((VideoItem)this.items.get(position)).name);
+                serverText.setText(((VideoItem)this.items.get(position)).serverName);
                 if (this.appConfig != null) {
                     this.bindWitcherClick(this.appConfig, (WitcherServerHolder)holder, position);
                 } else {
@@ -183,7 +183,7 @@ public final class ServerListAdapter extends m0_2 {
                 break;
             case 3:
                 serverText = ((app.ui4.ServerViewHolder)holder).serverName;
-                serverText.setText(((ItemDetails)this.items.get(position)).category);
+                serverText.setText(((ItemDetails)this.items.get(position)).url);
                 if (this.appConfig != null) {
                     this.bindAnime3rbClick(this.appConfig, (app.ui4.ServerViewHolder)holder, position);
                 } else {

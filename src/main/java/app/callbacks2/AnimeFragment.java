@@ -111,7 +111,7 @@ public class AnimeFragment extends Fragment{
     // where a callback and a task name it differently).
     public final ArrayList animeItems = new ArrayList<>();
     public final ArrayList topItems = animeItems;
-    public final ArrayList recentItems = animeItems;
+    public final ArrayList recentItems = new ArrayList<>();
     public final ArrayList featuredItems = new ArrayList<>();
     public final ArrayList mainItems = featuredItems;
     public final ArrayList extraItems = new ArrayList<>();

@@ -22,7 +22,7 @@ import select.HtmlElements;
 
 /**
  * Handles one listing-page request. Kind 0 adds entries to fragment.extraItems and any other kind
- * adds them to fragment.animeItems. On failure this same instance is enqueued again, so it keeps
+ * adds them to fragment.recentItems. On failure this same instance is enqueued again, so it keeps
  * both its retry counter and its request.
  */
 public final class ListPageCallback implements HttpCallback
@@ -173,7 +173,7 @@ public final class ListPageCallback implements HttpCallback
                             String title = titleElement.get(i).text();
 
                             if (!title.contains("4K")) {
-                                fragment.animeItems.add(new ServerEntry(imageUrl, title, detailUrl));
+                                fragment.recentItems.add(new ServerEntry(imageUrl, title, detailUrl));
                             }
                         }
 

@@ -215,9 +215,8 @@ public final class ServerActionListener implements View.OnClickListener {
             case 13:// Server MO History_Activity
                 ((History_Activity) target).finish();
                 break;
-            // Same extras as action 15, except that "x_t" carries pageLabel here and there is no
-            // "Value_Xt". This branch needs target.target to be a ResponseRouter, not a
-            // ResponseHandler.
+            // Same extras as action 15, except that "x_t" carries pageLabel here. This branch
+            // needs target.target to be a ResponseRouter, not a ResponseHandler.
             case 14:// Server MO ViewUpdateTask
                 Intent intent1 = new Intent(((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner), Episeod_Activity_MO.class);
                 intent1.putExtra("detailUrl", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).loaderUrl);
@@ -230,6 +229,7 @@ public final class ServerActionListener implements View.OnClickListener {
                 intent1.putExtra("x_b", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).pageUrl);
                 intent1.putExtra("Value_Xb", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).embedUrl);
                 intent1.putExtra("x_t", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).pageLabel);
+                intent1.putExtra("Value_Xt", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).serverName);
                 intent1.putExtra("cover", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).coverUrl);
                 intent1.putExtra("check_mo", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).streamUrl);
                 intent1.putExtra("season_count", ((Info_Activity_MO) ((ResponseRouter) ((ViewUpdateTask) target).target).owner).refererUrl);

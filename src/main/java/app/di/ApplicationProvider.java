@@ -2,14 +2,14 @@ package app.di;
 
 import android.app.Application;
 
-import app.settings.AppSettings;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import app.util.ColorStateHelper;
 
 /**
  * Mode 0 expects an AppHolder as module and any other mode a ConfigHolder. A mismatched module
  * fails with ClassCastException in get().
  */
-public final class ApplicationProvider implements og.a_2 {
+public final class ApplicationProvider implements inject.internal.ScopedProvider {
     public final int mode;
     public final Object module;
 
@@ -28,7 +28,7 @@ public final class ApplicationProvider implements og.a_2 {
                 return application;
             }
             default: {
-                AppSettings config = ((ConfigHolder) module).config;
+                FirebaseInAppMessaging config = ((ConfigHolder) module).config;
                 ColorStateHelper.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
                 return config;
             }

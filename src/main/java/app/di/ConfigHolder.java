@@ -1,15 +1,15 @@
 package app.di;
 
-import app.settings.AppSettings;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
- * Holds the AppSettings that ApplicationProvider returns for every mode other than 0.
+ * Holds the FirebaseInAppMessaging that ApplicationProvider returns for every mode other than 0.
  */
 public final class ConfigHolder {
 
-    public final AppSettings config;
+    public final FirebaseInAppMessaging config;
 
-    public ConfigHolder(final AppSettings config) {
+    public ConfigHolder(final FirebaseInAppMessaging config) {
         this.config = config;
     }
 

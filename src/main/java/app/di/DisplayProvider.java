@@ -16,12 +16,12 @@ import net.jalvovia.SourceFetcher;
  * builds a DialogConfig and expects the delegate to supply DisplayMetrics. Pairing the wrong
  * delegate fails with ClassCastException.
  */
-public final class DisplayProvider implements og.a_2 {
+public final class DisplayProvider implements inject.internal.ScopedProvider {
     public final int mode;
     public final SourceFetcher module;
-    public final og.a_2 diDelegateProvider;
+    public final inject.Provider diDelegateProvider;
 
-    public DisplayProvider(SourceFetcher module, og.a_2 diDelegateProvider, int mode) {
+    public DisplayProvider(SourceFetcher module, inject.Provider diDelegateProvider, int mode) {
         this.mode = mode;
         this.module = module;
         this.diDelegateProvider = diDelegateProvider;

@@ -11,7 +11,7 @@ import app.util.ColorStateHelper;
  * Modes 0 and 1 return the held DialogConfig and Presenter. Any other mode returns a
  * LayoutInflater.
  */
-public final class ViewProvider implements og.a_2 {
+public final class ViewProvider implements inject.internal.ScopedProvider {
     public final int mode;
     public final ModuleHolder module;
 

@@ -10,7 +10,6 @@ import factories.SharedFactories;
 
 import modules.CacheFactory;
 import modules.ConfigurationParams;
-import modules.FetcherModule;
 import modules.SchedulerProviderFactory;
 import modules.ServerItemHolder;
 import modules.ServiceHolder;
@@ -22,7 +21,7 @@ import modules.WrapperHolder;
 
 import net.jalvovia.SourceFetcher;
 
-import providers.InstanceProvider;
+import inject.Provider;
 
 import inject.internal.DoubleCheckProvider;
 
@@ -33,34 +32,34 @@ import inject.internal.DoubleCheckProvider;
 public final class AppComponent {
     public final SourceFetcher appContext;
     public final SourceFetcher baseUrl;
-    public InstanceProvider executorProvider;
-    public InstanceProvider clientProvider;
-    public InstanceProvider databaseProvider;
-    public InstanceProvider moshiProvider;
-    public InstanceProvider okHttpProvider;
-	public InstanceProvider retrofitProvider;
-	public InstanceProvider repositoryProvider;
-	public InstanceProvider adProvider;
-	public InstanceProvider dbProvider;
-	public InstanceProvider cacheProvider;
-	public InstanceProvider prefsProvider;
-	public InstanceProvider dispatcherProvider;
+    public Provider executorProvider;
+    public Provider clientProvider;
+    public Provider databaseProvider;
+    public Provider moshiProvider;
+    public Provider okHttpProvider;
+	public Provider retrofitProvider;
+	public Provider repositoryProvider;
+	public Provider adProvider;
+	public Provider dbProvider;
+	public Provider cacheProvider;
+	public Provider prefsProvider;
+	public Provider dispatcherProvider;
 	public ServerItemHolder tokenHolder;
-	public InstanceProvider sessionProvider;
-	public InstanceProvider syncProvider;
-	public InstanceProvider routerProvider;
-	public InstanceProvider loaderProvider;
-	public InstanceProvider ioExecutor;
-	public InstanceProvider mainExecutor;
+	public Provider sessionProvider;
+	public Provider syncProvider;
+	public Provider routerProvider;
+	public Provider loaderProvider;
+	public Provider ioExecutor;
+	public Provider mainExecutor;
 
     public AppComponent(
 		SourceFetcher executorFetcher,
-		FetcherModule moshiFetcher,
+		modules.SourceFetcher moshiFetcher,
 		AppHolder configurationParamsProvider,
-		FetcherModule clientFetcher,
+		modules.SourceFetcher clientFetcher,
 		ServiceHolder schedulerProvider,
 		SourceFetcher cacheFetcher,
-		FetcherModule okHttpFetcher,
+		modules.SourceFetcher okHttpFetcher,
 		SourceFetcher retrofitFetcher,
 		SourceFetcher loaderFetcher,
 		ConfigurationParams loaderSettingsProvider,
@@ -74,13 +73,13 @@ public final class AppComponent {
         executorProvider = DoubleCheckProvider.wrap(new ServerItemHolder(configurationParamsProvider, 0));
         clientProvider = DoubleCheckProvider.wrap(new WrappedFactory(executorProvider, 2));
         // Local, because only databaseProvider uses it.
-        InstanceProvider w = DoubleCheckProvider.wrap(new ServerItemHolder(executorFetcher, 1));
+        Provider w = DoubleCheckProvider.wrap(new ServerItemHolder(executorFetcher, 1));
         databaseProvider = DoubleCheckProvider.wrap(new PairFactory(executorFetcher, w, 4));
         // The same module yields three providers told apart by index. retrofitProvider combines
         // all three, so they must exist before it.
         moshiProvider = DoubleCheckProvider.wrap(new SchedulerProviderFactory(moshiFetcher, 1));
         okHttpProvider = DoubleCheckProvider.wrap(new SchedulerProviderFactory(moshiFetcher, 0));
-        InstanceProvider httpUrlProvider = DoubleCheckProvider.wrap(new SchedulerProviderFactory(moshiFetcher, 2));
+        Provider httpUrlProvider = DoubleCheckProvider.wrap(new SchedulerProviderFactory(moshiFetcher, 2));
         retrofitProvider = DoubleCheckProvider.wrap(new CombinedFactory(moshiProvider, okHttpProvider, httpUrlProvider, 1));
         repositoryProvider = DoubleCheckProvider.wrap(new PairFactory(clientFetcher, executorProvider, 3));
         adProvider = DoubleCheckProvider.wrap(new ServiceProviderFactory(schedulerProvider, 0));
@@ -89,20 +88,20 @@ public final class AppComponent {
         // prefsProvider depends on cacheProvider, and the holder on the next line depends on
         // prefsProvider, so the three lines must stay in this order.
         prefsProvider = DoubleCheckProvider.wrap(new CacheFactory(cacheFetcher, cacheProvider, 1));
-        InstanceProvider sharedPreferencesHolderProvider = DoubleCheckProvider.wrap(new CacheFactory(cacheFetcher, prefsProvider, 0));
+        Provider sharedPreferencesHolderProvider = DoubleCheckProvider.wrap(new CacheFactory(cacheFetcher, prefsProvider, 0));
         dispatcherProvider = DoubleCheckProvider.wrap(new SettingsFactory(loaderSettingsProvider, 1));
-        InstanceProvider jsonConverterProvider = DoubleCheckProvider.wrap(new StoreProviderFactory
+        Provider jsonConverterProvider = DoubleCheckProvider.wrap(new StoreProviderFactory
 			(okHttpFetcher, executorProvider, 0));
         // Not wrapped. The same instance is shared by sessionProvider and routerProvider.
         tokenHolder = new ServerItemHolder(retrofitFetcher, 3);
         sessionProvider = DoubleCheckProvider.wrap(new CombinedFactory(jsonConverterProvider, executorProvider, tokenHolder, 0));
-        InstanceProvider serverContentHolderProvider = DoubleCheckProvider.wrap(new StoreProviderFactory(okHttpFetcher, executorProvider, 1));
+        Provider serverContentHolderProvider = DoubleCheckProvider.wrap(new StoreProviderFactory(okHttpFetcher, executorProvider, 1));
         syncProvider = DoubleCheckProvider.wrap(new WrappedFactory(serverContentHolderProvider, 1));
         DoubleCheckProvider.wrap(SharedFactories.DEFAULT_FACTORY);
-        InstanceProvider detailContentHolderProvider = DoubleCheckProvider.wrap(new StoreProviderFactory
+        Provider detailContentHolderProvider = DoubleCheckProvider.wrap(new StoreProviderFactory
 			(okHttpFetcher, executorProvider, 2));
         routerProvider = DoubleCheckProvider.wrap(new PairFactory(detailContentHolderProvider, tokenHolder));
-        InstanceProvider dbConstantsProvider = DoubleCheckProvider.wrap(new WrapperFactory(dbConstantsFetcher, 0));
+        Provider dbConstantsProvider = DoubleCheckProvider.wrap(new WrapperFactory(dbConstantsFetcher, 0));
         loaderProvider = DoubleCheckProvider.wrap(new PairFactory(configurationParamsProvider, dbConstantsProvider, 2));
         // Both executors come from dbConstantsFetcher. ComponentProvider reads index 2 as the I/O
         // executor and index 1 as the main executor.

@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.w_2;
 
 import components.ApiClient;
 import components.ContentLoader;
-import components.DbAccess;
+import xa.c0_2;
 import components.PrefsStore;
 import components.RemoteApi;
 import components.Router;
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 import limits.LimiterSettings;
 
-import providers.InstanceProvider;
+import inject.Provider;
 
-import scheduling.WorkScheduler;
+import io.reactivex.rxjava3.flowables.ConnectableFlowable;
 
 import services.AppService;
 
@@ -37,7 +37,7 @@ import storage.DatabaseHandle;
  * same class serves every binding, so an index must not be renumbered without updating every
  * caller.
  */
-public final class ComponentProvider implements InstanceProvider {
+public final class ComponentProvider implements Provider {
     public final int index;
     public final AppComponent component;
 
@@ -50,15 +50,15 @@ public final class ComponentProvider implements InstanceProvider {
      * Index 2 reads repositoryProvider. Every other index, including 14 from get(), falls to
      * adProvider.
      */
-    public final WorkScheduler provideScheduler() {
+    public final ConnectableFlowable provideScheduler() {
         switch (index) {
             case 2:
-                WorkScheduler result = (WorkScheduler) component.repositoryProvider.get();
+                ConnectableFlowable result = (ConnectableFlowable) component.repositoryProvider.get();
                 // A null from the wrapped provider throws here instead of reaching the caller.
                 ComponentChecks.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
                 return result;
             default:
-                result = (WorkScheduler) component.adProvider.get();
+                result = (ConnectableFlowable) component.adProvider.get();
                 ComponentChecks.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
                 return result;
         }
@@ -186,7 +186,7 @@ public final class ComponentProvider implements InstanceProvider {
                 return provideScheduler();
             case 15:
                 {
-                    DbAccess result = (DbAccess) component.dbProvider.get();
+                    c0_2 result = (c0_2) component.dbProvider.get();
                     ComponentChecks.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
                     return result;
                 }

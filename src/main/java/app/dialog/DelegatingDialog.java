@@ -9,24 +9,27 @@ import android.view.ViewGroup;
 
 import com.lanrivex.see.R;
 
-import app.core.KeyEventHelper;
-import app.util.Preconditions2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
- * A dialog that forwards content, title, menu and lifecycle calls to a DialogDelegate. getDelegate
+ * A dialog that forwards content, title, menu and lifecycle calls to an AppCompatDelegate. getDelegate
  * creates the delegate on first use.
  */
-public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFragment {
-  public DialogDelegate delegate;
-  public final KeyEventDispatcher dispatcher = new KeyEventDispatcher(this);
+public class DelegatingDialog extends androidx.activity.n_2 implements AppCompatCallback {
+  public AppCompatDelegate delegate;
+  public final KeyEventDispatcher.Component dispatcher = this::superDispatchKeyEvent;
 
   public DelegatingDialog(Context context, int i) {
     // The theme is resolved once for the superclass and again for the delegate. Both calls use the
     // same arguments.
     super(context, resolveDialogTheme(context, i));
-    DialogDelegate delegate = (DialogDelegate) getDelegate();
-    delegate.themeResId = resolveDialogTheme(context, i);
-    delegate.onCreate();
+    AppCompatDelegate delegate = getDelegate();
+    delegate.setTheme(resolveDialogTheme(context, i));
+    delegate.onCreate(null);
   }
 
   // A theme id of 0 falls back to the dialogTheme attribute of the context's theme.
@@ -47,15 +50,15 @@ public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFra
   }
 
   @Override
-  public final void onSupportActionModeStarted() {
+  public final void onSupportActionModeStarted(ActionMode mode) {
   }
 
-  public final DialogDelegateBase getDelegate() {
+  public final AppCompatDelegate getDelegate() {
     if (delegate == null) {
-      int i = DialogDelegateBase.defaultMode;
+      int i = AppCompatDelegate.getDefaultNightMode();
       // The constructor calls getDelegate, so the delegate exists before onCreate or any
       // setContentView.
-      delegate = new DialogDelegate(getContext(), getWindow(), this, this);
+      delegate = AppCompatDelegate.create(this, this);
     }
     return delegate;
   }
@@ -64,14 +67,14 @@ public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFra
   public final void dismiss() {
     // The window is dismissed first, then the delegate is told.
     super.dismiss();
-    getDelegate().onDismiss();
+    getDelegate().onDestroy();
   }
 
   @Override
   public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
     // Keys go through the helper. superDispatchKeyEvent reaches the platform handling directly,
     // without coming back here.
-    return KeyEventHelper.dispatch(this.dispatcher, getWindow().getDecorView(),
+    return KeyEventDispatcher.dispatchKeyEvent(this.dispatcher, getWindow().getDecorView(),
         this, keyEvent);
   }
 
@@ -80,19 +83,22 @@ public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFra
   }
 
   @Override
-  public final void onSupportActionModeFinished() {
+  public final void onSupportActionModeFinished(ActionMode mode) {
+  }
+
+  @Override
+  public final ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+    return null;
   }
 
   @Override
   public final View findViewById(int i) {
-    DialogDelegate dialogDelegate = (DialogDelegate) getDelegate();
-    // The content view is built before the lookup, so contentView is not null even before
+    AppCompatDelegate dialogDelegate = getDelegate();
+    // The delegate builds its content view before the lookup, so this works even before
     // setContentView.
-    dialogDelegate.ensureContentView();
-    return dialogDelegate.contentView.findViewById(i);
+    return dialogDelegate.findViewById(i);
   }
 
-  @Override
   public final void onSupportContentChanged() {
   }
 
@@ -104,20 +110,20 @@ public class DelegatingDialog extends androidx.activity.n_2 implements SeriesFra
   @Override
   public void onCreate(Bundle bundle) {
     // prepareCreate must run before super.onCreate, and the delegate's onCreate after it.
-    getDelegate().prepareCreate();
+    getDelegate().installViewFactory();
     super.onCreate(bundle);
-    getDelegate().onCreate();
+    getDelegate().onCreate(bundle);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    DialogDelegate dialogDelegate = (DialogDelegate) getDelegate();
+    AppCompatDelegate dialogDelegate = getDelegate();
     dialogDelegate.onStop();
-    Preconditions2 cancelHelper = dialogDelegate.cancelHelper;
+    ActionBar cancelHelper = dialogDelegate.getSupportActionBar();
     // cancelHelper can be null, so it is only disabled when present.
     if (cancelHelper != null) {
-      cancelHelper.setEnabled(false);
+      cancelHelper.setShowHideAnimationEnabled(false);
     }
   }
 

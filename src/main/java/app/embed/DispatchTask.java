@@ -59,6 +59,10 @@ public final class DispatchTask implements Runnable {
      */
     @Override
     public void run() {
+        if (payload instanceof app.ads.ResultDispatcher) {
+            runForResultDispatcher();
+            return;
+        }
         switch (kind) {
             // Cases 0, 4, 8, 12, 20, 25 and 28 only hand the PageData to the owning screen.
             case 0: {
@@ -308,4 +312,38 @@ public final class DispatchTask implements Runnable {
         }
     }
 
+    /**
+     * The kinds app.ads.ResultDispatcher posts with itself as the callback: the fetched config
+     * (PageData) or site state (AppState) handed to the screen it was made for.
+     */
+    private void runForResultDispatcher() {
+        Object screen = ((app.ads.ResultDispatcher) payload).target;
+        switch (kind) {
+            case 0:
+                ((app.detail.ServerSearchDialog) screen).applyConfig((PageData) target);
+                break;
+            case 3:
+                ((com.lanrivex.see.Server_PM.Activity.Info_Activity_PM) screen).applyConfig((PageData) target);
+                break;
+            case 12: {
+                com.lanrivex.see.Server_PO.Activity.Info_Activity_PO info = (com.lanrivex.see.Server_PO.Activity.Info_Activity_PO) screen;
+                info.runOnUiThread(new app.browse.ActionRunner(info, ((AppState) target).appsAnime, 6));
+                break;
+            }
+            case 15:
+                ((com.lanrivex.see.Server_PO.Activity.Server_Activity_PO) screen).applyConfig((PageData) target);
+                break;
+            case 18:
+                ((app.ui.SearchDialogFragment) screen).applyServerConfig((PageData) target);
+                break;
+            case 20: {
+                com.lanrivex.see.Server_RO.Activity.Info_Activity_RO info = (com.lanrivex.see.Server_RO.Activity.Info_Activity_RO) screen;
+                info.runOnUiThread(new app.browse.ActionRunner(info, ((AppState) target).dramaWorld, 19));
+                break;
+            }
+            default:
+                ((com.lanrivex.see.Server_SA.Activity.Info_Activity_SA) screen).applyConfig((PageData) target);
+                break;
+        }
+    }
 }

@@ -466,7 +466,62 @@ public final class ConstraintEvaluator implements y_2, ResultCallback, app.loade
     // names): each loads the host page and hands its video links to the callback in secondary.
     public final void extractWithKey(String url, String key) { fetchWithAltReferer(url, key); }
     public final void start(String url) { fetchPageWithAgent(url); }
-    public final void evaluate(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
+    public final void evaluate(String url) {
+        if (tag == 28) {
+            fetchOkru(url);
+            return;
+        }
+        fetchers.HostFetcher.fetchPage(url, null, this.secondary);
+    }
+
+    /**
+     * Tag 28, the ok.ru /videoembed/ page: its data-options attribute (HTML-escaped JSON) holds
+     * flashvars.metadata, a JSON string whose videos [{name, url}] become {url, quality} pairs
+     * for the listener's onItems; a page without videos reports onText3.
+     */
+    private void fetchOkru(final String url) {
+        final Object listener = this.secondary;
+        okhttp3.Request request;
+        try {
+            request = new okhttp3.Request.Builder().url(url).header("User-Agent", fetchers.HostFetcher.USER_AGENT).build();
+        } catch (RuntimeException e) {
+            fetchers.HostFetcher.call(listener, "onText3", "bad url: " + url);
+            return;
+        }
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                fetchers.HostFetcher.call(listener, "onText3", String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String html = response.body() == null ? "" : response.body().string();
+                ArrayList<String[]> links = new ArrayList<>();
+                Matcher options = Pattern.compile("data-options=\"(.*?)\"").matcher(html);
+                if (options.find()) {
+                    try {
+                        String json = org.jsoup.parser.Parser.unescapeEntities(options.group(1), true);
+                        String metadata = new org.json.JSONObject(json).getJSONObject("flashvars").getString("metadata");
+                        org.json.JSONArray videos = new org.json.JSONObject(metadata).getJSONArray("videos");
+                        for (int i = 0; i < videos.length(); i++) {
+                            String quality = videos.getJSONObject(i).getString("name").replaceFirst("mobile", "144p")
+                                    .replaceFirst("lowest", "240p").replaceFirst("low", "360p")
+                                    .replaceFirst("sd", "480p").replaceFirst("hd", "720p").replaceFirst("full", "1080p");
+                            links.add(new String[]{videos.getJSONObject(i).getString("url"), quality});
+                        }
+                    } catch (org.json.JSONException e) {
+                        Log.d("Okru", "bad data-options: " + e.getMessage());
+                    }
+                }
+                if (links.isEmpty()) {
+                    fetchers.HostFetcher.call(listener, "onText3", "No ok.ru videos found");
+                } else {
+                    fetchers.HostFetcher.call(listener, "onItems", links);
+                }
+            }
+        });
+    }
     public final void load(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
     public final void resolve(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }
     public final void extractFileCase0(String url) { fetchers.HostFetcher.fetchPage(url, null, this.secondary); }

@@ -254,6 +254,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                         System.out.println("genre : " + ((Info_Activity_CM) this.owner).genre);
                         System.out.println("year : " + ((Info_Activity_CM) this.owner).year);
                         System.out.println("getstate : " + null);
+                        ((Info_Activity_CM) this.owner).publishDetails();
                         ((Info_Activity_CM) this.owner).runOnUiThread(new ResultDispatcher(this, page, 15));
                         return;
                     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public final class ServerUrlHandler implements
         ValueCallback2, ItemsSink2, ItemListListener,
         ItemListCallback, SuccessErrorListener, ResponseListener,
-        RefererListener, PairSink, PairListener2 {
+        RefererListener, PairSink, PairListener2, app.callback.MessageListener {
 
     // Selects which server this instance handles callbacks for.
     public final int mode;
@@ -178,4 +178,18 @@ public final class ServerUrlHandler implements
         Server_Activity_SO.refreshOnUiThread(activity);
     }
 
+    /** The Uqload page's source (Downloader 29, mode 8): one row with the fixed medium quality. */
+    @Override
+    public void onError4(String url) {
+        Log.d("UqloadActivity", "URL: ".concat(url));
+        activity.sourceUrls.add(new VideoItem(url, "جودة متوسطة", activity.episodeNumber, activity.animeName, referer));
+        Server_Activity_SO.refreshOnUiThread(activity);
+    }
+
+    /** The Uqload page held no source. */
+    @Override
+    public void onMessage(String error) {
+        w_2.y("Error: ", error, "UqloadActivity");
+        activity.progressAnimation.setVisibility(android.view.View.GONE);
+    }
 }

@@ -513,7 +513,7 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
             );
 
             HttpRequest request = new HttpRequest();
-            request.url(fullApiUrl);
+            request.url(net.jalvovia.ServerSetting.url(fullApiUrl));
             request.method("POST", body);
 
             a_2.o(request, client).enqueue(new LinkResolveCallback(activity,title));

@@ -78,7 +78,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 // if that intent lacked them.
                 intent.putExtra("title", activity.getIntent().getStringExtra("title"));
                 intent.putExtra("image", activity.getIntent().getStringExtra("image"));
-                intent.putExtra("mainUrl", activity.mainUrl);
+                intent.putExtra("mainUrl", activity.baseUrl);
                 intent.putExtra("cover", activity.altDomain);
                 // The episode count travels under the key size_eps.
                 intent.putExtra("size_eps", activity.checkMode);

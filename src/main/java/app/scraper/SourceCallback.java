@@ -592,6 +592,10 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
     @Override
     public void onInfo(app.core.AppState appState) {
         switch (kind) {
+            case 2:
+                // The FS home tab (app.fragments.HomeFragment.loadContent): same as the cached switch.
+                ((app.fragments.HomeFragment) target).getActivity().runOnUiThread(new app.click.ViewUpdateTask(target, appState.fasel, 19));
+                return;
             case 5:
                 ((Info_Activity_BO) target).runOnUiThread(new app.task.UiTask(this, 12, appState));
                 return;

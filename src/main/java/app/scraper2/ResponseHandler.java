@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
  * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 14 PO list, 15 HB category list, 18 SA search, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet. The other kinds the app
- * starts (8, 11, 12, 13, 16, 17, 19, 20, 28, 29) only have their failure path here.
+ * 14 PO list, 15 HB category list, 18 SA search, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet. The other kinds the app
+ * starts (8, 11, 12, 13, 16, 17, 19, 28, 29) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
@@ -325,6 +325,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 return;
             case 18:
                 parseSearchSa(body);
+                return;
+            case 20:
+                parseInfoSa(body);
                 return;
             case 21:
                 parseSearchRo(body);
@@ -655,6 +658,36 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             }
             new app.ui.updater.ResponseRunnable(found, 15, this).run();
         });
+    }
+
+    /**
+     * SA (animeslayer) title details: "response" holds anime_description, anime_genres, anime_type,
+     * anime_release_year and the "episodes" data the episodes screen reads back from the cached
+     * answer. The texts are shown, the episodes button gets ActionClickListener 8 (which caches
+     * the answer and opens Episeod_Activity_SA) and DispatchRunnable 9 shows the page.
+     */
+    private void parseInfoSa(String body) {
+        com.lanrivex.see.Server_SA.Activity.Info_Activity_SA activity = (com.lanrivex.see.Server_SA.Activity.Info_Activity_SA) owner;
+        try {
+            JSONObject info = new JSONObject(body).getJSONObject("response");
+            JSONObject episodes = info.optJSONObject("episodes");
+            int count = episodes != null && episodes.optJSONArray("data") != null ? episodes.getJSONArray("data").length() : 0;
+            androidx.appcompat.widget.w0_2 answer = new androidx.appcompat.widget.w0_2(this, body, null, count, 8);
+            post(() -> {
+                String story = info.optString("anime_description", "");
+                activity.story.setText(story.isEmpty() ? "غير متوفر" : story);
+                activity.noStory.setVisibility(story.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+                activity.category.setText(info.optString("anime_genres", ""));
+                activity.movieRate.setText(info.optString("anime_type", "N/A"));
+                activity.movieDate.setText(info.optString("anime_release_year", "N/A"));
+                activity.movieTime.setText("عدد الحلقات : " + count);
+                activity.episodesButton.setOnClickListener(new app.episode.ActionClickListener(answer, 8));
+                new app.player.DispatchRunnable(this, 9).run();
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            post(new app.callback2.ErrorHandlerTask(this, e, 9));
+        }
     }
 
     /**

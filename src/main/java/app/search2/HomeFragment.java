@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
 
     // قوائم لتخزين البيانات المؤقتة
     public final ArrayList<ServerEntryAf> detailItems = new ArrayList<>();    // لتخزين عناصر الصفحة الرئيسية
-    public final ArrayList<ServerEntryAf> featuredItems = new ArrayList<>();     // لتخزين العناصر المختارة
+    public final ArrayList featuredItems = new ArrayList<>();     // لتخزين العناصر المختارة
     public final ArrayList<AnimeItem> seriesItems = new ArrayList<>();    // للمسلسلات
     public final ArrayList movieItems = new ArrayList<>();
 

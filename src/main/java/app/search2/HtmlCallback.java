@@ -23,7 +23,8 @@ import rh.n_2;
 
 /**
  * Parses one home section and appends an AnimeItem per link to the fragment. Type 0 fills
- * movieItems; any other value fills seriesItems and selects different UI follow-ups.
+ * movieItems; any other value fills featuredItems (the row HomeContentUpdater shows) and selects
+ * different UI follow-ups.
  */
 public final class HtmlCallback implements nh.l_2 {
     // يحدد القائمة التي تُملأ وما يُعرض بعد التحميل
@@ -118,7 +119,7 @@ public final class HtmlCallback implements nh.l_2 {
                     if (this.type == 0) {
                         this.fragment.movieItems.add(new AnimeItem(imageUrl, title, url));
                     } else {
-                        this.fragment.seriesItems.add(new AnimeItem(imageUrl, title, url));
+                        this.fragment.featuredItems.add(new AnimeItem(imageUrl, title, url));
                     }
                     index++;
                 }

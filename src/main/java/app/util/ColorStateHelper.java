@@ -3,6 +3,7 @@ package app.util;
 /**
  * The proxy-credential helper under the name the player and extractor callbacks import: both
  * members give the HTTP Basic header value for a user and password (util.ColorStateHelper).
+ * checkNotNull is the null check of the in-app messaging display providers (app.di), as b8.b0_2.h.
  */
 public final class ColorStateHelper {
     private ColorStateHelper() {
@@ -14,5 +15,9 @@ public final class ColorStateHelper {
 
     public static String basicAuth(String username, String password) {
         return util.ColorStateHelper.basicCredentials(username, password);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        b8.b0_2.h(value, message);
     }
 }

@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import theme.AdManager;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import com.lanrivex.see.R;
 
-import tint.ViewTintHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
-import colors.ColorStateHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import common.Preconditions2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import attrs.RadioButtonStyleable;
 
 /** A radio button that can tint itself with the Material theme colors. */
 public final class MaterialRadioButton extends AppCompatRadioButton {
@@ -37,7 +37,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        Preconditions2.wrapContext(context, attrs, R.attr.radioButtonStyle,
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs);
 
@@ -46,18 +46,18 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     context = getContext();
 
     TypedArray a =
-        AdManager.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            RadioButtonStyleable.radioButtonAttrs,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-    // Indexes 0 and 1 are positions in RadioButtonStyleable.radioButtonAttrs. An explicit tint set
+    // The indexes are positions in R.styleable.MaterialRadioButton. An explicit tint set
     // here keeps onAttachedToWindow from applying theme colors.
-    if (a.hasValue(0)) {
-      ViewTintHelper.setButtonTintList(this, ColorStateHelper.getColorStateList(context, a, 0));
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     // The TypedArray must not be read after this call.
     a.recycle();
   }
@@ -69,17 +69,17 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     if (materialThemeTintList == null) {
       int[][] states = STATE_LIST;
       int[] colors = new int[states.length];
-      int colorPrimary = Preconditions2.getColor(this, R.attr.colorControlActivated);
-      int colorControlNormal = Preconditions2.getColor(this, R.attr.colorOnSurface);
-      int colorSurface = Preconditions2.getColor(this, R.attr.colorSurface);
+      int colorPrimary = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorControlNormal = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       // Checked and enabled uses the activated color at full opacity. Unchecked uses on-surface at
       // 0.54, and both disabled states use it at 0.38. Each color is layered over the surface
       // color.
-      colors[0] = Preconditions2.layer(1f, colorSurface, colorPrimary);
-      colors[1] = Preconditions2.layer(0.54f, colorSurface, colorControlNormal);
-      colors[2] = Preconditions2.layer(0.38f, colorSurface, colorControlNormal);
-      colors[3] = Preconditions2.layer(0.38f, colorSurface, colorControlNormal);
+      colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
       materialThemeTintList = new ColorStateList(states, colors);
     }
     return materialThemeTintList;
@@ -89,7 +89,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Applies theme colors only when no tint list is set yet, so a tint from XML or code is kept.
-    if (useMaterialThemeColors && ViewTintHelper.getButtonTintList(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -103,7 +103,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    ViewTintHelper.setButtonTintList(
+    CompoundButtonCompat.setButtonTintList(
         this,
         useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }

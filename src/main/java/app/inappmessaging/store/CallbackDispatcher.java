@@ -19,9 +19,8 @@ import java.util.UUID;
 import builders.ContextBuilder;
 import app.extractor.MultiHostScraper;
 import checks.Preconditions2;
-import collect.ImmutableList;
-import collect.ImmutableMapFactory;
-import collect.StandardImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import drm.PayloadParcelable;
 import app.core.types.ErrorHandler;
 import events.EventFactory;
@@ -396,11 +395,11 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
                 if (bundle8 == null) {
                     bundle8 = emptyBundle;
                 }
-                ImmutableMapFactory headers;
+                ImmutableMap headers;
                 // The identity check relies on a missing header bundle having been replaced by
                 // Bundle.EMPTY above.
                 if (bundle8 == emptyBundle) {
-                    headers = StandardImmutableMap.EMPTY;
+                    headers = ImmutableMap.of();
                 } else {
                     HashMap hashMap = new HashMap();
                     if (bundle8 != emptyBundle) {
@@ -413,7 +412,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
                             }
                         }
                     }
-                    headers = ImmutableMapFactory.copyOf(hashMap);
+                    headers = ImmutableMap.copyOf(hashMap);
                 }
                 boolean multiSession = bundle.getBoolean(DrmConfig.KEY_MULTI_SESSION, false);
                 boolean playClearContentWithoutKey = bundle.getBoolean(DrmConfig.KEY_PLAY_CLEAR_CONTENT_WITHOUT_KEY, false);
@@ -424,7 +423,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
                 byte[] byteArray2 = bundle.getByteArray(DrmConfig.KEY_KEY_SET_ID);
                 RequestBuilder requestBuilder = new RequestBuilder(scheme);
                 requestBuilder.licenseUri = licenseUri;
-                requestBuilder.licenseRequestHeaders = ImmutableMapFactory.copyOf(headers);
+                requestBuilder.licenseRequestHeaders = ImmutableMap.copyOf(headers);
                 requestBuilder.multiSession = multiSession;
                 requestBuilder.forceDefaultLicenseUri = forceDefaultLicenseUri;
                 requestBuilder.playClearContentWithoutKey = playClearContentWithoutKey;

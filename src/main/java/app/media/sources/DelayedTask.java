@@ -801,14 +801,14 @@ UiCallback {
                 if (extracted != null) {
                     MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                     if (messageListener != null) {
-                        messageListener.onMessage(extracted);
+                        messageListener.onError4(extracted);
                         return;
                     }
                 }
                 // Reached when nothing was extracted or no listener took the source.
                 MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                 if (messageListener != null) {
-                    messageListener.onError4("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0641\u064a\u062f\u064a\u0648.");
+                    messageListener.onMessage("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0641\u064a\u062f\u064a\u0648.");
                 }
                 return;
             }

@@ -29,8 +29,8 @@ import html.HtmlParser;
  * the runnable posted with the result. A failed call is sent again, with the same client and
  * request, while the one-element counter is under three; then the screen's failure runnable runs.
  * owner is the screen or sheet (fourth is the same object, under the name the runnables read).
- * Kinds parsed here: 10 moviewitcher seasons, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
- * sheet. The other kinds started (16, 22, 23, 25, 27) deliver no parse here yet; 22, 23 and 25 report
+ * Kinds parsed here: 10 moviewitcher seasons, 30 arabictoons search, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
+ * sheet, 16 coolcima watch page (host links to Server_Activity_CM's loaders). The other kinds started (22, 23, 25, 27) deliver no parse here yet; 22, 23 and 25 report
  * their failures.
  */
 public final class ServerTaskHandler implements HttpCallback {
@@ -88,8 +88,16 @@ public final class ServerTaskHandler implements HttpCallback {
             case 14:
                 post(new app.callbacks.ServerErrorTask(this, 3));
                 return;
+            case 16: {
+                com.lanrivex.see.Server_CM.Activity.Server_Activity_CM cm = (com.lanrivex.see.Server_CM.Activity.Server_Activity_CM) owner;
+                post(() -> com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.showRetryState(cm));
+                return;
+            }
             case 17:
                 post(new ResultDispatcher(this, e, 18));
+                return;
+            case 30:
+                post(new app.analytics.TaskRunnable2(this, 12, e));
                 return;
             case 18:
                 post(new ResponseRunnable(this, e, 11));
@@ -128,6 +136,12 @@ public final class ServerTaskHandler implements HttpCallback {
                 return;
             case 14:
                 parseBoServers(response);
+                return;
+            case 16:
+                parseCmWatch(response);
+                return;
+            case 30:
+                parseBnSearch(response);
                 return;
             case 17:
                 parseCmList(response);
@@ -268,6 +282,88 @@ public final class ServerTaskHandler implements HttpCallback {
         } catch (Exception e) {
             post(new ResultDispatcher(this, e, 20));
         }
+    }
+
+    /**
+     * The coolcima watch page (detailUrl + "/watch/"): every iframe src and every server button's
+     * data-watch link is handed to the host loader of Server_Activity_CM whose server_web_cm.json
+     * marker it contains (first match wins); a failed page shows the retry panel.
+     */
+    private void parseCmWatch(HttpResponse response) {
+        com.lanrivex.see.Server_CM.Activity.Server_Activity_CM cm = (com.lanrivex.see.Server_CM.Activity.Server_Activity_CM) owner;
+        try {
+            if (!response.isSuccessful()) {
+                post(() -> com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.showRetryState(cm));
+                return;
+            }
+            HtmlElement doc = HtmlParser.parse(response.body().string());
+            ArrayList<String> links = new ArrayList<>();
+            for (HtmlElement frame : doc.select("iframe[src]")) {
+                links.add(frame.attr("src"));
+            }
+            for (HtmlElement button : doc.select("[data-watch]")) {
+                links.add(button.attr("data-watch"));
+            }
+            for (String link : links) {
+                if (link.startsWith("//")) {
+                    link = "https:" + link;
+                }
+                dispatchCmHost(cm, link);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            post(() -> com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.showRetryState(cm));
+        }
+    }
+
+    private static boolean has(String link, String marker) {
+        return marker != null && !marker.isEmpty() && link.contains(marker);
+    }
+
+    /** One watch-page link to the CM host loader of its host. */
+    private static void dispatchCmHost(com.lanrivex.see.Server_CM.Activity.Server_Activity_CM cm, String link) {
+        if (has(link, cm.okRu)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.loadSeasonLinks(cm, link);
+        } else if (has(link, cm.uqload)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.resolveEpisodeUrl(cm, link);
+        } else if (has(link, cm.dood)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.checkServer(cm, link);
+        } else if (has(link, cm.streamtap)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.loadAdConfig(cm, link);
+        } else if (has(link, cm.vidtube)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.fetchFallback(cm, link);
+        } else if (has(link, cm.filemoon)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.fetchSourceList(cm, link);
+        } else if (has(link, cm.okprime)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.fetchDirectLinks(cm, link);
+        } else if (has(link, cm.film77)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.loadPlaylist(cm, link);
+        } else if (has(link, cm.hd1)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.loadEmbedPage(cm, link);
+        } else if (has(link, cm.vudeo)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.openExternalLink(cm, link);
+        } else if (has(link, cm.mediafire)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.resolveReferer(cm, link);
+        } else if (has(link, cm.mailru)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.executeTask(cm, link);
+        } else if (has(link, cm.kpsbots)) {
+            com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.scheduleRetry(cm, link);
+        }
+    }
+
+    /** The arabictoons search answer, a JSON array [{url, name, img, type}], into results; UiTaskRunnable 0 shows it. */
+    private void parseBnSearch(HttpResponse response) {
+        com.lanrivex.see.Server_BN.Activity.SearchActivity_BN activity = (com.lanrivex.see.Server_BN.Activity.SearchActivity_BN) owner;
+        try {
+            JSONArray items = new JSONArray(response.body().string());
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                activity.results.add(new model.BnSearchItem(item.optString("img"), item.optString("name"), item.optString("url"), item.optString("type")));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        post(new app.actions.UiTaskRunnable(this, 0));
     }
 
     /** The aflaam result cards by the screen's selectors into items; ResponseRunnable 11 with the count. */

@@ -14,7 +14,7 @@ import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 import app.adapter.DownloadClickAction;
 import app.adapter.ServerListAdapter;
 import app.dialog.BaseActivity;
-import app.witcher.VideoItem;
+import model.VideoItem;
 
 /**
  * The choose button of a moviewitcher (BO) server row: mode 0 plays the link in the built-in player, mode 1 hands it to
@@ -36,10 +36,10 @@ public final class WitcherServerClickListener implements View.OnClickListener {
     private void putExtras(Intent intent) {
         VideoItem item = (VideoItem) host.items.get(position);
         intent.putExtra("uri", item.url);
-        intent.putExtra("name", item.name);
-        intent.putExtra("eps", item.eps);
-        intent.putExtra("save", item.detailUrl);
-        intent.putExtra("referer", item.referer);
+        intent.putExtra("name", item.serverName);
+        intent.putExtra("eps", item.title);
+        intent.putExtra("save", item.image);
+        intent.putExtra("referer", item.headers);
     }
 
     @Override

@@ -189,6 +189,14 @@ public class Info_Activity_CM extends BaseActivity implements PopupMenu.OnMenuIt
         activity.noConnectionLayout.setVisibility(View.VISIBLE);
     }
 
+    /** Copies what TaskHandler 15 read into the names ResultDispatcher 15 shows. */
+    public final void publishDetails() {
+        networkLabel = description;
+        pageUrl = genre;
+        pageLabel = year;
+        refreshUrl = episodeCount;
+    }
+
     /** Trims the joined genre list ("A • B • ") to its text. */
     public static String formatGenre(String genre) {
         return genre == null ? "" : genre.trim();

@@ -76,8 +76,8 @@ public class Info_Activity_DS extends BaseActivity implements PopupMenu.OnMenuIt
      */
     public static void bindDetails(Info_Activity_DS activity) {
         activity.network = activity.dramaGenres;
-        activity.title = activity.dramaType;
-        activity.type = activity.releaseDate;
+        activity.title = activity.releaseDate;
+        activity.type = activity.dramaType;
         activity.originalTitle = activity.description;
         activity.progressBar.setVisibility(View.GONE);
         activity.storyCard.setVisibility(View.VISIBLE);
@@ -128,8 +128,8 @@ public class Info_Activity_DS extends BaseActivity implements PopupMenu.OnMenuIt
         errorText = findViewById(R.id.retry_text_info);
         // The labelled details: genres, type, release date and story.
         networkView = category;
-        titleView = movieTime;
-        typeView = movieDate;
+        titleView = movieDate;
+        typeView = movieTime;
         originalTitleView = story;
 
         favoriteTitle = getIntent().getStringExtra("title");

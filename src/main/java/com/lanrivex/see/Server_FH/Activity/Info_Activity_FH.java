@@ -87,6 +87,7 @@ public class Info_Activity_FH extends BaseActivity implements PopupMenu.OnMenuIt
         itemTitle = getIntent().getStringExtra("title");
         itemImage = getIntent().getStringExtra("image");
         itemUrl = getIntent().getStringExtra("detailUrl");
+        loaderUrl = itemUrl;
         PageData pageData = ((MyApplication) getApplication()).interstitialListener;
         if (pageData != null) {
             networkToken = pageData.ifushaar;
@@ -158,6 +159,27 @@ public class Info_Activity_FH extends BaseActivity implements PopupMenu.OnMenuIt
         activity.backImage.setVisibility(View.VISIBLE);
         activity.favoriteButton.setVisibility(View.VISIBLE);
         activity.menuButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The page's details (actions.PageLoadAction 26, posted by TaskHandler 20 with the watch link
+     * and the genres it kept): story and genres are shown, and the episodes button
+     * (ClickDispatcher 24) carries the watch link.
+     */
+    public static void showPage(app.extractor.TaskHandler task, String watchLink, java.util.List genreList) {
+        Info_Activity_FH activity = (Info_Activity_FH) task.owner;
+        StringBuilder joined = new StringBuilder();
+        for (Object genre : genreList) {
+            if (joined.length() > 0) {
+                joined.append(" \u2022 ");
+            }
+            joined.append(String.valueOf(genre).trim());
+        }
+        activity.genres = joined.toString();
+        activity.story.setText(activity.description == null || activity.description.isEmpty() ? "غير متوفر" : activity.description);
+        activity.category.setText(activity.genres.isEmpty() ? "ترفيهي" : activity.genres);
+        activity.episodesButton.setOnClickListener(new app.dialog.ClickDispatcher(new app.watch.WatchLinkTask(task, watchLink), 24));
+        bindDetails(activity);
     }
 
     /** The retry state: loader hidden, retry panel shown (its button is InfoClickListener 2). */

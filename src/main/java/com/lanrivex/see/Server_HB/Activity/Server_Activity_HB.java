@@ -106,7 +106,7 @@ public class Server_Activity_HB extends BaseActivity {
     public final String refererFor(String url) {
         try {
             URI uri = new URI(url);
-            return uri.getScheme() + "://" + uri.getHost() + "/";
+            return uri.getScheme() + "://" + uri.getAuthority() + "/";
         } catch (Exception e) {
             return url;
         }

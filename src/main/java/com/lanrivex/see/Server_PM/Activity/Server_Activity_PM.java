@@ -94,15 +94,20 @@ public class Server_Activity_PM extends BaseActivity {
             new net.jalvovia.SourceFetcher(null).connectWhenReady(new ServerActivityHolder(activity));
             return;
         }
-        activity.domain = data.topcinema;
-        activity.refererUrl = data.topcinema;
-        activity.proxyHost = data.ipPm;
-        activity.proxyPort = data.portPm;
-        activity.items.clear();
-        HttpRequest request = android.support.v4.media.session.a_2.n(activity.baseUrl);
-        request.addHeader("Referer", activity.refererUrl);
+        activity.applyConfig(data);
+    }
+
+    /** The config is here (from the application, or fetched: DispatchTask 5): opens the session on the episode page. */
+    public final void applyConfig(PageData data) {
+        domain = data.topcinema;
+        refererUrl = data.topcinema;
+        proxyHost = data.ipPm;
+        proxyPort = data.portPm;
+        items.clear();
+        HttpRequest request = android.support.v4.media.session.a_2.n(baseUrl);
+        request.addHeader("Referer", refererUrl);
         request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-        android.support.v4.media.session.a_2.o(request, new HttpSession(new HttpClient())).enqueue(new ServerPmCallback(activity));
+        android.support.v4.media.session.a_2.o(request, new HttpSession(new HttpClient())).enqueue(new ServerPmCallback(this));
     }
 
     /**

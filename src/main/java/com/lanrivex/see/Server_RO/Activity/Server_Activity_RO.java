@@ -115,8 +115,9 @@ public class Server_Activity_RO extends BaseActivity {
     /** The off-screen WebView the page-bridge step (ActionRunner 27/28) loads pages into. */
     public WebView hiddenWebView;
     /**
-     * The server-API address parts ServerCallback.parseServerIds joins around the watch path. No key of
-     * server_web_ro.json or the app config carries them for this site, so they stay unset.
+     * The server-API address parts ServerCallback.parseServerIds joins around the watch path: the
+     * server_web_ro.json keys hyperwatchinge_iframe, path_hyperwatchinge and path_hyperwatchinge_2
+     * (route 14 sets them as hyperwatchingIframe/Path/Path2; syncAliases copies them here).
      */
     public String pathPrefix, apiPath, apiSuffix;
     public final ArrayList servers = serverItems;
@@ -331,7 +332,7 @@ public class Server_Activity_RO extends BaseActivity {
         if (url.contains("/video/")) {
             url = url.replace("/video/", "/videoembed/");
         }
-        WebRequest request = new WebRequest(url);
+        WebRequest request = new WebRequest(net.jalvovia.ServerSetting.url(url));
         new WebRequestRunner(request).execute(new ServerCallback(this, str, label, 7));
     }
 
@@ -625,8 +626,9 @@ public class Server_Activity_RO extends BaseActivity {
         reloadServerList(activity);
     }
 
+    /** One server link of the watch page (app.scrape.TaskRunnable 9): its embed page is read. */
     public static void loadServers(Server_Activity_RO activity, String url, String label) {
-        reloadServerList(activity);
+        activity.fetchEmbedPage(url, label);
     }
 
     /** A row was added: the list is shown again (ActivityStartTask 2), as refreshServers. */
@@ -737,6 +739,9 @@ public class Server_Activity_RO extends BaseActivity {
 
     /** Copies the settings into the names dc.ServerVideoCallback reads (see the field comment). */
     public final void syncAliases() {
+        pathPrefix = hyperwatchingIframe;
+        apiPath = hyperwatchingPath;
+        apiSuffix = hyperwatchingPath2;
         serverKey = vidtube;
         loaderUrl = embedwish;
         mirrorHost = filelions;

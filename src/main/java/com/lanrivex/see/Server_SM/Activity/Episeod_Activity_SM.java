@@ -137,6 +137,9 @@ public class Episeod_Activity_SM extends BaseActivity {
         episodeList = recyclerView;
         episodesLayout = recyclerView;
 
+        // The episode list (EpisodeAdapter type 6) is attached once; the loaders swap its rows.
+        new app.runnables.EpisodeTask(this, 1).run();
+        adapter = episodeAdapter;
         // The retry button runs the load; the first load is the same click.
         retryButton.setOnClickListener(new EpisodeClickListener(this, 1));
         retryButton.performClick();
@@ -178,7 +181,7 @@ public class Episeod_Activity_SM extends BaseActivity {
         ArrayList names = new ArrayList();
         ArrayList urls = new ArrayList();
         for (HtmlElement season : (Iterable<HtmlElement>) seasons) {
-            names.add(season.text());
+            names.add(new model.SeasonItem(season.text()));
             urls.add(season.attr("href"));
         }
         int selected = urls.indexOf(preferences.getString(dnsLayout, ""));

@@ -1,0 +1,162 @@
+package com.lanrivex.see.Server_BN.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.StandIn;
+
+/** BN arabictoons jobs (C): home tab, list, info, episodes and servers against the stand-in site. */
+@RunWith(RobolectricTestRunner.class)
+public class ArabictoonsJobsTest {
+    static String site;
+
+    @BeforeClass
+    public static void servers() {
+        site = StandIn.server().base + "/arabictoons.example";
+    }
+
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(22);
+        StandIn.await("the tab", () -> tab(main) != null);
+        app.fragments2.HomeFragment home = tab(main);
+        StandIn.await("the rows", () -> count(home.movieRecycler) == 2 && home.previewViewPager.getAdapter() != null);
+        assertEquals(View.VISIBLE, home.movieRecycler.getVisibility());
+        assertEquals(View.VISIBLE, home.previewViewPager.getVisibility());
+        assertEquals(2, home.previewViewPager.getAdapter().getCount());
+
+        home.movieTxt.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_BN.class.getName(), started.getComponent().getClassName());
+        assertEquals(site, started.getStringExtra("mainUrl"));
+        assertEquals("/pathseries_bn", started.getStringExtra("detailUrl"));
+    }
+
+    @Test
+    public void listShowsPageAndRowOpensInfo() {
+        Intent intent = new Intent().putExtra("detailUrl", "/pathseries_bn").putExtra("title", "المسلسلات").putExtra("mainUrl", site);
+        List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, intent).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) == 2);
+        Intent info = clickRow(list, list.recyclerView, 0);
+        assertEquals(Info_Activity_BN.class.getName(), info.getComponent().getClassName());
+        assertEquals("/show/pathseries_bn-1", info.getStringExtra("detailUrl"));
+        assertEquals("pathseries_bn one", info.getStringExtra("title"));
+        assertEquals("series", info.getStringExtra("type"));
+    }
+
+    @Test
+    public void infoShowsStoryAndOpensEpisodes() {
+        Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, infoIntent()).setup().get();
+        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals("A brave cat story", info.story.getText().toString());
+        assertEquals("مغامرات", info.category.getText().toString());
+        assertTrue(info.movieTime.getText().toString().endsWith("2"));
+        info.actionButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_BN.class.getName(), eps.getComponent().getClassName());
+        assertEquals("/show/pathseries_bn-1", eps.getStringExtra("detailUrl"));
+        assertEquals(site, eps.getStringExtra("mainUrl"));
+        assertEquals("div.eps a", eps.getStringExtra("data_1_bn"));
+    }
+
+    @Test
+    public void episodesListFromPageAndTapOpensServers() {
+        Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, infoIntent()).setup().get();
+        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        info.actionButton.performClick();
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, intent).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        Intent server = clickRow(eps, eps.recyclerView, 0);
+        assertEquals(Server_Activity_BN.class.getName(), server.getComponent().getClassName());
+        assertEquals(site + "/ep/1", server.getStringExtra("detailUrl"));
+        assertEquals("Episode 1", server.getStringExtra("eps"));
+        assertEquals("pathseries_bn one", server.getStringExtra("name"));
+    }
+
+    @Test
+    public void serversFindsVideoLinkOnEpisodePage() {
+        Intent intent = new Intent().putExtra("detailUrl", site + "/ep/1").putExtra("name", "pathseries_bn one").putExtra("eps", "Episode 1");
+        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, intent).setup().get();
+        networkReady(servers);
+        StandIn.await("the servers", () -> count(servers.serverRecycler) == 2);
+        View row = layout(servers.serverRecycler).getChildAt(0);
+        assertTrue(texts(row).contains("سيرفر : BN"));
+        assertEquals(StandIn.server().base + "/arabictoons.example/v.mp4?t=1",
+                ((app.arabictoons.ServerEntry) servers.items.get(0)).uri);
+    }
+
+    /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
+    static void networkReady(Activity a) {
+        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(org.robolectric.shadows.ShadowNetwork.newInstance(1), new android.net.LinkProperties());
+        }
+    }
+
+    static Intent infoIntent() {
+        return new Intent().putExtra("title", "pathseries_bn one").putExtra("image", site + "/img.jpg")
+                .putExtra("detailUrl", "/show/pathseries_bn-1").putExtra("type", "1");
+    }
+
+    static int count(RecyclerView r) {
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    static RecyclerView layout(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        return r;
+    }
+
+    /** Clicks the row at position (its card, where the holder has one) and returns what it started. */
+    static Intent clickRow(Activity a, RecyclerView r, int position) {
+        View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
+        View card = row.findViewById(R.id.card_eps);
+        (card != null ? card : row).performClick();
+        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    static app.fragments2.HomeFragment tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.fragments2.HomeFragment && f.getView() != null) {
+                return (app.fragments2.HomeFragment) f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.lanrivex.see.Server_BO.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.StandIn;
+
+/**
+ * BO (moviewitcher) jobs 1-4 (job 5 waits on ServerListAdapter type 1's row class) against the stand-in Firestore REST and Algolia answers in
+ * www/moviewitcher.example and www/firestore.example (config keys firestorewitcher, firestorerun, mainInfoFiresStore, ...)
+ * and the ok.ru embed page in www/ok.ru.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoviewitcherJobsTest {
+    static final String DOCS = "/firestore.example/projects/mw/databases/main/documents";
+    static final String MOVIE_DOC = "projects/mw/databases/main/documents/Movies/heat";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.server();
+        // The title's document sits where its sub-collection folder is, so it is answered by body.
+        try (InputStream in = MoviewitcherJobsTest.class.getClassLoader().getResourceAsStream("www/moviewitcher.example/docs/heat.json")) {
+            StandIn.server().put(DOCS + "/Movies/heat", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Job 1: the BO tab shows Firestore rows; its series tab opens List_Activity_BO with the Firestore extras. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(12);
+        StandIn.await("the tab", () -> home(main) != null);
+        app.ui2.HomeFragment home = home(main);
+        StandIn.await("the home rows", () -> count(home.rcv_2) > 0 && count(home.popularList) > 0);
+        assertEquals(View.VISIBLE, home.rcv_2.getVisibility());
+        assertEquals("bo-search-key", StandIn.server().requests("/moviewitcher.example/pathviewpager_bo").get(0)
+                .headers.get("X-Algolia-API-Key").get(0));
+
+        home.seriesText.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_BO.class.getName(), started.getComponent().getClassName());
+        assertEquals(StandIn.server().base + DOCS, started.getStringExtra("firestorewitcher"));
+        assertEquals(":runQuery", started.getStringExtra("firestorerun"));
+    }
+
+    /** Job 2: the list screen runs its Firestore query and a tap opens Info_Activity_BO with the document name. */
+    @Test
+    public void listLoadsPageAndOpensInfo() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_BO.class)
+                .putExtra("firestorewitcher", StandIn.server().base + DOCS).putExtra("firestorerun", ":runQuery")
+                .putExtra("appkey_bo", "bo-search-key").putExtra("appid_bo", "BOAPP").putExtra("title", "المسلسلات");
+        List_Activity_BO list = Robolectric.buildActivity(List_Activity_BO.class, intent).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+
+        row(list.recyclerView, 0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_BO.class.getName(), info.getComponent().getClassName());
+        assertEquals("Heat", info.getStringExtra("title"));
+        assertEquals(MOVIE_DOC, info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 3: the Info screen fills story and genres from the document; its button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_BO.class)
+                .putExtra("title", "Heat").putExtra("image", "img").putExtra("detailUrl", MOVIE_DOC);
+        Info_Activity_BO info = Robolectric.buildActivity(Info_Activity_BO.class, intent).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        assertEquals("A detective hunts a crew of thieves.", info.retryButton.getText().toString());
+        assertEquals("اكشن • جريمة", info.dnsLayout.getText().toString());
+
+        info.adsUrl.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_BO.class.getName(), eps.getComponent().getClassName());
+        assertEquals(StandIn.server().base + DOCS + "/Movies/heat", eps.getStringExtra("detailUrl"));
+        assertEquals("فيلم", eps.getStringExtra("movieType"));
+    }
+
+    /** Job 4: the episodes screen lists the film's episode documents; a tap opens Server_Activity_BO. */
+    @Test
+    public void episodesListAndOpenServers() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_BO.class)
+                .putExtra("detailUrl", StandIn.server().base + DOCS + "/Movies/heat").putExtra("title", "Heat")
+                .putExtra("image", "img").putExtra("mainInfoFiresStore", StandIn.server().base + "/firestore.example/")
+                .putExtra("cover", "").putExtra("movieType", "فيلم");
+        Episeod_Activity_BO eps = Robolectric.buildActivity(Episeod_Activity_BO.class, intent).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        Intent server = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_BO.class.getName(), server.getComponent().getClassName());
+        assertEquals("projects/mw/databases/main/documents/Episodes/heat-1", server.getStringExtra("detailUrl"));
+    }
+
+    static void awaitConfig() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static app.ui2.HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui2.HomeFragment && f.getView() != null) {
+                return (app.ui2.HomeFragment) f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for ExoPlayer 2's Format.Builder (its fields, with Format's defaults where it has them).
+package media;
+
+import drm.PayloadParcelable;
+import metadata.ConfigParcelable;
+import video.BundleableItem;
+
+import java.util.List;
+
+public final class ConfigBuilder {
+    public String id;
+    public String label;
+    public String language;
+    public int selectionFlags;
+    public int roleFlags;
+    public int averageBitrate = -1;
+    public int peakBitrate = -1;
+    public String codecs;
+    public ConfigParcelable metadata;
+    public String containerMimeType;
+    public String sampleMimeType;
+    public int maxInputSize = -1;
+    public List initializationData;
+    public PayloadParcelable drmInitData;
+    public long subsampleOffsetUs = Long.MAX_VALUE;
+    public int width = -1;
+    public int height = -1;
+    public float frameRate = -1f;
+    public int rotationDegrees;
+    public float pixelWidthHeightRatio = 1f;
+    public byte[] projectionData;
+    public int stereoMode = -1;
+    public BundleableItem colorInfo;
+    public int channelCount = -1;
+    public int sampleRate = -1;
+    public int pcmEncoding = -1;
+    public int encoderDelay;
+    public int encoderPadding;
+    public int accessibilityChannel = -1;
+    public int tileCountHorizontal = -1;
+    public int tileCountVertical = -1;
+    public int cryptoType;
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2's MediaItem.RequestMetadata (only its DEFAULT and CREATOR are used; the stand-in's CREATOR gives DEFAULT).
+package media;
+
+import android.os.Bundle;
+
+import app.network2.BundleCreator;
+
+public class DefaultConfig implements ConfigResult {
+    public static final DefaultConfig DEFAULT = new DefaultConfig();
+    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2's MediaMetadata (only its DEFAULT and CREATOR are used; the stand-in's CREATOR gives DEFAULT).
+package media;
+
+import android.os.Bundle;
+
+import app.network2.BundleCreator;
+
+public class SettingsState implements ConfigResult {
+    public static final SettingsState DEFAULT = new SettingsState();
+    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2's ColorInfo (only its DEFAULT and CREATOR are used; the stand-in's CREATOR gives DEFAULT).
+package video;
+
+import android.os.Bundle;
+
+import app.network2.BundleCreator;
+
+public class BundleableItem implements media.ConfigResult {
+    public static final BundleableItem DEFAULT = new BundleableItem();
+    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase In-App Messaging's ProtoStorageClient (a proto file store in the app's files dir); only constructed.
+package xa;
+
+import android.app.Application;
+
+public class d0_2 {
+    public final Application application;
+    public final String fileName;
+
+    public d0_2(Application application, String fileName) {
+        this.application = application;
+        this.fileName = fileName;
+    }
+}
