@@ -7,7 +7,8 @@ import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 /**
  * Posted on the UI thread once per quality of the DS "gurad" HLS master (embed.ServerLinkCallback):
- * kind 25 adds the variant as one row labelled with its resolution and refreshes the list.
+ * kind 25 adds the variant as one row labelled with its resolution and refreshes the list. Kind 26
+ * is the FH info page: Info_Activity_FH shows its watch link and genres.
  */
 public final class PageLoadAction implements Runnable {
     public final int kind;
@@ -24,6 +25,11 @@ public final class PageLoadAction implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 26) {
+            // The FH info page (app.extractor.TaskHandler): its watch link and genres.
+            com.lanrivex.see.Server_FH.Activity.Info_Activity_FH.showPage((app.extractor.TaskHandler) owner, (String) label, (java.util.List) url);
+            return;
+        }
         ServerLinkCallback callback = (ServerLinkCallback) owner;
         Server_Activity_DS activity = callback.activity;
         activity.videoItems.add(new StreamInfo((String) url, "جودة " + label, activity.episodeNumber, activity.title, callback.source));

@@ -1,7 +1,7 @@
 package app.base;
 
-import app.rpc.Metadata;
-import app.rpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
 /** Stand-in (library internal with no app caller): claims and releases a state slot (kind kept as given) and is told when a call closes. */
 public abstract class BaseHandler {

@@ -1,7 +1,7 @@
 package app.call;
 
 import app.base.BaseHandler;
-import app.rpc.Metadata;
+import io.grpc.Metadata;
 
 /** Stand-in (library internal with no app caller): a remote call: begin with a handler and headers, request, send, finish or abort. */
 public abstract class AbstractCall {

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.flowables.ConnectableFlowable;
 
 import services.AppService;
 
-import storage.DatabaseHandle;
+import io.grpc.Channel;
 
 /**
  * Each instance is bound to one index, and get() returns the component binding for that index. The
@@ -162,7 +162,7 @@ public final class ComponentProvider implements Provider {
                 }
             case 10:
                 {
-                    DatabaseHandle result = (DatabaseHandle) component.databaseProvider.get();
+                    Channel result = (Channel) component.databaseProvider.get();
                     ComponentChecks.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
                     return result;
                 }

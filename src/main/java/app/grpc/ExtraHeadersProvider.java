@@ -1,16 +1,16 @@
 package app.grpc;
 
 import app.rpc.CallInterceptor;
-import app.rpc.Headers;
+import io.grpc.Metadata;
 
 /**
  * Holds a fixed header set that HeaderAttachingStream merges into every call it starts.
  */
 public final class ExtraHeadersProvider implements CallInterceptor {
 
-    public final Headers extraHeaders;
+    public final Metadata extraHeaders;
 
-    public ExtraHeadersProvider(Headers extraHeaders) {
+    public ExtraHeadersProvider(Metadata extraHeaders) {
         com.bumptech.glide.d_2.k(extraHeaders, "extraHeaders");
         this.extraHeaders = extraHeaders;
     }

@@ -1,6 +1,6 @@
 package app.grpc;
 
-import app.calls.RemoteCall;
+import io.grpc.ClientCall;
 import com.google.common.base.MoreObjects;
 import com.google.common.util.concurrent.AbstractFuture;
 
@@ -9,9 +9,9 @@ import com.google.common.util.concurrent.AbstractFuture;
  * no cause.
  */
 public final class GrpcFuture extends AbstractFuture {
-  public final RemoteCall call;
+  public final ClientCall call;
 
-  public GrpcFuture(RemoteCall call) {
+  public GrpcFuture(ClientCall call) {
     this.call = call;
   }
 

@@ -1,30 +1,29 @@
 package app.grpc;
 
-import app.callback.CallListener;
-import app.calls.RemoteCall;
-import app.rpc.Headers;
-import app.rpc.KeyEventDispatcher;
+import io.grpc.ClientCall;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
 
-public final class HeaderAttachingStream extends KeyEventDispatcher {
+public final class HeaderAttachingStream extends ForwardingClientCall {
   public final ExtraHeadersProvider headers;
-  public final RemoteCall next;
+  public final ClientCall next;
 
   public HeaderAttachingStream(
       ExtraHeadersProvider headers,
-      RemoteCall next) {
+      ClientCall next) {
     this.headers = headers;
     this.next = next;
   }
 
   @Override
-  public final void start(CallListener listener, Headers headers) {
+  public final void start(ClientCall.Listener listener, Metadata headers) {
     // Extra headers must be merged before the next call starts, because starting sends them.
     headers.merge(this.headers.extraHeaders);
     next.start(listener, headers);
   }
 
   @Override
-  public final RemoteCall delegate() {
+  public final ClientCall delegate() {
     return next;
   }
 }

@@ -71,10 +71,10 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
 
     /**
      * Port for the target channel builder's negotiation type: TLS 443, plaintext 80. The type is not
-     * read here (its library class is not served and no call builds tag 14), so this returns 443.
+     * read here (gRPC's OkHttpChannelBuilder keeps it in a private field and no call builds tag 14), so this returns 443.
      */
     public final int a() {
-        int connectionType = 0; // tag 14 (a gRPC channel builder's negotiation type, lf.i_2/t.h_2: not served) is built by no call
+        int connectionType = 0; // tag 14 (a gRPC OkHttpChannelBuilder's private negotiation type, lf.i_2/t.h_2) is built by no call
         if (connectionType != 0) {
             if (connectionType == 1) {
                 return 80;
@@ -579,9 +579,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
     }
 
     /**
-     * Tag 14: the target is a channel builder (lf.i_2 in the release build, not served).
+     * Tag 14: the target is gRPC's OkHttpChannelBuilder (lf.i_2 in the release build).
      */
-    public TaggedCallback(Object channelBuilder) {
+    public TaggedCallback(io.grpc.okhttp.OkHttpChannelBuilder channelBuilder) {
         this(channelBuilder, 14);
     }
 

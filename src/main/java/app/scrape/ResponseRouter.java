@@ -1609,15 +1609,15 @@ public final class ResponseRouter implements HttpCallback {
                 int season_count = data.size();
                 System.out.println("season_count : " + season_count);
                 HtmlElements releaseElement = doc.select("div.StoryMovieContent");
-                ((Info_Activity_SM) owner).description = releaseElement.text();
+                ((Info_Activity_SM) owner).networkLabel = releaseElement.text();
                 // The fallback block is read only when the first block has no text.
-                if (((Info_Activity_SM) owner).description.isEmpty()) {
+                if (((Info_Activity_SM) owner).networkLabel.isEmpty()) {
                     HtmlElements delement = doc.select("div.PostItemContent");
-                    ((Info_Activity_SM) owner).description = delement.text();
+                    ((Info_Activity_SM) owner).networkLabel = delement.text();
                 }
                 HtmlElement link = doc.selectFirst("div.Title--Content--Single-begin h1 a.unline");
-                ((Info_Activity_SM) owner).releaseDate = (link != null) ? link.text().trim() : null;
-                System.out.println("releaseDate : " + ((Info_Activity_SM) owner).releaseDate);
+                ((Info_Activity_SM) owner).pageUrl = (link != null) ? link.text().trim() : null;
+                System.out.println("releaseDate : " + ((Info_Activity_SM) owner).pageUrl);
 
                 String genres = "";
                 for (HtmlElement li : doc.select("ul.Terms--Content--Single-begin li")) {

@@ -56,35 +56,35 @@ import model.ServerEntrySe;
 import model.VideoItem;
 
 
-import app.io.BufferedInput;
+import okio.BufferedSource;
 
 import app.util.Preconditions2;
 import app.util.TextUtil;
 
-import app.rpc.AttributeBuilder;
-import app.rpc.ConnectivityState;
-import app.rpc.Headers;
-import app.rpc.IoStreams;
-import app.rpc.LogLevel;
+import io.grpc.Attributes;
+import io.grpc.ConnectivityState;
+import io.grpc.Metadata;
+import okio.Okio;
+import io.grpc.ChannelLogger.ChannelLogLevel;
 import app.rpc.ScheduledTask;
-import app.rpc.SecurityLevel;
-import app.rpc.Status;
-import app.rpc.StatusException;
-import app.rpc.SyncContext;
-import app.rpc.TlsInfo;
-import app.rpc.client.CallListener;
-import app.rpc.frame.ErrorCode;
-import app.rpc.frame.FrameReader;
+import io.grpc.SecurityLevel;
+import io.grpc.Status;
+import io.grpc.StatusException;
+import io.grpc.SynchronizationContext;
+import io.grpc.InternalChannelz;
+import io.grpc.ClientCall;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Http2;
 import app.rpc.internal.BalancerHelper;
 import app.rpc.internal.ChannelImpl;
 import app.rpc.internal.CloseTask;
 import app.rpc.internal.StartTask;
-import app.rpc.internal.UriUtils;
-import app.rpc.picker.SubchannelPicker;
-import app.rpc.security.SecurityKeys;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.LoadBalancer.SubchannelPicker;
+import io.grpc.internal.GrpcAttributes;
 import app.rpc.transport.AsyncSink;
 import app.rpc.transport.ClientTransport;
-import app.rpc.transport.EmptySource;
+import okio.Buffer;
 import app.rpc.transport.TlsUpgrader;
 
 import net.jalvovia.HttpCallback;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
      * firstArg is the listener and secondArg the headers.
      */
     private void subscribeTo() {
-        ((StartTask) this.target).call.start((CallListener) this.firstArg, (Headers) this.secondArg);
+        ((StartTask) this.target).call.start((ClientCall.Listener) this.firstArg, (Metadata) this.secondArg);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
      * firstArg.
      */
     private void forwardResult() {
-        ((CloseTask) this.target).listener.onClose((Headers) this.secondArg, (Status) this.firstArg);
+        ((CloseTask) this.target).listener.onClose((Metadata) this.secondArg, (Status) this.firstArg);
     }
 
     private void updatePicker() {
@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
             // A SHUTDOWN update still swaps the picker but is neither logged nor passed to the
             // state manager.
             if (connectivityState != ConnectivityState.SHUTDOWN) {
-                helper.channel.channelLogger.log(LogLevel.INFO, "Entering {0} state with picker: {1}", connectivityState, picker);
+                helper.channel.channelLogger.log(ChannelLogLevel.INFO, "Entering {0} state with picker: {1}", connectivityState, picker);
                 helper.channel.stateManager.gotoState(connectivityState);
             }
         }
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
         // Starts as an empty buffered source so the finally block always has something to wrap in
         // a FrameReader. On any failure the frame handler reads from this empty source instead of
         // a socket.
-        BufferedInput source = IoStreams.buffer(new EmptySource());
+        BufferedSource source = Okio.buffer((okio.Source) new Buffer());
         ClientTransport transport = (ClientTransport) this.target;
         Socket socket;
         SSLSession session;
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                 // Only an InetSocketAddress proxy is accepted. Any other address type becomes a
                 // StatusException, which is handled by startGoAway below, not by onException.
                 if (!(transport.proxyParams.proxyAddress instanceof InetSocketAddress)) {
-                    Status status = Status.FAILURE.withDescription("Unsupported SocketAddress implementation "
+                    Status status = Status.UNAVAILABLE.withDescription("Unsupported SocketAddress implementation "
                             + String.valueOf(transport.proxyParams.proxyAddress.getClass()));
                     throw new StatusException(status);
                 }
@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
             if (transport.sslSocketFactory != null) {
                 // The TLS peer name is the host parsed from the default authority. If no host can
                 // be parsed, the raw authority string is used instead.
-                URI uri = UriUtils.authorityToUri(transport.defaultAuthority);
+                URI uri = GrpcUtil.authorityToUri(transport.defaultAuthority);
                 SSLSocket sslSocket = TlsUpgrader.upgrade(transport.sslSocketFactory, transport.hostnameVerifier, socket,
                         uri.getHost() != null ? uri.getHost() : transport.defaultAuthority,
                         transport.getOverriddenPort(), transport.connectionSpec);
@@ -375,32 +375,32 @@ public final class TaskRunnable implements Runnable {
             // Turns off Nagle batching so small protocol frames are sent immediately instead of
             // waiting to be coalesced.
             socket.setTcpNoDelay(true);
-            source = IoStreams.buffer(IoStreams.source(socket));
-            ((AsyncSink) this.secondArg).becomeConnected(IoStreams.sink(socket), socket);
-            AttributeBuilder builder = new AttributeBuilder(transport.attributes);
+            source = Okio.buffer(Okio.source(socket));
+            ((AsyncSink) this.secondArg).becomeConnected(Okio.sink(socket), socket);
+            Attributes.Builder builder = transport.attributes.toBuilder();
             builder.set(Preconditions2.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
             builder.set(Preconditions2.LOCAL_ADDRESS, socket.getLocalSocketAddress());
             builder.set(Preconditions2.SSL_SESSION, session);
             // The security level follows from whether a TLS session exists: no session gives NONE,
             // a session gives PRIVACY_AND_INTEGRITY.
-            builder.set(SecurityKeys.SECURITY_LEVEL, session == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
+            builder.set(GrpcAttributes.ATTR_SECURITY_LEVEL, session == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
             transport.attributes = builder.build();
         } catch (StatusException e) {
-            transport.startGoAway(0, ErrorCode.INTERNAL_ERROR, e.status);
+            transport.startGoAway(0, ErrorCode.INTERNAL_ERROR, e.getStatus());
             return;
         } catch (Exception e) {
             transport.onException(e);
             return;
         } finally {
             // the frame handler is installed whether or not the connection succeeded
-            transport.frameHandler = new FrameHandler(transport, new FrameReader(source));
+            transport.frameHandler = new FrameHandler(transport, new Http2().newReader(source, true));
         }
         // The socket is published under transport.lock, and only after the attributes have been
         // replaced.
         synchronized (transport.lock) {
             transport.socket = socket;
             if (session != null) {
-                new TlsInfo(session);
+                new InternalChannelz.Tls(session);
             }
         }
     }
@@ -669,7 +669,7 @@ public final class TaskRunnable implements Runnable {
                 addZoServer();
                 return;
             case 16:
-                ((SyncContext) owner).execute((ScheduledTask) arg1);
+                ((SynchronizationContext) owner).execute((ScheduledTask) arg1);
                 return;
             case 17:
                 subscribeTo();

@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
  * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 14 PO list, 15 HB category list, 18 SA search, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet. The other kinds the app
- * starts (8, 11, 12, 13, 16, 17, 19, 28, 29) only have their failure path here.
+ * 8 MP info, 11 PM info, 13 PO info, 14 PO list, 15 HB category list, 17 RO seasons, 18 SA search, 19 RO servers, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet, 28 SV info. The other kinds the app
+ * starts (12, 16, 29) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
@@ -278,6 +278,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 16:
                 post(new app.browse.ActionRunner(this, e, 16));
                 return;
+            case 17:
+                post(new app.browse.ActionRunner(this, e, 20));
+                return;
+            case 19:
+                post(new app.player.HideProgressTask(this, 0));
+                return;
             case 18:
                 post(new app.callback2.ErrorHandlerTask(this, e, 13));
                 return;
@@ -328,6 +334,24 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 return;
             case 20:
                 parseInfoSa(body);
+                return;
+            case 8:
+                parseInfoMp(body);
+                return;
+            case 11:
+                parseInfoPm(body);
+                return;
+            case 13:
+                parseInfoPo(body);
+                return;
+            case 17:
+                parseSeasonsRo(body);
+                return;
+            case 19:
+                parseServersRo(body);
+                return;
+            case 28:
+                parseInfoSv(body);
                 return;
             case 21:
                 parseSearchRo(body);
@@ -561,7 +585,8 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     private void parseListSo(String body) {
         com.lanrivex.see.Server_SO.Activity.List_Activity_SO activity = (com.lanrivex.see.Server_SO.Activity.List_Activity_SO) owner;
         try {
-            JSONArray posters = new JSONObject(body).getJSONArray("posters");
+            // The list asks the same URL as the home rows, whose answer is a bare array of posters.
+            JSONArray posters = body.trim().startsWith("[") ? new JSONArray(body) : new JSONObject(body).getJSONArray("posters");
             java.util.List<String> allowed = java.util.Arrays.asList(String.valueOf(activity.genreSo).split("\\|"));
             ArrayList page = new ArrayList();
             for (int i = 0; i < posters.length(); i++) {
@@ -658,6 +683,148 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             }
             new app.ui.updater.ResponseRunnable(found, 15, this).run();
         });
+    }
+
+    /**
+     * MP (anime3rb) detail page, read with the config selectors (data*_mp): story, year, state,
+     * episode count and the genres joined with " • "; TaskRunnable 5 shows them and keeps the page
+     * for the episodes screen.
+     */
+    private void parseInfoMp(String body) {
+        com.lanrivex.see.Server_MP.Activity.Info_Activity_MP activity = (com.lanrivex.see.Server_MP.Activity.Info_Activity_MP) owner;
+        app.core.PageData config = ((com.lanrivex.see.Server_MO.MyApplication) activity.getApplication()).interstitialListener;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        activity.story = selectText(doc, config == null ? null : config.dataStoryMp);
+        activity.releaseDate = selectText(doc, config == null ? null : config.dataYearMp);
+        activity.mediaType = selectText(doc, config == null ? null : config.dataStateMp);
+        activity.episodeCount = selectText(doc, config == null ? null : config.dataEpsMp);
+        StringBuilder genres = new StringBuilder();
+        if (config != null && config.dataGenreMp != null && !config.dataGenreMp.isEmpty()) {
+            for (org.jsoup.nodes.Element genre : doc.select(config.dataGenreMp)) {
+                if (genres.length() > 0) {
+                    genres.append(" • ");
+                }
+                genres.append(genre.text());
+            }
+        }
+        post(new app.scrape.TaskRunnable(5, this, body, genres.toString()));
+    }
+
+    /**
+     * PM (topcinema) detail page: the story, up to six info rows (label span, then the row's link
+     * texts), the season count and the page title; TaskRunnable 7 (bindInfoPm) shows them and keeps
+     * the page for the episodes screen. The page address stands as the media type ("series").
+     */
+    private void parseInfoPm(String body) {
+        com.lanrivex.see.Server_PM.Activity.Info_Activity_PM activity = (com.lanrivex.see.Server_PM.Activity.Info_Activity_PM) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        String story = selectText(doc, "div.StoryMovieContent");
+        activity.story = story.isEmpty() ? selectText(doc, "div.PostItemContent") : story;
+        String[] labels = {"", "", "", "", "", ""};
+        String[] values = {"", "", "", "", "", ""};
+        org.jsoup.select.Elements rows = doc.select("ul.RightTaxContent li");
+        for (int i = 0; i < rows.size() && i < 6; i++) {
+            org.jsoup.nodes.Element label = rows.get(i).selectFirst("span");
+            labels[i] = label == null ? "" : label.text();
+            values[i] = rows.get(i).select("a").text();
+        }
+        activity.infoLabel1 = labels[0];
+        activity.infoLabel2 = labels[1];
+        activity.infoLabel3 = labels[2];
+        activity.infoLabel4 = labels[3];
+        activity.infoLabel5 = labels[4];
+        activity.infoLabel6 = labels[5];
+        activity.infoValue1 = values[0];
+        activity.infoValue2 = values[1];
+        activity.infoValue3 = values[2];
+        activity.infoValue4 = values[3];
+        activity.infoValue5 = values[4];
+        activity.infoValue6 = values[5];
+        activity.seasonCount = String.valueOf(doc.select("div.Seasons--Episodes div.List--Seasons--Episodes a").size());
+        activity.mediaType = request instanceof w_2 && ((w_2) request).url() != null ? ((w_2) request).url().toString() : "";
+        post(new app.scrape.TaskRunnable(7, this, body, selectText(doc, "h1")));
+    }
+
+    /** The text of the first element the selector finds ("" for no selector or no match). */
+    private static String selectText(org.jsoup.nodes.Document doc, String selector) {
+        if (selector == null || selector.isEmpty()) {
+            return "";
+        }
+        org.jsoup.nodes.Element element = doc.selectFirst(selector);
+        return element == null ? "" : element.text();
+    }
+
+    /**
+     * PO (appsanime) title details: an object (or the first of an array, or under "data"/"result")
+     * with description, year and category; ActionRunner 4 shows them.
+     */
+    private void parseInfoPo(String body) {
+        com.lanrivex.see.Server_PO.Activity.Info_Activity_PO activity = (com.lanrivex.see.Server_PO.Activity.Info_Activity_PO) owner;
+        try {
+            Object root = new org.json.JSONTokener(body).nextValue();
+            JSONObject info = root instanceof JSONArray ? ((JSONArray) root).getJSONObject(0) : (JSONObject) root;
+            if (info.optJSONObject("data") != null) {
+                info = info.getJSONObject("data");
+            } else if (info.optJSONObject("result") != null) {
+                info = info.getJSONObject("result");
+            }
+            activity.rating = info.optString("description", info.optString("story", ""));
+            activity.date = info.optString("year", info.optString("date", ""));
+            post(new app.browse.ActionRunner(this, info.optString("category", ""), 4));
+        } catch (JSONException | ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** RO seasons of the Info screen: a JSON array, whose length ResponseRunnable 16 shows. */
+    private void parseSeasonsRo(String body) {
+        try {
+            post(new app.ui.updater.ResponseRunnable(new JSONArray(body).length(), 16, this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            post(new app.browse.ActionRunner(this, new IOException(e), 20));
+        }
+    }
+
+    /**
+     * RO servers of one episode: a JSON array of {url}; each link goes to TaskRunnable 9 (its embed
+     * page is read) with the request address, then HideProgressTask 1 hides the loader.
+     */
+    private void parseServersRo(String body) {
+        try {
+            JSONArray servers = new JSONArray(body);
+            String requestUrl = request instanceof w_2 && ((w_2) request).url() != null ? ((w_2) request).url().toString() : "";
+            for (int i = 0; i < servers.length(); i++) {
+                post(new app.scrape.TaskRunnable(9, this, servers.getJSONObject(i).optString("url"), requestUrl));
+            }
+            post(new app.player.HideProgressTask(this, 1));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            post(new app.player.HideProgressTask(this, 0));
+        }
+    }
+
+    /**
+     * SV (eisk) show page: story, genres and the date line are set on the screen, then
+     * UiDispatchTask 11 caches the page for the episodes screen and fills the views with the season
+     * count, and DispatchRunnable 25 shows them.
+     */
+    private void parseInfoSv(String body) {
+        com.lanrivex.see.Server_SV.Activity.Info_Activity_SV activity = (com.lanrivex.see.Server_SV.Activity.Info_Activity_SV) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        activity.networkLabel = selectText(doc, "div.wp-content p");
+        StringBuilder genres = new StringBuilder();
+        for (org.jsoup.nodes.Element genre : doc.select("div.sgeneros a")) {
+            if (genres.length() > 0) {
+                genres.append(" • ");
+            }
+            genres.append(genre.text());
+        }
+        activity.refreshLabel = genres.toString();
+        activity.refreshUrl = selectText(doc, "span.date");
+        int seasons = doc.select("div.seasons-wrapper div.seasons-selection ul.idTabs li a").size();
+        post(new app.ui.task.UiDispatchTask(this, body, seasons, 11));
+        post(new app.runnables.DispatchRunnable(this, 25));
     }
 
     /**

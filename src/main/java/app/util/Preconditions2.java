@@ -5,10 +5,10 @@ import net.jalvovia.HttpClient2;
 
 /** Plain GET helpers of the JO server screen: fetch url and hand the response to callback. */
 public final class Preconditions2 {
-    /** Attribute keys of the gRPC transport (stand-ins; read only by TaskRunnable's merged gRPC cases). */
-    public static final Object REMOTE_ADDRESS = "remote-addr";
-    public static final Object LOCAL_ADDRESS = "local-addr";
-    public static final Object SSL_SESSION = "ssl-session";
+    /** gRPC's transport attribute keys (io.grpc.Grpc), under the names TaskRunnable's merged gRPC cases read. */
+    public static final io.grpc.Attributes.Key<java.net.SocketAddress> REMOTE_ADDRESS = io.grpc.Grpc.TRANSPORT_ATTR_REMOTE_ADDR;
+    public static final io.grpc.Attributes.Key<java.net.SocketAddress> LOCAL_ADDRESS = io.grpc.Grpc.TRANSPORT_ATTR_LOCAL_ADDR;
+    public static final io.grpc.Attributes.Key<javax.net.ssl.SSLSession> SSL_SESSION = io.grpc.Grpc.TRANSPORT_ATTR_SSL_SESSION;
 
     private Preconditions2() {
     }

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-import app.rpc.Metadata;
+import io.grpc.Metadata;
 
 /** Stand-in (library internal with no app caller): hands one deferred event (15 messages, 16 headers) to a DeferredListener's delegate. */
 public final class ArgTask implements Runnable {
@@ -17,7 +17,7 @@ public final class ArgTask implements Runnable {
     @Override
     public void run() {
         if (kind == 15) {
-            owner.delegate.onMessages((MessageSource) arg);
+            owner.delegate.onMessages((io.grpc.internal.StreamListener.MessageProducer) arg);
         } else {
             owner.delegate.onHeaders((Metadata) arg);
         }

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-import app.rpc.Status;
+import io.grpc.Status;
 
 /** Stand-in (library internal with no app caller): fixed outcomes of calls. */
 public final class CallDefaults {

@@ -1,9 +1,9 @@
 package app.rpc.internal;
 
-import app.config.ConfigClassAnchor;
-import app.rpc.CallSettings;
-import app.rpc.Metadata;
-import app.rpc.MethodInfo;
+import io.grpc.ClientStreamTracer;
+import io.grpc.CallOptions;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 public final class ChannelWrapper extends ForwardingTransport {
     public final Transport channel;
@@ -15,7 +15,7 @@ public final class ChannelWrapper extends ForwardingTransport {
     }
 
     @Override
-    public final RpcStream newStream(MethodInfo method, Metadata metadata, CallSettings settings, ConfigClassAnchor[] anchors) {
+    public final RpcStream newStream(MethodDescriptor method, Metadata metadata, CallOptions settings, ClientStreamTracer[] anchors) {
         RpcStream stream = delegate().newStream(method, metadata, settings, anchors);
         return new WrappedStream(this, stream);
     }

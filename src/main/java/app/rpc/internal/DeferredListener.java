@@ -3,8 +3,10 @@ package app.rpc.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rpc.Metadata;
-import app.rpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.StreamListener.MessageProducer;
 import app.work.MultiArgTask;
 
 /**
@@ -21,7 +23,7 @@ public final class DeferredListener implements StreamListener {
     }
 
     @Override
-    public final void onMessages(MessageSource source) {
+    public final void onMessages(MessageProducer source) {
         // This reads volatile `ready` without the lock as a fast path. When it is false,
         // enqueueOrRun checks again under the lock.
         if (this.ready) {
@@ -41,7 +43,7 @@ public final class DeferredListener implements StreamListener {
     }
 
     @Override
-    public final void onClosed(Status status, CloseKind closeKind, Metadata metadata) {
+    public final void onClosed(Status status, RpcProgress closeKind, Metadata metadata) {
         // onClosed and onHeaders always go through enqueueOrRun, with no unlocked fast path.
         enqueueOrRun(new MultiArgTask(this, status, closeKind, metadata, 13));
     }

@@ -3,7 +3,7 @@ package app.rpc.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rpc.Status;
+import io.grpc.Status;
 import app.task.ContextTask;
 import app.time.TimestampHolder;
 import app.trace.TraceLinks;

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-import app.rpc.Status;
+import io.grpc.Status;
 
 /** Stand-in (library internal with no app caller): one open stream of a remote call. */
 public interface RpcStream {

@@ -2,8 +2,8 @@ package app.rpc.internal;
 
 import app.base.BaseHandler;
 import app.call.AbstractCall;
-import app.rpc.Metadata;
-import app.rpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
 /**
  * send, request, finish and abort do nothing. Starting the call closes the handler at once with

@@ -1,15 +1,17 @@
 package app.rpc.internal;
 
-import app.rpc.Metadata;
-import app.rpc.Status;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.StreamListener.MessageProducer;
 
 /** Stand-in (library internal with no app caller): receives the events of a client stream. */
 public interface StreamListener {
-    void onMessages(MessageSource source);
+    void onMessages(MessageProducer source);
 
     void onReady();
 
-    void onClosed(Status status, CloseKind closeKind, Metadata metadata);
+    void onClosed(Status status, RpcProgress closeKind, Metadata metadata);
 
     void onHeaders(Metadata metadata);
 }

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-import app.rpc.Status;
+import io.grpc.Status;
 import app.trace.TraceTag;
 
 /** Stand-in (library internal with no app caller): the client side of one stream: its call, listener and final status. */

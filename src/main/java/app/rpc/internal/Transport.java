@@ -1,11 +1,11 @@
 package app.rpc.internal;
 
-import app.config.ConfigClassAnchor;
-import app.rpc.CallSettings;
-import app.rpc.Metadata;
-import app.rpc.MethodInfo;
+import io.grpc.ClientStreamTracer;
+import io.grpc.CallOptions;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 /** Stand-in (library internal with no app caller): opens streams for remote calls. */
 public interface Transport {
-    RpcStream newStream(MethodInfo method, Metadata metadata, CallSettings settings, ConfigClassAnchor[] anchors);
+    RpcStream newStream(MethodDescriptor method, Metadata metadata, CallOptions settings, ClientStreamTracer[] anchors);
 }

@@ -1,6 +1,6 @@
 package app.rpc.internal;
 
-import app.rpc.Status;
+import io.grpc.Status;
 
 /** Stand-in (library internal with no app caller): a stream opened through a ChannelWrapper: passes everything to the inner stream. */
 public final class WrappedStream implements RpcStream {

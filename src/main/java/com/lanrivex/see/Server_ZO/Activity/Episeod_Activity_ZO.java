@@ -75,8 +75,9 @@ public class Episeod_Activity_ZO extends BaseActivity {
         loadingView = findViewById(R.id.progressBar2);
         recyclerView = findViewById(R.id.recyclerView_eps);
 
-        // One entry for the film: its name is the watched-state key, its description the poster.
-        items.add(new ServerDetails(title, detailUrl, image, "movie", image));
+        // One entry for the film: its name (the link) is the watched-state key and the servers
+        // screen's detailUrl (ActionRunner 13), its url the title sent as name, its description the poster.
+        items.add(new ServerDetails(detailUrl, title, image, "movie", image));
         runOnUiThread(new CallbackRunnable(this, 20));
 
         try {

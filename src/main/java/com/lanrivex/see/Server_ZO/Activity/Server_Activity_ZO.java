@@ -181,22 +181,28 @@ public class Server_Activity_ZO extends BaseActivity {
 
     /** Copies the server_web_zo.json values (TaggedCallback) into the names the watch-page parser reads. */
     public final void syncAliases() {
+        // Known mirror hosts are rewritten to the configured *link host; the configured *embed host
+        // is rewritten the same way (as the RO and SV screens do with these keys).
         doodPattern = doodUrl;
-        doodEmbedUrl = doodEmbed;
-        doodAltHost = doodLink;
+        doodEmbedUrl = doodLink;
+        doodAltHost = doodEmbed;
         okruPattern = okRuUrl;
-        okruEmbedUrl = okRuEmbed;
-        okruAltHost = okRuLink;
+        okruEmbedUrl = okRuLink;
+        okruAltHost = okRuEmbed;
         uqloadPattern = uqloadUrl;
-        uqloadEmbedUrl = uqloadEmbed;
-        uqloadAltHost = uqloadLink;
+        uqloadEmbedUrl = uqloadLink;
+        uqloadAltHost = uqloadEmbed;
         streamtapePattern = streamtapUrl;
-        streamtapeEmbedUrl = streamtapEmbed;
-        streamtapeAltHost = streamtapLink;
-        streamwishEmbedUrl = streamwishEmbed;
-        streamwishAltHost = embedwishLink;
-        filelionsEmbedUrl = filelionsEmbed;
-        filelionsAltHost = zidlionsLink;
+        streamtapeEmbedUrl = streamtapLink;
+        streamtapeAltHost = streamtapEmbed;
+        streamwishEmbedUrl = embedwishLink;
+        streamwishAltHost = streamwishEmbed;
+        filelionsEmbedUrl = zidlionsLink;
+        filelionsAltHost = filelionsEmbed;
+        aliasSourceHost = vidtubeEmbed;
+        aliasTargetHost = vidtubeLink;
+        secondAliasSourceHost = updownEmbed;
+        secondAliasTargetHost = updownLink;
         filemoonPattern = filemoonUrl;
         mixDropPattern = mixdropUrl;
         blockedUrlPart = removeGuard;

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.StandIn;
 
 /**
- * BO (moviewitcher) jobs 1-4 (job 5 waits on ServerListAdapter type 1's row class) against the stand-in Firestore REST and Algolia answers in
+ * BO (moviewitcher) jobs 1-5 against the stand-in Firestore REST and Algolia answers in
  * www/moviewitcher.example and www/firestore.example (config keys firestorewitcher, firestorerun, mainInfoFiresStore, ...)
  * and the ok.ru embed page in www/ok.ru.
  */
@@ -115,6 +118,30 @@ public class MoviewitcherJobsTest {
         Intent server = shadowOf(eps).getNextStartedActivity();
         assertEquals(Server_Activity_BO.class.getName(), server.getComponent().getClassName());
         assertEquals("projects/mw/databases/main/documents/Episodes/heat-1", server.getStringExtra("detailUrl"));
+    }
+
+    /** Job 5: the servers screen reads server_web_bo.json and the episode's servers and resolves ok.ru. */
+    @Test
+    public void serversResolveOkruRow() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_BO.class)
+                .putExtra("detailUrl", "projects/mw/databases/main/documents/Episodes/heat-1")
+                .putExtra("name", "Heat").putExtra("eps", "الفيلم");
+        Server_Activity_BO server = Robolectric.buildActivity(Server_Activity_BO.class, intent).setup().get();
+        networkUp(server);
+        StandIn.await("a server row", () -> count(server.recyclerView) > 0);
+        assertEquals(1, StandIn.server().requests("/config.example/data/server_web_bo.json").size());
+        assertEquals(1, StandIn.server().requests("/ok.ru/videoembed/77").size());
+        TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
+        assertEquals("720p", name.getText().toString());
+    }
+
+    /** What the system does on registration: the screen's network callback hears the link. */
+    static void networkUp(android.app.Activity activity) {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
+        }
     }
 
     static void awaitConfig() {

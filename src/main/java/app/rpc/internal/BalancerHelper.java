@@ -1,6 +1,0 @@
-package app.rpc.internal;
-
-/** Stand-in for gRPC's ManagedChannelImpl.LbHelperImpl (gRPC is not served); only the members the merged gRPC cases of app.scrape.TaskRunnable name. No app call runs them. */
-public final class BalancerHelper {
-    public ChannelImpl channel;
-}

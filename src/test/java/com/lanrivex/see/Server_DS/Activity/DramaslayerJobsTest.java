@@ -1,0 +1,207 @@
+package com.lanrivex.see.Server_DS.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import testsupport.StandIn;
+
+/**
+ * The DS (dramaslayer) jobs against the stand-in API: home tab, list, info, episodes, servers. The
+ * API answers {"result": RNCryptor data}; the stand-in data is encrypted here with the config's
+ * password_ds, as the protocol needs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaslayerJobsTest {
+    static final String PASSWORD = "ds-pass";
+    static final String DRAMAS = "[{\"drama_id\":\"51\",\"drama_name\":\"Drama One\",\"drama_genres\":\"Romance,Comedy\","
+            + "\"drama_cover_image_url\":\"\"}]";
+    static StandInServer server;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = StandIn.server();
+        for (String path : new String[] {"lastseries_ds", "lastmovie_ds", "lastkorean_ds", "lastchina_ds", "lastjapan_ds",
+                "pathseries1_ds0/pathseries2_ds0/pathseries3_ds"}) {
+            server.put("/dramaslayer.example/" + path, encrypted(DRAMAS));
+        }
+        server.put("/dramaslayer.example/pathinfo_ds51", encrypted("{\"drama_type\":\"Series\",\"drama_genres\":\"Romance,Comedy\","
+                + "\"drama_description\":\"A story\",\"drama_release_date\":\"2020\"}"));
+        server.put("/dramaslayer.example/pathepisode_ds", encrypted("{\"episodes\":[{\"episode_id\":\"e51\",\"episode_name\":\"Episode 1\"},"
+                + "{\"episode_id\":\"e52\",\"episode_name\":\"Episode 2\"}]}"));
+        server.put("/dramaslayer.example/pathserver_ds", encrypted("{\"episodes\":[{\"episode_urls\":[{\"episode_url\":"
+                + "\"https://links.example/go?n=link51\"}]}]}"));
+    }
+
+    static String encrypted(String json) throws Exception {
+        byte[] data = new AES256JNCryptor().encryptData(json.getBytes(StandardCharsets.UTF_8), PASSWORD.toCharArray());
+        return "{\"result\":\"" + Base64.getEncoder().encodeToString(data) + "\"}";
+    }
+
+    static String site() {
+        return server.base + "/dramaslayer.example";
+    }
+
+    static MainActivity mainWithConfig() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+        return main;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Job 1: the home tab decrypts and shows its rows; "more" opens the series list with the API settings. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        main.selectTab(6);
+        app.drama2.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.drama2.HomeFragment) {
+                home = (app.drama2.HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+        app.drama2.HomeFragment h = home;
+        StandIn.await("the rows", () -> h.genreRecycler.getAdapter() != null && h.featuredRecycler.getAdapter() != null
+                && h.genreRecycler.getVisibility() == View.VISIBLE);
+        layout(h.getView());
+        assertTrue(texts(h.genreRecycler), texts(h.genreRecycler).contains("Drama One"));
+        assertEquals("ds-secret", server.requests("/dramaslayer.example/lastseries_ds").get(0).headers.get("Client-Secret").get(0));
+
+        h.seriesTab.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_DS.class.getName(), list.getComponent().getClassName());
+        assertEquals(site(), list.getStringExtra("mainUrl"));
+        assertEquals(PASSWORD, list.getStringExtra("password"));
+        assertEquals("/pathseries1_ds", list.getStringExtra("pathseries1_ds"));
+        assertEquals("ds-client", list.getStringExtra("clientid"));
+    }
+
+    /** Job 2: the list asks the first page (offset 0) and shows the decrypted titles. */
+    @Test
+    public void listLoadsPage() {
+        mainWithConfig();
+        Intent intent = intent(List_Activity_DS.class).putExtra("title", "المسلسلات").putExtra("mainUrl", site())
+                .putExtra("password", PASSWORD).putExtra("pathseries1_ds", "/pathseries1_ds")
+                .putExtra("pathseries2_ds", "/pathseries2_ds").putExtra("pathseries3_ds", "/pathseries3_ds")
+                .putExtra("clientsecret", "ds-secret").putExtra("clientid", "ds-client");
+        List_Activity_DS list = Robolectric.buildActivity(List_Activity_DS.class, intent).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        assertTrue(texts(list.recyclerView).contains("Drama One"));
+    }
+
+    /** Job 3: the info screen shows the decrypted details; the episodes button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        mainWithConfig();
+        Intent intent = intent(Info_Activity_DS.class).putExtra("title", "Drama One").putExtra("image", "")
+                .putExtra("detailUrl", "51");
+        Info_Activity_DS info = Robolectric.buildActivity(Info_Activity_DS.class, intent).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story", info.story.getText().toString());
+        assertEquals("Romance • Comedy", info.category.getText().toString());
+        assertEquals("مسلسل", info.typeView.getText().toString());
+        assertEquals("2020", info.titleView.getText().toString());
+
+        info.episodesButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_DS.class.getName(), eps.getComponent().getClassName());
+        assertEquals("51", eps.getStringExtra("detailUrl"));
+        assertEquals("/pathepisode_ds", eps.getStringExtra("pathEps"));
+        assertEquals(PASSWORD, eps.getStringExtra("password"));
+    }
+
+    /** Job 4: the episodes screen posts the drama id, lists the decrypted episodes; a tap opens the servers. */
+    @Test
+    public void episodesListAndTapOpensServers() {
+        mainWithConfig();
+        Intent intent = intent(Episeod_Activity_DS.class).putExtra("detailUrl", "51").putExtra("title", "Drama One")
+                .putExtra("image", "").putExtra("mainUrl", site()).putExtra("pathEps", "/pathepisode_ds")
+                .putExtra("bodydrama_id_ds", "drama_id").putExtra("clientsecret", "ds-secret")
+                .putExtra("clientid", "ds-client").putExtra("password", PASSWORD);
+        Episeod_Activity_DS eps = Robolectric.buildActivity(Episeod_Activity_DS.class, intent).setup().get();
+        StandIn.await("the episodes", () -> eps.videoList.getAdapter() != null
+                && eps.videoList.getAdapter().getItemCount() == 2);
+        assertTrue(server.requests("/dramaslayer.example/pathepisode_ds").get(0).body.contains("drama_id"));
+        layout(eps.videoList);
+        assertTrue(texts(eps.videoList).contains("Episode 1"));
+
+        eps.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
+        Intent servers = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_DS.class.getName(), servers.getComponent().getClassName());
+        assertEquals("51", servers.getStringExtra("detailUrl"));
+        assertEquals("e51", servers.getStringExtra("id"));
+    }
+
+    /**
+     * Job 5: the servers screen reads server_web_ds.json, posts the episode, decrypts its links,
+     * asks the link of one, and resolves it (a vidtube-marked ok.ru-style embed) into a quality row.
+     */
+    @Test
+    public void serversResolveHostRow() {
+        mainWithConfig();
+        Intent intent = intent(Server_Activity_DS.class).putExtra("detailUrl", "51").putExtra("id", "e51")
+                .putExtra("name", "Episode 1").putExtra("eps", "Episode 1");
+        Server_Activity_DS servers = Robolectric.buildActivity(Server_Activity_DS.class, intent).setup().get();
+        networkReady(servers);
+        StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
+                && servers.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(server.requests("/dramaslayer.example/pathserver_ds").get(0).body.contains("e51"));
+        assertEquals("server_n=link51", server.requests("/dramaslayer.example/pathlink_ds").get(0).body);
+        layout(servers.recyclerView);
+        assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("720p"));
+    }
+
+    static void networkReady(android.app.Activity activity) {
+        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.lanrivex.see.Server_FH.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.StandIn;
+
+/** FH (ifushaar) jobs 1, 2, 4 and 5 (job 3 waits on actions.PageLoadAction 26 and ClickDispatcher 24) against the stand-in pages in www/ifushaar.example and www/uqload.com. */
+@RunWith(RobolectricTestRunner.class)
+public class IfushaarJobsTest {
+    static final String MOVIE = "https://ifushaar.example/movie/heat/";
+
+    @BeforeClass
+    public static void servers() {
+        StandIn.server();
+    }
+
+    /** Job 1: the FH tab shows the latest rows; its comedy tab opens List_Activity_FH. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(19);
+        StandIn.await("the tab", () -> home(main) != null);
+        app.home4.HomeFragment home = home(main);
+        StandIn.await("the home rows", () -> count(home.recyclerPrimary) > 0);
+        assertEquals(View.VISIBLE, home.recyclerPrimary.getVisibility());
+
+        home.seriesTab.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_FH.class.getName(), started.getComponent().getClassName());
+        assertEquals("/comedy/page/", started.getStringExtra("detailUrl"));
+        assertEquals(home.mainUrl, started.getStringExtra("mainUrl"));
+        assertEquals("1", started.getStringExtra("check_server_fh"));
+    }
+
+    /** Job 2: the list screen loads page 1 and a tap opens Info_Activity_FH with the card. */
+    @Test
+    public void listLoadsPageAndOpensInfo() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_FH.class)
+                .putExtra("detailUrl", "/comedy/page/").putExtra("title", "كوميديا")
+                .putExtra("mainUrl", StandIn.server().base + "/ifushaar.example").putExtra("check_server_fh", "1");
+        List_Activity_FH list = Robolectric.buildActivity(List_Activity_FH.class, intent).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+
+        row(list.recyclerView, 0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_FH.class.getName(), info.getComponent().getClassName());
+        assertEquals("Heat", info.getStringExtra("title"));
+        assertEquals(MOVIE, info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 4: the episodes screen lists the film's watch link; a tap opens Server_Activity_FH. */
+    @Test
+    public void episodesListAndOpenServers() {
+        awaitConfig();
+        String watch = StandIn.server().base + "/ifushaar.example/watch/heat";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_FH.class)
+                .putExtra("detailUrl", MOVIE).putExtra("title", "Heat").putExtra("image", "img")
+                .putExtra("mainUrl", StandIn.server().base + "/ifushaar.example").putExtra("watch_link", watch);
+        Episeod_Activity_FH eps = Robolectric.buildActivity(Episeod_Activity_FH.class, intent).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        Intent server = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_FH.class.getName(), server.getComponent().getClassName());
+        assertEquals(watch, server.getStringExtra("detailUrl"));
+        assertEquals("Heat", server.getStringExtra("name"));
+    }
+
+    /** Job 5: the servers screen reads server_web_fh.json and the watch page's embed list and resolves uqload. */
+    @Test
+    public void serversResolveUqloadRow() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_FH.class)
+                .putExtra("detailUrl", StandIn.server().base + "/ifushaar.example/watch/heat")
+                .putExtra("name", "Heat").putExtra("eps", "الفيلم");
+        Server_Activity_FH server = Robolectric.buildActivity(Server_Activity_FH.class, intent).setup().get();
+        networkUp(server);
+        StandIn.await("a server row", () -> count(server.recyclerView) > 0);
+        assertEquals(1, StandIn.server().requests("/config.example/data/server_web_fh.json").size());
+        assertEquals(1, StandIn.server().requests("/uqload.com/embed-heat.html").size());
+        TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
+        // The uqload row is named by its quality (MirrorLinkCallback), not "سيرفر : HOST".
+        assertEquals("جودة متوسطة", name.getText().toString());
+        assertEquals("https://m1.uqload.example/heat/v.mp4", ((app.source.LinkInfo) server.items.get(0)).title);
+    }
+
+    /** What the system does on registration: the screen's network callback hears the link. */
+    static void networkUp(android.app.Activity activity) {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
+        }
+    }
+
+    static void awaitConfig() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static app.home4.HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.home4.HomeFragment && f.getView() != null) {
+                return (app.home4.HomeFragment) f;
+            }
+        }
+        return null;
+    }
+}

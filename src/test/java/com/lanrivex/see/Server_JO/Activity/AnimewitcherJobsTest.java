@@ -1,0 +1,143 @@
+package com.lanrivex.see.Server_JO.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.StandIn;
+
+/**
+ * JO (animewitcher) jobs against the stand-in Algolia answers in www/animewitcher.example and the
+ * Firestore REST answers in www/firestore.example (config keys firestoreanimewitcher,
+ * firestorerunanimewitcher, appkey_jo, mainInfoFiresStore, projectsEquals_jo, ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnimewitcherJobsTest {
+    static final String DOCS = "/firestore.example/projects/aw/databases/main/documents";
+    static final String ANIME_DOC = "projects/aw/databases/main/documents/Anime/naruto";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIn.server();
+        // The title's document sits where its episodes collection is, so it is answered by body.
+        try (InputStream in = AnimewitcherJobsTest.class.getClassLoader().getResourceAsStream("www/animewitcher.example/docs/naruto.json")) {
+            StandIn.server().put(DOCS + "/Anime/naruto", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Job 1: the JO tab shows Algolia and Firestore rows; its series tab opens List_Activity_JO. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(21);
+        StandIn.await("the tab", () -> home(main) != null);
+        app.search.HomeFragment home = home(main);
+        StandIn.await("the home rows", () -> count(home.sectionRecycler3) > 0 && count(home.sectionRecycler4) > 0);
+        assertEquals("jo-search-key", StandIn.server().requests("/animewitcher.example/pathviewpager_jo").get(0)
+                .headers.get("X-Algolia-API-Key").get(0));
+
+        home.seriesText.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_JO.class.getName(), started.getComponent().getClassName());
+        assertEquals(StandIn.server().base + DOCS, started.getStringExtra("firestorewitcher"));
+        assertEquals(":runQuery", started.getStringExtra("firestorerun"));
+    }
+
+    /** Job 2: the series list runs its Firestore query and a tap opens Info_Activity_JO with the document name. */
+    @Test
+    public void listLoadsPageAndOpensInfo() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_JO.class)
+                .putExtra("firestorewitcher", StandIn.server().base + DOCS).putExtra("firestorerun", ":runQuery")
+                .putExtra("title", "المسلسلات").putExtra("bodyjsonfirst", "").putExtra("bodycategory_jo", "")
+                .putExtra("bodypagin_jo", "");
+        List_Activity_JO list = Robolectric.buildActivity(List_Activity_JO.class, intent).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+
+        row(list.recyclerView, 0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_JO.class.getName(), info.getComponent().getClassName());
+        assertEquals("Naruto", info.getStringExtra("title"));
+        assertEquals(ANIME_DOC, info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 3: the Info screen fills story and genres from the document; its button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_JO.class)
+                .putExtra("title", "Naruto").putExtra("image", "img").putExtra("detailUrl", ANIME_DOC);
+        Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, intent).setup().get();
+        StandIn.await("the details", () -> "A young ninja seeks recognition.".equals(info.retryButton.getText().toString()));
+        assertEquals("اكشن • مغامرات", info.dnsLayout.getText().toString());
+
+        info.adsUrl.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_JO.class.getName(), eps.getComponent().getClassName());
+        assertEquals(StandIn.server().base + DOCS + "/Anime/naruto", eps.getStringExtra("finalPage_url"));
+    }
+
+    /** Job 4: the episodes screen lists the episodes collection; a tap opens Server_Activity_JO. */
+    @Test
+    public void episodesListAndOpenServers() {
+        awaitConfig();
+        String doc = StandIn.server().base + DOCS + "/Anime/naruto";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_JO.class)
+                .putExtra("detailUrl", ANIME_DOC).putExtra("finalPage_url", doc).putExtra("title", "Naruto")
+                .putExtra("image", "img").putExtra("mainInfoFiresStore", StandIn.server().base + "/firestore.example/")
+                .putExtra("movieType", "مسلسل").putExtra("episodes_summer_jo", "");
+        Episeod_Activity_JO eps = Robolectric.buildActivity(Episeod_Activity_JO.class, intent).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        Intent server = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_JO.class.getName(), server.getComponent().getClassName());
+        assertEquals(doc + "/episodes/e1", server.getStringExtra("detailUrl"));
+        assertEquals("الحلقة 1", server.getStringExtra("eps"));
+    }
+
+    static void awaitConfig() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static app.search.HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.search.HomeFragment && f.getView() != null) {
+                return (app.search.HomeFragment) f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.lanrivex.see.Server_PO.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import testsupport.StandIn;
+
+/** The PO (appsanime) jobs against the stand-in API: home tab, list, info, episodes, servers. */
+@RunWith(RobolectricTestRunner.class)
+public class AppsanimeJobsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void servers() {
+        server = StandIn.server();
+    }
+
+    static String site() {
+        return server.base + "/appsanime.example";
+    }
+
+    static MainActivity mainWithConfig() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+        return main;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static void networkReady(android.app.Activity activity) {
+        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
+        }
+    }
+
+
+    /** Job 2: the list asks mainUrl + path + page 1 and shows the items. */
+    @Test
+    public void listLoadsPage() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_PO.class)
+                .putExtra("detailUrl", "/pathseriessub_po").putExtra("title", "الأنميات").putExtra("mainUrl", site());
+        List_Activity_PO list = Robolectric.buildActivity(List_Activity_PO.class, intent).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        assertTrue(texts(list.recyclerView).contains("Anime One"));
+    }
+
+
+
+    /** Job 5: the servers screen resolves an ok.ru-style embed link through its extractor into a row. */
+    @Test
+    public void serversResolveEmbedHost() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_PO.class)
+                .putExtra("detailUrl", "e41").putExtra("name", "Anime One").putExtra("eps", "Episode 1")
+                .putExtra("image", "").putExtra("url1", server.base + "/ok.example/videoembed/41");
+        Server_Activity_PO servers = Robolectric.buildActivity(Server_Activity_PO.class, intent).setup().get();
+        networkReady(servers);
+        StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
+                && servers.recyclerView.getAdapter().getItemCount() > 0);
+        layout(servers.recyclerView);
+        assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("720p"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.lanrivex.see.Server_YO.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import testsupport.StandIn;
+
+/** The YO (weyak) jobs against the stand-in site: home tab, list, info, episodes, servers. */
+@RunWith(RobolectricTestRunner.class)
+public class WeyakJobsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void servers() {
+        server = StandIn.server();
+    }
+
+    static String site() {
+        return server.base + "/weyak.example";
+    }
+
+    static MainActivity mainWithConfig() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the config", () -> app.interstitialListener != null);
+        return main;
+    }
+
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+
+    /** Job 2: the series list asks mainUrl + path with the Referer and shows the items. */
+    @Test
+    public void listLoadsPage() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_YO.class)
+                .putExtra("detailUrl", "/seriepath_yo").putExtra("title", "المسلسلات")
+                .putExtra("mainUrl", site()).putExtra("referer_weyak", site() + "/");
+        List_Activity_YO list = Robolectric.buildActivity(List_Activity_YO.class, intent).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        layout(list.recyclerView);
+        assertTrue(texts(list.recyclerView).contains("Series One"));
+    }
+
+
+
+    /** Job 5: the servers screen asks the episode's video link and lists it as the YO row. */
+    @Test
+    public void serversListVideoRow() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_YO.class)
+                .putExtra("detailUrl", "e1").putExtra("name", "Series One").putExtra("eps", "الحلقة 1")
+                .putExtra("image", "");
+        Server_Activity_YO servers = Robolectric.buildActivity(Server_Activity_YO.class, intent).setup().get();
+        networkReady(servers);
+        StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
+                && servers.recyclerView.getAdapter().getItemCount() > 0);
+        layout(servers.recyclerView);
+        assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("سيرفر :  YO"));
+        assertEquals(site() + "/", server.requests("/weyak.example/serverpath_yoe1").get(0).headers.get("Origin").get(0));
+    }
+
+    /** What the system does on registerDefaultNetworkCallback: reports the network's properties. */
+    static void networkReady(android.app.Activity activity) {
+        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
+        }
+    }
+}
