@@ -1,6 +1,6 @@
 package jf;
 
-/** Stand-in (library internal with no app caller): A scheduled task that can be told to stop (B = cancelled). */
+/** Stand-in for gRPC's SynchronizationContext.ManagedRunnable, which the served grpc-api keeps package-private: B is its isCancelled flag, as app.callback.LinkResolver sets it. No app call runs it. */
 public class y1_2 {
     public volatile boolean B;
 }

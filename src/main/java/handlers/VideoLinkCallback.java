@@ -129,9 +129,10 @@ public class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListener, Ite
         add(url, label());
     }
 
+    // MessageListener (DelayedTask 10, the uqload page): onError4 brings the link, onMessage the failure.
     @Override
-    public final void onMessage(String url) {
-        add(url, label());
+    public final void onMessage(String message) {
+        onError3(message);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class VideoLinkCallback implements ItemsReceiver2, ItemsLoadListener, Ite
     }
 
     @Override
-    public final void onError4(String message) {
-        onError3(message);
+    public final void onError4(String url) {
+        add(url, label());
     }
 }

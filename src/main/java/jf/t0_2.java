@@ -1,6 +1,6 @@
 package jf;
 
-/** gRPC's subchannel state listener under its R8 name: a(state) reports a connectivity state change. */
+/** gRPC's LoadBalancer.SubchannelStateListener under its R8 name: a(state) is onSubchannelState, as app.callback.LinkResolver implements it. */
 public interface t0_2 {
-    void a(s_2 state);
+    void a(io.grpc.ConnectivityStateInfo state);
 }

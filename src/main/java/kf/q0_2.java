@@ -12,5 +12,5 @@ public interface q0_2 {
 
     void e(int value);
 
-    void l(jf.n_2 listener);
+    void l(io.grpc.internal.ClientStreamListener listener);
 }

@@ -5,9 +5,9 @@ public class r3_2 {
     public boolean Q;
     public int B;
     public Object A;
-    public jf.n_2 listener;
+    public io.grpc.internal.ClientStreamListener listener;
 
-    public void l(jf.n_2 listener) {
+    public void l(io.grpc.internal.ClientStreamListener listener) {
         this.listener = listener;
     }
 }

@@ -171,18 +171,39 @@ public final class ItemAdapter extends m0_2 {
         return (m1_2) holder;
     }
 
-    /** The title of a row: ServerBrief (ZO) keeps it in url, the other sites' items in title. */
+    /**
+     * The title of a row: ServerBrief (ZO) keeps it in url; the SM (MediaItem), SO (MovieEntry), SA
+     * (DefaultEntry) and the other sites' items (AnimeItem) in title.
+     */
     private static String titleOf(Object item) {
         if (item instanceof app.model.ServerBrief) {
             return ((app.model.ServerBrief) item).url;
         }
+        if (item instanceof app.model.MediaItem) {
+            return ((app.model.MediaItem) item).title;
+        }
+        if (item instanceof app.model.MovieEntry) {
+            return ((app.model.MovieEntry) item).title;
+        }
+        if (item instanceof app.model.DefaultEntry) {
+            return ((app.model.DefaultEntry) item).title;
+        }
         return ((app.model4.AnimeItem) item).title;
     }
 
-    /** The poster of a row: ServerBrief (ZO) keeps it in name, the other sites' items in image. */
+    /** The poster of a row: ServerBrief (ZO) keeps it in name, MovieEntry in imageUrl, the others in image. */
     private static String imageOf(Object item) {
         if (item instanceof app.model.ServerBrief) {
             return ((app.model.ServerBrief) item).name;
+        }
+        if (item instanceof app.model.MediaItem) {
+            return ((app.model.MediaItem) item).image;
+        }
+        if (item instanceof app.model.MovieEntry) {
+            return ((app.model.MovieEntry) item).imageUrl;
+        }
+        if (item instanceof app.model.DefaultEntry) {
+            return ((app.model.DefaultEntry) item).image;
         }
         return ((app.model4.AnimeItem) item).image;
     }

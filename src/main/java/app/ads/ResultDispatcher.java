@@ -24,7 +24,7 @@ import app.detail.VisibilityTask;
 
 import app.embed.CatalogErrorRunnable;
 import app.detail.ServerSearchDialog;
-import app.embed.DispatchTask;
+import app.detail.PostRunnable;
 import app.embed.LatestFragment;
 
 import app.episode.HideLoadingRunnable;
@@ -451,25 +451,25 @@ public final class ResultDispatcher implements DataListener,
          case 17: {
             Fragment fragment = (ServerSearchDialog)target;
             if (fragment.getActivity() != null) {
-               fragment.getActivity().runOnUiThread(new DispatchTask(this, 0, data));
+               fragment.getActivity().runOnUiThread(new PostRunnable(this, 0, data));
             }
             break;
          }
          case 18:
-            ((Info_Activity_PM)target).runOnUiThread(new DispatchTask(this, 3, data));
+            ((Info_Activity_PM)target).runOnUiThread(new PostRunnable(this, 3, data));
             break;
          case 21:
-            ((Server_Activity_PO)target).runOnUiThread(new DispatchTask(this, 15, data));
+            ((Server_Activity_PO)target).runOnUiThread(new PostRunnable(this, 15, data));
             break;
          case 23: {
             Fragment fragment = (app.ui.SearchDialogFragment)target;
             if (fragment.getActivity() != null) {
-               fragment.getActivity().runOnUiThread(new DispatchTask(this, 18, data));
+               fragment.getActivity().runOnUiThread(new PostRunnable(this, 18, data));
             }
             break;
          }
          case 25:
-            ((Info_Activity_SA)target).runOnUiThread(new DispatchTask(this, 28, data));
+            ((Info_Activity_SA)target).runOnUiThread(new PostRunnable(this, 28, data));
             break;
          case 27:
             ((Activity)((AnimeScreen)target).context).runOnUiThread(new TaskRunnable(this, 2, data));
@@ -585,10 +585,10 @@ public final class ResultDispatcher implements DataListener,
             Log.d("MyApplication", "AppDataRemove loaded بنجاح");
             break;
          case 20:
-            ((Info_Activity_PO)target).runOnUiThread(new DispatchTask(this, 12, state));
+            ((Info_Activity_PO)target).runOnUiThread(new PostRunnable(this, 12, state));
             break;
          default:
-            ((Info_Activity_RO)target).runOnUiThread(new DispatchTask(this, 20, state));
+            ((Info_Activity_RO)target).runOnUiThread(new PostRunnable(this, 20, state));
       }
 
    }

@@ -129,7 +129,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     @Override  // jf.t0_2
-    public final void a(jf.s_2 result) {
+    public final void a(io.grpc.ConnectivityStateInfo result) {
         ((rf.k_2)this.target).d = result;
         if(!((rf.k_2)this.target).c) {
             ((jf.t0_2)this.owner).a(result);

@@ -936,7 +936,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void l(jf.n_2 instanceListener) {
+    public void l(io.grpc.internal.ClientStreamListener instanceListener) {
         ((r3_2)this.client).l(instanceListener);
     }
 
@@ -1171,7 +1171,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         this.emptyQuoteWarning = container;
     }
 
-    public ResponseHandler2(jf.v1 status, Object value, jf.h_2 details){
+    public ResponseHandler2(io.grpc.Status status, Object value, io.grpc.Metadata details){
         this.kind = 22;
         com.bumptech.glide.d_2.k(status, "status");
         this.data = status;
@@ -1179,7 +1179,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         this.client = details;
     }
 
-    public ResponseHandler2(jf.v1 status, Object value, jf.h_2 details, int mask){
+    public ResponseHandler2(io.grpc.Status status, Object value, io.grpc.Metadata details, int mask){
         this(status, value, details);
     }
 

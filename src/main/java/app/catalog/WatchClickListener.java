@@ -16,7 +16,8 @@ import app.servers.ActionRunner;
  * the case.
  * Card taps (owner = the screen's adapter, target = the row's holder) post app.servers.ActionRunner,
  * which opens the site's servers screen: 1 RO (DramaScreen) → ActionRunner 1, 3 SA (AnimeScreen)
- * → 4, 7 SO (EpisodeAdapter) → 8, 9 SV (EiskScreen) → 11, 13 ZO (MoviesScreen) → 13.
+ * → 4, 7 SO (EpisodeAdapter) → 8, 9 SV (EiskScreen) → 11, 13 ZO (MoviesScreen) → 13; 5 SM and
+ * 11 YO (app.adapter.EpisodeAdapter rows) open theirs directly (openServers).
  * Eye-icon taps (owner = the row's holder, target = the row's item) flip the row's watched state,
  * kept as "1"/"0" under the item's key in the "go" preferences, and swap the icon: 2 RO, 4 SA,
  * 8 SO, 10 SV, 14 ZO (and 0, 6, 12 on app.adapter.EpisodeAdapter rows).
@@ -50,10 +51,42 @@ public final class WatchClickListener implements View.OnClickListener {
             case 13:
                 view.post(new ActionRunner(13, this, view, target));
                 return;
+            case 5:
+                openServers(view, com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.class, false);
+                return;
+            case 11:
+                openServers(view, com.lanrivex.see.Server_YO.Activity.Server_Activity_YO.class, true);
+                return;
             default:
                 toggleWatched(view);
                 return;
         }
+    }
+
+    /**
+     * Card taps of app.adapter.EpisodeAdapter rows (owner = the adapter, target = the row's holder):
+     * 5 SM (type 6), 11 YO (default type). The row is marked watched under its key in "go" and the
+     * site's servers screen opens with detailUrl = key, name, eps = the row's title (YO: name =
+     * the series title in detailUrl, image = the poster in name).
+     */
+    private void openServers(View view, Class<?> screen, boolean yo) {
+        app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) owner;
+        int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) target).getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        catalogdata.EpisodeItem item = (catalogdata.EpisodeItem) adapter.items.get(position);
+        view.getContext().getSharedPreferences("go", 0).edit().putString(item.key, "1").apply();
+        adapter.notifyDataSetChanged();
+        android.content.Intent intent = new android.content.Intent(view.getContext(), screen);
+        intent.putExtra("detailUrl", item.key);
+        intent.putExtra("name", yo ? item.detailUrl : item.name);
+        intent.putExtra("eps", item.title);
+        if (yo) {
+            intent.putExtra("image", item.name);
+        }
+        intent.setFlags(268435456);
+        view.getContext().startActivity(intent);
     }
 
     /** Flips "1"/"0" under the row's key in the "go" preferences and shows the matching eye. */

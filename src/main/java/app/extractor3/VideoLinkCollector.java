@@ -154,19 +154,21 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
         this.activity.runOnUiThread(new DispatchRunnable(this, 28));
     }
 
-    @Override
-    public final void onError4(String str) {
+    public final void onExtractError(String str) {
         this.activity.runOnUiThread(new ExtractionErrorLogger(str, 9));
     }
 
-    public final void onUqloadError(String str) {
+    /** The Uqload page gave no link (MessageListener's failure, DelayedTask 10). */
+    @Override
+    public final void onMessage(String str) {
         com.google.android.material.datepicker.w_2.y("Error: ", str, "UqloadActivity");
         // 8 is View.GONE, so the progress view stops taking layout space.
         this.activity.progressView.setVisibility(8);
     }
 
+    /** The Uqload page's link (MessageListener's success, DelayedTask 10). */
     @Override
-    public final void onMessage(String str) {
+    public final void onError4(String str) {
         Log.d("UqloadActivity", "URL: ".concat(str));
         Server_Activity_SV serverActivity = this.activity;
         serverActivity.links.add(new ServerItem(str, "جودة متوسطة", serverActivity.episodes, serverActivity.title, this.baseUrl));

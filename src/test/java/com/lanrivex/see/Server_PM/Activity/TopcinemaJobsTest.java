@@ -72,6 +72,16 @@ public class TopcinemaJobsTest {
         assertEquals("Show One", server.getStringExtra("name"));
     }
 
+    @Test
+    public void serversResolveOkruFromWatchPage() {
+        Intent intent = new Intent().putExtra("detailUrl", site + "/episode/one-1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
+        Server_Activity_PM servers = Robolectric.buildActivity(Server_Activity_PM.class, intent).setup().get();
+        networkReady(servers);
+        StandIn.await("the servers", () -> count(servers.videoList) > 0);
+        assertTrue(StandIn.server().requests("/ok.ru/videoembed/pm1").size() > 0);
+        assertTrue(texts(layout(servers.videoList).getChildAt(0)).contains("480p"));
+    }
+
     static void networkReady(Activity a) {
         android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {

@@ -1,0 +1,172 @@
+package com.lanrivex.see.Server_SV.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.see.R;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
+
+import app.search2.HomeFragment;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import testsupport.StandIn;
+
+/**
+ * Section C, SV eisk (tab 11): home rows and "more", a list page, episodes and the servers screen,
+ * each launched with the extras its real launcher sends, against the stand-in site (www/eisk.example)
+ * and host pages. The info job waits for ResponseHandler kind 28 (see the report).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EiskJobsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void servers() {
+        server = StandIn.server();
+    }
+
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        appReady();
+        main.selectTab(11);
+        StandIn.await("the eisk tab", () -> find(main) != null);
+        HomeFragment tab = find(main);
+        StandIn.await("home rows", () -> filled(tab.homeRowOne) && filled(tab.homeRowTwo) && filled(tab.homeRowThree)
+                && tab.previewPager.getAdapter() != null);
+
+        tab.allLabel.performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_SV.class.getName(), more.getComponent().getClassName());
+        assertEquals("/pathmovie_sv", more.getStringExtra("detailUrl"));
+        assertEquals(server.base + "/eisk.example", more.getStringExtra("mainUrl"));
+        assertEquals(android.net.Uri.parse(server.base).getHost(), more.getStringExtra("ip"));
+    }
+
+    @Test
+    public void listLoadsAPageAndRowOpensInfo() {
+        String show = "https://eisk.example/show1/";
+        server.put("/eisk.example/pathmovie_sv/page/1/", "<div class=\"home-items-sec\"><ul class=\"home-items-container\">"
+                + "<li class=\"type_item_box\"><a class=\"type_item\" data-clse=\"" + base64(show) + "\"><div class=\"item_wrapper\">"
+                + "<img data-image=\"\" /><div class=\"item_title\">Show One</div></div></a></li></ul></div>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_SV.class)
+                .putExtra("detailUrl", "/pathmovie_sv").putExtra("title", "الأفلام")
+                .putExtra("mainUrl", server.base + "/eisk.example").putExtra("ip", android.net.Uri.parse(server.base).getHost()).putExtra("port", String.valueOf(android.net.Uri.parse(server.base).getPort()))
+                .putExtra("username", "user").putExtra("password", "pass");
+        List_Activity_SV list = Robolectric.buildActivity(List_Activity_SV.class, intent).setup().get();
+        StandIn.await("the list page", () -> filled(list.recyclerView));
+
+        tapRow(list.recyclerView, 0);
+        Intent info = nextStarted();
+        assertEquals(Info_Activity_SV.class.getName(), info.getComponent().getClassName());
+        assertEquals(show, info.getStringExtra("detailUrl"));
+        assertEquals("Show One", info.getStringExtra("title"));
+    }
+
+    @Test
+    public void episodesListAndTapOpensServers() throws Exception {
+        appReady();
+        // The info screen keeps the show page it read for this screen (cached_response_sv.txt).
+        String page = "<div class=\"seasons-wrapper\"><div class=\"seasons-selection\"><ul class=\"idTabs\">"
+                + "<li><a href=\"#s1\"><b>1</b></a></li></ul></div></div>"
+                + "<div class=\"episodes-container\"><div id=\"s1\"><a class=\"ep-num\" data-clse=\""
+                + base64(server.base + "/eisk.example/episode/ep1/") + "\"><b>1</b></a></div></div>";
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_sv.txt", 0)) {
+            out.write(page.getBytes(StandardCharsets.UTF_8));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_SV.class)
+                .putExtra("detailUrl", "https://eisk.example/show1/").putExtra("title", "Show One").putExtra("image", "")
+                .putExtra("mainUrl", (String) null);
+        Episeod_Activity_SV eps = Robolectric.buildActivity(Episeod_Activity_SV.class, intent).setup().get();
+        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+
+        tapRow(eps.recyclerView, 0);
+        Intent servers = nextStarted();
+        assertEquals(Server_Activity_SV.class.getName(), servers.getComponent().getClassName());
+        assertEquals(server.base + "/eisk.example/episode/ep1/", servers.getStringExtra("detailUrl"));
+        assertEquals("Show One", servers.getStringExtra("name"));
+    }
+
+    @Test
+    public void serversResolveAHost() {
+        appReady();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_SV.class)
+                .putExtra("detailUrl", server.base + "/eisk.example/episode/ep1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
+        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, intent).setup().get();
+        networkUp();
+        StandIn.await("a resolved server row", () -> filled(srv.videoList));
+        assertEquals(1, server.requests("/config.app.example/servers/server_web_sv.json").size());
+        assertTrue(server.requests("/eisk.example/play/").get(0).body.contains("news=tok1"));
+        srv.videoList.measure(0, 0);
+        srv.videoList.layout(0, 0, 1080, 1920);
+        TextView row = srv.videoList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
+        assertEquals("سيرفر : MX", row.getText().toString());
+        assertEquals("https://v.example/file.mp4", ((app.model.ServerItem) srv.links.get(0)).url);
+    }
+
+    /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
+    static void networkUp() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
+        }
+    }
+
+    /** The app's start fetch of api.php, which precedes every screen. */
+    static void appReady() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the app config", () -> app.interstitialListener != null);
+    }
+
+    static boolean filled(RecyclerView list) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    static Intent nextStarted() {
+        StandIn.await("the tap", () -> true);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static HomeFragment find(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment && f.getView() != null) {
+                return (HomeFragment) f;
+            }
+        }
+        return null;
+    }
+}
