@@ -843,6 +843,39 @@ public final class ResponseRouter implements HttpCallback {
 
                     System.out.println("name_streamwish : " + ((Server_Activity_JO) owner).embedwish);
 
+                    // VideoPageCallback reads the same settings under the screen's other names:
+                    // the replacement bases and mirrors in the order of its replace chain, and the
+                    // first host markers of its dispatch chain.
+                    Server_Activity_JO jo = (Server_Activity_JO) owner;
+                    jo.doodHost = jo.doodLink;
+                    jo.doodMirror = jo.doodEmbed;
+                    jo.fourSharedHost = jo.fourSharedLink;
+                    jo.okHost = jo.okruLink;
+                    jo.okMirror = jo.okruEmbed;
+                    jo.uqloadHost = jo.uqloadLink;
+                    jo.uqloadMirror = jo.uqloadEmbed;
+                    jo.mp4uploadHost = jo.mp4uploadLink;
+                    jo.streamtapeHost = jo.streamtapLink;
+                    jo.streamtapeMirror = jo.streamtapEmbed;
+                    jo.voeHost = jo.voeLink;
+                    jo.streamwishHost = jo.embedwishLink;
+                    jo.streamwishMirror = jo.streamwishEmbed;
+                    jo.filelionsHost = jo.zidlionsLink;
+                    jo.filelionsMirror = jo.filelionsEmbed;
+                    jo.extraHost = jo.vidtubeLink;
+                    jo.extraMirror = jo.vidtubeEmbed;
+                    jo.otherHost = jo.updownLink;
+                    jo.otherMirror = jo.updownEmbed;
+                    jo.stripText = jo.removeGurad;
+                    jo.mailRuPattern = jo.vidtube;
+                    jo.refererPattern = jo.embedwish;
+                    jo.pagePattern = jo.filelions;
+                    jo.embedPattern = jo.dood;
+                    jo.delayedTaskHost = jo.streamtap;
+                    jo.scriptHost = jo.uqload;
+                    jo.delayedCallHost = jo.updown;
+                    jo.downloadHost = jo.okru;
+
                     ((Server_Activity_JO) owner).runOnUiThread(new PageFetchRunnable(this, 1));
                 }
             }

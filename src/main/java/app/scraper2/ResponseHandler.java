@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
  * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 8 MP info, 11 PM info, 13 PO info, 14 PO list, 15 HB category list, 17 RO seasons, 18 SA search, 19 RO servers, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM search sheet, 28 SV info. The other kinds the app
- * starts (12, 16, 29) only have their failure path here.
+ * 8 MP info, 11 PM info, 13 PO info, 14 PO list, 15 HB category list, 17 RO seasons, 18 SA search, 19 RO servers, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM watch page / SM search sheet, 28 SV info, 29 SV search. The other kinds the app
+ * starts (12, 16) only have their failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
@@ -300,6 +300,10 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 post(new app.scrape2.RequestResultRunnable(this, 6, e));
                 return;
             case 24:
+                if (owner instanceof com.lanrivex.see.Server_SM.Activity.Server_Activity_SM) {
+                    post(() -> com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.resetCheckLayout((com.lanrivex.see.Server_SM.Activity.Server_Activity_SM) owner));
+                    return;
+                }
                 post(new app.runnables.DispatchTask(this, e, 15));
                 return;
             case 28:
@@ -353,6 +357,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 28:
                 parseInfoSv(body);
                 return;
+            case 29:
+                parseSearchSv(body);
+                return;
             case 21:
                 parseSearchRo(body);
                 return;
@@ -360,6 +367,11 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 parseSearchMp(body);
                 return;
             case 24:
+                // The SM watch page (ServerNetworkTask 1) and the SM search sheet share this kind.
+                if (owner instanceof com.lanrivex.see.Server_SM.Activity.Server_Activity_SM) {
+                    parseWatchSm(body);
+                    return;
+                }
                 parseSearchSheetSm(body);
                 return;
             case 22:
@@ -825,6 +837,66 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
         int seasons = doc.select("div.seasons-wrapper div.seasons-selection ul.idTabs li a").size();
         post(new app.ui.task.UiDispatchTask(this, body, seasons, 11));
         post(new app.runnables.DispatchRunnable(this, 25));
+    }
+
+    /**
+     * SV (eisk) search page, in the home rows' markup: link (base64 in data-clse), image
+     * (data-image) and title by the same index, into results; the adapter is built or told, then
+     * DispatchRunnable 27 ends the search.
+     */
+    private void parseSearchSv(String body) {
+        com.lanrivex.see.Server_SV.Activity.SearchActivity_SV activity = (com.lanrivex.see.Server_SV.Activity.SearchActivity_SV) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        String card = "div.home-items-sec ul.home-items-container li.type_item_box a.type_item";
+        org.jsoup.select.Elements links = doc.select(card);
+        org.jsoup.select.Elements images = doc.select(card + " div.item_wrapper img");
+        org.jsoup.select.Elements titles = doc.select(card + " div.item_wrapper div.item_title");
+        ArrayList page = new ArrayList();
+        for (int i = 0; i < links.size() && i < images.size() && i < titles.size(); i++) {
+            String link = "";
+            try {
+                link = new String(android.util.Base64.decode(links.get(i).attr("data-clse"), android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            page.add(new app.model4.AnimeItem(images.get(i).attr("data-image"), titles.get(i).text(), link));
+        }
+        post(() -> {
+            activity.results.addAll(page);
+            if (activity.searchAdapter == null) {
+                activity.searchAdapter = new app.adapters.ItemAdapter(5, activity, activity.results);
+                activity.videoList.setLayoutManager(activity.gridLayoutManager);
+                activity.videoList.setAdapter(activity.searchAdapter);
+            } else {
+                activity.searchAdapter.notifyDataSetChanged();
+            }
+            new app.runnables.DispatchRunnable(this, 27).run();
+        });
+    }
+
+    /**
+     * SM (wecima) watch page: the server buttons' data-url and the player iframe; each link whose
+     * host carries a server_web_sm.json marker goes to its resolver, and the download list is read
+     * through the proxy (ServerSourceCallback 0).
+     */
+    private void parseWatchSm(String body) {
+        com.lanrivex.see.Server_SM.Activity.Server_Activity_SM sm = (com.lanrivex.see.Server_SM.Activity.Server_Activity_SM) owner;
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(body);
+        ArrayList<String> links = new ArrayList<>();
+        for (org.jsoup.nodes.Element button : doc.select("ul.WatchServersList li btn[data-url]")) {
+            links.add(button.attr("data-url"));
+        }
+        for (org.jsoup.nodes.Element frame : doc.select("div.signleWatch div.videoRow iframe[src]")) {
+            links.add(frame.attr("src"));
+        }
+        post(() -> {
+            for (String link : links) {
+                if (sm.uqload != null && !sm.uqload.isEmpty() && link.contains(sm.uqload)) {
+                    com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.resolveUqload(sm, link);
+                }
+            }
+            sm.fetchViaProxy(sm.detailUrl);
+        });
     }
 
     /**

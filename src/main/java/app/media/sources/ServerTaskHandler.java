@@ -29,7 +29,7 @@ import html.HtmlParser;
  * the runnable posted with the result. A failed call is sent again, with the same client and
  * request, while the one-element counter is under three; then the screen's failure runnable runs.
  * owner is the screen or sheet (fourth is the same object, under the name the runnables read).
- * Kinds parsed here: 10 moviewitcher seasons, 30 arabictoons search, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
+ * Kinds parsed here: 10 moviewitcher seasons, 23 aflaam detail page, 27 animhq detail page, 25 fasel detail page, 30 arabictoons search, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
  * sheet, 16 coolcima watch page (host links to Server_Activity_CM's loaders). The other kinds started (22, 23, 25, 27) deliver no parse here yet; 22, 23 and 25 report
  * their failures.
  */
@@ -99,6 +99,11 @@ public final class ServerTaskHandler implements HttpCallback {
             case 30:
                 post(new app.analytics.TaskRunnable2(this, 12, e));
                 return;
+            case 27: {
+                com.lanrivex.see.Server_HB.Activity.Info_Activity_HB hb = (com.lanrivex.see.Server_HB.Activity.Info_Activity_HB) owner;
+                post(() -> com.lanrivex.see.Server_HB.Activity.Info_Activity_HB.showErrorState(hb));
+                return;
+            }
             case 18:
                 post(new ResponseRunnable(this, e, 11));
                 return;
@@ -142,6 +147,15 @@ public final class ServerTaskHandler implements HttpCallback {
                 return;
             case 30:
                 parseBnSearch(response);
+                return;
+            case 25:
+                parseFsInfo(response);
+                return;
+            case 23:
+                parseFoInfo(response);
+                return;
+            case 27:
+                parseHbInfo(response);
                 return;
             case 17:
                 parseCmList(response);
@@ -348,6 +362,119 @@ public final class ServerTaskHandler implements HttpCallback {
             com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.executeTask(cm, link);
         } else if (has(link, cm.kpsbots)) {
             com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.scheduleRetry(cm, link);
+        }
+    }
+
+    /**
+     * The fasel detail page (Info_Activity_FS): story (div.singleDesc p) into networkLabel; in
+     * div#singleList div.col-xl-6 the box naming "تصنيف" gives the genres (its links, joined by
+     * " • ") and the box naming "سنة" the year (coverUrl); the season boxes (div.seasonDiv) and
+     * episode links (div.epAll a, also totalEpisodes) are counted, and DetailViewUpdater shows them
+     * and keeps the page for the episodes screen. A failed status shows the error panel.
+     */
+    private void parseFsInfo(HttpResponse response) {
+        com.lanrivex.see.Server_FS.Activity.Info_Activity_FS activity = (com.lanrivex.see.Server_FS.Activity.Info_Activity_FS) owner;
+        try {
+            if (!response.isSuccessful()) {
+                post(() -> com.lanrivex.see.Server_FS.Activity.Info_Activity_FS.onLoadFinished(activity));
+                return;
+            }
+            String page = response.body().string();
+            HtmlElement doc = HtmlParser.parse(page);
+            activity.networkLabel = doc.select("div.singleDesc p").text();
+            StringBuilder genres = new StringBuilder();
+            for (HtmlElement box : doc.select("div#singleList div.col-xl-6")) {
+                String text = box.text();
+                if (text.contains("\u062a\u0635\u0646\u064a\u0641")) {
+                    for (HtmlElement tag : box.select("a")) {
+                        if (genres.length() > 0) {
+                            genres.append(" \u2022 ");
+                        }
+                        genres.append(tag.text().trim());
+                    }
+                } else if (text.contains("\u0633\u0646\u0629")) {
+                    String year = box.select("a").text().trim();
+                    activity.coverUrl = year.isEmpty() ? text.replaceAll("[^0-9]", "") : year;
+                }
+            }
+            int episodes = doc.select("div.epAll a").size();
+            activity.totalEpisodes = String.valueOf(episodes);
+            app.scraper.DetailViewUpdater updater = new app.scraper.DetailViewUpdater(this, doc.select("div.h1.title").text(),
+                    genres.toString(), doc.select("div.seasonDiv").size(), episodes);
+            updater.detailUrl = page;
+            post(updater);
+        } catch (IOException e) {
+            post(new app.click.ViewUpdateTask(this, e, 7));
+        } catch (RuntimeException e) {
+            post(new app.click.ViewUpdateTask(this, new IOException(e.getMessage()), 7));
+        }
+    }
+
+    /**
+     * The aflaam detail page (Info_Activity_FO): story (div.story p), genres (ul.genres a, joined
+     * by " • "), year (span.year), the page kind from the title's link (type) and the episode
+     * links (div[class=col-lg-10 mx-auto] div[class=entry-box-3 mb-4] a, "عدد الحلقات : N");
+     * ResponseRunnable 9 shows them with the episode count.
+     */
+    private void parseFoInfo(HttpResponse response) {
+        com.lanrivex.see.Server_FO.Activity.Info_Activity_FO activity = (com.lanrivex.see.Server_FO.Activity.Info_Activity_FO) owner;
+        int episodes = 0;
+        String link = activity.getIntent().getStringExtra("detailUrl");
+        activity.type = link == null ? "" : link;
+        try {
+            if (response.isSuccessful()) {
+                HtmlElement doc = HtmlParser.parse(response.body().string());
+                activity.storyText = doc.select("div.story p").text();
+                StringBuilder genres = new StringBuilder();
+                for (HtmlElement tag : doc.select("ul.genres a")) {
+                    if (genres.length() > 0) {
+                        genres.append(" \u2022 ");
+                    }
+                    genres.append(tag.text().trim());
+                }
+                activity.genres = genres.toString();
+                activity.year = doc.select("span.year").text();
+                episodes = doc.select("div[class=col-lg-10 mx-auto] div[class=entry-box-3 mb-4] a").size();
+                activity.episodesText = "\u0639\u062f\u062f \u0627\u0644\u062d\u0644\u0642\u0627\u062a : " + episodes;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        post(new app.ui.updater.ResponseRunnable(episodes, 9, this));
+    }
+
+    /**
+     * The animhq detail page (Info_Activity_HB): story (div.story p) into networkLabel, year
+     * (div.anime-info span.year) into pageUrl, the genres (div.anime-info div.genres a, joined by
+     * " • "), the watch link (a.watch-btn) into watchUrl, the poster (div.poster img) and the
+     * season count (div.seasons a) go to TaskRunnable 1; a failed page shows the error panel.
+     */
+    private void parseHbInfo(HttpResponse response) {
+        com.lanrivex.see.Server_HB.Activity.Info_Activity_HB activity = (com.lanrivex.see.Server_HB.Activity.Info_Activity_HB) owner;
+        try {
+            if (!response.isSuccessful()) {
+                post(() -> com.lanrivex.see.Server_HB.Activity.Info_Activity_HB.showErrorState(activity));
+                return;
+            }
+            HtmlElement doc = HtmlParser.parse(response.body().string());
+            activity.networkLabel = doc.select("div.story p").text();
+            activity.pageUrl = doc.select("div.anime-info span.year").text();
+            StringBuilder genres = new StringBuilder();
+            for (HtmlElement tag : doc.select("div.anime-info div.genres a")) {
+                if (genres.length() > 0) {
+                    genres.append(" \u2022 ");
+                }
+                genres.append(tag.text().trim());
+            }
+            activity.loaderUrl = activity.getIntent().getStringExtra("detailUrl");
+            HtmlElement watch = doc.selectFirst("a.watch-btn");
+            activity.watchUrl = watch == null ? null : watch.attr("href");
+            HtmlElement poster = doc.selectFirst("div.poster img");
+            String firstImage = poster == null ? null : poster.attr("src");
+            post(new app.analytics.TaskRunnable(this, firstImage, null, genres.toString(), doc.select("div.seasons a").size(), 1));
+        } catch (Exception e) {
+            e.printStackTrace();
+            post(() -> com.lanrivex.see.Server_HB.Activity.Info_Activity_HB.showErrorState(activity));
         }
     }
 

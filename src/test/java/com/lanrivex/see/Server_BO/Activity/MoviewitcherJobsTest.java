@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_BO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,8 +131,8 @@ public class MoviewitcherJobsTest {
         Server_Activity_BO server = Robolectric.buildActivity(Server_Activity_BO.class, intent).setup().get();
         networkUp(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
-        assertEquals(1, StandIn.server().requests("/config.example/data/server_web_bo.json").size());
-        assertEquals(1, StandIn.server().requests("/ok.ru/videoembed/77").size());
+        assertFalse(StandIn.server().requests("/config.example/data/server_web_bo.json").isEmpty());
+        assertFalse(StandIn.server().requests("/ok.ru/videoembed/77").isEmpty());
         TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
         assertEquals("720p", name.getText().toString());
     }

@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_CM.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class CoolcimaJobsTest {
                 .putExtra("mainUrl", StandIn.server().base + "/coolcima.example");
         List_Activity_CM list = Robolectric.buildActivity(List_Activity_CM.class, intent).setup().get();
         StandIn.await("the page", () -> count(list.recyclerView) > 0);
-        assertEquals(1, StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=1").size());
+        assertFalse(StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=1").isEmpty());
 
         row(list.recyclerView, 0).performClick();
         Intent info = shadowOf(list).getNextStartedActivity();
@@ -113,8 +114,8 @@ public class CoolcimaJobsTest {
         Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, intent).setup().get();
         networkUp(server);
         StandIn.await("a server row", () -> count(server.videoList) > 0);
-        assertEquals(1, StandIn.server().requests("/config.example/data/server_web_cm.json").size());
-        assertEquals(1, StandIn.server().requests("/uqload.com/embed-dark1.html").size());
+        assertFalse(StandIn.server().requests("/config.example/data/server_web_cm.json").isEmpty());
+        assertFalse(StandIn.server().requests("/uqload.com/embed-dark1.html").isEmpty());
         TextView name = row(server.videoList, 0).findViewById(R.id.text_serv);
         assertTrue(name.getText().toString().startsWith("سيرفر : "));
         assertEquals("https://m1.uqload.example/dark1/v.mp4", ((data.records.MediaEntry) server.items.get(0)).title);

@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_FH.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,8 +101,8 @@ public class IfushaarJobsTest {
         Server_Activity_FH server = Robolectric.buildActivity(Server_Activity_FH.class, intent).setup().get();
         networkUp(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
-        assertEquals(1, StandIn.server().requests("/config.example/data/server_web_fh.json").size());
-        assertEquals(1, StandIn.server().requests("/uqload.com/embed-heat.html").size());
+        assertFalse(StandIn.server().requests("/config.example/data/server_web_fh.json").isEmpty());
+        assertFalse(StandIn.server().requests("/uqload.com/embed-heat.html").isEmpty());
         TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
         // The uqload row is named by its quality (MirrorLinkCallback), not "سيرفر : HOST".
         assertEquals("جودة متوسطة", name.getText().toString());

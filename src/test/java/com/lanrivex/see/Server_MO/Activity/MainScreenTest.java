@@ -164,6 +164,32 @@ public class MainScreenTest {
     }
 
     @Test
+    public void dismissedAdIsNotShownAgain() throws Exception {
+        String original = resource("www" + FEED);
+        StandIn.server().put(FEED, "[{\"ads_link\":\"https://ads.example/go\",\"ads_image\":\"img1\",\"btn_txt\":\"b\","
+                + "\"txt_ads\":\"t\",\"alert_text\":\"a\",\"show_dialog\":\"true\",\"text3\":\"ميزة\",\"update3\":\"update3\"}]");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putBoolean("img1", true).commit();
+        try {
+            MainActivity activity = launch();
+            StandIn.await("the feed", () -> activity.updateDialog != null);
+            assertEquals(null, activity.promptDialog);
+        } finally {
+            StandIn.server().put(FEED, original);
+        }
+    }
+
+    @Test
+    public void unknownSavedTabFallsBackToFirstServer() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("SHARED", Context.MODE_PRIVATE).edit().putInt("First", 1).commit();
+        app.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit().putInt("LAST_FRAGMENT", 2).commit();
+        MainActivity activity = launch();
+        assertEquals("سيرفر : MO", activity.homeApiFab.getText().toString());
+        assertEquals(0, app.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).getInt("LAST_FRAGMENT", -1));
+        assertTrue(shown(activity) instanceof app.scrape2.HomeFragment);
+    }
+
+    @Test
     public void backTwiceExits() {
         MainActivity activity = launch();
         activity.onBackPressed();

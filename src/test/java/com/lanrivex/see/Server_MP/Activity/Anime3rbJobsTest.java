@@ -81,6 +81,23 @@ public class Anime3rbJobsTest {
         assertTrue(StandIn.server().requests(site() + "/pathseries_mp?page=1").size() > 0);
     }
 
+    /** Job 3: the info screen, with the extras a row tap sends, shows story and genres; its watch button opens Episeod_Activity_MP. */
+    @Test
+    public void infoShowsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_MP.class)
+                .putExtra("title", "Show One").putExtra("image", "").putExtra("detailUrl", site() + "/titles/show-one");
+        Info_Activity_MP info = Robolectric.buildActivity(Info_Activity_MP.class, intent).setup().get();
+        StandIn.await("the details", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one show.", info.storyView.getText().toString());
+        assertTrue(info.genreView.getText().toString().contains("دراما"));
+
+        info.watchButton.performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_MP.class.getName(), started.getComponent().getClassName());
+        assertEquals(site() + "/titles/show-one", started.getStringExtra("detailUrl"));
+    }
+
     /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
     static void networkReady(android.app.Activity activity) {
         android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);

@@ -83,6 +83,28 @@ public class AppsanimeJobsTest {
         assertTrue(texts(list.recyclerView).contains("Anime One"));
     }
 
+    /** Job 3: the info screen fills its details; the episodes button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_PO.class)
+                .putExtra("title", "Anime One").putExtra("image", "").putExtra("detailUrl", "41").putExtra("type", "1");
+        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, intent).setup().get();
+        StandIn.await("the episodes button", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        assertEquals("Bearer po-token", server.requests("/appsanime.example/pathseason_po41").get(0).headers.get("Authorization").get(0));
+        StandIn.await("the details", () -> info.genreText.getVisibility() == View.VISIBLE);
+        assertEquals("مسلسل", info.typeText.getText().toString());
+        assertEquals("A story", info.ratingText.getText().toString());
+        assertEquals("Action", info.genreText.getText().toString());
+        assertTrue(server.requests("/appsanime.example/pathinfo_po").get(0).body.contains("cartoon_id=41"));
+
+        info.episodesButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_PO.class.getName(), eps.getComponent().getClassName());
+        assertEquals("41", eps.getStringExtra("detailUrl"));
+        assertEquals("p1", eps.getStringExtra("playlist_id"));
+        assertEquals("/patheps_po", eps.getStringExtra("pathEps"));
+    }
 
 
     /** Job 5: the servers screen resolves an ok.ru-style embed link through its extractor into a row. */

@@ -1,17 +1,25 @@
 package com.lanrivex.see.Server_RO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.callback2.SeriesFragment;
+import app.drama.model.VideoLink;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,9 +32,9 @@ import standin.StandInServer;
 import testsupport.StandIn;
 
 /**
- * Section C, RO dramaworld (tab 9): home rows and "more", a list page and episodes, each launched
- * with the extras its real launcher sends, against the stand-in site (www/dramaworld.example). The
- * info and servers jobs wait for ResponseHandler kinds 17/19 (see the report).
+ * Section C, RO dramaworld (tab 9): home rows and "more", a list page, info, episodes and the
+ * servers screen, each launched with the extras its real launcher sends, against the stand-in site
+ * (www/dramaworld.example) and host pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaworldJobsTest {
@@ -72,6 +80,29 @@ public class DramaworldJobsTest {
     }
 
     @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        appReady();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_RO.class)
+                .putExtra("detailUrl", "pathmovie_ro-1").putExtra("title", "Drama One").putExtra("image", "")
+                .putExtra("description", "A story").putExtra("genres", "Drama").putExtra("type", "series")
+                .putExtra("year", "2024").putExtra("count_eps", "");
+        Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, intent).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        assertEquals("Drama One", info.movieName.getText().toString());
+        assertEquals("A story", info.story.getText().toString());
+        assertEquals("Drama", info.category.getText().toString());
+        assertEquals("عدد المواسم : 1", info.movieTime.getText().toString());
+
+        info.episodesLayout.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_RO.class.getName(), eps.getComponent().getClassName());
+        assertEquals("pathmovie_ro-1", eps.getStringExtra("detailUrl"));
+        assertEquals(server.base + "/dramaworld.example", eps.getStringExtra("mainUrl"));
+        assertEquals("/pathepisode_ro/", eps.getStringExtra("pathepisode_so"));
+        assertEquals("/pathcode_ro", eps.getStringExtra("pathcode_so"));
+    }
+
+    @Test
     public void episodesListAndTapOpensServers() {
         appReady();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_RO.class)
@@ -90,6 +121,33 @@ public class DramaworldJobsTest {
         assertEquals("الحلقة 1", servers.getStringExtra("eps"));
         assertEquals("Drama One", servers.getStringExtra("name"));
         assertEquals("series", servers.getStringExtra("type"));
+    }
+
+    @Test
+    public void serversResolveAHost() {
+        appReady();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_RO.class)
+                .putExtra("detailUrl", "e1").putExtra("eps", "الحلقة 1").putExtra("name", "Drama One").putExtra("type", "series");
+        Server_Activity_RO srv = Robolectric.buildActivity(Server_Activity_RO.class, intent).setup().get();
+        networkUp();
+        StandIn.await("a resolved server row", () -> filled(srv.recyclerView));
+        assertTrue(!server.requests("/config.example/app/server_web_ro.json").isEmpty());
+        assertTrue(server.requests("/hyperwatching.example/api/watch/ro1/links").get(0).body.contains("\"77\""));
+        srv.recyclerView.measure(0, 0);
+        srv.recyclerView.layout(0, 0, 1080, 1920);
+        TextView row = srv.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
+        assertEquals("سيرفر :  MX", row.getText().toString());
+        assertEquals("https://v.example/file.mp4", ((VideoLink) srv.videoLinks.get(0)).url);
+    }
+
+    /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
+    static void networkUp() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
+        }
     }
 
     /** The app's start fetch of api.php, which precedes every screen. */

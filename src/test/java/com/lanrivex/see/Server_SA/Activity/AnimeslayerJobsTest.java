@@ -58,6 +58,25 @@ public class AnimeslayerJobsTest {
     }
 
     @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        app();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        app.home2.HomeFragment home = new app.home2.HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        StandIn.await("the home rows", () -> rows(home.recyclerAnime) == 2 && rows(home.recyclerSeries) == 2);
+        firstRow(home.recyclerAnime);
+        assertEquals(View.VISIBLE, home.recyclerAnime.getVisibility());
+
+        home.seriesText.performClick();
+        Intent more = shadowOf(host).getNextStartedActivity();
+        assertEquals(List_Activity_SA.class.getName(), more.getComponent().getClassName());
+        assertEquals(site, more.getStringExtra("mainUrl"));
+        assertEquals("/pathanime1_sa", more.getStringExtra("pathanime1_sa"));
+        assertEquals("/pathanime2_sa", more.getStringExtra("pathanime2_sa"));
+    }
+
+    @Test
     public void listScreenLoadsFirstPageAndOpensInfo() {
         app();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_SA.class)

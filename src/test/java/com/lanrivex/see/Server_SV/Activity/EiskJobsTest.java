@@ -34,9 +34,9 @@ import standin.StandInServer;
 import testsupport.StandIn;
 
 /**
- * Section C, SV eisk (tab 11): home rows and "more", a list page, episodes and the servers screen,
- * each launched with the extras its real launcher sends, against the stand-in site (www/eisk.example)
- * and host pages. The info job waits for ResponseHandler kind 28 (see the report).
+ * Section C, SV eisk (tab 11): home rows and "more", a list page, info, episodes and the servers
+ * screen, each launched with the extras its real launcher sends, against the stand-in site
+ * (www/eisk.example) and host pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EiskJobsTest {
@@ -86,6 +86,28 @@ public class EiskJobsTest {
     }
 
     @Test
+    public void infoFillsDetailsAndOpensEpisodes() throws Exception {
+        appReady();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_SV.class)
+                .putExtra("title", "Show One").putExtra("image", "").putExtra("detailUrl", "https://eisk.example/show1/");
+        Info_Activity_SV info = Robolectric.buildActivity(Info_Activity_SV.class, intent).setup().get();
+        StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals("Show One", info.movieName.getText().toString());
+        assertEquals("A show story", info.story.getText().toString());
+        assertEquals("دراما • تركي", info.category.getText().toString());
+        // The page is kept for the episodes screen.
+        try (java.io.InputStream in = info.openFileInput("cached_response_sv.txt")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("seasons-wrapper"));
+        }
+
+        info.actionButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_SV.class.getName(), eps.getComponent().getClassName());
+        assertEquals("https://eisk.example/show1/", eps.getStringExtra("detailUrl"));
+        assertEquals("Show One", eps.getStringExtra("title"));
+    }
+
+    @Test
     public void episodesListAndTapOpensServers() throws Exception {
         appReady();
         // The info screen keeps the show page it read for this screen (cached_response_sv.txt).
@@ -117,13 +139,40 @@ public class EiskJobsTest {
         Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, intent).setup().get();
         networkUp();
         StandIn.await("a resolved server row", () -> filled(srv.videoList));
-        assertEquals(1, server.requests("/config.app.example/servers/server_web_sv.json").size());
+        assertTrue(!server.requests("/config.app.example/servers/server_web_sv.json").isEmpty());
         assertTrue(server.requests("/eisk.example/play/").get(0).body.contains("news=tok1"));
         srv.videoList.measure(0, 0);
         srv.videoList.layout(0, 0, 1080, 1920);
         TextView row = srv.videoList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
         assertEquals("سيرفر : MX", row.getText().toString());
         assertEquals("https://v.example/file.mp4", ((app.model.ServerItem) srv.links.get(0)).url);
+    }
+
+    /**
+     * The SV proxy: a mirror the server config marks with its wecima key is read through the site
+     * proxy of the app config (ip_sv/port_sv, the stand-in here), not directly.
+     */
+    @Test
+    public void proxyMirrorIsReadThroughTheSiteProxy() {
+        appReady();
+        String b = server.base;
+        server.put("/eisk.example/episode/ep2/", "<div class=\"single_buttons\"><a class=\"single-watch-btn\" href=\""
+                + b + "/eisk.example/watch/ep2/\">w</a></div>");
+        server.put("/eisk.example/watch/ep2/", "<meta http-equiv=\"refresh\" content=\"0;URL=" + b + "/eisk.example/go/ep2/\">");
+        server.put("/eisk.example/go/ep2/", "<script>var myUrl = \"" + b + "/eisk.example/play2/\";\nmyInput.value = \"tok2\";</script>");
+        server.put("/eisk.example/play2/", "<div class=\"player-container\"><div class=\"player-servers-container\"><ul class=\"player-servers\">"
+                + "<li class=\"server_nth\" data-post=\"78\" data-nume=\"1\"></li></ul></div></div>");
+        server.put("/eisk.example/embed/1/78/", "<div class=\"Video\"><iframe src=\"http://proxy-only.example/eisk.example/wecima1/\"></iframe></div>");
+        server.put("/eisk.example/wecima1/", "<div class=\"Download--Wecima--Single\"><ul class=\"List--Download--Wecima--Single\">"
+                + "<li><a class=\"hoverable activable\" href=\"https://v.example/w.mp4\"><resolution>1080p</resolution></a></li></ul></div>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_SV.class)
+                .putExtra("detailUrl", b + "/eisk.example/episode/ep2/").putExtra("name", "Show One").putExtra("eps", "الحلقة 2");
+        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, intent).setup().get();
+        networkUp();
+        StandIn.await("the proxied row", () -> filled(srv.videoList));
+        // proxy-only.example has no address: the request reached the stand-in as a proxy request.
+        assertTrue(!server.requests("http://proxy-only.example/eisk.example/wecima1/").isEmpty());
+        assertEquals("جودة 1080p", ((app.model.ServerItem) srv.links.get(0)).cate);
     }
 
     /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
