@@ -277,7 +277,7 @@ public final class ResponseRunnable implements Runnable {
     private void applyListHbResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((List_Activity_HB) ((ResponseHandler) target).owner).isLastPage = true;
+            ((List_Activity_HB) ((ResponseHandler) target).owner).loading = true;
             ((List_Activity_HB) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
             ((List_Activity_HB) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
         } else {
@@ -295,9 +295,9 @@ public final class ResponseRunnable implements Runnable {
                     ((List_Activity_HB) ((ResponseHandler) target).owner).adapter.addItems(((List_Activity_HB) ((ResponseHandler) target).owner).newItems);
                 }
                 if (((List_Activity_HB) ((ResponseHandler) target).owner).page >= ((List_Activity_HB) ((ResponseHandler) target).owner).totalPages) {
-                    ((List_Activity_HB) ((ResponseHandler) target).owner).isLastPage = true;
+                    ((List_Activity_HB) ((ResponseHandler) target).owner).loading = true;
                 }
-                ((List_Activity_HB) ((ResponseHandler) target).owner).isLoading = false;
+                ((List_Activity_HB) ((ResponseHandler) target).owner).hasMore = false;
             }
             ((List_Activity_HB) ((ResponseHandler) target).owner).currentPage++;
         }
@@ -388,7 +388,7 @@ public final class ResponseRunnable implements Runnable {
     private void applyListSaResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((List_Activity_SA) ((ResponseRouter) target).owner).isLastPage = true;
+            ((List_Activity_SA) ((ResponseRouter) target).owner).loading = true;
             ((List_Activity_SA) ((ResponseRouter) target).owner).progressBar.setVisibility(View.GONE);
             ((List_Activity_SA) ((ResponseRouter) target).owner).loadingView.setVisibility(View.GONE);
         } else {
@@ -406,9 +406,9 @@ public final class ResponseRunnable implements Runnable {
                     ((List_Activity_SA) ((ResponseRouter) target).owner).adapter.addItems(((List_Activity_SA) ((ResponseRouter) target).owner).newItems);
                 }
                 if (((List_Activity_SA) ((ResponseRouter) target).owner).page >= ((List_Activity_SA) ((ResponseRouter) target).owner).totalPages) {
-                    ((List_Activity_SA) ((ResponseRouter) target).owner).isLastPage = true;
+                    ((List_Activity_SA) ((ResponseRouter) target).owner).loading = true;
                 }
-                ((List_Activity_SA) ((ResponseRouter) target).owner).isLoading = false;
+                ((List_Activity_SA) ((ResponseRouter) target).owner).hasMore = false;
             }
             ((List_Activity_SA) ((ResponseRouter) target).owner).currentPage++;
         }

@@ -46,6 +46,8 @@ public class List_Activity_HB extends BaseActivity {
     public int currentPage = 1;
     public int totalPages = Integer.MAX_VALUE;
     public int layoutMode = 1;
+    // Paging flags as InfiniteScrollListener 12 and ResponseRunnable read them: loading = the last
+    // page was reached, hasMore = a next page is on its way.
     public boolean loading = false;
     public boolean isLoading = false;
     public boolean hasMore = false;
@@ -115,7 +117,6 @@ public class List_Activity_HB extends BaseActivity {
 
     /** Requests the current page. */
     public final void loadList() {
-        loading = true;
         isLoading = true;
         HttpClient client = new HttpClient();
         HttpClient2 call = new HttpClient2(client);
@@ -129,7 +130,7 @@ public class List_Activity_HB extends BaseActivity {
     public final void loadItems() {
         page = 1;
         currentPage = 1;
-        isLastPage = false;
+        loading = false;
         items.clear();
         errorLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);

@@ -46,6 +46,8 @@ public class List_Activity_SA extends BaseActivity {
     public int currentPage = 1;
     public int totalPages = Integer.MAX_VALUE;
     public int loadCount = 1;
+    // Paging flags as InfiniteScrollListener 27 and ResponseRunnable read them: loading = the last
+    // page was reached, hasMore = a next page is on its way.
     public boolean loading = false;
     public boolean isLoading = false;
     public boolean hasMore = false;
@@ -116,7 +118,6 @@ public class List_Activity_SA extends BaseActivity {
 
     /** Requests the current page. */
     public final void loadList() {
-        loading = true;
         isLoading = true;
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();

@@ -82,6 +82,23 @@ public class FaselJobsTest {
         StandIn.await("the first page", () -> count(list.recyclerView) > 0);
     }
 
+    /** Job 3: the info screen, with the extras a row tap sends, shows story and genres; its episodes button opens Episeod_Activity_FS. */
+    @Test
+    public void infoShowsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_FS.class)
+                .putExtra("title", "Show 1").putExtra("image", "").putExtra("detailUrl", site() + "/seasons/show-1/");
+        Info_Activity_FS info = Robolectric.buildActivity(Info_Activity_FS.class, intent).setup().get();
+        StandIn.await("the details", () -> info.player.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one show.", info.loadButton.getText().toString());
+        assertTrue(info.genre.getText().toString().contains("دراما"));
+
+        info.player.performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_FS.class.getName(), started.getComponent().getClassName());
+        assertEquals(site() + "/seasons/show-1/", started.getStringExtra("detailUrl"));
+    }
+
     /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
     static void networkReady(android.app.Activity activity) {
         android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);

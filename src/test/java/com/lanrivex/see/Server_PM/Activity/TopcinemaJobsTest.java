@@ -39,6 +39,24 @@ public class TopcinemaJobsTest {
     }
 
     @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(4);
+        StandIn.await("the tab", () -> tab(main) != null);
+        app.browse.HomeFragment home = tab(main);
+        StandIn.await("the rows", () -> count(home.rv2) == 2);
+        assertEquals(View.VISIBLE, home.rv2.getVisibility());
+
+        home.seriesTitle.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_PM.class.getName(), started.getComponent().getClassName());
+        assertEquals(site, started.getStringExtra("mainUrl"));
+        assertEquals("/seriespath_pmpage/", started.getStringExtra("detailUrl"));
+        assertEquals("user", started.getStringExtra("username"));
+    }
+
+    @Test
     public void listLoadsPageThroughProxyAndRowOpensInfo() {
         StandInServer server = StandIn.server();
         Intent intent = new Intent().putExtra("detailUrl", "/seriespath_pmpage/").putExtra("title", "المسلسلات").putExtra("mainUrl", site)
@@ -54,6 +72,20 @@ public class TopcinemaJobsTest {
         assertEquals("/series/one/", info.getStringExtra("detailUrl"));
         assertEquals("Show One", info.getStringExtra("title"));
     }
+    @Test
+    public void infoShowsDetailsAndOpensEpisodes() {
+        Intent intent = new Intent().putExtra("title", "Show One").putExtra("image", site + "/one.jpg").putExtra("detailUrl", "/series/one/");
+        Info_Activity_PM info = Robolectric.buildActivity(Info_Activity_PM.class, intent).setup().get();
+        StandIn.await("the page", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one", info.storyView.getText().toString());
+        assertEquals("دراما • اكشن", info.genreView.getText().toString());
+        assertEquals("مسلسل", info.typeView.getText().toString());
+        info.watchButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_PM.class.getName(), eps.getComponent().getClassName());
+        assertEquals("/series/one/", eps.getStringExtra("detailUrl"));
+    }
+
     @Test
     public void episodesListFromInfoPageAndTapOpensServers() throws Exception {
         try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_pm.txt", 0)) {

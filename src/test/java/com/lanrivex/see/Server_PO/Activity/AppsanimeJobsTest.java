@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_PO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,32 @@ public class AppsanimeJobsTest {
         }
     }
 
+    /** Job 1: the home tab shows its rows; "الأنميات" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        main.selectTab(14);
+        app.ui.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui.HomeFragment) {
+                home = (app.ui.HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+        app.ui.HomeFragment h = home;
+        StandIn.await("the rows", () -> h.thirdList.getAdapter() != null && h.fourthList.getAdapter() != null
+                && h.firstList.getAdapter() != null && h.firstList.getVisibility() == View.VISIBLE);
+        layout(h.getView());
+        assertTrue(texts(h.thirdList), texts(h.thirdList).contains("Anime One"));
+        assertTrue(texts(h.fourthList).contains("Anime One"));
+        assertTrue(texts(h.firstList).contains("Anime One"));
+
+        h.seriesText.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_PO.class.getName(), list.getComponent().getClassName());
+        assertEquals("/pathseriessub_po", list.getStringExtra("detailUrl"));
+        assertEquals(site(), list.getStringExtra("mainUrl"));
+    }
 
     /** Job 2: the list asks mainUrl + path + page 1 and shows the items. */
     @Test

@@ -134,6 +134,23 @@ public class WecimaJobsTest {
         assertEquals("الحلقة 2", started.getStringExtra("eps"));
     }
 
+    /** Job 5: the servers screen downloads server_web_sm.json and the watch page through the proxy; its uqload link becomes a server row. */
+    @Test
+    public void serversLoadHostMapAndWatchPage() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_SM.class)
+                .putExtra("detailUrl", site() + "/episode/e1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
+        Server_Activity_SM server = Robolectric.buildActivity(Server_Activity_SM.class, intent).setup().get();
+        networkReady(server);
+        StandIn.await("the watch page", () -> StandIn.server().requests("/wecima.example/episode/e1/").size() > 0);
+        assertTrue(StandIn.server().requests("/media-config.example/uploads/server_web_sm.json").size() > 0);
+        StandIn.await("a server row", () -> count(server.recyclerView) > 0);
+        assertTrue(StandIn.server().requests("/uqload.com/embed-dark1.html").size() > 0);
+        server.recyclerView.measure(0, 0);
+        server.recyclerView.layout(0, 0, 1000, 2000);
+        android.widget.TextView name = server.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanrivex.see.R.id.text_serv);
+        assertTrue(name.getText().toString(), name.getText().toString().startsWith("سيرفر : "));
+    }
 
     static app.home3.HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_SO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,45 @@ public class SeedramaJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** Job 1: the home tab shows the posters rows; "المسلسلات" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        main.selectTab(7);
+        app.browse2.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.browse2.HomeFragment) {
+                home = (app.browse2.HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+        app.browse2.HomeFragment h = home;
+        StandIn.await("the rows", () -> h.recyclerView2.getAdapter() != null && h.recyclerView2.getVisibility() == View.VISIBLE);
+        layout(h.getView());
+        assertTrue(texts(h.recyclerView2), texts(h.recyclerView2).contains("See One"));
 
+        h.seriesText.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_SO.class.getName(), list.getComponent().getClassName());
+        assertEquals("/pathseries_so", list.getStringExtra("detailUrl"));
+        assertEquals(site(), list.getStringExtra("mainUrl"));
+        assertEquals("/pathcode_so", list.getStringExtra("codePath"));
+        assertEquals("Drama|Action", list.getStringExtra("genreSo"));
+    }
+
+    /** Job 2: the list asks mainUrl + path + offset + code and shows the posters. */
+    @Test
+    public void listLoadsPage() {
+        mainWithConfig();
+        Intent intent = intent(List_Activity_SO.class).putExtra("detailUrl", "/pathseries_so").putExtra("title", "المسلسلات")
+                .putExtra("mainUrl", site()).putExtra("codePath", "/pathcode_so").putExtra("genreSo", "Drama|Action")
+                .putExtra("name_remove_so", "zz-removed");
+        List_Activity_SO list = Robolectric.buildActivity(List_Activity_SO.class, intent).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        assertTrue(texts(list.recyclerView).contains("See One"));
+    }
 
     /** Job 3: the info screen shows the poster's story and genres; the episodes button opens the episodes. */
     @Test

@@ -81,6 +81,29 @@ public class WeyakJobsTest {
     }
 
 
+    /** Job 4: the episodes screen lists the first season; a tap opens the servers screen. */
+    @Test
+    public void episodesListAndTapOpensServers() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_YO.class)
+                .putExtra("detailUrl", "11").putExtra("title", "Series One").putExtra("image", "")
+                .putExtra("mainUrl", site()).putExtra("pathEps", "/infoepspath_yo")
+                .putExtra("referer_weyak", site() + "/").putExtra("cover", "").putExtra("video_id", "v11")
+                .putExtra("contentType", "series");
+        Episeod_Activity_YO eps = Robolectric.buildActivity(Episeod_Activity_YO.class, intent).setup().get();
+        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null);
+        assertEquals(2, eps.recyclerView.getAdapter().getItemCount());
+        layout(eps.recyclerView);
+        assertTrue(texts(eps.recyclerView).contains("الحلقة 1"));
+
+        eps.recyclerView.getChildAt(0).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        Intent server = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_YO.class.getName(), server.getComponent().getClassName());
+        assertEquals("e1", server.getStringExtra("detailUrl"));
+        assertEquals("Series One", server.getStringExtra("name"));
+        assertEquals("الحلقة 1", server.getStringExtra("eps"));
+    }
 
     /** Job 5: the servers screen asks the episode's video link and lists it as the YO row. */
     @Test
