@@ -724,7 +724,7 @@ UiCallback {
             case 10: {
                 MessageListener messageListener = (MessageListener)((Downloader)this.target).listener;
                 if (messageListener != null) {
-                    messageListener.onError4(httpError.getMessage());
+                    messageListener.onMessage(httpError.getMessage());
                 }
                 return;
             }

@@ -51,6 +51,12 @@ public class AnimhqJobsTest {
         return list.getChildAt(0);
     }
 
+    static void scrollToEnd(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 100000);
+    }
+
     static void networkReady(android.app.Activity activity) {
         android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
@@ -124,5 +130,19 @@ public class AnimhqJobsTest {
         app.detail2.ItemDetails row = (app.detail2.ItemDetails) servers.items.get(0);
         assertEquals(StandIn.server().base + "/cdn.example/anime-1-1.mp4", row.url);
         assertEquals(StandIn.server().base + "/", row.description);
+    }
+
+    @Test
+    public void listScreenLoadsNextPagesOnScroll() {
+        app();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_HB.class)
+                .putExtra("detailUrl", "/pathseries_hb").putExtra("mainUrl", site)
+                .putExtra("flex_item", "flex-item").putExtra("title", "الأنميات");
+        List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, intent).setup().get();
+        StandIn.await("the first page", () -> rows(list.recyclerView) == 12);
+        scrollToEnd(list.recyclerView);
+        StandIn.await("the second page", () -> rows(list.recyclerView) == 24);
+        scrollToEnd(list.recyclerView);
+        StandIn.await("the third page", () -> rows(list.recyclerView) == 36);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_JO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -114,6 +115,29 @@ public class AnimewitcherJobsTest {
         assertEquals(Server_Activity_JO.class.getName(), server.getComponent().getClassName());
         assertEquals(doc + "/episodes/e1", server.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", server.getStringExtra("eps"));
+    }
+
+    /** Job 5: the servers screen reads server_web_jo.json and the episode document's servers and resolves ok.ru. */
+    @Test
+    public void serversResolveOkruRow() throws Exception {
+        awaitConfig();
+        String episode = DOCS + "/Anime/naruto/episodes/e1";
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("www/animewitcher.example/docs/naruto-e1.json")) {
+            StandIn.server().put(episode, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_JO.class)
+                .putExtra("detailUrl", StandIn.server().base + episode).putExtra("name", "Naruto").putExtra("eps", "الحلقة 1");
+        Server_Activity_JO server = Robolectric.buildActivity(Server_Activity_JO.class, intent).setup().get();
+        android.net.ConnectivityManager cm = server.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
+        }
+        StandIn.await("a server row", () -> count(server.recyclerView) > 0);
+        assertFalse(StandIn.server().requests("/config.example/data/server_web_jo.json").isEmpty());
+        assertFalse(StandIn.server().requests("/ok.ru/videoembed/77").isEmpty());
+        android.widget.TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
+        // The ok.ru row is named by its quality.
+        assertEquals("720p جودة", name.getText().toString());
     }
 
     static void awaitConfig() {

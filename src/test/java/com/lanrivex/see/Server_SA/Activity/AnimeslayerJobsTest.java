@@ -79,12 +79,8 @@ public class AnimeslayerJobsTest {
     @Test
     public void listScreenLoadsFirstPageAndOpensInfo() {
         app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_SA.class)
-                .putExtra("title", "المسلسلات").putExtra("mainUrl", site)
-                .putExtra("pathanime1_sa", "/pathanime1_sa").putExtra("pathanime2_sa", "/pathanime2_sa")
-                .putExtra("clientsecret", "").putExtra("clientid", "");
-        List_Activity_SA list = Robolectric.buildActivity(List_Activity_SA.class, intent).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) == 2);
+        List_Activity_SA list = Robolectric.buildActivity(List_Activity_SA.class, listIntent()).setup().get();
+        StandIn.await("the list page", () -> rows(list.recyclerView) == 10);
         firstRow(list.recyclerView).performClick();
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(Info_Activity_SA.class.getName(), info.getComponent().getClassName());
@@ -149,5 +145,29 @@ public class AnimeslayerJobsTest {
         assertEquals("جودة متوسطة", row.cate);
         assertEquals("الحلقة 1", row.prefix);
         firstRow(servers.recyclerView);
+    }
+
+    static Intent listIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), List_Activity_SA.class)
+                .putExtra("title", "المسلسلات").putExtra("mainUrl", site)
+                .putExtra("pathanime1_sa", "/pathanime1_sa").putExtra("pathanime2_sa", "/pathanime2_sa")
+                .putExtra("clientsecret", "").putExtra("clientid", "");
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void listScreenLoadsNextPagesOnScroll() {
+        app();
+        List_Activity_SA list = Robolectric.buildActivity(List_Activity_SA.class, listIntent()).setup().get();
+        StandIn.await("the first page", () -> rows(list.recyclerView) == 10);
+        scrollToEnd(list.recyclerView);
+        StandIn.await("the second page", () -> rows(list.recyclerView) == 20);
+        scrollToEnd(list.recyclerView);
+        StandIn.await("the third page", () -> rows(list.recyclerView) == 30);
     }
 }
