@@ -116,5 +116,6 @@ public class MyApplication extends Application {
 
         SourceFetcher sr2 = new SourceFetcher(null);
         sr2.connectWhenReady(new ResultDispatcher(this,3));
+        new modules.SourceFetcher(26).retryOnline(new app.ads.ResultDispatcher(this, 13));
     }
 }

@@ -11,7 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
-/** A1: at start the application fetches api.php from the config server and keeps the settings and ad unit on itself. */
+/**
+ * A1: at start the application fetches api.php from the config server and keeps the settings and ad
+ * unit on itself, and keeps the remove-site.json state (A5) that the tabs read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     @BeforeClass
@@ -27,5 +30,7 @@ public class MyApplicationTest {
         assertEquals(StandIn.server().base + "/coolcima.example", app.interstitialListener.coolcima);
         assertEquals("5", app.interstitialListener.serverShet);
         assertEquals("stand-in-interstitial-1", app.adUnitId);
+        StandIn.await("the site state", () -> app.rewardedListener != null);
+        assertEquals("", app.rewardedListener.dramaSlayer);
     }
 }

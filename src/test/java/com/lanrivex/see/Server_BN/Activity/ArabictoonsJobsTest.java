@@ -51,7 +51,6 @@ public class ArabictoonsJobsTest {
         assertEquals(site, started.getStringExtra("mainUrl"));
         assertEquals("/pathseries_bn", started.getStringExtra("detailUrl"));
     }
-
     @Test
     public void listShowsPageAndRowOpensInfo() {
         Intent intent = new Intent().putExtra("detailUrl", "/pathseries_bn").putExtra("title", "المسلسلات").putExtra("mainUrl", site);
@@ -62,6 +61,17 @@ public class ArabictoonsJobsTest {
         assertEquals("/show/pathseries_bn-1", info.getStringExtra("detailUrl"));
         assertEquals("pathseries_bn one", info.getStringExtra("title"));
         assertEquals("series", info.getStringExtra("type"));
+    }
+    @Test
+    public void searchShowsResultsOfQuery() {
+        Intent intent = new Intent().putExtra("detailUrl", "/pathsearch_bn").putExtra("mainUrl", site);
+        SearchActivity_BN search = Robolectric.buildActivity(SearchActivity_BN.class, intent).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+        android.view.MenuItem item = toolbar.getMenu().findItem(R.id.app_bar_search);
+        ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery("cat", true);
+        StandIn.await("the results", () -> count(search.recyclerView) == 2);
+        assertEquals(View.VISIBLE, search.recyclerView.getVisibility());
     }
 
     @Test
@@ -78,7 +88,6 @@ public class ArabictoonsJobsTest {
         assertEquals(site, eps.getStringExtra("mainUrl"));
         assertEquals("div.eps a", eps.getStringExtra("data_1_bn"));
     }
-
     @Test
     public void episodesListFromPageAndTapOpensServers() {
         Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, infoIntent()).setup().get();
@@ -93,7 +102,6 @@ public class ArabictoonsJobsTest {
         assertEquals("Episode 1", server.getStringExtra("eps"));
         assertEquals("pathseries_bn one", server.getStringExtra("name"));
     }
-
     @Test
     public void serversFindsVideoLinkOnEpisodePage() {
         Intent intent = new Intent().putExtra("detailUrl", site + "/ep/1").putExtra("name", "pathseries_bn one").putExtra("eps", "Episode 1");

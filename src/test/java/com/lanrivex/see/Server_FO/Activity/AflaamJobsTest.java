@@ -64,6 +64,21 @@ public class AflaamJobsTest {
         assertEquals("Show One", info.getStringExtra("title"));
     }
     @Test
+    public void infoShowsDetailsAndOpensEpisodes() {
+        Intent intent = new Intent().putExtra("title", "Show One").putExtra("image", site + "/one.jpg").putExtra("detailUrl", "/series/one/");
+        Info_Activity_FO info = Robolectric.buildActivity(Info_Activity_FO.class, intent).setup().get();
+        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one", info.story.getText().toString());
+        assertEquals("دراما • اكشن", info.category.getText().toString());
+        assertEquals("مسلسل", info.movieRate.getText().toString());
+        info.actionButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_FO.class.getName(), eps.getComponent().getClassName());
+        assertEquals("/series/one/", eps.getStringExtra("detailUrl"));
+        assertEquals(site, eps.getStringExtra("mainUrl"));
+    }
+
+    @Test
     public void episodesListFromPageAndTapOpensServers() {
         Intent intent = new Intent().putExtra("detailUrl", "/series/one/").putExtra("title", "Show One").putExtra("image", site + "/one.jpg")
                 .putExtra("mainUrl", site).putExtra("cover", "").putExtra("size_eps", "");
