@@ -893,6 +893,11 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             for (String link : links) {
                 if (sm.uqload != null && !sm.uqload.isEmpty() && link.contains(sm.uqload)) {
                     com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.resolveUqload(sm, link);
+                } else if (sm.goved != null && !sm.goved.isEmpty() && link.contains(sm.goved)) {
+                    com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.resolveFinalEmbed(sm, link);
+                } else if (sm.wecima != null && !sm.wecima.isEmpty() && link.contains(sm.wecima)
+                        || sm.checkWecima != null && !sm.checkWecima.isEmpty() && link.contains(sm.checkWecima)) {
+                    com.lanrivex.see.Server_SM.Activity.Server_Activity_SM.loadWithWebView(sm, link);
                 }
             }
             sm.fetchViaProxy(sm.detailUrl);
