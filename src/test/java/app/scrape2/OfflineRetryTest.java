@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import com.lanrivex.see.Server_MO.MyApplication;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import testsupport.StandIn;
 
 /** G4: offline, the home tab shows the no-internet layout; once the network is back, retry hides it and loads again. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineRetryTest {
+    @BeforeClass
+    public static void servers() {
+        StandIn.server();
+    }
+
     @Test
     public void offlineLayoutAndRetry() {
         Context app = RuntimeEnvironment.getApplication();
@@ -28,7 +36,12 @@ public class OfflineRetryTest {
         app.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit().putInt("LAST_FRAGMENT", 0).commit();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
+        // A start with nothing fetched yet: what the boot fetched while online is dropped.
+        MyApplication myApp = (MyApplication) app;
+        StandIn.await("the boot fetches", () -> myApp.interstitialListener != null && myApp.rewardedListener != null);
         shadowOf(cm).setActiveNetworkInfo(null);
+        myApp.interstitialListener = null;
+        myApp.rewardedListener = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         HomeFragment home = null;

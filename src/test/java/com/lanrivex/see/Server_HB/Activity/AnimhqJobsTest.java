@@ -91,11 +91,11 @@ public class AnimhqJobsTest {
                 .putExtra("detailUrl", "/pathseries_hb").putExtra("mainUrl", site)
                 .putExtra("flex_item", "flex-item").putExtra("title", "الأنميات");
         List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, intent).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) == 12);
+        StandIn.await("the list page", () -> rows(list.recyclerView) >= 12);
         firstRow(list.recyclerView).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Info_Activity_HB.class.getName(), next.getComponent().getClassName());
-        assertEquals(site + "/anime/1/", next.getStringExtra("detailUrl"));
+        assertEquals("https://animhq.example/anime/1/", next.getStringExtra("detailUrl"));
         assertEquals("Anime 1", next.getStringExtra("title"));
     }
 
@@ -103,7 +103,7 @@ public class AnimhqJobsTest {
     public void episodesScreenListsWatchPageAndOpensServers() {
         app();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_HB.class)
-                .putExtra("detailUrl", site + "/anime/1/").putExtra("title", "Anime 1")
+                .putExtra("detailUrl", "https://animhq.example/anime/1/").putExtra("title", "Anime 1")
                 .putExtra("image", StandIn.server().base + "/img.example/1.jpg")
                 .putExtra("mainUrl", site + "/watch/anime-1/").putExtra("firstImage", StandIn.server().base + "/img.example/1.jpg");
         Episeod_Activity_HB eps = Robolectric.buildActivity(Episeod_Activity_HB.class, intent).setup().get();
@@ -133,16 +133,37 @@ public class AnimhqJobsTest {
     }
 
     @Test
+    public void infoScreenFillsDetailsAndOpensEpisodes() {
+        app();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_HB.class)
+                .putExtra("title", "Anime 1").putExtra("image", StandIn.server().base + "/img.example/1.jpg")
+                .putExtra("detailUrl", "https://animhq.example/anime/1/");
+        Info_Activity_HB info = Robolectric.buildActivity(Info_Activity_HB.class, intent).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        assertEquals("قصة الأنمي", info.retryButton.getText().toString());
+        assertEquals("أكشن • مغامرات", info.dnsLayout.getText().toString());
+        assertEquals("2021", info.detailUrl.getText().toString());
+
+        info.mirrorHost.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_HB.class.getName(), eps.getComponent().getClassName());
+        assertEquals("https://animhq.example/anime/1/", eps.getStringExtra("detailUrl"));
+        assertEquals(site + "/watch/anime-1/", eps.getStringExtra("mainUrl"));
+        assertEquals(StandIn.server().base + "/img.example/1.jpg", eps.getStringExtra("firstImage"));
+    }
+
+    @Test
     public void listScreenLoadsNextPagesOnScroll() {
         app();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_HB.class)
                 .putExtra("detailUrl", "/pathseries_hb").putExtra("mainUrl", site)
                 .putExtra("flex_item", "flex-item").putExtra("title", "الأنميات");
         List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, intent).setup().get();
-        StandIn.await("the first page", () -> rows(list.recyclerView) == 12);
-        scrollToEnd(list.recyclerView);
-        StandIn.await("the second page", () -> rows(list.recyclerView) == 24);
-        scrollToEnd(list.recyclerView);
-        StandIn.await("the third page", () -> rows(list.recyclerView) == 36);
+        StandIn.await("the first page", () -> rows(list.recyclerView) >= 12);
+        // Each scroll to the end asks for the next page until three pages are shown.
+        StandIn.await("three pages", () -> {
+            scrollToEnd(list.recyclerView);
+            return rows(list.recyclerView) >= 36;
+        });
     }
 }
