@@ -16,7 +16,6 @@ import app.media.MediaTrackGroup;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import app.navigation.NavigationItemView;
 import app.navigation.NavigationMenuPresenter;
-import app.owners.ActivityOwner;
 import app.sheet.DialogWindowHolder;
 import app.scraper.SourceCallback;
 import app.trackselection.TrackSelectionOverride;
@@ -336,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 16:
         // Mode 0 replaces any earlier cached file. On failure the episode screen still opens.
         try {
-          FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner)
+          FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner)
               .openFileOutput("cached_response_cm.txt", 0);
           openFileOutput2.write(((String) ((app.callbacks.ResultDispatcher) target).payload).getBytes(StandardCharsets.UTF_8));
           openFileOutput2.close();
@@ -344,13 +343,13 @@ public final class ClickDispatcher implements View.OnClickListener {
           e4.printStackTrace();
         }
         Intent intent3 = new Intent(
-            (Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner,
+            (Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner,
             Episeod_Activity_CM.class);
-        intent3.putExtra("detailUrl", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).loaderUrl);
-        intent3.putExtra("title", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("title"));
-        intent3.putExtra("image", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("image"));
-        intent3.putExtra("mainUrl", ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).networkToken);
-        ((Info_Activity_CM) ((ActivityOwner) ((app.callbacks.ResultDispatcher) target).target).owner).startActivity(intent3);
+        intent3.putExtra("detailUrl", ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner).loaderUrl);
+        intent3.putExtra("title", ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("title"));
+        intent3.putExtra("image", ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner).getIntent().getStringExtra("image"));
+        intent3.putExtra("mainUrl", ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner).networkToken);
+        ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner).startActivity(intent3);
         return;
       case 17:
         List_Activity_CM list_Activity_CM = (List_Activity_CM) target;
@@ -421,14 +420,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 24:
         Intent intent4 = new Intent(
-            (Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner, Episeod_Activity_FH.class);
-        intent4.putExtra("detailUrl", ((Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner).loaderUrl);
-        intent4.putExtra("title", ((Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner).getIntent().getStringExtra("title"));
-        intent4.putExtra("image", ((Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner).getIntent().getStringExtra("image"));
-        intent4.putExtra("mainUrl", ((Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner).networkToken);
+            (Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner, Episeod_Activity_FH.class);
+        intent4.putExtra("detailUrl", ((Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner).loaderUrl);
+        intent4.putExtra("title", ((Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner).getIntent().getStringExtra("title"));
+        intent4.putExtra("image", ((Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner).getIntent().getStringExtra("image"));
+        intent4.putExtra("mainUrl", ((Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner).networkToken);
         // Only this branch adds watch_link, taken from the task rather than from the info screen.
         intent4.putExtra("watch_link", (String) ((WatchLinkTask) target).watchLink);
-        ((Info_Activity_FH) ((ActivityOwner) ((WatchLinkTask) target).task).owner).startActivity(intent4);
+        ((Info_Activity_FH) ((app.extractor.TaskHandler) ((WatchLinkTask) target).task).owner).startActivity(intent4);
         return;
       case 25:
         List_Activity_FH list_Activity_FH = (List_Activity_FH) target;

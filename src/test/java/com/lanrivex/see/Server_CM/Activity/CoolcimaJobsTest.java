@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
-/** CM (coolcima) jobs 1, 2, 4 and 5 (job 3 waits on ClickDispatcher 16) against the stand-in pages in www/coolcima.example and www/uqload.com. */
+/** CM (coolcima) jobs 1-5 against the stand-in pages in www/coolcima.example and www/uqload.com. */
 @RunWith(RobolectricTestRunner.class)
 public class CoolcimaJobsTest {
     static final String SERIES = "https://coolcima.example/series/dark/";
@@ -77,6 +77,40 @@ public class CoolcimaJobsTest {
         assertEquals(Info_Activity_CM.class.getName(), info.getComponent().getClassName());
         assertEquals("Dark", info.getStringExtra("title"));
         assertEquals(SERIES, info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 3: the Info screen fills story, genres and year; its button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_CM.class)
+                .putExtra("title", "Dark").putExtra("image", "img").putExtra("detailUrl", SERIES);
+        Info_Activity_CM info = Robolectric.buildActivity(Info_Activity_CM.class, intent).setup().get();
+        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
+        assertEquals("A missing boy in a small town.", info.retryButton.getText().toString());
+        assertEquals("دراما • غموض", info.dnsLayout.getText().toString());
+        assertEquals("2017", info.detailUrl.getText().toString());
+
+        info.mirrorHost.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_CM.class.getName(), eps.getComponent().getClassName());
+        assertEquals(SERIES, eps.getStringExtra("detailUrl"));
+        assertEquals(info.networkToken, eps.getStringExtra("mainUrl"));
+    }
+
+    /** Job 2 (search): a submitted query asks for series and movies and shows the results. */
+    @Test
+    public void searchShowsResults() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity_CM.class)
+                .putExtra("detailUrl", "/find/?word=").putExtra("mainUrl", StandIn.server().base + "/coolcima.example");
+        SearchActivity_CM search = Robolectric.buildActivity(SearchActivity_CM.class, intent).setup().get();
+        androidx.appcompat.widget.SearchView view = (androidx.appcompat.widget.SearchView)
+                ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.topAppBar)).getMenu().findItem(R.id.app_bar_search).getActionView();
+        view.setQuery("Dark", true);
+        StandIn.await("the results", () -> count(search.recyclerView) > 0);
+        assertFalse(StandIn.server().requests("/coolcima.example/find/?word=Dark&type=series").isEmpty());
+        assertFalse(StandIn.server().requests("/coolcima.example/find/?word=Dark&type=movies").isEmpty());
     }
 
     /** Job 4: the episodes screen lists the saved page's episodes; a tap opens Server_Activity_CM. */

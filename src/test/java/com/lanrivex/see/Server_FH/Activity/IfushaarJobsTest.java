@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
-/** FH (ifushaar) jobs 1, 2, 4 and 5 (job 3 waits on actions.PageLoadAction 26 and ClickDispatcher 24) against the stand-in pages in www/ifushaar.example and www/uqload.com. */
+/** FH (ifushaar) jobs 1-5 against the stand-in pages in www/ifushaar.example and www/uqload.com. */
 @RunWith(RobolectricTestRunner.class)
 public class IfushaarJobsTest {
     static final String MOVIE = "https://ifushaar.example/movie/heat/";
@@ -71,6 +71,24 @@ public class IfushaarJobsTest {
         assertEquals(Info_Activity_FH.class.getName(), info.getComponent().getClassName());
         assertEquals("Heat", info.getStringExtra("title"));
         assertEquals(MOVIE, info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 3: the Info screen fills story and genres; its button opens the episodes with the watch link. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        awaitConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_FH.class)
+                .putExtra("title", "Heat").putExtra("image", "img").putExtra("detailUrl", MOVIE);
+        Info_Activity_FH info = Robolectric.buildActivity(Info_Activity_FH.class, intent).setup().get();
+        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
+        assertEquals("A detective hunts a crew of thieves.", info.story.getText().toString());
+        assertEquals("اكشن • جريمة", info.category.getText().toString());
+
+        info.episodesButton.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_FH.class.getName(), eps.getComponent().getClassName());
+        assertEquals(StandIn.server().base + "/ifushaar.example/watch/heat", eps.getStringExtra("watch_link"));
+        assertEquals(MOVIE, eps.getStringExtra("detailUrl"));
     }
 
     /** Job 4: the episodes screen lists the film's watch link; a tap opens Server_Activity_FH. */

@@ -1,6 +1,7 @@
 package com.lanrivex.see.Server_YO.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,11 @@ public class WeyakJobsTest {
         return main;
     }
 
+    /** The YO home tab and info screen read the remove-site state the application holds (A5). */
+    static void awaitSiteState() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIn.await("the remove-site state", () -> app.rewardedListener != null);
+    }
 
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
@@ -65,6 +71,38 @@ public class WeyakJobsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    /** Job 1: the home tab shows the series, movie and cartoon rows; "more" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        awaitSiteState();
+        main.selectTab(8);
+        app.content.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.content.HomeFragment) {
+                home = (app.content.HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+        app.content.HomeFragment h = home;
+        StandIn.await("the rows", () -> h.firstRow.getAdapter() != null && h.secondRow.getAdapter() != null
+                && h.thirdRow.getAdapter() != null && h.firstRow.getVisibility() == View.VISIBLE);
+        assertEquals(1, h.firstRow.getAdapter().getItemCount());
+        assertEquals(1, h.secondRow.getAdapter().getItemCount());
+        assertEquals(1, h.thirdRow.getAdapter().getItemCount());
+        layout(h.getView());
+        assertTrue(texts(h.firstRow), texts(h.firstRow).contains("Series One"));
+        assertTrue(texts(h.secondRow).contains("Movie One"));
+        assertTrue(texts(h.thirdRow).contains("Cartoon One"));
+        assertEquals(site() + "/", server.requests("/weyak.example/moviepath_yo").get(0).headers.get("Referer").get(0));
+
+        h.seriesTab.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(List_Activity_YO.class.getName(), list.getComponent().getClassName());
+        assertEquals("/seriepath_yo", list.getStringExtra("detailUrl"));
+        assertEquals(site(), list.getStringExtra("mainUrl"));
+        assertEquals(site() + "/", list.getStringExtra("referer_weyak"));
+    }
 
     /** Job 2: the series list asks mainUrl + path with the Referer and shows the items. */
     @Test
@@ -80,6 +118,27 @@ public class WeyakJobsTest {
         assertTrue(texts(list.recyclerView).contains("Series One"));
     }
 
+    /** Job 3: the info screen fills story, genres and type; its episodes button opens the episodes. */
+    @Test
+    public void infoFillsDetailsAndOpensEpisodes() {
+        mainWithConfig();
+        awaitSiteState();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_YO.class)
+                .putExtra("title", "Series One").putExtra("image", "").putExtra("detailUrl", "11");
+        Info_Activity_YO info = Robolectric.buildActivity(Info_Activity_YO.class, intent).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        assertEquals("A story", info.retryButton.getText().toString());
+        assertEquals("Drama • Action", info.dnsLayout.getText().toString());
+        assertEquals("مسلسل", info.showTitle.getText().toString());
+
+        info.mirrorHost.performClick();
+        Intent eps = shadowOf(info).getNextStartedActivity();
+        assertEquals(Episeod_Activity_YO.class.getName(), eps.getComponent().getClassName());
+        assertEquals("11", eps.getStringExtra("detailUrl"));
+        assertEquals(site(), eps.getStringExtra("mainUrl"));
+        assertEquals("/infoepspath_yo", eps.getStringExtra("pathEps"));
+        assertEquals("series", eps.getStringExtra("contentType"));
+    }
 
     /** Job 4: the episodes screen lists the first season; a tap opens the servers screen. */
     @Test
