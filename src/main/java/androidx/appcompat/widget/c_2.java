@@ -266,9 +266,9 @@ public final class c_2 implements View.OnClickListener {
                     return;
                 }
                 adapter.lastClickTime = System.currentTimeMillis();
-                // PO episode rows (Episeod_Activity_PO.requestPage) are app.genre.GenreEntry: keyed by their id.
-                app.genre.GenreEntry item = (app.genre.GenreEntry) adapter.items.get(position);
-                markWatched(adapter.context, item.detailUrl);
+                // PO episode rows (Episeod_Activity_PO.requestPage) are seriesdata.seriesItem, keyed by their id.
+                seriesdata.seriesItem item = (seriesdata.seriesItem) adapter.items.get(position);
+                markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, ((com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context).title, item.title)).run();
                 return;

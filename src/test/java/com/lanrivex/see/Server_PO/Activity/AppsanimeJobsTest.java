@@ -133,6 +133,28 @@ public class AppsanimeJobsTest {
         assertEquals("/patheps_po", eps.getStringExtra("pathEps"));
     }
 
+    /** Job 4: the episodes screen posts the playlist id and lists the episodes; a tap opens the servers. */
+    @Test
+    public void episodesListAndTapOpensServers() {
+        mainWithConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_PO.class)
+                .putExtra("detailUrl", "41").putExtra("title", "Anime One").putExtra("image", "")
+                .putExtra("mainUrl", site()).putExtra("pathEps", "/patheps_po").putExtra("auth_po", "Bearer po-token")
+                .putExtra("type", "1").putExtra("playlist_id", "p1");
+        Episeod_Activity_PO eps = Robolectric.buildActivity(Episeod_Activity_PO.class, intent).setup().get();
+        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null
+                && eps.recyclerView.getAdapter().getItemCount() == 2);
+        assertTrue(server.requests("/appsanime.example/patheps_po").get(0).body.startsWith("playlist_id=p1"));
+        layout(eps.recyclerView);
+        assertTrue(texts(eps.recyclerView).contains("Episode 1"));
+
+        eps.recyclerView.getChildAt(0).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        Intent servers = shadowOf(eps).getNextStartedActivity();
+        assertEquals(Server_Activity_PO.class.getName(), servers.getComponent().getClassName());
+        assertEquals("e41", servers.getStringExtra("detailUrl"));
+        assertEquals("Episode 1", servers.getStringExtra("eps"));
+    }
 
     /** Job 5: the servers screen resolves an ok.ru-style embed link through its extractor into a row. */
     @Test
