@@ -47,8 +47,9 @@ import org.json.JSONObject;
 /**
  * One callback type whose branches are chosen by mode, and whose primary and secondary fields
  * change meaning with the branch. Mode 0 holds the app.extractor.MultiHostScraper in primary. Mode 1
- * holds a ErrorItemsCallback in secondary. Mode 2 holds a Server_Activity_HB and a URL. The methods
- * cast without checking, so a wrong pairing fails with ClassCastException.
+ * holds a ErrorItemsCallback in secondary. Mode 2 holds a Server_Activity_HB and a URL. The logging
+ * constructor sets mode 6 with a Level and a Logger. The methods cast without checking, so a wrong
+ * pairing fails with ClassCastException.
  */
 public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.TextAndItemsCallback {
   public int mode;
@@ -479,8 +480,26 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
     }
   }
 
-  // isLoggable2, the log* methods, previewBody and the (Level) / (Level, Logger) constructors were
-  // gRPC's OkHttp HTTP/2 frame logger, internal code R8 had merged here; no first-commit call selects them.
+  /**
+   * Valid only for instances built by the logging constructor, with a Level in primary and a
+   * Logger in secondary.
+   */
+  public final boolean isLoggable2() {
+    return ((Logger) this.secondary).isLoggable((Level) this.primary);
+  }
+
+  // The log* methods, previewBody and the (Level) constructor of gRPC's OkHttp HTTP/2 frame logger,
+  // internal code R8 had merged here, read its okio and frame types; no first-commit call selects them.
+
+  public ServerVideoCallback(Level level, Logger logger) {
+    // Mode 6 does not match any branch that uses other types. Level and logger are checked with
+    // d_2.k before being stored.
+    this.mode = 6;
+    com.bumptech.glide.d_2.k(level, "level");
+    this.primary = level;
+    com.bumptech.glide.d_2.k(logger, "logger");
+    this.secondary = logger;
+  }
 
   public final String extractDataPage(String htmlDataPage) {
     // Flag 8 is MULTILINE, which does not affect this pattern. The lazy group stops at the first

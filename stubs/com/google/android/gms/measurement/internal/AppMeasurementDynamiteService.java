@@ -5,8 +5,7 @@ import app.analytics.InterceptorRegistry;
 /**
  * Stand-in for Google Analytics' AppMeasurementDynamiteService (the measurement SDK is not
  * served). Only what the app reads: A, the measurement runtime, with its event-interceptor
- * registry. It lives in src/main/java rather than stubs/ because that registry is the app's own
- * class. No measurement runs.
+ * registry. No measurement runs.
  */
 public class AppMeasurementDynamiteService {
     /** The measurement runtime. */
