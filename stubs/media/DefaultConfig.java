@@ -3,9 +3,9 @@ package media;
 
 import android.os.Bundle;
 
-import app.network2.BundleCreator;
+import com.google.android.exoplayer2.Bundleable;
 
 public class DefaultConfig implements ConfigResult {
     public static final DefaultConfig DEFAULT = new DefaultConfig();
-    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+    public static final Bundleable.Creator<ConfigResult> CREATOR = (Bundle bundle) -> DEFAULT;
 }

@@ -3,7 +3,7 @@ package media;
 
 import android.os.Bundle;
 
-import app.network2.BundleCreator;
+import com.google.android.exoplayer2.Bundleable;
 
 public final class PlaybackConfig implements ConfigResult {
     public static final String KEY_TARGET_OFFSET_MS = "0";
@@ -12,7 +12,7 @@ public final class PlaybackConfig implements ConfigResult {
     public static final String KEY_MIN_PLAYBACK_SPEED = "3";
     public static final String KEY_MAX_PLAYBACK_SPEED = "4";
     public static final PlaybackConfig DEFAULT = new PlaybackConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
-    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+    public static final Bundleable.Creator<ConfigResult> CREATOR = (Bundle bundle) -> DEFAULT;
     public final long targetOffsetMs;
     public final long minOffsetMs;
     public final long maxOffsetMs;

@@ -3,7 +3,7 @@ package media;
 
 import android.os.Bundle;
 
-import app.network2.BundleCreator;
+import com.google.android.exoplayer2.Bundleable;
 
 public class TimeoutDefaults implements ConfigResult {
     public static final String KEY_START_POSITION_MS = "0";
@@ -12,7 +12,7 @@ public class TimeoutDefaults implements ConfigResult {
     public static final String KEY_RELATIVE_TO_DEFAULT_POSITION = "3";
     public static final String KEY_STARTS_AT_KEY_FRAME = "4";
     public static final TimeoutDefaults DEFAULT = new TimeoutDefaults(new TimeoutSettingsBuilder());
-    public static final BundleCreator CREATOR = (Bundle bundle) -> TimeoutConfig.DEFAULT;
+    public static final Bundleable.Creator<ConfigResult> CREATOR = (Bundle bundle) -> TimeoutConfig.DEFAULT;
     public final long startPositionMs;
     public final long endPositionMs;
     public final boolean relativeToLiveWindow;

@@ -3,9 +3,9 @@ package video;
 
 import android.os.Bundle;
 
-import app.network2.BundleCreator;
+import com.google.android.exoplayer2.Bundleable;
 
 public class BundleableItem implements media.ConfigResult {
     public static final BundleableItem DEFAULT = new BundleableItem();
-    public static final BundleCreator CREATOR = (Bundle bundle) -> DEFAULT;
+    public static final Bundleable.Creator<media.ConfigResult> CREATOR = (Bundle bundle) -> DEFAULT;
 }

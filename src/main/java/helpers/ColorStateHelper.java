@@ -1,20 +1,15 @@
 package helpers;
 
-import org.json.JSONException;
-import org.json.JSONTokener;
+import com.google.gson.JsonParser;
 
 import json.JsonElementHolder;
 
-/** JSON text to a value tree (the Gson JsonParser.parseString role). */
+/** JSON text to a value tree, handed on to Gson's JsonParser.parseString. */
 public final class ColorStateHelper {
     private ColorStateHelper() {
     }
 
     public static JsonElementHolder parse(String text) {
-        try {
-            return JsonElementHolder.wrap(new JSONTokener(text).nextValue());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return JsonElementHolder.wrap(JsonParser.parseString(text));
     }
 }

@@ -1,23 +1,10 @@
 package json;
 
-import java.util.List;
+import com.google.gson.JsonArray;
 
-/** A JSON array value (the Gson JsonArray role). */
+/** A JSON array value, handed on to Gson's JsonArray. */
 public class DecodedResult extends JsonElementHolder {
-    public final List<JsonElementHolder> items;
-
-    public DecodedResult(List<JsonElementHolder> items) {
-        super(null);
-        this.items = items;
-    }
-
-    @Override
-    public List<JsonElementHolder> getAsArray() {
-        return items;
-    }
-
-    @Override
-    public String toString() {
-        return items.toString();
+    public DecodedResult(JsonArray array) {
+        super(array);
     }
 }

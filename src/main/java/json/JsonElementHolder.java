@@ -3,48 +3,42 @@ package json;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.google.gson.JsonElement;
 
 /**
- * A parsed JSON value (the Gson JsonElement role): an object (JsonObjectHolder), an array
- * (DecodedResult) or a plain value. Built from org.json by helpers.ColorStateHelper.parse.
+ * A parsed JSON value handed on to Gson's JsonElement: an object (JsonObjectHolder), an array
+ * (DecodedResult) or a plain value. Built by helpers.ColorStateHelper.parse (Gson's JsonParser).
  */
 public class JsonElementHolder {
-    /** The plain value (String, Number, Boolean) or null for JSON null. */
-    public final Object value;
+    public final JsonElement element;
 
-    public JsonElementHolder(Object value) {
-        this.value = value;
+    public JsonElementHolder(JsonElement element) {
+        this.element = element;
     }
 
-    public static JsonElementHolder wrap(Object value) {
-        if (value instanceof JSONObject) {
-            return new JsonObjectHolder((JSONObject) value);
+    public static JsonElementHolder wrap(JsonElement element) {
+        if (element.isJsonObject()) {
+            return new JsonObjectHolder(element.getAsJsonObject());
         }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<JsonElementHolder> items = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                items.add(wrap(array.opt(i)));
-            }
-            return new DecodedResult(items);
-        }
-        return new JsonElementHolder(value == JSONObject.NULL ? null : value);
+        return element.isJsonArray() ? new DecodedResult(element.getAsJsonArray()) : new JsonElementHolder(element);
     }
 
-    /** The elements of an array value; throws IllegalStateException for anything else. */
+    /** The elements of an array value; Gson throws IllegalStateException for anything else. */
     public List<JsonElementHolder> getAsArray() {
-        throw new IllegalStateException("Not a JSON Array: " + this);
+        List<JsonElementHolder> items = new ArrayList<>();
+        for (JsonElement item : element.getAsJsonArray()) {
+            items.add(wrap(item));
+        }
+        return items;
     }
 
     public List<JsonElementHolder> elements() {
         return getAsArray();
     }
 
-    /** This value as an object; throws IllegalStateException for anything else. */
+    /** This value as an object; Gson throws IllegalStateException for anything else. */
     public JsonObjectHolder getAsObject() {
-        throw new IllegalStateException("Not a JSON Object: " + this);
+        return new JsonObjectHolder(element.getAsJsonObject());
     }
 
     public JsonObjectHolder asObject() {
@@ -52,10 +46,7 @@ public class JsonElementHolder {
     }
 
     public String getAsString() {
-        if (value == null) {
-            throw new UnsupportedOperationException("JsonNull");
-        }
-        return String.valueOf(value);
+        return element.getAsString();
     }
 
     public String asString() {
@@ -64,6 +55,6 @@ public class JsonElementHolder {
 
     @Override
     public String toString() {
-        return String.valueOf(value);
+        return element.toString();
     }
 }

@@ -1,13 +1,13 @@
 package json;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
-/** A JSON object value (the Gson JsonObject role): has(name), get(name), getObject(name). */
+/** A JSON object value handed on to Gson's JsonObject: has(name), get(name), getObject(name). */
 public class JsonObjectHolder extends JsonElementHolder {
-    public final JSONObject object;
+    public final JsonObject object;
 
-    public JsonObjectHolder(JSONObject object) {
-        super(null);
+    public JsonObjectHolder(JsonObject object) {
+        super(object);
         this.object = object;
     }
 
@@ -17,7 +17,7 @@ public class JsonObjectHolder extends JsonElementHolder {
 
     /** The member, or null when absent. */
     public JsonElementHolder get(String name) {
-        return object.has(name) ? wrap(object.opt(name)) : null;
+        return object.has(name) ? wrap(object.get(name)) : null;
     }
 
     public JsonElementHolder getPrimitive(String name) {
@@ -31,15 +31,5 @@ public class JsonObjectHolder extends JsonElementHolder {
     /** The member as an object; a ClassCastException when it is another kind, an NPE when absent. */
     public JsonObjectHolder getObject(String name) {
         return (JsonObjectHolder) get(name);
-    }
-
-    @Override
-    public JsonObjectHolder getAsObject() {
-        return this;
-    }
-
-    @Override
-    public String toString() {
-        return object.toString();
     }
 }

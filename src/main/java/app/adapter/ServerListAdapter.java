@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import app.animhq.ui.AnimHqServerClickListener;
 import app.animhq.ui.AnimHqServerHolder;
 import ge.ServerEntryGe;
 import app.arabictoons.ServerEntry;
-import app.catalog.AppsAnimeServerClickListener;
 import app.catalog.AppsAnimeServerHolder;
 import app.core.PageData;
 import app.detail2.ItemDetails;
@@ -24,7 +22,6 @@ import app.ui4.EpisodeClickListener;
 import model.ServerEntrySe;
 import model.EpisodeItem2;
 import model.VideoItem;
-import app.witcher.ui.WitcherServerClickListener;
 import app.witcher.ui.WitcherServerHolder;
 import ui.color.ResourceHolder;
 import net.jalvovia.SourceFetcher;
@@ -319,7 +316,7 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     /**
-     * Same rules as bindServerItemClick, using AnimHqServerClickListener.
+     * Same rules as bindServerItemClick, using EpisodeClickListener (type 2 rows are ItemDetails too).
      */
     public final void bindAnimHqClick(PageData config, AnimHqServerHolder holder, int pos) {
         this.primaryUrl = config.packageName;
@@ -327,15 +324,15 @@ public final class ServerListAdapter extends m0_2 {
         this.tertiaryUrl = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
-        AnimHqServerClickListener listener;
+        EpisodeClickListener listener;
         if (this.qualityCode.contains("1")) {
-            listener = new AnimHqServerClickListener(this, pos, 0);
+            listener = new EpisodeClickListener(this, pos, 0);
             holder.chooseButton.setOnClickListener(listener);
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
-            listener = new AnimHqServerClickListener(this, pos, 1);
+            listener = new EpisodeClickListener(this, pos, 1);
             holder.chooseButton.setOnClickListener(listener);
         }
 
@@ -343,7 +340,7 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     /**
-     * Same rules as bindServerItemClick, using AppsAnimeServerClickListener.
+     * Same rules as bindServerItemClick, using ServerRowClickListener with the row's fields.
      */
     public final void bindAppsAnimeClick(PageData config, AppsAnimeServerHolder holder, int pos) {
         this.primaryUrl = config.packageName;
@@ -351,15 +348,16 @@ public final class ServerListAdapter extends m0_2 {
         this.tertiaryUrl = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
-        AppsAnimeServerClickListener listener;
+        ServerEntryGe row = (ServerEntryGe) this.items.get(pos);
+        ServerRowClickListener listener;
         if (this.qualityCode.contains("1")) {
-            listener = new AppsAnimeServerClickListener(this, pos, 0);
+            listener = new ServerRowClickListener(this, 0, row.url, row.name, row.episode, row.detailUrl, row.referer);
             holder.chooseButton.setOnClickListener(listener);
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
-            listener = new AppsAnimeServerClickListener(this, pos, 1);
+            listener = new ServerRowClickListener(this, 1, row.url, row.name, row.episode, row.detailUrl, row.referer);
             holder.chooseButton.setOnClickListener(listener);
         }
 
@@ -368,7 +366,7 @@ public final class ServerListAdapter extends m0_2 {
 
 
     /**
-     * Same rules as bindServerItemClick, using WitcherServerClickListener.
+     * Same rules as bindServerItemClick, using ServerRowClickListener with the row's fields.
      */
     public final void bindWitcherClick(PageData config, WitcherServerHolder holder, int pos) {
         this.primaryUrl = config.packageName;
@@ -376,15 +374,16 @@ public final class ServerListAdapter extends m0_2 {
         this.tertiaryUrl = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
-        WitcherServerClickListener listener;
+        VideoItem row = (VideoItem) this.items.get(pos);
+        ServerRowClickListener listener;
         if (this.qualityCode.contains("1")) {
-            listener = new WitcherServerClickListener(this, pos, 0);
+            listener = new ServerRowClickListener(this, 0, row.url, row.serverName, row.title, row.image, row.headers);
             holder.chooseButton.setOnClickListener(listener);
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
-            listener = new WitcherServerClickListener(this, pos, 1);
+            listener = new ServerRowClickListener(this, 1, row.url, row.serverName, row.title, row.image, row.headers);
             holder.chooseButton.setOnClickListener(listener);
         }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-import providers.JsonElementHolder;
+import com.google.gson.JsonElement;
 import providers.TypeProvider;
 import providers.ValueProvider;
 
@@ -102,7 +102,7 @@ public abstract class TypeFactories {
         calendarFactory = new DualTypeFactory(calendarClass, gregorianCalendarClass, calendarProvider, 1);
         localeFactory = newSingleFactory(Locale.class, new ValueProvider(19));
         jsonElementProvider = new ValueProvider(20);
-        jsonElementFactory = new SingleTypeFactory(JsonElementHolder.class, jsonElementProvider, 1);
+        jsonElementFactory = new SingleTypeFactory(JsonElement.class, jsonElementProvider, 1);
         // EnumTypeFactory is given only an int and no class or provider.
         enumFactory = new EnumTypeFactory(2);
     }

@@ -22,14 +22,14 @@ import checks.Preconditions2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import drm.PayloadParcelable;
-import app.core.types.ErrorHandler;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.ExoTimeoutException;
 import events.EventFactory;
 import eventstore.DbUtils;
 import fetch.FetchResult;
 import functions.ResultCallback;
 import loader.ConfigClassAnchor;
 import logging.ColorStateHelper;
-import app.network2.BundleCreator;
 import media.ConfigBuilder;
 import media.ConfigKeys;
 import media.ConfigResult;
@@ -49,11 +49,11 @@ import media.TimeoutConfig;
 import media.TimeoutDefaults;
 import media.TimeoutSettingsBuilder;
 import media.UriSource;
-import app.network2.BuildVersion;
+import com.google.android.exoplayer2.util.Util;
 import mediautil.TaskCallback;
 import metadata.ConfigParcelable;
 import priority.PriorityConverter;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import sqlite.SupportDatabase;
 import sqlite.SupportStatement;
 import synchronization.DatabaseTimeoutException;
@@ -61,7 +61,7 @@ import transport.DbLogger;
 import video.BundleableItem;
 
 /* Shared callback implementation; the body that runs is selected by kind. */
-public final class CallbackDispatcher implements ResultCallback, eventstore.ResultCallback, BundleCreator, TaskCallback, ValueConsumer {
+public final class CallbackDispatcher implements ResultCallback, eventstore.ResultCallback, Bundleable.Creator<ConfigResult>, TaskCallback, Consumer<Object> {
     /**
      * Chosen once at construction; every interface method switches on it, and a number that a
      * method does not list takes that method's default branch.
@@ -72,7 +72,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
         this.kind = i;
     }
 
-    @Override // ValueConsumer
+    @Override // Consumer
     public void accept(Object obj) {
         // Kinds 4, 5, 7, 9 and every unlisted kind cast the value to Throwable, so they must only
         // be registered as error consumers.
@@ -248,7 +248,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
             case 21:
                 TaskCompletion completion = (TaskCompletion) obj;
                 int state = PlayerImpl.sharedState;
-                completion.onError(new TaskError(2, new ErrorHandler(1), 1003));
+                completion.onError(new TaskError(2, new ExoTimeoutException(1), 1003));
                 return;
             default:
                 TaskCompletion completion2 = (TaskCompletion) obj;
@@ -257,7 +257,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
         }
     }
 
-    @Override // BundleCreator
+    @Override // Bundleable.Creator
     public ConfigResult fromBundle(Bundle bundle) {
         int i = 0;
         // Each kind rebuilds one bundled config type. Absent keys fall back to that type's
@@ -268,7 +268,7 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
                 ConfigBuilder builder = new ConfigBuilder();
                 if (bundle != null) {
                     ClassLoader classLoader = ConfigClassAnchor.class.getClassLoader();
-                    int sdkInt = BuildVersion.sdkInt;
+                    int sdkInt = Util.SDK_INT;
                     bundle.setClassLoader(classLoader);
                 }
                 String string = bundle.getString(ConfigSnapshot.KEY_ID);

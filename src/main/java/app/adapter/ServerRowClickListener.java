@@ -1,4 +1,4 @@
-package app.witcher.ui;
+package app.adapter;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,35 +11,32 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
-import app.adapter.DownloadClickAction;
-import app.adapter.ServerListAdapter;
 import app.dialog.BaseActivity;
-import model.VideoItem;
 
 /**
- * The choose button of a moviewitcher (BO) server row: mode 0 plays the link in the built-in player, mode 1 hands it to
- * the external player named by the config (package packageName, action actionVideo), or offers to
- * install it. Clicks within one second of the last one are dropped (the same rules as the other
- * server rows, e.g. app.ui4.EpisodeClickListener).
+ * The choose button of a moviewitcher (BO) or appsanime (PO) server row: mode 0 plays the link in
+ * the built-in player, mode 1 hands it to the external player named by the config (package
+ * packageName, action actionVideo), or offers to install it. Clicks within one second of the last
+ * one are dropped (the same rules as the other server rows, e.g. app.ui4.EpisodeClickListener).
  */
-public final class WitcherServerClickListener implements View.OnClickListener {
+public final class ServerRowClickListener implements View.OnClickListener {
     public final int mode;
     public final ServerListAdapter host;
-    public final int position;
+    /** The extras uri, name, eps, save and referer, read from the row by ServerListAdapter. */
+    public final String[] extras;
 
-    public WitcherServerClickListener(ServerListAdapter host, int position, int mode) {
+    public ServerRowClickListener(ServerListAdapter host, int mode, String... extras) {
         this.mode = mode;
         this.host = host;
-        this.position = position;
+        this.extras = extras;
     }
 
     private void putExtras(Intent intent) {
-        VideoItem item = (VideoItem) host.items.get(position);
-        intent.putExtra("uri", item.url);
-        intent.putExtra("name", item.serverName);
-        intent.putExtra("eps", item.title);
-        intent.putExtra("save", item.image);
-        intent.putExtra("referer", item.headers);
+        intent.putExtra("uri", extras[0]);
+        intent.putExtra("name", extras[1]);
+        intent.putExtra("eps", extras[2]);
+        intent.putExtra("save", extras[3]);
+        intent.putExtra("referer", extras[4]);
     }
 
     @Override
