@@ -101,7 +101,7 @@ public final class WatchClickListener implements View.OnClickListener {
         ((ImageView) view).setImageResource(watched ? R.drawable.baseline_visibility_off_24 : R.drawable.baseline_visibility_24);
     }
 
-    /** The watched-state key of a row: ZO rows keep it in name, the others in key. */
+    /** The watched-state key of a row: ZO rows keep it in name, SO rows in id, the others in key. */
     private static String keyOf(Object item) {
         if (item instanceof DramaItem) {
             return ((DramaItem) item).key;
@@ -115,8 +115,15 @@ public final class WatchClickListener implements View.OnClickListener {
         if (item instanceof app.model.AnimeItem) {
             return ((app.model.AnimeItem) item).key;
         }
-        // SO rows (model.SeedsItem, key in id) and the app.adapter.EpisodeAdapter rows have no
-        // class in this tree yet.
+        if (item instanceof model.SeedsItem) {
+            return ((model.SeedsItem) item).id;
+        }
+        if (item instanceof seriesdata.seriesItem) {
+            return ((seriesdata.seriesItem) item).key;
+        }
+        if (item instanceof catalogdata.EpisodeItem) {
+            return ((catalogdata.EpisodeItem) item).key;
+        }
         return null;
     }
 }

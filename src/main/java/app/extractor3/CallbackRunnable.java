@@ -202,7 +202,7 @@ public final class CallbackRunnable implements Runnable {
                 ((List_Activity_YO) responseRouter2.owner).loadingView.setVisibility(8);
                 ((List_Activity_YO) responseRouter2.owner).emptyView.setVisibility(8);
                 List_Activity_YO list_Activity_YO = (List_Activity_YO) responseRouter2.owner;
-                list_Activity_YO.adapter = new app.adapter.MediaListAdapter(7, list_Activity_YO, list_Activity_YO.items);
+                list_Activity_YO.adapter = new ItemAdapter(7, list_Activity_YO, list_Activity_YO.items);
                 List_Activity_YO list_Activity_YO2 = (List_Activity_YO) responseRouter2.owner;
                 list_Activity_YO2.recyclerView.setLayoutManager(list_Activity_YO2.layoutManager);
                 List_Activity_YO list_Activity_YO3 = (List_Activity_YO) responseRouter2.owner;
@@ -217,7 +217,7 @@ public final class CallbackRunnable implements Runnable {
                 ((List_Activity_YO) networkResponseCallback.owner).emptyView.setVisibility(8);
                 Object listOwner = networkResponseCallback.owner;
                 List_Activity_YO list_Activity_YO4 = (List_Activity_YO) listOwner;
-                list_Activity_YO4.adapter = new app.adapter.MediaListAdapter(7, list_Activity_YO4, list_Activity_YO4.items);
+                list_Activity_YO4.adapter = new ItemAdapter(7, list_Activity_YO4, list_Activity_YO4.items);
                 List_Activity_YO list_Activity_YO5 = (List_Activity_YO) listOwner;
                 list_Activity_YO5.recyclerView.setLayoutManager(list_Activity_YO5.layoutManager);
                 List_Activity_YO list_Activity_YO6 = (List_Activity_YO) listOwner;
@@ -231,7 +231,7 @@ public final class CallbackRunnable implements Runnable {
                 // back button is hidden on both paths.
                 if (!((SearchActivity_YO) responseRouter3.owner).items.isEmpty()) {
                     SearchActivity_YO searchActivity_YO = (SearchActivity_YO) responseRouter3.owner;
-                    searchActivity_YO.adapter = new app.adapter.MediaListAdapter(7, searchActivity_YO, searchActivity_YO.items);
+                    searchActivity_YO.adapter = new ItemAdapter(7, searchActivity_YO, searchActivity_YO.items);
                     ((SearchActivity_YO) responseRouter3.owner).progressView.setVisibility(8);
                     ((SearchActivity_YO) responseRouter3.owner).emptyText.setVisibility(8);
                     SearchActivity_YO searchActivity_YO2 = (SearchActivity_YO) responseRouter3.owner;

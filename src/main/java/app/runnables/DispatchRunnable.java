@@ -464,13 +464,13 @@ public final class DispatchRunnable implements Runnable {
                 fragment4.adapter = new ItemAdapter(4,
                         fragment4.getContext(), fragment4.moreEntries);
                 app.browse2.HomeFragment fragment5 = catalogLoader3.fragment;
-                fragment5.recyclerView2.setAdapter(fragment5.adapter);
-                RecyclerView recyclerView2 = fragment5.recyclerView2;
+                fragment5.recyclerView6.setAdapter(fragment5.adapter);
+                RecyclerView recyclerView2 = fragment5.recyclerView6;
                 fragment5.getContext();
                 recyclerView2.setLayoutManager( new LinearLayoutManager(recyclerView2.getContext(), 0, false));
 
                 fragment5.adapter.c();
-                fragment5.recyclerView2.setHasFixedSize(true);
+                fragment5.recyclerView6.setHasFixedSize(true);
                 return;
             }
             case 21: {

@@ -332,7 +332,7 @@ public class Server_Activity_SO extends BaseActivity {
 
     public final void openSendvidHostSource(final String u) {
         String base = extractBaseUrl(u);
-        new Downloader(new VideoLinkCallback(this, base, 7), 27).download(u);
+        new Downloader(new ServerFallbackHandler(this, base, 7), 27).download(u);
     }
 
     public final void openSendvidSource(final String u) {

@@ -18,7 +18,7 @@ import com.lanrivex.see.R;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.dialog.BaseActivity;
 import app.episode.ActionClickListener;
 import app.scrape.ResponseRouter;
@@ -37,7 +37,7 @@ import net.jalvovia.HttpClient2;
 public class List_Activity_YO extends BaseActivity {
     public String category, path, mainUrl, referer, playlistTitle;
     public final ArrayList items = new ArrayList();
-    public MediaListAdapter adapter;
+    public ItemAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
 

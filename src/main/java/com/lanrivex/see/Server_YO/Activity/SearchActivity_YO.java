@@ -20,7 +20,7 @@ import com.lanrivex.see.R;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaListAdapter;
+import app.adapters.ItemAdapter;
 import app.dialog.BaseActivity;
 import app.search2.CallbackAdapter;
 
@@ -35,7 +35,7 @@ public class SearchActivity_YO extends BaseActivity {
     // ResponseRouter fills items and the query listener clears results: the same list.
     public final ArrayList items = new ArrayList();
     public final ArrayList results = items;
-    public MediaListAdapter adapter;
+    public ItemAdapter adapter;
     public m0_2 pendingRequest;
     public RecyclerView recyclerView;
     public RecyclerView resultsView;

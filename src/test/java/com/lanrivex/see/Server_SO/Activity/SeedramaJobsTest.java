@@ -63,14 +63,7 @@ public class SeedramaJobsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** Job 1: the home tab shows the posters rows; "المسلسلات" opens the series list. */
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = mainWithConfig();
+    static app.browse2.HomeFragment home(MainActivity main) {
         main.selectTab(7);
         app.browse2.HomeFragment home = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -80,9 +73,51 @@ public class SeedramaJobsTest {
         }
         assertNotNull(home);
         app.browse2.HomeFragment h = home;
-        StandIn.await("the rows", () -> h.recyclerView2.getAdapter() != null && h.recyclerView2.getVisibility() == View.VISIBLE);
+        StandIn.await("the rows", () -> h.recyclerView2.getAdapter() != null && h.recyclerView2.getVisibility() == View.VISIBLE
+                && h.recyclerView6.getAdapter() != null);
+        return h;
+    }
+
+    /** Main screen, SO tab, "المسلسلات": the list screen that tap opened, with its page shown. */
+    static List_Activity_SO listScreen() {
+        MainActivity main = mainWithConfig();
+        home(main).seriesText.performClick();
+        List_Activity_SO list = Robolectric.buildActivity(List_Activity_SO.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        return list;
+    }
+
+    /** The info screen that a tap on the list's first row opened, with its details shown. */
+    static Info_Activity_SO infoScreen() {
+        List_Activity_SO list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Info_Activity_SO info = Robolectric.buildActivity(Info_Activity_SO.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The episodes screen that the info screen's episodes button opened, with its rows shown. */
+    static Episeod_Activity_SO episodesScreen() {
+        Info_Activity_SO info = infoScreen();
+        info.episodesButton.performClick();
+        Episeod_Activity_SO eps = Robolectric.buildActivity(Episeod_Activity_SO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null
+                && eps.recyclerView.getAdapter().getItemCount() == 2);
+        layout(eps.recyclerView);
+        return eps;
+    }
+
+    /** Job 1: the home tab shows the posters rows (series and movies); "المسلسلات" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        app.browse2.HomeFragment h = home(main);
         layout(h.getView());
         assertTrue(texts(h.recyclerView2), texts(h.recyclerView2).contains("See One"));
+        assertEquals(View.VISIBLE, h.recyclerView6.getVisibility());
+        assertTrue(texts(h.recyclerView6), texts(h.recyclerView6).contains("See Movie"));
 
         h.seriesText.performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
@@ -96,26 +131,14 @@ public class SeedramaJobsTest {
     /** Job 2: the list asks mainUrl + path + offset + code and shows the posters. */
     @Test
     public void listLoadsPage() {
-        mainWithConfig();
-        Intent intent = intent(List_Activity_SO.class).putExtra("detailUrl", "/pathseries_so").putExtra("title", "المسلسلات")
-                .putExtra("mainUrl", site()).putExtra("codePath", "/pathcode_so").putExtra("genreSo", "Drama|Action")
-                .putExtra("name_remove_so", "zz-removed");
-        List_Activity_SO list = Robolectric.buildActivity(List_Activity_SO.class, intent).setup().get();
-        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
-                && list.recyclerView.getAdapter().getItemCount() > 0);
-        layout(list.recyclerView);
+        List_Activity_SO list = listScreen();
         assertTrue(texts(list.recyclerView).contains("See One"));
     }
 
     /** Job 3: the info screen shows the poster's story and genres; the episodes button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        mainWithConfig();
-        Intent intent = intent(Info_Activity_SO.class).putExtra("title", "See One").putExtra("image", "")
-                .putExtra("detailUrl", "61").putExtra("description", "A story").putExtra("count_eps", "")
-                .putExtra("type", "serie").putExtra("year", "2021").putExtra("genres", "Drama").putExtra("sourceUrl", "[]");
-        Info_Activity_SO info = Robolectric.buildActivity(Info_Activity_SO.class, intent).setup().get();
-        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        Info_Activity_SO info = infoScreen();
         assertEquals("A story", info.retryButton.getText().toString());
         assertEquals("Drama", info.genresText.getText().toString());
 
@@ -128,19 +151,19 @@ public class SeedramaJobsTest {
         assertEquals("/pathcode_so", eps.getStringExtra("pathcode_so"));
     }
 
-    /** Job 4: the episodes screen lists the first season; a tap opens the servers with the episode's sources. */
+    /**
+     * Job 4: the episodes screen lists the first season; the eye marks a row watched; a tap opens
+     * the servers with the episode's sources.
+     */
     @Test
     public void episodesListAndTapOpensServers() {
-        mainWithConfig();
-        Intent intent = intent(Episeod_Activity_SO.class).putExtra("detailUrl", "61").putExtra("title", "See One")
-                .putExtra("image", "").putExtra("mainUrl", site()).putExtra("type", "serie")
-                .putExtra("JsonSource", "[]").putExtra("pathepisode_so", "/pathepisode_so").putExtra("pathcode_so", "/pathcode_so")
-                .putExtra("cover_so", "");
-        Episeod_Activity_SO eps = Robolectric.buildActivity(Episeod_Activity_SO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null
-                && eps.recyclerView.getAdapter().getItemCount() == 2);
-        layout(eps.recyclerView);
+        Episeod_Activity_SO eps = episodesScreen();
         assertTrue(texts(eps.recyclerView).contains("Episode 1"));
+
+        android.widget.ImageView eye = eps.recyclerView.getChildAt(1).findViewById(com.lanrivex.see.R.id.img_visible);
+        eye.performClick();
+        assertEquals("1", eps.getSharedPreferences("go", 0).getString("e62", ""));
+        assertEquals(com.lanrivex.see.R.drawable.baseline_visibility_24, shadowOf(eye.getDrawable()).getCreatedFromResId());
 
         eps.recyclerView.getChildAt(0).performClick();
         StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
@@ -151,21 +174,22 @@ public class SeedramaJobsTest {
     }
 
     /**
-     * Job 5: the servers screen reads server_web_so.json, sends the episode's Uqload source to the
-     * Uqload extractor against the stand-in host page, and lists the link it finds.
+     * Job 5: the servers screen reads server_web_so.json, sends the episode's Uqload and ok.ru
+     * sources to their extractors against the stand-in host pages, and lists the links they find.
      */
     @Test
-    public void serversResolveUqloadRow() {
-        mainWithConfig();
-        Intent intent = intent(Server_Activity_SO.class).putExtra("detailUrl", "61").putExtra("name", "See One")
-                .putExtra("eps", "Episode 1").putExtra("JsonSource", "[{\"url\":\"" + server.base + "/uqload.example/embed-61.html\"}]");
-        Server_Activity_SO servers = Robolectric.buildActivity(Server_Activity_SO.class, intent).setup().get();
+    public void serversResolveUqloadAndOkruRows() {
+        Episeod_Activity_SO eps = episodesScreen();
+        eps.recyclerView.getChildAt(0).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        Server_Activity_SO servers = Robolectric.buildActivity(Server_Activity_SO.class, shadowOf(eps).getNextStartedActivity()).setup().get();
         networkReady(servers);
         StandIn.await("the rows", () -> servers.videoList.getAdapter() != null
-                && servers.videoList.getAdapter().getItemCount() > 0);
+                && servers.videoList.getAdapter().getItemCount() == 2);
         assertEquals(1, server.requests("/config.example/data/server_web_so.json").size());
         layout(servers.videoList);
         assertTrue(texts(servers.videoList), texts(servers.videoList).contains("جودة متوسطة"));
+        assertTrue(texts(servers.videoList), texts(servers.videoList).contains("720p جودة"));
     }
 
     static void networkReady(android.app.Activity activity) {

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -71,10 +69,7 @@ public class WeyakJobsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** Job 1: the home tab shows the series, movie and cartoon rows; "more" opens the series list. */
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = mainWithConfig();
+    static app.content.HomeFragment home(MainActivity main) {
         awaitSiteState();
         main.selectTab(8);
         app.content.HomeFragment home = null;
@@ -87,6 +82,43 @@ public class WeyakJobsTest {
         app.content.HomeFragment h = home;
         StandIn.await("the rows", () -> h.firstRow.getAdapter() != null && h.secondRow.getAdapter() != null
                 && h.thirdRow.getAdapter() != null && h.firstRow.getVisibility() == View.VISIBLE);
+        return h;
+    }
+
+    /** Main screen, YO tab, the series "more": the list screen that tap opened, with its page shown. */
+    static List_Activity_YO listScreen() {
+        MainActivity main = mainWithConfig();
+        home(main).seriesTab.performClick();
+        List_Activity_YO list = Robolectric.buildActivity(List_Activity_YO.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null);
+        layout(list.recyclerView);
+        return list;
+    }
+
+    /** The info screen that a tap on the list's first row opened, with its details shown. */
+    static Info_Activity_YO infoScreen() {
+        List_Activity_YO list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Info_Activity_YO info = Robolectric.buildActivity(Info_Activity_YO.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The episodes screen that the info screen's episodes button opened, with its rows shown. */
+    static Episeod_Activity_YO episodesScreen() {
+        Info_Activity_YO info = infoScreen();
+        info.mirrorHost.performClick();
+        Episeod_Activity_YO eps = Robolectric.buildActivity(Episeod_Activity_YO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null);
+        layout(eps.recyclerView);
+        return eps;
+    }
+
+    /** Job 1: the home tab shows the series, movie and cartoon rows; "more" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        app.content.HomeFragment h = home(main);
         assertEquals(1, h.firstRow.getAdapter().getItemCount());
         assertEquals(1, h.secondRow.getAdapter().getItemCount());
         assertEquals(1, h.thirdRow.getAdapter().getItemCount());
@@ -104,29 +136,42 @@ public class WeyakJobsTest {
         assertEquals(site() + "/", list.getStringExtra("referer_weyak"));
     }
 
-    /** Job 2: the series list asks mainUrl + path with the Referer and shows the items. */
+    /** Job 2: the series list asks mainUrl + path with the Referer and shows the items; a row opens the YO info. */
     @Test
     public void listLoadsPage() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_YO.class)
-                .putExtra("detailUrl", "/seriepath_yo").putExtra("title", "المسلسلات")
-                .putExtra("mainUrl", site()).putExtra("referer_weyak", site() + "/");
-        List_Activity_YO list = Robolectric.buildActivity(List_Activity_YO.class, intent).setup().get();
-        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null);
+        List_Activity_YO list = listScreen();
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
-        layout(list.recyclerView);
         assertTrue(texts(list.recyclerView).contains("Series One"));
+
+        list.recyclerView.getChildAt(0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_YO.class.getName(), info.getComponent().getClassName());
+        assertEquals("11", info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 2b: the search icon opens the YO search; a query lists the answers and a row opens the YO info. */
+    @Test
+    public void searchShowsResultsAndOpensInfo() {
+        MainActivity main = mainWithConfig();
+        home(main).searchButton.performClick();
+        SearchActivity_YO search = Robolectric.buildActivity(SearchActivity_YO.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(com.lanrivex.see.R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(com.lanrivex.see.R.id.app_bar_search) != null);
+        ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(com.lanrivex.see.R.id.app_bar_search).getActionView()).setQuery("one", true);
+        StandIn.await("the results", () -> search.recyclerView.getAdapter() != null);
+        layout(search.recyclerView);
+        assertTrue(texts(search.recyclerView).contains("Series One"));
+
+        search.recyclerView.getChildAt(0).performClick();
+        Intent info = shadowOf(search).getNextStartedActivity();
+        assertEquals(Info_Activity_YO.class.getName(), info.getComponent().getClassName());
+        assertEquals("11", info.getStringExtra("detailUrl"));
     }
 
     /** Job 3: the info screen fills story, genres and type; its episodes button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        mainWithConfig();
-        awaitSiteState();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_YO.class)
-                .putExtra("title", "Series One").putExtra("image", "").putExtra("detailUrl", "11");
-        Info_Activity_YO info = Robolectric.buildActivity(Info_Activity_YO.class, intent).setup().get();
-        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        Info_Activity_YO info = infoScreen();
         assertEquals("A story", info.retryButton.getText().toString());
         assertEquals("Drama • Action", info.dnsLayout.getText().toString());
         assertEquals("مسلسل", info.showTitle.getText().toString());
@@ -140,20 +185,17 @@ public class WeyakJobsTest {
         assertEquals("series", eps.getStringExtra("contentType"));
     }
 
-    /** Job 4: the episodes screen lists the first season; a tap opens the servers screen. */
+    /** Job 4: the episodes screen lists the first season; the eye marks a row watched; a tap opens the servers screen. */
     @Test
     public void episodesListAndTapOpensServers() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_YO.class)
-                .putExtra("detailUrl", "11").putExtra("title", "Series One").putExtra("image", "")
-                .putExtra("mainUrl", site()).putExtra("pathEps", "/infoepspath_yo")
-                .putExtra("referer_weyak", site() + "/").putExtra("cover", "").putExtra("video_id", "v11")
-                .putExtra("contentType", "series");
-        Episeod_Activity_YO eps = Robolectric.buildActivity(Episeod_Activity_YO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null);
+        Episeod_Activity_YO eps = episodesScreen();
         assertEquals(2, eps.recyclerView.getAdapter().getItemCount());
-        layout(eps.recyclerView);
         assertTrue(texts(eps.recyclerView).contains("الحلقة 1"));
+
+        android.widget.ImageView eye = eps.recyclerView.getChildAt(1).findViewById(com.lanrivex.see.R.id.img_visible);
+        eye.performClick();
+        assertEquals("1", eps.getSharedPreferences("go", 0).getString("e2", ""));
+        assertEquals(com.lanrivex.see.R.drawable.baseline_visibility_24, shadowOf(eye.getDrawable()).getCreatedFromResId());
 
         eps.recyclerView.getChildAt(0).performClick();
         StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
@@ -167,11 +209,10 @@ public class WeyakJobsTest {
     /** Job 5: the servers screen asks the episode's video link and lists it as the YO row. */
     @Test
     public void serversListVideoRow() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_YO.class)
-                .putExtra("detailUrl", "e1").putExtra("name", "Series One").putExtra("eps", "الحلقة 1")
-                .putExtra("image", "");
-        Server_Activity_YO servers = Robolectric.buildActivity(Server_Activity_YO.class, intent).setup().get();
+        Episeod_Activity_YO eps = episodesScreen();
+        eps.recyclerView.getChildAt(0).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        Server_Activity_YO servers = Robolectric.buildActivity(Server_Activity_YO.class, shadowOf(eps).getNextStartedActivity()).setup().get();
         networkReady(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
