@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,16 +72,31 @@ public class SearchFragmentTest {
         assertEquals("com.lanrivex.see.Server_MO.Activity.Info_Activity_MO", info.getComponent().getClassName());
         assertEquals("w1", info.getStringExtra("detailUrl"));
 
-        // history: the query was saved; clear the query, then clear the history through its dialog
-        Context prefsOwner = activity;
-        assertTrue(prefsOwner.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).getString("task list", "").contains("abc"));
+        // history: both queries are saved and listed after clearing the query; one row's delete drops only its query
+        fragment.searchQueryEditText.setText("xyz");
+        fragment.queryIcon.performClick();
         fragment.clearQueryIcon.performClick();
+        RecyclerView history = fragment.topSearchesList;
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals("xyz", historyRow(history, 0, 2));
+        history.getChildAt(0).findViewById(R.id.item_image).performClick();
+        assertEquals("abc", historyRow(history, 0, 1));
+        Context prefsOwner = activity;
+        assertEquals("[\"abc\"]", prefsOwner.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).getString("task list", ""));
         assertEquals(View.VISIBLE, fragment.clearHistoryButton.getVisibility());
         fragment.clearHistoryButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(prefsOwner.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).getString("task list", null));
         assertTrue(fragment.searchHistory.isEmpty());
+    }
+
+    /** Lays the history list out, checks its row count and returns the query shown in one row. */
+    static String historyRow(RecyclerView history, int row, int rows) {
+        history.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1000, 1000);
+        assertEquals(rows, history.getChildCount());
+        return ((TextView) history.getChildAt(row).findViewById(R.id.item_name)).getText().toString();
     }
 
     static String header(Map<String, List<String>> headers, String name) {

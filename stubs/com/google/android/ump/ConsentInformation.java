@@ -1,4 +1,4 @@
-// Stand-in for Google's User Messaging Platform ConsentInformation: an update succeeds at once, no consent form is required, and ads may not be requested.
+// Stand-in for Google's User Messaging Platform ConsentInformation: an update succeeds at once, no consent form is required, and ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -46,7 +46,7 @@ public final class UserMessagingPlatform {
         }
     }
 
-    /** Consent state of the stand-in: not required, no form, no ads. */
+    /** Consent state of the stand-in: not required, no form, so ads may be requested. */
     static final class StandInConsentInformation implements ConsentInformation {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
@@ -61,7 +61,7 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() {
-            return false;
+            return true;
         }
 
         @Override

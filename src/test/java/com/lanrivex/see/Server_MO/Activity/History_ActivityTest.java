@@ -7,35 +7,58 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrivex.see.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import storage.FavoritesStore;
+import testsupport.StandIn;
 
-/** D3: the history screen lists FavoritesStore 6 and a tap opens the entry's Info screen by its site key. */
+/** D3: a title opened on its Info screen is listed in the history (FavoritesStore 6), and a tap opens its Info screen again by its site key. */
 @RunWith(RobolectricTestRunner.class)
 public class History_ActivityTest {
+    @BeforeClass
+    public static void servers() {
+        StandIn.server();
+    }
+
     @Test
     public void historyOpensInfoBySite() {
-        new FavoritesStore(RuntimeEnvironment.getApplication(), 6).add("حلقة", "http://img/1.jpg", "/show", "timemovies");
-        History_Activity activity = Robolectric.buildActivity(History_Activity.class).setup().get();
+        // the user opens a title from the MO home tab
+        TimemoviesJobsTest.app();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        app.scrape2.HomeFragment home = new app.scrape2.HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        StandIn.await("the home rows", () -> TimemoviesJobsTest.rows(home.categoryRecycler1) == 2);
+        Favorite_ActivityTest.layout(home.categoryRecycler1);
+        home.categoryRecycler1.getChildAt(0).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(Info_Activity_MO.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(Info_Activity_MO.class, opened).setup();
+
+        // then opens the history from the settings tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigtation)).setSelectedItemId(R.id.nav_settings);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.history_settings).performClick();
+        History_Activity activity = Robolectric.buildActivity(History_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_history);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, TimemoviesJobsTest.rows(list));
+        Favorite_ActivityTest.layout(list);
         View row = list.getChildAt(0);
-        assertEquals("حلقة", ((TextView) row.findViewById(R.id.animeTitle3)).getText().toString());
+        assertEquals(opened.getStringExtra("title"), ((TextView) row.findViewById(R.id.animeTitle3)).getText().toString());
         row.performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(Info_Activity_MO.class.getName(), info.getComponent().getClassName());
-        assertEquals("/show", info.getStringExtra("detailUrl"));
+        assertEquals(opened.getStringExtra("detailUrl"), info.getStringExtra("detailUrl"));
         activity.findViewById(R.id.back_history).performClick();
         assertEquals(true, activity.isFinishing());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,14 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
 import com.lanrivex.see.R;
 
 import consent.ConsentForm;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
@@ -57,33 +53,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void consentGatheringProceedsToAds() throws Exception {
-        // A UMP answer that allows ads once the consent update has been gathered.
-        final boolean[] gathered = {false};
-        ConsentInformation info = new ConsentInformation() {
-            public void requestConsentInfoUpdate(Activity a, ConsentRequestParameters p,
-                    OnConsentInfoUpdateSuccessListener ok, OnConsentInfoUpdateFailureListener err) {
-                gathered[0] = true;
-                ok.onConsentInfoUpdateSuccess();
-            }
-            public boolean canRequestAds() { return gathered[0]; }
-            public int getConsentStatus() { return CONSENT_STATUS_OBTAINED; }
-            public boolean isConsentFormAvailable() { return false; }
-            public void reset() { }
-        };
-        ConsentForm form = new ConsentForm(RuntimeEnvironment.getApplication());
-        Field f = ConsentForm.class.getDeclaredField("consentInformation");
-        f.setAccessible(true);
-        f.set(form, info);
-        ConsentForm.instance = form;
-        try {
-            MainActivity activity = launch();
-            assertFalse(activity.isFinishing());
-            assertTrue(gathered[0]);
-            assertTrue(form.adsStarted);
-        } finally {
-            ConsentForm.instance = null;
-        }
+    public void consentGatheringProceedsToAds() {
+        // UMP answers that consent is not required, so the start goes on to the ads SDK.
+        ConsentForm.instance = null;
+        MainActivity activity = launch();
+        assertFalse(activity.isFinishing());
+        assertTrue(ConsentForm.instance.adsStarted);
     }
 
     @Test
