@@ -253,17 +253,17 @@ public final class ServerListAdapter extends m0_2 {
         this.tertiaryUrl = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
-        EpisodeClickListener listener;
+        app.adapter.EpisodeClickListener listener;
         // A null qualityCode throws NullPointerException here.
         if (this.qualityCode.contains("1")) {
-            listener = new EpisodeClickListener(this, pos, 0);
+            listener = new app.adapter.EpisodeClickListener(this, pos, 0);
             holder.chooseButton.setOnClickListener(listener);
         } else {
             // A code without "1" or "2", the empty string included, returns with no listener set.
             if (!this.qualityCode.contains("2")) {
                 return;
             }
-            listener = new EpisodeClickListener(this, pos, 1);
+            listener = new app.adapter.EpisodeClickListener(this, pos, 1);
             holder.chooseButton.setOnClickListener(listener);
         }
 

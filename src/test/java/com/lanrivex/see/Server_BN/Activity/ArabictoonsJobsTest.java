@@ -14,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import testsupport.StandIn;
 
 /** BN arabictoons jobs (C): home tab, list, info, episodes and servers against the stand-in site. */
@@ -53,8 +58,7 @@ public class ArabictoonsJobsTest {
     }
     @Test
     public void listShowsPageAndRowOpensInfo() {
-        Intent intent = new Intent().putExtra("detailUrl", "/pathseries_bn").putExtra("title", "المسلسلات").putExtra("mainUrl", site);
-        List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, intent).setup().get();
+        List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, fromHome(h -> h.movieTxt)).setup().get();
         StandIn.await("the page", () -> count(list.recyclerView) == 2);
         Intent info = clickRow(list, list.recyclerView, 0);
         assertEquals(Info_Activity_BN.class.getName(), info.getComponent().getClassName());
@@ -64,8 +68,7 @@ public class ArabictoonsJobsTest {
     }
     @Test
     public void searchShowsResultsOfQuery() {
-        Intent intent = new Intent().putExtra("detailUrl", "/pathsearch_bn").putExtra("mainUrl", site);
-        SearchActivity_BN search = Robolectric.buildActivity(SearchActivity_BN.class, intent).setup().get();
+        SearchActivity_BN search = Robolectric.buildActivity(SearchActivity_BN.class, fromHome(h -> h.searchHome)).setup().get();
         androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
         StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
         android.view.MenuItem item = toolbar.getMenu().findItem(R.id.app_bar_search);
@@ -90,11 +93,7 @@ public class ArabictoonsJobsTest {
     }
     @Test
     public void episodesListFromPageAndTapOpensServers() {
-        Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, infoIntent()).setup().get();
-        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
-        info.actionButton.performClick();
-        Intent intent = shadowOf(info).getNextStartedActivity();
-        Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, intent).setup().get();
+        Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
         Intent server = clickRow(eps, eps.recyclerView, 0);
         assertEquals(Server_Activity_BN.class.getName(), server.getComponent().getClassName());
@@ -103,15 +102,23 @@ public class ArabictoonsJobsTest {
         assertEquals("pathseries_bn one", server.getStringExtra("name"));
     }
     @Test
-    public void serversFindsVideoLinkOnEpisodePage() {
-        Intent intent = new Intent().putExtra("detailUrl", site + "/ep/1").putExtra("name", "pathseries_bn one").putExtra("eps", "Episode 1");
-        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, intent).setup().get();
+    public void serversFindsVideoLinkAndWatchOpensPlayer() {
+        Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, clickRow(eps, eps.recyclerView, 0)).setup().get();
         networkReady(servers);
         StandIn.await("the servers", () -> count(servers.serverRecycler) == 2);
         View row = layout(servers.serverRecycler).getChildAt(0);
         assertTrue(texts(row).contains("سيرفر : BN"));
         assertEquals(StandIn.server().base + "/arabictoons.example/v.mp4?t=1",
                 ((app.arabictoons.ServerEntry) servers.items.get(0)).uri);
+
+        // the watch button: the built-in player (check_video "1"); taps within a second of the clock's start are dropped
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        row.findViewById(R.id.btn_choseer_server).performClick();
+        Intent player = shadowOf(servers).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(StandIn.server().base + "/arabictoons.example/v.mp4?t=1", player.getStringExtra("uri"));
     }
 
     /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
@@ -122,9 +129,29 @@ public class ArabictoonsJobsTest {
         }
     }
 
+    /** From the start: the BN tab, then a tap on the view that tap picks; returns what it started. */
+    static Intent fromHome(Function<app.fragments2.HomeFragment, View> tap) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(22);
+        StandIn.await("the tab", () -> tab(main) != null && tap.apply(tab(main)).hasOnClickListeners());
+        tap.apply(tab(main)).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The series list's first row tapped. */
     static Intent infoIntent() {
-        return new Intent().putExtra("title", "pathseries_bn one").putExtra("image", site + "/img.jpg")
-                .putExtra("detailUrl", "/show/pathseries_bn-1").putExtra("type", "1");
+        List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, fromHome(h -> h.movieTxt)).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) == 2);
+        return clickRow(list, list.recyclerView, 0);
+    }
+
+    /** The info screen's episodes button tapped. */
+    static Intent episodesIntent() {
+        Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, infoIntent()).setup().get();
+        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        info.actionButton.performClick();
+        return shadowOf(info).getNextStartedActivity();
     }
 
     static int count(RecyclerView r) {

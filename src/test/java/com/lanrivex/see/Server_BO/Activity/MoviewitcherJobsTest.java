@@ -20,6 +20,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,15 +73,7 @@ public class MoviewitcherJobsTest {
     /** Job 2: the list screen runs its Firestore query and a tap opens Info_Activity_BO with the document name. */
     @Test
     public void listLoadsPageAndOpensInfo() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_BO.class)
-                .putExtra("firestorewitcher", StandIn.server().base + DOCS).putExtra("firestorerun", ":runQuery")
-                .putExtra("appkey_bo", "bo-search-key").putExtra("appid_bo", "BOAPP").putExtra("title", "المسلسلات");
-        List_Activity_BO list = Robolectric.buildActivity(List_Activity_BO.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) > 0);
-
-        row(list.recyclerView, 0).performClick();
-        Intent info = shadowOf(list).getNextStartedActivity();
+        Intent info = infoIntent();
         assertEquals(Info_Activity_BO.class.getName(), info.getComponent().getClassName());
         assertEquals("Heat", info.getStringExtra("title"));
         assertEquals(MOVIE_DOC, info.getStringExtra("detailUrl"));
@@ -89,10 +82,7 @@ public class MoviewitcherJobsTest {
     /** Job 3: the Info screen fills story and genres from the document; its button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_BO.class)
-                .putExtra("title", "Heat").putExtra("image", "img").putExtra("detailUrl", MOVIE_DOC);
-        Info_Activity_BO info = Robolectric.buildActivity(Info_Activity_BO.class, intent).setup().get();
+        Info_Activity_BO info = Robolectric.buildActivity(Info_Activity_BO.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
         assertEquals("A detective hunts a crew of thieves.", info.retryButton.getText().toString());
         assertEquals("اكشن • جريمة", info.dnsLayout.getText().toString());
@@ -107,16 +97,7 @@ public class MoviewitcherJobsTest {
     /** Job 4: the episodes screen lists the film's episode documents; a tap opens Server_Activity_BO. */
     @Test
     public void episodesListAndOpenServers() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_BO.class)
-                .putExtra("detailUrl", StandIn.server().base + DOCS + "/Movies/heat").putExtra("title", "Heat")
-                .putExtra("image", "img").putExtra("mainInfoFiresStore", StandIn.server().base + "/firestore.example/")
-                .putExtra("cover", "").putExtra("movieType", "فيلم");
-        Episeod_Activity_BO eps = Robolectric.buildActivity(Episeod_Activity_BO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
-
-        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
-        Intent server = shadowOf(eps).getNextStartedActivity();
+        Intent server = serversIntent();
         assertEquals(Server_Activity_BO.class.getName(), server.getComponent().getClassName());
         assertEquals("projects/mw/databases/main/documents/Episodes/heat-1", server.getStringExtra("detailUrl"));
     }
@@ -124,17 +105,62 @@ public class MoviewitcherJobsTest {
     /** Job 5: the servers screen reads server_web_bo.json and the episode's servers and resolves ok.ru. */
     @Test
     public void serversResolveOkruRow() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_BO.class)
-                .putExtra("detailUrl", "projects/mw/databases/main/documents/Episodes/heat-1")
-                .putExtra("name", "Heat").putExtra("eps", "الفيلم");
-        Server_Activity_BO server = Robolectric.buildActivity(Server_Activity_BO.class, intent).setup().get();
+        Server_Activity_BO server = Robolectric.buildActivity(Server_Activity_BO.class, serversIntent()).setup().get();
         networkUp(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
         assertFalse(StandIn.server().requests("/config.example/data/server_web_bo.json").isEmpty());
         assertFalse(StandIn.server().requests("/ok.ru/videoembed/77").isEmpty());
         TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
         assertEquals("720p", name.getText().toString());
+    }
+
+    /** Search: the query goes to Algolia; a row opens the title's document (movieInfoString) on the info screen. */
+    @Test
+    public void searchRowOpensInfo() {
+        SearchActivity_BO search = Robolectric.buildActivity(SearchActivity_BO.class, fromHome(h -> h.searchIcon)).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+        ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("heat", true);
+        StandIn.await("the results", () -> count(search.recyclerView) == 1);
+
+        row(search.recyclerView, 0).performClick();
+        Info_Activity_BO info = Robolectric.buildActivity(Info_Activity_BO.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        assertEquals("A detective hunts a crew of thieves.", info.retryButton.getText().toString());
+    }
+
+    /** From the start: the BO tab, then a tap on the view that tap picks; returns what it started. */
+    static Intent fromHome(Function<app.ui2.HomeFragment, View> tap) {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(12);
+        StandIn.await("the tab", () -> home(main) != null && tap.apply(home(main)).hasOnClickListeners());
+        tap.apply(home(main)).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The series list's first row tapped. */
+    static Intent infoIntent() {
+        List_Activity_BO list = Robolectric.buildActivity(List_Activity_BO.class, fromHome(h -> h.seriesText)).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+        row(list.recyclerView, 0).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The info screen's episodes button tapped. */
+    static Intent episodesIntent() {
+        Info_Activity_BO info = Robolectric.buildActivity(Info_Activity_BO.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        info.adsUrl.performClick();
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    /** The episodes screen's first row tapped. */
+    static Intent serversIntent() {
+        Episeod_Activity_BO eps = Robolectric.buildActivity(Episeod_Activity_BO.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        return shadowOf(eps).getNextStartedActivity();
     }
 
     /** What the system does on registration: the screen's network callback hears the link. */

@@ -16,6 +16,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,16 +68,7 @@ public class AnimewitcherJobsTest {
     /** Job 2: the series list runs its Firestore query and a tap opens Info_Activity_JO with the document name. */
     @Test
     public void listLoadsPageAndOpensInfo() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_JO.class)
-                .putExtra("firestorewitcher", StandIn.server().base + DOCS).putExtra("firestorerun", ":runQuery")
-                .putExtra("title", "المسلسلات").putExtra("bodyjsonfirst", "").putExtra("bodycategory_jo", "")
-                .putExtra("bodypagin_jo", "");
-        List_Activity_JO list = Robolectric.buildActivity(List_Activity_JO.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) > 0);
-
-        row(list.recyclerView, 0).performClick();
-        Intent info = shadowOf(list).getNextStartedActivity();
+        Intent info = infoIntent();
         assertEquals(Info_Activity_JO.class.getName(), info.getComponent().getClassName());
         assertEquals("Naruto", info.getStringExtra("title"));
         assertEquals(ANIME_DOC, info.getStringExtra("detailUrl"));
@@ -85,10 +77,7 @@ public class AnimewitcherJobsTest {
     /** Job 3: the Info screen fills story and genres from the document; its button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_JO.class)
-                .putExtra("title", "Naruto").putExtra("image", "img").putExtra("detailUrl", ANIME_DOC);
-        Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, intent).setup().get();
+        Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> "A young ninja seeks recognition.".equals(info.retryButton.getText().toString()));
         assertEquals("اكشن • مغامرات", info.dnsLayout.getText().toString());
 
@@ -101,17 +90,8 @@ public class AnimewitcherJobsTest {
     /** Job 4: the episodes screen lists the episodes collection; a tap opens Server_Activity_JO. */
     @Test
     public void episodesListAndOpenServers() {
-        awaitConfig();
         String doc = StandIn.server().base + DOCS + "/Anime/naruto";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_JO.class)
-                .putExtra("detailUrl", ANIME_DOC).putExtra("finalPage_url", doc).putExtra("title", "Naruto")
-                .putExtra("image", "img").putExtra("mainInfoFiresStore", StandIn.server().base + "/firestore.example/")
-                .putExtra("movieType", "مسلسل").putExtra("episodes_summer_jo", "");
-        Episeod_Activity_JO eps = Robolectric.buildActivity(Episeod_Activity_JO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
-
-        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
-        Intent server = shadowOf(eps).getNextStartedActivity();
+        Intent server = serversIntent();
         assertEquals(Server_Activity_JO.class.getName(), server.getComponent().getClassName());
         assertEquals(doc + "/episodes/e1", server.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", server.getStringExtra("eps"));
@@ -120,14 +100,11 @@ public class AnimewitcherJobsTest {
     /** Job 5: the servers screen reads server_web_jo.json and the episode document's servers and resolves ok.ru. */
     @Test
     public void serversResolveOkruRow() throws Exception {
-        awaitConfig();
         String episode = DOCS + "/Anime/naruto/episodes/e1";
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("www/animewitcher.example/docs/naruto-e1.json")) {
             StandIn.server().put(episode, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_JO.class)
-                .putExtra("detailUrl", StandIn.server().base + episode).putExtra("name", "Naruto").putExtra("eps", "الحلقة 1");
-        Server_Activity_JO server = Robolectric.buildActivity(Server_Activity_JO.class, intent).setup().get();
+        Server_Activity_JO server = Robolectric.buildActivity(Server_Activity_JO.class, serversIntent()).setup().get();
         android.net.ConnectivityManager cm = server.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
@@ -138,6 +115,49 @@ public class AnimewitcherJobsTest {
         android.widget.TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
         // The ok.ru row is named by its quality.
         assertEquals("720p جودة", name.getText().toString());
+    }
+
+    /** Search: the query goes to Algolia; a row opens the title's document (animeInfoString) on the info screen. */
+    @Test
+    public void searchRowOpensInfo() {
+        SearchActivity_JO search = Robolectric.buildActivity(SearchActivity_JO.class, fromHome(h -> h.searchIcon)).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+        ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("naruto", true);
+        StandIn.await("the results", () -> count(search.recyclerView) == 1);
+
+        row(search.recyclerView, 0).performClick();
+        Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> "A young ninja seeks recognition.".equals(info.retryButton.getText().toString()));
+    }
+
+    /** From the start: the JO tab, then a tap on the view that tap picks; returns what it started. */
+    static Intent fromHome(Function<app.search.HomeFragment, View> tap) {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(21);
+        StandIn.await("the tab", () -> home(main) != null && tap.apply(home(main)).hasOnClickListeners());
+        tap.apply(home(main)).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The series list's first row tapped. */
+    static Intent infoIntent() {
+        List_Activity_JO list = Robolectric.buildActivity(List_Activity_JO.class, fromHome(h -> h.seriesText)).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+        row(list.recyclerView, 0).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The info screen's episodes button, then the episodes screen's first row, tapped. */
+    static Intent serversIntent() {
+        Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> "A young ninja seeks recognition.".equals(info.retryButton.getText().toString()));
+        info.adsUrl.performClick();
+        Episeod_Activity_JO eps = Robolectric.buildActivity(Episeod_Activity_JO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        return shadowOf(eps).getNextStartedActivity();
     }
 
     static void awaitConfig() {
