@@ -24,7 +24,7 @@ import app.model4.EpisodeItem;
 /**
  * Episode rows of the dramaslayer (DS) episodes screen (item_eposied). A row tap opens
  * Server_Activity_DS for that episode (extras detailUrl = the series id, id = the episode id,
- * name, eps); the eye icon marks the episode watched in prefs "go" (value "1"), as on the other
+ * name, eps) and adds the show to history (FavoritesStore list 6); the eye icon marks the episode watched in prefs "go" (value "1"), as on the other
  * episode lists.
  */
 public final class EpisodeAdapter extends m0_2 {
@@ -57,6 +57,7 @@ public final class EpisodeAdapter extends m0_2 {
         });
         h.cardView.setOnClickListener(v -> {
             prefs.edit().putString(item.id, "1").apply();
+            new storage.FavoritesStore(activity, 6).add(activity.showTitle, activity.posterUrl, activity.detailUrl, "dramaslayer");
             Intent intent = new Intent(activity, Server_Activity_DS.class);
             intent.putExtra("detailUrl", activity.detailUrl);
             intent.putExtra("id", item.id);

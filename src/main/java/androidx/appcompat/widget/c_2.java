@@ -19,8 +19,10 @@ import com.lanrivex.see.R;
  * <ul>
  * <li>3, 5, 7, 11, 13, 15, 17, 19, 22, 25, 27, 29: an episode row (C the adapter, B the row's
  *   holder) opens the Servers screen of the same site, with the extras detailUrl, name and eps,
- *   after marking the episode watched. Adapters that keep an interstitial show it first (the
- *   app-wide one when loaded, else their own); its callback opens the screen when it closes.</li>
+ *   after marking the episode watched and adding the show to history (the adapter's
+ *   FavoritesStore, list 6, in the form the Info screen's heart gives list 5). Adapters that keep
+ *   an interstitial show it first (the app-wide one when loaded, else their own); its callback
+ *   opens the screen when it closes.</li>
  * <li>4, 6, 8, 12, 14, 16, 18, 20, 23, 26, 28: the eye icon of a row (C its holder, B its item)
  *   toggles the episode's watched mark in preferences "go" ("1" or "") and its icon.</li>
  * <li>24: the delete button of a history row (C the adapter, B the holder) asks for confirmation;
@@ -54,6 +56,9 @@ public final class c_2 implements View.OnClickListener {
                 data.records.EpisodeRecord item = (data.records.EpisodeRecord) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM cm = (com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM) adapter.context;
+                if (adapter.sessionData == null) adapter.sessionData = new storage.FavoritesStore(adapter.context, 6);
+                adapter.sessionData.add(cm.episodeLabel, cm.retryButton, cm.detailUrl, "coolcima");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (interstitial.AdManager.interstitialAd != null) {
@@ -77,6 +82,9 @@ public final class c_2 implements View.OnClickListener {
                 app.source.EpisodeItem item = (app.source.EpisodeItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH fh = (com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH) adapter.context;
+                if (adapter.adUnitKey == null) adapter.adUnitKey = new store.FavoritesStore(adapter.context, 6);
+                adapter.adUnitKey.add(fh.title, fh.image, fh.detailUrl, "ifushaar");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (ads.AdManager.interstitialAd != null) {
@@ -100,6 +108,9 @@ public final class c_2 implements View.OnClickListener {
                 app.holders.EpisodeHolder item = (app.holders.EpisodeHolder) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO fo = (com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO) adapter.context;
+                if (adapter.settings == null) adapter.settings = new storage.FavoritesStore(adapter.context, 6);
+                adapter.settings.add(fo.seriesTitle, fo.posterUrl, fo.detailUrl, "aflaam");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.ads.AdState.interstitialAd != null) {
@@ -123,6 +134,9 @@ public final class c_2 implements View.OnClickListener {
                 app.data.EpisodeInfo item = (app.data.EpisodeInfo) adapter.episodes.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS fs = (com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS) adapter.context;
+                if (adapter.favoritesStore == null) adapter.favoritesStore = new storage.FavoritesStore(adapter.context, 6);
+                adapter.favoritesStore.add(fs.title, fs.image, fs.link, "fasel");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.admanager.AdManager.currentAd != null) {
@@ -146,6 +160,9 @@ public final class c_2 implements View.OnClickListener {
                 app.model3.Episode item = (app.model3.Episode) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO jo = (com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO) adapter.context;
+                if (adapter.favoritesStore == null) adapter.favoritesStore = new storage.FavoritesStore(adapter.context, 6);
+                adapter.favoritesStore.add(jo.showTitle, jo.posterUrl, jo.showLink, "serverjo");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (adcontrol.AdManager.ad != null) {
@@ -169,6 +186,9 @@ public final class c_2 implements View.OnClickListener {
                 app.records.MovieItem item = (app.records.MovieItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM pm = (com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM) adapter.context;
+                if (adapter.adManager == null) adapter.adManager = new store.FavoritesStore(adapter.context, 6);
+                adapter.adManager.add(pm.title, pm.image, pm.detailUrl, "topcinema");
                 o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.ads.AdState.interstitialAd != null) {
@@ -192,6 +212,9 @@ public final class c_2 implements View.OnClickListener {
                 episodes.EpisodeEntry item = (episodes.EpisodeEntry) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN bn = (com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN) adapter.context;
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(bn.episodeLabel, bn.retryButton, bn.detailUrl, bn.dnsLayout + "|arabictoons");
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
@@ -205,6 +228,9 @@ public final class c_2 implements View.OnClickListener {
                 categoryitems.seriesItem item = (categoryitems.seriesItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO bo = (com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO) adapter.context;
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(bo.sourceName, bo.seriesId, bo.dnsButton, "witcher");
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
@@ -218,6 +244,9 @@ public final class c_2 implements View.OnClickListener {
                 app.model2.EpisodeEntry item = (app.model2.EpisodeEntry) adapter.items.get(position);
                 markWatched(adapter.context, item.url);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB hb = (com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB) adapter.context;
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(hb.seriesTitle, hb.seriesImage, hb.detailUrl, "animhq");
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.url, item.seriesTitle, item.title)).run();
                 return;
             }
@@ -243,6 +272,8 @@ public final class c_2 implements View.OnClickListener {
                 intent.putExtra("Value_Xt", mo.xtValue);
                 intent.putExtra("check_mo", mo.checkMo);
                 intent.putExtra("check_arabic", mo.checkArabic);
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(mo.title, mo.imageUrl, mo.detailUrl, "timemovies");
                 new o_2(0, this, adapter.context, intent).run();
                 return;
             }
@@ -256,6 +287,9 @@ public final class c_2 implements View.OnClickListener {
                 listingdata.EpisodeEntry item = (listingdata.EpisodeEntry) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_MP.Activity.Episeod_Activity_MP mp = (com.lanrivex.see.Server_MP.Activity.Episeod_Activity_MP) adapter.context;
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(mp.seriesName, mp.seriesImage, mp.seriesLink, "anime3rb");
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
@@ -270,6 +304,9 @@ public final class c_2 implements View.OnClickListener {
                 seriesdata.seriesItem item = (seriesdata.seriesItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
+                com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO po = (com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context;
+                if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
+                adapter.loader.add(po.title, po.image, po.detailUrl, po.sourceType + "|appsanime");
                 new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, ((com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context).title, item.title)).run();
                 return;
             }

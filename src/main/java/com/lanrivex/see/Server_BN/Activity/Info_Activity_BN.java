@@ -119,7 +119,6 @@ public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuIt
         offlineLayout.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new FavoritesStore(this, 6).add(title, image, loaderUrl, refreshLabel + "|arabictoons");
         Glide.with(this).load(image).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
         movieName.setText(title);
         menuButton.setOnClickListener(this);

@@ -78,7 +78,6 @@ public class Info_Activity_BO extends BaseActivity implements PopupMenu.OnMenuIt
         detailUrl = getIntent().getStringExtra("detailUrl");
         favKey = detailUrl;
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(favTitle, favImg, favKey, "witcher");
         Glide.with(this).load(favImg).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(backButton);
         episodeNumber.setText(favTitle);
         items.setImageResource(prefs.getString(favKey, "").equals("1") ? R.drawable.ic_round_favorite_24 : R.drawable.baseline_favorite_border_24);

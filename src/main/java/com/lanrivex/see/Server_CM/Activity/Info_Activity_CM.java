@@ -105,7 +105,6 @@ public class Info_Activity_CM extends BaseActivity implements PopupMenu.OnMenuIt
         }
 
         networkUrl = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(sessionKey, serverKey, loaderUrl, "coolcima");
         Glide.with(this).load(image).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(poster);
         movieName.setText(title);
         menuButton.setOnClickListener(new InfoActivityClickListener(this, 0));

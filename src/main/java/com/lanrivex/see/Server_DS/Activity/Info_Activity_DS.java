@@ -137,7 +137,6 @@ public class Info_Activity_DS extends BaseActivity implements PopupMenu.OnMenuIt
         detailUrl = getIntent().getStringExtra("detailUrl");
         infoLayout.setVisibility(View.GONE);
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(favoriteTitle, favoriteImage, detailUrl, "dramaslayer");
         Glide.with(this).load(favoriteImage).placeholder(R.drawable.loading_shape).into(poster);
         movieName.setText(favoriteTitle);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

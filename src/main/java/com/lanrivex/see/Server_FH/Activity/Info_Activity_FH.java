@@ -94,7 +94,6 @@ public class Info_Activity_FH extends BaseActivity implements PopupMenu.OnMenuIt
         }
 
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemUrl, "ifushaar");
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(poster);
         movieName.setText(itemTitle);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

@@ -99,7 +99,6 @@ public class Info_Activity_FO extends BaseActivity implements PopupMenu.OnMenuIt
         pageUrl.setVisibility(View.GONE);
 
         favoritesPrefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(sessionKey, itemImage, loaderUrl, "aflaam");
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
         movieName.setText(sessionKey);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

@@ -100,7 +100,6 @@ public class Info_Activity_HB extends BaseActivity implements PopupMenu.OnMenuIt
 
         // Favourites are stored in "go2" keyed by the title's link; "1" marks a favourite.
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(animeName, animePoster, animeLink, "animhq");
         Glide.with(this).load(animePoster).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(poster);
         videoList.setText(animeName);
         if (prefs.getString(animeLink, "").equals("1")) {

@@ -78,7 +78,6 @@ public class Info_Activity_JO extends BaseActivity implements PopupMenu.OnMenuIt
         detailPath = getIntent().getStringExtra("detailUrl");
         favoriteId = detailPath;
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemPoster, favoriteId, "serverjo");
         Glide.with(this).load(itemPoster).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(backButton);
         episodeNumber.setText(itemTitle);
         items.setImageResource(prefs.getString(favoriteId, "").equals("1") ? R.drawable.ic_round_favorite_24 : R.drawable.baseline_favorite_border_24);

@@ -112,7 +112,6 @@ public class Info_Activity_MO extends AppCompatActivity implements PopupMenu.OnM
 
         // Favourites are stored in "go2" keyed by detailUrl, and the value "1" marks a favourite.
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemKey, "timemovies");
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(poster);
         movieName.setText(itemTitle);
 

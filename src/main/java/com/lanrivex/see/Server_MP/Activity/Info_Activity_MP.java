@@ -95,7 +95,6 @@ public class Info_Activity_MP extends BaseActivity implements PopupMenu.OnMenuIt
         userAgentText.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(favoriteTitle, favoriteUrl, favoriteId, "anime3rb");
         Glide.with(this).load(favoriteUrl).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(posterView);
         titleView.setText(favoriteTitle);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

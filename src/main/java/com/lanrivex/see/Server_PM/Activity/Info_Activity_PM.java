@@ -97,7 +97,6 @@ public class Info_Activity_PM extends BaseActivity implements PopupMenu.OnMenuIt
         retryLayout.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new FavoritesStore(this, 6).add(title, image, loaderUrl, "topcinema");
         Glide.with(this).load(image).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(posterView);
         titleView.setText(title);
         menuButton.setOnClickListener(this);

@@ -122,7 +122,6 @@ public class Info_Activity_PO extends BaseActivity implements PopupMenu.OnMenuIt
 
         errorLayout.setVisibility(View.GONE);
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemKey, itemLink + "|appsanime");
         Glide.with(this).load(itemImage).placeholder(R.drawable.loading_shape).into(posterView);
         titleView.setText(itemTitle);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

@@ -148,7 +148,6 @@ public class Info_Activity_RO extends AppCompatActivity implements PopupMenu.OnM
         homeLayout.setVisibility(View.GONE);
         // Favourites are stored in "go2" keyed by detailUrl, and the value "1" marks a favourite.
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(title, image, detailUrl, type + "|" + year + "|" + episodeCount + "|" + description + "|" + genres + "|dramaworld");
         ImageRequestOptions options = ((ImageRequestOptions) NetUtils.newOptions())
                 .placeholder(R.drawable.loading_shape)
                 .applyDefaults();

@@ -88,7 +88,6 @@ public class Info_Activity_SA extends BaseActivity implements PopupMenu.OnMenuIt
 
         // Favourites are stored in "go2" keyed by the title's id; "1" marks a favourite.
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemName, itemImage, itemKey, "animeslayer");
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape)).into(poster);
         movieName.setText(itemName);
         if (preferences.getString(itemKey, "").equals("1")) {

@@ -119,7 +119,6 @@ public class Info_Activity_SM extends BaseActivity implements PopupMenu.OnMenuIt
         offlineLayout.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemLink, "wecima");
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
         movieName.setText(itemTitle);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

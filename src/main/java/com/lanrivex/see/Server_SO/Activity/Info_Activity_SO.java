@@ -101,7 +101,6 @@ public class Info_Activity_SO extends BaseActivity implements PopupMenu.OnMenuIt
 
         noConnectionLayout.setVisibility(View.GONE);
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemUrl, jsonLabel + "|" + pageLabel + "|" + jsonUrl + "|" + userAgentText + "|" + pageUrl + "|" + jsonSource + "|seedsrama");
         Glide.with(this).load(itemImage).placeholder(R.drawable.loading_shape).into(posterImage);
         titleText.setText(itemTitle);
         menuButton.setOnClickListener(new InfoActivityClickListener(this, 0));

@@ -122,7 +122,6 @@ public class Info_Activity_SV extends BaseActivity implements PopupMenu.OnMenuIt
         errorLayout.setVisibility(View.GONE);
 
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(title, image, detailUrl, "eisk");
         Glide.with(this).load(image).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
         movieName.setText(title);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

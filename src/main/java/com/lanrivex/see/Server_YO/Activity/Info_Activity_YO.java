@@ -84,7 +84,6 @@ public class Info_Activity_YO extends BaseActivity implements PopupMenu.OnMenuIt
 
         errorLayout.setVisibility(View.GONE);
         preferences = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(itemTitle, itemImage, itemId, "weyak");
         Glide.with(this).load(itemImage).placeholder(R.drawable.loading_shape).into((ImageView) episodeNumber);
         ((TextView) retryImage).setText(itemTitle);
         items.setOnClickListener(new InfoClickHandler(this, 0));

@@ -104,7 +104,6 @@ public class Info_Activity_ZO extends BaseActivity implements PopupMenu.OnMenuIt
         userAgentText.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("go2", MODE_PRIVATE);
-        new storage.FavoritesStore(this, 6).add(title, imageUrl, detailUrl, "movizhome");
         Glide.with(this).load(imageUrl).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
         movieName.setText(title);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));

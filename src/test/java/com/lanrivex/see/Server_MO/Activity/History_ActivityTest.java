@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.StandIn;
 
-/** D3: a title opened on its Info screen is listed in the history (FavoritesStore 6), and a tap opens its Info screen again by its site key. */
+/** D3: a title whose episode the user starts watching is listed in the history (FavoritesStore 6), and a tap opens its Info screen again by its site key. */
 @RunWith(RobolectricTestRunner.class)
 public class History_ActivityTest {
     @BeforeClass
@@ -42,7 +42,15 @@ public class History_ActivityTest {
         home.categoryRecycler1.getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(Info_Activity_MO.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(Info_Activity_MO.class, opened).setup();
+        Info_Activity_MO info = Robolectric.buildActivity(Info_Activity_MO.class, opened).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        info.episodesButton.performClick();
+        Episeod_Activity_MO eps = Robolectric.buildActivity(Episeod_Activity_MO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> TimemoviesJobsTest.rows(eps.episodesRecycler) == 2);
+        Favorite_ActivityTest.layout(eps.episodesRecycler);
+        // and starts watching an episode
+        eps.episodesRecycler.getChildAt(0).performClick();
+        StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
 
         // then opens the history from the settings tab
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,9 +64,9 @@ public class History_ActivityTest {
         View row = list.getChildAt(0);
         assertEquals(opened.getStringExtra("title"), ((TextView) row.findViewById(R.id.animeTitle3)).getText().toString());
         row.performClick();
-        Intent info = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Info_Activity_MO.class.getName(), info.getComponent().getClassName());
-        assertEquals(opened.getStringExtra("detailUrl"), info.getStringExtra("detailUrl"));
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Info_Activity_MO.class.getName(), again.getComponent().getClassName());
+        assertEquals(opened.getStringExtra("detailUrl"), again.getStringExtra("detailUrl"));
         activity.findViewById(R.id.back_history).performClick();
         assertEquals(true, activity.isFinishing());
     }

@@ -153,7 +153,7 @@ public class SeedramaJobsTest {
 
     /**
      * Job 4: the episodes screen lists the first season; the eye marks a row watched; a tap opens
-     * the servers with the episode's sources.
+     * the servers with the episode's sources and adds the show to the history.
      */
     @Test
     public void episodesListAndTapOpensServers() {
@@ -171,6 +171,10 @@ public class SeedramaJobsTest {
         assertEquals(Server_Activity_SO.class.getName(), servers.getComponent().getClassName());
         assertEquals("Episode 1", servers.getStringExtra("eps"));
         assertTrue(servers.getStringExtra("JsonSource").contains("uqload.example"));
+        // the show is now in the history (FavoritesStore list 6, as History_Activity reads it)
+        java.util.HashMap<String, String> history = new storage.FavoritesStore(eps, 6).load().get(0);
+        assertEquals("See One|61", history.get("name2") + "|" + history.get("designation2"));
+        assertTrue(history.get("zid2"), history.get("zid2").endsWith("|seedsrama"));
     }
 
     /**
