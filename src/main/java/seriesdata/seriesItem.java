@@ -4,7 +4,7 @@ package seriesdata;
  * One episode row of the PO (appsanime) episodes list, what app.adapter.EpisodeAdapter type 5 binds:
  * title (the episode), key (the watched-state key, the episode id), posterUrl (the show's poster),
  * thumbnailUrl (the episode's own thumb), name (the show) and detailUrl (the episode id the server
- * screen opens).
+ * screen opens) with the episode's server links.
  */
 public class seriesItem {
     public String title;
@@ -13,6 +13,8 @@ public class seriesItem {
     public String thumbnailUrl;
     public String name;
     public String detailUrl;
+    /** The episode's server links url1 … url6 of the episodes answer, for the server screen. */
+    public final String[] links = new String[6];
 
     public seriesItem(String title, String key, String posterUrl, String thumbnailUrl, String name, String detailUrl) {
         this.title = title;

@@ -18,8 +18,8 @@ import com.lanrivex.see.R;
  * two objects the constructor gets (first and third argument); kind picks the action:
  * <ul>
  * <li>3, 5, 7, 11, 13, 15, 17, 19, 22, 25, 27, 29: an episode row (C the adapter, B the row's
- *   holder) opens the Servers screen of the same site, with the extras detailUrl, name and eps,
- *   after marking the episode watched. Adapters that keep an interstitial show it first (the
+ *   holder) opens the Servers screen of the same site, with the extras detailUrl, name and eps
+ *   (29, PO, also the episode's links url1 … url6), after marking the episode watched. Adapters that keep an interstitial show it first (the
  *   app-wide one when loaded, else their own); its callback opens the screen when it closes.</li>
  * <li>4, 6, 8, 12, 14, 16, 18, 20, 23, 26, 28: the eye icon of a row (C its holder, B its item)
  *   toggles the episode's watched mark in preferences "go" ("1" or "") and its icon.</li>
@@ -270,7 +270,11 @@ public final class c_2 implements View.OnClickListener {
                 seriesdata.seriesItem item = (seriesdata.seriesItem) adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, ((com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context).title, item.title)).run();
+                Intent intent = serverIntent(adapter.context, item.detailUrl, ((com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO) adapter.context).title, item.title);
+                for (int n = 0; n < item.links.length; n++) {
+                    intent.putExtra("url" + (n + 1), item.links[n]);
+                }
+                new o_2(0, this, adapter.context, intent).run();
                 return;
             }
             case 4:

@@ -29,7 +29,7 @@ import html.HtmlParser;
  * the runnable posted with the result. A failed call is sent again, with the same client and
  * request, while the one-element counter is under three; then the screen's failure runnable runs.
  * owner is the screen or sheet (fourth is the same object, under the name the runnables read).
- * Kinds parsed here: 10 moviewitcher seasons, 23 aflaam detail page, 27 animhq detail page, 25 fasel detail page, 30 arabictoons search, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
+ * Kinds parsed here: 10 moviewitcher seasons, 23 aflaam detail page, 27 animhq detail page, 28 animhq search page, 25 fasel detail page, 30 arabictoons search, 11 aflaam search page, 13 moviewitcher (Algolia) search, 14 moviewitcher episode servers, 17 coolcima list page, 26 fasel search page, 18 dramaslayer search screen, 19 dramaslayer search
  * sheet, 16 coolcima watch page (host links to Server_Activity_CM's loaders). The other kinds started (22, 23, 25, 27) deliver no parse here yet; 22, 23 and 25 report
  * their failures.
  */
@@ -125,6 +125,9 @@ public final class ServerTaskHandler implements HttpCallback {
             case 26:
                 post(new app.click.ViewUpdateTask(this, e, 8));
                 return;
+            case 28:
+                post(new app.scraper2.SearchResultRunnable(this, 1));
+                return;
             default:
                 e.printStackTrace();
         }
@@ -156,6 +159,9 @@ public final class ServerTaskHandler implements HttpCallback {
                 return;
             case 27:
                 parseHbInfo(response);
+                return;
+            case 28:
+                parseHbSearch(response);
                 return;
             case 17:
                 parseCmList(response);
@@ -476,6 +482,29 @@ public final class ServerTaskHandler implements HttpCallback {
             e.printStackTrace();
             post(() -> com.lanrivex.see.Server_HB.Activity.Info_Activity_HB.showErrorState(activity));
         }
+    }
+
+    /**
+     * The animhq search page: the posters of the flex_item blocks, as the HB lists read them
+     * (titles with "4K" skipped), into results; SearchResultRunnable 0 shows them.
+     */
+    private void parseHbSearch(HttpResponse response) {
+        com.lanrivex.see.Server_HB.Activity.SearchActivity_HB activity = (com.lanrivex.see.Server_HB.Activity.SearchActivity_HB) owner;
+        try {
+            HtmlElement doc = HtmlParser.parse(response.body().string());
+            String block = "div[class=content-animehq flex-row] div[class=" + activity.flexItem + "] ";
+            HtmlElements links = doc.select(block + "div.poster-wrapper div[class=poster-play-button showOnmobile] a");
+            HtmlElements images = doc.select(block + "div.poster-img");
+            HtmlElements titles = doc.select(block + "div.poster-wrapper div.poster-title h3");
+            for (int i = 0; i < links.size() && i < images.size() && i < titles.size(); i++) {
+                if (!titles.get(i).text().contains("4K")) {
+                    activity.results.add(new app.model2.ServerEntry(images.get(i).attr("data-src"), titles.get(i).text(), links.get(i).attr("href")));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        post(new app.scraper2.SearchResultRunnable(this, 0));
     }
 
     /** The arabictoons search answer, a JSON array [{url, name, img, type}], into results; UiTaskRunnable 0 shows it. */

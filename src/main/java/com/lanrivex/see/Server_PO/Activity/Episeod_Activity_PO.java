@@ -33,8 +33,8 @@ import app.genre.GenreEntry;
  * episode.ActionClickListener 0): detailUrl, title, image, mainUrl, pathEps, auth_po, type,
  * playlist_id, check_img_po, found_po. The episodes of the playlist are a form POST playlist_id to
  * mainUrl + pathEps with auth_po as Authorization (PlaylistRequest, Volley); each entry becomes a
- * row (id, title, thumb) and EpisodeViewUpdater shows them. The server spinner and requestPage /
- * loadServer serve the titles whose type holds "2" (paged sources).
+ * row (id, title, thumb and the server links url1 … url6) and EpisodeViewUpdater shows them. The
+ * server spinner and requestPage / loadServer serve the titles whose type holds "2" (paged sources).
  */
 public class Episeod_Activity_PO extends BaseActivity {
     public String detailUrl, title, image, mainUrl, pathEps, authToken, sourceType, requestId, requestUrl,
@@ -120,8 +120,12 @@ public class Episeod_Activity_PO extends BaseActivity {
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject entry = list.optJSONObject(i);
                         if (entry != null) {
-                            episodes.add(new seriesdata.seriesItem(entry.optString("title", ""), entry.optString("id", ""),
-                                    image, entry.optString("thumb", image), title, entry.optString("id", "")));
+                            seriesdata.seriesItem item = new seriesdata.seriesItem(entry.optString("title", ""), entry.optString("id", ""),
+                                    image, entry.optString("thumb", image), title, entry.optString("id", ""));
+                            for (int n = 0; n < item.links.length; n++) {
+                                item.links[n] = entry.optString("url" + (n + 1), null);
+                            }
+                            episodes.add(item);
                         }
                     }
                 }

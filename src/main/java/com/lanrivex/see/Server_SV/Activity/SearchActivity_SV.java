@@ -94,6 +94,7 @@ public class SearchActivity_SV extends BaseActivity {
         paginationProgress = findViewById(R.id.prog_search_pagin);
         loadingView = progressView;
         loadingAnimation = paginationProgress;
+        progressBar = paginationProgress;
         videoList = recyclerView;
         messageView = messageText;
         getSharedPreferences("star", 0);

@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
-/** HB (animhq) jobs against the stand-in site: home tab, list, info, episodes, servers. */
+/**
+ * HB (animhq) jobs against the stand-in site: home tab, search, list, info, episodes, servers, each
+ * screen launched from the intent the previous screen's tap started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnimhqJobsTest {
     static String site;
@@ -64,36 +67,84 @@ public class AnimhqJobsTest {
         }
     }
 
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
+    static Intent nextStarted() {
+        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The HB home tab, its rows shown. */
+    static app.callbacks2.AnimeFragment homeTab() {
         app();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         app.callbacks2.AnimeFragment home = new app.callbacks2.AnimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-
         StandIn.await("the home rows", () -> rows(home.mainRecycler) == 12 && rows(home.secondaryRecycler) == 12
                 && rows(home.recentRecycler) == 12 && home.topListView.getAdapter() != null);
+        return home;
+    }
+
+    /** The list screen's intent, as the tab's "more" (showTitle) starts it. */
+    static Intent listIntent() {
+        homeTab().showTitle.performClick();
+        return nextStarted();
+    }
+
+    /** The info screen's intent, as a tap on the list's first row starts it. */
+    static Intent infoIntent() {
+        List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, listIntent()).setup().get();
+        StandIn.await("the list page", () -> rows(list.recyclerView) >= 12);
+        firstRow(list.recyclerView).performClick();
+        return nextStarted();
+    }
+
+    /** The episodes screen's intent, as the info screen's button starts it. */
+    static Intent episodesIntent() {
+        Info_Activity_HB info = Robolectric.buildActivity(Info_Activity_HB.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
+        info.mirrorHost.performClick();
+        return nextStarted();
+    }
+
+    /** The servers screen's intent, as a tap on the first episode row starts it. */
+    static Intent serversIntent() {
+        Episeod_Activity_HB eps = Robolectric.buildActivity(Episeod_Activity_HB.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> rows(eps.recyclerView) == 2);
+        firstRow(eps.recyclerView).performClick();
+        return nextStarted();
+    }
+
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        app.callbacks2.AnimeFragment home = homeTab();
         firstRow(home.recentRecycler);
         assertEquals(12, home.topListView.getAdapter().getCount());
 
         home.showTitle.performClick();
-        Intent more = shadowOf(host).getNextStartedActivity();
+        Intent more = nextStarted();
         assertEquals(List_Activity_HB.class.getName(), more.getComponent().getClassName());
         assertEquals("/pathseries_hb", more.getStringExtra("detailUrl"));
         assertEquals(site, more.getStringExtra("mainUrl"));
         assertEquals("flex-item", more.getStringExtra("flex_item"));
     }
 
+    /** The search icon opens the search; a query asks mainUrl + path + query and shows the posters. */
+    @Test
+    public void searchShowsResults() {
+        homeTab().retryText.performClick();
+        Intent intent = nextStarted();
+        assertEquals(SearchActivity_HB.class.getName(), intent.getComponent().getClassName());
+        SearchActivity_HB search = Robolectric.buildActivity(SearchActivity_HB.class, intent).setup().get();
+        ((androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) search.findViewById(com.lanrivex.see.R.id.topAppBar))
+                .getMenu().findItem(com.lanrivex.see.R.id.app_bar_search).getActionView()).setQuery("anime", true);
+        StandIn.await("the results", () -> rows(search.recyclerView) == 2);
+        assertEquals(View.GONE, search.progressBar.getVisibility());
+        firstRow(search.recyclerView).performClick();
+        assertEquals("https://animhq.example/anime/1/", nextStarted().getStringExtra("detailUrl"));
+    }
+
     @Test
     public void listScreenLoadsFirstPage() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_HB.class)
-                .putExtra("detailUrl", "/pathseries_hb").putExtra("mainUrl", site)
-                .putExtra("flex_item", "flex-item").putExtra("title", "الأنميات");
-        List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, intent).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) >= 12);
-        firstRow(list.recyclerView).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = infoIntent();
         assertEquals(Info_Activity_HB.class.getName(), next.getComponent().getClassName());
         assertEquals("https://animhq.example/anime/1/", next.getStringExtra("detailUrl"));
         assertEquals("Anime 1", next.getStringExtra("title"));
@@ -101,16 +152,7 @@ public class AnimhqJobsTest {
 
     @Test
     public void episodesScreenListsWatchPageAndOpensServers() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_HB.class)
-                .putExtra("detailUrl", "https://animhq.example/anime/1/").putExtra("title", "Anime 1")
-                .putExtra("image", StandIn.server().base + "/img.example/1.jpg")
-                .putExtra("mainUrl", site + "/watch/anime-1/").putExtra("firstImage", StandIn.server().base + "/img.example/1.jpg");
-        Episeod_Activity_HB eps = Robolectric.buildActivity(Episeod_Activity_HB.class, intent).setup().get();
-        StandIn.await("the episodes", () -> rows(eps.recyclerView) == 2);
-        firstRow(eps.recyclerView).performClick();
-        StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
-        Intent server = shadowOf(eps).getNextStartedActivity();
+        Intent server = serversIntent();
         assertEquals(Server_Activity_HB.class.getName(), server.getComponent().getClassName());
         assertEquals(site + "/episode/1-1/", server.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", server.getStringExtra("eps"));
@@ -119,26 +161,26 @@ public class AnimhqJobsTest {
 
     @Test
     public void serversScreenListsTheEpisodeStream() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_HB.class)
-                .putExtra("detailUrl", site + "/episode/1-1/").putExtra("eps", "الحلقة 1").putExtra("name", "Anime 1");
-        Server_Activity_HB servers = Robolectric.buildActivity(Server_Activity_HB.class, intent).setup().get();
+        Server_Activity_HB servers = Robolectric.buildActivity(Server_Activity_HB.class, serversIntent()).setup().get();
         networkReady(servers);
         StandIn.await("the server rows", () -> rows(servers.recyclerView) == 1);
         assertEquals(View.GONE, servers.progressBar.getVisibility());
-        firstRow(servers.recyclerView);
         app.detail2.ItemDetails row = (app.detail2.ItemDetails) servers.items.get(0);
         assertEquals(StandIn.server().base + "/cdn.example/anime-1-1.mp4", row.url);
         assertEquals(StandIn.server().base + "/", row.description);
+
+        // The row's watch button plays the stream in the built-in player (check_video of the config).
+        // taps within a second of the last one are dropped; the emulated clock starts near 0
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        firstRow(servers.recyclerView).findViewById(com.lanrivex.see.R.id.btn_choseer_server).performClick();
+        Intent player = nextStarted();
+        assertEquals(com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(row.url, player.getStringExtra("uri"));
     }
 
     @Test
     public void infoScreenFillsDetailsAndOpensEpisodes() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_HB.class)
-                .putExtra("title", "Anime 1").putExtra("image", StandIn.server().base + "/img.example/1.jpg")
-                .putExtra("detailUrl", "https://animhq.example/anime/1/");
-        Info_Activity_HB info = Robolectric.buildActivity(Info_Activity_HB.class, intent).setup().get();
+        Info_Activity_HB info = Robolectric.buildActivity(Info_Activity_HB.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> info.mirrorHost.getVisibility() == View.VISIBLE);
         assertEquals("قصة الأنمي", info.retryButton.getText().toString());
         assertEquals("أكشن • مغامرات", info.dnsLayout.getText().toString());
@@ -154,11 +196,7 @@ public class AnimhqJobsTest {
 
     @Test
     public void listScreenLoadsNextPagesOnScroll() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_HB.class)
-                .putExtra("detailUrl", "/pathseries_hb").putExtra("mainUrl", site)
-                .putExtra("flex_item", "flex-item").putExtra("title", "الأنميات");
-        List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, intent).setup().get();
+        List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, listIntent()).setup().get();
         StandIn.await("the first page", () -> rows(list.recyclerView) >= 12);
         // Each scroll to the end asks for the next page until three pages are shown.
         StandIn.await("three pages", () -> {

@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import testsupport.StandIn;
 
-/** The PO (appsanime) jobs against the stand-in API: home tab, list, info, episodes, servers. */
+/**
+ * The PO (appsanime) jobs against the stand-in API: home tab, list, info, episodes, servers, each
+ * screen launched from the intent the previous screen's tap started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppsanimeJobsTest {
     static StandInServer server;
@@ -70,9 +73,13 @@ public class AppsanimeJobsTest {
         }
     }
 
-    /** Job 1: the home tab shows its rows; "الأنميات" opens the series list. */
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
+    static Intent nextStarted() {
+        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The PO home tab, its rows shown. */
+    static app.ui.HomeFragment homeTab() {
         MainActivity main = mainWithConfig();
         main.selectTab(14);
         app.ui.HomeFragment home = null;
@@ -86,37 +93,71 @@ public class AppsanimeJobsTest {
         StandIn.await("the rows", () -> h.thirdList.getAdapter() != null && h.fourthList.getAdapter() != null
                 && h.firstList.getAdapter() != null && h.firstList.getVisibility() == View.VISIBLE);
         layout(h.getView());
+        return h;
+    }
+
+    /** The list screen's intent, as the tab's "الأنميات" starts it. */
+    static Intent listIntent() {
+        homeTab().seriesText.performClick();
+        return nextStarted();
+    }
+
+    /** The info screen's intent, as a tap on the list's first row starts it. */
+    static Intent infoIntent() {
+        List_Activity_PO list = Robolectric.buildActivity(List_Activity_PO.class, listIntent()).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        list.recyclerView.getChildAt(0).performClick();
+        return nextStarted();
+    }
+
+    /** The episodes screen's intent, as the info screen's episodes button starts it. */
+    static Intent episodesIntent() {
+        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, infoIntent()).setup().get();
+        StandIn.await("the episodes button", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        info.episodesButton.performClick();
+        return nextStarted();
+    }
+
+    /** The servers screen's intent, as a tap on the first episode row starts it. */
+    static Intent serversIntent() {
+        Episeod_Activity_PO eps = Robolectric.buildActivity(Episeod_Activity_PO.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null
+                && eps.recyclerView.getAdapter().getItemCount() == 2);
+        layout(eps.recyclerView);
+        eps.recyclerView.getChildAt(0).performClick();
+        return nextStarted();
+    }
+
+    /** Job 1: the home tab shows its rows; "الأنميات" opens the series list. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        app.ui.HomeFragment h = homeTab();
         assertTrue(texts(h.thirdList), texts(h.thirdList).contains("Anime One"));
         assertTrue(texts(h.fourthList).contains("Anime One"));
         assertTrue(texts(h.firstList).contains("Anime One"));
 
         h.seriesText.performClick();
-        Intent list = shadowOf(main).getNextStartedActivity();
+        Intent list = nextStarted();
         assertEquals(List_Activity_PO.class.getName(), list.getComponent().getClassName());
         assertEquals("/pathseriessub_po", list.getStringExtra("detailUrl"));
         assertEquals(site(), list.getStringExtra("mainUrl"));
     }
 
-    /** Job 2: the list asks mainUrl + path + page 1 and shows the items. */
+    /** Job 2: the list asks mainUrl + path + page 1 and shows the items; a row opens the info. */
     @Test
     public void listLoadsPage() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_PO.class)
-                .putExtra("detailUrl", "/pathseriessub_po").putExtra("title", "الأنميات").putExtra("mainUrl", site());
-        List_Activity_PO list = Robolectric.buildActivity(List_Activity_PO.class, intent).setup().get();
-        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
-                && list.recyclerView.getAdapter().getItemCount() > 0);
-        layout(list.recyclerView);
-        assertTrue(texts(list.recyclerView).contains("Anime One"));
+        Intent info = infoIntent();
+        assertEquals(Info_Activity_PO.class.getName(), info.getComponent().getClassName());
+        assertEquals("Anime One", info.getStringExtra("title"));
+        assertEquals("41", info.getStringExtra("detailUrl"));
     }
 
     /** Job 3: the info screen fills its details; the episodes button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_PO.class)
-                .putExtra("title", "Anime One").putExtra("image", "").putExtra("detailUrl", "41").putExtra("type", "1");
-        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, intent).setup().get();
+        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, infoIntent()).setup().get();
         StandIn.await("the episodes button", () -> info.episodesButton.getVisibility() == View.VISIBLE);
         assertEquals("Bearer po-token", server.requests("/appsanime.example/pathseason_po41").get(0).headers.get("Authorization").get(0));
         StandIn.await("the details", () -> info.genreText.getVisibility() == View.VISIBLE);
@@ -126,7 +167,7 @@ public class AppsanimeJobsTest {
         assertTrue(server.requests("/appsanime.example/pathinfo_po").get(0).body.contains("cartoon_id=41"));
 
         info.episodesButton.performClick();
-        Intent eps = shadowOf(info).getNextStartedActivity();
+        Intent eps = nextStarted();
         assertEquals(Episeod_Activity_PO.class.getName(), eps.getComponent().getClassName());
         assertEquals("41", eps.getStringExtra("detailUrl"));
         assertEquals("p1", eps.getStringExtra("playlist_id"));
@@ -136,12 +177,7 @@ public class AppsanimeJobsTest {
     /** Job 4: the episodes screen posts the playlist id and lists the episodes; a tap opens the servers. */
     @Test
     public void episodesListAndTapOpensServers() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_PO.class)
-                .putExtra("detailUrl", "41").putExtra("title", "Anime One").putExtra("image", "")
-                .putExtra("mainUrl", site()).putExtra("pathEps", "/patheps_po").putExtra("auth_po", "Bearer po-token")
-                .putExtra("type", "1").putExtra("playlist_id", "p1");
-        Episeod_Activity_PO eps = Robolectric.buildActivity(Episeod_Activity_PO.class, intent).setup().get();
+        Episeod_Activity_PO eps = Robolectric.buildActivity(Episeod_Activity_PO.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> eps.recyclerView.getAdapter() != null
                 && eps.recyclerView.getAdapter().getItemCount() == 2);
         assertTrue(server.requests("/appsanime.example/patheps_po").get(0).body.startsWith("playlist_id=p1"));
@@ -149,25 +185,32 @@ public class AppsanimeJobsTest {
         assertTrue(texts(eps.recyclerView).contains("Episode 1"));
 
         eps.recyclerView.getChildAt(0).performClick();
-        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
-        Intent servers = shadowOf(eps).getNextStartedActivity();
+        Intent servers = nextStarted();
         assertEquals(Server_Activity_PO.class.getName(), servers.getComponent().getClassName());
         assertEquals("e41", servers.getStringExtra("detailUrl"));
         assertEquals("Episode 1", servers.getStringExtra("eps"));
     }
 
-    /** Job 5: the servers screen resolves an ok.ru-style embed link through its extractor into a row. */
+    /**
+     * Job 5: the servers screen resolves the episode's ok.ru-style embed link (url1 of the episodes
+     * answer) through its extractor into a row, whose watch button plays it.
+     */
     @Test
     public void serversResolveEmbedHost() {
-        mainWithConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_PO.class)
-                .putExtra("detailUrl", "e41").putExtra("name", "Anime One").putExtra("eps", "Episode 1")
-                .putExtra("image", "").putExtra("url1", server.base + "/ok.example/videoembed/41");
-        Server_Activity_PO servers = Robolectric.buildActivity(Server_Activity_PO.class, intent).setup().get();
+        Server_Activity_PO servers = Robolectric.buildActivity(Server_Activity_PO.class, serversIntent()).setup().get();
         networkReady(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(!server.requests("/ok.example/videoembed/41").isEmpty());
         layout(servers.recyclerView);
         assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("720p"));
+
+        // The built-in player (check_video of the config) gets the row's stream.
+        // taps within a second of the last one are dropped; the emulated clock starts near 0
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        servers.recyclerView.getChildAt(0).findViewById(com.lanrivex.see.R.id.btn_choseer_server).performClick();
+        Intent player = nextStarted();
+        assertEquals(com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(((ge.ServerEntryGe) servers.items.get(0)).url, player.getStringExtra("uri"));
     }
 }

@@ -34,9 +34,9 @@ import standin.StandInServer;
 import testsupport.StandIn;
 
 /**
- * Section C, SV eisk (tab 11): home rows and "more", a list page, info, episodes and the servers
- * screen, each launched with the extras its real launcher sends, against the stand-in site
- * (www/eisk.example) and host pages.
+ * Section C, SV eisk (tab 11): home rows and "more", search, a list page, info, episodes and the
+ * servers screen, each launched from the intent the previous screen's tap started, against the
+ * stand-in site (www/eisk.example) and host pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EiskJobsTest {
@@ -45,10 +45,29 @@ public class EiskJobsTest {
     @BeforeClass
     public static void servers() {
         server = StandIn.server();
+        // The list page, its show (with two episodes) and a search page, each a few rows.
+        server.put("/eisk.example/pathmovie_sv/page/1/", rows("https://eisk.example/show1/", "Show One"));
+        server.put("/eisk.example/show1/", "<div class=\"sgeneros\"><a>دراما</a><a>تركي</a></div><span class=\"date\">2024</span>"
+                + "<div class=\"wp-content\"><p>A show story</p></div>"
+                + "<div class=\"seasons-wrapper\"><div class=\"seasons-selection\"><ul class=\"idTabs\">"
+                + "<li><a href=\"#s1\"><b>1</b></a></li></ul></div></div><div class=\"episodes-container\"><div id=\"s1\">"
+                + "<a class=\"ep-num\" data-clse=\"" + base64(server.base + "/eisk.example/episode/ep1/") + "\"><b>1</b></a>"
+                + "<a class=\"ep-num\" data-clse=\"" + base64(server.base + "/eisk.example/episode/ep2/") + "\"><b>2</b></a></div></div>");
+        server.put("/eisk.example/pathsearch_svshow/page/1/", rows("https://eisk.example/show1/", "Show One")
+                .replace("</ul>", item("https://eisk.example/show2/", "Show Two") + item("https://eisk.example/show3/", "Show Three") + "</ul>"));
     }
 
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
+    static String item(String link, String title) {
+        return "<li class=\"type_item_box\"><a class=\"type_item\" data-clse=\"" + base64(link) + "\"><div class=\"item_wrapper\">"
+                + "<img data-image=\"\" /><div class=\"item_title\">" + title + "</div></div></a></li>";
+    }
+
+    static String rows(String link, String title) {
+        return "<div class=\"home-items-sec\"><ul class=\"home-items-container\">" + item(link, title) + "</ul></div>";
+    }
+
+    /** The eisk tab of the main screen, its rows shown. */
+    static HomeFragment homeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         appReady();
         main.selectTab(11);
@@ -56,41 +75,73 @@ public class EiskJobsTest {
         HomeFragment tab = find(main);
         StandIn.await("home rows", () -> filled(tab.homeRowOne) && filled(tab.homeRowTwo) && filled(tab.homeRowThree)
                 && tab.previewPager.getAdapter() != null);
+        return tab;
+    }
 
-        tab.allLabel.performClick();
-        Intent more = shadowOf(main).getNextStartedActivity();
+    /** The list screen's intent, as the tab's "more" starts it. */
+    static Intent listIntent() {
+        homeTab().allLabel.performClick();
+        return nextStarted();
+    }
+
+    /** The info screen's intent, as a tap on the list's first row starts it. */
+    static Intent infoIntent() {
+        List_Activity_SV list = Robolectric.buildActivity(List_Activity_SV.class, listIntent()).setup().get();
+        StandIn.await("the list page", () -> filled(list.recyclerView));
+        tapRow(list.recyclerView, 0);
+        return nextStarted();
+    }
+
+    /** The episodes screen's intent, as the info screen's button starts it. */
+    static Intent episodesIntent() {
+        Info_Activity_SV info = Robolectric.buildActivity(Info_Activity_SV.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        info.actionButton.performClick();
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    /** The servers screen's intent, as a tap on an episode row starts it (the newest episode first). */
+    static Intent serversIntent(int episode) {
+        Episeod_Activity_SV eps = Robolectric.buildActivity(Episeod_Activity_SV.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        tapRow(eps.recyclerView, episode);
+        return nextStarted();
+    }
+
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        Intent more = listIntent();
         assertEquals(List_Activity_SV.class.getName(), more.getComponent().getClassName());
         assertEquals("/pathmovie_sv", more.getStringExtra("detailUrl"));
         assertEquals(server.base + "/eisk.example", more.getStringExtra("mainUrl"));
         assertEquals(android.net.Uri.parse(server.base).getHost(), more.getStringExtra("ip"));
     }
 
+    /** The search icon opens the search; a query shows the page's rows and ends the loading. */
+    @Test
+    public void searchShowsRows() {
+        homeTab().searchButton.performClick();
+        Intent intent = nextStarted();
+        assertEquals(SearchActivity_SV.class.getName(), intent.getComponent().getClassName());
+        SearchActivity_SV search = Robolectric.buildActivity(SearchActivity_SV.class, intent).setup().get();
+        ((androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.topAppBar))
+                .getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("show", true);
+        StandIn.await("the results", () -> search.searchDone);
+        assertEquals(3, search.videoList.getAdapter().getItemCount());
+        assertEquals(View.GONE, search.progressBar.getVisibility());
+    }
+
     @Test
     public void listLoadsAPageAndRowOpensInfo() {
-        String show = "https://eisk.example/show1/";
-        server.put("/eisk.example/pathmovie_sv/page/1/", "<div class=\"home-items-sec\"><ul class=\"home-items-container\">"
-                + "<li class=\"type_item_box\"><a class=\"type_item\" data-clse=\"" + base64(show) + "\"><div class=\"item_wrapper\">"
-                + "<img data-image=\"\" /><div class=\"item_title\">Show One</div></div></a></li></ul></div>");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_SV.class)
-                .putExtra("detailUrl", "/pathmovie_sv").putExtra("title", "الأفلام")
-                .putExtra("mainUrl", server.base + "/eisk.example").putExtra("ip", android.net.Uri.parse(server.base).getHost()).putExtra("port", String.valueOf(android.net.Uri.parse(server.base).getPort()))
-                .putExtra("username", "user").putExtra("password", "pass");
-        List_Activity_SV list = Robolectric.buildActivity(List_Activity_SV.class, intent).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
-
-        tapRow(list.recyclerView, 0);
-        Intent info = nextStarted();
+        Intent info = infoIntent();
         assertEquals(Info_Activity_SV.class.getName(), info.getComponent().getClassName());
-        assertEquals(show, info.getStringExtra("detailUrl"));
+        assertEquals("https://eisk.example/show1/", info.getStringExtra("detailUrl"));
         assertEquals("Show One", info.getStringExtra("title"));
     }
 
     @Test
     public void infoFillsDetailsAndOpensEpisodes() throws Exception {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_SV.class)
-                .putExtra("title", "Show One").putExtra("image", "").putExtra("detailUrl", "https://eisk.example/show1/");
-        Info_Activity_SV info = Robolectric.buildActivity(Info_Activity_SV.class, intent).setup().get();
+        Info_Activity_SV info = Robolectric.buildActivity(Info_Activity_SV.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
         assertEquals("Show One", info.movieName.getText().toString());
         assertEquals("A show story", info.story.getText().toString());
@@ -108,24 +159,8 @@ public class EiskJobsTest {
     }
 
     @Test
-    public void episodesListAndTapOpensServers() throws Exception {
-        appReady();
-        // The info screen keeps the show page it read for this screen (cached_response_sv.txt).
-        String page = "<div class=\"seasons-wrapper\"><div class=\"seasons-selection\"><ul class=\"idTabs\">"
-                + "<li><a href=\"#s1\"><b>1</b></a></li></ul></div></div>"
-                + "<div class=\"episodes-container\"><div id=\"s1\"><a class=\"ep-num\" data-clse=\""
-                + base64(server.base + "/eisk.example/episode/ep1/") + "\"><b>1</b></a></div></div>";
-        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_sv.txt", 0)) {
-            out.write(page.getBytes(StandardCharsets.UTF_8));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_SV.class)
-                .putExtra("detailUrl", "https://eisk.example/show1/").putExtra("title", "Show One").putExtra("image", "")
-                .putExtra("mainUrl", (String) null);
-        Episeod_Activity_SV eps = Robolectric.buildActivity(Episeod_Activity_SV.class, intent).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
-
-        tapRow(eps.recyclerView, 0);
-        Intent servers = nextStarted();
+    public void episodesListAndTapOpensServers() {
+        Intent servers = serversIntent(1);
         assertEquals(Server_Activity_SV.class.getName(), servers.getComponent().getClassName());
         assertEquals(server.base + "/eisk.example/episode/ep1/", servers.getStringExtra("detailUrl"));
         assertEquals("Show One", servers.getStringExtra("name"));
@@ -133,19 +168,22 @@ public class EiskJobsTest {
 
     @Test
     public void serversResolveAHost() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_SV.class)
-                .putExtra("detailUrl", server.base + "/eisk.example/episode/ep1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
-        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, intent).setup().get();
+        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, serversIntent(1)).setup().get();
         networkUp();
         StandIn.await("a resolved server row", () -> filled(srv.videoList));
         assertTrue(!server.requests("/config.app.example/servers/server_web_sv.json").isEmpty());
         assertTrue(server.requests("/eisk.example/play/").get(0).body.contains("news=tok1"));
         srv.videoList.measure(0, 0);
         srv.videoList.layout(0, 0, 1080, 1920);
-        TextView row = srv.videoList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
-        assertEquals("سيرفر : MX", row.getText().toString());
+        View row = srv.videoList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("سيرفر : MX", ((TextView) row.findViewById(R.id.text_serv)).getText().toString());
         assertEquals("https://v.example/file.mp4", ((app.model.ServerItem) srv.links.get(0)).url);
+
+        // The row's button offers watch or download; download hands the stream to the downloader.
+        row.findViewById(R.id.btn_choseer_server).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_download).performClick();
+        StandIn.await("the download", () -> shadowOf(srv).peekNextStartedActivity() != null);
+        assertEquals("https://v.example/file.mp4", shadowOf(srv).getNextStartedActivity().getDataString());
     }
 
     /**
@@ -154,7 +192,6 @@ public class EiskJobsTest {
      */
     @Test
     public void proxyMirrorIsReadThroughTheSiteProxy() {
-        appReady();
         String b = server.base;
         server.put("/eisk.example/episode/ep2/", "<div class=\"single_buttons\"><a class=\"single-watch-btn\" href=\""
                 + b + "/eisk.example/watch/ep2/\">w</a></div>");
@@ -165,9 +202,7 @@ public class EiskJobsTest {
         server.put("/eisk.example/embed/1/78/", "<div class=\"Video\"><iframe src=\"http://proxy-only.example/eisk.example/wecima1/\"></iframe></div>");
         server.put("/eisk.example/wecima1/", "<div class=\"Download--Wecima--Single\"><ul class=\"List--Download--Wecima--Single\">"
                 + "<li><a class=\"hoverable activable\" href=\"https://v.example/w.mp4\"><resolution>1080p</resolution></a></li></ul></div>");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_SV.class)
-                .putExtra("detailUrl", b + "/eisk.example/episode/ep2/").putExtra("name", "Show One").putExtra("eps", "الحلقة 2");
-        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, intent).setup().get();
+        Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, serversIntent(0)).setup().get();
         networkUp();
         StandIn.await("the proxied row", () -> filled(srv.videoList));
         // proxy-only.example has no address: the request reached the stand-in as a proxy request.
