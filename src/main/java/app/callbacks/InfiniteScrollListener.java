@@ -85,7 +85,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((app.home4.SearchDialogFragment) target).loading;
 
             case 6:
-                return ((List_Activity_FO) target).loading;
+                return ((List_Activity_FO) target).isLoading;
 
             case 7:
                 return ((SearchActivity_FO) target).loading;
@@ -186,7 +186,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((app.home4.SearchDialogFragment) target).hasMore;
 
             case 6:
-                return ((List_Activity_FO) target).hasMore;
+                return ((List_Activity_FO) target).isLastPage;
 
             case 7:
                 return ((SearchActivity_FO) target).hasMore;
@@ -268,8 +268,9 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
      */
     @Override
     public void loadMore() {
-        // In every case, the field set to true is the one isLastPage reads for that type, so
-        // isLastPage reports true after this until something resets it.
+        // In every case but 2 and 6, the field set to true is the one isLastPage reads for that
+        // type, so isLastPage reports true after this until something resets it; 2 and 6 set the
+        // flag isLoading reads, which the screen's answer clears.
         switch (type) {
 
             // List screens 0 and 13 toggle progressView and backButton; the other list screens
@@ -335,7 +336,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
 
             case 6:
                 List_Activity_FO activity6 = (List_Activity_FO) target;
-                activity6.hasMore = true;
+                activity6.isLoading = true;
                 activity6.page++;
                 activity6.progressBar.setVisibility(View.VISIBLE);
                 activity6.loadingAnimation.setVisibility(View.GONE);

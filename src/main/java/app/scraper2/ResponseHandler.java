@@ -345,6 +345,9 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             case 11:
                 parseInfoPm(body);
                 return;
+            case 12:
+                parseSearchPm(body);
+                return;
             case 13:
                 parseInfoPo(body);
                 return;
@@ -755,6 +758,25 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
         activity.seasonCount = String.valueOf(doc.select("div.Seasons--Episodes div.List--Seasons--Episodes a").size());
         activity.mediaType = request instanceof w_2 && ((w_2) request).url() != null ? ((w_2) request).url().toString() : "";
         post(new app.scrape.TaskRunnable(7, this, body, selectText(doc, "h1")));
+    }
+
+    /**
+     * PM (topcinema) search answer: the list markup that ResponseRouter route 8 reads (links,
+     * data-src posters without their size, titles without the site's words) into resultItems;
+     * app.scrape2.UiTask 27 shows them.
+     */
+    private void parseSearchPm(String body) {
+        com.lanrivex.see.Server_PM.Activity.SearchActivity_PM activity = (com.lanrivex.see.Server_PM.Activity.SearchActivity_PM) owner;
+        org.jsoup.select.Elements links = org.jsoup.Jsoup.parse(body).select("ul[class=Posts--List SixInRow] div.Small--Box a");
+        for (org.jsoup.nodes.Element link : links) {
+            org.jsoup.nodes.Element poster = link.selectFirst("div.Poster img");
+            String title = link.select("h3.title").text();
+            for (String word : new String[]{"الكرتون", "عربي", "مسلسلات", "كرتون", "الكرتون", "كامل", "مشاهدة", "مسلسل", "انمي", "فيلم", "سلسلة", "افلام", "اون لاين", "مترجم"}) {
+                title = title.replaceFirst(word, "");
+            }
+            activity.resultItems.add(new app.records.ThreeStringRecord(com.lanrivex.see.Server_PM.Activity.List_Activity_PM.normalizePoster(poster == null ? "" : poster.attr("data-src")), title, link.attr("href")));
+        }
+        post(new app.scrape2.UiTask(this, 27));
     }
 
     /** The text of the first element the selector finds ("" for no selector or no match). */

@@ -40,7 +40,8 @@ public class List_Activity_FO extends BaseActivity {
 
     public String mainUrl, path, category, linkSelector, imageSelector, titleSelector, imageSize;
     public final ArrayList items = new ArrayList();
-    public ArrayList newItems = items;
+    /** Each page's titles go straight into items (the adapter's list); newItems stays empty. */
+    public ArrayList newItems = new ArrayList();
     public RecyclerView recyclerView;
     public MediaListAdapter adapter;
     public GridLayoutManager layoutManager;
@@ -49,9 +50,7 @@ public class List_Activity_FO extends BaseActivity {
     public int currentPage = 1;
     public int totalPages = Integer.MAX_VALUE;
     public int pageState = 0;
-    public boolean loading = false;
     public boolean isLoading = false;
-    public boolean hasMore = false;
     public boolean isLastPage = false;
 
     /** The two loaders and the retry panel of activity_list, under the names their callers use. */
@@ -114,8 +113,6 @@ public class List_Activity_FO extends BaseActivity {
 
     /** Requests the current page: mainUrl + detailUrl + page; TaskHandler 24 parses it. */
     public final void loadList() {
-        loading = true;
-        isLoading = true;
         HttpClient2 client = new HttpClient2();
         w_2 request = new w_2(android.support.v4.media.session.a_2.n(mainUrl + path + page));
         client.newCall(request).enqueue(new TaskHandler(this, new int[]{0}, client, request, 24));

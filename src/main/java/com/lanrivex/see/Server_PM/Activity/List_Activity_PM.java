@@ -45,10 +45,13 @@ public class List_Activity_PM extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public String mainUrl, path, title, proxyHost, proxyPort, proxyUser, proxyPassword;
-    /** The titles shown (items), also under the names the page task reads (dataList, newItems). */
+    /**
+     * The titles shown (items, also dataList, the adapter's list): each page's titles go straight
+     * into it, so newItems, which the page task adds to the adapter after page 1, stays empty.
+     */
     public final ArrayList items = new ArrayList();
     public final ArrayList dataList = items;
-    public ArrayList newItems = items;
+    public ArrayList newItems = new ArrayList();
     public RecyclerView recyclerView;
     public MediaListAdapter adapter;
     public GridLayoutManager layoutManager;
@@ -117,7 +120,6 @@ public class List_Activity_PM extends BaseActivity {
 
     /** Requests the current page through the proxy; ResponseRouter route 8 parses it. */
     public final void loadList() {
-        loading = true;
         pageIndex = page;
         HttpClient client = com.google.android.material.datepicker.w_2.p(
                 new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));

@@ -27,7 +27,7 @@ import net.jalvovia.HttpRequest;
 
 /**
  * Servers of one topcinema (PM) episode, opened from the episode list (c_2 27) with the extras
- * detailUrl (the episode page), name (the show), eps (the episode label) and image. ServerActivityTask
+ * detailUrl (the episode page), name (the show) and eps (the episode label). ServerActivityTask
  * 1 watches the network (NetworkCallbackHandler 12: ServerAdsTask 0 loads, 1 shows the DNS panel)
  * and loads the interstitial shown on back (ServerClickHandler 0). reloadServers takes the domain
  * from the config (or fetches it: ServerActivityHolder → DispatchTask 5), opens a session on the
@@ -42,7 +42,7 @@ public class Server_Activity_PM extends BaseActivity {
     public static final int defaultFlag = 0;
     public static final int requestCode = 0;
 
-    /** Extras: the episode page (baseUrl), the show (mediaTitle), the episode label and poster (mediaImage). */
+    /** Extras: the episode page (baseUrl), the show (mediaTitle), the episode label (also mediaImage, the player title's first part). */
     public String baseUrl, mediaTitle, episodeLabel, mediaImage;
     /** Config: domain (the Referer, refererUrl), proxy, interstitial unit; pageUrl marks a page URL ending in "/" ("check"). */
     public String domain, refererUrl, proxyHost, proxyPort, adUnitId, pageUrl;
@@ -64,7 +64,7 @@ public class Server_Activity_PM extends BaseActivity {
         baseUrl = getIntent().getStringExtra("detailUrl");
         mediaTitle = getIntent().getStringExtra("name");
         episodeLabel = getIntent().getStringExtra("eps");
-        mediaImage = getIntent().getStringExtra("image");
+        mediaImage = getIntent().getStringExtra("eps");
         pageUrl = baseUrl != null && baseUrl.endsWith("/") ? "check" : "";
         ((TextView) findViewById(R.id.text_quality_toolbar)).setText(episodeLabel);
         findViewById(R.id.back_quality).setOnClickListener(new ServerClickHandler(this, 0));

@@ -19,9 +19,6 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,35 +42,16 @@ public class CoolcimaJobsTest {
     /** Job 1: the CM tab shows rows from the site pages; its series tab opens List_Activity_CM. */
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        awaitConfig();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(5);
-        StandIn.await("the tab", () -> home(main) != null);
-        app.callback3.HomeFragment home = home(main);
-        StandIn.await("the home rows", () -> count(home.firstSectionList) > 0 && count(home.secondSectionList) > 0);
-        assertEquals(View.VISIBLE, home.firstSectionList.getVisibility());
-
-        home.seriesTab.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = listIntent();
         assertEquals(List_Activity_CM.class.getName(), started.getComponent().getClassName());
-        assertEquals(home.domain, started.getStringExtra("mainUrl"));
+        assertEquals(StandIn.server().base + "/coolcima.example", started.getStringExtra("mainUrl"));
         assertEquals("/seriespath_cm?cat=series&page_number=", started.getStringExtra("detailUrl"));
     }
 
-    /** Job 2: the list screen loads page 1 and a tap opens Info_Activity_CM with the card. */
+    /** Job 2: the list screen loads page 1, asks for page 2 at the end, and a tap opens Info_Activity_CM. */
     @Test
-    public void listLoadsPageAndOpensInfo() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_CM.class)
-                .putExtra("detailUrl", "/seriespath_cm?cat=series&page_number=")
-                .putExtra("title", "المسلسلات")
-                .putExtra("mainUrl", StandIn.server().base + "/coolcima.example");
-        List_Activity_CM list = Robolectric.buildActivity(List_Activity_CM.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) > 0);
-        assertFalse(StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=1").isEmpty());
-
-        row(list.recyclerView, 0).performClick();
-        Intent info = shadowOf(list).getNextStartedActivity();
+    public void listLoadsPagesAndOpensInfo() {
+        Intent info = infoIntent();
         assertEquals(Info_Activity_CM.class.getName(), info.getComponent().getClassName());
         assertEquals("Dark", info.getStringExtra("title"));
         assertEquals(SERIES, info.getStringExtra("detailUrl"));
@@ -82,29 +60,17 @@ public class CoolcimaJobsTest {
     /** Job 3: the Info screen fills story, genres and year; its button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_CM.class)
-                .putExtra("title", "Dark").putExtra("image", "img").putExtra("detailUrl", SERIES);
-        Info_Activity_CM info = Robolectric.buildActivity(Info_Activity_CM.class, intent).setup().get();
-        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
-        assertEquals("A missing boy in a small town.", info.retryButton.getText().toString());
-        assertEquals("دراما • غموض", info.dnsLayout.getText().toString());
-        assertEquals("2017", info.detailUrl.getText().toString());
-
-        info.mirrorHost.performClick();
-        Intent eps = shadowOf(info).getNextStartedActivity();
+        Intent eps = episodesIntent();
         assertEquals(Episeod_Activity_CM.class.getName(), eps.getComponent().getClassName());
         assertEquals(SERIES, eps.getStringExtra("detailUrl"));
-        assertEquals(info.networkToken, eps.getStringExtra("mainUrl"));
     }
 
     /** Job 2 (search): a submitted query asks for series and movies and shows the results. */
     @Test
     public void searchShowsResults() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity_CM.class)
-                .putExtra("detailUrl", "/find/?word=").putExtra("mainUrl", StandIn.server().base + "/coolcima.example");
-        SearchActivity_CM search = Robolectric.buildActivity(SearchActivity_CM.class, intent).setup().get();
+        MainActivity main = home();
+        home(main).searchIcon.performClick();
+        SearchActivity_CM search = Robolectric.buildActivity(SearchActivity_CM.class, shadowOf(main).getNextStartedActivity()).setup().get();
         androidx.appcompat.widget.SearchView view = (androidx.appcompat.widget.SearchView)
                 ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.topAppBar)).getMenu().findItem(R.id.app_bar_search).getActionView();
         view.setQuery("Dark", true);
@@ -113,39 +79,20 @@ public class CoolcimaJobsTest {
         assertFalse(StandIn.server().requests("/coolcima.example/find/?word=Dark&type=movies").isEmpty());
     }
 
-    /** Job 4: the episodes screen lists the saved page's episodes; a tap opens Server_Activity_CM. */
+    /** Job 4: the episodes screen lists the page's episodes (newest first); a tap opens Server_Activity_CM. */
     @Test
-    public void episodesListAndOpenServers() throws Exception {
-        awaitConfig();
-        // The Info screen saves the title's page before it starts this screen.
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("www/coolcima.example/series/dark/index");
-             FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_cm.txt", 0)) {
-            out.write(new String(in.readAllBytes(), StandardCharsets.UTF_8)
-                    .replace("${server}", StandIn.server().base).getBytes(StandardCharsets.UTF_8));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_CM.class)
-                .putExtra("detailUrl", SERIES).putExtra("title", "Dark").putExtra("image", "img")
-                .putExtra("mainUrl", StandIn.server().base + "/coolcima.example");
-        Episeod_Activity_CM eps = Robolectric.buildActivity(Episeod_Activity_CM.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-
-        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
-        Intent server = shadowOf(eps).getNextStartedActivity();
+    public void episodesListAndOpenServers() {
+        Intent server = serversIntent();
         assertEquals(Server_Activity_CM.class.getName(), server.getComponent().getClassName());
-        // Newest first: the screen reverses the page's order.
-        assertEquals(StandIn.server().base + "/coolcima.example/episode/dark-2", server.getStringExtra("detailUrl"));
-        assertEquals("الحلقة 2", server.getStringExtra("eps"));
+        assertEquals(StandIn.server().base + "/coolcima.example/episode/dark-1", server.getStringExtra("detailUrl"));
+        assertEquals("الحلقة 1", server.getStringExtra("eps"));
         assertEquals("Dark", server.getStringExtra("name"));
     }
 
     /** Job 5: the servers screen reads server_web_cm.json and the watch page and resolves uqload. */
     @Test
     public void serversResolveUqloadRow() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_CM.class)
-                .putExtra("detailUrl", StandIn.server().base + "/coolcima.example/episode/dark-1")
-                .putExtra("name", "Dark").putExtra("eps", "الحلقة 1");
-        Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, intent).setup().get();
+        Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, serversIntent()).setup().get();
         networkUp(server);
         StandIn.await("a server row", () -> count(server.videoList) > 0);
         assertFalse(StandIn.server().requests("/config.example/data/server_web_cm.json").isEmpty());
@@ -153,6 +100,52 @@ public class CoolcimaJobsTest {
         TextView name = row(server.videoList, 0).findViewById(R.id.text_serv);
         assertTrue(name.getText().toString().startsWith("سيرفر : "));
         assertEquals("https://m1.uqload.example/dark1/v.mp4", ((data.records.MediaEntry) server.items.get(0)).title);
+    }
+
+    static MainActivity home() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(5);
+        StandIn.await("the home rows", () -> home(main) != null && count(home(main).firstSectionList) > 0 && count(home(main).secondSectionList) > 0);
+        assertEquals(View.VISIBLE, home(main).firstSectionList.getVisibility());
+        return main;
+    }
+
+    static Intent listIntent() {
+        MainActivity main = home();
+        home(main).seriesTab.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The list's first row, after scrolling to the end brought page 2. */
+    static Intent infoIntent() {
+        int asked = StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=2").size();
+        List_Activity_CM list = Robolectric.buildActivity(List_Activity_CM.class, listIntent()).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) == 10);
+        assertFalse(StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=1").isEmpty());
+        row(list.recyclerView, 9);
+        StandIn.await("page 2", () -> StandIn.server().requests("/coolcima.example/seriespath_cm?cat=series&page_number=2").size() > asked
+                && count(list.recyclerView) == 20);
+        row(list.recyclerView, 0).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    static Intent episodesIntent() {
+        Info_Activity_CM info = Robolectric.buildActivity(Info_Activity_CM.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
+        assertEquals("A missing boy in a small town.", info.retryButton.getText().toString());
+        assertEquals("دراما • غموض", info.dnsLayout.getText().toString());
+        assertEquals("2017", info.detailUrl.getText().toString());
+        info.mirrorHost.performClick();
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    /** The second row of the episodes: the screen reverses the page's order, so it is episode 1. */
+    static Intent serversIntent() {
+        Episeod_Activity_CM eps = Robolectric.buildActivity(Episeod_Activity_CM.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        row(eps.recyclerView, 1).findViewById(R.id.card_eps).performClick();
+        return shadowOf(eps).getNextStartedActivity();
     }
 
     /** What the system does on registration: the screen's network callback hears the link. */

@@ -35,44 +35,24 @@ public class AflaamJobsTest {
 
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
-        main.selectTab(15);
-        StandIn.await("the tab", () -> tab(main) != null);
-        app.click.HomeFragment home = tab(main);
-        StandIn.await("the rows", () -> count(home.recyclerRow2) == 2 && count(home.recyclerRow3) == 2);
-        assertEquals(View.VISIBLE, home.recyclerRow2.getVisibility());
-        assertEquals(View.VISIBLE, home.recyclerRow3.getVisibility());
-
-        home.seriesText.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = listIntent();
         assertEquals(List_Activity_FO.class.getName(), started.getComponent().getClassName());
         assertEquals(site, started.getStringExtra("mainUrl"));
         assertEquals("/pathseries_fo", started.getStringExtra("detailUrl"));
         assertEquals("div.item a", started.getStringExtra("data_fo"));
     }
+
     @Test
-    public void listShowsPageAndRowOpensInfo() {
-        Intent intent = new Intent().putExtra("detailUrl", "/pathseries_fo").putExtra("title", "المسلسلات").putExtra("mainUrl", site)
-                .putExtra("data_fo", "div.item a").putExtra("dataImg_fo", "div.item a img").putExtra("dataTitle_fo", "div.item a h3")
-                .putExtra("size_img", "/");
-        List_Activity_FO list = Robolectric.buildActivity(List_Activity_FO.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) == 2);
-        Intent info = clickRow(list, list.recyclerView, 0);
+    public void listShowsPagesAndRowOpensInfo() {
+        Intent info = infoIntent();
         assertEquals(Info_Activity_FO.class.getName(), info.getComponent().getClassName());
         assertEquals("/series/one/", info.getStringExtra("detailUrl"));
         assertEquals("Show One", info.getStringExtra("title"));
     }
+
     @Test
     public void infoShowsDetailsAndOpensEpisodes() {
-        Intent intent = new Intent().putExtra("title", "Show One").putExtra("image", site + "/one.jpg").putExtra("detailUrl", "/series/one/");
-        Info_Activity_FO info = Robolectric.buildActivity(Info_Activity_FO.class, intent).setup().get();
-        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
-        assertEquals("A story of one", info.story.getText().toString());
-        assertEquals("دراما • اكشن", info.category.getText().toString());
-        assertEquals("مسلسل", info.movieRate.getText().toString());
-        info.actionButton.performClick();
-        Intent eps = shadowOf(info).getNextStartedActivity();
+        Intent eps = episodesIntent();
         assertEquals(Episeod_Activity_FO.class.getName(), eps.getComponent().getClassName());
         assertEquals("/series/one/", eps.getStringExtra("detailUrl"));
         assertEquals(site, eps.getStringExtra("mainUrl"));
@@ -80,23 +60,59 @@ public class AflaamJobsTest {
 
     @Test
     public void episodesListFromPageAndTapOpensServers() {
-        Intent intent = new Intent().putExtra("detailUrl", "/series/one/").putExtra("title", "Show One").putExtra("image", site + "/one.jpg")
-                .putExtra("mainUrl", site).putExtra("cover", "").putExtra("size_eps", "");
-        Episeod_Activity_FO eps = Robolectric.buildActivity(Episeod_Activity_FO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        Intent server = clickRow(eps, eps.recyclerView, 0);
+        Intent server = serversIntent();
         assertEquals(Server_Activity_FO.class.getName(), server.getComponent().getClassName());
         assertEquals(site + "/episode/one-1/", server.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", server.getStringExtra("eps"));
         assertEquals("Show One", server.getStringExtra("name"));
     }
+
     @Test
     public void serversReadVideoSourcesOfEachIframe() {
-        Intent intent = new Intent().putExtra("detailUrl", site + "/episode/one-1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
-        Server_Activity_FO servers = Robolectric.buildActivity(Server_Activity_FO.class, intent).setup().get();
+        Server_Activity_FO servers = Robolectric.buildActivity(Server_Activity_FO.class, serversIntent()).setup().get();
         networkReady(servers);
         StandIn.await("the servers", () -> count(servers.serverList) == 1);
         assertTrue(texts(layout(servers.serverList).getChildAt(0)).contains("سيرفر :  FO"));
+    }
+
+    static Intent listIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(15);
+        StandIn.await("the rows", () -> tab(main) != null && count(tab(main).recyclerRow2) == 2 && count(tab(main).recyclerRow3) == 2);
+        assertEquals(View.VISIBLE, tab(main).recyclerRow2.getVisibility());
+        assertEquals(View.VISIBLE, tab(main).recyclerRow3.getVisibility());
+        tab(main).seriesText.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The list's first row, after scrolling to the end brought page 2. */
+    static Intent infoIntent() {
+        int asked = StandIn.server().requests("/aflaam.example/pathseries_fo2").size();
+        int asked3 = StandIn.server().requests("/aflaam.example/pathseries_fo3").size();
+        List_Activity_FO list = Robolectric.buildActivity(List_Activity_FO.class, listIntent()).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) == 10);
+        layout(list.recyclerView).scrollToPosition(9);
+        StandIn.await("page 2", () -> StandIn.server().requests("/aflaam.example/pathseries_fo2").size() > asked && count(list.recyclerView) == 11);
+        layout(list.recyclerView).scrollToPosition(10);
+        StandIn.await("page 3", () -> StandIn.server().requests("/aflaam.example/pathseries_fo3").size() > asked3);
+        return clickRow(list, list.recyclerView, 0);
+    }
+
+    static Intent episodesIntent() {
+        Info_Activity_FO info = Robolectric.buildActivity(Info_Activity_FO.class, infoIntent()).setup().get();
+        StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one", info.story.getText().toString());
+        assertEquals("دراما • اكشن", info.category.getText().toString());
+        assertEquals("مسلسل", info.movieRate.getText().toString());
+        info.actionButton.performClick();
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    static Intent serversIntent() {
+        Episeod_Activity_FO eps = Robolectric.buildActivity(Episeod_Activity_FO.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        return clickRow(eps, eps.recyclerView, 0);
     }
 
     static void networkReady(Activity a) {

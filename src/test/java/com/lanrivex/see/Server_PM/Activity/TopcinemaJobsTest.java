@@ -16,15 +16,11 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import testsupport.StandIn;
 
@@ -40,16 +36,7 @@ public class TopcinemaJobsTest {
 
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
-        main.selectTab(4);
-        StandIn.await("the tab", () -> tab(main) != null);
-        app.browse.HomeFragment home = tab(main);
-        StandIn.await("the rows", () -> count(home.rv2) == 2);
-        assertEquals(View.VISIBLE, home.rv2.getVisibility());
-
-        home.seriesTitle.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = listIntent();
         assertEquals(List_Activity_PM.class.getName(), started.getComponent().getClassName());
         assertEquals(site, started.getStringExtra("mainUrl"));
         assertEquals("/seriespath_pmpage/", started.getStringExtra("detailUrl"));
@@ -57,47 +44,39 @@ public class TopcinemaJobsTest {
     }
 
     @Test
-    public void listLoadsPageThroughProxyAndRowOpensInfo() {
-        StandInServer server = StandIn.server();
-        Intent intent = new Intent().putExtra("detailUrl", "/seriespath_pmpage/").putExtra("title", "المسلسلات").putExtra("mainUrl", site)
-                .putExtra("ip", "127.0.0.1").putExtra("port", server.base.substring(server.base.lastIndexOf(':') + 1))
-                .putExtra("username", "user").putExtra("password", "pass");
-        List_Activity_PM list = Robolectric.buildActivity(List_Activity_PM.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) == 2);
-        StandInServer.Received sent = server.requests("/topcinema.example/seriespath_pmpage/1").get(0);
-        assertTrue(sent.uri, sent.uri.startsWith("http://"));
-
-        Intent info = clickRow(list, list.recyclerView, 0);
+    public void listLoadsPagesThroughProxyAndRowOpensInfo() {
+        Intent info = infoIntent();
         assertEquals(Info_Activity_PM.class.getName(), info.getComponent().getClassName());
         assertEquals("/series/one/", info.getStringExtra("detailUrl"));
         assertEquals("Show One", info.getStringExtra("title"));
+        StandInServer.Received sent = StandIn.server().requests("/topcinema.example/seriespath_pmpage/1").get(0);
+        assertTrue(sent.uri, sent.uri.startsWith("http://"));
     }
+
+    @Test
+    public void searchShowsResults() {
+        MainActivity main = home();
+        tab(main).search.performClick();
+        SearchActivity_PM search = Robolectric.buildActivity(SearchActivity_PM.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.appcompat.widget.SearchView view = (androidx.appcompat.widget.SearchView)
+                ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.topAppBar)).getMenu().findItem(R.id.app_bar_search).getActionView();
+        view.setQuery("Show", true);
+        StandIn.await("the results", () -> count(search.resultRecycler) == 1);
+        assertEquals("POST", StandIn.server().requests("/topcinema.example/searchpath_pm").get(0).method);
+        assertEquals(View.GONE, search.progressView.getVisibility());
+        assertEquals("/series/one/", clickRow(search, search.resultRecycler, 0).getStringExtra("detailUrl"));
+    }
+
     @Test
     public void infoShowsDetailsAndOpensEpisodes() {
-        Intent intent = new Intent().putExtra("title", "Show One").putExtra("image", site + "/one.jpg").putExtra("detailUrl", "/series/one/");
-        Info_Activity_PM info = Robolectric.buildActivity(Info_Activity_PM.class, intent).setup().get();
-        StandIn.await("the page", () -> info.watchButton.getVisibility() == View.VISIBLE);
-        assertEquals("A story of one", info.storyView.getText().toString());
-        assertEquals("دراما • اكشن", info.genreView.getText().toString());
-        assertEquals("مسلسل", info.typeView.getText().toString());
-        info.watchButton.performClick();
-        Intent eps = shadowOf(info).getNextStartedActivity();
+        Intent eps = episodesIntent();
         assertEquals(Episeod_Activity_PM.class.getName(), eps.getComponent().getClassName());
         assertEquals("/series/one/", eps.getStringExtra("detailUrl"));
     }
 
     @Test
-    public void episodesListFromInfoPageAndTapOpensServers() throws Exception {
-        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_pm.txt", 0)) {
-            out.write(("<div class=\"Seasons--Episodes\"><div class=\"Episodes--Seasons--Episodes\">"
-                    + "<a href=\"" + site + "/episode/one-1/\">الحلقة 1</a><a href=\"" + site + "/episode/one-2/\">الحلقة 2</a></div></div>")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        Intent intent = new Intent().putExtra("detailUrl", "/series/one/").putExtra("title", "Show One").putExtra("image", site + "/one.jpg")
-                .putExtra("mainUrl", site);
-        Episeod_Activity_PM eps = Robolectric.buildActivity(Episeod_Activity_PM.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        Intent server = clickRow(eps, eps.recyclerView, 0);
+    public void episodesListFromInfoPageAndTapOpensServers() {
+        Intent server = serversIntent();
         assertEquals(Server_Activity_PM.class.getName(), server.getComponent().getClassName());
         assertEquals(site + "/episode/one-1/", server.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", server.getStringExtra("eps"));
@@ -106,12 +85,57 @@ public class TopcinemaJobsTest {
 
     @Test
     public void serversResolveOkruFromWatchPage() {
-        Intent intent = new Intent().putExtra("detailUrl", site + "/episode/one-1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
-        Server_Activity_PM servers = Robolectric.buildActivity(Server_Activity_PM.class, intent).setup().get();
+        Server_Activity_PM servers = Robolectric.buildActivity(Server_Activity_PM.class, serversIntent()).setup().get();
         networkReady(servers);
         StandIn.await("the servers", () -> count(servers.videoList) > 0);
         assertTrue(StandIn.server().requests("/ok.ru/videoembed/pm1").size() > 0);
         assertTrue(texts(layout(servers.videoList).getChildAt(0)).contains("480p"));
+        // The player's title: the episode label, then the show.
+        app.records.FiveStringRecord row = (app.records.FiveStringRecord) servers.items.get(0);
+        assertEquals("الحلقة 1 Show One", row.value4 + " " + row.value3);
+    }
+
+    static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(4);
+        StandIn.await("the tab", () -> tab(main) != null && count(tab(main).rv2) == 2);
+        assertEquals(View.VISIBLE, tab(main).rv2.getVisibility());
+        return main;
+    }
+
+    /** The home tab's series "more" tap. */
+    static Intent listIntent() {
+        MainActivity main = home();
+        tab(main).seriesTitle.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The list screen's first row, after page 2 came on scrolling to the end. */
+    static Intent infoIntent() {
+        int asked = StandIn.server().requests("/topcinema.example/seriespath_pmpage/2").size();
+        List_Activity_PM list = Robolectric.buildActivity(List_Activity_PM.class, listIntent()).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) == 10);
+        layout(list.recyclerView).scrollToPosition(9);
+        StandIn.await("page 2", () -> StandIn.server().requests("/topcinema.example/seriespath_pmpage/2").size() > asked && count(list.recyclerView) == 11);
+        assertEquals(asked + 1, StandIn.server().requests("/topcinema.example/seriespath_pmpage/2").size());
+        return clickRow(list, list.recyclerView, 0);
+    }
+
+    static Intent episodesIntent() {
+        Info_Activity_PM info = Robolectric.buildActivity(Info_Activity_PM.class, infoIntent()).setup().get();
+        StandIn.await("the page", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        assertEquals("A story of one", info.storyView.getText().toString());
+        assertEquals("دراما • اكشن", info.genreView.getText().toString());
+        assertEquals("مسلسل", info.typeView.getText().toString());
+        info.watchButton.performClick();
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    static Intent serversIntent() {
+        Episeod_Activity_PM eps = Robolectric.buildActivity(Episeod_Activity_PM.class, episodesIntent()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        return clickRow(eps, eps.recyclerView, 0);
     }
 
     static void networkReady(Activity a) {
