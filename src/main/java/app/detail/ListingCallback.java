@@ -14,7 +14,7 @@ import net.jalvovia.HttpClient2;
 import app.http.HttpResponse;
 import app.http.ResponseBody;
 
-import app.detail2.AnimeItem;
+import app.listing.AnimeItem;
 import app.detail2.ThumbInfo;
 import app.scrape2.RequestResultRunnable;
 import app.scrape2.UiTask;

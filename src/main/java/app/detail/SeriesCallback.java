@@ -13,7 +13,7 @@ import net.jalvovia.HttpClient2;
 import app.http.HttpResponse;
 import app.http.ResponseBody;
 
-import app.detail2.AnimeItem;
+import app.listing.AnimeItem;
 import app.scrape2.RequestResultRunnable;
 import app.scrape2.UiTask;
 

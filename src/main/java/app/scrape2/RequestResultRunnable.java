@@ -135,12 +135,12 @@ public final class RequestResultRunnable implements Runnable {
                   }
                   List_Activity_MP mp4 = (List_Activity_MP) router2.owner;
                   // Once page reaches maxPage, lastPageReached is set; with maxPage 5, that
-                  // happens on page 5. loading is cleared on every append, whether or not the last
+                  // happens on page 5. hasMore is cleared on every append, whether or not the last
                   // page was reached.
                   if (mp4.page >= mp4.maxPage) {
                      mp4.lastPageReached = true;
                   }
-                  mp4.loading = false;
+                  mp4.hasMore = false;
                }
                ((List_Activity_MP) router2.owner).loadCount++;
             } else {
@@ -192,7 +192,7 @@ public final class RequestResultRunnable implements Runnable {
                   if (mp2.page >= mp2.maxPage) {
                      mp2.lastPageReached = true;
                   }
-                  mp2.loading = false;
+                  mp2.hasMore = false;
                }
                ((SearchActivity_MP) handler1.owner).loadCount++;
             } else {

@@ -580,7 +580,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
         }
         JSONArray found = list;
         activity.runOnUiThread(() -> {
-            if (activity.currentPage == 1) {
+            if (activity.page == 1) {
                 activity.items.addAll(page);
             }
             activity.newItems.clear();

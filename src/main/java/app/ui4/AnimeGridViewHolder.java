@@ -12,7 +12,7 @@ import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
 
 import app.adapter.MediaListAdapter;
 
-import app.detail2.AnimeItem;
+import app.listing.AnimeItem;
 
 /**
  * Grid counterpart of AnimeViewHolder: the same extras and target screen, plus a guard for an

@@ -12,7 +12,7 @@ import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
 
 import app.adapter.MediaListAdapter;
 
-import app.detail2.AnimeItem;
+import app.listing.AnimeItem;
 
 /**
  * This row holder is also its own click listener. It is registered once in the constructor, so a

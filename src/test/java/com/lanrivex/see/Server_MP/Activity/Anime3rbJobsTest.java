@@ -47,53 +47,91 @@ public class Anime3rbJobsTest {
     /** Job 1: the MP tab loads its rows through the proxy; "series" opens List_Activity_MP. */
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        awaitConfig();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(17);
-        StandIn.await("the tab", () -> home(main) != null);
-        app.detail.HomeFragment home = home(main);
-        StandIn.await("the home rows", () -> count(home.firstList) > 0 && count(home.thirdList) > 0);
+        app.detail.HomeFragment home = homeTab();
         assertEquals(View.VISIBLE, home.firstList.getVisibility());
         assertTrue(StandIn.server().requests(site() + "/pathseries_mp").size() > 0);
 
-        home.seriesTab.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = tap(home.seriesTab);
         assertEquals(List_Activity_MP.class.getName(), started.getComponent().getClassName());
         assertEquals(site(), started.getStringExtra("mainUrl"));
         assertEquals("/pathseries_mp", started.getStringExtra("detailUrl"));
         assertEquals("user", started.getStringExtra("username"));
     }
 
-    static Intent proxyExtras(Intent intent) {
-        String[] hostPort = StandIn.server().base.replace("http://", "").split(":");
-        return intent.putExtra("ip", hostPort[0]).putExtra("port", hostPort[1]).putExtra("username", "user")
-                .putExtra("password", "pass").putExtra("checkproxy_mp", "").putExtra("cookies_mp", "")
-                .putExtra("cokpos2", "").putExtra("kocpos3", "");
-    }
-
-    /** Job 2: the list screen, with the extras of "series", loads a page of the ld+json grid. */
+    /** Job 2: the list screen, opened by the home tab's "series", loads a page of the ld+json grid; a row opens Info_Activity_MP. */
     @Test
-    public void listLoadsFirstPage() {
-        Intent intent = proxyExtras(new Intent(RuntimeEnvironment.getApplication(), List_Activity_MP.class)
-                .putExtra("detailUrl", "/pathseries_mp").putExtra("mainUrl", site()).putExtra("title", "المسلسلات"));
-        List_Activity_MP list = Robolectric.buildActivity(List_Activity_MP.class, intent).setup().get();
-        StandIn.await("the first page", () -> count(list.recyclerView) == 2);
+    public void listLoadsFirstPageAndRowOpensInfo() {
+        List_Activity_MP list = list();
         assertTrue(StandIn.server().requests(site() + "/pathseries_mp?page=1").size() > 0);
+        Intent info = clickRow(list.recyclerView, 0);
+        assertEquals(Info_Activity_MP.class.getName(), info.getComponent().getClassName());
+        assertEquals(site() + "/titles/show-one", info.getStringExtra("detailUrl"));
+        assertEquals("Show One", info.getStringExtra("title"));
     }
 
-    /** Job 3: the info screen, with the extras a row tap sends, shows story and genres; its watch button opens Episeod_Activity_MP. */
+    /** Job 2b: search, opened by the home tab's search icon, shows the ld+json results of the query; a row opens Info_Activity_MP. */
+    @Test
+    public void searchShowsRowsAndRowOpensInfo() {
+        StandIn.server().put("/anime3rb.example/pathsearch_mpshow&page=1", itemList(1));
+        SearchActivity_MP search = search();
+        StandIn.await("the results", () -> count(search.recyclerView) == 1);
+        Intent info = clickRow(search.recyclerView, 0);
+        assertEquals(Info_Activity_MP.class.getName(), info.getComponent().getClassName());
+        assertEquals(site() + "/titles/show-one", info.getStringExtra("detailUrl"));
+    }
+
+    /** Job 2c: "more" (OVA) and search load page after page as the grid is scrolled to its end, each page once. */
+    @Test
+    public void moreAndSearchLoadPageAfterPage() {
+        StandIn.server().put("/anime3rb.example/pathova_mp", itemList(12));
+        List_Activity_MP list = Robolectric.buildActivity(List_Activity_MP.class, tap(homeTab().allTab)).setup().get();
+        scrollPages(list.recyclerView, list.progressBar);
+        for (int p = 1; p <= 3; p++) {
+            StandIn.server().put("/anime3rb.example/pathsearch_mpshow&page=" + p, itemList(12));
+        }
+        SearchActivity_MP search = search();
+        scrollPages(search.recyclerView, search.progressBar);
+    }
+
+    /** Awaits pages 1 to 3 of 12 rows, scrolling to the end after each. */
+    static void scrollPages(RecyclerView grid, View spinner) {
+        for (int p = 1; p <= 3; p++) {
+            int rows = 12 * p;
+            StandIn.await(rows + " rows", () -> count(grid) == rows && spinner.getVisibility() == View.GONE);
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1000, 500);
+            grid.scrollBy(0, 100000);
+        }
+    }
+
+    /** An ld+json ItemList page of n titles, the first "Show One". */
+    static String itemList(int n) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"item\":{\"name\":\"").append(i == 0 ? "Show One" : "Show " + i)
+                    .append("\",\"url\":\"").append(site()).append(i == 0 ? "/titles/show-one" : "/titles/s" + i).append("\",\"image\":\"\"}}");
+        }
+        return "<html><head><script type=\"application/ld+json\">{\"@type\":\"ItemList\",\"itemListElement\":[" + items
+                + "]}</script></head><body></body></html>";
+    }
+
+    /** The search screen of the home tab's search icon, with the query "show" sent. */
+    static SearchActivity_MP search() {
+        SearchActivity_MP search = Robolectric.buildActivity(SearchActivity_MP.class, tap(homeTab().searchIcon)).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(com.lanrivex.see.R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(com.lanrivex.see.R.id.app_bar_search) != null);
+        ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(com.lanrivex.see.R.id.app_bar_search).getActionView()).setQuery("show", true);
+        return search;
+    }
+
+    /** Job 3: the info screen, opened by a list row, shows story and genres; its watch button opens Episeod_Activity_MP. */
     @Test
     public void infoShowsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_MP.class)
-                .putExtra("title", "Show One").putExtra("image", "").putExtra("detailUrl", site() + "/titles/show-one");
-        Info_Activity_MP info = Robolectric.buildActivity(Info_Activity_MP.class, intent).setup().get();
-        StandIn.await("the details", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        Info_Activity_MP info = info();
         assertEquals("A story of one show.", info.storyView.getText().toString());
         assertTrue(info.genreView.getText().toString().contains("دراما"));
 
-        info.watchButton.performClick();
-        Intent started = shadowOf(info).getNextStartedActivity();
+        Intent started = tap(info.watchButton);
         assertEquals(Episeod_Activity_MP.class.getName(), started.getComponent().getClassName());
         assertEquals(site() + "/titles/show-one", started.getStringExtra("detailUrl"));
     }
@@ -106,38 +144,19 @@ public class Anime3rbJobsTest {
         }
     }
 
-    /** Job 4: the episodes screen lists the episodes of the page the info screen cached; a tap opens Server_Activity_MP. */
+    /** Job 4: the episodes screen, opened by the info screen, lists the episodes of the page it cached; a tap opens Server_Activity_MP. */
     @Test
-    public void episodesListAndTapOpensServers() throws Exception {
-        awaitConfig();
-        try (java.io.FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_mp.txt", 0)) {
-            out.write(("<div class=\"videos-list\"><a href=\"" + site() + "/episode/e1/\"><h3>الحلقة 1</h3></a>"
-                    + "<a href=\"" + site() + "/episode/e2/\"><h3>الحلقة 2</h3></a></div>").getBytes("UTF-8"));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_MP.class)
-                .putExtra("detailUrl", site() + "/titles/show-one").putExtra("title", "Show One").putExtra("image", "")
-                .putExtra("mainUrl", site()).putExtra("data_showeps1_mp", "div.videos-list a").putExtra("data_showeps2_mp", "div.videos-list a h3");
-        Episeod_Activity_MP eps = Robolectric.buildActivity(Episeod_Activity_MP.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-
-        RecyclerView list = eps.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanrivex.see.R.id.card_eps).performClick();
-        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
-        Intent started = shadowOf(eps).getNextStartedActivity();
+    public void episodesListAndTapOpensServers() {
+        Intent started = episodeRow();
         assertEquals(Server_Activity_MP.class.getName(), started.getComponent().getClassName());
         assertEquals(site() + "/episode/e1/", started.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", started.getStringExtra("eps"));
     }
 
-    /** Job 5: the servers screen reads the episode page's ld+json embed link through the proxy, and the host page's sources become rows. */
+    /** Job 5: the servers screen, opened by an episode row, reads the episode page's ld+json embed link through the proxy, and the host page's sources become rows. */
     @Test
     public void serversResolveEmbedIntoRows() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_MP.class)
-                .putExtra("detailUrl", site() + "/episode/e1/").putExtra("name", "Show One").putExtra("eps", "الحلقة 1");
-        Server_Activity_MP server = Robolectric.buildActivity(Server_Activity_MP.class, intent).setup().get();
+        Server_Activity_MP server = Robolectric.buildActivity(Server_Activity_MP.class, episodeRow()).setup().get();
         networkReady(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
         assertTrue(StandIn.server().requests("/embed.anime3rb-host.example/e/1?a=1&b=2").size() > 0);
@@ -145,6 +164,53 @@ public class Anime3rbJobsTest {
         server.recyclerView.layout(0, 0, 1000, 2000);
         android.widget.TextView name = server.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanrivex.see.R.id.text_serv);
         assertEquals("جودة  720p", name.getText().toString());
+    }
+
+    /** The MP home tab of a fresh MainActivity, once its rows are in. */
+    static app.detail.HomeFragment homeTab() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(17);
+        StandIn.await("the tab", () -> home(main) != null);
+        app.detail.HomeFragment home = home(main);
+        StandIn.await("the home rows", () -> count(home.firstList) > 0 && count(home.thirdList) > 0);
+        return home;
+    }
+
+    /** Taps view and returns the intent the tap started. */
+    static Intent tap(View view) {
+        view.performClick();
+        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static Intent clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View card = row.findViewById(com.lanrivex.see.R.id.card_eps);
+        return tap(card != null ? card : row);
+    }
+
+    /** The list screen of the home tab's "series", with its first page in. */
+    static List_Activity_MP list() {
+        List_Activity_MP list = Robolectric.buildActivity(List_Activity_MP.class, tap(homeTab().seriesTab)).setup().get();
+        StandIn.await("the first page", () -> count(list.recyclerView) == 2);
+        return list;
+    }
+
+    /** The info screen of the list's first row, with its details in. */
+    static Info_Activity_MP info() {
+        Info_Activity_MP info = Robolectric.buildActivity(Info_Activity_MP.class, clickRow(list().recyclerView, 0)).setup().get();
+        StandIn.await("the details", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** Opens the episodes screen from the info screen's button and taps its episode row. */
+    static Intent episodeRow() {
+        Episeod_Activity_MP eps = Robolectric.buildActivity(Episeod_Activity_MP.class, tap(info().watchButton)).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+        return clickRow(eps.recyclerView, 0);
     }
 
     static app.detail.HomeFragment home(MainActivity main) {
