@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * with the same client and request before the screen's failure runnable is posted. owner is the
  * screen (target is the same object under the name some runnables read).
  * Kinds parsed here: 2 HB search sheet, 3 MO episodes, 9 SM list, 10 SO list, 4 MO info, 5 MO search, 6 MO home rows, 7 MO search sheet,
- * 8 MP info, 11 PM info, 13 PO info, 14 PO list, 15 HB category list, 17 RO seasons, 18 SA search, 19 RO servers, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM watch page / SM search sheet, 28 SV info, 29 SV search. The other kinds the app
- * starts (12, 16) only have their failure path here.
+ * 8 MP info, 11 PM info, 12 PM search, 13 PO info, 14 PO list, 15 HB category list, 17 RO seasons, 18 SA search, 19 RO servers, 20 SA info, 21 RO search, 22 SA search sheet, 23 MP search, 24 SM watch page / SM search sheet, 28 SV info, 29 SV search. The other kinds the app
+ * starts (16) only has its failure path here.
  */
 public final class ResponseHandler extends app.scrape.ResponseHandler2 implements HttpCallback {
     public final int kind;
