@@ -42,7 +42,7 @@ public class Server_Activity_PM extends BaseActivity {
     public static final int defaultFlag = 0;
     public static final int requestCode = 0;
 
-    /** Extras: the episode page (baseUrl), the show (mediaTitle), the episode label (also mediaImage, the player title's first part). */
+    /** Extras: the episode page (baseUrl), the episode label (episodeLabel, also mediaTitle) and the show (mediaImage): a link's title is show + episode. */
     public String baseUrl, mediaTitle, episodeLabel, mediaImage;
     /** Config: domain (the Referer, refererUrl), proxy, interstitial unit; pageUrl marks a page URL ending in "/" ("check"). */
     public String domain, refererUrl, proxyHost, proxyPort, adUnitId, pageUrl;
@@ -62,9 +62,9 @@ public class Server_Activity_PM extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server);
         baseUrl = getIntent().getStringExtra("detailUrl");
-        mediaTitle = getIntent().getStringExtra("name");
+        mediaTitle = getIntent().getStringExtra("eps");
         episodeLabel = getIntent().getStringExtra("eps");
-        mediaImage = getIntent().getStringExtra("eps");
+        mediaImage = getIntent().getStringExtra("name");
         pageUrl = baseUrl != null && baseUrl.endsWith("/") ? "check" : "";
         ((TextView) findViewById(R.id.text_quality_toolbar)).setText(episodeLabel);
         findViewById(R.id.back_quality).setOnClickListener(new ServerClickHandler(this, 0));

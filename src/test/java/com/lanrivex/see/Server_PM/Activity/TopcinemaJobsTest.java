@@ -90,9 +90,9 @@ public class TopcinemaJobsTest {
         StandIn.await("the servers", () -> count(servers.videoList) > 0);
         assertTrue(StandIn.server().requests("/ok.ru/videoembed/pm1").size() > 0);
         assertTrue(texts(layout(servers.videoList).getChildAt(0)).contains("480p"));
-        // The player's title: the episode label, then the show.
+        // The player's title: the show, then the episode label.
         app.records.FiveStringRecord row = (app.records.FiveStringRecord) servers.items.get(0);
-        assertEquals("الحلقة 1 Show One", row.value4 + " " + row.value3);
+        assertEquals("Show One الحلقة 1", row.value4 + " " + row.value3);
     }
 
     static MainActivity home() {
