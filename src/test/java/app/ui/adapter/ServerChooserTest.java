@@ -16,7 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
+import com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM;
+import com.lanrivex.see.Server_CM.Activity.Info_Activity_CM;
+import com.lanrivex.see.Server_CM.Activity.List_Activity_CM;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testsupport.StandIn;
 
 /**
- * E2/E4/F1 on a server row (coolcima's servers screen): the choose button opens the watch/download
+ * E2/E4/F1 on a server row (coolcima's servers screen, reached from the main screen): the choose button opens the watch/download
  * chooser; watch sends the stream to the configured external player, or asks to install it;
  * download hands it to 1DM, or asks to install 1DM.
  */
@@ -48,19 +52,17 @@ public class ServerChooserTest {
     public void chooserWatchAndDownload() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         StandIn.await("the config", () -> app.interstitialListener != null);
+        Intent servers = serversIntent();
         // the external player as api.php names it (package_name, action_video, name_video)
         app.interstitialListener.packageName = "com.example.player";
         app.interstitialListener.actionVideo = "com.example.player.PlayerActivity";
         app.interstitialListener.nameVideo = "Player";
-        Intent intent = new Intent(app, Server_Activity_CM.class)
-                .putExtra("detailUrl", StandIn.server().base + "/coolcima.example/episode/dark-1")
-                .putExtra("name", "Dark").putExtra("eps", "الحلقة 1");
-        Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, intent).setup().get();
+        Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, servers).setup().get();
         ConnectivityManager cm = server.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
         }
-        StandIn.await("a server row", () -> server.videoList.getAdapter() != null && server.videoList.getAdapter().getItemCount() > 0);
+        StandIn.await("a server row", () -> count(server.videoList) > 0);
 
         // E4, player not installed: the install prompt opens its store page
         Dialog chooser = choose(server);
@@ -101,14 +103,48 @@ public class ServerChooserTest {
         assertEquals("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي", text(ShadowDialog.getLatestDialog(), R.id.text_txt_custom));
     }
 
+    /** The walk of CoolcimaJobsTest: the CM tab's series, the first show, its episodes, episode 1 (the second row). */
+    static Intent serversIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(5);
+        StandIn.await("the tab", () -> home(main) != null && home(main).seriesTab.hasOnClickListeners());
+        home(main).seriesTab.performClick();
+        List_Activity_CM list = Robolectric.buildActivity(List_Activity_CM.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await("the list", () -> count(list.recyclerView) > 0);
+        row(list.recyclerView, 0).performClick();
+        Info_Activity_CM info = Robolectric.buildActivity(Info_Activity_CM.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
+        info.mirrorHost.performClick();
+        Episeod_Activity_CM eps = Robolectric.buildActivity(Episeod_Activity_CM.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        row(eps.recyclerView, 1).findViewById(R.id.card_eps).performClick();
+        return shadowOf(eps).getNextStartedActivity();
+    }
+
     static Dialog choose(Server_Activity_CM server) {
-        RecyclerView list = server.videoList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_choseer_server).performClick();
+        row(server.videoList, 0).findViewById(R.id.btn_choseer_server).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         return chooser;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static app.callback3.HomeFragment home(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.callback3.HomeFragment && f.getView() != null) {
+                return (app.callback3.HomeFragment) f;
+            }
+        }
+        return null;
     }
 
     static String text(Dialog dialog, int id) {

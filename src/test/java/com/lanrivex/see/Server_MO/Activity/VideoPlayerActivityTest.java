@@ -1,22 +1,31 @@
 package com.lanrivex.see.Server_MO.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.lanrivex.see.R;
+import com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN;
+import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
+import com.lanrivex.see.Server_BN.Activity.List_Activity_BN;
+import com.lanrivex.see.Server_BN.Activity.Server_Activity_BN;
+import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.StandIn;
 
@@ -30,20 +39,60 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void playerPreparesTheStream() {
-        String uri = StandIn.server().base + "/stream.example/v.mp4";
-        // the extras a server row's watch button sends (app.ui.adapters2.ActionClickListener)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("uri", uri).putExtra("name", "مسلسل").putExtra("eps", "الحلقة 3")
-                .putExtra("save", "1").putExtra("referer", "https://site.example/");
-        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        String uri = StandIn.server().base + "/arabictoons.example/v.mp4?t=1";
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, watchIntent()).setup();
         VideoPlayerActivity player = controller.get();
-        assertEquals("الحلقة 3", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
-        assertEquals("https://site.example/", player.referer);
+        assertEquals("Episode 1", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
+        // BN rows send the episode label as referer (app.arabictoons.ServerEntry)
+        assertEquals("Episode 1", player.referer);
         assertEquals(uri, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNotEquals(Player.STATE_IDLE, player.player.getPlaybackState());
         StandIn.await("the player config", () -> player.playerConfig != null);
-        StandIn.await("the stream request", () -> StandIn.server().requests("/stream.example/v.mp4").size() > 0);
-        assertEquals("https://site.example/", StandIn.server().requests("/stream.example/v.mp4").get(0).headers.get("Referer").get(0));
+        StandIn.await("the stream request", () -> StandIn.server().requests("/arabictoons.example/v.mp4?t=1").size() > 0);
+        assertEquals("Episode 1", StandIn.server().requests("/arabictoons.example/v.mp4?t=1").get(0).headers.get("Referer").get(0));
         controller.pause().stop().destroy();
+    }
+
+    /** The walk of ArabictoonsJobsTest (BN, check_video "1"): tab, series, first show, episodes, episode 1, its first server's watch button. */
+    static Intent watchIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        main.selectTab(22);
+        StandIn.await("the tab", () -> tab(main) != null && tab(main).movieTxt.hasOnClickListeners());
+        tab(main).movieTxt.performClick();
+        List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Info_Activity_BN info = Robolectric.buildActivity(Info_Activity_BN.class, tap(list, list.recyclerView, 2)).setup().get();
+        StandIn.await("the info page", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        info.actionButton.performClick();
+        Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, tap(eps, eps.recyclerView, 2)).setup().get();
+        android.net.ConnectivityManager cm = servers.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
+        }
+        // taps within a second of the clock's start are dropped
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        return tap(servers, servers.serverRecycler, 2);
+    }
+
+    /** Once the list has its rows, taps the first one (the episode card, or a server row's watch button). */
+    static Intent tap(Activity a, RecyclerView r, int rows) {
+        StandIn.await("the rows", () -> r.getAdapter() != null && r.getAdapter().getItemCount() == rows);
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        View row = r.findViewHolderForAdapterPosition(0).itemView;
+        View button = row.findViewById(a instanceof Server_Activity_BN ? R.id.btn_choseer_server : R.id.card_eps);
+        (button != null ? button : row).performClick();
+        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static app.fragments2.HomeFragment tab(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.fragments2.HomeFragment && f.getView() != null) {
+                return (app.fragments2.HomeFragment) f;
+            }
+        }
+        return null;
     }
 }
