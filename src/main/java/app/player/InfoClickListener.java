@@ -54,7 +54,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     // Fields are joined by "|" in a fixed order: type, year, episodeCount,
                     // description, genres, then a constant tag. A "|" inside any value shifts
                     // every later field, and a null field is written as the text "null".
-                    shar.add(activity.image, activity.title, activity.detailUrl, activity.type + "|" + activity.year + "|" + activity.episodeCount + "|" + activity.description + "|" + activity.genres + "|dramaworld");
+                    shar.add(activity.title, activity.image, activity.detailUrl, activity.type + "|" + activity.year + "|" + activity.episodeCount + "|" + activity.description + "|" + activity.genres + "|dramaworld");
                     editor.putString(activity.detailUrl, "1");
                     editor.apply();
                     activity.favImage.setImageResource(R.drawable.ic_round_favorite_24);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.view.View;
@@ -21,19 +23,24 @@ import com.lanrivex.see.Server_MO.MyApplication;
 import app.callback2.SeriesFragment;
 import app.drama.model.VideoLink;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 import testsupport.StandIn;
 
 /**
- * Section C, RO dramaworld (tab 9): home rows and "more", a list page, info, episodes and the
- * servers screen, each launched with the extras its real launcher sends, against the stand-in site
+ * Section C, RO dramaworld (tab 9): home rows and "more", a list page, search, info, episodes and
+ * the servers screen, each walked to from the main screen, against the stand-in site
  * (www/dramaworld.example) and host pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,33 +72,42 @@ public class DramaworldJobsTest {
 
     @Test
     public void listLoadsAPageAndRowOpensInfo() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_RO.class)
-                .putExtra("detailUrl", "/pathmovie_ro").putExtra("title", "الأفلام")
-                .putExtra("mainUrl", server.base + "/dramaworld.example").putExtra("codePath", "/pathcode_ro")
-                .putExtra("genreSo", "");
-        List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, intent).setup().get();
+        List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
         StandIn.await("the list page", () -> filled(list.recyclerView));
 
-        tapRow(list.recyclerView, 0);
-        Intent info = shadowOf(list).getNextStartedActivity();
+        Intent info = tapRow(list, list.recyclerView, 0);
         assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
         assertEquals("pathmovie_ro-1", info.getStringExtra("detailUrl"));
         assertEquals("Drama pathmovie_ro", info.getStringExtra("title"));
     }
 
     @Test
-    public void infoFillsDetailsAndOpensEpisodes() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_RO.class)
-                .putExtra("detailUrl", "pathmovie_ro-1").putExtra("title", "Drama One").putExtra("image", "")
-                .putExtra("description", "A story").putExtra("genres", "Drama").putExtra("type", "series")
-                .putExtra("year", "2024").putExtra("count_eps", "");
-        Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, intent).setup().get();
-        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
-        assertEquals("Drama One", info.movieName.getText().toString());
+    public void searchShowsResultsOfQuery() {
+        SearchActivity_RO search = Robolectric.buildActivity(SearchActivity_RO.class, fromHome(t -> t.searchIcon)).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+        ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("drama", true);
+        StandIn.await("the results", () -> filled(search.recyclerView));
+        Intent info = tapRow(search, search.recyclerView, 0);
+        assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
+        assertEquals("s-1", info.getStringExtra("detailUrl"));
+    }
+
+    @Test
+    public void infoFillsDetailsHeartSavesAndOpensEpisodes() {
+        Info_Activity_RO info = infoScreen();
+        assertEquals("Drama pathmovie_ro", info.movieName.getText().toString());
         assertEquals("A story", info.story.getText().toString());
         assertEquals("Drama", info.category.getText().toString());
         assertEquals("عدد المواسم : 1", info.movieTime.getText().toString());
+
+        // the heart: the favourite as Favorite_Activity reads it (FavoritesStore list 5, name2 the title)
+        info.favImage.performClick();
+        java.util.HashMap<String, String> fav = new storage.FavoritesStore(info, 5).load().get(0);
+        assertEquals("Drama pathmovie_ro", fav.get("name2"));
+        assertEquals(server.base + "/img.example/ro1.jpg", fav.get("location2"));
+        assertEquals("pathmovie_ro-1", fav.get("designation2"));
+        assertTrue(fav.get("zid2"), fav.get("zid2").endsWith("|dramaworld"));
 
         info.episodesLayout.performClick();
         Intent eps = shadowOf(info).getNextStartedActivity();
@@ -104,40 +120,65 @@ public class DramaworldJobsTest {
 
     @Test
     public void episodesListAndTapOpensServers() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_RO.class)
-                .putExtra("detailUrl", "pathmovie_ro-1").putExtra("title", "Drama One").putExtra("image", "")
-                .putExtra("mainUrl", server.base + "/dramaworld.example").putExtra("description", "A story")
-                .putExtra("count_eps", (String) null).putExtra("type", "series").putExtra("year", "2024")
-                .putExtra("genres", "Drama").putExtra("pathepisode_so", "/pathepisode_ro/").putExtra("pathcode_so", "/pathcode_ro");
-        Episeod_Activity_RO eps = Robolectric.buildActivity(Episeod_Activity_RO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
-
-        tapRow(eps.recyclerView, 0);
-        StandIn.await("the tap", () -> true);
-        Intent servers = shadowOf(eps).getNextStartedActivity();
+        Intent servers = serversIntent();
         assertEquals(Server_Activity_RO.class.getName(), servers.getComponent().getClassName());
         assertEquals("e1", servers.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", servers.getStringExtra("eps"));
-        assertEquals("Drama One", servers.getStringExtra("name"));
+        assertEquals("Drama pathmovie_ro", servers.getStringExtra("name"));
         assertEquals("series", servers.getStringExtra("type"));
     }
 
     @Test
-    public void serversResolveAHost() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_RO.class)
-                .putExtra("detailUrl", "e1").putExtra("eps", "الحلقة 1").putExtra("name", "Drama One").putExtra("type", "series");
-        Server_Activity_RO srv = Robolectric.buildActivity(Server_Activity_RO.class, intent).setup().get();
+    public void serversResolveAHostAndWatchOpensThePlayer() {
+        Server_Activity_RO srv = Robolectric.buildActivity(Server_Activity_RO.class, serversIntent()).setup().get();
         networkUp();
         StandIn.await("a resolved server row", () -> filled(srv.recyclerView));
         assertTrue(!server.requests("/config.example/app/server_web_ro.json").isEmpty());
         assertTrue(server.requests("/hyperwatching.example/api/watch/ro1/links").get(0).body.contains("\"77\""));
         srv.recyclerView.measure(0, 0);
         srv.recyclerView.layout(0, 0, 1080, 1920);
-        TextView row = srv.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
-        assertEquals("سيرفر :  MX", row.getText().toString());
+        View row = srv.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("سيرفر :  MX", ((TextView) row.findViewById(R.id.text_serv)).getText().toString());
         assertEquals("https://v.example/file.mp4", ((VideoLink) srv.videoLinks.get(0)).url);
+
+        // the watch button, then watch in its chooser: RO's rows send the stream to the external player api.php names
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.example.player";
+        shadowOf(srv.getPackageManager()).installPackage(player);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        row.findViewById(R.id.btn_choseer_server).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch).performClick();
+        Intent watch = shadowOf(srv).getNextStartedActivity();
+        assertEquals("com.example.player.PlayerActivity", watch.getComponent().getClassName());
+        assertEquals("https://v.example/file.mp4", watch.getDataString());
+    }
+
+    /** From the start: the RO tab, then a tap on the view that tap picks; returns what it started. */
+    static Intent fromHome(Function<SeriesFragment, View> tap) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        appReady();
+        main.selectTab(9);
+        StandIn.await("the tab", () -> find(main) != null && tap.apply(find(main)).hasOnClickListeners());
+        tap.apply(find(main)).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The info screen the movies list's first row opened, with its details shown. */
+    static Info_Activity_RO infoScreen() {
+        List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
+        StandIn.await("the list page", () -> filled(list.recyclerView));
+        Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, tapRow(list, list.recyclerView, 0)).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The servers screen intent a tap on the first episode row started. */
+    static Intent serversIntent() {
+        Info_Activity_RO info = infoScreen();
+        info.episodesLayout.performClick();
+        Episeod_Activity_RO eps = Robolectric.buildActivity(Episeod_Activity_RO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        return tapRow(eps, eps.recyclerView, 0);
     }
 
     /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
@@ -160,10 +201,13 @@ public class DramaworldJobsTest {
         return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
-    static void tapRow(RecyclerView list, int position) {
+    /** Taps the row at position and returns what that tap started. */
+    static Intent tapRow(Activity a, RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     static SeriesFragment find(MainActivity main) {
