@@ -192,8 +192,9 @@ public class Server_Activity_FH extends BaseActivity {
         activity.updateServerList();
     }
 
+    /** A host extractor (MirrorLinkCallback, on its own thread) added a row: redrawn on the UI thread. */
     public static void refreshItems(Server_Activity_FH activity) {
-        activity.updateServerList();
+        activity.runOnUiThread(new app.scrape3.ServerUiTask(activity, 1));
     }
 
     public static void showLinks(Server_Activity_FH activity) {

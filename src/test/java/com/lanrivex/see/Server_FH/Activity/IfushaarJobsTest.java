@@ -59,15 +59,7 @@ public class IfushaarJobsTest {
     /** Job 2: the list screen loads page 1 and a tap opens Info_Activity_FH with the card. */
     @Test
     public void listLoadsPageAndOpensInfo() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_FH.class)
-                .putExtra("detailUrl", "/comedy/page/").putExtra("title", "كوميديا")
-                .putExtra("mainUrl", StandIn.server().base + "/ifushaar.example").putExtra("check_server_fh", "1");
-        List_Activity_FH list = Robolectric.buildActivity(List_Activity_FH.class, intent).setup().get();
-        StandIn.await("the page", () -> count(list.recyclerView) > 0);
-
-        row(list.recyclerView, 0).performClick();
-        Intent info = shadowOf(list).getNextStartedActivity();
+        Intent info = infoIntent();
         assertEquals(Info_Activity_FH.class.getName(), info.getComponent().getClassName());
         assertEquals("Heat", info.getStringExtra("title"));
         assertEquals(MOVIE, info.getStringExtra("detailUrl"));
@@ -76,10 +68,7 @@ public class IfushaarJobsTest {
     /** Job 3: the Info screen fills story and genres; its button opens the episodes with the watch link. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_FH.class)
-                .putExtra("title", "Heat").putExtra("image", "img").putExtra("detailUrl", MOVIE);
-        Info_Activity_FH info = Robolectric.buildActivity(Info_Activity_FH.class, intent).setup().get();
+        Info_Activity_FH info = Robolectric.buildActivity(Info_Activity_FH.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
         assertEquals("A detective hunts a crew of thieves.", info.story.getText().toString());
         assertEquals("اكشن • جريمة", info.category.getText().toString());
@@ -94,37 +83,65 @@ public class IfushaarJobsTest {
     /** Job 4: the episodes screen lists the film's watch link; a tap opens Server_Activity_FH. */
     @Test
     public void episodesListAndOpenServers() {
-        awaitConfig();
-        String watch = StandIn.server().base + "/ifushaar.example/watch/heat";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_FH.class)
-                .putExtra("detailUrl", MOVIE).putExtra("title", "Heat").putExtra("image", "img")
-                .putExtra("mainUrl", StandIn.server().base + "/ifushaar.example").putExtra("watch_link", watch);
-        Episeod_Activity_FH eps = Robolectric.buildActivity(Episeod_Activity_FH.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
-
-        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
-        Intent server = shadowOf(eps).getNextStartedActivity();
+        Intent server = serverIntent();
         assertEquals(Server_Activity_FH.class.getName(), server.getComponent().getClassName());
-        assertEquals(watch, server.getStringExtra("detailUrl"));
+        assertEquals(StandIn.server().base + "/ifushaar.example/watch/heat", server.getStringExtra("detailUrl"));
         assertEquals("Heat", server.getStringExtra("name"));
     }
 
     /** Job 5: the servers screen reads server_web_fh.json and the watch page's embed list and resolves uqload. */
     @Test
-    public void serversResolveUqloadRow() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_FH.class)
-                .putExtra("detailUrl", StandIn.server().base + "/ifushaar.example/watch/heat")
-                .putExtra("name", "Heat").putExtra("eps", "الفيلم");
-        Server_Activity_FH server = Robolectric.buildActivity(Server_Activity_FH.class, intent).setup().get();
+    public void serversResolveUqloadRowAndWatchOpensThePlayer() {
+        Server_Activity_FH server = Robolectric.buildActivity(Server_Activity_FH.class, serverIntent()).setup().get();
         networkUp(server);
-        StandIn.await("a server row", () -> count(server.recyclerView) > 0);
+        // the uqload extractor answers on its own thread; the list is redrawn and the loader hidden on the UI thread
+        StandIn.await("a server row", () -> count(server.recyclerView) > 0 && server.progressBar.getVisibility() == View.GONE);
         assertFalse(StandIn.server().requests("/config.example/data/server_web_fh.json").isEmpty());
         assertFalse(StandIn.server().requests("/uqload.com/embed-heat.html").isEmpty());
-        TextView name = row(server.recyclerView, 0).findViewById(R.id.text_serv);
+        View row = row(server.recyclerView, 0);
         // The uqload row is named by its quality (MirrorLinkCallback), not "سيرفر : HOST".
-        assertEquals("جودة متوسطة", name.getText().toString());
-        assertEquals("https://m1.uqload.example/heat/v.mp4", ((app.source.LinkInfo) server.items.get(0)).title);
+        assertEquals("جودة متوسطة", ((TextView) row.findViewById(R.id.text_serv)).getText().toString());
+        assertEquals("https://m1.uqload.example/heat/v.mp4", server.items.get(0).title);
+
+        // the watch button offers watch or download; watch opens the config's player (installed here)
+        android.content.pm.PackageInfo player = new android.content.pm.PackageInfo();
+        player.packageName = "com.example.player";
+        shadowOf(server.getPackageManager()).installPackage(player);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        row.findViewById(R.id.btn_choseer_server).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch).performClick();
+        Intent watch = shadowOf(server).getNextStartedActivity();
+        assertEquals("com.example.player.PlayerActivity", watch.getComponent().getClassName());
+        assertEquals("https://m1.uqload.example/heat/v.mp4", watch.getDataString());
+    }
+
+    /** From the start: the FH tab's comedy tap. */
+    static Intent listIntent() {
+        awaitConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(19);
+        StandIn.await("the tab", () -> home(main) != null && home(main).seriesTab.hasOnClickListeners());
+        home(main).seriesTab.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The comedy list's first row tapped. */
+    static Intent infoIntent() {
+        List_Activity_FH list = Robolectric.buildActivity(List_Activity_FH.class, listIntent()).setup().get();
+        StandIn.await("the page", () -> count(list.recyclerView) > 0);
+        row(list.recyclerView, 0).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The info screen's episodes button, then the film's card tapped. */
+    static Intent serverIntent() {
+        Info_Activity_FH info = Robolectric.buildActivity(Info_Activity_FH.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.storyCard.getVisibility() == View.VISIBLE);
+        info.episodesButton.performClick();
+        Episeod_Activity_FH eps = Robolectric.buildActivity(Episeod_Activity_FH.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
+        row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
+        return shadowOf(eps).getNextStartedActivity();
     }
 
     /** What the system does on registration: the screen's network callback hears the link. */

@@ -32,7 +32,7 @@ import testsupport.StandIn;
 
 /**
  * Section C, ZO movizhome (tab 18): home rows and "more", a list page, info, episodes and the
- * servers screen, each launched with the extras its real launcher sends, against the stand-in site
+ * servers screen, each reached by the taps from the main screen, against the stand-in site
  * (www/movizhome.example) and host pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,26 +63,20 @@ public class MovizhomeJobsTest {
 
     @Test
     public void listLoadsAPageAndRowOpensInfo() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_Activity_ZO.class)
-                .putExtra("detailUrl", "/pathmovie_zo?page=").putExtra("title", "الأفلام")
-                .putExtra("mainUrl", server.base + "/movizhome.example");
-        List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, intent).setup().get();
+        List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, listIntent()).setup().get();
         StandIn.await("the list page", () -> filled(list.recyclerView));
         assertTrue(!server.requests("/movizhome.example/pathmovie_zo?page=1").isEmpty());
 
         tapRow(list.recyclerView, 0);
         Intent info = nextStarted();
         assertEquals(Info_Activity_ZO.class.getName(), info.getComponent().getClassName());
-        assertEquals("https://movizhome.example/movie/pathmovie_zo-m1/", info.getStringExtra("detailUrl"));
+        assertEquals(server.base + "/movizhome.example/movie/m2", info.getStringExtra("detailUrl"));
         assertEquals("Film pathmovie_zo", info.getStringExtra("title"));
     }
 
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_ZO.class)
-                .putExtra("title", "Film One").putExtra("image", "").putExtra("detailUrl", "https://movizhome.example/movie/m1");
-        Info_Activity_ZO info = Robolectric.buildActivity(Info_Activity_ZO.class, intent).setup().get();
+        Info_Activity_ZO info = Robolectric.buildActivity(Info_Activity_ZO.class, infoIntent()).setup().get();
         StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
         assertEquals("A film story", info.story.getText().toString());
         assertEquals("دراما • اكشن", info.category.getText().toString());
@@ -91,32 +85,22 @@ public class MovizhomeJobsTest {
         info.actionButton.performClick();
         Intent eps = nextStarted();
         assertEquals(Episeod_Activity_ZO.class.getName(), eps.getComponent().getClassName());
-        assertEquals("https://movizhome.example/movie/m1", eps.getStringExtra("detailUrl"));
-        assertEquals("Film One", eps.getStringExtra("title"));
+        assertEquals(server.base + "/movizhome.example/movie/m2", eps.getStringExtra("detailUrl"));
+        assertEquals("Film pathmovie_zo", eps.getStringExtra("title"));
     }
 
     @Test
     public void episodesListAndTapOpensServers() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_ZO.class)
-                .putExtra("detailUrl", server.base + "/movizhome.example/movie/m2").putExtra("title", "Film One").putExtra("image", "")
-                .putExtra("mainUrl", server.base + "/movizhome.example");
-        Episeod_Activity_ZO eps = Robolectric.buildActivity(Episeod_Activity_ZO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
-        tapRow(eps.recyclerView, 0);
-        Intent servers = nextStarted();
+        Intent servers = serversIntent();
         assertEquals(Server_Activity_ZO.class.getName(), servers.getComponent().getClassName());
         assertEquals(server.base + "/movizhome.example/movie/m2", servers.getStringExtra("detailUrl"));
-        assertEquals("Film One", servers.getStringExtra("name"));
+        assertEquals("Film pathmovie_zo", servers.getStringExtra("name"));
         assertEquals("الفيلم", servers.getStringExtra("eps"));
     }
 
     @Test
-    public void serversResolveAHost() {
-        appReady();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_ZO.class)
-                .putExtra("detailUrl", server.base + "/movizhome.example/movie/m2").putExtra("name", "Film One").putExtra("eps", "الفيلم");
-        Server_Activity_ZO srv = Robolectric.buildActivity(Server_Activity_ZO.class, intent).setup().get();
+    public void serversResolveAHostAndWatchOpensThePlayer() {
+        Server_Activity_ZO srv = Robolectric.buildActivity(Server_Activity_ZO.class, serversIntent()).setup().get();
         networkUp();
         StandIn.await("a resolved server row", () -> filled(srv.recyclerView));
         assertTrue(!server.requests("/config.example/app/server_web_zo.json").isEmpty());
@@ -124,9 +108,49 @@ public class MovizhomeJobsTest {
                 server.requests("/movizhome.example/movie/m2/watch/").get(0).headers.get("Referer").get(0));
         srv.recyclerView.measure(0, 0);
         srv.recyclerView.layout(0, 0, 1080, 1920);
-        TextView row = srv.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_serv);
-        assertEquals("720p جودة", row.getText().toString());
+        View row = srv.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("720p جودة", ((TextView) row.findViewById(R.id.text_serv)).getText().toString());
         assertEquals("https://v.example/ok.mp4", ((app.model.ServerInfo) srv.items.get(0)).name);
+
+        // the watch button offers watch or download; watch opens the config's player (installed here)
+        android.content.pm.PackageInfo player = new android.content.pm.PackageInfo();
+        player.packageName = "com.example.player";
+        shadowOf(srv.getPackageManager()).installPackage(player);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        row.findViewById(R.id.btn_choseer_server).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch).performClick();
+        Intent watch = nextStarted();
+        assertEquals("com.example.player.PlayerActivity", watch.getComponent().getClassName());
+        assertEquals("https://v.example/ok.mp4", watch.getDataString());
+    }
+
+    /** From the start: the ZO tab's films "more" tap. */
+    static Intent listIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        appReady();
+        main.selectTab(18);
+        StandIn.await("the movizhome tab", () -> find(main) != null && find(main).movieLabel.hasOnClickListeners());
+        find(main).movieLabel.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The films list's first row tapped. */
+    static Intent infoIntent() {
+        List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, listIntent()).setup().get();
+        StandIn.await("the list page", () -> filled(list.recyclerView));
+        tapRow(list.recyclerView, 0);
+        return nextStarted();
+    }
+
+    /** The info screen's episodes button, then the film's row (its card) tapped. */
+    static Intent serversIntent() {
+        Info_Activity_ZO info = Robolectric.buildActivity(Info_Activity_ZO.class, infoIntent()).setup().get();
+        StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
+        info.actionButton.performClick();
+        Episeod_Activity_ZO eps = Robolectric.buildActivity(Episeod_Activity_ZO.class, nextStarted()).setup().get();
+        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        tapRow(eps.recyclerView, 0);
+        return nextStarted();
     }
 
     /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
