@@ -550,8 +550,8 @@ public final class ResultDispatcher implements DataListener,
             SearchActivity_SA activity = (SearchActivity_SA)target;
             activity.currentPage = 1;
             activity.totalPages = 1;
-            activity.isLoading = false;
-            activity.isLastPage = false;
+            activity.hasMore = false;
+            activity.loading = false;
             m0_2 adapter = activity.adapter;
             if (adapter != null) {
                adapter.c();

@@ -422,7 +422,7 @@ public final class ResponseRunnable implements Runnable {
     private void applySearchSaResponse() {
         if (value == 0) {
             System.out.println("SizeResponse : " + value);
-            ((SearchActivity_SA) ((ResponseHandler) target).owner).isLastPage = true;
+            ((SearchActivity_SA) ((ResponseHandler) target).owner).loading = true;
             ((SearchActivity_SA) ((ResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
             ((SearchActivity_SA) ((ResponseHandler) target).owner).loadingView.setVisibility(View.GONE);
             if (((SearchActivity_SA) ((ResponseHandler) target).owner).items.isEmpty()) {
@@ -450,14 +450,14 @@ public final class ResponseRunnable implements Runnable {
                 }
 
             } else {
-                if (((SearchActivity_SA) ((ResponseHandler) target).owner).page != 1) {
+                if (((SearchActivity_SA) ((ResponseHandler) target).owner).pageNumber != 0) {
 
                     ((SearchActivity_SA) ((ResponseHandler) target).owner).adapter.addItems(((SearchActivity_SA) ((ResponseHandler) target).owner).newItems);
                 }
                 if (((SearchActivity_SA) ((ResponseHandler) target).owner).page >= ((SearchActivity_SA) ((ResponseHandler) target).owner).totalPages) {
-                    ((SearchActivity_SA) ((ResponseHandler) target).owner).isLastPage = true;
+                    ((SearchActivity_SA) ((ResponseHandler) target).owner).loading = true;
                 }
-                ((SearchActivity_SA) ((ResponseHandler) target).owner).isLoading = false;
+                ((SearchActivity_SA) ((ResponseHandler) target).owner).hasMore = false;
 
             }
             ((SearchActivity_SA) ((ResponseHandler) target).owner).currentPage++;

@@ -48,6 +48,8 @@ public class SearchActivity_SA extends BaseActivity {
     public int pageNumber = 0;
     public int currentPage = 1;
     public int totalPages = 1;
+    // Paging flags as InfiniteScrollListener 28 and ResponseRunnable read them: loading = the last
+    // page was reached, hasMore = a next page is on its way.
     public boolean loading = false;
     public boolean isLoading = false;
     public boolean hasMore = false;
@@ -121,7 +123,6 @@ public class SearchActivity_SA extends BaseActivity {
 
     /** Requests the current page of the query. */
     public static void fetchPage(SearchActivity_SA activity) {
-        activity.loading = true;
         activity.isLoading = true;
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();

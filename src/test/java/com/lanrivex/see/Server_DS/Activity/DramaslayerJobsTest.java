@@ -43,7 +43,7 @@ public class DramaslayerJobsTest {
     public static void servers() throws Exception {
         server = StandIn.server();
         for (String path : new String[] {"lastseries_ds", "lastmovie_ds", "lastkorean_ds", "lastchina_ds", "lastjapan_ds",
-                "pathseries1_ds0/pathseries2_ds0/pathseries3_ds"}) {
+                "pathseries1_ds0/pathseries2_ds0/pathseries3_ds", "pathsearch1_ds0/pathsearch2_dsdrama/pathsearch3_ds0/pathsearch4_ds"}) {
             server.put("/dramaslayer.example/" + path, encrypted(DRAMAS));
         }
         server.put("/dramaslayer.example/pathinfo_ds51", encrypted("{\"drama_type\":\"Series\",\"drama_genres\":\"Romance,Comedy\","
@@ -89,14 +89,8 @@ public class DramaslayerJobsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** Job 1: the home tab decrypts and shows its rows; "more" opens the series list with the API settings. */
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = mainWithConfig();
+    /** The main screen on the DS tab (position 6), its rows shown. */
+    static app.drama2.HomeFragment home(MainActivity main) {
         main.selectTab(6);
         app.drama2.HomeFragment home = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -107,7 +101,46 @@ public class DramaslayerJobsTest {
         assertNotNull(home);
         app.drama2.HomeFragment h = home;
         StandIn.await("the rows", () -> h.genreRecycler.getAdapter() != null && h.featuredRecycler.getAdapter() != null
-                && h.genreRecycler.getVisibility() == View.VISIBLE);
+                && h.genreRecycler.getVisibility() == View.VISIBLE && h.seriesTab.hasOnClickListeners());
+        return h;
+    }
+
+    /** The series list that the home tab's "المسلسلات" opened, its page shown. */
+    static List_Activity_DS listScreen() {
+        MainActivity main = mainWithConfig();
+        home(main).seriesTab.performClick();
+        List_Activity_DS list = Robolectric.buildActivity(List_Activity_DS.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
+                && list.recyclerView.getAdapter().getItemCount() > 0);
+        layout(list.recyclerView);
+        return list;
+    }
+
+    /** The info screen that a tap on the list's first row opened, its details shown. */
+    static Info_Activity_DS infoScreen() {
+        List_Activity_DS list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Info_Activity_DS info = Robolectric.buildActivity(Info_Activity_DS.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The episodes screen that the info screen's episodes button opened, its rows shown. */
+    static Episeod_Activity_DS episodesScreen() {
+        Info_Activity_DS info = infoScreen();
+        info.episodesButton.performClick();
+        Episeod_Activity_DS eps = Robolectric.buildActivity(Episeod_Activity_DS.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> eps.videoList.getAdapter() != null
+                && eps.videoList.getAdapter().getItemCount() == 2);
+        layout(eps.videoList);
+        return eps;
+    }
+
+    /** Job 1: the home tab decrypts and shows its rows; "more" opens the series list with the API settings. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        MainActivity main = mainWithConfig();
+        app.drama2.HomeFragment h = home(main);
         layout(h.getView());
         assertTrue(texts(h.genreRecycler), texts(h.genreRecycler).contains("Drama One"));
         assertEquals("ds-secret", server.requests("/dramaslayer.example/lastseries_ds").get(0).headers.get("Client-Secret").get(0));
@@ -121,29 +154,40 @@ public class DramaslayerJobsTest {
         assertEquals("ds-client", list.getStringExtra("clientid"));
     }
 
-    /** Job 2: the list asks the first page (offset 0) and shows the decrypted titles. */
+    /** Job 2: the list asks the first page (offset 0), shows the decrypted titles; a row opens the info. */
     @Test
     public void listLoadsPage() {
-        mainWithConfig();
-        Intent intent = intent(List_Activity_DS.class).putExtra("title", "المسلسلات").putExtra("mainUrl", site())
-                .putExtra("password", PASSWORD).putExtra("pathseries1_ds", "/pathseries1_ds")
-                .putExtra("pathseries2_ds", "/pathseries2_ds").putExtra("pathseries3_ds", "/pathseries3_ds")
-                .putExtra("clientsecret", "ds-secret").putExtra("clientid", "ds-client");
-        List_Activity_DS list = Robolectric.buildActivity(List_Activity_DS.class, intent).setup().get();
-        StandIn.await("the list", () -> list.recyclerView.getAdapter() != null
-                && list.recyclerView.getAdapter().getItemCount() > 0);
-        layout(list.recyclerView);
+        List_Activity_DS list = listScreen();
         assertTrue(texts(list.recyclerView).contains("Drama One"));
+        list.recyclerView.getChildAt(0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_DS.class.getName(), info.getComponent().getClassName());
+        assertEquals("51", info.getStringExtra("detailUrl"));
+        assertEquals("Drama One", info.getStringExtra("title"));
+    }
+
+    /** Job 2b: the search icon opens the search; a query asks offset 0 and shows the decrypted titles; a row opens the info. */
+    @Test
+    public void searchShowsResultsOfQuery() {
+        MainActivity main = mainWithConfig();
+        home(main).searchIcon.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity_DS.class.getName(), intent.getComponent().getClassName());
+        SearchActivity_DS search = Robolectric.buildActivity(SearchActivity_DS.class, intent).setup().get();
+        ((androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) search.findViewById(com.lanrivex.see.R.id.topAppBar))
+                .getMenu().findItem(com.lanrivex.see.R.id.app_bar_search).getActionView()).setQuery("drama", true);
+        StandIn.await("the results", () -> search.recyclerView.getAdapter() != null
+                && search.recyclerView.getAdapter().getItemCount() == 1);
+        layout(search.recyclerView);
+        assertTrue(texts(search.recyclerView), texts(search.recyclerView).contains("Drama One"));
+        search.recyclerView.getChildAt(0).performClick();
+        assertEquals("51", shadowOf(search).getNextStartedActivity().getStringExtra("detailUrl"));
     }
 
     /** Job 3: the info screen shows the decrypted details; the episodes button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {
-        mainWithConfig();
-        Intent intent = intent(Info_Activity_DS.class).putExtra("title", "Drama One").putExtra("image", "")
-                .putExtra("detailUrl", "51");
-        Info_Activity_DS info = Robolectric.buildActivity(Info_Activity_DS.class, intent).setup().get();
-        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        Info_Activity_DS info = infoScreen();
         assertEquals("A story", info.story.getText().toString());
         assertEquals("Romance • Comedy", info.category.getText().toString());
         assertEquals("مسلسل", info.typeView.getText().toString());
@@ -160,16 +204,8 @@ public class DramaslayerJobsTest {
     /** Job 4: the episodes screen posts the drama id, lists the decrypted episodes; a tap opens the servers. */
     @Test
     public void episodesListAndTapOpensServers() {
-        mainWithConfig();
-        Intent intent = intent(Episeod_Activity_DS.class).putExtra("detailUrl", "51").putExtra("title", "Drama One")
-                .putExtra("image", "").putExtra("mainUrl", site()).putExtra("pathEps", "/pathepisode_ds")
-                .putExtra("bodydrama_id_ds", "drama_id").putExtra("clientsecret", "ds-secret")
-                .putExtra("clientid", "ds-client").putExtra("password", PASSWORD);
-        Episeod_Activity_DS eps = Robolectric.buildActivity(Episeod_Activity_DS.class, intent).setup().get();
-        StandIn.await("the episodes", () -> eps.videoList.getAdapter() != null
-                && eps.videoList.getAdapter().getItemCount() == 2);
+        Episeod_Activity_DS eps = episodesScreen();
         assertTrue(server.requests("/dramaslayer.example/pathepisode_ds").get(0).body.contains("drama_id"));
-        layout(eps.videoList);
         assertTrue(texts(eps.videoList).contains("Episode 1"));
 
         eps.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
@@ -181,14 +217,14 @@ public class DramaslayerJobsTest {
 
     /**
      * Job 5: the servers screen reads server_web_ds.json, posts the episode, decrypts its links,
-     * asks the link of one, and resolves it (a vidtube-marked ok.ru-style embed) into a quality row.
+     * asks the link of one, and resolves it (a vidtube-marked ok.ru-style embed) into a quality row;
+     * its watch button hands the stream to the config's external player.
      */
     @Test
-    public void serversResolveHostRow() {
-        mainWithConfig();
-        Intent intent = intent(Server_Activity_DS.class).putExtra("detailUrl", "51").putExtra("id", "e51")
-                .putExtra("name", "Episode 1").putExtra("eps", "Episode 1");
-        Server_Activity_DS servers = Robolectric.buildActivity(Server_Activity_DS.class, intent).setup().get();
+    public void serversResolveHostRowAndWatchOpensPlayer() {
+        Episeod_Activity_DS eps = episodesScreen();
+        eps.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
+        Server_Activity_DS servers = Robolectric.buildActivity(Server_Activity_DS.class, shadowOf(eps).getNextStartedActivity()).setup().get();
         networkReady(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
@@ -196,6 +232,18 @@ public class DramaslayerJobsTest {
         assertEquals("server_n=link51", server.requests("/dramaslayer.example/pathlink_ds").get(0).body);
         layout(servers.recyclerView);
         assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("720p"));
+
+        android.content.pm.PackageInfo external = new android.content.pm.PackageInfo();
+        external.packageName = "com.example.player";
+        shadowOf(servers.getPackageManager()).installPackage(external);
+        // taps within a second of the clock's start are dropped
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        servers.recyclerView.getChildAt(0).findViewById(com.lanrivex.see.R.id.btn_choseer_server).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lanrivex.see.R.id.btn_watch).performClick();
+        Intent player = shadowOf(servers).getNextStartedActivity();
+        assertEquals("com.example.player.PlayerActivity", player.getComponent().getClassName());
+        assertEquals(((app.model4.StreamInfo) ((app.ui.adapters3.ServerListAdapter) servers.recyclerView.getAdapter()).items.get(0)).url,
+                player.getDataString());
     }
 
     static void networkReady(android.app.Activity activity) {
