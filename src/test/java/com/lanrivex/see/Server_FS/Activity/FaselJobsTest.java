@@ -44,15 +44,14 @@ public class FaselJobsTest {
         return StandIn.server().base + "/fasel.example";
     }
 
-    static Intent proxyExtras(Intent intent) {
-        String[] hostPort = StandIn.server().base.replace("http://", "").split(":");
-        return intent.putExtra("ip", hostPort[0]).putExtra("port", hostPort[1])
-                .putExtra("username", "user").putExtra("password", "pass").putExtra("checkproxy_fs", "");
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
-    /** Job 1: the FS tab loads its rows through the proxy; "series" opens List_Activity_FS. */
-    @Test
-    public void homeTabShowsRowsAndMoreOpensList() {
+    /** Main screen, FS tab, "series": the intent that tap started. */
+    static Intent moreIntent() {
         awaitConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(10);
@@ -60,36 +59,71 @@ public class FaselJobsTest {
         app.fragments.HomeFragment home = home(main);
         StandIn.await("the home rows", () -> count(home.topRecycler) > 0 && count(home.newestRecycler) > 0);
         assertEquals(View.VISIBLE, home.topRecycler.getVisibility());
-
         home.seriesText.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The list screen "series" opened, with its first page shown. */
+    static List_Activity_FS listScreen() {
+        StandIn.server().put("/fasel.example/pathseries_fs/page/1",
+                "<div class=\"col-xl-2 col-lg-2 col-md-3 col-sm-3\"><div class=\"postDiv\"><a href=\"" + site()
+                + "/seasons/show-1/\"><img src=\"/a.jpg\" data-src=\"/a.jpg\"><div class=\"postInner\"><div class=\"h1\">مسلسل Show 1</div></div></a></div></div>");
+        List_Activity_FS list = Robolectric.buildActivity(List_Activity_FS.class, moreIntent()).setup().get();
+        StandIn.await("the first page", () -> count(list.recyclerView) > 0);
+        layout(list.recyclerView);
+        return list;
+    }
+
+    /** The info screen a tap on the list's first row opened, with its details shown. */
+    static Info_Activity_FS infoScreen() {
+        List_Activity_FS list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Info_Activity_FS info = Robolectric.buildActivity(Info_Activity_FS.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.player.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The episodes screen the info screen's episodes button opened, with its rows shown. */
+    static Episeod_Activity_FS episodesScreen() {
+        Info_Activity_FS info = infoScreen();
+        info.player.performClick();
+        Episeod_Activity_FS eps = Robolectric.buildActivity(Episeod_Activity_FS.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
+        layout(eps.recyclerView);
+        return eps;
+    }
+
+    /** The intent a tap on the first episode's card started. */
+    static Intent serversIntent(Episeod_Activity_FS eps) {
+        eps.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanrivex.see.R.id.card_eps).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        return shadowOf(eps).getNextStartedActivity();
+    }
+
+    /** Job 1: the FS tab loads its rows through the proxy; "series" opens List_Activity_FS. */
+    @Test
+    public void homeTabShowsRowsAndMoreOpensList() {
+        Intent started = moreIntent();
         assertEquals(List_Activity_FS.class.getName(), started.getComponent().getClassName());
         assertEquals(site(), started.getStringExtra("mainUrl"));
         assertEquals("/pathseries_fs/page/", started.getStringExtra("detailUrl"));
         assertEquals("user", started.getStringExtra("username"));
     }
 
-    /** Job 2: the list screen, with the extras of "series", loads a page of the grid. */
+    /** Job 2: the list screen "series" opened loads a page of the grid; a row opens Info_Activity_FS. */
     @Test
-    public void listLoadsFirstPage() {
-        StandIn.server().put("/fasel.example/pathseries_fs/page/1",
-                "<div class=\"col-xl-2 col-lg-2 col-md-3 col-sm-3\"><div class=\"postDiv\"><a href=\"" + site()
-                + "/seasons/show-one/\"><img src=\"/a.jpg\" data-src=\"/a.jpg\"><div class=\"postInner\"><div class=\"h1\">مسلسل Show One</div></div></a></div></div>");
-        Intent intent = proxyExtras(new Intent(RuntimeEnvironment.getApplication(), List_Activity_FS.class)
-                .putExtra("detailUrl", "/pathseries_fs/page/").putExtra("mainUrl", site()).putExtra("title", "المسلسلات")
-                .putExtra("checkimage", "").putExtra("categoryfilter", ""));
-        List_Activity_FS list = Robolectric.buildActivity(List_Activity_FS.class, intent).setup().get();
-        StandIn.await("the first page", () -> count(list.recyclerView) > 0);
+    public void listLoadsFirstPageAndOpensInfo() {
+        List_Activity_FS list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(Info_Activity_FS.class.getName(), info.getComponent().getClassName());
+        assertEquals(site() + "/seasons/show-1/", info.getStringExtra("detailUrl"));
     }
 
-    /** Job 3: the info screen, with the extras a row tap sends, shows story and genres; its episodes button opens Episeod_Activity_FS. */
+    /** Job 3: the info screen a row opened shows story and genres; its episodes button opens Episeod_Activity_FS. */
     @Test
     public void infoShowsDetailsAndOpensEpisodes() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_FS.class)
-                .putExtra("title", "Show 1").putExtra("image", "").putExtra("detailUrl", site() + "/seasons/show-1/");
-        Info_Activity_FS info = Robolectric.buildActivity(Info_Activity_FS.class, intent).setup().get();
-        StandIn.await("the details", () -> info.player.getVisibility() == View.VISIBLE);
+        Info_Activity_FS info = infoScreen();
         assertEquals("A story of one show.", info.loadButton.getText().toString());
         assertTrue(info.genre.getText().toString().contains("دراما"));
 
@@ -109,35 +143,21 @@ public class FaselJobsTest {
 
     /** Job 4: the episodes screen lists the chosen season's episodes through the proxy; a tap opens Server_Activity_FS. */
     @Test
-    public void episodesListAndTapOpensServers() throws Exception {
-        try (java.io.FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("cached_response_fs.txt", 0)) {
-            out.write(("<div class=\"seasonDiv\" onclick=\"window.location.href = '" + site()
-                    + "/season/s1/'\"><div class=\"title\">الموسم 1</div></div>").getBytes("UTF-8"));
-        }
-        Intent intent = proxyExtras(new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_FS.class)
-                .putExtra("detailUrl", site() + "/seasons/show-1/").putExtra("title", "Show 1").putExtra("image", "")
-                .putExtra("mainUrl", site()).putExtra("p_season", ""));
-        Episeod_Activity_FS eps = Robolectric.buildActivity(Episeod_Activity_FS.class, intent).setup().get();
-        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-
-        RecyclerView list = eps.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanrivex.see.R.id.card_eps).performClick();
-        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
-        Intent started = shadowOf(eps).getNextStartedActivity();
+    public void episodesListAndTapOpensServers() {
+        Intent started = serversIntent(episodesScreen());
         assertEquals(Server_Activity_FS.class.getName(), started.getComponent().getClassName());
         assertEquals(site() + "/episode/e1/", started.getStringExtra("detailUrl"));
         assertEquals("الحلقة 1", started.getStringExtra("eps"));
+        assertTrue(started.getStringExtra("name"), started.getStringExtra("name").contains("Show 1"));
     }
 
-    /** Job 5: the servers screen reads the episode page's player through the proxy into the hidden WebView; its script's qualities become rows. */
+    /**
+     * Job 5: the servers screen reads the episode page's player through the proxy into the hidden WebView; its
+     * script's qualities become rows, whose watch button sends the stream to the configured player.
+     */
     @Test
     public void serversLoadPlayerAndListQualities() {
-        awaitConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_FS.class)
-                .putExtra("detailUrl", site() + "/episode/e1/").putExtra("name", "Show 1").putExtra("eps", "الحلقة 1");
-        Server_Activity_FS server = Robolectric.buildActivity(Server_Activity_FS.class, intent).setup().get();
+        Server_Activity_FS server = Robolectric.buildActivity(Server_Activity_FS.class, serversIntent(episodesScreen())).setup().get();
         networkReady(server);
         StandIn.await("the player page in the WebView", () -> shadowOf(server.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(server.webView).getLastLoadDataWithBaseURL().data.contains("fasel player"));
@@ -145,6 +165,18 @@ public class FaselJobsTest {
         // What the player page's script does: hands the quality list to the "Android" bridge.
         new app.scraper.ServerFsScriptBridge(server, server).showHTML("[{\"url\":\"" + site() + "/v/720.mp4\",\"value\":\"720\"}]");
         StandIn.await("a quality row", () -> count(server.videoList) > 0);
+
+        // the watch button: the configured player (package_name of the config); taps within a second of the clock's start are dropped
+        android.content.pm.PackageInfo player = new android.content.pm.PackageInfo();
+        player.packageName = "com.example.player";
+        shadowOf(server.getPackageManager()).installPackage(player);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        layout(server.videoList);
+        server.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.btn_choseer_server).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lanrivex.see.R.id.btn_watch).performClick();
+        Intent watch = shadowOf(server).getNextStartedActivity();
+        assertEquals("com.example.player", watch.getComponent().getPackageName());
+        assertEquals(site() + "/v/720.mp4", watch.getDataString());
     }
 
     static app.fragments.HomeFragment home(MainActivity main) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
@@ -44,42 +43,85 @@ public class TimemoviesJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Main screen, MO tab (position 0), with its rows shown. */
+    static app.scrape2.HomeFragment home(MainActivity main) {
+        main.selectTab(0);
+        app.scrape2.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.scrape2.HomeFragment && f.getView() != null) {
+                home = (app.scrape2.HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+        app.scrape2.HomeFragment h = home;
+        StandIn.await("the home rows", () -> rows(h.categoryRecycler1) == 2 && rows(h.categoryRecycler2) == 1);
+        return h;
+    }
+
+    /** The list screen that the MO tab's "series" opened, with its page shown. */
+    static List_Activity_MO listScreen() {
+        app();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).seriesText.performClick();
+        List_Activity_MO list = Robolectric.buildActivity(List_Activity_MO.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await("the list page", () -> rows(list.recyclerView) == 2);
+        layout(list.recyclerView);
+        return list;
+    }
+
+    /** The info screen that a tap on the list's first row opened, with its details shown. */
+    static Info_Activity_MO infoScreen() {
+        List_Activity_MO list = listScreen();
+        list.recyclerView.getChildAt(0).performClick();
+        Info_Activity_MO info = Robolectric.buildActivity(Info_Activity_MO.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        return info;
+    }
+
+    /** The episodes screen that the info screen's episodes button opened, with its rows shown. */
+    static Episeod_Activity_MO episodesScreen() {
+        Info_Activity_MO info = infoScreen();
+        info.episodesButton.performClick();
+        Episeod_Activity_MO eps = Robolectric.buildActivity(Episeod_Activity_MO.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StandIn.await("the episodes", () -> rows(eps.episodesRecycler) == 2);
+        layout(eps.episodesRecycler);
+        return eps;
+    }
+
+    /** The intent that a tap on the first episode row started. */
+    static Intent serversIntent(Episeod_Activity_MO eps) {
+        eps.episodesRecycler.getChildAt(0).performClick();
+        StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        return shadowOf(eps).getNextStartedActivity();
+    }
+
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
         app();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        app.scrape2.HomeFragment home = new app.scrape2.HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-
-        StandIn.await("the home rows", () -> rows(home.categoryRecycler1) == 2 && rows(home.categoryRecycler2) == 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.scrape2.HomeFragment home = home(main);
         assertEquals(View.VISIBLE, home.categoryRecycler1.getVisibility());
         assertEquals(View.GONE, home.progressAnimation.getVisibility());
         assertEquals("ai-v", StandIn.server().requests("/timemovies.example/homepath").get(0).headers.get("Ai-h").get(0));
 
         home.seriesText.performClick();
-        Intent more = shadowOf(host).getNextStartedActivity();
+        Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(List_Activity_MO.class.getName(), more.getComponent().getClassName());
         assertEquals("/seriespath", more.getStringExtra("detailUrl"));
         assertEquals(StandIn.server().base + "/timemovies.example", more.getStringExtra("mainUrl"));
         assertEquals("tok", more.getStringExtra("Value_Xt"));
     }
 
-    static Intent listIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), List_Activity_MO.class)
-                .putExtra("detailUrl", "/seriespath").putExtra("title", "المسلسلات")
-                .putExtra("mainUrl", StandIn.server().base + "/timemovies.example")
-                .putExtra("ai", "ai-h").putExtra("Value_Ai", "ai-v").putExtra("x_b", "xb-h")
-                .putExtra("Value_Xb", "xb-v").putExtra("x_t", "xt-h").putExtra("Value_Xt", "tok");
-    }
-
     @Test
     public void listScreenLoadsFirstPageAndOpensInfo() {
-        app();
-        List_Activity_MO list = Robolectric.buildActivity(List_Activity_MO.class, listIntent()).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) == 2);
+        List_Activity_MO list = listScreen();
         assertEquals(View.GONE, list.progressBar.getVisibility());
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1000, 2000);
         list.recyclerView.getChildAt(0).performClick();
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(Info_Activity_MO.class.getName(), info.getComponent().getClassName());
@@ -89,12 +131,7 @@ public class TimemoviesJobsTest {
 
     @Test
     public void infoScreenFillsDetailsAndOpensEpisodes() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Info_Activity_MO.class)
-                .putExtra("title", "Series One").putExtra("image", StandIn.server().base + "/img.example/s.jpg")
-                .putExtra("detailUrl", "s1");
-        Info_Activity_MO info = Robolectric.buildActivity(Info_Activity_MO.class, intent).setup().get();
-        StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
+        Info_Activity_MO info = infoScreen();
         assertEquals("Series One", info.movieName.getText().toString());
         assertEquals("قصة المسلسل", info.story.getText().toString());
         assertEquals("دراما • أكشن", info.category.getText().toString());
@@ -111,20 +148,7 @@ public class TimemoviesJobsTest {
 
     @Test
     public void episodesScreenListsSeasonAndOpensServers() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Episeod_Activity_MO.class)
-                .putExtra("detailUrl", "s1").putExtra("title", "Series One").putExtra("image", "")
-                .putExtra("mainUrl", StandIn.server().base + "/timemovies.example").putExtra("InfoPath", "/infopath")
-                .putExtra("ai", "ai-h").putExtra("Value_Ai", "ai-v").putExtra("x_b", "xb-h").putExtra("Value_Xb", "xb-v")
-                .putExtra("x_t", "xt-v").putExtra("Value_Xt", "xt-v").putExtra("cover", "").putExtra("check_mo", "").putExtra("season_count", "false")
-                .putExtra("check_arabic", "");
-        Episeod_Activity_MO eps = Robolectric.buildActivity(Episeod_Activity_MO.class, intent).setup().get();
-        StandIn.await("the episodes", () -> rows(eps.episodesRecycler) == 2);
-        eps.episodesRecycler.measure(0, 0);
-        eps.episodesRecycler.layout(0, 0, 1000, 2000);
-        eps.episodesRecycler.getChildAt(0).performClick();
-        StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
-        Intent server = shadowOf(eps).getNextStartedActivity();
+        Intent server = serversIntent(episodesScreen());
         assertEquals(Server_Activity_MO.class.getName(), server.getComponent().getClassName());
         assertEquals("/watch/e1", server.getStringExtra("detailUrl"));
         assertEquals(StandIn.server().base + "/timemovies.example", server.getStringExtra("mainUrl"));
@@ -140,17 +164,19 @@ public class TimemoviesJobsTest {
 
     @Test
     public void serversScreenListsQualitiesOfTheWatchStream() {
-        app();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Server_Activity_MO.class)
-                .putExtra("detailUrl", "/watch/e1").putExtra("name", "الحلقة 1").putExtra("eps", "Series One")
-                .putExtra("mainUrl", StandIn.server().base + "/timemovies.example")
-                .putExtra("ai", "ai-h").putExtra("Value_Ai", "ai-v").putExtra("x_b", "xb-h").putExtra("Value_Xb", "xb-v")
-                .putExtra("x_t", "xt-v").putExtra("Value_Xt", "xt-v").putExtra("check_mo", "ar").putExtra("check_arabic", "");
-        Server_Activity_MO servers = Robolectric.buildActivity(Server_Activity_MO.class, intent).setup().get();
+        Server_Activity_MO servers = Robolectric.buildActivity(Server_Activity_MO.class, serversIntent(episodesScreen())).setup().get();
         networkReady(servers);
         StandIn.await("the stream qualities", () -> rows(servers.recyclerView) == 1);
+        String stream = StandIn.server().base + "/cdn.example/720/index.m3u8";
         assertEquals("جودة 720p", ((app.model.StreamLink) servers.streamLinks.get(0)).name);
-        assertEquals(StandIn.server().base + "/cdn.example/720/index.m3u8", ((app.model.StreamLink) servers.streamLinks.get(0)).url);
+        assertEquals(stream, ((app.model.StreamLink) servers.streamLinks.get(0)).url);
         assertEquals(View.GONE, servers.loadingView.getVisibility());
+
+        // the watch button opens the built-in player on the stream
+        layout(servers.recyclerView);
+        servers.recyclerView.getChildAt(0).findViewById(R.id.btn_choseer_server).performClick();
+        Intent player = shadowOf(servers).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(stream, player.getStringExtra("uri"));
     }
 }
