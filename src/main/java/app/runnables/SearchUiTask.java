@@ -38,7 +38,7 @@ public final class SearchUiTask implements Runnable {
                 if (((SearchActivity_SM) this.host.target).pageCount.incrementAndGet() == ((SearchActivity_SM) this.host.target).pageSize && ((SearchActivity_SM) this.host.target).results.isEmpty()) {
                     ((SearchActivity_SM) this.host.target).runOnUiThread(new SearchUiTask(this.host, 4));
                 }
-                ((SearchActivity_SM) this.host.target).loadingBar.setVisibility(8);
+                ((SearchActivity_SM) this.host.target).progressBar.setVisibility(8);
                 ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);
                 return;
             case 1:

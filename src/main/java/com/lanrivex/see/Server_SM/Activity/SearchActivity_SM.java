@@ -78,6 +78,7 @@ public class SearchActivity_SM extends BaseActivity {
         results = new ArrayList<>();
         lottieView = (LottieAnimationView) findViewById(R.id.prog_search);
         loadingBar = (ProgressBar) findViewById(R.id.prog_search_pagin);
+        progressBar = loadingBar;
         videoList = recyclerView;
         progressView = lottieView;
 
