@@ -3,17 +3,29 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lanrivex.see.Server_MO.Activity.MainActivity;
+import com.lanrivex.see.Server_MO.MyApplication;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
  * The stand-in servers for job tests: {@link #server()} starts stubs/standin/StandInServer once
  * (it serves src/test/resources/www and sets see.server, so the app's config and sites come from
  * it); call it from a @BeforeClass method, before Robolectric creates MyApplication.
- * {@link #await} runs the main looper until the app's background answers have arrived.
+ * {@link #await} runs the main looper until the app's background answers have arrived; the
+ * other methods are the small view and start-up helpers the job tests share.
  */
 public final class StandIn {
     private static StandInServer server;
@@ -51,5 +63,62 @@ public final class StandIn {
                 return;
             }
         }
+    }
+
+    /** The application, once its start-up fetch of api.php has set the config (interstitialListener). */
+    public static MyApplication awaitConfig() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        await("the config", () -> app.interstitialListener != null);
+        return app;
+    }
+
+    /** A started main screen, once the app's config has arrived. */
+    public static MainActivity mainWithConfig() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitConfig();
+        return main;
+    }
+
+    /**
+     * What the system does on registerNetworkCallback: each callback registered with context's
+     * ConnectivityManager hears the active network's link properties (no private DNS).
+     */
+    public static void networkUp(Context context) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
+        }
+    }
+
+    /** Measures and lays v out as a 1080x1920 screen; returns v. */
+    public static <V extends View> V layout(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** The row view at position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        return layout(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The number of rows the list's adapter holds, 0 while it has none. */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts of the TextViews in v's tree, depth first, each followed by '|'. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 }

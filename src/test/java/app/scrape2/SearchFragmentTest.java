@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.mainWithConfig;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +25,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,8 +43,7 @@ public class SearchFragmentTest {
 
     @Test
     public void searchShowsRowsAndHistoryClears() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((com.lanrivex.see.Server_MO.MyApplication) activity.getApplication()).interstitialListener != null);
+        MainActivity activity = mainWithConfig();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigtation)).setSelectedItemId(R.id.nav_search);
         ShadowLooper.idleMainLooper();
         SearchFragment search = null;

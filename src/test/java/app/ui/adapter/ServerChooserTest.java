@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.row;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,18 +49,14 @@ public class ServerChooserTest {
 
     @Test
     public void chooserWatchAndDownload() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
+        MyApplication app = awaitConfig();
         Intent servers = serversIntent();
         // the external player as api.php names it (package_name, action_video, name_video)
         app.interstitialListener.packageName = "com.example.player";
         app.interstitialListener.actionVideo = "com.example.player.PlayerActivity";
         app.interstitialListener.nameVideo = "Player";
         Server_Activity_CM server = Robolectric.buildActivity(Server_Activity_CM.class, servers).setup().get();
-        ConnectivityManager cm = server.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
-        }
+        networkUp(server);
         StandIn.await("a server row", () -> count(server.videoList) > 0);
 
         // E4, player not installed: the install prompt opens its store page
@@ -126,16 +121,6 @@ public class ServerChooserTest {
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         return chooser;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static app.callback3.HomeFragment home(MainActivity main) {

@@ -3,11 +3,15 @@ package com.lanrivex.see.Server_BN.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
@@ -40,8 +43,7 @@ public class ArabictoonsJobsTest {
 
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        MainActivity main = mainWithConfig();
         main.selectTab(22);
         StandIn.await("the tab", () -> tab(main) != null);
         app.fragments2.HomeFragment home = tab(main);
@@ -106,7 +108,7 @@ public class ArabictoonsJobsTest {
         Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
         Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, clickRow(eps, eps.recyclerView, 0)).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the servers", () -> count(servers.serverRecycler) == 2);
         View row = layout(servers.serverRecycler).getChildAt(0);
         assertTrue(texts(row).contains("سيرفر : BN"));
@@ -121,18 +123,9 @@ public class ArabictoonsJobsTest {
         assertEquals(StandIn.server().base + "/arabictoons.example/v.mp4?t=1", player.getStringExtra("uri"));
     }
 
-    /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
-    static void networkReady(Activity a) {
-        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(org.robolectric.shadows.ShadowNetwork.newInstance(1), new android.net.LinkProperties());
-        }
-    }
-
     /** From the start: the BN tab, then a tap on the view that tap picks; returns what it started. */
     static Intent fromHome(Function<app.fragments2.HomeFragment, View> tap) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        MainActivity main = mainWithConfig();
         main.selectTab(22);
         StandIn.await("the tab", () -> tab(main) != null && tap.apply(tab(main)).hasOnClickListeners());
         tap.apply(tab(main)).performClick();
@@ -154,16 +147,6 @@ public class ArabictoonsJobsTest {
         return shadowOf(info).getNextStartedActivity();
     }
 
-    static int count(RecyclerView r) {
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
-    }
-
-    static RecyclerView layout(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
     /** Clicks the row at position (its card, where the holder has one) and returns what it started. */
     static Intent clickRow(Activity a, RecyclerView r, int position) {
         View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
@@ -171,19 +154,6 @@ public class ArabictoonsJobsTest {
         (card != null ? card : row).performClick();
         StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) {
-            b.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return b.toString();
     }
 
     static app.fragments2.HomeFragment tab(MainActivity main) {

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testsupport.StandIn;
@@ -61,32 +61,6 @@ public class DramaslayerJobsTest {
 
     static String site() {
         return server.base + "/dramaslayer.example";
-    }
-
-    static MainActivity mainWithConfig() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return main;
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /** The main screen on the DS tab (position 6), its rows shown. */
@@ -225,7 +199,7 @@ public class DramaslayerJobsTest {
         Episeod_Activity_DS eps = episodesScreen();
         eps.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
         Server_Activity_DS servers = Robolectric.buildActivity(Server_Activity_DS.class, shadowOf(eps).getNextStartedActivity()).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
         assertTrue(server.requests("/dramaslayer.example/pathserver_ds").get(0).body.contains("e51"));
@@ -244,12 +218,5 @@ public class DramaslayerJobsTest {
         assertEquals("com.example.player.PlayerActivity", player.getComponent().getClassName());
         assertEquals(((app.model4.StreamInfo) ((app.ui.adapters3.ServerListAdapter) servers.recyclerView.getAdapter()).items.get(0)).url,
                 player.getDataString());
-    }
-
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 }

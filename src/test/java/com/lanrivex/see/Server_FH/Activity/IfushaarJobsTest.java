@@ -4,26 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.row;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
@@ -142,30 +141,6 @@ public class IfushaarJobsTest {
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
         row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
         return shadowOf(eps).getNextStartedActivity();
-    }
-
-    /** What the system does on registration: the screen's network callback hears the link. */
-    static void networkUp(android.app.Activity activity) {
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
-        }
-    }
-
-    static void awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static app.home4.HomeFragment home(MainActivity main) {

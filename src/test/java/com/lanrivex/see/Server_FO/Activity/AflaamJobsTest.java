@@ -3,18 +3,21 @@ package com.lanrivex.see.Server_FO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,14 +73,13 @@ public class AflaamJobsTest {
     @Test
     public void serversReadVideoSourcesOfEachIframe() {
         Server_Activity_FO servers = Robolectric.buildActivity(Server_Activity_FO.class, serversIntent()).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the servers", () -> count(servers.serverList) == 1);
         assertTrue(texts(layout(servers.serverList).getChildAt(0)).contains("سيرفر :  FO"));
     }
 
     static Intent listIntent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        MainActivity main = mainWithConfig();
         main.selectTab(15);
         StandIn.await("the rows", () -> tab(main) != null && count(tab(main).recyclerRow2) == 2 && count(tab(main).recyclerRow3) == 2);
         assertEquals(View.VISIBLE, tab(main).recyclerRow2.getVisibility());
@@ -115,42 +117,12 @@ public class AflaamJobsTest {
         return clickRow(eps, eps.recyclerView, 0);
     }
 
-    static void networkReady(Activity a) {
-        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(org.robolectric.shadows.ShadowNetwork.newInstance(1), new android.net.LinkProperties());
-        }
-    }
-
-    static RecyclerView layout(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
     static Intent clickRow(Activity a, RecyclerView r, int position) {
         View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
         View card = row.findViewById(R.id.card_eps);
         (card != null ? card : row).performClick();
         StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) {
-            b.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return b.toString();
-    }
-
-    static int count(RecyclerView r) {
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
     static app.click.HomeFragment tab(MainActivity main) {

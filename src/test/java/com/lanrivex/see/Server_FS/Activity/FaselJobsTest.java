@@ -3,22 +3,23 @@ package com.lanrivex.see.Server_FS.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
@@ -30,24 +31,8 @@ public class FaselJobsTest {
         StandIn.server();
     }
 
-    static MyApplication awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return app;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     static String site() {
         return StandIn.server().base + "/fasel.example";
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** Main screen, FS tab, "series": the intent that tap started. */
@@ -133,14 +118,6 @@ public class FaselJobsTest {
         assertEquals(site() + "/seasons/show-1/", started.getStringExtra("detailUrl"));
     }
 
-    /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
-    }
-
     /** Job 4: the episodes screen lists the chosen season's episodes through the proxy; a tap opens Server_Activity_FS. */
     @Test
     public void episodesListAndTapOpensServers() {
@@ -158,7 +135,7 @@ public class FaselJobsTest {
     @Test
     public void serversLoadPlayerAndListQualities() {
         Server_Activity_FS server = Robolectric.buildActivity(Server_Activity_FS.class, serversIntent(episodesScreen())).setup().get();
-        networkReady(server);
+        networkUp(server);
         StandIn.await("the player page in the WebView", () -> shadowOf(server.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(server.webView).getLastLoadDataWithBaseURL().data.contains("fasel player"));
 

@@ -3,6 +3,8 @@ package com.lanrivex.see.Server_HB.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,10 +46,6 @@ public class AnimhqJobsTest {
         return app;
     }
 
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     static View firstRow(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -58,13 +56,6 @@ public class AnimhqJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 300);
         list.scrollBy(0, 100000);
-    }
-
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 
     static Intent nextStarted() {
@@ -78,8 +69,8 @@ public class AnimhqJobsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         app.callbacks2.AnimeFragment home = new app.callbacks2.AnimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        StandIn.await("the home rows", () -> rows(home.mainRecycler) == 12 && rows(home.secondaryRecycler) == 12
-                && rows(home.recentRecycler) == 12 && home.topListView.getAdapter() != null);
+        StandIn.await("the home rows", () -> count(home.mainRecycler) == 12 && count(home.secondaryRecycler) == 12
+                && count(home.recentRecycler) == 12 && home.topListView.getAdapter() != null);
         return home;
     }
 
@@ -92,7 +83,7 @@ public class AnimhqJobsTest {
     /** The info screen's intent, as a tap on the list's first row starts it. */
     static Intent infoIntent() {
         List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, listIntent()).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) >= 12);
+        StandIn.await("the list page", () -> count(list.recyclerView) >= 12);
         firstRow(list.recyclerView).performClick();
         return nextStarted();
     }
@@ -108,7 +99,7 @@ public class AnimhqJobsTest {
     /** The servers screen's intent, as a tap on the first episode row starts it. */
     static Intent serversIntent() {
         Episeod_Activity_HB eps = Robolectric.buildActivity(Episeod_Activity_HB.class, episodesIntent()).setup().get();
-        StandIn.await("the episodes", () -> rows(eps.recyclerView) == 2);
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
         firstRow(eps.recyclerView).performClick();
         return nextStarted();
     }
@@ -136,7 +127,7 @@ public class AnimhqJobsTest {
         SearchActivity_HB search = Robolectric.buildActivity(SearchActivity_HB.class, intent).setup().get();
         ((androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) search.findViewById(com.lanrivex.see.R.id.topAppBar))
                 .getMenu().findItem(com.lanrivex.see.R.id.app_bar_search).getActionView()).setQuery("anime", true);
-        StandIn.await("the results", () -> rows(search.recyclerView) == 2);
+        StandIn.await("the results", () -> count(search.recyclerView) == 2);
         assertEquals(View.GONE, search.progressBar.getVisibility());
         firstRow(search.recyclerView).performClick();
         assertEquals("https://animhq.example/anime/1/", nextStarted().getStringExtra("detailUrl"));
@@ -162,8 +153,8 @@ public class AnimhqJobsTest {
     @Test
     public void serversScreenListsTheEpisodeStream() {
         Server_Activity_HB servers = Robolectric.buildActivity(Server_Activity_HB.class, serversIntent()).setup().get();
-        networkReady(servers);
-        StandIn.await("the server rows", () -> rows(servers.recyclerView) == 1);
+        networkUp(servers);
+        StandIn.await("the server rows", () -> count(servers.recyclerView) == 1);
         assertEquals(View.GONE, servers.progressBar.getVisibility());
         app.detail2.ItemDetails row = (app.detail2.ItemDetails) servers.items.get(0);
         assertEquals(StandIn.server().base + "/cdn.example/anime-1-1.mp4", row.url);
@@ -197,11 +188,11 @@ public class AnimhqJobsTest {
     @Test
     public void listScreenLoadsNextPagesOnScroll() {
         List_Activity_HB list = Robolectric.buildActivity(List_Activity_HB.class, listIntent()).setup().get();
-        StandIn.await("the first page", () -> rows(list.recyclerView) >= 12);
+        StandIn.await("the first page", () -> count(list.recyclerView) >= 12);
         // Each scroll to the end asks for the next page until three pages are shown.
         StandIn.await("three pages", () -> {
             scrollToEnd(list.recyclerView);
-            return rows(list.recyclerView) >= 36;
+            return count(list.recyclerView) >= 36;
         });
     }
 }

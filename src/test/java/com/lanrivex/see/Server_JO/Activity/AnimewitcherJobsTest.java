@@ -3,16 +3,18 @@ package com.lanrivex.see.Server_JO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.row;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
@@ -105,10 +106,7 @@ public class AnimewitcherJobsTest {
             StandIn.server().put(episode, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         Server_Activity_JO server = Robolectric.buildActivity(Server_Activity_JO.class, serversIntent()).setup().get();
-        android.net.ConnectivityManager cm = server.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
+        networkUp(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
         assertFalse(StandIn.server().requests("/config.example/data/server_web_jo.json").isEmpty());
         assertFalse(StandIn.server().requests("/ok.ru/videoembed/77").isEmpty());
@@ -158,22 +156,6 @@ public class AnimewitcherJobsTest {
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 1);
         row(eps.recyclerView, 0).findViewById(R.id.card_eps).performClick();
         return shadowOf(eps).getNextStartedActivity();
-    }
-
-    static void awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static app.search.HomeFragment home(MainActivity main) {

@@ -2,6 +2,7 @@ package com.lanrivex.see.Server_MO.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,10 +40,5 @@ public class Favorite_ActivityTest {
         assertEquals("com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO", info.getComponent().getClassName());
         assertEquals("/new", info.getStringExtra("detailUrl"));
         assertEquals("جديد", info.getStringExtra("title"));
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

@@ -37,8 +37,8 @@ public class History_ActivityTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         app.scrape2.HomeFragment home = new app.scrape2.HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        StandIn.await("the home rows", () -> TimemoviesJobsTest.rows(home.categoryRecycler1) == 2);
-        Favorite_ActivityTest.layout(home.categoryRecycler1);
+        StandIn.await("the home rows", () -> StandIn.count(home.categoryRecycler1) == 2);
+        StandIn.layout(home.categoryRecycler1);
         home.categoryRecycler1.getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(Info_Activity_MO.class.getName(), opened.getComponent().getClassName());
@@ -46,8 +46,8 @@ public class History_ActivityTest {
         StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
         info.episodesButton.performClick();
         Episeod_Activity_MO eps = Robolectric.buildActivity(Episeod_Activity_MO.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        StandIn.await("the episodes", () -> TimemoviesJobsTest.rows(eps.episodesRecycler) == 2);
-        Favorite_ActivityTest.layout(eps.episodesRecycler);
+        StandIn.await("the episodes", () -> StandIn.count(eps.episodesRecycler) == 2);
+        StandIn.layout(eps.episodesRecycler);
         // and starts watching an episode
         eps.episodesRecycler.getChildAt(0).performClick();
         StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
@@ -59,8 +59,8 @@ public class History_ActivityTest {
         main.findViewById(R.id.history_settings).performClick();
         History_Activity activity = Robolectric.buildActivity(History_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_history);
-        assertEquals(1, TimemoviesJobsTest.rows(list));
-        Favorite_ActivityTest.layout(list);
+        assertEquals(1, StandIn.count(list));
+        StandIn.layout(list);
         View row = list.getChildAt(0);
         assertEquals(opened.getStringExtra("title"), ((TextView) row.findViewById(R.id.animeTitle3)).getText().toString());
         row.performClick();

@@ -3,9 +3,9 @@ package com.lanrivex.see.Server_MO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,9 +39,7 @@ public class Tab_LayoutTest {
         HistoryFragment tab = (HistoryFragment) lists.pagerAdapter.fragments.get(2);
         RecyclerView list = tab.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        layout(list).getChildAt(0).performClick();
         Intent info = shadowOf(lists).getNextStartedActivity();
         assertEquals("com.lanrivex.see.Server_CM.Activity.Info_Activity_CM", info.getComponent().getClassName());
         assertEquals("/series/1", info.getStringExtra("detailUrl"));

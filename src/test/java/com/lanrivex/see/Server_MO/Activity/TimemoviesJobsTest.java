@@ -3,11 +3,12 @@ package com.lanrivex.see.Server_MO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -39,16 +40,6 @@ public class TimemoviesJobsTest {
         return app;
     }
 
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Main screen, MO tab (position 0), with its rows shown. */
     static app.scrape2.HomeFragment home(MainActivity main) {
         main.selectTab(0);
@@ -60,7 +51,7 @@ public class TimemoviesJobsTest {
         }
         assertNotNull(home);
         app.scrape2.HomeFragment h = home;
-        StandIn.await("the home rows", () -> rows(h.categoryRecycler1) == 2 && rows(h.categoryRecycler2) == 1);
+        StandIn.await("the home rows", () -> count(h.categoryRecycler1) == 2 && count(h.categoryRecycler2) == 1);
         return h;
     }
 
@@ -70,7 +61,7 @@ public class TimemoviesJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home(main).seriesText.performClick();
         List_Activity_MO list = Robolectric.buildActivity(List_Activity_MO.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) == 2);
+        StandIn.await("the list page", () -> count(list.recyclerView) == 2);
         layout(list.recyclerView);
         return list;
     }
@@ -89,7 +80,7 @@ public class TimemoviesJobsTest {
         Info_Activity_MO info = infoScreen();
         info.episodesButton.performClick();
         Episeod_Activity_MO eps = Robolectric.buildActivity(Episeod_Activity_MO.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        StandIn.await("the episodes", () -> rows(eps.episodesRecycler) == 2);
+        StandIn.await("the episodes", () -> count(eps.episodesRecycler) == 2);
         layout(eps.episodesRecycler);
         return eps;
     }
@@ -155,18 +146,11 @@ public class TimemoviesJobsTest {
         assertEquals("ai-v", server.getStringExtra("Value_Ai"));
     }
 
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
-    }
-
     @Test
     public void serversScreenListsQualitiesOfTheWatchStream() {
         Server_Activity_MO servers = Robolectric.buildActivity(Server_Activity_MO.class, serversIntent(episodesScreen())).setup().get();
-        networkReady(servers);
-        StandIn.await("the stream qualities", () -> rows(servers.recyclerView) == 1);
+        networkUp(servers);
+        StandIn.await("the stream qualities", () -> count(servers.recyclerView) == 1);
         String stream = StandIn.server().base + "/cdn.example/720/index.m3u8";
         assertEquals("جودة 720p", ((app.model.StreamLink) servers.streamLinks.get(0)).name);
         assertEquals(stream, ((app.model.StreamLink) servers.streamLinks.get(0)).url);

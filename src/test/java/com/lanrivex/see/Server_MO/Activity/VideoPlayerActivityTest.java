@@ -3,6 +3,9 @@ package com.lanrivex.see.Server_MO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.row;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +20,6 @@ import com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.List_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.Server_Activity_BN;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,8 +57,7 @@ public class VideoPlayerActivityTest {
 
     /** The walk of ArabictoonsJobsTest (BN, check_video "1"): tab, series, first show, episodes, episode 1, its first server's watch button. */
     static Intent watchIntent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await("the config", () -> ((MyApplication) main.getApplication()).interstitialListener != null);
+        MainActivity main = mainWithConfig();
         main.selectTab(22);
         StandIn.await("the tab", () -> tab(main) != null && tab(main).movieTxt.hasOnClickListeners());
         tab(main).movieTxt.performClick();
@@ -66,10 +67,7 @@ public class VideoPlayerActivityTest {
         info.actionButton.performClick();
         Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, shadowOf(info).getNextStartedActivity()).setup().get();
         Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, tap(eps, eps.recyclerView, 2)).setup().get();
-        android.net.ConnectivityManager cm = servers.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
+        networkUp(servers);
         // taps within a second of the clock's start are dropped
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         return tap(servers, servers.serverRecycler, 2);
@@ -78,9 +76,7 @@ public class VideoPlayerActivityTest {
     /** Once the list has its rows, taps the first one (the episode card, or a server row's watch button). */
     static Intent tap(Activity a, RecyclerView r, int rows) {
         StandIn.await("the rows", () -> r.getAdapter() != null && r.getAdapter().getItemCount() == rows);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        View row = r.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(r, 0);
         View button = row.findViewById(a instanceof Server_Activity_BN ? R.id.btn_choseer_server : R.id.card_eps);
         (button != null ? button : row).performClick();
         StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);

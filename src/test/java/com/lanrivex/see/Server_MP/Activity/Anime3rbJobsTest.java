@@ -3,6 +3,9 @@ package com.lanrivex.see.Server_MP.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,16 +30,6 @@ public class Anime3rbJobsTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
-    }
-
-    static MyApplication awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return app;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static String site() {
@@ -136,14 +128,6 @@ public class Anime3rbJobsTest {
         assertEquals(site() + "/titles/show-one", started.getStringExtra("detailUrl"));
     }
 
-    /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
-    }
-
     /** Job 4: the episodes screen, opened by the info screen, lists the episodes of the page it cached; a tap opens Server_Activity_MP. */
     @Test
     public void episodesListAndTapOpensServers() {
@@ -157,7 +141,7 @@ public class Anime3rbJobsTest {
     @Test
     public void serversResolveEmbedIntoRows() {
         Server_Activity_MP server = Robolectric.buildActivity(Server_Activity_MP.class, episodeRow()).setup().get();
-        networkReady(server);
+        networkUp(server);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);
         assertTrue(StandIn.server().requests("/embed.anime3rb-host.example/e/1?a=1&b=2").size() > 0);
         server.recyclerView.measure(0, 0);

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,39 +39,6 @@ public class AppsanimeJobsTest {
 
     static String site() {
         return server.base + "/appsanime.example";
-    }
-
-    static MainActivity mainWithConfig() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return main;
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 
     static Intent nextStarted() {
@@ -198,7 +166,7 @@ public class AppsanimeJobsTest {
     @Test
     public void serversResolveEmbedHost() {
         Server_Activity_PO servers = Robolectric.buildActivity(Server_Activity_PO.class, serversIntent()).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
         assertTrue(!server.requests("/ok.example/videoembed/41").isEmpty());

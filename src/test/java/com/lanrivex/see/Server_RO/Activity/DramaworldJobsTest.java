@@ -3,13 +3,14 @@ package com.lanrivex.see.Server_RO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.mainWithConfig;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.LinkProperties;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.callback2.SeriesFragment;
 import app.drama.model.VideoLink;
@@ -54,13 +54,12 @@ public class DramaworldJobsTest {
 
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        appReady();
+        MainActivity main = mainWithConfig();
         main.selectTab(9);
         StandIn.await("the dramaworld tab", () -> find(main) != null);
         SeriesFragment tab = find(main);
-        StandIn.await("home rows", () -> filled(tab.topRowList) && filled(tab.secondRowList) && filled(tab.fourthRowList)
-                && filled(tab.fifthRowList) && tab.homePreviewPager.getAdapter() != null);
+        StandIn.await("home rows", () -> count(tab.topRowList) > 0 && count(tab.secondRowList) > 0 && count(tab.fourthRowList) > 0
+                && count(tab.fifthRowList) > 0 && tab.homePreviewPager.getAdapter() != null);
 
         tab.movieText.performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
@@ -73,7 +72,7 @@ public class DramaworldJobsTest {
     @Test
     public void listLoadsAPageAndRowOpensInfo() {
         List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
+        StandIn.await("the list page", () -> count(list.recyclerView) > 0);
 
         Intent info = tapRow(list, list.recyclerView, 0);
         assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
@@ -87,7 +86,7 @@ public class DramaworldJobsTest {
         androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
         StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
         ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("drama", true);
-        StandIn.await("the results", () -> filled(search.recyclerView));
+        StandIn.await("the results", () -> count(search.recyclerView) > 0);
         Intent info = tapRow(search, search.recyclerView, 0);
         assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
         assertEquals("s-1", info.getStringExtra("detailUrl"));
@@ -132,7 +131,7 @@ public class DramaworldJobsTest {
     public void serversResolveAHostAndWatchOpensThePlayer() {
         Server_Activity_RO srv = Robolectric.buildActivity(Server_Activity_RO.class, serversIntent()).setup().get();
         networkUp();
-        StandIn.await("a resolved server row", () -> filled(srv.recyclerView));
+        StandIn.await("a resolved server row", () -> count(srv.recyclerView) > 0);
         assertTrue(!server.requests("/config.example/app/server_web_ro.json").isEmpty());
         assertTrue(server.requests("/hyperwatching.example/api/watch/ro1/links").get(0).body.contains("\"77\""));
         srv.recyclerView.measure(0, 0);
@@ -155,8 +154,7 @@ public class DramaworldJobsTest {
 
     /** From the start: the RO tab, then a tap on the view that tap picks; returns what it started. */
     static Intent fromHome(Function<SeriesFragment, View> tap) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        appReady();
+        MainActivity main = mainWithConfig();
         main.selectTab(9);
         StandIn.await("the tab", () -> find(main) != null && tap.apply(find(main)).hasOnClickListeners());
         tap.apply(find(main)).performClick();
@@ -166,7 +164,7 @@ public class DramaworldJobsTest {
     /** The info screen the movies list's first row opened, with its details shown. */
     static Info_Activity_RO infoScreen() {
         List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
+        StandIn.await("the list page", () -> count(list.recyclerView) > 0);
         Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, tapRow(list, list.recyclerView, 0)).setup().get();
         StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
         return info;
@@ -177,7 +175,7 @@ public class DramaworldJobsTest {
         Info_Activity_RO info = infoScreen();
         info.episodesLayout.performClick();
         Episeod_Activity_RO eps = Robolectric.buildActivity(Episeod_Activity_RO.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
         return tapRow(eps, eps.recyclerView, 0);
     }
 
@@ -186,19 +184,7 @@ public class DramaworldJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
-        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
-        }
-    }
-
-    /** The app's start fetch of api.php, which precedes every screen. */
-    static void appReady() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the app config", () -> app.interstitialListener != null);
-    }
-
-    static boolean filled(RecyclerView list) {
-        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        StandIn.networkUp(RuntimeEnvironment.getApplication());
     }
 
     /** Taps the row at position and returns what that tap started. */

@@ -3,6 +3,8 @@ package com.lanrivex.see.Server_SA.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,21 +53,10 @@ public class AnimeslayerJobsTest {
         return app;
     }
 
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     static View firstRow(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(0);
-    }
-
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 
     /** The main screen on the SA tab (position 20), its home rows shown. */
@@ -80,7 +71,7 @@ public class AnimeslayerJobsTest {
         }
         assertNotNull(home);
         app.home2.HomeFragment h = home;
-        StandIn.await("the home rows", () -> rows(h.recyclerAnime) == 2 && rows(h.recyclerSeries) == 2
+        StandIn.await("the home rows", () -> count(h.recyclerAnime) == 2 && count(h.recyclerSeries) == 2
                 && h.seriesText.hasOnClickListeners());
         return h;
     }
@@ -95,7 +86,7 @@ public class AnimeslayerJobsTest {
     /** The series list ("المسلسلات") that the home tab opened, its first page shown. */
     static List_Activity_SA listScreen() {
         List_Activity_SA list = Robolectric.buildActivity(List_Activity_SA.class, fromHome(h -> h.seriesText)).setup().get();
-        StandIn.await("the list page", () -> rows(list.recyclerView) >= 10);
+        StandIn.await("the list page", () -> count(list.recyclerView) >= 10);
         return list;
     }
 
@@ -113,7 +104,7 @@ public class AnimeslayerJobsTest {
         Info_Activity_SA info = info();
         info.episodesButton.performClick();
         Episeod_Activity_SA eps = Robolectric.buildActivity(Episeod_Activity_SA.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        StandIn.await("the episodes", () -> rows(eps.recyclerView) == 2);
+        StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
         firstRow(eps.recyclerView).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
         StandIn.await("the server screen start", () -> shadowOf(eps).peekNextStartedActivity() != null);
         return shadowOf(eps).getNextStartedActivity();
@@ -170,8 +161,8 @@ public class AnimeslayerJobsTest {
     @Test
     public void serversScreenResolvesTheEmbedHostAndWatchOpensPlayer() {
         Server_Activity_SA servers = Robolectric.buildActivity(Server_Activity_SA.class, serversIntent()).setup().get();
-        networkReady(servers);
-        StandIn.await("a resolved server", () -> rows(servers.recyclerView) >= 1);
+        networkUp(servers);
+        StandIn.await("a resolved server", () -> count(servers.recyclerView) >= 1);
         assertEquals("n=9001", StandIn.server().requests("/animeslayer.example/pathlink_sa").get(0).body);
         app.model.ServerItem row = (app.model.ServerItem) servers.items.get(0);
         assertEquals(StandIn.server().base + "/cdn.example/slayer1.mp4", row.url);
@@ -203,7 +194,7 @@ public class AnimeslayerJobsTest {
         // Each scroll to the end asks for the next page until three pages are shown.
         StandIn.await("three pages", () -> {
             scrollToEnd(list.recyclerView);
-            return rows(list.recyclerView) >= 30;
+            return count(list.recyclerView) >= 30;
         });
     }
 
@@ -218,10 +209,10 @@ public class AnimeslayerJobsTest {
         // a query pages on to its end; the query sent again starts over and pages on again
         for (int round = 0; round < 2; round++) {
             box.setQuery("slayer", true);
-            StandIn.await("the results", () -> rows(search.recyclerView) == 10);
+            StandIn.await("the results", () -> count(search.recyclerView) == 10);
             StandIn.await("the second page", () -> {
                 scrollToEnd(search.recyclerView);
-                return rows(search.recyclerView) == 20;
+                return count(search.recyclerView) == 20;
             });
         }
         firstRow(search.recyclerView).performClick();

@@ -3,6 +3,9 @@ package com.lanrivex.see.Server_SM.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.awaitConfig;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.networkUp;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,16 +32,6 @@ public class WecimaJobsTest {
         StandIn.server();
     }
 
-    static MyApplication awaitConfig() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return app;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Job 1: the SM tab loads its rows through the proxy; "series" opens List_Activity_SM. */
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
@@ -52,14 +44,6 @@ public class WecimaJobsTest {
         assertEquals(home.baseUrl, started.getStringExtra("mainUrl"));
         assertEquals("/pathseries_sm", started.getStringExtra("detailUrl"));
         assertEquals(StandIn.server().base.replace("http://", "").split(":")[1], started.getStringExtra("port"));
-    }
-
-    /** What the system does on registerNetworkCallback: tells each callback the network's link properties. */
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 
     static String site() {
@@ -126,7 +110,7 @@ public class WecimaJobsTest {
     @Test
     public void serversLoadHostMapAndWatchPage() {
         Server_Activity_SM server = Robolectric.buildActivity(Server_Activity_SM.class, episodeRow(1)).setup().get();
-        networkReady(server);
+        networkUp(server);
         StandIn.await("the watch page", () -> StandIn.server().requests("/wecima.example/episode/e1/").size() > 0);
         assertTrue(StandIn.server().requests("/media-config.example/uploads/server_web_sm.json").size() > 0);
         StandIn.await("a server row", () -> count(server.recyclerView) > 0);

@@ -4,21 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testsupport.StandIn;
@@ -35,32 +35,6 @@ public class SeedramaJobsTest {
 
     static String site() {
         return server.base + "/seedrama.example";
-    }
-
-    static MainActivity mainWithConfig() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return main;
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     static app.browse2.HomeFragment home(MainActivity main) {
@@ -187,19 +161,12 @@ public class SeedramaJobsTest {
         eps.recyclerView.getChildAt(0).performClick();
         StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
         Server_Activity_SO servers = Robolectric.buildActivity(Server_Activity_SO.class, shadowOf(eps).getNextStartedActivity()).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the rows", () -> servers.videoList.getAdapter() != null
                 && servers.videoList.getAdapter().getItemCount() == 2);
         assertEquals(1, server.requests("/config.example/data/server_web_so.json").size());
         layout(servers.videoList);
         assertTrue(texts(servers.videoList), texts(servers.videoList).contains("جودة متوسطة"));
         assertTrue(texts(servers.videoList), texts(servers.videoList).contains("720p جودة"));
-    }
-
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 }

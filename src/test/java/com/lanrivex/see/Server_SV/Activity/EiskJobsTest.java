@@ -3,11 +3,12 @@ package com.lanrivex.see.Server_SV.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.mainWithConfig;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.LinkProperties;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.search2.HomeFragment;
 
@@ -68,12 +68,11 @@ public class EiskJobsTest {
 
     /** The eisk tab of the main screen, its rows shown. */
     static HomeFragment homeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        appReady();
+        MainActivity main = mainWithConfig();
         main.selectTab(11);
         StandIn.await("the eisk tab", () -> find(main) != null);
         HomeFragment tab = find(main);
-        StandIn.await("home rows", () -> filled(tab.homeRowOne) && filled(tab.homeRowTwo) && filled(tab.homeRowThree)
+        StandIn.await("home rows", () -> count(tab.homeRowOne) > 0 && count(tab.homeRowTwo) > 0 && count(tab.homeRowThree) > 0
                 && tab.previewPager.getAdapter() != null);
         return tab;
     }
@@ -87,7 +86,7 @@ public class EiskJobsTest {
     /** The info screen's intent, as a tap on the list's first row starts it. */
     static Intent infoIntent() {
         List_Activity_SV list = Robolectric.buildActivity(List_Activity_SV.class, listIntent()).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
+        StandIn.await("the list page", () -> count(list.recyclerView) > 0);
         tapRow(list.recyclerView, 0);
         return nextStarted();
     }
@@ -103,7 +102,7 @@ public class EiskJobsTest {
     /** The servers screen's intent, as a tap on an episode row starts it (the newest episode first). */
     static Intent serversIntent(int episode) {
         Episeod_Activity_SV eps = Robolectric.buildActivity(Episeod_Activity_SV.class, episodesIntent()).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
         tapRow(eps.recyclerView, episode);
         return nextStarted();
     }
@@ -170,7 +169,7 @@ public class EiskJobsTest {
     public void serversResolveAHost() {
         Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, serversIntent(1)).setup().get();
         networkUp();
-        StandIn.await("a resolved server row", () -> filled(srv.videoList));
+        StandIn.await("a resolved server row", () -> count(srv.videoList) > 0);
         assertTrue(!server.requests("/config.app.example/servers/server_web_sv.json").isEmpty());
         assertTrue(server.requests("/eisk.example/play/").get(0).body.contains("news=tok1"));
         srv.videoList.measure(0, 0);
@@ -204,7 +203,7 @@ public class EiskJobsTest {
                 + "<li><a class=\"hoverable activable\" href=\"https://v.example/w.mp4\"><resolution>1080p</resolution></a></li></ul></div>");
         Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, serversIntent(0)).setup().get();
         networkUp();
-        StandIn.await("the proxied row", () -> filled(srv.videoList));
+        StandIn.await("the proxied row", () -> count(srv.videoList) > 0);
         // proxy-only.example has no address: the request reached the stand-in as a proxy request.
         assertTrue(!server.requests("http://proxy-only.example/eisk.example/wecima1/").isEmpty());
         assertEquals("جودة 1080p", ((app.model.ServerItem) srv.links.get(0)).cate);
@@ -215,19 +214,7 @@ public class EiskJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
-        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
-        }
-    }
-
-    /** The app's start fetch of api.php, which precedes every screen. */
-    static void appReady() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the app config", () -> app.interstitialListener != null);
-    }
-
-    static boolean filled(RecyclerView list) {
-        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        StandIn.networkUp(RuntimeEnvironment.getApplication());
     }
 
     static void tapRow(RecyclerView list, int position) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.layout;
+import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.texts;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -37,36 +39,10 @@ public class WeyakJobsTest {
         return server.base + "/weyak.example";
     }
 
-    static MainActivity mainWithConfig() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the config", () -> app.interstitialListener != null);
-        return main;
-    }
-
     /** The YO home tab and info screen read the remove-site state the application holds (A5). */
     static void awaitSiteState() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         StandIn.await("the remove-site state", () -> app.rewardedListener != null);
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     static app.content.HomeFragment home(MainActivity main) {
@@ -213,19 +189,11 @@ public class WeyakJobsTest {
         eps.recyclerView.getChildAt(0).performClick();
         StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
         Server_Activity_YO servers = Robolectric.buildActivity(Server_Activity_YO.class, shadowOf(eps).getNextStartedActivity()).setup().get();
-        networkReady(servers);
+        networkUp(servers);
         StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
                 && servers.recyclerView.getAdapter().getItemCount() > 0);
         layout(servers.recyclerView);
         assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("سيرفر :  YO"));
         assertEquals(site() + "/", server.requests("/weyak.example/serverpath_yoe1").get(0).headers.get("Origin").get(0));
-    }
-
-    /** What the system does on registerDefaultNetworkCallback: reports the network's properties. */
-    static void networkReady(android.app.Activity activity) {
-        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new android.net.LinkProperties());
-        }
     }
 }

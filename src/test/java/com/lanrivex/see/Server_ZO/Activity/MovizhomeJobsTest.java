@@ -3,11 +3,12 @@ package com.lanrivex.see.Server_ZO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandIn.count;
+import static testsupport.StandIn.mainWithConfig;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.LinkProperties;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
-import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.home.HomeFragment;
 
@@ -46,13 +46,12 @@ public class MovizhomeJobsTest {
 
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        appReady();
+        MainActivity main = mainWithConfig();
         main.selectTab(18);
         StandIn.await("the movizhome tab", () -> find(main) != null);
         HomeFragment tab = find(main);
-        StandIn.await("home rows", () -> filled(tab.firstRecycler) && filled(tab.secondRecycler) && filled(tab.thirdRecycler)
-                && filled(tab.fourthRecycler) && filled(tab.seventhRecycler));
+        StandIn.await("home rows", () -> count(tab.firstRecycler) > 0 && count(tab.secondRecycler) > 0 && count(tab.thirdRecycler) > 0
+                && count(tab.fourthRecycler) > 0 && count(tab.seventhRecycler) > 0);
 
         tab.movieLabel.performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
@@ -64,7 +63,7 @@ public class MovizhomeJobsTest {
     @Test
     public void listLoadsAPageAndRowOpensInfo() {
         List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, listIntent()).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
+        StandIn.await("the list page", () -> count(list.recyclerView) > 0);
         assertTrue(!server.requests("/movizhome.example/pathmovie_zo?page=1").isEmpty());
 
         tapRow(list.recyclerView, 0);
@@ -102,7 +101,7 @@ public class MovizhomeJobsTest {
     public void serversResolveAHostAndWatchOpensThePlayer() {
         Server_Activity_ZO srv = Robolectric.buildActivity(Server_Activity_ZO.class, serversIntent()).setup().get();
         networkUp();
-        StandIn.await("a resolved server row", () -> filled(srv.recyclerView));
+        StandIn.await("a resolved server row", () -> count(srv.recyclerView) > 0);
         assertTrue(!server.requests("/config.example/app/server_web_zo.json").isEmpty());
         assertEquals(server.base + "/movizhome.example/movie/m2",
                 server.requests("/movizhome.example/movie/m2/watch/").get(0).headers.get("Referer").get(0));
@@ -126,8 +125,7 @@ public class MovizhomeJobsTest {
 
     /** From the start: the ZO tab's films "more" tap. */
     static Intent listIntent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        appReady();
+        MainActivity main = mainWithConfig();
         main.selectTab(18);
         StandIn.await("the movizhome tab", () -> find(main) != null && find(main).movieLabel.hasOnClickListeners());
         find(main).movieLabel.performClick();
@@ -137,7 +135,7 @@ public class MovizhomeJobsTest {
     /** The films list's first row tapped. */
     static Intent infoIntent() {
         List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, listIntent()).setup().get();
-        StandIn.await("the list page", () -> filled(list.recyclerView));
+        StandIn.await("the list page", () -> count(list.recyclerView) > 0);
         tapRow(list.recyclerView, 0);
         return nextStarted();
     }
@@ -148,7 +146,7 @@ public class MovizhomeJobsTest {
         StandIn.await("the details", () -> info.actionButton.getVisibility() == View.VISIBLE);
         info.actionButton.performClick();
         Episeod_Activity_ZO eps = Robolectric.buildActivity(Episeod_Activity_ZO.class, nextStarted()).setup().get();
-        StandIn.await("the episodes", () -> filled(eps.recyclerView));
+        StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
         tapRow(eps.recyclerView, 0);
         return nextStarted();
     }
@@ -158,19 +156,7 @@ public class MovizhomeJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
-        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-            cb.onLinkPropertiesChanged(cm.getActiveNetwork(), new LinkProperties());
-        }
-    }
-
-    /** The app's start fetch of api.php, which precedes every screen. */
-    static void appReady() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        StandIn.await("the app config", () -> app.interstitialListener != null);
-    }
-
-    static boolean filled(RecyclerView list) {
-        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        StandIn.networkUp(RuntimeEnvironment.getApplication());
     }
 
     static void tapRow(RecyclerView list, int position) {
