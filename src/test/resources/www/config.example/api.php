@@ -334,7 +334,7 @@
     "bodymoviespagin_jo": "",
     "bodypagin_jo": "",
     "pathcartoonhomepage": "/pathcartoonhomepage",
-    "bodysearch_jo": "",
+    "bodysearch_jo": "hitsPerPage=500&page=0&query=%s",
     "projectsEquals_jo": "projects/",
     "replaceinfofav_jo": "",
     "episodes_summer_jo": "",

@@ -2,6 +2,7 @@ package com.lanrivex.see.Server_JO.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.awaitConfig;
 import static testsupport.StandIn.count;
@@ -123,6 +124,8 @@ public class AnimewitcherJobsTest {
         StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
         ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("naruto", true);
         StandIn.await("the results", () -> count(search.recyclerView) == 1);
+        // The typed words leave the app in the search parameters the config's bodysearch_jo shapes.
+        assertTrue(StandIn.server().requests("/animewitcher.example/pathsearch_jo").stream().anyMatch(r -> r.body.contains("query=naruto")));
 
         row(search.recyclerView, 0).performClick();
         Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, shadowOf(search).getNextStartedActivity()).setup().get();
