@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.os.Looper;
@@ -101,6 +102,25 @@ public final class StandIn {
     /** The row view at position, once the list is laid out. */
     public static View row(RecyclerView list, int position) {
         return layout(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The intent the last tap started, once the app has asked the system to start it. */
+    public static Intent nextStarted() {
+        await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps view and returns the intent the tap started. */
+    public static Intent tap(View view) {
+        view.performClick();
+        return nextStarted();
+    }
+
+    /** Taps the row at position (its card_eps, where the row has one) and returns what the tap started. */
+    public static Intent clickRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        View card = row.findViewById(com.lanrivex.see.R.id.card_eps);
+        return tap(card != null ? card : row);
     }
 
     /** The number of rows the list's adapter holds, 0 while it has none. */

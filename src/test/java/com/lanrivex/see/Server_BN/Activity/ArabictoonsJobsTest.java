@@ -8,13 +8,13 @@ import static testsupport.StandIn.layout;
 import static testsupport.StandIn.mainWithConfig;
 import static testsupport.StandIn.networkUp;
 import static testsupport.StandIn.texts;
+import static testsupport.StandIn.clickRow;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
@@ -62,7 +62,7 @@ public class ArabictoonsJobsTest {
     public void listShowsPageAndRowOpensInfo() {
         List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, fromHome(h -> h.movieTxt)).setup().get();
         StandIn.await("the page", () -> count(list.recyclerView) == 2);
-        Intent info = clickRow(list, list.recyclerView, 0);
+        Intent info = clickRow(list.recyclerView, 0);
         assertEquals(Info_Activity_BN.class.getName(), info.getComponent().getClassName());
         assertEquals("/show/pathseries_bn-1", info.getStringExtra("detailUrl"));
         assertEquals("pathseries_bn one", info.getStringExtra("title"));
@@ -97,7 +97,7 @@ public class ArabictoonsJobsTest {
     public void episodesListFromPageAndTapOpensServers() {
         Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        Intent server = clickRow(eps, eps.recyclerView, 0);
+        Intent server = clickRow(eps.recyclerView, 0);
         assertEquals(Server_Activity_BN.class.getName(), server.getComponent().getClassName());
         assertEquals(site + "/ep/1", server.getStringExtra("detailUrl"));
         assertEquals("Episode 1", server.getStringExtra("eps"));
@@ -107,7 +107,7 @@ public class ArabictoonsJobsTest {
     public void serversFindsVideoLinkAndWatchOpensPlayer() {
         Episeod_Activity_BN eps = Robolectric.buildActivity(Episeod_Activity_BN.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, clickRow(eps, eps.recyclerView, 0)).setup().get();
+        Server_Activity_BN servers = Robolectric.buildActivity(Server_Activity_BN.class, clickRow(eps.recyclerView, 0)).setup().get();
         networkUp(servers);
         StandIn.await("the servers", () -> count(servers.serverRecycler) == 2);
         View row = layout(servers.serverRecycler).getChildAt(0);
@@ -136,7 +136,7 @@ public class ArabictoonsJobsTest {
     static Intent infoIntent() {
         List_Activity_BN list = Robolectric.buildActivity(List_Activity_BN.class, fromHome(h -> h.movieTxt)).setup().get();
         StandIn.await("the page", () -> count(list.recyclerView) == 2);
-        return clickRow(list, list.recyclerView, 0);
+        return clickRow(list.recyclerView, 0);
     }
 
     /** The info screen's episodes button tapped. */
@@ -145,15 +145,6 @@ public class ArabictoonsJobsTest {
         StandIn.await("the page", () -> info.actionButton.getVisibility() == View.VISIBLE);
         info.actionButton.performClick();
         return shadowOf(info).getNextStartedActivity();
-    }
-
-    /** Clicks the row at position (its card, where the holder has one) and returns what it started. */
-    static Intent clickRow(Activity a, RecyclerView r, int position) {
-        View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
-        View card = row.findViewById(R.id.card_eps);
-        (card != null ? card : row).performClick();
-        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static app.fragments2.HomeFragment tab(MainActivity main) {

@@ -8,15 +8,14 @@ import static testsupport.StandIn.layout;
 import static testsupport.StandIn.mainWithConfig;
 import static testsupport.StandIn.networkUp;
 import static testsupport.StandIn.texts;
+import static testsupport.StandIn.clickRow;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -98,7 +97,7 @@ public class AflaamJobsTest {
         StandIn.await("page 2", () -> StandIn.server().requests("/aflaam.example/pathseries_fo2").size() > asked && count(list.recyclerView) == 11);
         layout(list.recyclerView).scrollToPosition(10);
         StandIn.await("page 3", () -> StandIn.server().requests("/aflaam.example/pathseries_fo3").size() > asked3);
-        return clickRow(list, list.recyclerView, 0);
+        return clickRow(list.recyclerView, 0);
     }
 
     static Intent episodesIntent() {
@@ -114,15 +113,7 @@ public class AflaamJobsTest {
     static Intent serversIntent() {
         Episeod_Activity_FO eps = Robolectric.buildActivity(Episeod_Activity_FO.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        return clickRow(eps, eps.recyclerView, 0);
-    }
-
-    static Intent clickRow(Activity a, RecyclerView r, int position) {
-        View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
-        View card = row.findViewById(R.id.card_eps);
-        (card != null ? card : row).performClick();
-        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return clickRow(eps.recyclerView, 0);
     }
 
     static app.click.HomeFragment tab(MainActivity main) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.nextStarted;
 
 import android.content.Intent;
 import android.view.View;
@@ -56,11 +57,6 @@ public class AnimhqJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 300);
         list.scrollBy(0, 100000);
-    }
-
-    static Intent nextStarted() {
-        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The HB home tab, its rows shown. */

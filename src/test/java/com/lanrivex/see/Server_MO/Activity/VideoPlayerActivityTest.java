@@ -78,9 +78,7 @@ public class VideoPlayerActivityTest {
         StandIn.await("the rows", () -> r.getAdapter() != null && r.getAdapter().getItemCount() == rows);
         View row = row(r, 0);
         View button = row.findViewById(a instanceof Server_Activity_BN ? R.id.btn_choseer_server : R.id.card_eps);
-        (button != null ? button : row).performClick();
-        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return StandIn.tap(button != null ? button : row);
     }
 
     static app.fragments2.HomeFragment tab(MainActivity main) {

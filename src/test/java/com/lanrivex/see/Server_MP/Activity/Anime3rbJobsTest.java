@@ -2,10 +2,11 @@ package com.lanrivex.see.Server_MP.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.awaitConfig;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.tap;
+import static testsupport.StandIn.clickRow;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
@@ -159,21 +159,6 @@ public class Anime3rbJobsTest {
         app.detail.HomeFragment home = home(main);
         StandIn.await("the home rows", () -> count(home.firstList) > 0 && count(home.thirdList) > 0);
         return home;
-    }
-
-    /** Taps view and returns the intent the tap started. */
-    static Intent tap(View view) {
-        view.performClick();
-        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View card = row.findViewById(com.lanrivex.see.R.id.card_eps);
-        return tap(card != null ? card : row);
     }
 
     /** The list screen of the home tab's "series", with its first page in. */

@@ -8,13 +8,13 @@ import static testsupport.StandIn.layout;
 import static testsupport.StandIn.mainWithConfig;
 import static testsupport.StandIn.networkUp;
 import static testsupport.StandIn.texts;
+import static testsupport.StandIn.clickRow;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
@@ -67,7 +67,7 @@ public class TopcinemaJobsTest {
         StandIn.await("the results", () -> count(search.resultRecycler) == 1);
         assertEquals("POST", StandIn.server().requests("/topcinema.example/searchpath_pm").get(0).method);
         assertEquals(View.GONE, search.progressView.getVisibility());
-        assertEquals("/series/one/", clickRow(search, search.resultRecycler, 0).getStringExtra("detailUrl"));
+        assertEquals("/series/one/", clickRow(search.resultRecycler, 0).getStringExtra("detailUrl"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class TopcinemaJobsTest {
         layout(list.recyclerView).scrollToPosition(9);
         StandIn.await("page 2", () -> StandIn.server().requests("/topcinema.example/seriespath_pmpage/2").size() > asked && count(list.recyclerView) == 11);
         assertEquals(asked + 1, StandIn.server().requests("/topcinema.example/seriespath_pmpage/2").size());
-        return clickRow(list, list.recyclerView, 0);
+        return clickRow(list.recyclerView, 0);
     }
 
     static Intent episodesIntent() {
@@ -137,15 +137,7 @@ public class TopcinemaJobsTest {
     static Intent serversIntent() {
         Episeod_Activity_PM eps = Robolectric.buildActivity(Episeod_Activity_PM.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) == 2);
-        return clickRow(eps, eps.recyclerView, 0);
-    }
-
-    static Intent clickRow(Activity a, RecyclerView r, int position) {
-        View row = layout(r).findViewHolderForAdapterPosition(position).itemView;
-        View card = row.findViewById(R.id.card_eps);
-        (card != null ? card : row).performClick();
-        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return clickRow(eps.recyclerView, 0);
     }
 
     static app.browse.HomeFragment tab(MainActivity main) {

@@ -3,11 +3,11 @@ package com.lanrivex.see.Server_PO.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.layout;
 import static testsupport.StandIn.mainWithConfig;
 import static testsupport.StandIn.networkUp;
 import static testsupport.StandIn.texts;
+import static testsupport.StandIn.nextStarted;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testsupport.StandIn;
@@ -39,11 +38,6 @@ public class AppsanimeJobsTest {
 
     static String site() {
         return server.base + "/appsanime.example";
-    }
-
-    static Intent nextStarted() {
-        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The PO home tab, its rows shown. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.tap;
+import static testsupport.StandIn.row;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
@@ -74,7 +75,7 @@ public class DramaworldJobsTest {
         List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
         StandIn.await("the list page", () -> count(list.recyclerView) > 0);
 
-        Intent info = tapRow(list, list.recyclerView, 0);
+        Intent info = tap(row(list.recyclerView, 0));
         assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
         assertEquals("pathmovie_ro-1", info.getStringExtra("detailUrl"));
         assertEquals("Drama pathmovie_ro", info.getStringExtra("title"));
@@ -87,7 +88,7 @@ public class DramaworldJobsTest {
         StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
         ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("drama", true);
         StandIn.await("the results", () -> count(search.recyclerView) > 0);
-        Intent info = tapRow(search, search.recyclerView, 0);
+        Intent info = tap(row(search.recyclerView, 0));
         assertEquals(Info_Activity_RO.class.getName(), info.getComponent().getClassName());
         assertEquals("s-1", info.getStringExtra("detailUrl"));
     }
@@ -165,7 +166,7 @@ public class DramaworldJobsTest {
     static Info_Activity_RO infoScreen() {
         List_Activity_RO list = Robolectric.buildActivity(List_Activity_RO.class, fromHome(t -> t.movieText)).setup().get();
         StandIn.await("the list page", () -> count(list.recyclerView) > 0);
-        Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, tapRow(list, list.recyclerView, 0)).setup().get();
+        Info_Activity_RO info = Robolectric.buildActivity(Info_Activity_RO.class, tap(row(list.recyclerView, 0))).setup().get();
         StandIn.await("the details", () -> info.episodesButton.getVisibility() == View.VISIBLE);
         return info;
     }
@@ -176,7 +177,7 @@ public class DramaworldJobsTest {
         info.episodesLayout.performClick();
         Episeod_Activity_RO eps = Robolectric.buildActivity(Episeod_Activity_RO.class, shadowOf(info).getNextStartedActivity()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
-        return tapRow(eps, eps.recyclerView, 0);
+        return tap(row(eps.recyclerView, 0));
     }
 
     /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
@@ -185,15 +186,6 @@ public class DramaworldJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
         StandIn.networkUp(RuntimeEnvironment.getApplication());
-    }
-
-    /** Taps the row at position and returns what that tap started. */
-    static Intent tapRow(Activity a, RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        StandIn.await("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static SeriesFragment find(MainActivity main) {

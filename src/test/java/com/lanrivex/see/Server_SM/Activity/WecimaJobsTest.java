@@ -2,16 +2,16 @@ package com.lanrivex.see.Server_SM.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.awaitConfig;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.networkUp;
+import static testsupport.StandIn.tap;
+import static testsupport.StandIn.clickRow;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
 
@@ -130,21 +129,6 @@ public class WecimaJobsTest {
         app.home3.HomeFragment home = home(main);
         StandIn.await("the home rows", () -> count(home.recentList) > 0 && count(home.latestList) > 0);
         return home;
-    }
-
-    /** Taps view and returns the intent the tap started. */
-    static Intent tap(View view) {
-        view.performClick();
-        StandIn.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View card = row.findViewById(com.lanrivex.see.R.id.card_eps);
-        return tap(card != null ? card : row);
     }
 
     /** The list screen of the home tab's "series", with its first page in. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.nextStarted;
+import static testsupport.StandIn.row;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
@@ -87,7 +88,7 @@ public class EiskJobsTest {
     static Intent infoIntent() {
         List_Activity_SV list = Robolectric.buildActivity(List_Activity_SV.class, listIntent()).setup().get();
         StandIn.await("the list page", () -> count(list.recyclerView) > 0);
-        tapRow(list.recyclerView, 0);
+        row(list.recyclerView, 0).performClick();
         return nextStarted();
     }
 
@@ -103,7 +104,7 @@ public class EiskJobsTest {
     static Intent serversIntent(int episode) {
         Episeod_Activity_SV eps = Robolectric.buildActivity(Episeod_Activity_SV.class, episodesIntent()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
-        tapRow(eps.recyclerView, episode);
+        row(eps.recyclerView, episode).performClick();
         return nextStarted();
     }
 
@@ -217,19 +218,8 @@ public class EiskJobsTest {
         StandIn.networkUp(RuntimeEnvironment.getApplication());
     }
 
-    static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     static String base64(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
-    static Intent nextStarted() {
-        StandIn.await("the tap", () -> true);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static HomeFragment find(MainActivity main) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.count;
 import static testsupport.StandIn.mainWithConfig;
+import static testsupport.StandIn.nextStarted;
+import static testsupport.StandIn.row;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
@@ -66,7 +67,7 @@ public class MovizhomeJobsTest {
         StandIn.await("the list page", () -> count(list.recyclerView) > 0);
         assertTrue(!server.requests("/movizhome.example/pathmovie_zo?page=1").isEmpty());
 
-        tapRow(list.recyclerView, 0);
+        row(list.recyclerView, 0).performClick();
         Intent info = nextStarted();
         assertEquals(Info_Activity_ZO.class.getName(), info.getComponent().getClassName());
         assertEquals(server.base + "/movizhome.example/movie/m2", info.getStringExtra("detailUrl"));
@@ -136,7 +137,7 @@ public class MovizhomeJobsTest {
     static Intent infoIntent() {
         List_Activity_ZO list = Robolectric.buildActivity(List_Activity_ZO.class, listIntent()).setup().get();
         StandIn.await("the list page", () -> count(list.recyclerView) > 0);
-        tapRow(list.recyclerView, 0);
+        row(list.recyclerView, 0).performClick();
         return nextStarted();
     }
 
@@ -147,7 +148,7 @@ public class MovizhomeJobsTest {
         info.actionButton.performClick();
         Episeod_Activity_ZO eps = Robolectric.buildActivity(Episeod_Activity_ZO.class, nextStarted()).setup().get();
         StandIn.await("the episodes", () -> count(eps.recyclerView) > 0);
-        tapRow(eps.recyclerView, 0);
+        row(eps.recyclerView, 0).performClick();
         return nextStarted();
     }
 
@@ -157,17 +158,6 @@ public class MovizhomeJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         StandIn.await("the network callback", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
         StandIn.networkUp(RuntimeEnvironment.getApplication());
-    }
-
-    static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    static Intent nextStarted() {
-        StandIn.await("the tap", () -> true);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static HomeFragment find(MainActivity main) {
