@@ -33,8 +33,11 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int position = c();
-        // There is no size check here. Elements must be AnimeSearchItem and the index from c()
-        // must lie inside items, or get throws.
+        // Taps with a position outside items (-1 during a refresh, or a stale cell after a query
+        // edit cleared the list) are ignored. Elements must be BnSearchItem.
+        if (position < 0 || position >= this.adapter.items.size()) {
+            return;
+        }
         BnSearchItem item = (BnSearchItem)this.adapter.items.get(position);
         Intent intent = new Intent(this.adapter.context, Info_Activity_BN.class);
         intent.putExtra("title", item.title);
