@@ -34,9 +34,12 @@ public final class ListItemEpisodeHolder extends m1_2
 
     @Override
     public final void onClick(View view) {
-        // The position is read at click time from c(). Unlike AnimeItemEpisodeHolder, there is no
-        // empty-list check before the lookup.
+        // The position is read at click time from c(). A click with no row in items (-1 right
+        // after a data change, or a stale row past the end) is ignored.
         int position = this.c();
+        if (position < 0 || position >= this.adapter.items.size()) {
+            return;
+        }
         EpisodeEntry entry = (EpisodeEntry) this.adapter.items.get(position);
         Intent intent = new Intent(this.adapter.context, Info_Activity_FS.class);
         intent.putExtra("title", entry.title);
