@@ -114,6 +114,12 @@ public final class PostListCallback implements HttpCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    try {
+                        responseBody.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return;
             case 1:
@@ -133,6 +139,12 @@ public final class PostListCallback implements HttpCallback {
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new ActionRunnable(this, 3));
                         }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                } else {
+                    try {
+                        responseBody.close();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -160,6 +172,7 @@ public final class PostListCallback implements HttpCallback {
                         }
                         return;
                     }
+                    responseBody.close();
                     if (this.fragment.getActivity() != null) {
                         this.fragment.getActivity().runOnUiThread(new UpdateViewsRunnable(this, 1));
                     }
