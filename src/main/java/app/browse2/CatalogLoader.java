@@ -188,6 +188,8 @@ public final class CatalogLoader implements HttpCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    body.close();
                 }
                 return;
             case 1:
@@ -259,10 +261,13 @@ public final class CatalogLoader implements HttpCallback {
                                 fragment.getActivity().runOnUiThread(new ErrorLogRunnable(this, e, 0));
                             }
                         }
-                    } else if (fragment.getActivity() != null) {
-                        // Unlike kinds 0 and default, an unsuccessful response here still notifies
-                        // the UI, with 1 instead of the 0 used on success.
-                        fragment.getActivity().runOnUiThread(new LoadServersRunnable(this, 1));
+                    } else {
+                        body.close();
+                        if (fragment.getActivity() != null) {
+                            // Unlike kinds 0 and default, an unsuccessful response here still notifies
+                            // the UI, with 1 instead of the 0 used on success.
+                            fragment.getActivity().runOnUiThread(new LoadServersRunnable(this, 1));
+                        }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -330,6 +335,8 @@ public final class CatalogLoader implements HttpCallback {
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
+                } else {
+                    body.close();
                 }
                 return;
         }
