@@ -95,8 +95,9 @@ public final class LoadCallback implements HttpCallback {
         switch (this.mode) {
             case 0:
                 // In modes 0 and 1 an unsuccessful status is dropped with no UI update, and the
-                // body is left unread.
+                // body is closed unread.
                 if (!ok) {
+                    body.close();
                     break;
                 }
                 try {
@@ -166,6 +167,7 @@ public final class LoadCallback implements HttpCallback {
                 break;
             case 1:
                 if (!ok) {
+                    body.close();
                     break;
                 }
                 try {
@@ -219,6 +221,7 @@ public final class LoadCallback implements HttpCallback {
                 try {
                     // Only the default mode tells the UI about an unsuccessful status.
                     if (!ok) {
+                        body.close();
                         if (this.fragment.getActivity() != null) {
                             this.fragment.getActivity().runOnUiThread(new HomeViewUpdater(this, 1));
                         }
