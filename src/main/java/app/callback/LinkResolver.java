@@ -84,9 +84,9 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
                 continue;
             }
             String unpacked = HttpUtils.unpack(packed, 4);
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
-            if(matcher.find()) {
-                String fileUrl = matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
+            if(fileMatcher.find()) {
+                String fileUrl = fileMatcher.group(1);
                 Log.d("VidrobaEval", "Extracted File URL: " + fileUrl);
                 return new HostedStream(fileUrl, 10);
             }
@@ -112,12 +112,12 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
                 continue;
             }
             String unpacked = HttpUtils.unpack(packed, 4);
-            matcher = Pattern.compile("file:\\\"(.+?)\\\",label:\\\"(.+?)\\\"").matcher(unpacked);
-            if(matcher.find()) {
-                String videoUrl = matcher.group(1);
+            Matcher sourceMatcher = Pattern.compile("file:\\\"(.+?)\\\",label:\\\"(.+?)\\\"").matcher(unpacked);
+            if(sourceMatcher.find()) {
+                String videoUrl = sourceMatcher.group(1);
                 // FHD is replaced before HD; the other order would turn FHD into F followed by the
                 // replacement.
-                String name = matcher.group(2).replaceFirst("Original", "سيرفر :  TB").replaceFirst("FHD", ":  جودة").replaceFirst("HD", ":  جودة").replaceFirst("SD", ":  جودة").replaceFirst("Mobile SD", ":  جودة").replaceFirst("Mobile", "");
+                String name = sourceMatcher.group(2).replaceFirst("Original", "سيرفر :  TB").replaceFirst("FHD", ":  جودة").replaceFirst("HD", ":  جودة").replaceFirst("SD", ":  جودة").replaceFirst("Mobile SD", ":  جودة").replaceFirst("Mobile", "");
                 Log.d("Vidtube", "Extracted Video URL: " + videoUrl);
                 Log.d("Vidtube", "Extracted Name: " + name);
                 // The loop stops at the first labelled source; later blocks are ignored.
