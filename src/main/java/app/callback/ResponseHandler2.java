@@ -542,6 +542,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
                 PairsLoadListener stateLoader = (PairsLoadListener) this.emptyQuoteWarning;
                 if (links4 != null) {
+                    while (servers2.size() < links4.size()) servers2.add(servers2.get(0));
                     stateLoader.onPairs(links4, servers2);
                 } else {
                     stateLoader.onStart();
@@ -732,6 +733,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
                 PairsCallback stateLoader4 = (PairsCallback) this.emptyQuoteWarning;
                 if (links12 != null) {
+                    while (servers9.size() < links12.size()) servers9.add(servers9.get(0));
                     stateLoader4.onPairs(links12, servers9);
                 } else {
                     stateLoader4.onStart();
@@ -767,7 +769,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
                     while (index < links13.size()) {
                         String link = links13.get(index);
-                        String serverName = servers10.get(index);
+                        String serverName = servers10.get(0);
                         Log.d("processVidshar", link);
                         callback4.activity.items.add(new ServerEntrySe(link, serverName, callback4.activity.episodes, callback4.activity.showName, callback4.activity.detailUrl, callback4.tag));
                         Server_Activity_SM.refreshUi(callback4.activity);
@@ -1003,7 +1005,8 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             // The quality is the text between the first '[' and the next ']'. For
                             // example, "HD [1080p]" becomes the quality prefix followed by
                             // "1080p".
-                            quality = "جودة  "+ quality.substring(quality.indexOf('[')+1, quality.indexOf(']'));
+                            int open = quality.indexOf('['), end = quality.indexOf(']', open + 1);
+                            quality = "جودة  "+ (open >= 0 && end > open ? quality.substring(open + 1, end) : quality);
 
                             nh.h0_2 kk = new nh.h0_2();
                             kk.e(playerLink);
@@ -1081,6 +1084,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
             case 17:
                 // Success alone is not enough here; D must also equal 200. Anything else is only
                 // printed.
+                response.close();
                 if (success && response.D == 200) {
                     ((Server_Activity_DS)this.client).runOnUiThread(new UiTaskRunnable(this, 8));
                 } else {
@@ -1144,6 +1148,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 break;
             default:
 
+                response.close();
                 if (success && response.D == 200) {
                     ((Server_Activity_SA)this.client).runOnUiThread(new app.player.DispatchRunnable(this, 14));
                 } else {
