@@ -1,6 +1,7 @@
 package app.callback2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -160,7 +161,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         HttpClient httpClient = new HttpClient();
         HttpClient2 client2 = new HttpClient2(httpClient);
         // URL is site + path + keyword + "/" + offset + suffix
-        HttpRequest requestBuilder = w_2.r(fragment.siteUrl + fragment.posterUrl + fragment.keyword + "/" + fragment.offset + fragment.duration,
+        HttpRequest requestBuilder = w_2.r(fragment.siteUrl + fragment.posterUrl + Uri.encode(fragment.keyword) + "/" + fragment.offset + fragment.duration,
                 "User-Agent", "okhttp/4.12.0");
         androidx.appcompat.widget.w_2 req = new androidx.appcompat.widget.w_2(requestBuilder);
 
