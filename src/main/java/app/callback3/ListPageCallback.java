@@ -103,6 +103,9 @@ public final class ListPageCallback implements l_2 {
         k0_2 body = response.G;
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
+        if (!successful) {
+            body.close();
+        }
         // Kind 0 fills featuredList, 1 fills trendingList, any other seriesList; the default uses
         // different selectors.
         switch (kind) {
