@@ -183,6 +183,7 @@ public final class MovieCallback implements HttpCallback {
                 }
             }
         }
+        body.close();
     }
 
     @Override
