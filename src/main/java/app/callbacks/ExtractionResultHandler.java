@@ -58,7 +58,7 @@ public final class ExtractionResultHandler implements DataListener, HttpCallback
                     HtmlElements qV11 = sources2.select("iframe");
                     // Each pass overwrites qValue, so only the last index's iframe src is
                     // dispatched, and with no rows it stays null. With fewer iframes than rows,
-                    // get throws and the catch below drops the result.
+                    // get throws and the catch below reports the failure (onError).
                     qValue = qV11.get(i).attr("src");
                     Log.d("QUALITY_FASEL_DETAIL", qValue);
 
@@ -71,6 +71,7 @@ public final class ExtractionResultHandler implements DataListener, HttpCallback
         }
         catch (Exception e) {
             e.printStackTrace();
+            onError(String.valueOf(e));
         }
         }
         }
