@@ -106,7 +106,7 @@ public final class MixDropResultHandler
                             rr = false;
                         }
 
-                        if (!rr) {
+                        if (rr) {
                             activity.items.add(new VideoItem(uri_we, "جودة " + resolution, activity.referrer, activity.userAgent, activity.cookie, sourceTag));
                         }
                     } else {
