@@ -181,9 +181,9 @@ public final class VideoSourceHandler
 
                     System.out.println("doc: " + doc);
 
-                    // The regex runs on the parsed document serialized back to HTML, not on the
-                    // raw response body.
-                    String regexgurad = doc.html();
+                    // The regex runs on the raw response body: html() would escape "&" to
+                    // "&amp;", so "&expires=" could never match.
+                    String regexgurad = responseBody;
 
                     System.out.println("regexgurad: " + regexgurad);
 
@@ -191,7 +191,7 @@ public final class VideoSourceHandler
                     // carrying ?sig= and &expires=digits. The .*? parts cannot cross line breaks,
                     // but \s can match the newline that ends the tag line.
                     Pattern pattern = Pattern.compile(
-                            "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)"
+                            "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)"
                     );
                     Matcher matcher = pattern.matcher(regexgurad);
 
@@ -202,8 +202,8 @@ public final class VideoSourceHandler
 
                         String rr = "#EXT-X-I-FRAME-STREAM-INF";
 
-                        // [^"]+ is greedy and can cross line breaks, so a capture may run into a
-                        // later playlist tag. Captures that reach an I-frame tag are skipped.
+                        // The URL capture stops at whitespace, so it stays on its own line.
+                        // Captures that reach an I-frame tag are skipped.
                         if (index.contains(rr)) continue;
 
 
