@@ -117,9 +117,9 @@ public final class ListPageCallback implements HttpCallback
                         HtmlElements titleElement = doc.select(titleSelector);
 
 
-                        // This reads exactly 12 entries and assumes every list has at least that
-                        // many matches. Entries added before an exception stay in the list.
-                        for (int i = 0; i < 12; i++)
+                        // This reads at most 12 entries, bounded by the shortest of the three lists.
+                        int count = Math.min(12, Math.min(detailUrlElement.size(), Math.min(imageUrlElement.size(), titleElement.size())));
+                        for (int i = 0; i < count; i++)
                         {
                             String detailUrl = detailUrlElement.get(i).attr("href");
 
@@ -165,7 +165,8 @@ public final class ListPageCallback implements HttpCallback
                         HtmlElements titleElement = doc.select(titleSelector);
 
 
-                        for (int i = 0; i < 12; i++) {
+                        int count = Math.min(12, Math.min(detailUrlElement.size(), Math.min(imageUrlElement.size(), titleElement.size())));
+                        for (int i = 0; i < count; i++) {
                             String detailUrl = detailUrlElement.get(i).attr("href");
 
                             String imageUrl = imageUrlElement.get(i).attr("data-src");
