@@ -157,9 +157,8 @@ public final class PageLoadCallback implements HttpCallback {
                         final HtmlElements select5 = cursor2.select(string5);
                         final HtmlElements select6 = cursor2.select(string6);
                         final HtmlElements select7 = cursor2.select(string7);
-                        // Reads a fixed 12 card positions regardless of how many the page
-                        // contains.
-                        for (int k = 0; k < 12; ++k) {
+                        // Reads at most 12 card positions, fewer if the page contains fewer.
+                        for (int k = 0; k < 12 && k < select5.size(); ++k) {
                             final String attr3 = select5.itemAt(k).attr("href");
                             final String attr4 = select6.itemAt(k).attr("data-src");
                             final String text2 = select7.itemAt(k).text();
