@@ -38,7 +38,9 @@ public final class ResultListener implements InfoListener, DataListener {
 
     @Override
     public final void onData(PageData data) {
-        owner.getActivity().runOnUiThread(new DispatchTask(this,20, data));
+        if (owner.getActivity() != null) {
+            owner.getActivity().runOnUiThread(new DispatchTask(this,20, data));
+        }
     }
 
     @Override
