@@ -116,6 +116,9 @@ public final class ResponseCallback implements l_2 {
                 }
                 catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    if (this.owner.getActivity() != null) {
+                        this.owner.getActivity().runOnUiThread(new DispatchTask(this, 0, new IOException(jsonException)));
+                    }
                     break;
                 }
                 catch (Exception exception) {
