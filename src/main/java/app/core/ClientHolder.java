@@ -16,11 +16,14 @@ import net.jalvovia.HttpClient2;
 
 import httputil.TimeoutPolicy;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import observer.DataObserver;
@@ -45,15 +48,18 @@ public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallb
 	public HttpClient2 getHttpClient() {
         if (((HttpClient2) this.wrapped) == null) {
             HttpClient httpclient = new HttpClient();
-			TrustManager[] x509m = new TrustManager[] { new TrustAllManager() };
+			TrustManager[] x509m;
 			try {
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init((KeyStore) null);
+				x509m = tmf.getTrustManagers();
 				SSLContext sslContext = SSLContext.getInstance("TLS");
 				sslContext.init(null, x509m, new SecureRandom());
 				httpclient.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) x509m[0]);
 				httpclient.connectTimeout(15000L, TimeUnit.MILLISECONDS);
 				httpclient.readTimeout(25000L, TimeUnit.MILLISECONDS);
 				httpclient.callTimeoutMillis = TimeoutPolicy.toMillis(25000L, TimeUnit.MILLISECONDS);
-				httpclient.hostnameVerifier(new AllowAllHostnameVerifier());
+				httpclient.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 			}
 			catch (Exception e) {}
 			HttpClient2 client = new HttpClient2(httpclient);
