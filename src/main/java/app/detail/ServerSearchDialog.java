@@ -2,6 +2,7 @@ package app.detail;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -175,8 +176,8 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
             client = new f0_2(builder);
         }
         // Only "&page=" is appended, so searchPath must already open the query string. For
-        // example, base B, path P, title T and page 2 give B+P+T+"&page=2".
-        String requestURL = searchsDialogs.baseUrl + searchsDialogs.searchPath + searchsDialogs.title + "&page=" + searchsDialogs.page;
+        // example, base B, path P, title T and page 2 give B+P+Uri.encode(T)+"&page=2".
+        String requestURL = searchsDialogs.baseUrl + searchsDialogs.searchPath + Uri.encode(searchsDialogs.title) + "&page=" + searchsDialogs.page;
         h0_2 requestBuilder = android.support.v4.media.session.a_2.n(requestURL);
 
         // Attach the cookie header built from the configured parts
