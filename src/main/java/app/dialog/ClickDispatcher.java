@@ -229,11 +229,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 7:
         // Mode 0 replaces any earlier cached file. A write failure is only logged, and the episode
         // screen still opens.
-        try {
-          FileOutputStream openFileOutput = ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target)
-              .target).target).openFileOutput("cached_response_bn.txt", 0);
+        try (FileOutputStream openFileOutput = ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target)
+              .target).target).openFileOutput("cached_response_bn.txt", 0)) {
           openFileOutput.write(((String) ((app.ui.task.UiDispatchTask) target).payload).getBytes(StandardCharsets.UTF_8));
-          openFileOutput.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -334,11 +332,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 16:
         // Mode 0 replaces any earlier cached file. On failure the episode screen still opens.
-        try {
-          FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner)
-              .openFileOutput("cached_response_cm.txt", 0);
+        try (FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner)
+              .openFileOutput("cached_response_cm.txt", 0)) {
           openFileOutput2.write(((String) ((app.callbacks.ResultDispatcher) target).payload).getBytes(StandardCharsets.UTF_8));
-          openFileOutput2.close();
         } catch (IOException e4) {
           e4.printStackTrace();
         }
