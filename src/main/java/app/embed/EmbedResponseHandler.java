@@ -273,6 +273,9 @@ public final class EmbedResponseHandler implements DataListener, HttpCallback {
                     e.printStackTrace();
                     this.activity.runOnUiThread(new ActivityUiTask(this,1));
                 }
+            } else {
+                httpResponse.body.string();
+                this.activity.runOnUiThread(new ActivityUiTask(this,2));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
