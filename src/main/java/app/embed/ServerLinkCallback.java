@@ -132,7 +132,7 @@ public final class ServerLinkCallback implements SuccessErrorListener, PairsNoti
                     String regexgurad = doc.text();
                     System.out.println("regexgurad: " + regexgurad);
                     // Regex to extract both RESOLUTION and the corresponding URL index
-                    String regex = "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)";
+                    String regex = "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)";
                     Pattern pattern = Pattern.compile(regex);
                     Matcher matcher = pattern.matcher(regexgurad);
                     while (matcher.find()) {
