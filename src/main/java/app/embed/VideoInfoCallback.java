@@ -78,12 +78,15 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
 
                 for (int i = 0; i < episodesArray.length(); i++) {
                     JSONObject episode = episodesArray.getJSONObject(i);
-                    // Episodes without episode_urls are skipped. A missing episode_url throws, and
-                    // the catch stops the remaining loop.
+                    // Episodes without episode_urls are skipped, as are entries without an
+                    // episode_url.
                     if (episode.has("episode_urls")) {
                         JSONArray episodeUrlsArray = episode.getJSONArray("episode_urls");
                         for (int j = 0; j < episodeUrlsArray.length(); j++) {
                             JSONObject episodeUrlObject = episodeUrlsArray.getJSONObject(j);
+                            if (!episodeUrlObject.has("episode_url")) {
+                                continue;
+                            }
                             String episodeUrl = episodeUrlObject.getString("episode_url");
                             System.out.println("URL: " + episodeUrl);
 
@@ -107,8 +110,10 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
             }
         } catch (Exception e) {
             // Any parse or decrypt failure ends processing of the whole response. Entries already
-            // posted still run.
+            // posted still run. The spinner hides and the retry panel shows, as for a bad link
+            // list in EmbedResponseHandler; reloading here would repeat the same failure.
             e.printStackTrace();
+            activity.runOnUiThread(new HideProgressTask(new EmbedResponseHandler(activity), 0));
         }
     }
 
