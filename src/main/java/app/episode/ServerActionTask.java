@@ -108,8 +108,8 @@ public final class ServerActionTask implements Runnable {
                         new Downloader(new ServerVideoCallback(sourceActivity, 3, origin), 27).download(link);
                     } else {
                         if (link.contains(sourceActivity.cookieHost)) {
-                            // add returns false for a link already seen; that case returns from
-                            // run, so later links in the array are not dispatched.
+                            // add returns false for a link already seen; that case skips to
+                            // the next link in the array.
                             if (sourceActivity.addedLinks.add(link)) {
                                 // linkMode picks the client: "linkdownload" sends the stored
                                 // cookie through HttpClient, and "linkvideo" enqueues a ScrapeTask
@@ -126,7 +126,7 @@ public final class ServerActionTask implements Runnable {
                                     client.newCall(requestHolder).enqueue(new ScrapeTask(sourceActivity, new int[]{0}, client, requestHolder, link, 17));
                                 }
                             } else {
-                                return;
+                                continue;
                             }
                         } else if (link.contains(sourceActivity.directHost)) {
                             // Direct-host links need no fetch. They become entries at once,
