@@ -337,7 +337,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
 
     // f (Room's SupportSQLiteOpenHelper.Factory wrapper) and toBytes (ExoPlayer's EventMessageEncoder): library internals R8 merged here; no call of the app selects them.
 
-    // Only the first packed script that mentions a file is searched: later finds run on the inner matcher
+    // Every packed script that mentions a file is searched in turn until one holds an hls entry
     public static ConstraintEvaluator extractHlsLink(EvalExtractor extractor, String html) {
         // The lazy group stops at the first "split", so the suffix restores the packer's closing
         // call before unpacking. Scripts that never mention "file" are skipped without unpacking.
@@ -348,11 +348,11 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
                 continue;
             }
             String unpackedCode = HttpUtils.unpack(packedJs, 4);
-            matcher = Pattern.compile("\"hls2\"\\s*:\\s*\"(https?://[^\"]+)\"").matcher(unpackedCode);
-            if (!matcher.find()) {
+            Matcher urlMatcher = Pattern.compile("\"hls2\"\\s*:\\s*\"(https?://[^\"]+)\"").matcher(unpackedCode);
+            if (!urlMatcher.find()) {
                 continue;
             }
-            String extractedUrl = matcher.group(1);
+            String extractedUrl = urlMatcher.group(1);
             Log.d("FileLions", "Extracted File URL: " + extractedUrl);
             String hardcodedName = "سيرفر : FN";
             Log.d("FileLions", "Extracted Name: " + hardcodedName);
@@ -372,9 +372,9 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
                 continue;
             }
             String unpackedCode = HttpUtils.unpack(packedJs, 4);
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
-            if (matcher.find()) {
-                String extractedUrl = matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (fileMatcher.find()) {
+                String extractedUrl = fileMatcher.group(1);
                 Log.d("AflamEval", "Extracted File URL: " + extractedUrl);
                 return new StreamResult(extractedUrl, 1);
             }
@@ -391,9 +391,9 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
                 continue;
             }
             String unpackedCode = HttpUtils.unpack(packedJs, 4);
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
-            if (matcher.find()) {
-                String extractedUrl = matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (fileMatcher.find()) {
+                String extractedUrl = fileMatcher.group(1);
                 Log.d("Vid1Eval", "Extracted File URL: " + extractedUrl);
                 return new HostedStream(extractedUrl, 9);
             }
@@ -413,9 +413,9 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
                 continue;
             }
             String unpackedCode = HttpUtils.unpack(packedJs, 4);
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
-            if (matcher.find()) {
-                String extractedUrl = matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpackedCode);
+            if (fileMatcher.find()) {
+                String extractedUrl = fileMatcher.group(1);
                 Log.d("OkPrime", "Extracted File URL: " + extractedUrl);
                 return new HostedStream(extractedUrl, 7);
             }
