@@ -163,9 +163,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             String str2 = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
             if (str2.contains("file")) {
                 String unpack = HttpUtils.unpack(str2, 4);
-                matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
+                if (fileMatcher.find()) {
+                    String group = fileMatcher.group(1);
                     Log.d("MiravdEval", "Extracted File URL: " + group);
                     return new HostedStream(group, 6);
                 }
@@ -188,9 +188,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             if (str2.contains("mp4")) {
                 String unpack = HttpUtils.unpack(str2, 4);
                 System.out.println("unpacked : " + unpack);
-                matcher = Pattern.compile("player\\.source=\\{(.*?)\\};").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher sourceMatcher = Pattern.compile("player\\.source=\\{(.*?)\\};").matcher(unpack);
+                if (sourceMatcher.find()) {
+                    String group = sourceMatcher.group(1);
                     android.support.v4.media.session.a_2.v("url_sr : ", group, System.out);
                     try {
                         JSONArray optJSONArray = new JSONObject("{" + group + "}").optJSONArray("sources");
@@ -231,9 +231,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             String str2 = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
             if (str2.contains("file")) {
                 String unpack = HttpUtils.unpack(str2, 4);
-                matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
+                if (fileMatcher.find()) {
+                    String group = fileMatcher.group(1);
                     Log.d("ArabVeturkEval", "Extracted File URL: " + group);
                     return new StreamResult(group, 2);
                 }
@@ -252,9 +252,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             String str2 = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
             if (str2.contains("file")) {
                 String unpack = HttpUtils.unpack(str2, 4);
-                matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
+                if (fileMatcher.find()) {
+                    String group = fileMatcher.group(1);
                     Log.d("ups2upEval", "Extracted File URL: " + group);
                     return new HostedStream(group, 8);
                 }
@@ -273,9 +273,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             String str2 = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
             if (str2.contains("file")) {
                 String unpack = HttpUtils.unpack(str2, 4);
-                matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
+                if (fileMatcher.find()) {
+                    String group = fileMatcher.group(1);
                     Log.d("Hd1Eval", "Extracted File URL: " + group);
                     return new StreamResult(group, 3);
                 }
@@ -294,9 +294,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
             String str2 = HttpUtils.appendGroup(matcher, 1, new StringBuilder("eval(function(p,a,c,k,e,d)"), "split('|'),0,{}))");
             if (str2.contains("file")) {
                 String unpack = HttpUtils.unpack(str2, 4);
-                matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
-                if (matcher.find()) {
-                    String group = matcher.group(1);
+                Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpack);
+                if (fileMatcher.find()) {
+                    String group = fileMatcher.group(1);
                     Log.d("VidhsarEval", "Extracted File URL: " + group);
                     return new StreamResult(group, 8);
                 }
