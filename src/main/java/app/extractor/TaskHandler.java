@@ -135,8 +135,8 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                     try {
                         String responseData = body.string();
                         // Expects an array of objects, each with "url", "name", "img" and "type".
-                        // A missing key throws and skips the UI refresh, but the items already
-                        // added stay.
+                        // A missing key throws and reports an error instead of the UI refresh, but
+                        // the items already added stay.
                         JSONArray jSONArray = new JSONArray(responseData);
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -153,13 +153,16 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (((app.fragments2.SearchDialogFragment) this.owner).getActivity() != null) {
+                            ((app.fragments2.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new TaskRunnable2(this, 20, new IOException(e)));
+                        }
                     }
                 }
                 return;
             case 13:
                 if (ok) {
                     try {
-                        // Each element needs a "document" object. name comes from
+                        // Elements without a "document" object are skipped. name comes from
                         // fields.name.stringValue and poster from
                         // fields.poster.mapValue.fields.medium.stringValue. Missing parts fall
                         // back to "Unknown" and "default_url".
@@ -171,7 +174,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                                 if (node != null && node instanceof JsonObjectHolder) {
                                     JsonObjectHolder document = node.asObject().getObject("document");
                                     // Documents without "fields" produce no item.
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         JsonObjectHolder fields = document.getObject("fields");
                                         boolean hasName = fields.has("name");
                                         String path = "Unknown";
@@ -297,6 +300,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                         ((Info_Activity_DS) this.owner).runOnUiThread(new app.callback3.UiTaskRunnable(this, 5));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Info_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, new IOException(e), 8));
                     }
                 }
                 return;
@@ -316,7 +320,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                         String normalized = parser.toJson(parser.fromJson(Object.class, decrypted));
                         JSONArray jSONArray3 = new JSONArray(normalized);
                         // Every item needs all four keys. A missing one aborts the rest of the
-                        // list and skips the UI refresh.
+                        // list and reports an error instead of the UI refresh.
                         for (int i = 0; i < jSONArray3.length(); i++) {
                             JSONObject jSONObject4 = jSONArray3.getJSONObject(i);
                             String dramaId = jSONObject4.getString("drama_id");
@@ -332,6 +336,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                         ((List_Activity_DS) this.owner).runOnUiThread(new app.callback3.UiTaskRunnable(this, 6));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((List_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, new IOException(e), 10));
                     }
                 }
                 return;
@@ -1071,8 +1076,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
             if (response.isSuccessful()) {
                 String page = response.getBody().string();
                 // The body must be an object with a "data" array. The success task is posted once
-                // per array element, so an empty array posts nothing and two elements post it
-                // twice.
+                // after the loop, or the failure task for an empty array.
                 JSONArray jSONArray = new JSONObject(page).getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -1149,8 +1153,11 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                     ((Server_Activity_BO) this.owner).removeGurad = jSONObject.getString("removeGurad");
                     ((Server_Activity_BO) this.owner).containsGurad = jSONObject.getString("containsgurad");
                     System.out.println("name_streamwish : " + ((Server_Activity_BO) this.owner).embedwish);
-                    ((Server_Activity_BO) this.owner).runOnUiThread(new ServerLoadRunnable(this, 1));
                 }
+                ((Server_Activity_BO) this.owner).runOnUiThread(new ServerLoadRunnable(this, jSONArray.length() > 0 ? 1 : 2));
+            } else {
+                response.close();
+                ((Server_Activity_BO) this.owner).runOnUiThread(new ServerLoadRunnable(this, 2));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1278,6 +1285,9 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                     System.out.println("name_streamwish : " + ((Server_Activity_CM) this.owner).embedwish);
                 }
                 ((Server_Activity_CM) this.owner).runOnUiThread(new ads.WatchPageTask(this, 1));
+            } else {
+                response.close();
+                ((Server_Activity_CM) this.owner).runOnUiThread(new ads.WatchPageTask(this, 2));
             }
         } catch (IOException e) {
             e.printStackTrace();
