@@ -45,6 +45,11 @@ public final class DecryptedResponseHandler implements DataListener, HttpCallbac
     public final void onFailure(IOException e) {
 
         e.printStackTrace();
+        // The embed request (url2) runs beside this one and fills the list and hides the loader
+        // itself, so the retry panel, which empties the list, is shown only when it is the only source.
+        if (activity.url2 == null || activity.url2.isEmpty()) {
+            onError(e.getMessage());
+        }
 
     }
 
@@ -77,6 +82,9 @@ public final class DecryptedResponseHandler implements DataListener, HttpCallbac
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
+                    if (serverActivity.url2 == null || serverActivity.url2.isEmpty()) {
+                        onError(ex.getMessage());
+                    }
                 }
             }
 
