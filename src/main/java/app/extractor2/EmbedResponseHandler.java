@@ -270,6 +270,9 @@ public final class EmbedResponseHandler implements DonePairListener, HttpCallbac
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                response.body.close();
+                activity.runOnUiThread(new DispatchRunnable(this, 16));
             }
 
         } catch (Exception e) {
@@ -306,6 +309,9 @@ public final class EmbedResponseHandler implements DonePairListener, HttpCallbac
                 return;
             default:
                 e.printStackTrace();
+                if (activity.url1 == null || activity.url1.isEmpty()) {
+                    activity.runOnUiThread(new ServerRetryTask(this, 2));
+                }
 
         }
 
@@ -398,6 +404,7 @@ public final class EmbedResponseHandler implements DonePairListener, HttpCallbac
                         }
 
                     } else {
+                        response.body.close();
                         activity.runOnUiThread(new ServerRetryTask(this, 0));
                     }
 
