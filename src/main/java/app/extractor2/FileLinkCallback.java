@@ -140,14 +140,13 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
                     String text = document.text();
                     System.out.println("regexgurad: " + text);
                     // Picks each variant's resolution and signed stream URL out of the playlist text
-                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)");
+                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)");
                     Matcher matcher = pattern.matcher(text);
                     while (matcher.find()) {
                         String resolution = matcher.group(1);
                         String streamUrl = matcher.group(2);
-                        // [^\"]+ also matches whitespace and '#', so a capture can run past its
-                        // own line into later tags. Any capture that contains an I-frame tag is
-                        // skipped.
+                        // The URL capture stops at whitespace, so it never runs into the next tag.
+                        // Any capture that contains an I-frame tag is skipped.
                         if (!streamUrl.contains("#EXT-X-I-FRAME-STREAM-INF")) {
                             System.out.println("Label: " + resolution + ", Index: " + streamUrl);
                             // Each variant is posted to the UI thread as its own TaskRunnable,
@@ -158,6 +157,8 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                response.body.string();
             }
         } catch (Exception e) {
             e.printStackTrace();
