@@ -74,6 +74,7 @@ public final class EmbedPageHandler implements HttpCallback {
             // An unsuccessful response returns here without posting any UI task. Only a failed
             // body read below reports to the UI.
             if (!response.isSuccessful()) {
+                response.body().close();
                 return;
             }
             page = response.body().string();
@@ -289,6 +290,8 @@ public final class EmbedPageHandler implements HttpCallback {
                             // de-duplication of hrefs.
                             Server_Activity_SV.fetchWithReferer(serverActivity, href);
                         }
+                    } else {
+                        response.responseBody.close();
                     }
                     return;
                 } catch (IOException e) {
