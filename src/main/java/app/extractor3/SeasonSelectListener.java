@@ -63,9 +63,6 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
         // The list is cleared in place, so any adapter holding it sees the new contents.
         episodeList.clear();
         HtmlElements episodes = html.select("div.episodes-container div" + url2 + " a.ep-num");
-        // Read with the same index as episodes, so it needs at least as many matches, or get(i2)
-        // fails.
-        HtmlElements episodesNum = html.select("div.episodes-container div" + url2 + " a.ep-num b");
         int length = episodes.size();
         for (int i2 = 0; i2 < length; i2++) {
 
@@ -92,8 +89,10 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 Log.e("DecodeError", "حدث خطأ غير متوقع: " + e.getMessage());
             }
 
-            // The title is "الحلقة " followed by the number text. categoryName is passed twice.
-            EiskItem item= new EiskItem(RegexUtils.concat("الحلقة ", episodesNum.get(i2).text()),videoURL,s.url,s.categoryName, s.key,s.categoryName);
+            // The title is "الحلقة " followed by the link's own bold number, or the link's text when
+            // it has none. categoryName is passed twice.
+            app.html.HtmlElement num = episodes.get(i2).selectFirst("b");
+            EiskItem item= new EiskItem(RegexUtils.concat("الحلقة ", (num != null ? num : episodes.get(i2)).text()),videoURL,s.url,s.categoryName, s.key,s.categoryName);
             episodeList.add(item);
 
         }
