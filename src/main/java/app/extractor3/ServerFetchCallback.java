@@ -76,7 +76,15 @@ public final class ServerFetchCallback implements HttpCallback {
     public void onResponse(HttpCall call, HttpResponse response) {
         ResponseBody responseBody = response.body;
         boolean success = response.successful;
-        // In either mode an unsuccessful response does nothing: no retry and no UI message.
+        if (!success) {
+            try {
+                responseBody.string();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // An unsuccessful response is not retried: mode 1 shows the link panel, mode 0 does
+        // nothing.
         if (mode != 0) {
             if (success) {
                 try {
@@ -170,6 +178,8 @@ public final class ServerFetchCallback implements HttpCallback {
                     e.printStackTrace();
                     activity.runOnUiThread(new ServerLoadTask(this, 2));
                 }
+            } else {
+                activity.runOnUiThread(new ServerLoadTask(this, 2));
             }
         } else if (success) {
             try {
