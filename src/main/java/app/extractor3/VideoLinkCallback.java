@@ -181,14 +181,15 @@ public final class VideoLinkCallback implements HttpCallback, ItemListener, Item
     public void onResponse(HttpCall call, HttpResponse response) throws IOException {
         ResponseBody responseBody = response.body;
         boolean success = response.successful;
-        // Mode 0 hands the raw page to extractAndPostForm. Its exceptions are swallowed, so a page
-        // it cannot handle adds no entry and shows nothing.
+        // Mode 0 hands the raw page to extractAndPostForm. If it throws, the link panel is shown
+        // as for an unsuccessful response.
         if (mode == 0) {
             if (success) {
                 String body = responseBody.string();
                 try {
                     Server_Activity_SV.extractAndPostForm(activity, body, referer);
                 } catch (Exception ignored) {
+                    activity.runOnUiThread(new ServerSyncTask(this, 1));
                 }
             } else {
                 activity.runOnUiThread(new ServerSyncTask(this, 1));
@@ -199,11 +200,11 @@ public final class VideoLinkCallback implements HttpCallback, ItemListener, Item
                 try {
                     HtmlElement htmlDoc = HtmlParser.parse(bodyString);
                     System.out.println("doc: " + htmlDoc);
-                    // The pattern below runs on the parsed document's html(), not on bodyString.
+                    // The pattern below runs on bodyString, not on the parsed document's html().
                     String html = htmlDoc.html();
                     System.out.println("regexgurad: " + html);
                     // Picks each stream variant's resolution and signed URL out of the HLS playlist.
-                    Matcher matcher = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)").matcher(html);
+                    Matcher matcher = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)").matcher(bodyString);
                     while (matcher.find()) {
                         final String resolution = matcher.group(1);
                         final String videoUrl = matcher.group(2);
