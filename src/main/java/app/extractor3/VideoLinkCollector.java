@@ -223,7 +223,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
                             }
                         } catch (IOException ignored) {
                         }
-                        if (!reachable) {
+                        if (reachable) {
                             list.add(new ServerItem(href, "جودة " + resolution, serverActivity.episodes, serverActivity.title, this.baseUrl));
                         }
                     } else {
