@@ -123,8 +123,9 @@ public final class VideoLinkResolver implements
             String decodedDataPage = EntityDecoder.decode(dataPageValue);
             Log.d("jsonss", decodedDataPage);
             try {
-                // A missing key or a wrong type at any depth throws JSONException, which stops the
-                // loop. Mirrors already dispatched stay dispatched, and the rest are skipped.
+                // A stream without mirrors or a mirror without link or driver is logged and
+                // skipped. Any other missing key or wrong type throws JSONException, which stops
+                // the loop; mirrors already dispatched stay dispatched.
                 JSONObject jsonObject = new JSONObject(decodedDataPage);
                 JSONObject propsObject = jsonObject.getJSONObject("props");
                 JSONObject streamsObject = propsObject.getJSONObject("streams");
@@ -132,15 +133,23 @@ public final class VideoLinkResolver implements
                 for (int index = 0; index < labelInfoArray.length(); index++) {
                     JSONObject labelObject = labelInfoArray.getJSONObject(index);
                     String quality2;
-                    String qualityLabel = labelObject.getString("label");
+                    String qualityLabel = labelObject.optString("label", "");
                     qualityLabel.replace("(source)", "");
-                    JSONArray mirrorsArray = labelObject.getJSONArray("mirrors");
+                    JSONArray mirrorsArray = labelObject.optJSONArray("mirrors");
+                    if (mirrorsArray == null) {
+                        Log.d("jsonss", "Skipped stream without mirrors: " + index);
+                        continue;
+                    }
                     for (int ii = 0; ii < mirrorsArray.length(); ii++) {
                         JSONObject mirrorObject = mirrorsArray.getJSONObject(ii);
-                        String labelItem2 = mirrorObject.getString("link");
-                        quality2 = mirrorObject.getString("driver");
+                        String labelItem2 = mirrorObject.optString("link", null);
+                        quality2 = mirrorObject.optString("driver", null);
+                        if (labelItem2 == null || quality2 == null) {
+                            Log.d("jsonss", "Skipped mirror without link or driver: " + ii);
+                            continue;
+                        }
                         String prefix = "https://";
-                        if (!labelItem2.startsWith(prefix)) {
+                        if (!labelItem2.startsWith(prefix) && !labelItem2.startsWith("http://")) {
                             labelItem2 = "https:" + labelItem2;
                         }
                         // Known alternate domains are rewritten to the base URL held by the
@@ -235,7 +244,7 @@ public final class VideoLinkResolver implements
                             Handler handler = new Handler(Looper.getMainLooper());
                             ActionRunnable ActionRunnable = new ActionRunnable(this, labelItem2, 9);
                             handler.postDelayed(ActionRunnable, 1000);
-                        } else if (labelItem2.contains(that.extraL) || quality2.contains("ok")) {
+                        } else if (labelItem2.contains(that.extraL) || (quality2.contains("ok") && !quality2.contains("okprime"))) {
                             String oori = that.extractOrigin(labelItem2);
                             Downloader ok = new Downloader(new ExtractorCallbackTertiary(that, oori, 7), 27);
                             ok.resolveOkLink(labelItem2);
@@ -339,8 +348,8 @@ public final class VideoLinkResolver implements
 
     /**
      * Only successful responses are handled. The body is read on the callback's thread, and the
-     * text is then posted to the UI thread. Unsuccessful responses are dropped without any notice.
-     * A failed read is only printed.
+     * text is then posted to the UI thread. Unsuccessful responses and failed reads are reported
+     * the same way as network errors.
      */
     @Override
     public void onResponse(HttpCall call, HttpResponse response) {
@@ -349,10 +358,12 @@ public final class VideoLinkResolver implements
                 String resp = response.body.text();
                 ActionRunnable runnable = new ActionRunnable(this, resp, 13);
                 activity.runOnUiThread(runnable);
+            } else {
+                activity.runOnUiThread(new CallbackRunnable(this, 1));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            activity.runOnUiThread(new CallbackRunnable(this, 1));
         }
     }
 }
