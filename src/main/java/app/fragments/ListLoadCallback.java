@@ -126,10 +126,9 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
                         HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
                         HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
-                        // Reads a fixed 12 cards and never checks the list sizes. An exception
-                        // from a shorter page lands in the catch below, and items already added
-                        // stay in moviesList.
-                        for (int index = 0; index < 12; index++) {
+                        // Reads up to 12 cards, bounded by the shortest of the three lists.
+                        for (int index = 0; index < 12 && index < links.size() && index < images.size()
+                                && index < titles.size(); index++) {
                             String image = images.at(index).attr("data-src");
                             if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
@@ -187,8 +186,9 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
                         HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
                         HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
-                        // Only 10 cards here, with images read from "src" rather than "data-src".
-                        for (int index = 0; index < 10; index++) {
+                        // Up to 10 cards here, with images read from "src" rather than "data-src".
+                        for (int index = 0; index < 10 && index < links.size() && index < images.size()
+                                && index < titles.size(); index++) {
                             String image = images.at(index).attr("src");
                             if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
@@ -218,14 +218,15 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                 }
                 return;
             case 2:
-                // Same flow as kind 1, but 12 cards with "data-src" images, into favoritesList.
+                // Same flow as kind 1, but up to 12 cards with "data-src" images, into favoritesList.
                 if (successful) {
                     try {
                         HtmlElement document = HtmlParser.parse(body.string());
                         HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
                         HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
                         HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
-                        for (int index = 0; index < 12; index++) {
+                        for (int index = 0; index < 12 && index < links.size() && index < images.size()
+                                && index < titles.size(); index++) {
                             String image = images.at(index).attr("data-src");
                             if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
@@ -265,7 +266,8 @@ public final class ListLoadCallback implements HttpCallback, UiCallback {
                         // tops is a fourth positional list, so its index must line up with the
                         // other three.
                         HtmlElements tops = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.posTop");
-                        for (int index = 0; index < 10; index++) {
+                        for (int index = 0; index < 10 && index < links.size() && index < images.size()
+                                && index < titles.size() && index < tops.size(); index++) {
                             String image = images.at(index).attr("data-src");
                             if (image != null && !homeFragment.subtitleUrl.contains("checkimage")) {
                                 image = "https://www." + image.replace("https://", "");
