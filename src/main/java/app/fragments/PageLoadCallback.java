@@ -109,19 +109,21 @@ public final class PageLoadCallback implements HttpCallback, InfoListener, DataL
         switch (mode) {
             case 0:
                 // An unsuccessful response posts nothing, so the loading view stays as it is.
-                if(!successful)
+                if(!successful) {
+                    body.close();
                     return;
+                }
                 try {
                     page = home;
-                    // Any parse or lookup error lands in the catch below. Entries already added
+                    // A read or parse error lands in the catch below. Entries already added
                     // stay in the list, and no UI task is posted.
                     HtmlElement document = HtmlParser.parse(body.string());
                     HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
                     HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
                     HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
-                    // Only the first 12 posts are read. The three selections are paired by index,
+                    // At most the first 12 posts are read. The three selections are paired by index,
                     // so the i-th link, image and title must belong to the same post.
-                    for (int i = 0; i < 12; i++) {
+                    for (int i = 0; i < 12 && i < links.size() && i < images.size() && i < titles.size(); i++) {
                         String image = images.elementAt(i).attr("data-src");
                         String imageUrl = image != null ? page.subtitleUrl.contains("checkimage") ? image : "https://www." + image.replace("https://", "") : image;
                         // replaceFirst removes only the first match of any listed word from the
@@ -151,15 +153,17 @@ public final class PageLoadCallback implements HttpCallback, InfoListener, DataL
                 }
             // Same parsing as mode 0, but it fills newsList.
             default:
-                if(!successful)
+                if(!successful) {
+                    body.close();
                     return;
+                }
                 try {
                     page = home;
                     HtmlElement document = HtmlParser.parse(body.string());
                     HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
                     HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
                     HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
-                    for (int i = 0; i < 12; i++) {
+                    for (int i = 0; i < 12 && i < links.size() && i < images.size() && i < titles.size(); i++) {
                         String image = images.elementAt(i).attr("data-src");
                         String imageUrl = image != null ? page.subtitleUrl.contains("checkimage") ? image : "https://www." + image.replace("https://", "") : image;
                         page.newsList.add(new EpisodeEntry(HomeFragment.removeResolutionSuffix(imageUrl), titles.elementAt(i).text().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", ""), links.elementAt(i).attr("href")));
