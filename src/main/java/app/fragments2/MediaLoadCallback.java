@@ -134,8 +134,8 @@ public final class MediaLoadCallback implements HttpCallback, UiCallback {
                 }
                 break;
             case 2:
-                // An unsuccessful response posts holder mode 1. Any failure outside JSON parsing,
-                // such as reading the body, posts the error task.
+                // An unsuccessful response posts holder mode 1. Any failure, such as reading the
+                // body or parsing the JSON, posts the error task.
                 try {
                     if (successful) {
                         String jsonData = body.readString();
@@ -165,8 +165,11 @@ public final class MediaLoadCallback implements HttpCallback, UiCallback {
 
                         } catch (JSONException e) {
 
-                            // A malformed array is only logged, and nothing is posted to the UI.
+                            // A malformed array is logged and the error task is posted.
                             e.printStackTrace();
+                            if (owner.getActivity() != null) {
+                                owner.getActivity().runOnUiThread(new app.analytics.TaskRunnable2(this, 16, e));
+                            }
                         }
                     } else {
                         // Handle failed response
