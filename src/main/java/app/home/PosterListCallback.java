@@ -106,19 +106,17 @@ public final class PosterListCallback implements HttpCallback {
                         HtmlElements links =
                                 homePage.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
-                        // Items are paired by index, so the i-th link, poster image and title are
-                        // taken as one box. The loop count comes from the links alone.
+                        // Each box is read on its own: the poster image and title are taken from
+                        // inside the i-th link. A link without a title is not a film box and is
+                        // skipped; a box without a poster keeps an empty image.
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
                             // Each listed word is replaced by a space, ignoring case, then
@@ -126,7 +124,7 @@ public final class PosterListCallback implements HttpCallback {
                             // example, a title made of a listed word, a name and another listed
                             // word ends up as just the name.
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
@@ -162,21 +160,18 @@ public final class PosterListCallback implements HttpCallback {
                         HtmlElements links =
                                 homePage.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
@@ -210,21 +205,18 @@ public final class PosterListCallback implements HttpCallback {
                         HtmlElements links =
                                 movieList.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                movieList.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                movieList.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
