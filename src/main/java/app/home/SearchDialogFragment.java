@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -85,9 +86,11 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
     public static void fetchPage(SearchDialogFragment searchDialogFragment) {
         e0_2 builder = new e0_2();
         f0_2 client = new f0_2(builder);
-        // The parts are joined as-is, with no separators or encoding. The "&page=" suffix presumes
-        // an earlier part already opened the query string. A null title becomes the text "null".
-        h0_2 request = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.category + searchDialogFragment.title + "&page=" + searchDialogFragment.page);
+        // The parts are joined with no separators; only the title is encoded. The "&page=" suffix
+        // presumes an earlier part already opened the query string. A null title becomes an empty
+        // string.
+        String encodedTitle = searchDialogFragment.title == null ? "" : Uri.encode(searchDialogFragment.title);
+        h0_2 request = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
         w_2 wrappedRequest = new w_2(request);
 
         client.a(wrappedRequest).e(new NetworkResponseCallback(searchDialogFragment, new int[]{0}, client, wrappedRequest, 4));
