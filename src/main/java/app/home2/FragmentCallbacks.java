@@ -44,7 +44,9 @@ public final class FragmentCallbacks implements InfoListener, DataListener {
     @Override
     public final void onData(PageData infoModel) {
         // Passes the page data to the UI thread as TaskRunnable code 5; onInfo uses code 4.
-        this.fragment.getActivity().runOnUiThread(new TaskRunnable(this, 5, infoModel));
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new TaskRunnable(this, 5, infoModel));
+        }
     }
 
     @Override
