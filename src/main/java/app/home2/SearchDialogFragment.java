@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -79,9 +80,9 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // Each page holds 42 results
         int offset = (((searchDialogFragment).page - 1) * 42);
         // Example: page 3 gives offset 84. The pieces join as base, prefix, offset, segment, name
-        // and suffix, with nothing added between them. The name goes in as given.
+        // and suffix, with nothing added between them. The name goes in percent-encoded.
         String url = ((searchDialogFragment).baseUrl + (searchDialogFragment).pathPrefix + offset
-                + (searchDialogFragment).pathSegment + (searchDialogFragment).searchName
+                + (searchDialogFragment).pathSegment + Uri.encode((searchDialogFragment).searchName)
                 + (searchDialogFragment).pathSuffix) ;
         PrintStream printStream = System.out;
         printStream.println("page_url : " + url);
