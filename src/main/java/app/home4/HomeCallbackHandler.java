@@ -44,7 +44,9 @@ public final class HomeCallbackHandler implements InfoListener, DataListener {
 
     @Override
     public final void onData(PageData pageData) {
-        this.owner.getActivity().runOnUiThread(new DispatchTask(this, 12, pageData));
+        if (this.owner.getActivity() != null) {
+            this.owner.getActivity().runOnUiThread(new DispatchTask(this, 12, pageData));
+        }
     }
 
     @Override
