@@ -112,6 +112,13 @@ public final   class LatestVideosCallback  implements HttpCallback{
 			// The body is read only inside the success branches below.
 			ResponseBody responseBody = response.body;
 			boolean  isSuccessful = response.successful;
+			if (!isSuccessful) {
+				try {
+					responseBody.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			switch (mode) {
 				case 0: {
 					try {
