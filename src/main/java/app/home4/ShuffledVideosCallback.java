@@ -110,6 +110,13 @@ public final   class ShuffledVideosCallback  implements HttpCallback{
 		public void onResponse(HttpCall call, HttpResponse response) {
 			ResponseBody responseBody = response.body;
 			boolean  isSuccessful = response.successful;
+			if (!isSuccessful) {
+				try {
+					responseBody.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 
 			switch (mode) {
 				case 0: {
