@@ -113,6 +113,9 @@ public final class DataLoaderTask implements Runnable {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (resultFragment.getActivity() != null) {
+                        resultFragment.getActivity().runOnUiThread(new DataLoaderTask(holder, new IOException(e), 5));
+                    }
                     return;
                 }
             case 7:
