@@ -85,8 +85,8 @@ public final class HtmlLinkCallback implements HttpCallback {
         Server_Activity_MO obj = this.activity;
         switch (this.mode) {
             case 0:
-                // A non-successful status or parse error ends silently, with no retry and no UI
-                // task.
+                // A non-successful status ends silently, with no retry and no UI task. A parse
+                // error goes to HtmlServerUpdateTask as the fourth failure does.
                 if (success) {
                     try {
                         String body = responseBody.string();
@@ -109,6 +109,7 @@ public final class HtmlLinkCallback implements HttpCallback {
                         return;
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        obj.runOnUiThread(new HtmlServerUpdateTask(this, 0));
                         return;
                     }
                 }
