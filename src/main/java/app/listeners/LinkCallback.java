@@ -96,8 +96,8 @@ public final class LinkCallback implements HttpCallback {
         Server_Activity_MO obj = this.activity;
         switch (i) {
             case 0:
-                // A non-successful status or bad JSON ends here with no UI task posted and no
-                // retry.
+                // A non-successful status or bad JSON posts the same task as a failed request,
+                // with no retry.
                 if (success) {
                     try {
                         String body = responseBody.string();
@@ -105,8 +105,8 @@ public final class LinkCallback implements HttpCallback {
                         JSONArray array = new JSONArray(body);
                         for (int index = 0; index < array.length(); index++) {
                             // A missing "link" or "quality" key throws and aborts the loop. Links
-                            // already added stay in streamLinks, but the loader task is not
-                            // posted.
+                            // already added stay in streamLinks, and the same task as a failed
+                            // request is posted.
                             JSONObject item = array.getJSONObject(index);
                             String link = item.getString("link");
                             int quality = item.getInt("quality");
@@ -121,9 +121,11 @@ public final class LinkCallback implements HttpCallback {
                         return;
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        obj.runOnUiThread(new ServerUpdateTask(this, 0));
                         return;
                     }
                 }
+                obj.runOnUiThread(new ServerUpdateTask(this, 0));
                 return;
             default:
                 if (success) {
@@ -149,8 +151,11 @@ public final class LinkCallback implements HttpCallback {
                         return;
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        obj.runOnUiThread(new ViewUpdateTask(this, 24));
+                        return;
                     }
                 }
+                obj.runOnUiThread(new ViewUpdateTask(this, 24));
         }
     }
 }
