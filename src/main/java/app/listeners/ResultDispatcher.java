@@ -586,7 +586,10 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 activity.runOnUiThread(new DispatchTask(this, 6, pageData));
                 return;
             case 9:
-                ((app.browse.ProgressHolder) target).getActivity().runOnUiThread(new DispatchTask(this, 10, pageData));
+                activity = ((app.browse.ProgressHolder) target).getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new DispatchTask(this, 10, pageData));
+                }
                 return;
             case 10:
                 activity = (Info_Activity_PO) target;
@@ -601,17 +604,26 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 activity.runOnUiThread(new DispatchTask(this, 22, pageData));
                 return;
             case 16:
-                ((app.callback2.SearchDialogFragment) target).getActivity().runOnUiThread(new DispatchTask(this, 26, pageData));
+                activity = ((app.callback2.SearchDialogFragment) target).getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new DispatchTask(this, 26, pageData));
+                }
                 return;
             case 22:
-                ((app.home3.CategoryFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 16, pageData));
+                activity = ((app.home3.CategoryFragment) target).getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new TaskRunnable(this, 16, pageData));
+                }
                 return;
             case 24:
                 activity = (Activity) ((app.ui.media.EpisodeAdapter) target).context;
                 activity.runOnUiThread(new TaskRunnable(this, 20, pageData));
                 return;
             case 26:
-                ((app.browse2.SearchDialogFragment) target).getActivity().runOnUiThread(new TaskRunnable(this, 24, pageData));
+                activity = ((app.browse2.SearchDialogFragment) target).getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new TaskRunnable(this, 24, pageData));
+                }
                 return;
             // Ids not listed above are treated as EiskScreen.
             default:
