@@ -56,6 +56,8 @@ public final class WebServerCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.close();
+            activity.runOnUiThread(() -> Server_Activity_SO.showCheckPanel(activity));
             return;
         }
         final Server_Activity_SO a = activity;
