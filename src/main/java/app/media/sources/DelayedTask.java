@@ -406,7 +406,9 @@ UiCallback {
         // Each kind posts the page data to its screen on the main thread.
         switch (this.kind) {
             case 13: {
-                ((app.fragments2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new UiTask(this, 9, pageData));
+                if (((app.fragments2.SearchDialogFragment)this.target).getActivity() != null) {
+                    ((app.fragments2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new UiTask(this, 9, pageData));
+                }
                 return;
             }
             case 14: {
@@ -418,12 +420,16 @@ UiCallback {
                 return;
             }
             case 16: {
-                ((app.ui2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new UiTask(this, 17, pageData));
+                if (((app.ui2.SearchDialogFragment)this.target).getActivity() != null) {
+                    ((app.ui2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new UiTask(this, 17, pageData));
+                }
                 return;
             }
             // kind 20: selected by no first-commit call; its loader class is not in the first commit.
             case 22: {
-                ((app.drama2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new DispatchTask(this, 5, pageData));
+                if (((app.drama2.SearchDialogFragment)this.target).getActivity() != null) {
+                    ((app.drama2.SearchDialogFragment)this.target).getActivity().runOnUiThread(new DispatchTask(this, 5, pageData));
+                }
                 return;
             }
             case 24: {
@@ -435,7 +441,9 @@ UiCallback {
                 return;
             }
             default: {
-                ((app.click.SearchDialogFragment)this.target).getActivity().runOnUiThread(new DispatchTask(this, 21, pageData));
+                if (((app.click.SearchDialogFragment)this.target).getActivity() != null) {
+                    ((app.click.SearchDialogFragment)this.target).getActivity().runOnUiThread(new DispatchTask(this, 21, pageData));
+                }
                 return;
             }
         }
@@ -480,8 +488,8 @@ UiCallback {
                 HttpClientBuilder clientBuilder = new HttpClientBuilder();
                 HttpClient httpClient = new HttpClient(clientBuilder);
                 String detailUrl = searchActivity_BN.getIntent().getStringExtra("detailUrl");
-                // The query is appended to baseUrl and detailUrl as given, without encoding.
-                HttpRequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchActivity_BN.baseUrl + detailUrl + searchActivity_BN.query);
+                // The query is URL-encoded and appended to baseUrl and detailUrl.
+                HttpRequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchActivity_BN.baseUrl + detailUrl + Uri.encode(searchActivity_BN.query));
                 androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};
@@ -781,9 +789,9 @@ UiCallback {
                         jSONException.printStackTrace();
                     }
                 }
-                // The listener receives the list even when it is empty.
+                // An empty list is reported to the listener as not found.
                 TextAndItemsCallback textAndItemsCallback = (TextAndItemsCallback)((Downloader)this.target).listener;
-                if (textAndItemsCallback != null) {
+                if (textAndItemsCallback != null && !arrayList.isEmpty()) {
                     textAndItemsCallback.onItems(arrayList);
                 } else if (textAndItemsCallback != null) {
                     textAndItemsCallback.onText3("No video found.");
@@ -1036,9 +1044,10 @@ UiCallback {
                         ((Episeod_Activity_DS)this.target).runOnUiThread(new EpisodeLoadRunnable(this, 1));
                     }
                     catch (Exception exception) {
-                        // A parse or decrypt failure is only printed. The episode list is not
-                        // refreshed.
+                        // A parse or decrypt failure is printed and the failure runnable is
+                        // posted.
                         exception.printStackTrace();
+                        ((Episeod_Activity_DS)this.target).runOnUiThread(new EpisodeLoadRunnable(this, 0));
                     }
                 }
                 return;
