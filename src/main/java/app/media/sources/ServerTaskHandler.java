@@ -170,6 +170,7 @@ public final class ServerTaskHandler implements HttpCallback {
                 SearchActivity_DS activity = (SearchActivity_DS) owner;
                 String json = decryptDs(response, activity.cryptor, activity.password);
                 if (json == null) {
+                    post(new ResponseRunnable(this, new IOException("Unreadable search answer"), 11));
                     return;
                 }
                 ArrayList target = activity.startPage == 1 ? activity.results : activity.items;
@@ -184,6 +185,7 @@ public final class ServerTaskHandler implements HttpCallback {
                 app.drama2.SearchDialogFragment sheet = (app.drama2.SearchDialogFragment) owner;
                 String json = decryptDs(response, sheet.cryptor, sheet.pathSection);
                 if (json == null) {
+                    post(new ResponseRunnable(this, new IOException("Unreadable search answer"), 23));
                     return;
                 }
                 ArrayList target = sheet.retryCount == 1 ? sheet.pageItems : sheet.items;
@@ -549,6 +551,7 @@ public final class ServerTaskHandler implements HttpCallback {
         com.lanrivex.see.Server_FS.Activity.SearchActivity_FS activity = (com.lanrivex.see.Server_FS.Activity.SearchActivity_FS) owner;
         try {
             if (!response.isSuccessful()) {
+                post(new app.click.ViewUpdateTask(this, new IOException("Unsuccessful search answer"), 9));
                 return;
             }
             HtmlElement doc = HtmlParser.parse(response.body().string());
