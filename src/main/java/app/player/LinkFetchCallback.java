@@ -50,7 +50,7 @@ public final class LinkFetchCallback implements HttpCallback {
         switch (mode) {
             case 0:
 
-                // Unsuccessful responses end here with no UI callback.
+                // Unsuccessful responses are reported to the UI like a network failure.
                 if (response.successful) {
                     try {
                         String rezo = body.string();
@@ -58,7 +58,10 @@ public final class LinkFetchCallback implements HttpCallback {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        activity.runOnUiThread(new ActionRunnable(this, 28));
                     }
+                } else {
+                    activity.runOnUiThread(new ActionRunnable(this, 28));
                 }
 
                 break;
@@ -109,7 +112,10 @@ public final class LinkFetchCallback implements HttpCallback {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        activity.runOnUiThread(new DispatchRunnable(this, 0));
                     }
+                } else {
+                    activity.runOnUiThread(new DispatchRunnable(this, 0));
                 }
                 break;
         }
