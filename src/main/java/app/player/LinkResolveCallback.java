@@ -50,6 +50,16 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
         this.pageUrl = pageUrl;
     }
 
+    private static boolean claimLink(Server_Activity_RO act) {
+        synchronized (act) {
+            if (act.linkHandled) {
+                return false;
+            }
+            act.linkHandled = true;
+            return true;
+        }
+    }
+
     @Override
     public final void onPair3(String url, String server) {
         // Each reported url/server pair becomes one entry tagged "SR". The list is refreshed after
@@ -77,7 +87,7 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
 
             final Server_Activity_RO act = activity;
             // The body is read only here. An IOException from this read reaches only the outermost
-            // catch, which logs it and posts nothing to the UI thread.
+            // catch, which logs it and posts HideViewRunnable mode 0.
             final String jsonStr = response.body().string();
             // Devuelve un JSON con watch_url y server_name
             System.out.println("JSON HyperWatching : "+ jsonStr );
@@ -90,7 +100,7 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                 boolean success = jsonObject.getBoolean("success");
 
                 // If success is false, or status is anything other than exactly "completed", this
-                // returns without posting anything to the UI thread.
+                // posts HideViewRunnable mode 2 and returns.
                 if (success && "completed".equals(jsonObject.getString("status"))) {
                     String watchUrl = jsonObject.getString("watch_url");
                     String serverName = jsonObject.getString("server_name");
@@ -152,12 +162,11 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                         } else if (finalUrl.contains(act.dood)) {
                             Server_Activity_RO.resolveFileCase0(act, finalUrl, pageUrl);
                         } else if (!act.linkHandled && finalUrl.matches(
-                                ".*(" + act.gurad + ").*")) {
-                            // The flag is set before posting, so a later response skips this
-                            // branch even if the runnable has not run yet. Once the flag is set,
-                            // an r0 URL is not stopped here: it falls through to the s0, t0 and
-                            // later checks.
-                            act.linkHandled = true;
+                                ".*(" + act.gurad + ").*") && claimLink(act)) {
+                            // The flag is claimed under a lock before posting, so a later response
+                            // skips this branch even if the runnable has not run yet. Once the flag
+                            // is set, an r0 URL is not stopped here: it falls through to the s0, t0
+                            // and later checks.
                             act.runOnUiThread(
                                     new ServerActionRunnable(this, finalUrl, 1));
                         } else if (finalUrl.matches(
@@ -249,9 +258,9 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                         } else if (finalUrl.contains(act.vk)) {
                             Server_Activity_RO.resolveServerCase22(act, finalUrl, pageUrl);
                         } else if (!act.linkHandled && finalUrl.matches(
-                                ".*(" + act.fasel + ").*")) {
-                            // ActionRunner is posted first, and linkHandled is set only after the
-                            // resolver call, unlike the r0 branch. resolverChoice is tested for
+                                ".*(" + act.fasel + ").*") && claimLink(act)) {
+                            // linkHandled is claimed under a lock in the condition, before
+                            // ActionRunner is posted. resolverChoice is tested for
                             // "1", then "2", then "3", so "12" picks R. A value with none of these
                             // digits calls no resolver but still sets the flag.
                             act.runOnUiThread(
@@ -264,7 +273,6 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                             } else if (act.resolverChoice.contains("3")) {
                                 Server_Activity_RO.fetchSourceCase2(act, finalUrl);
                             }
-                            act.linkHandled = true;
                         } else if (finalUrl.matches(
                                 ".*(" + act.bgwp + ").*")) {
                             Server_Activity_RO.resolveServerCase24(act, finalUrl, pageUrl);
@@ -357,7 +365,8 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
                     // posts nothing to the UI thread.
                     return;
                 }
-                // Not successful or not completed: nothing to do
+                // Not successful or not completed: hide the loading view
+                activity.runOnUiThread(new HideViewRunnable(this, 2));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -365,6 +374,7 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new HideViewRunnable(this, 0));
         }
     }
 }
