@@ -525,7 +525,10 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
     @Override
     public void scrapeWecimaLinks(HttpCall call, HttpResponse responseBody) {
         try {
-            if (!responseBody.successful) return;
+            if (!responseBody.successful) {
+                responseBody.body.string();
+                return;
+            }
 
             String htmlData = responseBody.body.string();
 
