@@ -75,15 +75,16 @@ public final class StreamSourceCallback implements ItemsOnlyCallback, HttpCallba
                     HtmlElement doc = HtmlParser.parse(jsoup);
                     System.out.println("doc: " + doc);
 
-                    // Get the HTML as a string
-                    String regexgurad = doc.html();
+                    // The raw body, not doc.html(): html() escapes "&" to "&amp;" and joins the
+                    // playlist lines, so no signed URL would match.
+                    String regexgurad = jsoup;
 
                     System.out.println("regexgurad: " + regexgurad);
 
                     // Group 1 is the RESOLUTION value, e.g. 1280x720. Group 2 is an https URL
                     // ending in sig and expires parameters. Without DOTALL, ".*?" stays on the tag
                     // line, and "\s" lets the URL begin on the next line.
-                    String regex = "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)";
+                    String regex = "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)";
 
                     Pattern pattern = Pattern.compile(regex);
                     Matcher matcher = pattern.matcher(regexgurad);
@@ -92,8 +93,8 @@ public final class StreamSourceCallback implements ItemsOnlyCallback, HttpCallba
                         String label = matcher.group(1);
                         String index = matcher.group(2);
 
-                        // "[^\"]+" also matches newlines, so a match can stretch across later
-                        // lines. Matches that swallowed an I-frame tag are skipped.
+                        // The URL group does not match whitespace, so a match stays on one
+                        // line. Matches that swallowed an I-frame tag are skipped.
                         if (!index.contains("#EXT-X-I-FRAME-STREAM-INF")) {
                             System.out.println("Label: " + label + ", Index: " + index);
                             // Each match is posted to the UI thread on its own, as TaskRunnable
@@ -105,11 +106,13 @@ public final class StreamSourceCallback implements ItemsOnlyCallback, HttpCallba
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(new IOException(e));
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(new IOException(e));
         }
     }
 }
