@@ -9,7 +9,7 @@ import android.view.View;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.episodes.EpisodeItem;
@@ -52,15 +52,19 @@ public final class EpisodeClickListener
           activity.episodes.add(new EpisodeItem("الفيلم", activity.link, activity.imageUrl, activity.itemName, activity.link, activity.extraInfo, activity.itemName));
           // Kind 0 shows the empty view or the list, then creates the adapter or refreshes it.
           activity.runOnUiThread(new EpisodeListRefresher(this, 0));
-        } else if ((activity.sourceType != null) && (activity.sourceType.contains("0"))) {
+        } else if ((activity.sourceType != null) && (activity.sourceType.equals("0"))) {
           // Kind 1 only hides the progress bar; EpisodeTask then loads on its own single-thread
           // executor.
           activity.runOnUiThread(new EpisodeListRefresher(this, 1));
-          Executor execut = Executors.newSingleThreadExecutor();
+          ExecutorService execut = Executors.newSingleThreadExecutor();
           Handler hand = new Handler(Looper.getMainLooper());
           execut.execute(new EpisodeTask(activity, 0));
+          execut.shutdown();
         } else if ((activity.link != null) && (activity.link.contains("serie") || activity.link.contains("series"))) {
           activity.loadSeries();
+        } else {
+          // Neither a film nor a series: nothing loads, so show the list or its empty text.
+          Episeod_Activity_SM.showEpisodeList(activity);
         }
 
         activity.offlineLayout.setVisibility(View.GONE);
