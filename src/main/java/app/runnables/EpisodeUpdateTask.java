@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapter.EpisodeAdapter;
@@ -43,9 +43,10 @@ public final class EpisodeUpdateTask
                 activity.runOnUiThread(new ActivityUiTask(this, 6));
                 int mode = Episeod_Activity_SM.pageMode;
 
-                Executor servies = Executors.newSingleThreadExecutor();
+                ExecutorService servies = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 servies.execute(new TaskRunnable(activity, 7, handler));
+                servies.shutdown();
                 break;
 
             case 0:
