@@ -47,8 +47,7 @@ public final class ServerCallback implements DataListener, HttpCallback {
     @Override
     public final void onResponse(HttpCall call, HttpResponse response) {
         try {
-            // Unsuccessful responses are dropped here with nothing posted, so the UI gets no
-            // signal for them.
+            // Unsuccessful responses are reported to the UI through the failure branch.
             if (response.successful) {
                 HtmlElements videoElements = HtmlParser.parse(response.body.string()).select("div.signleWatch div.videoRow");
                 int videoCount = videoElements.size();
@@ -57,16 +56,19 @@ public final class ServerCallback implements DataListener, HttpCallback {
                 String qualitySrc = null;
                 // Only the last iframe's src survives the loop. With zero video rows, null is
                 // dispatched. Any exception in parsing or indexing is caught below, and then
-                // nothing is dispatched.
+                // the failure branch is dispatched.
                 for (int i = 0; i < videoCount; i++) {
                     qualitySrc = videoElements.select("iframe").elementAt(i).attr("src");
                     Log.d("QUALITY_FASEL_DETAIL", qualitySrc);
                 }
 
                 activity.runOnUiThread(new DispatchTask(this, qualitySrc, 6));
+            } else {
+                activity.runOnUiThread(new DispatchRunnable(this, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new DispatchRunnable(this, 0));
         }
     }
 }
