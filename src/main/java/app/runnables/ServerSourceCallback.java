@@ -51,6 +51,12 @@ public final int variant;
     public void onResponse(HttpCall call, HttpResponse response) {
     ResponseBody body = response.body;
         boolean successful = response.successful;
+        if (!successful) {
+            try {
+                body.close();
+            } catch (Exception ignored) {
+            }
+        }
         switch(this.variant) {
     case 0:
         if (successful) {
@@ -103,19 +109,19 @@ public final int variant;
                     HtmlElement doc = HtmlParser.parse(regexTf);
                     System.out.println("doc: " + doc);
 
-                    // The regex runs over the parser's re-serialized html(), not the raw body, so
-                    // it sees only what the parser kept.
-                    String regexDoc = doc.html();
+                    // The regex runs on the raw body: html() would join the lines and escape "&"
+                    // to "&amp;", so "&expires=" could never match.
+                    String regexDoc = regexTf;
                     System.out.println("regexgurad: " + regexDoc);
 
-                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)");
+                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)");
                     Matcher matcher = pattern.matcher(regexDoc);
 
                     while (matcher.find()) {
                         String label = matcher.group(1);
                         String index = matcher.group(2);
-                        // Drops any match whose captured URL text has swallowed an I-frame tag
-                        // line.
+                        // The URL pattern stops at whitespace, so a match stays within its own
+                        // URL. Matches whose URL text contains an I-frame tag are dropped.
                         if (!index.contains("#EXT-X-I-FRAME-STREAM-INF")) {
                             System.out.println("Label: " + label + ", Index: " + index);
                             // Each variant is posted to the UI thread as its own task, in playlist
