@@ -284,7 +284,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((Activity) ((MoviesScreen) this.target).context).runOnUiThread(new UiTask(this, 7, pageData));
                 return;
             default:
-                ((SearchDialogFragment) this.target).getActivity().runOnUiThread(new UiTask(this, 11, pageData));
+                if (((SearchDialogFragment) this.target).getActivity() != null) {
+                    ((SearchDialogFragment) this.target).getActivity().runOnUiThread(new UiTask(this, 11, pageData));
+                }
                 return;
         }
     }
@@ -308,8 +310,8 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((SearchActivity_SM) this.target).pageCount.set(0);
                 // Two requests start for the same query, one plain and one with the series suffix.
                 // Both go to the same results list, and their results can arrive in either order.
-                String searchUrl = ((SearchActivity_SM) this.target).mainUrl + ((SearchActivity_SM) this.target).detailUrl + ((SearchActivity_SM) this.target).query;
-                String seriesUrl = ((SearchActivity_SM) this.target).mainUrl + ((SearchActivity_SM) this.target).detailUrl + ((SearchActivity_SM) this.target).query + ((SearchActivity_SM) this.target).pathSearchSeries;
+                String searchUrl = ((SearchActivity_SM) this.target).mainUrl + ((SearchActivity_SM) this.target).detailUrl + android.net.Uri.encode(((SearchActivity_SM) this.target).query);
+                String seriesUrl = ((SearchActivity_SM) this.target).mainUrl + ((SearchActivity_SM) this.target).detailUrl + android.net.Uri.encode(((SearchActivity_SM) this.target).query) + ((SearchActivity_SM) this.target).pathSearchSeries;
                 ((SearchActivity_SM) this.target).fetchPage(searchUrl);
                 ((SearchActivity_SM) this.target).fetchPage(seriesUrl);
                 return;
@@ -328,7 +330,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 nh.e0_2 clientBuilder = new nh.e0_2();
                 nh.f0_2 client2Http = new nh.f0_2(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
-                nh.h0_2 ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + ((SearchActivity_SO) this.target).query + ((SearchActivity_SO) this.target).searchPath);
+                nh.h0_2 ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
                 androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
                 // A one-element array lets ResponseRouter keep updating the page total across its
                 // callbacks, because a local int captured by it could not be reassigned.
@@ -396,13 +398,16 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
     }
 
     /**
-     * Tags 6 and 7 do nothing when P is false. The default branch reports that case on the UI
-     * thread.
+     * Tags 6 and 7 only close the body when P is false. The default branch reports that case on
+     * the UI thread.
      */
     @Override
     public final void u(rh.n_2 call, nh.j0_2 response) {
         nh.k0_2 body = response.G;
         boolean P = response.P;
+        if (!P) {
+            body.close();
+        }
         switch (this.tag) {
             case 6:
                 if (P) {
@@ -415,7 +420,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                         JSONObject dataObj = jsonObject.getJSONObject("data");
                         // Only the first season is read; other seasons in the response are
                         // ignored. A missing "data" object throws, the exception is caught below,
-                        // and the list is never refreshed.
+                        // and the error panel is shown.
                         JSONArray seasonsArray = dataObj.optJSONArray("seasons");
 
                         if (seasonsArray != null && seasonsArray.length() > 0) {
@@ -427,8 +432,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                                 // 3. المرور على كل حلقة وجلب البيانات
                                 for (int i = 0; i < episodesArray.length(); i++) {
                                     // A missing "imagery" object on any episode throws out of the
-                                    // loop. The episodes added so far stay in the list, but the
-                                    // refresh below is skipped.
+                                    // loop, and the error panel is shown instead of the list.
                                     JSONObject epObj = episodesArray.getJSONObject(i);
 
                                     // أ) رقم الحلقة
@@ -468,9 +472,10 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                         ((Episeod_Activity_YO) this.target).runOnUiThread(new EpisodeListUpdater(this, 1));
 
                     } catch (Exception e) {
-                        // Any parse failure ends up here without a UI update, so the screen keeps
-                        // whatever it showed before.
+                        // Any parse failure ends up here and is reported on the UI thread the
+                        // same way as a transport failure.
                         e.printStackTrace();
+                        ((Episeod_Activity_YO) this.target).runOnUiThread(new EpisodeListUpdater(this, 0));
                     }
                 }
                 return;
@@ -508,11 +513,12 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Server_Activity_YO) this.target).runOnUiThread(new ActivityUiTask(this, 15));
                     }
                 }
                 return;
-            // Unlike tags 6 and 7, this branch reports failure to the UI: 2 for an unsuccessful
-            // response, 3 for an IO or JSON failure. Any other exception type is not caught here.
+            // Unlike tags 6 and 7, this branch also reports an unsuccessful response to the UI (2);
+            // 3 is for an IO or JSON failure. Any other exception type is not caught here.
             default:
                 try {
                     if (P) {
