@@ -90,9 +90,12 @@ public final class VideoCallback implements DonePairListener, HttpCallback, Succ
                 String html = response.body.string();
 
                 serverMainActivity.runOnUiThread(new DispatchTask(this, html, 7));
+            } else {
+                serverMainActivity.runOnUiThread(new DispatchRunnable(this, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            serverMainActivity.runOnUiThread(() -> onError3(String.valueOf(e)));
         }
     }
 }
