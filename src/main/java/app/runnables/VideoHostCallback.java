@@ -158,6 +158,7 @@ public final class VideoHostCallback implements HttpCallback, ItemsLoader, Items
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(e instanceof IOException ? (IOException) e : new IOException(e));
         }
 }
 
