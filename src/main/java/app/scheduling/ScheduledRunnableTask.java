@@ -22,7 +22,8 @@ public final class ScheduledRunnableTask extends AtomicReference<Future> impleme
     }
 
     public void setFuture(Future future) {
-        if (!compareAndSet(null, future) && done) {
+        compareAndSet(null, future);
+        if (done) {
             future.cancel(false);
         }
     }
