@@ -285,7 +285,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                             Preconditions2.request(embedLink, new EmbedPageCallback(activity, 2));
                         }
                         else if (embedLink.contains(activity.protocolRelativeHost)) {
-                            if (!embedLink.startsWith("https")) {
+                            if (!embedLink.startsWith("http")) {
                                 embedLink = "https:" + embedLink;
                             }
                             new SourceFetcher(null).fetchOrFail(embedLink, new VideoSourceCallback(activity, embedLink, 5));
@@ -296,7 +296,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
                         else if (embedLink.contains(activity.activityRequestHost)) {
                             // Every "/embed" segment is removed before the scheme is added.
                             embedLink = embedLink.replace("/embed", "");
-                            if (!embedLink.startsWith("https")) {
+                            if (!embedLink.startsWith("http")) {
                                 embedLink = "https:" + embedLink;
                             }
                             new modules.SourceFetcher(17).requestWithActivity(activity, embedLink, new ServerCallback(activity, embedLink, 5));
