@@ -144,15 +144,19 @@ public final class ResponseRouter implements HttpCallback {
             parseJoServers(response);
             return;
         }if (route == 1) {
-            // A non-successful response posts nothing, so the screen gets no callback for it.
+            if (!isSuccessful) {
+                response.close();
+                onFailure(new IOException("HTTP " + response.code));
+                return;
+            }
             if (isSuccessful) {
                 try {
                     responseData = body.string();
 
                     try {
                         JSONObject jsonObject = new JSONObject(responseData);
-                        // getString throws when a key is missing or null. The fields set before
-                        // that point keep their new values, and no UI update is posted.
+                        // getString throws when a key is missing or null; the catch shows the
+                        // screen's error view.
                         JSONObject dataObject = jsonObject.getJSONObject("result");
                         ((Info_Activity_MO) owner).releaseYear = dataObject.getString("release_year");
                         ((Info_Activity_MO) owner).description = dataObject.getString("overview_ar");
@@ -180,7 +184,7 @@ public final class ResponseRouter implements HttpCallback {
                         ((Info_Activity_MO) owner).runOnUiThread(new ViewUpdateTask(this, 19));
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        ((Info_Activity_MO) owner).runOnUiThread(new UiTask(this, new IOException(e), 29));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -757,10 +761,10 @@ public final class ResponseRouter implements HttpCallback {
                 JSONObject jsonObject = new JSONObject(responseData);
                 JSONArray dataArray = jsonObject.getJSONArray("data");
                 // Fields are overwritten per element, so the last element wins, and
-                // PageFetchRunnable(1) is posted once per element. An empty data array or an
-                // unsuccessful response posts nothing at all. A missing key throws, leaves earlier
-                // fields set, and posts PageFetchRunnable(2). Key strings must be kept byte for
-                // byte.
+                // PageFetchRunnable(1) is posted once after the loop, or PageFetchRunnable(2) for an
+                // empty data array. An unsuccessful response also posts PageFetchRunnable(2). A
+                // missing key throws, leaves earlier fields set, and posts PageFetchRunnable(2). Key
+                // strings must be kept byte for byte.
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     ((Server_Activity_JO) owner).okru = dataObject.getString("ok.ru");
@@ -875,9 +879,11 @@ public final class ResponseRouter implements HttpCallback {
                     jo.scriptHost = jo.uqload;
                     jo.delayedCallHost = jo.updown;
                     jo.downloadHost = jo.okru;
-
-                    ((Server_Activity_JO) owner).runOnUiThread(new PageFetchRunnable(this, 1));
                 }
+                ((Server_Activity_JO) owner).runOnUiThread(new PageFetchRunnable(this, dataArray.length() > 0 ? 1 : 2));
+            } else {
+                response.close();
+                ((Server_Activity_JO) owner).runOnUiThread(new PageFetchRunnable(this, 2));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
@@ -1321,8 +1327,6 @@ public final class ResponseRouter implements HttpCallback {
                 HtmlElement doc = HtmlParser.parse(html);
 
                 HtmlElements titles = doc.select("div.BlocksHolder div.Small--Box a");
-                HtmlElements imges = doc.select("div.BlocksHolder div.Small--Box a div.Poster img");
-                HtmlElements urls = doc.select("div.BlocksHolder div.Small--Box a h3.title");
 
                 int size = titles.size();
 
@@ -1333,10 +1337,15 @@ public final class ResponseRouter implements HttpCallback {
                         "مشاهدة", "مسلسل", "انمي", "فيلم", "سلسلة", "افلام", "اون لاين", "\u0645\u062a\u0631\u062c\u0645"
                 };
 
+                // Each box is read on its own: a link without a title is skipped, and a box
+                // without a poster keeps an empty image.
                 for (int i = 0; i < size; i++) {
-                    String img = imges.eq(i).attr("data-src");
-                    String url = titles.eq(i).attr("href");
-                    String title = urls.eq(i).text();
+                    if (titles.get(i).select("h3.title").isEmpty()) {
+                        continue;
+                    }
+                    String img = titles.get(i).select("div.Poster img").attr("data-src");
+                    String url = titles.get(i).attr("href");
+                    String title = titles.get(i).select("h3.title").get(0).text();
 
 
                     // All words are joined into one alternation, so they must stay free of regex
@@ -1975,8 +1984,8 @@ public final class ResponseRouter implements HttpCallback {
                 JSONObject jsonObject = new JSONObject(responseData);
                 JSONArray dataArray = jsonObject.getJSONArray("data");
                 // Last element wins for every field. Success is posted once after the loop. An
-                // unsuccessful response posts nothing, and a missing key posts NetworkLoadTask(2)
-                // with earlier fields already changed.
+                // unsuccessful response also posts NetworkLoadTask(2), and a missing key posts
+                // NetworkLoadTask(2) with earlier fields already changed.
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     ((Server_Activity_RO) owner).okru = dataObject.getString("ok.ru");
@@ -2076,6 +2085,9 @@ public final class ResponseRouter implements HttpCallback {
                     System.out.println("name_streamwish : " + ((Server_Activity_RO) owner).embedwish);
                 }
                 ((Server_Activity_RO) owner).runOnUiThread(new NetworkLoadTask(this, 1));
+            } else {
+                response.close();
+                ((Server_Activity_RO) owner).runOnUiThread(new NetworkLoadTask(this, 2));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
