@@ -194,9 +194,9 @@ public final class TaskRunnable implements Runnable {
                 ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).dateView.setText("N/A");
             }
 
-            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.contains("0")) {
+            if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.equals("0")) {
                 ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد المواسم : " + ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount);
-            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.contains("0")) {
+            } else if (((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount != null && !((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.isEmpty() && ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).seasonCount.equals("0")) {
                 ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد الحلقات : " + 1);
             } else {
                 ((Info_Activity_PM) ((ResponseHandler2) this.target).owner).countView.setText("عدد المواسم : N/A");
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
         // a socket.
         BufferedSource source = Okio.buffer((okio.Source) new Buffer());
         ClientTransport transport = (ClientTransport) this.target;
-        Socket socket;
+        Socket socket = null;
         SSLSession session;
         try {
             if (transport.proxyParams == null) {
@@ -386,9 +386,11 @@ public final class TaskRunnable implements Runnable {
             builder.set(GrpcAttributes.ATTR_SECURITY_LEVEL, session == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
             transport.attributes = builder.build();
         } catch (StatusException e) {
+            closeSocket(socket);
             transport.startGoAway(0, ErrorCode.INTERNAL_ERROR, e.getStatus());
             return;
         } catch (Exception e) {
+            closeSocket(socket);
             transport.onException(e);
             return;
         } finally {
@@ -401,6 +403,15 @@ public final class TaskRunnable implements Runnable {
             transport.socket = socket;
             if (session != null) {
                 new InternalChannelz.Tls(session);
+            }
+        }
+    }
+
+    private static void closeSocket(Socket socket) {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
             }
         }
     }
@@ -611,8 +622,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                try {
-                    HttpResponse response = ((HttpClient2) arg1).newCall((w_2) arg2).execute();
+                try (HttpResponse response = ((HttpClient2) arg1).newCall((w_2) arg2).execute()) {
                     System.out.println("response handle : " + response);
                     // The redirect target is pulled from the response's string form. If there is
                     // none or it is empty, nothing is played and nothing is reported.
