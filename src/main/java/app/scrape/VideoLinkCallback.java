@@ -230,11 +230,12 @@ public final class VideoLinkCallback implements HttpCallback, ItemsSink2, ItemLi
                             String regexgurad = doc.html();
                             System.out.println("regexgurad: " + regexgurad);
 
-                            // Reads an HLS master playlist. Group 1 is the RESOLUTION value, e.g.
+                            // Reads the raw HLS master playlist (doc.html() would escape & as
+                            // &amp; and join the lines). Group 1 is the RESOLUTION value, e.g.
                             // "1280x720", and group 2 is the first following https URL that
                             // carries sig and expires parameters.
-                            Pattern linkPattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)");
-                            Matcher qualityMatcher = linkPattern.matcher(regexgurad);
+                            Pattern linkPattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)");
+                            Matcher qualityMatcher = linkPattern.matcher(body);
                             while (qualityMatcher.find()) {
                                 String qualitynamee = qualityMatcher.group(1);
                                 String linklink = qualityMatcher.group(2);
