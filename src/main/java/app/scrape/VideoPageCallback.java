@@ -117,7 +117,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                     } else if (replace.matches(".*(" + server_Activity_JO.embedPagePattern + ").*")) {
                                         Preconditions2.resolve(replace, new EmbedPageCallback(server_Activity_JO, 2));
                                     } else if (replace.contains(server_Activity_JO.httpsHost)) {
-                                        if (!replace.startsWith("https")) {
+                                        if (!replace.startsWith("http")) {
                                             replace = "https:".concat(replace);
                                         }
                                         new SourceFetcher(null).fetchOrFail(replace, new VideoSourceCallback(server_Activity_JO, replace, 5));
@@ -125,7 +125,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                                         new modules.SourceFetcher(10).fetchPage(replace, new ExtractorCallback(server_Activity_JO, replace, 5));
                                     } else if (replace.contains(server_Activity_JO.embedPathHost)) {
                                         String replace2 = replace.replace("/embed", "");
-                                        if (!replace2.startsWith("https")) {
+                                        if (!replace2.startsWith("http")) {
                                             replace2 = "https:".concat(replace2);
                                         }
                                         new modules.SourceFetcher(17).requestWithActivity(server_Activity_JO, replace2, new ServerCallback(server_Activity_JO, replace2, 5));
@@ -211,6 +211,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                 return;
             }
         } else {
+            httpResponse.a().close();
             server_Activity_JO.runOnUiThread(new ServerActivityTask(this, 3));
             return;
         }
@@ -261,7 +262,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
         Server_Activity_JO server_Activity_JO = this.activity;
         switch (i) {
             case 0:
-                // Modes 0 and 1 do nothing unless P is true.
+                // Modes 0 and 1 only close the body unless P is true.
                 if (z) {
                     try {
                         String html = responseBody.l();
@@ -309,6 +310,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                         return;
                     }
                 }
+                responseBody.close();
                 return;
             case 1:
                 if (z) {
@@ -336,6 +338,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
                         return;
                     }
                 }
+                responseBody.close();
                 return;
             default:
                 parseResponse(httpResponse);
