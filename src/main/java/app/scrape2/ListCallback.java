@@ -133,6 +133,9 @@ public final class ListCallback implements l_2 {
    public final void u(rh.n_2 call, j0_2 response) {
       k0_2 body = response.G;
       boolean successful = response.P;
+      if (!successful) {
+         body.close();
+      }
       switch(this.type) {
       case 0:
          if (successful) {
