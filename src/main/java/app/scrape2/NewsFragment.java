@@ -44,4 +44,12 @@ public class NewsFragment extends Fragment {
         newsItems = new ArrayList<>();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }
