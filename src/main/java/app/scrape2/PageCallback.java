@@ -298,6 +298,13 @@ public final class PageCallback implements HttpCallback {
     public final void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
         ResponseBody responseBody = httpResponse.body;
         boolean isSuccess = httpResponse.isSuccessful;
+        if (!isSuccess) {
+            try {
+                responseBody.string();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         switch (this.type) {
             case 0:
                 if (isSuccess) {
