@@ -467,9 +467,9 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    // This is plain concatenation with the query left unencoded. For example,
-                    // prefix "/s/", query "abc" and suffix ".json" give domain + "/s/abc/0.json".
-                    String fullUrl = this.dramaworldDomain + this.dramaworldPathPrefix + this.currentQuery + "/0" + this.dramaworldPathSuffix;
+                    // The query goes in percent-encoded. For example, prefix "/s/", query "abc"
+                    // and suffix ".json" give domain + "/s/abc/0.json".
+                    String fullUrl = this.dramaworldDomain + this.dramaworldPathPrefix + android.net.Uri.encode(this.currentQuery) + "/0" + this.dramaworldPathSuffix;
                     HttpRequest httpRequest = com.google.android.material.datepicker.w_2.r(fullUrl, "User-Agent", "okhttp/4.12.0");
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
@@ -541,7 +541,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    String fullUrl = this.movizhomeDomain + this.movizhomeSearchPath + this.currentQuery;
+                    String fullUrl = this.movizhomeDomain + this.movizhomeSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = a_2.n(fullUrl);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
@@ -644,27 +644,27 @@ public class SearchFragment extends Fragment {
         this.arabictoonsSearchPath = pageData.pathsearchBn;
         this.arabictoonsExtra = pageData.data1Bn;
 
-        Log.d("timemovies_domin", this.timemoviesDomain);
-        Log.d("topcinema_domin", this.topcinemaDomain);
-        Log.d("coolcima_domin", this.coolcimaDomain);
-        Log.d("dramaslayer_domin", this.dramaslayerDomain);
-        Log.d("seedrama_domin", this.seedramaDomain);
-        Log.d("weyak_domin", this.weyakDomain);
-        Log.d("dramaworld_domin", this.dramaworldDomain);
-        Log.d("fasel_domin", this.faselDomain);
-        Log.d("eisk_domin", this.eiskDomain);
+        Log.d("timemovies_domin", String.valueOf(this.timemoviesDomain));
+        Log.d("topcinema_domin", String.valueOf(this.topcinemaDomain));
+        Log.d("coolcima_domin", String.valueOf(this.coolcimaDomain));
+        Log.d("dramaslayer_domin", String.valueOf(this.dramaslayerDomain));
+        Log.d("seedrama_domin", String.valueOf(this.seedramaDomain));
+        Log.d("weyak_domin", String.valueOf(this.weyakDomain));
+        Log.d("dramaworld_domin", String.valueOf(this.dramaworldDomain));
+        Log.d("fasel_domin", String.valueOf(this.faselDomain));
+        Log.d("eisk_domin", String.valueOf(this.eiskDomain));
 
-        Log.d("witcher_domin", this.witcherDomain);
-        Log.d("animhq_domin", this.animhqDomain);
-        Log.d("aflaam_domin", this.aflaamDomain);
-        Log.d("anime3rb_domin", this.anime3rbDomain);
-        Log.d("appsanime_domin", this.appsanimeDomain);
-        Log.d("wecima_domin", this.wecimaDomain);
-        Log.d("movizhome_domin", this.movizhomeDomain);
-        Log.d("mainUrl_ifushaar", this.ifushaarDomain);
-        Log.d("mainUrl_animeslayer", this.animeslayerDomain);
-        Log.d("mainUrl_animewitcher", this.animewitcherDomain);
-        Log.d("mainUrl_arabictoons", this.arabictoonsDomain);
+        Log.d("witcher_domin", String.valueOf(this.witcherDomain));
+        Log.d("animhq_domin", String.valueOf(this.animhqDomain));
+        Log.d("aflaam_domin", String.valueOf(this.aflaamDomain));
+        Log.d("anime3rb_domin", String.valueOf(this.anime3rbDomain));
+        Log.d("appsanime_domin", String.valueOf(this.appsanimeDomain));
+        Log.d("wecima_domin", String.valueOf(this.wecimaDomain));
+        Log.d("movizhome_domin", String.valueOf(this.movizhomeDomain));
+        Log.d("mainUrl_ifushaar", String.valueOf(this.ifushaarDomain));
+        Log.d("mainUrl_animeslayer", String.valueOf(this.animeslayerDomain));
+        Log.d("mainUrl_animewitcher", String.valueOf(this.animewitcherDomain));
+        Log.d("mainUrl_arabictoons", String.valueOf(this.arabictoonsDomain));
         this.linkSelector = pageData.dataFo;
         this.imageSelector = pageData.dataImgFo;
         this.titleSelector = pageData.dataTitleFo;
@@ -700,27 +700,27 @@ public class SearchFragment extends Fragment {
         this.animewitcherUrl = appState.animeWitcher;
         this.arabictoonsUrl = appState.arabicToons;
 
-        Log.d("timemovies_search", this.timemoviesUrl);
-        Log.d("topcinema_search", this.topcinemaUrl);
-        Log.d("coolcima_search", this.coolcimaUrl);
-        Log.d("dramaslayer_search", this.dramaslayerUrl);
-        Log.d("seedrama_search", this.seedramaUrl);
-        Log.d("weyak_search", this.weyakUrl);
-        Log.d("dramaworld_search", this.dramaworldUrl);
-        Log.d("fasel_search", this.faselUrl);
-        Log.d("eisk_search", this.eiskUrl);
+        Log.d("timemovies_search", String.valueOf(this.timemoviesUrl));
+        Log.d("topcinema_search", String.valueOf(this.topcinemaUrl));
+        Log.d("coolcima_search", String.valueOf(this.coolcimaUrl));
+        Log.d("dramaslayer_search", String.valueOf(this.dramaslayerUrl));
+        Log.d("seedrama_search", String.valueOf(this.seedramaUrl));
+        Log.d("weyak_search", String.valueOf(this.weyakUrl));
+        Log.d("dramaworld_search", String.valueOf(this.dramaworldUrl));
+        Log.d("fasel_search", String.valueOf(this.faselUrl));
+        Log.d("eisk_search", String.valueOf(this.eiskUrl));
 
-        Log.d("site_witcher", this.witcherUrl);
-        Log.d("site_animhq", this.animhqUrl);
-        Log.d("site_aflaam", this.aflaamUrl);
-        Log.d("site_anime3rb", this.anime3rbUrl);
-        Log.d("site_appsanime", this.appsanimeUrl);
-        Log.d("site_wecima", this.wecimaUrl);
-        Log.d("site_movizhome", this.movizhomeUrl);
-        Log.d("site_ifushaar", this.ifushaarUrl);
-        Log.d("site_animeslayer", this.animeslayerUrl);
-        Log.d("site_animewitcher", this.animewitcherUrl);
-        Log.d("site_arabictoons", this.arabictoonsUrl);
+        Log.d("site_witcher", String.valueOf(this.witcherUrl));
+        Log.d("site_animhq", String.valueOf(this.animhqUrl));
+        Log.d("site_aflaam", String.valueOf(this.aflaamUrl));
+        Log.d("site_anime3rb", String.valueOf(this.anime3rbUrl));
+        Log.d("site_appsanime", String.valueOf(this.appsanimeUrl));
+        Log.d("site_wecima", String.valueOf(this.wecimaUrl));
+        Log.d("site_movizhome", String.valueOf(this.movizhomeUrl));
+        Log.d("site_ifushaar", String.valueOf(this.ifushaarUrl));
+        Log.d("site_animeslayer", String.valueOf(this.animeslayerUrl));
+        Log.d("site_animewitcher", String.valueOf(this.animewitcherUrl));
+        Log.d("site_arabictoons", String.valueOf(this.arabictoonsUrl));
     }
 
     public final void searchArabicToons(final int retries, final int delayMillis) {
@@ -732,7 +732,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     // The arabictoons client also uses the default timeouts, unlike the 30-second
                     // ones set for most sources.
-                    String url = this.arabictoonsDomain + this.arabictoonsSearchPath + this.currentQuery;
+                    String url = this.arabictoonsDomain + this.arabictoonsSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = a_2.n(url);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
@@ -761,10 +761,10 @@ public class SearchFragment extends Fragment {
                     this.smResults.clear();
                     this.pendingRequests.set(0);
 
-                    String firstUrl = this.wecimaDomain + this.wecimaSearchPath + this.currentQuery;
+                    String firstUrl = this.wecimaDomain + this.wecimaSearchPath + android.net.Uri.encode(this.currentQuery);
                     // The second request is the first URL with wecimaSearchSuffix appended. Both
-                    // use the raw, unencoded query.
-                    String secondUrl = this.wecimaDomain + this.wecimaSearchPath + this.currentQuery + this.wecimaSearchSuffix;
+                    // use the percent-encoded query.
+                    String secondUrl = this.wecimaDomain + this.wecimaSearchPath + android.net.Uri.encode(this.currentQuery) + this.wecimaSearchSuffix;
                     this.fetchWithProxy(firstUrl);
                     this.fetchWithProxy(secondUrl);
                 }
@@ -800,7 +800,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    final HttpRequest httpRequest = a_2.n(this.weyakDomain + this.weyakSearchPath + this.currentQuery);
+                    final HttpRequest httpRequest = a_2.n(this.weyakDomain + this.weyakSearchPath + android.net.Uri.encode(this.currentQuery));
                     httpRequest.addHeader("Referer", this.weyakReferer);
                     androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.w_2.g(httpRequest, "Origin", this.weyakReferer, httpRequest);
                     final int[] counter = {0};
@@ -851,9 +851,9 @@ public class SearchFragment extends Fragment {
                         final MyApplication myApplication = (MyApplication) this.getActivity().getApplicationContext();
                         String encodedQuery = null;
                         try {
-                            // Only timemovies URL-encodes the query, with UTF-8 form encoding; for
-                            // example "a b&c" becomes "a+b%26c". The other sources append the
-                            // query as typed.
+                            // Timemovies URL-encodes the query with UTF-8 form encoding; for
+                            // example "a b&c" becomes "a+b%26c". The other URL rows use
+                            // Uri.encode, which gives "a%20b%26c".
                             encodedQuery = URLEncoder.encode(this.currentQuery, "UTF-8");
                         } catch (final UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -947,7 +947,7 @@ public class SearchFragment extends Fragment {
                     httpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     httpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                    HttpRequest httpRequest = a_2.n(a_2.j(new StringBuilder().append(this.coolcimaDomain).append("/find/?word="), this.currentQuery, "&type=", type));
+                    HttpRequest httpRequest = a_2.n(a_2.j(new StringBuilder().append(this.coolcimaDomain).append("/find/?word="), android.net.Uri.encode(this.currentQuery), "&type=", type));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ScrapeTask(this, counter, httpClient2, httpRequest2, type, 16));
@@ -970,7 +970,7 @@ public class SearchFragment extends Fragment {
                     // Two literal "0" segments are placed around the query. With part1 "/a/",
                     // part2 "/q/", part3 "/p/" and part4 "/z", query "abc" gives domain +
                     // "/a/0/q/abc/p/0/z".
-                    String fullUrl = this.dramaslayerDomain + this.dramaslayerPart1 + "0" + this.dramaslayerPart2 + this.currentQuery + this.dramaslayerPart3 + "0" + this.dramaslayerPart4;
+                    String fullUrl = this.dramaslayerDomain + this.dramaslayerPart1 + "0" + this.dramaslayerPart2 + android.net.Uri.encode(this.currentQuery) + this.dramaslayerPart3 + "0" + this.dramaslayerPart4;
                     System.out.println("page_urldramaslayer : " + fullUrl);
                     HttpRequest httpRequest = new HttpRequest();
                     httpRequest.setUrl(fullUrl);
@@ -1002,7 +1002,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    String fullUrl = this.seedramaDomain + this.seedramaPath1 + this.currentQuery + this.seedramaPath2;
+                    String fullUrl = this.seedramaDomain + this.seedramaPath1 + android.net.Uri.encode(this.currentQuery) + this.seedramaPath2;
                     HttpRequest httpRequest = a_2.n(fullUrl);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
@@ -1030,7 +1030,7 @@ public class SearchFragment extends Fragment {
                     httpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     httpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                    String url = this.ifushaarDomain + this.ifushaarSearchPath + this.currentQuery;
+                    String url = this.ifushaarDomain + this.ifushaarSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = a_2.n(url);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
@@ -1053,9 +1053,9 @@ public class SearchFragment extends Fragment {
                     final JSONObject jsonRequest = new JSONObject();
                     try {
                         // The request body is a JSON object with one "params" string. It asks for
-                        // up to 500 hits on page 0, with the query placed after "query=".
-                        jsonRequest.put("params", String.format("attributesToRetrieve=[\"objectID\",\"name\",\"type_v2\",\"poster\",\"tags\",\"details\"]&hitsPerPage=500&page=0&query=%s", this.currentQuery));
-                    } catch (JSONException e) {
+                        // up to 500 hits on page 0, with the URL-encoded query placed after "query=".
+                        jsonRequest.put("params", String.format("attributesToRetrieve=[\"objectID\",\"name\",\"type_v2\",\"poster\",\"tags\",\"details\"]&hitsPerPage=500&page=0&query=%s", URLEncoder.encode(this.currentQuery, "UTF-8")));
+                    } catch (JSONException | UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     RequestBody requestBody = RequestBodies.create(jsonRequest.toString(), MediaType.parse("application/json; charset=utf-8"));
@@ -1089,7 +1089,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     // There are no timeouts on this client, and the URL ends with a "/" after the
                     // query.
-                    HttpRequest httpRequest = a_2.n(a_2.i(new StringBuilder().append(this.eiskDomain).append(this.eiskSearchPath), currentQuery, "/"));
+                    HttpRequest httpRequest = a_2.n(a_2.i(new StringBuilder().append(this.eiskDomain).append(this.eiskSearchPath), android.net.Uri.encode(currentQuery), "/"));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 7));
@@ -1113,8 +1113,8 @@ public class SearchFragment extends Fragment {
                         // algoliaParams is a format string and must be non-null. String.format
                         // ignores unused arguments, so a pattern without a %s slot silently drops
                         // the query.
-                        jsonRequest.put("params", String.format(this.algoliaParams, this.currentQuery));
-                    } catch (JSONException e) {
+                        jsonRequest.put("params", String.format(this.algoliaParams, URLEncoder.encode(this.currentQuery, "UTF-8")));
+                    } catch (JSONException | UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     RequestBody requestBody = RequestBodies.create(jsonRequest.toString(), MediaType.parse("application/json; charset=utf-8"));
@@ -1144,7 +1144,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    HttpRequest httpRequest = a_2.n(appsanimeDomain + appsanimeSearchPath + currentQuery);
+                    HttpRequest httpRequest = a_2.n(appsanimeDomain + appsanimeSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 0));
@@ -1167,7 +1167,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    HttpRequest httpRequest = a_2.n(aflaamDomain + aflaamSearchPath + currentQuery);
+                    HttpRequest httpRequest = a_2.n(aflaamDomain + aflaamSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 3));
@@ -1203,7 +1203,7 @@ public class SearchFragment extends Fragment {
                         httpClient2 = new HttpClient2(httpClient);
                     }
                     final HttpClient2 httpClient3 = httpClient2;
-                    HttpRequest httpRequest = a_2.n(faselDomain + faselSearchPath + currentQuery);
+                    HttpRequest httpRequest = a_2.n(faselDomain + faselSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient3.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient3, httpRequest2, 1));
@@ -1229,7 +1229,7 @@ public class SearchFragment extends Fragment {
                     // The layout matches dramaslayer but has only one "0" segment and no fourth
                     // part. For example part1 "/a/", part2 "/q/", part3 "/p" give domain +
                     // "/a/0/q/abc/p".
-                    String fullUrl = this.animeslayerDomain + this.animeslayerPart1 + "0" + this.animeslayerPart2 + this.currentQuery + this.animeslayerPart3;
+                    String fullUrl = this.animeslayerDomain + this.animeslayerPart1 + "0" + this.animeslayerPart2 + android.net.Uri.encode(this.currentQuery) + this.animeslayerPart3;
                     System.out.println("page_urlanimeslayer : " + fullUrl);
                     HttpRequest httpRequest = new HttpRequest();
                     httpRequest.setUrl(fullUrl);
