@@ -648,8 +648,11 @@ public final class UiTask implements Runnable {
 
                     fragment.loadingLayout.setVisibility(View.GONE);
 
-                    // A visible list leaves this section's title and badge untouched
-                    if (fragment.section3Recycler.getVisibility() != View.VISIBLE) {
+                    // Title and badge follow the list's own visibility
+                    if (fragment.section3Recycler.getVisibility() == View.VISIBLE) {
+                        fragment.section3Title.setVisibility(View.VISIBLE);
+                        fragment.section3Badge.setVisibility(View.VISIBLE);
+                    } else {
                         fragment.section3Title.setVisibility(View.GONE);
                         fragment.section3Badge.setVisibility(View.GONE);
                     }
