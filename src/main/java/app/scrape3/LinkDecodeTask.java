@@ -290,9 +290,10 @@ public final class LinkDecodeTask implements Runnable {
                             new Handler(Looper.getMainLooper()).postDelayed(new ServerUiTask(server_Activity_FH, 0), 10000L);
                             return;
                         }
-                        // serverUrl has no "hash=", so the method only logs and no UI task is
-                        // posted.
+                        // serverUrl has no "hash=", so the method logs and ServerUiTask mode 1
+                        // runs on the UI thread, as for a null serverUrl.
                         Log.e("DecodeError", "لم يتم العثور على قيمة hash في الرابط");
+                        server_Activity_FH.runOnUiThread(new ServerUiTask(server_Activity_FH, 1));
                         return;
                     }
                     // serverUrl is null, so ServerUiTask mode 1 runs on the UI thread instead.
