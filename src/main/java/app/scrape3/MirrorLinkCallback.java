@@ -210,7 +210,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
                         } catch (java.io.IOException e) {
                             isReachable = false;
                         }
-                        if (!isReachable) {
+                        if (isReachable) {
                             LinkInfo link = new LinkInfo(uriWe, qualityLabel, host.imageUrl, host.category, referer);
                             items.add(link);
                         }
