@@ -856,8 +856,8 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
     /**
      * The argument is scanned as page markup, not as a URL. The expected shape is
      * props.streams.data[], each entry holding label and mirrors[] of {link, driver}. When there
-     * is no data-page attribute, nothing happens. Any missing key throws JSONException, which
-     * abandons all the remaining streams and mirrors, not just the bad entry. This handler has no
+     * is no data-page attribute, nothing happens. A stream or mirror with a missing key is logged
+     * and skipped, and the remaining entries are still handled. This handler has no
      * gurad or fasel branches and posts no completion task.
      */
     @Override
@@ -875,15 +875,23 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObject = dataArray.getJSONObject(i);
 
-                    String qualityLabel_scr1 = dataObject.getString("label")
+                    String qualityLabel_scr1 = dataObject.optString("label", "")
                             .replace("(source)", "");
-                    JSONArray mirrorsArray = dataObject.getJSONArray("mirrors");
+                    JSONArray mirrorsArray = dataObject.optJSONArray("mirrors");
+                    if (mirrorsArray == null) {
+                        Log.d("jsonss", "Skipped stream without mirrors: " + i);
+                        continue;
+                    }
 
                     for (int j = 0; j < mirrorsArray.length(); j++) {
                         JSONObject mirrorObject = mirrorsArray.getJSONObject(j);
-                        String link_scr = mirrorObject.getString("link");
-                        String serverType = mirrorObject.getString("driver");
-                        if (!link_scr.startsWith("https://")) {
+                        String link_scr = mirrorObject.optString("link", null);
+                        String serverType = mirrorObject.optString("driver", null);
+                        if (link_scr == null || serverType == null) {
+                            Log.d("jsonss", "Skipped mirror without link or driver: " + j);
+                            continue;
+                        }
+                        if (!link_scr.startsWith("https://") && !link_scr.startsWith("http://")) {
                             link_scr = "https:" + link_scr;
                         }
                         // Map known mirror hosts onto the configured links
@@ -991,8 +999,8 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                        Log.d("magamax", replace);
                         // In this handler a branch is taken when either the URL matches or the
                         // mirror's driver name contains the given word. The driver test is a plain
-                        // substring check: any driver name containing "ok" reaches the okRu branch
-                        // unless an earlier branch claims it first.
+                        // substring check: any driver name containing "ok", other than an okprime
+                        // driver, reaches the okRu branch unless an earlier branch claims it first.
                         if (replace.matches(".*(" + server.vidtubePattern + ").*")) {
                             new LinkResolver(1, server, new ServerLinkHandlerC(server, replace, 9)).resolve(replace);
 
@@ -1011,7 +1019,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
                             // Opens the link 1000 ms later on the main looper through
                             // DelayedLinkTask with 4.
                             new Handler(Looper.getMainLooper()).postDelayed(new LinkOpenTask(this, replace, 4), 1000);
-                        } else if (replace.contains(server.okRuPattern)|| serverType.contains("ok")) {
+                        } else if (replace.contains(server.okRuPattern)|| (serverType.contains("ok") && !serverType.contains("okprime"))) {
                             String t_ifremac = server.convertLink(replace);
                             new w_Downloader(new ServerLinkHandlerC(server, t_ifremac, 8), 27).downloadOkRu(replace);
                         } else if (replace.matches(".*(" + server.emturbovidPattern + ").*") ||
