@@ -215,16 +215,18 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
                     hi.k_2 document = jf.o1_2.n(html);
                     System.out.println("doc: " + document);
 
-                    String regexgurad = document.L();
+                    // The regex runs on the raw body: document.L() is the Document's own text
+                    // (always empty) and html() would escape "&" and join the lines.
+                    String regexgurad = html;
                     System.out.println("regexgurad: " + regexgurad);
-                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)");
+                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)");
                     Matcher matcher = pattern.matcher(regexgurad);
 
                     while (matcher.find()) {
                         String label = matcher.group(1);
                         String index = matcher.group(2);
-                        // [^\"]+ also matches line breaks, so a match can run past its own URL
-                        // into later lines. Matches whose URL text contains an I-frame tag are
+                        // The URL pattern stops at whitespace, so a match stays within its own
+                        // URL. Matches whose URL text contains an I-frame tag are
                         // dropped.
                         if (!index.contains("#EXT-X-I-FRAME-STREAM-INF")) {
                             System.out.println("Label: " + label + ", Index: " + index);
