@@ -165,9 +165,7 @@ public final class ScrapeTask implements nh.l_2 {
                 String responseBody = response.G.l();
                 JSONObject rootObject = new JSONObject(responseBody);
                 JSONObject jsonResponse = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
-                // If "fields" is missing, InfoPopulateTask 0 is posted, and then the code still
-                // falls through to post InfoPopulateTask 1. Both run in that order, and the text
-                // fields keep their earlier values.
+                // If "fields" is missing, only InfoPopulateTask 0 is posted.
                 if (jsonResponse != null) {
                     ((Info_Activity_JO) this.target).jsonUrl = (jsonResponse.has("type") && !jsonResponse.isNull("type")) ? jsonResponse.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
                     StringBuilder genresBuilder = new StringBuilder();
@@ -222,6 +220,7 @@ public final class ScrapeTask implements nh.l_2 {
                     ((Info_Activity_JO) this.target).refreshLabel = (jsonResponse.has("story") && !jsonResponse.isNull("story")) ? jsonResponse.getJSONObject("story").optString("stringValue", "غير متوفر") : "غير متوفر";
                 } else {
                     ((Info_Activity_JO) this.target).runOnUiThread(new InfoPopulateTask(this, 0));
+                    return;
                 }
                 System.out.println("Type: " + ((Info_Activity_JO) this.target).jsonUrl);
                 System.out.println("Genres: " + ((Info_Activity_JO) this.target).userAgentText);
@@ -492,6 +491,9 @@ public final class ScrapeTask implements nh.l_2 {
         // response again themselves.
         k0_2 body = response.G;
         boolean bool = response.P;
+        if (!bool) {
+            body.close();
+        }
         switch (this.kind) {
             case 9:
                 try {
@@ -540,6 +542,7 @@ public final class ScrapeTask implements nh.l_2 {
                             ((Info_Activity_BO) this.target).refreshLabel = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
                         } else {
                             ((Info_Activity_BO) this.target).runOnUiThread(new InfoFillTask(this, 0));
+                            return;
                         }
                         System.out.println("Type: " + ((Info_Activity_BO) this.target).jsonUrl);
                         System.out.println("Genres: " + ((Info_Activity_BO) this.target).userAgentText);
