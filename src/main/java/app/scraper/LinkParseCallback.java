@@ -158,11 +158,12 @@ public final class LinkParseCallback implements HttpCallback {
                         JSONArray linkArray = null;
                         try {
                             // The body must be a top-level JSON array whose objects have "url" and
-                            // "value" strings. Any other body returns silently with no failure
-                            // task.
+                            // "value" strings. Any other body posts the failure task and
+                            // returns.
                             linkArray = new JSONArray(responseString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            activity.runOnUiThread(new ServerUpdateTask(this, 2));
                             return;
                         }
 
@@ -193,7 +194,7 @@ public final class LinkParseCallback implements HttpCallback {
                 }
             }
 
-            // An unsuccessful response posts nothing in this mode.
+            // An unsuccessful response posts the failure task in this mode.
             default -> {
                 try {
                     if (isSuccessful) {
@@ -210,6 +211,9 @@ public final class LinkParseCallback implements HttpCallback {
 
                         }
                         activity.runOnUiThread(new ViewUpdateTask(this, quality, 11));
+                    } else {
+                        responseBody.close();
+                        activity.runOnUiThread(new ServerFsRefreshRunnable(this, 1));
                     }
 
 
