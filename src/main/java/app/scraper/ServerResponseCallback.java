@@ -62,8 +62,8 @@ public final class ServerResponseCallback implements HttpCallback, DataListener 
         ResponseBody responseBody = response.body;
         boolean isSuccessful = response.successful;
         switch (mode) {
-            // Only a successful response is handled here. The whole body goes as raw text to
-            // ViewUpdateTask with code 10.
+            // A successful response is handled here; any other closes its body and posts
+            // ServerRefreshTask. The whole body goes as raw text to ViewUpdateTask with code 10.
             case 0 -> {
                 if (isSuccessful) {
                     try {
@@ -73,6 +73,9 @@ public final class ServerResponseCallback implements HttpCallback, DataListener 
                         exception.printStackTrace();
                         activity.runOnUiThread(new ServerRefreshTask(this, 1));
                     }
+                } else {
+                    responseBody.close();
+                    activity.runOnUiThread(new ServerRefreshTask(this, 1));
                 }
 
             }
