@@ -356,8 +356,10 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                         .runOnUiThread(new app.task.UiTask(this, 22, pageData));
                 return;
             case 11:
-                ((app.callback3.SearchDialogFragment) target).getActivity()
-                        .runOnUiThread(new app.task.UiTask(this, 26, pageData));
+                if (((app.callback3.SearchDialogFragment) target).getActivity() != null) {
+                    ((app.callback3.SearchDialogFragment) target).getActivity()
+                            .runOnUiThread(new app.task.UiTask(this, 26, pageData));
+                }
                 return;
             case 12:
                 ((Info_Activity_DS) target).runOnUiThread(new app.task.UiTask(this, 27, pageData));
@@ -370,8 +372,10 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                         .runOnUiThread(new app.embed.DispatchTask(this, 9, pageData));
                 return;
             case 18:
-                ((app.home4.SearchDialogFragment) target).getActivity()
-                        .runOnUiThread(new app.embed.DispatchTask(this, 13, pageData));
+                if (((app.home4.SearchDialogFragment) target).getActivity() != null) {
+                    ((app.home4.SearchDialogFragment) target).getActivity()
+                            .runOnUiThread(new app.embed.DispatchTask(this, 13, pageData));
+                }
                 return;
             case 20:
                 ((Server_Activity_FO) target).runOnUiThread(new app.embed.DispatchTask(this, 16, pageData));
@@ -390,8 +394,10 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                         .runOnUiThread(new app.scraper2.TaskRunner(this, 12, pageData));
                 return;
             default:
-                ((app.search.SearchDialogFragment) target).getActivity()
-                        .runOnUiThread(new app.scraper2.TaskRunner(this, 16, pageData));
+                if (((app.search.SearchDialogFragment) target).getActivity() != null) {
+                    ((app.search.SearchDialogFragment) target).getActivity()
+                            .runOnUiThread(new app.scraper2.TaskRunner(this, 16, pageData));
+                }
                 return;
         }
     }
@@ -538,9 +544,17 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_HB.messageView.setVisibility(8);
                 HttpClient httpClient = new HttpClient();
                 HttpClient2 client = new HttpClient2(httpClient);
-                // The query is concatenated directly after the "detailUrl" extra to form the
-                // search path.
-                String searchPath = searchActivity_HB.getIntent().getStringExtra("detailUrl") + searchActivity_HB.query;
+                // The URL-encoded query is concatenated directly after the "detailUrl" extra to
+                // form the search path.
+                String encodedQuery = searchActivity_HB.query;
+                try {
+                    if (encodedQuery != null) {
+                        encodedQuery = URLEncoder.encode(encodedQuery, "UTF-8").replace("+", "%20");
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                String searchPath = searchActivity_HB.getIntent().getStringExtra("detailUrl") + encodedQuery;
                 RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
                         searchActivity_HB.mainUrl, searchPath));
                 w_2 request = new w_2(requestBuilder);
@@ -566,8 +580,10 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     // `queryFormat` is used as a format string with the query as its only
                     // argument. A specifier needing a second argument throws an unchecked
                     // exception that this catch does not cover.
-                    json.put("params", String.format(searchActivity_JO.queryFormat, searchActivity_JO.query));
-                } catch (JSONException e) {
+                    String encodedQuery = searchActivity_JO.query != null
+                            ? URLEncoder.encode(searchActivity_JO.query, "UTF-8") : null;
+                    json.put("params", String.format(searchActivity_JO.queryFormat, encodedQuery));
+                } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 okhttp3.RequestBody requestBody = RequestBodies.create(json.toString(),
@@ -594,7 +610,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
         switch (kind) {
             case 2:
                 // The FS home tab (app.fragments.HomeFragment.loadContent): same as the cached switch.
-                ((app.fragments.HomeFragment) target).getActivity().runOnUiThread(new app.click.ViewUpdateTask(target, appState.fasel, 19));
+                if (((app.fragments.HomeFragment) target).getActivity() != null) {
+                    ((app.fragments.HomeFragment) target).getActivity().runOnUiThread(new app.click.ViewUpdateTask(target, appState.fasel, 19));
+                }
                 return;
             case 5:
                 ((Info_Activity_BO) target).runOnUiThread(new app.task.UiTask(this, 12, appState));
@@ -851,8 +869,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     }
                     activity.runOnUiThread(listUpdateTask);
                 } catch (Exception e) {
-                    // Failures in this branch are only logged, and no UI task is posted.
+                    // Failures in this branch are logged and reported to the list screen.
                     e.printStackTrace();
+                    ((List_Activity_BN) target).runOnUiThread(new app.actions.ListUpdateTask(this, 1));
                 }
                 return;
             case 4:
@@ -916,7 +935,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                                     json.JsonObjectHolder document = documentElement.asObject().getObject("document");
                                     // Only array elements whose "document" object has "fields"
                                     // become items.
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         json.JsonObjectHolder fields = document.getObject("fields");
                                         boolean hasName = fields.has("name");
                                         // Name and documentName fall back to "Unknown" when their
@@ -929,8 +948,8 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                                         String poster = "default_url";
                                         if (fields.has("poster") && fields.getObject("poster").has("mapValue")
                                                 && fields.getObject("poster").getObject("mapValue").has("fields")
-                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").has("medium")
-                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("medium")
+                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").has("large")
+                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large")
                                                 .has("stringValue")) {
                                             poster = fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large")
                                                     .getPrimitive("stringValue").asString();
