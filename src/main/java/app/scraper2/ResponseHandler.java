@@ -108,6 +108,8 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     @Override
     public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) throws IOException {
         if (!response.successful) {
+            response.close();
+            onFailure(new IOException("HTTP " + response.code));
             return;
         }
         String body = response.body.string();
@@ -191,6 +193,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             activity.runOnUiThread(new ViewUpdateTask(this, 20));
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new DataLoaderTask(this, new IOException(e), 0));
         }
     }
 
@@ -244,6 +247,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            post(new DataLoaderTask(this, new IOException(e), 12));
         }
     }
 
@@ -262,6 +266,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 return;
             case 11:
                 post(new app.scrape2.RequestResultRunnable(this, 18, e));
+                return;
+            case 12:
+                post(new app.scrape2.RequestResultRunnable(this, 21, e));
+                return;
+            case 13:
+                post(new app.browse.ActionRunner(this, e, 3));
                 return;
             case 9:
                 post(new app.runnables.DispatchTask(this, e, 1));
@@ -543,6 +553,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             });
         } catch (org.json.JSONException e) {
             e.printStackTrace();
+            post(new app.browse.ActionRunner(this, new IOException(e), 7));
         }
     }
 
@@ -768,15 +779,19 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     private void parseSearchPm(String body) {
         com.lanrivex.see.Server_PM.Activity.SearchActivity_PM activity = (com.lanrivex.see.Server_PM.Activity.SearchActivity_PM) owner;
         org.jsoup.select.Elements links = org.jsoup.Jsoup.parse(body).select("ul[class=Posts--List SixInRow] div.Small--Box a");
+        ArrayList page = new ArrayList();
         for (org.jsoup.nodes.Element link : links) {
             org.jsoup.nodes.Element poster = link.selectFirst("div.Poster img");
             String title = link.select("h3.title").text();
             for (String word : new String[]{"الكرتون", "عربي", "مسلسلات", "كرتون", "الكرتون", "كامل", "مشاهدة", "مسلسل", "انمي", "فيلم", "سلسلة", "افلام", "اون لاين", "مترجم"}) {
                 title = title.replaceFirst(word, "");
             }
-            activity.resultItems.add(new app.records.ThreeStringRecord(com.lanrivex.see.Server_PM.Activity.List_Activity_PM.normalizePoster(poster == null ? "" : poster.attr("data-src")), title, link.attr("href")));
+            page.add(new app.records.ThreeStringRecord(com.lanrivex.see.Server_PM.Activity.List_Activity_PM.normalizePoster(poster == null ? "" : poster.attr("data-src")), title, link.attr("href")));
         }
-        post(new app.scrape2.UiTask(this, 27));
+        post(() -> {
+            activity.resultItems.addAll(page);
+            new app.scrape2.UiTask(this, 27).run();
+        });
     }
 
     /** The text of the first element the selector finds ("" for no selector or no match). */
@@ -1040,6 +1055,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                activity.progressView.setVisibility(android.view.View.GONE);
+                activity.progressBar.setVisibility(android.view.View.GONE);
+                activity.isLoading = false;
+                activity.hasMore = false;
+            });
         }
     }
 }
