@@ -388,9 +388,10 @@ public final class TaskRunner implements Runnable {
                 HtmlElement document = HtmlParser.parse(html);
                 HtmlElements links = document.select(episeod_Activity_MP.linkSelector);
                 HtmlElements titles = document.select(episeod_Activity_MP.titleSelector);
-                // The number of links sets the item count, and each title is taken at the same
-                // index as its link. For example, 3 links give items built from titles 0, 1 and 2.
-                int size = links.size();
+                // The smaller of the link and title counts sets the item count, and each title is
+                // taken at the same index as its link. For example, 3 links and 3 titles give items
+                // built from titles 0, 1 and 2.
+                int size = Math.min(links.size(), titles.size());
                 while (index < size) {
                     String title = titles.elementAt(index).text();
                     String href = links.elementAt(index).attr("href");
