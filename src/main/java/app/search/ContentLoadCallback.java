@@ -231,7 +231,7 @@ public final class ContentLoadCallback implements HttpCallback, UiCallback {
                             for (JsonElementHolder element : (Iterable<JsonElementHolder>) parsed.elements()) {
                                 if (element != null && element instanceof JsonObjectHolder) {
                                     JsonObjectHolder document = element.asObject().getObject("document");
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         JsonObjectHolder fields = document.getObject("fields");
                                         // Uses fields.name.stringValue, or "Unknown" when either
                                         // level is absent.
@@ -239,8 +239,8 @@ public final class ContentLoadCallback implements HttpCallback, UiCallback {
                                                 ? fields.getObject("name").getValue("stringValue").getAsString() : "Unknown";
                                         String poster = fields.has("poster") && fields.getObject("poster").has("mapValue")
                                                 && fields.getObject("poster").getObject("mapValue").has("fields")
-                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").has("medium")
-                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("medium")
+                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").has("large")
+                                                && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large")
                                                 .has("stringValue")
                                                 ? fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large")
                                                 .getValue("stringValue").getAsString() : "default_url";
