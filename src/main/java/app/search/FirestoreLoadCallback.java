@@ -111,7 +111,7 @@ public final class FirestoreLoadCallback implements InfoListener, DataListener, 
                     for (JsonElementHolder element : (Iterable<JsonElementHolder>) parsed.elements()) {
                         if (element != null && element instanceof JsonObjectHolder) {
                             JsonObjectHolder document = element.asObject().getObject("document");
-                            if (document.has("fields")) {
+                            if (document != null && document.has("fields")) {
                                 JsonObjectHolder fields = document.getObject("fields");
                                 boolean hasName = fields.has("name");
                                 // Absent fields keep the "Unknown" and "default_url" fallbacks, so
@@ -124,7 +124,9 @@ public final class FirestoreLoadCallback implements InfoListener, DataListener, 
                                 if (fields.has("poster") && fields.getObject("poster").has("mapValue")
                                         && fields.getObject("poster").getObject("mapValue").has("fields")
                                         && fields.getObject("poster").getObject("mapValue").getObject("fields").has("medium")
-                                        && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("medium").has("stringValue")) {
+                                        && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("medium").has("stringValue")
+                                        && fields.getObject("poster").getObject("mapValue").getObject("fields").has("large")
+                                        && fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large").has("stringValue")) {
                                     poster = fields.getObject("poster").getObject("mapValue").getObject("fields").getObject("large").getValue("stringValue").getAsString();
                                 }
                                 if (document.has("name")) {
