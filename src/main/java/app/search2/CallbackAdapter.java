@@ -112,7 +112,9 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
 
     @Override
     public final void onData(PageData pageData) {
-        ((SearchDialog) this.target).getActivity().runOnUiThread(new UiTask(this, 3, pageData));
+        if (((SearchDialog) this.target).getActivity() != null) {
+            ((SearchDialog) this.target).getActivity().runOnUiThread(new UiTask(this, 3, pageData));
+        }
     }
 
     @Override
@@ -134,7 +136,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
         String stringExtra = ((SearchActivity_YO) this.target).getIntent().getStringExtra("detailUrl");
         // The parts are joined with no separator, so any slashes must already be in baseUrl or the
         // detailUrl extra.
-        String url = ((SearchActivity_YO) this.target).baseUrl + stringExtra + ((SearchActivity_YO) this.target).query;
+        String url = ((SearchActivity_YO) this.target).baseUrl + stringExtra + android.net.Uri.encode(((SearchActivity_YO) this.target).query);
         HttpRequest request = android.support.v4.media.session.a_2.n(url);
         request.setHeader("Referer", ((SearchActivity_YO) this.target).siteOrigin);
         w_2 requestWithHeader = com.google.android.material.datepicker.w_2.g(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
