@@ -76,12 +76,12 @@ public final class OkruCallback implements TextAndItemsCallback, PairListener, H
                     HtmlElement doc = HtmlParser.parse(body);
                     System.out.println("doc: " + doc);
 
-                    // The regex runs on the parsed document's text, not on the raw body.
-                    String regex = doc.text();
+                    // The regex runs on the raw body, so the playlist's line breaks are kept.
+                    String regex = body;
                     System.out.println("regexgurad: " + regex);
 
                     // Each variant of the playlist: its resolution and its signed stream URL
-                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"]+\\?sig=[^&]+&expires=\\d+)");
+                    Pattern pattern = Pattern.compile("#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\s(https://[^\"\\s]+\\?sig=[^&\\s]+&expires=\\d+)");
                     // For a tag line ending in RESOLUTION=1280x720 followed by a URL with
                     // ?sig=…&expires=123, group 1 is "1280x720" and group 2 is the URL through
                     // "123".
@@ -90,8 +90,8 @@ public final class OkruCallback implements TextAndItemsCallback, PairListener, H
                     while (matcher.find()) {
                         String label = matcher.group(1);
                         String index = matcher.group(2);
-                        // [^"]+ also matches spaces and line breaks, so a match can run across
-                        // later lines. Matches whose URL took in an I-frame tag are skipped.
+                        // The URL stops at whitespace, so a match stays on its own line.
+                        // Matches whose URL took in an I-frame tag are skipped.
                         if (!index.contains("#EXT-X-I-FRAME-STREAM-INF")) {
                             System.out.println("Label: " + label + ", Index: " + index);
                             // Each variant found is posted separately as TaskRunnable variant 15.
@@ -103,6 +103,8 @@ public final class OkruCallback implements TextAndItemsCallback, PairListener, H
                     // this response.
                     e.printStackTrace();
                 }
+            } else {
+                response.body.close();
             }
 
         } catch (Exception e) {
