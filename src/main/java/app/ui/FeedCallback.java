@@ -87,8 +87,8 @@ public final class FeedCallback implements HttpCallback {
         switch (mode) {
             case 0:
 
-                // In mode 0, an unsuccessful status or a parse error is only logged and nothing on
-                // screen is reset.
+                // In mode 0, an unsuccessful status is ignored. After a parse error the row is still
+                // built from the items read so far, as on success.
                 if (rbSuccess) {
 
                     try {
@@ -117,6 +117,9 @@ public final class FeedCallback implements HttpCallback {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(new ActionRunnable(this,17));
+                        }
                     }
 
                 }
