@@ -113,8 +113,8 @@ public final class RecentFeedCallback implements HttpCallback {
 
                 if (rbSuccess) {
 
-                    // A parse error is only logged here. Items added before the bad element stay
-                    // in itemsD, and no UI update follows.
+                    // A parse error is logged here. Items added before the bad element stay
+                    // in itemsD, and the same UI update still follows.
                     try {
                         // ✅ اقرأ الـ body كـ String أولاً
                         String bodyString = rbBody.string();
@@ -143,6 +143,10 @@ public final class RecentFeedCallback implements HttpCallback {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(new ActionRunnable(this,16));
+                        }
                     }
 
                 }
@@ -203,9 +207,9 @@ public final class RecentFeedCallback implements HttpCallback {
                                 String next    = (j + 1 < cleanedWords.size()) ? cleanedWords.get(j + 1) : "";
                                 String next2   = (j + 2 < cleanedWords.size()) ? cleanedWords.get(j + 2) : "";
 
-                                // Only the first "الجريمة" was rewritten to "جريمة" above, so this
-                                // pair can only match a later occurrence.
-                                if (current.equals("أدب") && next.equals("الجريمة")) {
+                                // The first "الجريمة" was rewritten to "جريمة" above, so this
+                                // pair matches either form.
+                                if (current.equals("أدب") && (next.equals("الجريمة") || next.equals("جريمة"))) {
                                     finalGenres.add("أدب الجريمة");
                                     j += 1;
                                 } else if (current.equals("خيال") && next.equals("علمي")) {
