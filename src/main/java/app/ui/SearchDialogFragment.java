@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -63,14 +64,14 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
     public int pageNumber = 1;
 
     /**
-     * Builds the URL by plain concatenation: domain + apiPath + searchName + "&page=" +
+     * Builds the URL by concatenation: domain + apiPath + URL-encoded searchName + "&page=" +
      * pageNumber. For example, apiPath "search?q=", name "abc" and pageNumber 2 end in
      * "search?q=abc&page=2".
      */
     public static void fetchPage(SearchDialogFragment searchDialogFragment) {
         HttpClientBuilder clientBuilder = new HttpClientBuilder();
         HttpClient client = new HttpClient(clientBuilder);
-        RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.apiPath + searchDialogFragment.searchName + "&page=" + searchDialogFragment.pageNumber);
+        RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.apiPath + Uri.encode(searchDialogFragment.searchName) + "&page=" + searchDialogFragment.pageNumber);
         w_2 request = new w_2(requestBuilder);
         int[] iArr = {0};
         client.newCall(request).enqueue(new ResponseHandler(searchDialogFragment, iArr, client, request, 16));
