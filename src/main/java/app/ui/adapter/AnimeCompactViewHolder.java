@@ -33,6 +33,9 @@ public final class AnimeCompactViewHolder extends m1_2 implements View.OnClickLi
     public void onClick(View v) {
         int pos = c();
         MediaListAdapter adapter = this.owner;
+        if (pos < 0 || pos >= adapter.items.size()) {
+            return;
+        }
         MediaRef anime = (MediaRef) adapter.items.get(pos);
         Intent intent = new Intent(adapter.context, Info_Activity_CM.class);
         // The extra keys differ from the fields: "title" carries url, "image" carries name and
