@@ -36,6 +36,9 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
             return;
         }
         int pos = c();
+        if (pos < 0 || pos >= adapter.items.size()) {
+            return;
+        }
 
         MediaRef anime = (MediaRef) adapter.items.get(pos);
 
