@@ -33,6 +33,9 @@ public final class AltAnimeViewHolder extends androidx.recyclerview.widget.m1_2 
     @Override
     public void onClick(View view) {
         int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
         MediaItem item = (MediaItem) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_SM.class);
         intent.putExtra("title", item.title);
