@@ -37,6 +37,9 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
       // A click while the list is empty does nothing instead of indexing into an empty list.
       if (mediaListAdapter.items.size() != 0) {
          int adapterPosition = c();
+         if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
+            return;
+         }
          AnimeItem animeItem = (AnimeItem) mediaListAdapter.items.get(adapterPosition);
          // The extras keys match the alternate holder, so both holders open the info screen the
          // same way.
