@@ -35,6 +35,9 @@ public final class AnimeViewHolderAlt extends m1_2 implements View.OnClickListen
       // The position is taken from the holder at click time, and the list must hold AnimeItem
       // entries.
       int adapterPosition = c();
+      if (adapterPosition < 0 || adapterPosition >= this.adapter.items.size()) {
+         return;
+      }
       MediaListAdapter mediaListAdapter = this.adapter;
       AnimeItem animeItem = (AnimeItem) mediaListAdapter.items.get(adapterPosition);
       Intent intent = new Intent(mediaListAdapter.context, Info_Activity_DS.class);
