@@ -169,8 +169,8 @@ public final class NetworkResponseCallback implements HttpCallback {
                         // body.string() consumes the body, so each branch reads it once.
                         String jsonString = body.string();
                         JSONObject root = new JSONObject(jsonString);
-                        // getJSONObject throws if "data" is missing. The catch below swallows it
-                        // and no UI task is posted.
+                        // getJSONObject throws if "data" is missing. The catch below reports it
+                        // to the owner on the UI thread.
                         JSONObject data = root.getJSONObject("data");
 
                         // Get episodes from the first season
@@ -211,6 +211,7 @@ public final class NetworkResponseCallback implements HttpCallback {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Info_Activity_YO) owner).runOnUiThread(new ActionRunnable(this, new IOException(e), 23));
                     }
                 }
                 break;
@@ -289,6 +290,7 @@ public final class NetworkResponseCallback implements HttpCallback {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listRefY.runOnUiThread(new ActionRunnable(this, new IOException(e), 26));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -302,7 +304,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                         String jsonString = body.string();
                         JSONObject root = new JSONObject(jsonString);
                         // Here "data" must be an array, unlike kinds 0 and 1 where it is an
-                        // object. Anything else throws and nothing is posted.
+                        // object. Anything else throws and the failure is posted.
                         JSONArray data = root.getJSONArray("data");
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject item = data.getJSONObject(i);
@@ -333,6 +335,9 @@ public final class NetworkResponseCallback implements HttpCallback {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (((SearchDialogFragment) owner).getActivity() != null) {
+                            ((SearchDialogFragment) owner).getActivity().runOnUiThread(new DispatchTask(this,4,new IOException(e)));
+                        }
                     }
                 }
                 break;
@@ -344,20 +349,21 @@ public final class NetworkResponseCallback implements HttpCallback {
                 if (isSuccess) {
                     String html =body.string();
                     HtmlElement doc = HtmlParser.parse(html);
-                    // Links, images and titles are read by the same index, so the three selections
-                    // must line up one-to-one. If images or titles run short, get(i) throws and
-                    // the catch reports it.
+                    // Each box is read on its own: the poster and title are taken from inside the
+                    // i-th link. A link without a title is skipped; a box without a poster keeps
+                    // an empty image.
                     HtmlElements divs = doc.select("div.BlocksHolder div.Small--Box a");
-                    HtmlElements imgs = doc.select("div.BlocksHolder div.Small--Box a div.Poster img");
-                    HtmlElements titles = doc.select("div.BlocksHolder div.Small--Box a h3.title");
 
-                    // s, the link count, is handed to the UI task as the number of new entries.
+                    // s, the link count (skipped links included), is handed to the UI task.
                     int s = divs.size();
                     for (int i = 0; i < s; i++) {
 
-                        String thumb = imgs.get(i).attr("data-src");
+                        if (divs.get(i).select("h3.title").isEmpty()) {
+                            continue;
+                        }
+                        String thumb = divs.get(i).select("div.Poster img").attr("data-src");
                         String link = divs.get(i).attr("href");
-                        String titl = titles.get(i).text();
+                        String titl = divs.get(i).select("h3.title").get(0).text();
                         // Listed genre words are removed case-insensitively, then runs of
                         // whitespace collapse and the ends are trimmed, so "A <word> B" becomes "A
                         // B".
@@ -384,18 +390,19 @@ public final class NetworkResponseCallback implements HttpCallback {
                     try {
                         String html = body.string();
                         HtmlElement doc = HtmlParser.parse(html);
-                        // Same index-aligned scrape as kind 3, but any exception here is only
-                        // printed.
+                        // Same per-box scrape as kind 3; any exception here is printed and
+                        // posted to an attached fragment.
                         HtmlElements divs = doc.select("div.BlocksHolder div.Small--Box a");
-                        HtmlElements imgs = doc.select("div.BlocksHolder div.Small--Box a div.Poster img");
-                        HtmlElements titles = doc.select("div.BlocksHolder div.Small--Box a h3.title");
 
                         int s = divs.size();
                         for (int i = 0; i < s; i++) {
 
-                            String thumb = imgs.get(i).attr("data-src");
+                            if (divs.get(i).select("h3.title").isEmpty()) {
+                                continue;
+                            }
+                            String thumb = divs.get(i).select("div.Poster img").attr("data-src");
                             String link = divs.get(i).attr("href");
-                            String titl = titles.get(i).text();
+                            String titl = divs.get(i).select("h3.title").get(0).text();
                             String kw = "(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)";
                             String titlenew = titl.replaceAll( kw, " ")
                                     .replaceAll("\\s+", " ")
@@ -410,6 +417,9 @@ public final class NetworkResponseCallback implements HttpCallback {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (((app.home.SearchDialogFragment) owner).getActivity() != null) {
+                            ((app.home.SearchDialogFragment) owner).getActivity().runOnUiThread(new DispatchTask(this,21,new IOException(e)));
+                        }
                     }
                 }
                 break;
