@@ -34,6 +34,9 @@ public final class AnimeCardHolder extends m1_2 implements View.OnClickListener 
     public final void onClick(View v) {
         int pos = c();
         ItemAdapter adapter = this.adapter;
+        if (pos < 0 || pos >= adapter.items.size()) {
+            return;
+        }
         MovieEntry model = (MovieEntry) adapter.items.get(pos);
         Intent intent = new Intent(adapter.context, Info_Activity_SO.class);
         intent.putExtra("title", model.title);
