@@ -358,13 +358,11 @@ public final class UiDispatchTask implements Runnable {
     private void showCachedResponse() {
         try {
             // The inner try lets the screen update continue even after a failed write.
-            try {
-                final FileOutputStream text_response = ((Info_Activity_SV) (
+            try (final FileOutputStream text_response = ((Info_Activity_SV) (
                         (ResponseHandler) this.target).owner).openFileOutput(
-                        "cached_response_sv.txt", 0);
+                        "cached_response_sv.txt", 0)) {
                 // UTF-8 encoding keeps non-ASCII text intact in the cached file.
                 text_response.write(((String) this.payload).getBytes(StandardCharsets.UTF_8));
-                text_response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
