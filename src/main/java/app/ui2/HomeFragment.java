@@ -135,6 +135,24 @@ public class HomeFragment extends Fragment {
         fragment.btn_retry.setOnClickListener(new NetworkRetryClickListener(fragment, 1));
     }
 
+    private static String jsonValue(String type, String value) {
+        if (value == null) {
+            return "{ \"nullValue\": null }";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return "{ \"" + type + "\": \"" + sb + "\" }";
+    }
+
     /**
      * Copies the page settings into fields and rebuilds both paged queries, then posts UI task 16
      * on the main thread.
@@ -156,8 +174,8 @@ public class HomeFragment extends Fragment {
         lastFilmDocId = pageData.firstmoviesdocBo;
 
         // Results are sorted by name, then by document name, so the two startAt values must stay
-        // in that same order. startAt includes the cursor document itself. The values are inserted
-        // verbatim with no JSON escaping, and a null value becomes the text "null".
+        // in that same order. startAt includes the cursor document itself. The values are JSON
+        // escaped, and a null value becomes a JSON null value.
         seriesQuery = String.format("{\n" +
                 "  \"structuredQuery\": {\n" +
                 "    \"from\": [\n" +
@@ -183,12 +201,12 @@ public class HomeFragment extends Fragment {
                 "    \"limit\": 24,\n" +
                 "    \"startAt\": {\n" +
                 "      \"values\": [\n" +
-                "        { \"stringValue\": \"%s\" },\n" +
-                "        { \"referenceValue\": \"%s\" }\n" +
+                "        %s,\n" +
+                "        %s\n" +
                 "      ]\n" +
                 "    }\n" +
                 "  }\n" +
-                "}", cursor, docId
+                "}", jsonValue("stringValue", cursor), jsonValue("referenceValue", docId)
         );
         // Same shape as the series query. Only the type value and the film cursor fields differ.
         filmQuery = String.format("{\n" +
@@ -216,12 +234,12 @@ public class HomeFragment extends Fragment {
                 "    \"limit\": 24,\n" +
                 "    \"startAt\": {\n" +
                 "      \"values\": [\n" +
-                "        { \"stringValue\": \"%s\" },\n" +
-                "        { \"referenceValue\": \"%s\" }\n" +
+                "        %s,\n" +
+                "        %s\n" +
                 "      ]\n" +
                 "    }\n" +
                 "  }\n" +
-                "}", lastFilmCursor, lastFilmDocId
+                "}", jsonValue("stringValue", lastFilmCursor), jsonValue("referenceValue", lastFilmDocId)
         );
 
         Log.d("witcher_domin", title);
