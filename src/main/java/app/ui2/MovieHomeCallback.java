@@ -113,7 +113,7 @@ public final class MovieHomeCallback implements HttpCallback, InfoListener, Data
                                     // are skipped.
                                     final JsonObjectHolder document = element.getAsObject().getObject("document");
 
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         // Extract fields from the document
                                         final JsonObjectHolder fields = document.getObject("fields");
                                         // Extract name
@@ -170,7 +170,7 @@ public final class MovieHomeCallback implements HttpCallback, InfoListener, Data
 
                                     JsonObjectHolder document = element.getAsObject().getObject("document");
 
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         // Extract fields from the document
                                         JsonObjectHolder fields = document.getObject("fields");
                                         // Extract name
