@@ -87,7 +87,7 @@ public final class MovieListCallback implements HttpCallback, UiCallback {
 
                                     final JsonObjectHolder document = element.getAsObject().getObject("document");
 
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         // Extract fields from the document
                                         final JsonObjectHolder fields = document.getObject("fields");
                                         // Extract name
@@ -211,7 +211,7 @@ public final class MovieListCallback implements HttpCallback, UiCallback {
                                 if (element != null && element instanceof JsonObjectHolder) {
                                     JsonObjectHolder document = element.getAsObject().getObject("document");
 
-                                    if (document.has("fields")) {
+                                    if (document != null && document.has("fields")) {
                                         // Extract fields from the document
                                         JsonObjectHolder fields = document.getObject("fields");
                                         // Extract name
