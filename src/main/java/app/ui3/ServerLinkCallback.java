@@ -122,10 +122,12 @@ public final class ServerLinkCallback implements HttpCallback {
                             // the quality is the text between the square brackets of the label
                             int start = gettinglable3.indexOf('[');
                             int end = gettinglable3.indexOf(']');
-                            // The label needs a ']'. Without one, end is -1 and substring throws,
-                            // which the IOException catch below does not handle. With no '[',
-                            // start + 1 is 0 and the text is taken from the start. For example,
-                            // "1080p [HD]" gives "HD".
+                            if (end <= start) {
+                                end = gettinglable3.length();
+                            }
+                            // Without a ']' after the '[', the text runs to the end of the label.
+                            // With no '[', start + 1 is 0 and the text is taken from the start.
+                            // For example, "1080p [HD]" gives "HD".
                             String gettinglable23 = gettinglable3.substring(start + 1, end);
                             String label = "جودة  " + gettinglable23;
                             System.out.println("final url download: " + gettinglable2);
