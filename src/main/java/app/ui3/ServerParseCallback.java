@@ -92,6 +92,8 @@ public final class ServerParseCallback implements DataListener, HttpCallback {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
