@@ -100,9 +100,9 @@ public class History_Activity extends BaseActivity {
             }
         }
         catch (Exception e) {
-            // Only logged. The progress bar stays visible if the failure comes before it is
-            // hidden.
+            // Logged, then the empty state is shown and the progress bar hidden.
             e.printStackTrace();
+            loadData();
         }
     }
 
