@@ -424,6 +424,12 @@ public class MainActivity extends AppCompatActivity {
         FirebaseInAppMessaging.getInstance().triggerEvent("main_activity2");
     }
 
+    @Override
+    public final void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Every site value must be non-null, because Log.d throws NullPointerException on a null
      * message. The UI update goes through runOnUiThread, so this may be called from a background
