@@ -24,6 +24,7 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.click.ServerActionListener;
@@ -85,7 +86,9 @@ public class Episeod_Activity_MP extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView_eps);
 
         // The cached page is read and parsed on a worker; the list is shown on the main thread.
-        Executors.newSingleThreadExecutor().execute(new TaskRunner(this, 24, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunner(this, 24, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
 
         try {
             NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
