@@ -183,6 +183,9 @@ public class Server_Activity_MP extends BaseActivity {
     /** Renders an embed page in the hidden WebView; its markup goes to IframeResultCallback 1. */
     public static void resolveEmbed(Server_Activity_MP activity, String url) {
         activity.runOnUiThread(() -> {
+            if (activity.isDestroyed()) {
+                return;
+            }
             if (activity.webView == null) {
                 activity.webView = new WebView(activity);
                 activity.webView.setVisibility(View.INVISIBLE);
@@ -221,5 +224,16 @@ public class Server_Activity_MP extends BaseActivity {
 
     public void back_info(View view) {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.setWebViewClient(null);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
     }
 }
