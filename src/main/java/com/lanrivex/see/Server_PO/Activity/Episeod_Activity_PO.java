@@ -131,6 +131,8 @@ public class Episeod_Activity_PO extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(new RetryViewRunnable(activity, 0));
+                return;
             }
             runOnUiThread(new EpisodeViewUpdater(activity, 2));
         }, error -> runOnUiThread(new RetryViewRunnable(activity, 0)), id);
