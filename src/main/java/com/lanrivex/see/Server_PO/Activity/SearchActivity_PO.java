@@ -3,6 +3,7 @@ package com.lanrivex.see.Server_PO.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -30,7 +31,7 @@ import net.jalvovia.HttpClient2;
 /**
  * Search of appsanime (PO) on the shared activity_search layout. Extras (from
  * ui.CategoryClickListener): detailUrl (the search path), mainUrl. A submitted query requests
- * mainUrl + detailUrl + query; ResponseRouter 11 (parseSearchPoResults) fills items with
+ * mainUrl + detailUrl + encoded query; ResponseRouter 11 (parseSearchPoResults) fills items with
  * GenreEntry rows and ActionRunnable 13 shows them (an empty answer goes to SearchEmptyStateTask).
  */
 public class SearchActivity_PO extends BaseActivity {
@@ -75,7 +76,7 @@ public class SearchActivity_PO extends BaseActivity {
         activity.errorText.setVisibility(View.GONE);
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();
-        request.url(activity.mainUrl + activity.detailPath + activity.query);
+        request.url(activity.mainUrl + activity.detailPath + Uri.encode(activity.query));
         w_2 call = new w_2(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(activity, retryCount, client, call, 11));
