@@ -221,6 +221,15 @@ public class Server_Activity_SM extends CompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            // Not nulled: a late VideoCallback (DispatchTask 7) still loads into it, a no-op once destroyed.
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void fetchViaProxy(String url) {
         HttpClient client = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
@@ -311,8 +320,11 @@ public class Server_Activity_SM extends CompatActivity {
         new MultiHostScraper(24).resolveEmbed(url, new FileHostCallback(sm, url, 2));
     }
 
-    // Prepares a hidden WebView for the page and loads it through the configured proxy.
+    // Prepares a hidden WebView for the page (destroying the one before) and loads it through the configured proxy.
     public static void loadWithWebView(Server_Activity_SM sm, String url) {
+        if (sm.webView != null) {
+            sm.webView.destroy();
+        }
         (sm.webView = new WebView(sm)).setVisibility(View.INVISIBLE);
         WebSettings settings = sm.webView.getSettings();
         settings.setJavaScriptEnabled(true);
