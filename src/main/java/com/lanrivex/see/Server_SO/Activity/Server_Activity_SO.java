@@ -235,9 +235,12 @@ public class Server_Activity_SO extends BaseActivity {
     }
 
     public final void openVoeSource(final String u) {
-        // Each call makes a new off-screen WebView and overwrites the field, so only the latest
-        // one stays reachable from here. JavaScript and DOM storage are on and the bridge is
+        // Each call destroys the previous off-screen WebView, then makes a new one and stores it
+        // in the field. JavaScript and DOM storage are on and the bridge is
         // exposed to page scripts as "Android".
+        if (hiddenWebView != null) {
+            hiddenWebView.destroy();
+        }
         hiddenWebView = new WebView(this);
         hiddenWebView.setVisibility(View.INVISIBLE);
         WebSettings s = hiddenWebView.getSettings();
@@ -748,6 +751,15 @@ public class Server_Activity_SO extends BaseActivity {
             super.onBackPressed();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hiddenWebView != null) {
+            // Not nulled: a late DispatchTask 25 still loads into it, a no-op once destroyed.
+            hiddenWebView.destroy();
+        }
+        super.onDestroy();
     }
 
 }
