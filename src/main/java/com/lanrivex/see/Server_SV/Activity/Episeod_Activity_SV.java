@@ -25,6 +25,7 @@ import com.lanrivex.see.Server_MO.Utils.CustomSpinner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.ProgressListener;
@@ -115,7 +116,9 @@ public class Episeod_Activity_SV extends BaseActivity implements ProgressListene
         recyclerView = findViewById(R.id.recyclerView_eps);
 
         // The cached page is read and parsed on a worker; the spinner is filled on the main thread.
-        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, 25, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunnable(this, 25, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
 
         try {
             NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
