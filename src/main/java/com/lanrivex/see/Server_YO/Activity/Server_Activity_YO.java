@@ -55,6 +55,7 @@ public class Server_Activity_YO extends BaseActivity {
     public ImageView errorIcon;
     public TextView errorText;
     public ImageView backButton;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     /** Requests the episode's video link. */
     public static void loadServers(Server_Activity_YO activity) {
@@ -121,7 +122,8 @@ public class Server_Activity_YO extends BaseActivity {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 24 && connectivityManager != null) {
-            connectivityManager.registerDefaultNetworkCallback(new NetworkCallbackHandler(this, 19));
+            networkCallback = new NetworkCallbackHandler(this, 19);
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
         } else {
             loadServers(this);
         }
@@ -129,6 +131,18 @@ public class Server_Activity_YO extends BaseActivity {
 
     public void back_info(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            }
+            networkCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
