@@ -94,9 +94,8 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
             // A "};" nested inside the object would cut it short.
             Matcher matcher = Pattern.compile("var\\s+playerParams\\s*=\\s*(\\{.*?\\});", 32).matcher(str); // 32 = DOTALL
             if (matcher.find()) {
-              // Single quotes become double quotes so a JS-style literal parses as JSON.
-              // Apostrophes inside values are converted too.
-              String paramsJson = matcher.group(1).trim().replace("'", "\"");
+              // The JSON parser accepts single-quoted JS-style strings as they are.
+              String paramsJson = matcher.group(1).trim();
               JSONObject playerParams = new JSONObject(paramsJson);
               if (!playerParams.has("params")) {
                 message = "❌ playerParams لا تحتوي على params";
@@ -150,8 +149,8 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
 
   /**
    * Reads the data-page attribute, decodes it with ci.c_2.a, and walks props.streams.data and each
-   * stream's mirrors. If the attribute is missing, nothing happens. A JSONException stops all
-   * remaining mirrors, not just the bad one.
+   * stream's mirrors. If the attribute is missing, nothing happens. A stream or mirror lacking a
+   * field is skipped on its own; a malformed page stops all remaining mirrors.
    */
   private void extractStreams(String htmlResponse) {
     Server_Activity_RO activity = (Server_Activity_RO) this.primary;
@@ -164,13 +163,16 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
         JSONArray streams = pageJson.getJSONObject("props").getJSONObject("streams").getJSONArray("data");
         for (int i = 0; i < streams.length(); i++) {
           JSONObject stream = streams.getJSONObject(i);
-          stream.getString("label").replace("(source)", "");
-          JSONArray mirrors = stream.getJSONArray("mirrors");
-          for (int j = 0; j < mirrors.length(); j++) {
-            JSONObject mirror = mirrors.getJSONObject(j);
-            String link = mirror.getString("link");
-            String driver = mirror.getString("driver");
-            if (!link.startsWith("https://")) {
+          stream.optString("label").replace("(source)", "");
+          JSONArray mirrors = stream.optJSONArray("mirrors");
+          for (int j = 0; mirrors != null && j < mirrors.length(); j++) {
+            JSONObject mirror = mirrors.optJSONObject(j);
+            String link = mirror == null ? "" : mirror.optString("link");
+            if (link.isEmpty()) {
+              continue;
+            }
+            String driver = mirror.optString("driver");
+            if (!link.startsWith("https://") && !link.startsWith("http://")) {
               link = "https:" + link;
             }
             // Known mirror hosts are rewritten to the hosts configured in the activity
@@ -354,7 +356,8 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
   }
 
   /**
-   * Response handler. An unsuccessful response returns with no UI callback in either branch.
+   * Response handler. An unsuccessful response closes the body and posts the failure task of its
+   * branch.
    */
   @Override
   public final void u(rh.n_2 call, nh.j0_2 response) {
@@ -375,18 +378,21 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
               String nextServerSession = server.refererFor((String) this.secondary);
               Log.d("Referer", nextServerSession);
               Log.d("link_video", linkVideo);
-              server.items.add(new ItemDetails(linkVideo, linkVideo,
+              server.runOnUiThread(() -> server.items.add(new ItemDetails(linkVideo, linkVideo,
                   server.episodeNumber,
                   nextServerSession,
                   server.showTitle,
-                  server.detailUrl));
+                  server.detailUrl)));
               server.runOnUiThread(new UiUpdateTask(this, 1));
             }
           } catch (Exception e) {
-            // Any failure in parsing or adding posts UiUpdateTask 2 instead of 1.
+            // Any failure in reading or parsing the page posts UiUpdateTask 2 instead of 1.
             e.printStackTrace();
             ((Server_Activity_HB) this.primary).runOnUiThread(new UiUpdateTask(this, 2));
           }
+        } else {
+          responseBody.close();
+          ((Server_Activity_HB) this.primary).runOnUiThread(new UiUpdateTask(this, 2));
         }
         return;
       default:
@@ -428,14 +434,14 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
 
             Server_Activity_YO yoo = (Server_Activity_YO) this.primary;
             // The first entry is the master URL itself. One entry per variant follows.
-            yoo.items.add(new EpisodeItem2(
+            yoo.runOnUiThread(() -> yoo.items.add(new EpisodeItem2(
                 (String) this.secondary,
                 "جودة تلقائية",
                 yoo.episode,
                 yoo.showTitle,
                 yoo.poster,
                 (String) this.secondary
-            ));
+            )));
 
             for (StreamVariant stream : streamLinks) {
               String resolution = stream.resolution;
@@ -459,14 +465,15 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
               } else {
                 qulity = "سيرفر :  YO";
               }
-              yoo.items.add(new EpisodeItem2(
-                  baseUrl + relativeLink,
+              String fullLink = baseUrl + relativeLink;
+              yoo.runOnUiThread(() -> yoo.items.add(new EpisodeItem2(
+                  fullLink,
                   qulity,
                   yoo.episode,
                   yoo.showTitle,
                   yoo.poster,
                   (String) this.secondary
-              ));
+              )));
               // Both UI tasks are posted once per variant, not once per list.
               yoo.runOnUiThread(new ServerListUpdater(yoo, 1));
               System.out.println("Resolution: " + stream.resolution + " -> URL: " + baseUrl + relativeLink);
@@ -474,7 +481,11 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
             }
           } catch (Exception e) {
             e.printStackTrace();
+            ((Server_Activity_YO) this.primary).runOnUiThread(new ActivityUiTask(this, 16));
           }
+        } else {
+          responseBody.close();
+          ((Server_Activity_YO) this.primary).runOnUiThread(new ActivityUiTask(this, 16));
         }
         return;
     }
