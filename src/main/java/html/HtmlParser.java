@@ -59,6 +59,9 @@ public class HtmlParser {
                         return;
                     }
                     html = response.body().string();
+                } catch (IOException e) {
+                    main.post(() -> callback.onError3(String.valueOf(e.getMessage())));
+                    return;
                 } finally {
                     response.close();
                 }
