@@ -30,10 +30,12 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // A tap while items is empty does nothing. An index past the end of a non-empty list still
-        // throws.
+        // A tap while items is empty, or with a position outside items, does nothing.
         if (this.adapter.items.size() != 0) {
             int position = c();
+            if (position < 0 || position >= this.adapter.items.size()) {
+                return;
+            }
             BnSearchItem item = (BnSearchItem)this.adapter.items.get(position);
             Intent intent = new Intent(this.adapter.context, Info_Activity_BN.class);
             intent.putExtra("title", item.title);

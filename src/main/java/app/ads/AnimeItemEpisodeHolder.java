@@ -36,6 +36,9 @@ public final class AnimeItemEpisodeHolder extends m1_2 implements
         // Clicks are ignored while adapter.items is empty, so no lookup is made on an empty list.
         if (adapter.items.size() != 0) {
             int position = this.c();
+            if (position < 0 || position >= this.adapter.items.size()) {
+                return;
+            }
             EpisodeEntry entry = (EpisodeEntry) this.adapter.items.get(position);
             Intent intent = new Intent(this.adapter.context, Info_Activity_FS.class);
             intent.putExtra("title", entry.title);

@@ -29,7 +29,11 @@ public final class AnimeItemGenreHolder extends m1_2 implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        GenreEntry item = (GenreEntry) adapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
+        GenreEntry item = (GenreEntry) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_PO.class);
         intent.putExtra("title", item.title);
         intent.putExtra("image", item.imageUrl);

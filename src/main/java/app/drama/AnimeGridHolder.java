@@ -37,9 +37,10 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
     public void onClick(View view) {
 
         int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
 
-        // There is no empty-list guard here, so the position must be a valid index into
-        // adapter.items or get() throws.
         AnimeItem item = (AnimeItem) adapter.items.get(position);
 
         Intent intent = new Intent(adapter.context, Info_Activity_RO.class);

@@ -42,6 +42,9 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
         }
 
         int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
 
         AnimeItem item = (AnimeItem) adapter.items.get(position);
 

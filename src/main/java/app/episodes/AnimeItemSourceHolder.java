@@ -35,6 +35,9 @@ public final class AnimeItemSourceHolder extends m1_2 implements View.OnClickLis
         // A tap while the list is empty does nothing instead of indexing into it.
         if (mediaListAdapter.items.size() != 0) {
             int adapterPosition = c();
+            if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
+                return;
+            }
             ThreeStringHolder threeStringHolder = (ThreeStringHolder) mediaListAdapter.items.get(adapterPosition);
             Intent intent = new Intent(mediaListAdapter.context, Info_Activity_FO.class);
             intent.putExtra("title", threeStringHolder.value2);

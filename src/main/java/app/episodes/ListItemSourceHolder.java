@@ -33,6 +33,9 @@ public final class ListItemSourceHolder extends m1_2 implements View.OnClickList
     public final void onClick(View view) {
         int adapterPosition = c();
         MediaListAdapter mediaListAdapter = this.adapter;
+        if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
+            return;
+        }
         ThreeStringHolder threeStringHolder = (ThreeStringHolder) mediaListAdapter.items.get(adapterPosition);
         Intent intent = new Intent(mediaListAdapter.context, Info_Activity_FO.class);
         // Info_Activity_FO is given value2 as title, value1 as image and value3 as detailUrl under

@@ -29,7 +29,11 @@ public final class AnimeItemFhHolder extends m1_2 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        BoSearchItem item = (BoSearchItem) adapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
+        BoSearchItem item = (BoSearchItem) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_BO.class);
         intent.putExtra("title", item.title);
         intent.putExtra("image", item.imageUrl);

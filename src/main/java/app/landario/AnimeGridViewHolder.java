@@ -34,7 +34,11 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ItemAdapter itemAdapter = this.adapter;
-        AnimeItem item = (AnimeItem) itemAdapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= itemAdapter.items.size()) {
+            return;
+        }
+        AnimeItem item = (AnimeItem) itemAdapter.items.get(position);
 
         Intent intent = new Intent(itemAdapter.context, Info_Activity_SV.class);
         intent.putExtra("title", item.title);

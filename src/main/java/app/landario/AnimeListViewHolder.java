@@ -37,6 +37,9 @@ public final class AnimeListViewHolder extends m1_2 implements View.OnClickListe
         // On an empty list a tap does nothing instead of throwing from items.get.
         if (adapter.items.size() != 0) {
             int position = c();
+            if (position < 0 || position >= adapter.items.size()) {
+                return;
+            }
             AnimeItem anime = (AnimeItem) adapter.items.get(position);
 
             Intent intent = new Intent(adapter.context, Info_Activity_SV.class);

@@ -29,7 +29,11 @@ public final class ListItemSeasonHolder extends m1_2 implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        ServerEntry item = (ServerEntry) adapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
+        ServerEntry item = (ServerEntry) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_HB.class);
         intent.putExtra("title", item.url);
         intent.putExtra("image", item.name);

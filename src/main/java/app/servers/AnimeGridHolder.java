@@ -32,9 +32,12 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // There is no empty check here, so items must still hold this position or get() throws
-        // IndexOutOfBoundsException.
+        // Taps with a position outside items (-1 during a refresh, or a stale cell after a query
+        // edit cleared the list) are ignored.
         int position = c();
+        if (position < 0 || position >= parentAdapter.items.size()) {
+            return;
+        }
         ThreeStringRecord anime = (ThreeStringRecord) parentAdapter.items.get(position);
         Intent intent = new Intent(parentAdapter.context, Info_Activity_PM.class);
         intent.putExtra("title", anime.value2);

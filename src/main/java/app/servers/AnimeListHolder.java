@@ -32,10 +32,13 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // An empty list turns the tap into a no-op instead of an IndexOutOfBoundsException. A
-        // non-empty list still needs this position in range.
+        // An empty list, or a position outside it, turns the tap into a no-op instead of an
+        // IndexOutOfBoundsException.
         if (parentAdapter.items.size() != 0) {
             int position = c();
+            if (position < 0 || position >= parentAdapter.items.size()) {
+                return;
+            }
             // value1 is sent as the image, value2 as the title and value3 as the detail URL.
             ThreeStringRecord anime = (ThreeStringRecord) parentAdapter.items.get(position);
             Intent intent = new Intent(parentAdapter.context, Info_Activity_PM.class);

@@ -37,7 +37,11 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
         if (this.adapter.items.size() == 0) {
             return;
         }
-        AnimeItem anime = (AnimeItem) this.adapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= this.adapter.items.size()) {
+            return;
+        }
+        AnimeItem anime = (AnimeItem) this.adapter.items.get(position);
         Intent intent = new Intent(this.adapter.context, Info_Activity_MP.class);
         intent.putExtra("title", anime.title);
         intent.putExtra("image", anime.image);

@@ -33,7 +33,11 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AnimeItem anime = (AnimeItem) this.adapter.items.get(c());
+        int position = c();
+        if (position < 0 || position >= this.adapter.items.size()) {
+            return;
+        }
+        AnimeItem anime = (AnimeItem) this.adapter.items.get(position);
         Intent intent = new Intent(this.adapter.context, Info_Activity_MP.class);
         intent.putExtra("title", anime.title);
         intent.putExtra("image", anime.image);

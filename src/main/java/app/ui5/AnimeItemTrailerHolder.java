@@ -38,6 +38,9 @@ public final class AnimeItemTrailerHolder extends m1_2 implements View.OnClickLi
         if (!(this.adapter.items.size() == 0)) {
 
             int pos = c();
+            if (pos < 0 || pos >= this.adapter.items.size()) {
+                return;
+            }
 
             MediaItem item = (MediaItem) this.adapter.items.get(pos);
             Intent intent = new Intent(this.adapter.context, Info_Activity_JO.class);

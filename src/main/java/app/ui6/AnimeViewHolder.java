@@ -36,8 +36,10 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
         // An empty list ignores taps before any position is read.
         if (adapter.items.size() == 0) return;
         int position = c();
-        // -1 means the holder is no longer bound to an item
-        if (position == -1) return;
+        // -1 means the holder is no longer bound to an item; past the end is a stale row
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
         DefaultEntry item = (DefaultEntry) adapter.items.get(position);
         Intent intent = new Intent(adapter.context, Info_Activity_SA.class);
         intent.putExtra("title",     item.title);

@@ -31,7 +31,9 @@ public final class ListItemFhImageHolder extends m1_2 implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int n = this.c();
-        // The index is used as is; a value outside items throws IndexOutOfBoundsException.
+        if (n < 0 || n >= this.adapter.items.size()) {
+            return;
+        }
         FhImageEntry fhImageModel = (FhImageEntry) this.adapter.items.get(n);
         Intent intent = new Intent(this.adapter.context, Info_Activity_FH.class);
         // The detail screen gets the entry's title, image and detailUrl as string extras.

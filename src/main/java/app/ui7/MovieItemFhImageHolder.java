@@ -33,7 +33,9 @@ public final class MovieItemFhImageHolder extends m1_2 implements View.OnClickLi
         if (this.adapter.items.size() == 0)
             return;
         int n = this.c();
-        // A non-empty list still throws if the index is outside it.
+        if (n < 0 || n >= this.adapter.items.size()) {
+            return;
+        }
         FhImageEntry fhImageModel = (FhImageEntry) this.adapter.items.get(n);
         Intent intent = new Intent(this.adapter.context, Info_Activity_FH.class);
         intent.putExtra("title", fhImageModel.title);

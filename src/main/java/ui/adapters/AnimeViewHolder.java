@@ -32,7 +32,9 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
     public final void onClick(View view) {
         int position = c();
         ItemAdapter itemAdapter = owner;
-        // The index from c() must lie within items, or get throws.
+        if (position < 0 || position >= itemAdapter.items.size()) {
+            return;
+        }
         ServerBrief serverBrief = (ServerBrief) itemAdapter.items.get(position);
         Intent intent = new Intent(itemAdapter.context, Info_Activity_ZO.class);
         intent.putExtra("title", serverBrief.url);

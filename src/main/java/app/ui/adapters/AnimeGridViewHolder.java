@@ -38,6 +38,9 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
             return;
 
         int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
         AnimeItem anime = (AnimeItem) adapter.items.get(position);
 
 

@@ -31,9 +31,11 @@ public final class AnimeItemViewHolder extends m1_2 implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        // The result of c() indexes adapter.items directly, so the list must hold an AnimeItem at
-        // that index.
+        // The result of c() indexes adapter.items, which must hold AnimeItem entries.
         int position = c();
+        if (position < 0 || position >= adapter.items.size()) {
+            return;
+        }
         AnimeItem anime = (AnimeItem) adapter.items.get(position);
 
 

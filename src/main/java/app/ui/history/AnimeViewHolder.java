@@ -33,6 +33,9 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
    @Override
    public final void onClick(View view) {
       int position = this.c();
+      if (position < 0 || position >= this.adapter.items.size()) {
+         return;
+      }
       // Items in this adapter must be CastEntry here, or the cast throws.
       CastEntry entry = (CastEntry)this.adapter.items.get(position);
       Intent intent = new Intent(this.adapter.context, Info_Activity_MO.class);

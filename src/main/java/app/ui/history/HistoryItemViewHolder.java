@@ -54,10 +54,11 @@ public final class HistoryItemViewHolder extends m1_2 implements View.OnClickLis
     // Opens the detail screen of the server whose name appears in the entry's source.
     @Override
     public final void onClick(View view) {
-        // The index is used straight on the adapter's list, so it must lie within items or get()
-        // throws.
         int adapterPosition = c();
         HistoryAdapter historyAdapter = this.adapter;
+        if (adapterPosition < 0 || adapterPosition >= historyAdapter.items.size()) {
+            return;
+        }
         HistoryEntry historyItem = historyAdapter.items.get(adapterPosition);
         Intent intent;
         // Keys are tested in order and the first substring match wins. A sourceUrl holding two

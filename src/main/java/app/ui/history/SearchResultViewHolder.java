@@ -59,6 +59,9 @@ public final class SearchResultViewHolder extends m1_2 implements View.OnClickLi
     public final void onClick(View view) {
         // Items in this adapter must be FavoriteItem here, or the cast throws.
         int pos = c();
+        if (pos < 0 || pos >= adapter.items.size()) {
+            return;
+        }
         FavoriteItem data = (FavoriteItem) adapter.items.get(pos);
 
         Intent intent;

@@ -35,6 +35,9 @@ public final class SearchResultViewHolder2 extends m1_2 implements View.OnClickL
         // Skips the click when the list is empty, so get() is never called on an empty list.
         if (mediaListAdapter.items.size() != 0) {
             int adapterPosition = c();
+            if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
+                return;
+            }
             // items must hold CastEntry objects here, or the cast throws.
             CastEntry item = (CastEntry) mediaListAdapter.items.get(adapterPosition);
             Intent intent = new Intent(mediaListAdapter.context, Info_Activity_MO.class);

@@ -38,6 +38,9 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
         }
 
         int pos = c();
+        if (pos < 0 || pos >= adapter.items.size()) {
+            return;
+        }
         MovieEntry model = (MovieEntry) adapter.items.get(pos);
         Intent intent = new Intent(adapter.context, Info_Activity_SO.class);
         intent.putExtra("title", model.title);
