@@ -181,7 +181,7 @@ public final class UiTaskRunnable implements Runnable {
                 SearchDialogFragment d2 = (SearchDialogFragment) target;
                 OkHttpClient client = new OkHttpClient();
                 HttpClient2 h2 = new HttpClient2(client);
-                Request request = a_2.n(d2.domainUrl +  d2.domainLabel + d2.domainName);
+                Request request = a_2.n(d2.domainUrl +  d2.domainLabel + android.net.Uri.encode(d2.domainName));
                 androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
                 // A one-element array lets the callback update the shared retry count that starts
                 // at zero. A plain int could not be changed from inside the handler.

@@ -79,9 +79,9 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         fragment.getClass();
         HttpClientBuilder builder = new HttpClientBuilder();
         HttpClient client = new HttpClient(builder);
-        // The URL is joined in this order: baseUrl, searchQuery, name, "&page=", then the page
+        // The URL is joined in this order: baseUrl, searchQuery, the encoded name, "&page=", then the page
         // number.
-        HttpRequest http = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.searchQuery + fragment.name + "&page=" + fragment.pageNumber);
+        HttpRequest http = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.searchQuery + android.net.Uri.encode(fragment.name) + "&page=" + fragment.pageNumber);
 
         w_2 request = new w_2(http);
         // Each call starts its own counter at zero, shared only with this call's TaskHandler.

@@ -138,7 +138,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         int currentPageNumber = (fragment.page - 1) * 21;
         // The offset appears twice in the URL. All parts are joined as strings, so any field that
         // is still null, such as before applySettings has run, becomes the text "null".
-        String page_url = fragment.domain + fragment.urlPrefix + currentPageNumber + fragment.urlInfix + fragment.sectionName + fragment.urlSuffix + currentPageNumber + fragment.urlTail;
+        String page_url = fragment.domain + fragment.urlPrefix + currentPageNumber + fragment.urlInfix + android.net.Uri.encode(fragment.sectionName) + fragment.urlSuffix + currentPageNumber + fragment.urlTail;
         System.out.println("page_url : " + page_url);
         requestBuilder.setUrl(page_url);
         requestBuilder.addHeader("Accept", "application/json");

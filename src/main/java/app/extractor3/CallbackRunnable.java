@@ -428,7 +428,7 @@ public final class CallbackRunnable implements Runnable {
                 httpClient06.setReadTimeout(30L, TimeUnit.SECONDS);
                 int[] retryCount8 = {0};
                 HttpClient2 httpClient210 = new HttpClient2(httpClient06);
-                HttpRequest requestBuilder9 = a_2.n(searchDialogFragment.serverName + searchDialogFragment.serverUrl + searchDialogFragment.searchName);
+                HttpRequest requestBuilder9 = a_2.n(searchDialogFragment.serverName + searchDialogFragment.serverUrl + android.net.Uri.encode(searchDialogFragment.searchName));
                 androidx.appcompat.widget.w_2 httpRequest8 = new androidx.appcompat.widget.w_2(requestBuilder9);
                 httpClient210.newCall(httpRequest8).enqueue(new NetworkResponseCallback(searchDialogFragment, retryCount8, httpClient210, httpRequest8, 2));
                 return;

@@ -181,7 +181,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         }
 
         // Build the URL
-        String fullUrl = fragment.baseUrl + "/page/" + fragment.currentPage + fragment.urlSuffix + fragment.queryName;
+        String fullUrl = fragment.baseUrl + "/page/" + fragment.currentPage + fragment.urlSuffix + android.net.Uri.encode(fragment.queryName);
 
         // Create the request
         HttpRequest request = a_2.n(fullUrl);

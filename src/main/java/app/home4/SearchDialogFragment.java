@@ -69,7 +69,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
     /**
      * Builds the URL by plain concatenation with no separators: base + "/page/" + pageNumber +
-     * query + title. For example, pageNumber 2, query "?s=" and title "abc" give
+     * query + encoded title. For example, pageNumber 2, query "?s=" and title "abc" give
      * "base/page/2?s=abc". So query must carry its own delimiter, and a null title is appended as
      * the text "null".
      */
@@ -77,7 +77,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         HttpClient mp = new HttpClient();
         HttpClient2 hm = new HttpClient2(mp);
-        String url = songsDialog.baseUrl+"/page/"+songsDialog.pageNumber+songsDialog.query+songsDialog.title;
+        String url = songsDialog.baseUrl+"/page/"+songsDialog.pageNumber+songsDialog.query+android.net.Uri.encode(songsDialog.title);
         RequestBuilder request = a_2.n(url);
         w_2 requestWrapper = new w_2(request);
 

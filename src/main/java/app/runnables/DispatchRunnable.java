@@ -479,9 +479,9 @@ public final class DispatchRunnable implements Runnable {
                 fragment.getClass();
                 final HttpClient httpClient = new HttpClient();
                 final HttpClient2 client = new HttpClient2(httpClient);
-                // The query URL is a plain concatenation with no encoding, so every part must
-                // already be URL-ready.
-                final HttpRequest request = a_2.n(fragment.domain + fragment.language + fragment.name + fragment.status);
+                // The query URL is a plain concatenation; only the name is encoded here, so the
+                // other parts must already be URL-ready.
+                final HttpRequest request = a_2.n(fragment.domain + fragment.language + android.net.Uri.encode(fragment.name) + fragment.status);
                 final w_2 call = new w_2(request);
                 final int[] index = {0};
                 client.newCall(call).enqueue(new ResponseRouter(fragment, index, client, call, 21));

@@ -338,7 +338,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient2 call = new HttpClient2(client);
                 // Parts are joined as they are, so the domain and the search path must carry their own
                 // separators.
-                HttpRequest request = android.support.v4.media.session.a_2.n(fragment.domainName + fragment.dataField1 + fragment.dialogName);
+                HttpRequest request = android.support.v4.media.session.a_2.n(fragment.domainName + fragment.dataField1 + android.net.Uri.encode(fragment.dialogName));
 
                 androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
                 int[] attempts = {0};
@@ -555,11 +555,12 @@ public final class ViewUpdateTask implements Runnable {
 
                 JSONObject json = new JSONObject();
                 try {
-                    // info2 is the format and searchName its argument, so a '%' in the name is
-                    // inserted literally. A bad specifier in info2 throws IllegalFormatException,
-                    // which is not caught here. If put fails, the body is sent as {}.
-                    json.put("params", String.format(fragment.info2, fragment.searchName));
-                } catch (JSONException e) {
+                    // info2 is the format and the URL-encoded searchName its argument, so a '%' in
+                    // the name is not read as a specifier. A bad specifier in info2 throws
+                    // IllegalFormatException, which is not caught here. If put fails, the body is
+                    // sent as {}.
+                    json.put("params", String.format(fragment.info2, fragment.searchName != null ? java.net.URLEncoder.encode(fragment.searchName, "UTF-8") : null));
+                } catch (JSONException | java.io.UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
 
@@ -780,13 +781,15 @@ public final class ViewUpdateTask implements Runnable {
                 fragment.poResultList.setAdapter(adapter);
                 fragment.searchProgressBar.setVisibility(View.GONE);
 
-                // Unlike case 28, a non-empty result only hides the header when the recycler is
-                // not visible; it never shows it.
+                // As in case 28, the header follows the recycler's visibility.
                 if (!fragment.poResults.isEmpty()) {
                     fragment.searchProgressBar.setVisibility(View.GONE);
                     fragment.emptySearchView.setVisibility(View.GONE);
 
-                    if (fragment.poResultList.getVisibility() != View.VISIBLE) {
+                    if (fragment.poResultList.getVisibility() == View.VISIBLE) {
+                        fragment.poTextLayout.setVisibility(View.VISIBLE);
+                        fragment.poCategory.setVisibility(View.VISIBLE);
+                    } else {
                         fragment.poTextLayout.setVisibility(View.GONE);
                         fragment.poCategory.setVisibility(View.GONE);
                     }

@@ -96,9 +96,9 @@ public class SearchActivity_CM extends BaseActivity {
         HttpClient httpClient = new HttpClient();
         HttpClient2 client = new HttpClient2(httpClient);
         String detailUrl = getIntent().getStringExtra("detailUrl");
-        // The URL starts with mainUrl followed by detailUrl. The query and "&type=" plus type are
+        // The URL starts with mainUrl followed by detailUrl. The encoded query and "&type=" plus type are
         // added after them.
-        HttpRequest httpRequest = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.j(new StringBuilder().append(mainUrl).append(detailUrl), query, "&type=", type));
+        HttpRequest httpRequest = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.j(new StringBuilder().append(mainUrl).append(detailUrl), android.net.Uri.encode(query), "&type=", type));
         androidx.appcompat.widget.w_2 retryWrapper = new androidx.appcompat.widget.w_2(httpRequest);
         // The attempt counter is a one-element array so ScrapeTask and this call share one mutable
         // count, starting at 0 on each search.

@@ -157,8 +157,8 @@ public class SearchActivity_DS extends BaseActivity {
         int index = (activity.pageNumber - 1) * 21;
         // pageNumber starts at 1, so page 1 gives offset 0 and page 3 gives 42. The offset appears
         // twice, after pathSearch1 and after pathSearch3. The query sits between pathSearch2 and
-        // pathSearch3 and is concatenated as it stands, with no encoding here.
-        String page1 = activity.mainUrl + activity.pathSearch1 + index + activity.pathSearch2 + activity.searchPathQuery + activity.pathSearch3 + index + activity.pathSearch4;
+        // pathSearch3, percent-encoded.
+        String page1 = activity.mainUrl + activity.pathSearch1 + index + activity.pathSearch2 + android.net.Uri.encode(activity.searchPathQuery) + activity.pathSearch3 + index + activity.pathSearch4;
 
         System.out.println("page_url : " + page1);
 

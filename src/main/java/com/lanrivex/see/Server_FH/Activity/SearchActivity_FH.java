@@ -31,7 +31,7 @@ import util.HttpUtils;
  * Search screen of ifushaar (FH), on the shared activity_search layout. Extras (from
  * app.home4.CategoryClickListener): mainUrl (the site domain), detailUrl (the search path) and
  * check_server_fh (searchMode). The typed query goes through SourceCallback 15, which resets the
- * paging and calls fetchPageOne or fetchPageTwo; page n is mainUrl + detailUrl + query, then
+ * paging and calls fetchPageOne or fetchPageTwo; page n is mainUrl + detailUrl + encoded query, then
  * "/page/" + n from page 2 on. TaskHandler 22 parses the results and SearchPagingListener asks for
  * more.
  */
@@ -105,7 +105,7 @@ public class SearchActivity_FH extends BaseActivity {
     public final void search() {
         page = currentPage;
         newItems = new ArrayList();
-        String url = mainUrl + searchPath + query + (currentPage > 1 ? "/page/" + currentPage : "");
+        String url = mainUrl + searchPath + android.net.Uri.encode(query) + (currentPage > 1 ? "/page/" + currentPage : "");
         HttpClient2 client = new HttpClient2();
         w_2 call = new w_2(android.support.v4.media.session.a_2.n(url));
         int[] retryCount = {0};

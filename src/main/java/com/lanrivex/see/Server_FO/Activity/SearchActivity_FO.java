@@ -26,8 +26,8 @@ import net.jalvovia.HttpClient2;
  * Search screen of aflaam (FO), opened from the home "search" button (app.click.CategoryClickListener)
  * with the extras mainUrl, detailUrl (the search path) and the selectors data_fo, dataImg_fo,
  * dataTitle_fo, size_img. The toolbar SearchView feeds app.media.sources.DelayedTask (default kind),
- * which resets the paging and calls search; page 1 is mainUrl + detailUrl + query and page n is
- * mainUrl + "/page/" + n + detailUrl + query. ServerTaskHandler 11 parses a page,
+ * which resets the paging and calls search; page 1 is mainUrl + detailUrl + encoded query and page n is
+ * mainUrl + "/page/" + n + detailUrl + encoded query. ServerTaskHandler 11 parses a page,
  * app.ui.updater.ResponseRunnable 11 shows it and InfiniteScrollListener 7 asks for the next.
  */
 public class SearchActivity_FO extends BaseActivity {
@@ -98,8 +98,8 @@ public class SearchActivity_FO extends BaseActivity {
         activity.loading = true;
         activity.isLoading = true;
         String url = activity.pageNumber <= 1
-                ? activity.mainUrl + activity.detailUrl + activity.query
-                : activity.mainUrl + "/page/" + activity.pageNumber + activity.detailUrl + activity.query;
+                ? activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query)
+                : activity.mainUrl + "/page/" + activity.pageNumber + activity.detailUrl + android.net.Uri.encode(activity.query);
         HttpClient2 client = new HttpClient2();
         w_2 request = new w_2(android.support.v4.media.session.a_2.n(url));
         client.newCall(request).enqueue(new ServerTaskHandler(activity, new int[]{0}, client, request, 11));

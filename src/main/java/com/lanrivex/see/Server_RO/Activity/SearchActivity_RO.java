@@ -35,7 +35,7 @@ import net.jalvovia.HttpClient2;
  * Search in dramaworld, opened from the RO home tab (app.callback2.CategoryClickListener 3) with
  * the extras detailUrl (the search path), mainUrl, codePath (the suffix) and genreSo. The query
  * typed in the toolbar's SearchView (ResultDispatcher 14) starts at offset 0; each page is the
- * JSON list at mainUrl + path + query + "/" + offset + suffix, sent with the okhttp/4.12.0 user
+ * JSON list at mainUrl + path + encoded query + "/" + offset + suffix, sent with the okhttp/4.12.0 user
  * agent as on the RO list and search sheet, and InfiniteScrollListener 25 asks for the next page.
  */
 public class SearchActivity_RO extends BaseActivity {
@@ -94,7 +94,7 @@ public class SearchActivity_RO extends BaseActivity {
     public static void fetchPage(SearchActivity_RO activity) {
         activity.noResultsText.setVisibility(View.GONE);
         HttpClient2 client = new HttpClient2(new HttpClient());
-        String url = activity.mainUrl + activity.detailUrl + activity.query + "/" + activity.offset + activity.codePath;
+        String url = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "/" + activity.offset + activity.codePath;
         HttpRequest request = com.google.android.material.datepicker.w_2.r(url, "User-Agent", "okhttp/4.12.0");
         androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
         int[] retryCount = {0};

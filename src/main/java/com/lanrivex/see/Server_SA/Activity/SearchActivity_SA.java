@@ -28,7 +28,7 @@ import net.jalvovia.HttpClient2;
  * Search of SA (animeslayer), on the shared activity_search layout. Extras (from
  * home2.CategoryClickListener): mainUrl, pathsearch1_sa, pathsearch2_sa, pathsearch3_sa,
  * clientsecret, clientid. A query (ResultDispatcher 18) is sent as
- * mainUrl + path1 + pageNumber + path2 + query + path3 with the Client-Secret and Client-Id
+ * mainUrl + path1 + pageNumber + path2 + encoded query + path3 with the Client-Secret and Client-Id
  * headers; ResponseHandler 18 parses it (ResponseRunnable 18) and InfiniteScrollListener 28 asks
  * for the next page.
  */
@@ -126,7 +126,7 @@ public class SearchActivity_SA extends BaseActivity {
         activity.isLoading = true;
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();
-        request.url(activity.mainUrl + activity.path1 + activity.pageNumber + activity.path2 + activity.query + activity.path3);
+        request.url(activity.mainUrl + activity.path1 + activity.pageNumber + activity.path2 + android.net.Uri.encode(activity.query) + activity.path3);
         request.addHeader("Accept", "application/json");
         request.addHeader("Client-Secret", activity.clientSecret);
         request.addHeader("Client-Id", activity.clientId);

@@ -67,7 +67,7 @@ public class SearchActivity_SV extends BaseActivity {
         HttpClient2 client = new HttpClient2(baseHttp);
 
         String detailSlug = activity.getIntent().getStringExtra("detailUrl");
-        StringBuilder base = new StringBuilder().append(activity.mainUrl).append(detailSlug).append(activity.pageSlug).append("/page/");
+        StringBuilder base = new StringBuilder().append(activity.mainUrl).append(detailSlug).append(android.net.Uri.encode(activity.pageSlug)).append("/page/");
         String fullUrl = RegexUtils.appendAll(base, activity.currentPage, "/");
 
         HttpRequest rawReq = a_2.n(fullUrl);

@@ -94,7 +94,7 @@ public class SearchActivity_ZO extends BaseActivity {
     public static void loadSearchPage(SearchActivity_ZO activity) {
         activity.messageText.setVisibility(View.GONE);
         HttpClient2 client = new HttpClient2(new HttpClient());
-        String fullUrl = activity.mainUrl + activity.detailUrl + activity.query + "&page=" + activity.currentPage;
+        String fullUrl = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "&page=" + activity.currentPage;
         HttpRequest request = android.support.v4.media.session.a_2.n(fullUrl);
         w_2 call = new w_2(request);
         final int[] retryCount = {0};
