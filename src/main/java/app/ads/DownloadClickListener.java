@@ -85,7 +85,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         extra = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
                         playerIntent.putExtra("userAgent", extra);
                         playerIntent.putExtra("secure_uri", true);
-                        activity.startActivity(playerIntent);
+                        try {
+                            activity.startActivity(playerIntent);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            // The configured activity is missing from the player or not exported
+                        }
                     }
                 } else {
                     packageName = owner.packageName;

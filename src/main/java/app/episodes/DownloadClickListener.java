@@ -94,7 +94,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         intent.putExtra("headers", ((FiveStringHolder) serverAdapter.items.get(i2)).value5);
                         intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         intent.putExtra("secure_uri", true);
-                        baseActivity.startActivity(intent);
+                        try {
+                            baseActivity.startActivity(intent);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            // The configured activity is missing from the player or not exported
+                        }
                     }
                 }
                 // Dismissed whether the player was missing, launched, or the tap was ignored.

@@ -88,7 +88,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         serviceIntent1.putExtra("headers", ((AnimeDetails) ada.items.get(i)).detailUrl);
                         serviceIntent1.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         serviceIntent1.putExtra("secure_uri", true);
-                        activity.startActivity(serviceIntent1);
+                        try {
+                            activity.startActivity(serviceIntent1);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            // The configured activity is missing from the player or not exported
+                        }
                     }
                 } else {
                     // The player is missing, so a prompt is shown whose OK button is bound to the

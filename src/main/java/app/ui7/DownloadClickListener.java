@@ -124,7 +124,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         intent.putExtra("userAgent",
                                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         intent.putExtra("secure_uri", true);
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            // The configured activity is missing from the player or not exported
+                        }
                     }
                 } else {
                     String pkg2 = adapter.packageName;

@@ -97,7 +97,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         intent2.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         intent2.putExtra("secure_uri", true);
 
-                        baseActivity.startActivity(intent2);
+                        try {
+                            baseActivity.startActivity(intent2);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            // The configured activity is missing from the player or not exported
+                        }
                     }
                 } else {
                     String string = rewardedAdLoaderGf.sourceName;
