@@ -93,12 +93,10 @@ public final class ServerActionListener implements View.OnClickListener {
             // caught, so a failed write is logged and navigation still happens. A payload that is
             // not a String, or is null, throws and stops the click.
             case 5:// Server HB
-                try {
-                    // MODE_PRIVATE without append replaces the file on each click, so it only ever
-                    // holds the latest payload.
-                    FileOutputStream c_response = ((Info_Activity_HB) ((ServerTaskHandler) ((TaskRunnable) target).target).fourth).openFileOutput("cached_response.txt", Context.MODE_PRIVATE);
+                // MODE_PRIVATE without append replaces the file on each click, so it only ever
+                // holds the latest payload.
+                try (FileOutputStream c_response = ((Info_Activity_HB) ((ServerTaskHandler) ((TaskRunnable) target).target).fourth).openFileOutput("cached_response.txt", Context.MODE_PRIVATE)) {
                     c_response.write(((String) ((TaskRunnable) target).payload).getBytes(StandardCharsets.UTF_8));
-                    c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -325,10 +323,8 @@ public final class ServerActionListener implements View.OnClickListener {
             // is caught, so a non-String or null value stops the click before the episode screen
             // opens.
             case 22:// Server MP TaskRunnable
-                try {
-                    FileOutputStream c_response = ((Info_Activity_MP) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_mp.txt", Context.MODE_PRIVATE);
+                try (FileOutputStream c_response = ((Info_Activity_MP) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_mp.txt", Context.MODE_PRIVATE)) {
                     c_response.write(((String) ((app.scrape.TaskRunnable) target).firstArg).getBytes(StandardCharsets.UTF_8));
-                    c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -379,10 +375,8 @@ public final class ServerActionListener implements View.OnClickListener {
             // Same pattern as action 22, with cached_response_pm.txt and an Info_Activity_PM
             // owner.
             case 26:// Server PM TaskRunnable
-                try {
-                    FileOutputStream c_response = ((Info_Activity_PM) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_pm.txt", Context.MODE_PRIVATE);
+                try (FileOutputStream c_response = ((Info_Activity_PM) ((ResponseHandler) ((app.scrape.TaskRunnable) target).target).owner).openFileOutput("cached_response_pm.txt", Context.MODE_PRIVATE)) {
                     c_response.write(((String) ((app.scrape.TaskRunnable) target).firstArg).getBytes(StandardCharsets.UTF_8));
-                    c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -440,10 +434,8 @@ public final class ServerActionListener implements View.OnClickListener {
             // own detailUrl, not a response payload. A null detailUrl throws before the episode
             // screen opens.
             case 1:// Server FS ServerTaskHandler
-                try {
-                    FileOutputStream c_response = ((Info_Activity_FS) ((DetailViewUpdater) target).holder.fourth).openFileOutput("cached_response_fs.txt", Context.MODE_PRIVATE);
+                try (FileOutputStream c_response = ((Info_Activity_FS) ((DetailViewUpdater) target).holder.fourth).openFileOutput("cached_response_fs.txt", Context.MODE_PRIVATE)) {
                     c_response.write(((DetailViewUpdater) target).detailUrl.getBytes(StandardCharsets.UTF_8));
-                    c_response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

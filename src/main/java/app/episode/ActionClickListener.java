@@ -92,15 +92,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Cache the response for the episode screen
-                try {
-                    // MODE_PRIVATE replaces any earlier file of this name, so only the latest
-                    // response is kept. Each server family writes its own file name, so the caches
-                    // never overwrite one another.
-                    FileOutputStream fos = ((Info_Activity_PO) ((ResponseRouter)((w0_2) target).E).owner).openFileOutput("cached_response_po.txt", Context.MODE_PRIVATE);
+                // MODE_PRIVATE replaces any earlier file of this name, so only the latest
+                // response is kept. Each server family writes its own file name, so the caches
+                // never overwrite one another.
+                try (FileOutputStream fos = ((Info_Activity_PO) ((ResponseRouter)((w0_2) target).E).owner).openFileOutput("cached_response_po.txt", Context.MODE_PRIVATE)) {
                     // The response is written as UTF-8, so the screen that reads this file must
                     // decode it as UTF-8 too.
                     fos.write(((String) ((w0_2) target).C).getBytes(StandardCharsets.UTF_8));
-                    fos.close();
                 } catch (IOException e) {
                     // A failed write is only logged. The episode screen below is still opened,
                     // with whatever cache file already exists.
@@ -207,12 +205,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 // Cache the response for the episode screen
-                try {
-                    // Same caching step as the other server's info screen, but written to this
-                    // server's own file name.
-                    FileOutputStream fos = ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).openFileOutput("cached_response_sa.txt", Context.MODE_PRIVATE);
+                // Same caching step as the other server's info screen, but written to this
+                // server's own file name.
+                try (FileOutputStream fos = ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).openFileOutput("cached_response_sa.txt", Context.MODE_PRIVATE)) {
                     fos.write(((String) ((w0_2) target).C).getBytes(StandardCharsets.UTF_8));
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -261,12 +257,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 12:
                 // Cache the response for the episode screen
-                try {
-                    // Here the holder is a TaskRunnable. Its payload is the response that gets
-                    // cached, and its target leads to the info activity.
-                    FileOutputStream fos = ((Info_Activity_SM) ((ResponseRouter)((TaskRunnable) target).target).owner).openFileOutput("cached_response_sm.txt", Context.MODE_PRIVATE);
+                // Here the holder is a TaskRunnable. Its payload is the response that gets
+                // cached, and its target leads to the info activity.
+                try (FileOutputStream fos = ((Info_Activity_SM) ((ResponseRouter)((TaskRunnable) target).target).owner).openFileOutput("cached_response_sm.txt", Context.MODE_PRIVATE)) {
                     fos.write(((String) ((TaskRunnable) target).payload).getBytes(StandardCharsets.UTF_8));
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
