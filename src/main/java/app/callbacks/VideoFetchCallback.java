@@ -48,15 +48,17 @@ public final class VideoFetchCallback implements DonePairListener, HttpCallback 
     @Override
     public final void onResponse(HttpCall call, final HttpResponse response) {
         try {
-            // Unsuccessful responses are dropped and post nothing.
+            // Unsuccessful responses hide the progress view, as network failures do.
             if (response.successful) {
                 // The body is read before posting, so only the string reaches the UI thread.
                 final String responseString = response.body.readString();
                 this.activity.runOnUiThread(new ResultDispatcher(this, responseString,2) );
+            } else {
+                this.activity.runOnUiThread(new UiTaskRunnable(this, 13));
             }
         } catch (Exception e) {
-            // Read or dispatch errors are only printed and the activity gets no callback.
             e.printStackTrace();
+            this.activity.runOnUiThread(new UiTaskRunnable(this, 13));
         }
     }
 }
