@@ -128,6 +128,9 @@ public final class ContentCallback implements HttpCallback {
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (this.fragment.getActivity() != null) {
+                                this.fragment.getActivity().runOnUiThread(new DispatchTask(this, 1, new IOException(e)));
+                            }
                             return;
                         }
                     } catch (Exception e) {
