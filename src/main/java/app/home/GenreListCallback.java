@@ -108,19 +108,17 @@ public final class GenreListCallback implements HttpCallback {
                         HtmlElements links =
                                 latestMovies.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                latestMovies.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                latestMovies.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
-                        // Items are paired by index, so the i-th link, poster image and title are
-                        // taken as one box. The loop count comes from the links alone.
+                        // Each box is read on its own: the poster image and title are taken from
+                        // inside the i-th link. A link without a title is not a film box and is
+                        // skipped; a box without a poster keeps an empty image.
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
                             // Each listed word is replaced by a space, ignoring case, then
@@ -128,7 +126,7 @@ public final class GenreListCallback implements HttpCallback {
                             // example, a listed word, a name and another listed word reduce to
                             // just the name.
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
@@ -162,32 +160,27 @@ public final class GenreListCallback implements HttpCallback {
                         HtmlElements links =
                                 movieCategory.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                movieCategory.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                movieCategory.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
-                            // The genre is picked by index from all li.genre items under ul.liList
-                            // within the matched links. The i-th genre matches the i-th link only
-                            // when every link holds exactly one.
+                            // The genre is the first li.genre under ul.liList inside this link,
+                            // or empty when it has none.
                             final String type =
-                                    links.select("ul.liList")
-                                            .select("li.genre")
-                                            .at(i)
+                                    links.at(i).select("ul.liList li.genre")
+                                            .eq(0)
                                             .text();
                             // Unlike the other kinds, this title loses every character in U+0600
                             // to U+06FF after the shared cleanup, so only non-Arabic text remains.
                             // A title written only in Arabic becomes empty.
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
@@ -233,21 +226,18 @@ public final class GenreListCallback implements HttpCallback {
                         HtmlElements links =
                                 homePage.select(
                                         "div.BlocksHolder div.Small--Box a");
-                        HtmlElements images =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "div.Poster img");
-                        HtmlElements titles =
-                                homePage.select(
-                                        "div.BlocksHolder div.Small--Box a "
-                                                + "h3.title");
                         for (int i = 0, len = links.size(); i < len; ++i) {
+                            final HtmlElements boxTitles =
+                                    links.at(i).select("h3.title");
+                            if (boxTitles.size() == 0) {
+                                continue;
+                            }
                             final String image =
-                                    images.at(i).attr("data-src");
+                                    links.at(i).select("div.Poster img").attr("data-src");
                             final String link =
                                     links.at(i).attr("href");
                             final String title =
-                                    titles.at(i).text()
+                                    boxTitles.at(0).text()
                                             .replaceAll(
                                                     "(?i)(\\b)(الكرتون|عربي|"
                                                             + "مسلسلات|كرتون|كامل|"
