@@ -121,7 +121,8 @@ public final void onError(String error) {
     }
     @Override
     public final void u(n_2 call, j0_2 response) {
-        // only a successful response with status 200 is handled further
+        // only a successful response with status 200 is handled further; the body is not needed
+        response.close();
         if (!response.P || response.D != 200) {
             System.out.println("ERROR Qiwi Link");
             return;
