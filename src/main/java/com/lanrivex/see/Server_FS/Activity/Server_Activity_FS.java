@@ -181,4 +181,13 @@ public class Server_Activity_FS extends BaseActivity {
     public final void onBackPressed() {
         new ServerFsClickListener(this, 0).onClick(backButton);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            // Not nulled: a late ViewUpdateTask 10 still loads into it, a no-op once destroyed.
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }
