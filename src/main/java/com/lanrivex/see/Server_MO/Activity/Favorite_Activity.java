@@ -84,9 +84,9 @@ public class Favorite_Activity extends BaseActivity {
             }
         }
         catch (Exception e) {
-            // Failures are only logged. If one happens before the progress bar is hidden, it stays
-            // visible.
+            // Logged, then the empty state is shown and the progress bar hidden.
             e.printStackTrace();
+            loadData();
         }
     }
 
