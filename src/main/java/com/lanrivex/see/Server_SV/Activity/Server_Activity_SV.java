@@ -244,6 +244,7 @@ public class Server_Activity_SV extends CompatActivity {
             client.newCall(req).enqueue(new ServerFetchCallback(activity, attempts, client, req, 0));
         } else {
             System.err.println("Failed to extract both values.");
+            activity.runOnUiThread(() -> showLinkPanel(activity));
         }
     }
 
