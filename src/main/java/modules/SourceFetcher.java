@@ -86,10 +86,9 @@ public final class SourceFetcher implements SourceProvider {
             String unpacked = HttpUtils.unpack(packedJs, 4);
             Log.d("LuLustreamUnpacked", unpacked);
 
-            // the file matcher replaces the script matcher, so the search ends after the first script that mentions "file"
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
-            if (matcher.find()) {
-                return matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
+            if (fileMatcher.find()) {
+                return fileMatcher.group(1);
             }
         }
 
@@ -113,10 +112,9 @@ public final class SourceFetcher implements SourceProvider {
             }
             String unpacked = HttpUtils.unpack(packedJs, 4);
 
-            // the file matcher replaces the script matcher, so the search ends after the first script that mentions "file"
-            matcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
-            if (matcher.find()) {
-                return matcher.group(1);
+            Matcher fileMatcher = Pattern.compile("file:\\\"(.+?)\\\"").matcher(unpacked);
+            if (fileMatcher.find()) {
+                return fileMatcher.group(1);
             }
         }
 

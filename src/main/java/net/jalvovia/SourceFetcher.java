@@ -161,9 +161,9 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
             if (m10.contains("file")) {
                 String u6 = HttpUtils.unpack(m10, 4);
                 System.out.println("Unpacked Mixdrop: " + u6);
-                matcher = Pattern.compile("wurl=\"(.*?)\";").matcher(u6);
-                if (matcher.find()) {
-                    str2 = "https:" + matcher.group(1);
+                Matcher wurlMatcher = Pattern.compile("wurl=\"(.*?)\";").matcher(u6);
+                if (wurlMatcher.find()) {
+                    str2 = "https:" + wurlMatcher.group(1);
                     break;
                 }
             }
