@@ -123,6 +123,15 @@ public final class StandIn {
         return tap(card != null ? card : row);
     }
 
+    /** The stored stand-in body of path (src/test/resources/www + path), to put back after a put(). */
+    public static String stored(String path) {
+        try (java.io.InputStream in = StandIn.class.getClassLoader().getResourceAsStream("www" + path)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The number of rows the list's adapter holds, 0 while it has none. */
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

@@ -44,15 +44,7 @@ public class SearchFragmentTest {
     @Test
     public void searchShowsRowsAndHistoryClears() {
         MainActivity activity = mainWithConfig();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigtation)).setSelectedItemId(R.id.nav_search);
-        ShadowLooper.idleMainLooper();
-        SearchFragment search = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchFragment) {
-                search = (SearchFragment) f;
-            }
-        }
-        final SearchFragment fragment = search;
+        final SearchFragment fragment = searchFragment(activity);
         fragment.searchQueryEditText.setText("abc");
         fragment.queryIcon.performClick();
         StandIn.await("the MO results row", () -> fragment.moResultList.getAdapter() != null
@@ -88,6 +80,35 @@ public class SearchFragmentTest {
         ShadowLooper.idleMainLooper();
         assertNull(prefsOwner.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).getString("task list", null));
         assertTrue(fragment.searchHistory.isEmpty());
+    }
+
+    // fault 099: the arabictoons (BN) and appsanime (PO) rows stayed hidden even when their results arrived
+    @Test
+    public void searchShowsBnAndPoRows() {
+        // new paths for this query only (the stand-in has no file for them, so nothing to put back)
+        StandIn.server().put("/arabictoons.example/pathsearch_bntoon",
+                "[{\"url\":\"/show/x\",\"name\":\"n\",\"img\":\"${server}/arabictoons.example/img.jpg\",\"type\":\"series\"}]");
+        StandIn.server().put("/appsanime.example/pathsearch_potoon",
+                "[{\"id\":\"1\",\"title\":\"t\",\"thumb\":\"${server}/appsanime.example/t.jpg\",\"type\":\"tv\"}]");
+        SearchFragment fragment = searchFragment(mainWithConfig());
+        fragment.searchQueryEditText.setText("toon");
+        fragment.queryIcon.performClick();
+        StandIn.await("the BN and PO results", () -> StandIn.count(fragment.bnResultList) == 1
+                && StandIn.count(fragment.poResultList) == 1);
+        assertEquals("the BN row", View.VISIBLE, fragment.bnCategory.getVisibility());
+        assertEquals("the PO row", View.VISIBLE, fragment.poCategory.getVisibility());
+    }
+
+    /** Opens the search tab of activity and returns its fragment. */
+    private static SearchFragment searchFragment(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigtation)).setSelectedItemId(R.id.nav_search);
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchFragment) {
+                return (SearchFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Lays the history list out, checks its row count and returns the query shown in one row. */

@@ -1,6 +1,8 @@
 package com.lanrivex.see.Server_BN.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandIn.count;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import testsupport.StandIn;
 
@@ -77,6 +80,24 @@ public class ArabictoonsJobsTest {
         ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery("cat", true);
         StandIn.await("the results", () -> count(search.recyclerView) == 2);
         assertEquals(View.VISIBLE, search.recyclerView.getVisibility());
+    }
+
+    // Fault 003: editing the query clears the results without a notify; a tap on a cell still on screen crashed.
+    @Test
+    public void tapOnStaleResultAfterQueryEditIsIgnored() {
+        SearchActivity_BN search = Robolectric.buildActivity(SearchActivity_BN.class, fromHome(h -> h.searchHome)).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+        StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+        androidx.appcompat.widget.SearchView sv =
+                (androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView();
+        sv.setQuery("cat", true);
+        StandIn.await("the results", () -> count(search.recyclerView) == 2);
+        View cell = StandIn.row(search.recyclerView, 1);
+        sv.setQuery("cats", false);
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(search.isFinishing());
     }
 
     @Test

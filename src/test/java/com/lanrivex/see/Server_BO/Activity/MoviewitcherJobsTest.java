@@ -69,6 +69,24 @@ public class MoviewitcherJobsTest {
         assertEquals(":runQuery", started.getStringExtra("firestorerun"));
     }
 
+    /** Fault 133: a runQuery answer ending in a readTime-only element (no "document") still binds the comedy/popular rows. */
+    @Test
+    public void homeRowsSkipReadTimeOnlyElement() {
+        String query = DOCS + ":runQuery";
+        String original = StandIn.stored(query);
+        StandIn.server().put(query, original.replaceFirst("]\\s*$", ",{\"readTime\":\"2024-01-01T00:00:00Z\"}]"));
+        try {
+            awaitConfig();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectTab(12);
+            StandIn.await("the tab", () -> home(main) != null);
+            StandIn.await("the comedy and popular rows",
+                    () -> count(home(main).comedyList) > 0 && count(home(main).popularList) > 0);
+        } finally {
+            StandIn.server().put(query, original);
+        }
+    }
+
     /** Job 2: the list screen runs its Firestore query and a tap opens Info_Activity_BO with the document name. */
     @Test
     public void listLoadsPageAndOpensInfo() {

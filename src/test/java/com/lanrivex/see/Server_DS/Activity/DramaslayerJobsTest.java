@@ -37,6 +37,7 @@ public class DramaslayerJobsTest {
     static final String PASSWORD = "ds-pass";
     static final String DRAMAS = "[{\"drama_id\":\"51\",\"drama_name\":\"Drama One\",\"drama_genres\":\"Romance,Comedy\","
             + "\"drama_cover_image_url\":\"\"}]";
+    static final String SERVERS = "{\"episodes\":[{\"episode_urls\":[{\"episode_url\":\"https://links.example/go?n=link51\"}]}]}";
     static StandInServer server;
 
     @BeforeClass
@@ -50,8 +51,7 @@ public class DramaslayerJobsTest {
                 + "\"drama_description\":\"A story\",\"drama_release_date\":\"2020\"}"));
         server.put("/dramaslayer.example/pathepisode_ds", encrypted("{\"episodes\":[{\"episode_id\":\"e51\",\"episode_name\":\"Episode 1\"},"
                 + "{\"episode_id\":\"e52\",\"episode_name\":\"Episode 2\"}]}"));
-        server.put("/dramaslayer.example/pathserver_ds", encrypted("{\"episodes\":[{\"episode_urls\":[{\"episode_url\":"
-                + "\"https://links.example/go?n=link51\"}]}]}"));
+        server.put("/dramaslayer.example/pathserver_ds", encrypted(SERVERS));
     }
 
     static String encrypted(String json) throws Exception {
@@ -218,5 +218,28 @@ public class DramaslayerJobsTest {
         assertEquals("com.example.player.PlayerActivity", player.getComponent().getClassName());
         assertEquals(((app.model4.StreamInfo) ((app.ui.adapters3.ServerListAdapter) servers.recyclerView.getAdapter()).items.get(0)).url,
                 player.getDataString());
+    }
+
+    /** Fault 036: a server entry without "episode_url" is skipped; the entries after it still load. */
+    @Test
+    public void serversSkipEntryWithoutLinkAndLoadTheNext() throws Exception {
+        // the same link as the class's other servers test, so its first-request check holds in any order
+        server.put("/dramaslayer.example/pathserver_ds", encrypted("{\"episodes\":[{\"episode_urls\":[{\"name\":\"no link\"},"
+                + "{\"episode_url\":\"https://links.example/go?n=link51\"}]}]}"));
+        try {
+            int asked = server.requests("/dramaslayer.example/pathlink_ds").size();
+            Episeod_Activity_DS eps = episodesScreen();
+            eps.videoList.getChildAt(0).findViewById(com.lanrivex.see.R.id.card_eps).performClick();
+            Server_Activity_DS servers = Robolectric.buildActivity(Server_Activity_DS.class, shadowOf(eps).getNextStartedActivity()).setup().get();
+            networkUp(servers);
+            StandIn.await("the second entry's link request", () -> server.requests("/dramaslayer.example/pathlink_ds").size() > asked);
+            assertEquals("server_n=link51", server.requests("/dramaslayer.example/pathlink_ds").get(asked).body);
+            StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
+                    && servers.recyclerView.getAdapter().getItemCount() > 0);
+            layout(servers.recyclerView);
+            assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("720p"));
+        } finally {
+            server.put("/dramaslayer.example/pathserver_ds", encrypted(SERVERS));
+        }
     }
 }

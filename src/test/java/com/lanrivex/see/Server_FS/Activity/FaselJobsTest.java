@@ -156,6 +156,43 @@ public class FaselJobsTest {
         assertEquals(site() + "/v/720.mp4", watch.getDataString());
     }
 
+    /** Guards part 050: a home listing page with fewer cards than 12 shows its cards instead of retry. */
+    @Test
+    public void homeTabShowsShortListingPage() {
+        String path = "/fasel.example/pathseries_fs";
+        String full = StandIn.stored(path);
+        StandIn.server().put(path, full.substring(0, full.indexOf("<div class=\"col-xl", full.indexOf("show-8/"))));   // cards 1-8
+        try {
+            awaitConfig();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectTab(10);
+            StandIn.await("the tab", () -> home(main) != null);
+            StandIn.await("8 cards in the top row", () -> count(home(main).topRecycler) == 8);
+            assertEquals(View.VISIBLE, home(main).topRecycler.getVisibility());
+        } finally {
+            StandIn.server().put(path, full);
+        }
+    }
+
+    /** Guards parts 106/107: an episode page, then a player page, answering 404 ends the spinner (empty text, retry). */
+    @Test
+    public void serversMissingEpisodeOrPlayerPageStopsSpinner() {
+        Intent in = serversIntent(episodesScreen());
+        in.putExtra("detailUrl", site() + "/episode/missing/");
+        Server_Activity_FS server = Robolectric.buildActivity(Server_Activity_FS.class, in).setup().get();
+        networkUp(server);
+        StandIn.await("the spinner hidden", () -> server.progressView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, server.emptyView.getVisibility());
+
+        StandIn.server().put("/fasel.example/episode/e404/", "<div class=\"signleWatch\"><div class=\"videoRow\">"
+                + "<iframe src=\"${server}/fasel.example/player/missing/\"></iframe></div></div>");
+        in.putExtra("detailUrl", site() + "/episode/e404/");
+        Server_Activity_FS second = Robolectric.buildActivity(Server_Activity_FS.class, in).setup().get();
+        networkUp(second);
+        StandIn.await("the retry panel", () -> second.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, second.progressView.getVisibility());
+    }
+
     static app.fragments.HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof app.fragments.HomeFragment && f.getView() != null) {

@@ -100,6 +100,32 @@ public class AnimhqJobsTest {
         return nextStarted();
     }
 
+    /** A listing page (one card a line) cut to its first n cards. */
+    static String firstCards(String page, int n) {
+        return String.join("\n", java.util.Arrays.copyOf(page.split("\n"), n + 1)) + "\n</div>\n";
+    }
+
+    // Faults 024/023: a movies or series page with fewer than 12 cards left the featured row empty / showed the error layout.
+    @Test
+    public void homeTabShowsShortMovieAndSeriesPages() {
+        String movies = "/animhq.example/pathmovie_hb", series = "/animhq.example/pathseries_hb";
+        String moviesPage = StandIn.stored(movies), seriesPage = StandIn.stored(series);
+        StandIn.server().put(movies, firstCards(moviesPage, 5));
+        StandIn.server().put(series, firstCards(seriesPage, 5));
+        try {
+            app();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            app.callbacks2.AnimeFragment home = new app.callbacks2.AnimeFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            StandIn.await("the featured row of 5", () -> count(home.mainRecycler) == 5);
+            StandIn.await("the series row of 5", () -> count(home.recentRecycler) == 5);
+            assertEquals(View.GONE, home.homeTextLayout.getVisibility());
+        } finally {
+            StandIn.server().put(movies, moviesPage);
+            StandIn.server().put(series, seriesPage);
+        }
+    }
+
     @Test
     public void homeTabShowsRowsAndMoreOpensList() {
         app.callbacks2.AnimeFragment home = homeTab();

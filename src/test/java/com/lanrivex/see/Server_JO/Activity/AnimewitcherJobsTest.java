@@ -67,6 +67,26 @@ public class AnimewitcherJobsTest {
         assertEquals(":runQuery", started.getStringExtra("firestorerun"));
     }
 
+    /** Faults 111/112: a runQuery answer with a medium-only poster and a trailing readTime-only element fills both Firestore rows. */
+    @Test
+    public void homeFirestoreRowsTakeMediumOnlyPosterAndReadTime() {
+        String query = DOCS + ":runQuery";
+        StandIn.server().put(query, "[{\"document\":{\"name\":\"" + ANIME_DOC + "\",\"fields\":{\"name\":{\"stringValue\":\"Naruto\"},"
+                + "\"poster\":{\"mapValue\":{\"fields\":{\"medium\":{\"stringValue\":\"${server}/img/naruto-m.jpg\"}}}}}}},"
+                + "{\"readTime\":\"2024-01-01T00:00:00Z\"}]");
+        try {
+            awaitConfig();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectTab(21);
+            StandIn.await("the tab", () -> home(main) != null);
+            app.search.HomeFragment home = home(main);
+            StandIn.await("both Firestore rows", () -> count(home.sectionRecycler2) == 1 && count(home.sectionRecycler3) == 1);
+            assertEquals(View.GONE, home.offlineContainer.getVisibility());
+        } finally {
+            StandIn.server().put(query, StandIn.stored(query));
+        }
+    }
+
     /** Job 2: the series list runs its Firestore query and a tap opens Info_Activity_JO with the document name. */
     @Test
     public void listLoadsPageAndOpensInfo() {

@@ -163,4 +163,16 @@ public class TimemoviesJobsTest {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(stream, player.getStringExtra("uri"));
     }
+
+    @Test
+    public void serversScreenShowsNotFoundWhenTheWatchPageIsMissing() {
+        // Part 069: a watch request answered 404 left the spinner up with no "not found" text.
+        Intent intent = serversIntent(episodesScreen());
+        intent.putExtra("detailUrl", "/watch/none");
+        Server_Activity_MO servers = Robolectric.buildActivity(Server_Activity_MO.class, intent).setup().get();
+        networkUp(servers);
+        StandIn.await("the not-found text", () -> servers.notFoundText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, servers.loadingView.getVisibility());
+        assertEquals(0, count(servers.recyclerView));
+    }
 }

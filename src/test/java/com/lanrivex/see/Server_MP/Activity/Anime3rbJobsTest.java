@@ -137,6 +137,22 @@ public class Anime3rbJobsTest {
         assertEquals("الحلقة 1", started.getStringExtra("eps"));
     }
 
+    /** Part 110: a link in div.videos-list without an <h3> (a "more" link) no longer crashes the episodes parse; the titled episode is listed. */
+    @Test
+    public void episodesListSkipsLinkWithoutTitle() {
+        String path = "/anime3rb.example/anime3rb.example/titles/show-one";
+        String original = StandIn.stored(path);
+        StandIn.server().put(path, original.replace("</h3></a></div>",
+                "</h3></a><a href=\"${server}/anime3rb.example/titles/show-one/episodes\">المزيد</a></div>"));
+        try {
+            Intent started = episodeRow();
+            assertEquals(site() + "/episode/e1/", started.getStringExtra("detailUrl"));
+            assertEquals("الحلقة 1", started.getStringExtra("eps"));
+        } finally {
+            StandIn.server().put(path, original);
+        }
+    }
+
     /** Job 5: the servers screen, opened by an episode row, reads the episode page's ld+json embed link through the proxy, and the host page's sources become rows. */
     @Test
     public void serversResolveEmbedIntoRows() {

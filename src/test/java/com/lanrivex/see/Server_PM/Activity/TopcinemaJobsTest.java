@@ -77,6 +77,21 @@ public class TopcinemaJobsTest {
         assertEquals("/series/one/", eps.getStringExtra("detailUrl"));
     }
 
+    // Fault 090: a count with a "0" in it (10 seasons) showed "عدد الحلقات : 1" instead of the season count.
+    @Test
+    public void infoShowsTenSeasonsCount() {
+        StringBuilder seasons = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            seasons.append("<a href=\"${server}/topcinema.example/season/ten-").append(i).append("/\">الموسم ").append(i).append("</a>");
+        }
+        StandIn.server().put("/topcinema.example/series/ten/", "<h1>مسلسل Show Ten</h1><div class=\"StoryMovieContent\">A story of ten</div>"
+                + "<div class=\"Seasons--Episodes\"><div class=\"List--Seasons--Episodes\">" + seasons + "</div></div>");
+        Intent opened = infoIntent().putExtra("detailUrl", "/series/ten/");
+        Info_Activity_PM info = Robolectric.buildActivity(Info_Activity_PM.class, opened).setup().get();
+        StandIn.await("the page", () -> info.watchButton.getVisibility() == View.VISIBLE);
+        assertEquals("عدد المواسم : 10", info.countView.getText().toString());
+    }
+
     @Test
     public void episodesListFromInfoPageAndTapOpensServers() {
         Intent server = serversIntent();

@@ -116,6 +116,17 @@ public class AppsanimeJobsTest {
         assertEquals("41", info.getStringExtra("detailUrl"));
     }
 
+    /** Fault 109: an error status (404) on the list request shows the error view after the retries, not a spinner. */
+    @Test
+    public void listErrorStatusShowsErrorView() {
+        Intent i = listIntent();
+        i.putExtra("detailUrl", "/no_such_list_po"); // the stand-in answers 404 for it
+        List_Activity_PO list = Robolectric.buildActivity(List_Activity_PO.class, i).setup().get();
+        StandIn.await("the error view", () -> list.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.progressView.getVisibility());
+        assertEquals(4, server.requests("/appsanime.example/no_such_list_po").size()); // 1 call + 3 retries
+    }
+
     /** Job 3: the info screen fills its details; the episodes button opens the episodes. */
     @Test
     public void infoFillsDetailsAndOpensEpisodes() {

@@ -210,6 +210,32 @@ public class EiskJobsTest {
         assertEquals("جودة 1080p", ((app.model.ServerItem) srv.links.get(0)).cate);
     }
 
+    /** Fault 048: with check_wecima "check", the mirror's HEAD probe keeps the links that answer, not the dead ones. */
+    @Test
+    public void checkedMirrorListsOnlyReachableLinks() {
+        String b = server.base;
+        String config = "/config.app.example/servers/server_web_sv.json";
+        String embed = "/eisk.example/embed/1/77/";
+        try {
+            server.put(config, StandIn.stored(config).replace("\"check_wecima\": \"off\"", "\"check_wecima\": \"check\""));
+            server.put(embed, "<div class=\"Video\"><iframe src=\"http://proxy-only.example/eisk.example/wecima-check/\"></iframe></div>");
+            server.put("/eisk.example/wecima-check/", "<div class=\"Download--Wecima--Single\"><ul class=\"List--Download--Wecima--Single\">"
+                    + "<li><a class=\"hoverable activable\" href=\"" + b + "/eisk.example/dead.mp4\"><resolution>480p</resolution></a></li>"
+                    + "<li><a class=\"hoverable activable\" href=\"" + b + "/eisk.example/ok.mp4\"><resolution>1080p</resolution></a></li></ul></div>");
+            server.put("/eisk.example/ok.mp4", "x"); // dead.mp4 is not served: 404
+            Server_Activity_SV srv = Robolectric.buildActivity(Server_Activity_SV.class, serversIntent(1)).setup().get();
+            networkUp();
+            StandIn.await("the checked row", () -> count(srv.videoList) > 0);
+            assertEquals("HEAD", server.requests("/eisk.example/dead.mp4").get(0).method);
+            assertEquals(1, srv.links.size());
+            assertEquals(b + "/eisk.example/ok.mp4", ((app.model.ServerItem) srv.links.get(0)).url);
+            assertEquals("جودة 1080p", ((app.model.ServerItem) srv.links.get(0)).cate);
+        } finally {
+            server.put(config, StandIn.stored(config));
+            server.put(embed, StandIn.stored(embed + "index"));
+        }
+    }
+
     /** The system reports the network's link properties (no private DNS) to the screen's callbacks. */
     static void networkUp() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
