@@ -139,18 +139,8 @@ public class HomeFragment extends Fragment {
         if (value == null) {
             return "{ \"nullValue\": null }";
         }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return "{ \"" + type + "\": \"" + sb + "\" }";
+        // Escaped as List_Activity_BO escapes its startAt cursor.
+        return "{ \"" + type + "\": " + org.json.JSONObject.quote(value) + " }";
     }
 
     /**
