@@ -65,6 +65,8 @@ public class HttpClient {
     /** A builder that starts from an existing client's settings (OkHttpClient.newBuilder()). */
     public HttpClient(okhttp3.OkHttpClient client) {
         this.builder = client.newBuilder();
+        this.interceptors.addAll(client.interceptors());
+        this.networkInterceptors.addAll(client.networkInterceptors());
         this.followRedirects = client.followRedirects();
         this.followSslRedirects = client.followSslRedirects();
         this.retryOnFailure = client.retryOnConnectionFailure();
