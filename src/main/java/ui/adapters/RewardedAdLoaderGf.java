@@ -69,7 +69,8 @@ public final class RewardedAdLoaderGf extends m0_2 {
 
         // Without cached config, each bound row starts its own fetch. ResourceHolder keeps the
         // holder and position until it returns.
-        if (appConfig != null) { loadRewardedAd(appConfig, holder, i11); } else { SourceFetcher fetcher = new SourceFetcher(null); fetcher.fetch(new ResourceHolder(this, holder, i11, 28)); }
+        holder.chooseButton.setTag(Integer.valueOf(i11));
+        if (appConfig != null) { loadRewardedAd(appConfig, holder, i11); } else { holder.chooseButton.setOnClickListener(null); SourceFetcher fetcher = new SourceFetcher(null); fetcher.fetch(new ResourceHolder(this, holder, i11, 28)); }
     }
 
     public final m1_2 e(RecyclerView recyclerView) {
@@ -90,7 +91,9 @@ public final class RewardedAdLoaderGf extends m0_2 {
         RewardedAd.load(context, rewardAdUnitId, adRequest, l5);
         // The choose action is set only once config is known, so a row still waiting on a fetch
         // has none.
-        holder.chooseButton.setOnClickListener(new PositionClickListener(this, i11, 12));
+        if (Integer.valueOf(i11).equals(holder.chooseButton.getTag())) {
+            holder.chooseButton.setOnClickListener(new PositionClickListener(this, i11, 12));
+        }
     }
 
     /**
