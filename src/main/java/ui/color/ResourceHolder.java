@@ -453,8 +453,16 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
     }
 
     public static ResourceHolder inflate(Resources res, int resId, Resources.Theme theme) throws IOException, XmlPullParserException {
-        int type;
         XmlResourceParser parser = res.getXml(resId);
+        try {
+            return createFromXml(res, parser, theme);
+        } finally {
+            parser.close();
+        }
+    }
+
+    private static ResourceHolder createFromXml(Resources res, XmlResourceParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
+        int type;
         AttributeSet attrs = Xml.asAttributeSet(parser);
         do {
             // Skips events until the first start tag (2) or the end of the document (1).
