@@ -304,7 +304,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
-        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replace("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
         f3.d_2 c = new f3.d_2(req);
         c.c(new ServerVideoCallback(this, 1, cb));

@@ -324,7 +324,7 @@ public class Server_Activity_RO extends BaseActivity {
     public final void fetchEmbedPage(String str, String label) {
         String url = str;
         if (!url.startsWith("https")) {
-            url = url.replace("http", "https");
+            url = url.replaceFirst("http", "https");
         }
         if (url.contains("m.")) {
             url = url.replace("m.", "");
@@ -341,7 +341,7 @@ public class Server_Activity_RO extends BaseActivity {
         // label, not the URL.
         String url = str;
         if (!url.startsWith("https")) {
-            url = url.replace("http", "https");
+            url = url.replaceFirst("http", "https");
         }
         if (url.contains("m.")) {
             url = url.replace("m.", "");

@@ -361,7 +361,7 @@ public class Server_Activity_SV extends CompatActivity {
 
         // Convert HTTP to HTTPS
         if (!originalUrl.startsWith("https")) {
-            originalUrl = originalUrl.replace("http", "https");
+            originalUrl = originalUrl.replaceFirst("http", "https");
         }
 
         // Modify the URL by replacing "m." with an empty string
