@@ -152,18 +152,22 @@ public final class ServerListAdapter extends m0_2 {
             case 0:
                 serverText = ((ServerViewHolder)holder).serverText;
                 serverText.setText(((ServerEntry)this.items.get(position)).name);
+                ((ServerViewHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindServerItemClick(this.appConfig, (ServerViewHolder)holder, position);
                 } else {
+                    ((ServerViewHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (ServerViewHolder)holder, position, 11));
                 }
                 break;
             case 1:
                 serverText = ((WitcherServerHolder)holder).serverText;
                 serverText.setText(((VideoItem)this.items.get(position)).serverName);
+                ((WitcherServerHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindWitcherClick(this.appConfig, (WitcherServerHolder)holder, position);
                 } else {
+                    ((WitcherServerHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (WitcherServerHolder)holder, position, 12));
                 }
                 break;
@@ -172,36 +176,44 @@ public final class ServerListAdapter extends m0_2 {
                 this.items.get(position);
                 // Every row of type 2 shows this fixed label, whatever the element holds.
                 serverText.setText("سيرفر :  RM");
+                ((AnimHqServerHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindAnimHqClick(this.appConfig, (AnimHqServerHolder)holder, position);
                 } else {
+                    ((AnimHqServerHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (AnimHqServerHolder)holder, position, 18));
                 }
                 break;
             case 3:
                 serverText = ((app.ui4.ServerViewHolder)holder).serverName;
                 serverText.setText(((ItemDetails)this.items.get(position)).url);
+                ((app.ui4.ServerViewHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindAnime3rbClick(this.appConfig, (app.ui4.ServerViewHolder)holder, position);
                 } else {
+                    ((app.ui4.ServerViewHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (app.ui4.ServerViewHolder)holder, position, 20));
                 }
                 break;
             case 4:
                 serverText = ((AppsAnimeServerHolder)holder).serverText;
                 serverText.setText(((ServerEntryGe)this.items.get(position)).name);
+                ((AppsAnimeServerHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindAppsAnimeClick(this.appConfig, (AppsAnimeServerHolder)holder, position);
                 } else {
+                    ((AppsAnimeServerHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (AppsAnimeServerHolder)holder, position, 22));
                 }
                 break;
             case 5:
                 serverText = ((app.ui.adapters2.ServerViewHolder)holder).serverText;
                 serverText.setText(((ServerEntrySe)this.items.get(position)).name);
+                ((app.ui.adapters2.ServerViewHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
                     this.bindWecimaClick(this.appConfig, (app.ui.adapters2.ServerViewHolder)holder, position);
                 } else {
+                    ((app.ui.adapters2.ServerViewHolder)holder).chooseButton.setOnClickListener(null);
                     (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (app.ui.adapters2.ServerViewHolder)holder, position, 25));
                 }
                 break;
@@ -242,7 +254,8 @@ public final class ServerListAdapter extends m0_2 {
      * Pattern shared by all bind methods: copy the config's three URLs and qualityCode into this
      * adapter, then attach a listener. The mode is 0 if the code contains "1", 1 if it contains
      * only "2", and nothing is attached otherwise. The listener receives this adapter and the row
-     * position, not the URLs.
+     * position, not the URLs. It is attached only while the button's tag, set by d, still equals
+     * pos, so a late fetch result for a holder rebound to another row attaches nothing.
      */
     public final void bindServerItemClick(PageData config, ServerViewHolder holder, int pos) {
         this.primaryUrl = config.packageName;
@@ -254,14 +267,18 @@ public final class ServerListAdapter extends m0_2 {
         // A null qualityCode throws NullPointerException here.
         if (this.qualityCode.contains("1")) {
             listener = new app.adapter.EpisodeClickListener(this, pos, 0);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             // A code without "1" or "2", the empty string included, returns with no listener set.
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new app.adapter.EpisodeClickListener(this, pos, 1);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 
@@ -279,13 +296,17 @@ public final class ServerListAdapter extends m0_2 {
         ActionClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new ActionClickListener(this, pos, 0);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new ActionClickListener(this, pos, 1);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 
@@ -303,13 +324,17 @@ public final class ServerListAdapter extends m0_2 {
         EpisodeClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new EpisodeClickListener(this, pos, 0);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new EpisodeClickListener(this, pos, 1);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 
@@ -327,13 +352,17 @@ public final class ServerListAdapter extends m0_2 {
         EpisodeClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new EpisodeClickListener(this, pos, 0);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new EpisodeClickListener(this, pos, 1);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 
@@ -352,13 +381,17 @@ public final class ServerListAdapter extends m0_2 {
         ServerRowClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new ServerRowClickListener(this, 0, row.url, row.name, row.episode, row.detailUrl, row.referer);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new ServerRowClickListener(this, 1, row.url, row.name, row.episode, row.detailUrl, row.referer);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 
@@ -378,13 +411,17 @@ public final class ServerListAdapter extends m0_2 {
         ServerRowClickListener listener;
         if (this.qualityCode.contains("1")) {
             listener = new ServerRowClickListener(this, 0, row.url, row.serverName, row.title, row.image, row.headers);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         } else {
             if (!this.qualityCode.contains("2")) {
                 return;
             }
             listener = new ServerRowClickListener(this, 1, row.url, row.serverName, row.title, row.image, row.headers);
-            holder.chooseButton.setOnClickListener(listener);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
         }
 
 

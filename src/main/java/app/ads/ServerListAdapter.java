@@ -93,10 +93,12 @@ public final class ServerListAdapter extends m0_2 {
         PageData pageData;
         // Because config is final, a null config sends every bind through SourceFetcher, each with
         // its own ResourceHolder carrying the holder and position.
+        holder.chooseButton.setTag(Integer.valueOf(position));
         if (this.config != null) {
             pageData = this.config;
             this.loadRewardedAd(pageData, holder, position);
         } else {
+            holder.chooseButton.setOnClickListener(null);
             (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, holder, position, 17));
         }
 
@@ -127,8 +129,10 @@ public final class ServerListAdapter extends m0_2 {
         AdLoadCallback loadCallback = new AdLoadCallback(this, 4);
         RewardedAd.load(adContext, unitId, adRequest, loadCallback);
         Button button = holder.chooseButton;
-        PositionClickListener clickListener = new PositionClickListener(this, position, 4);
-        button.setOnClickListener(clickListener);
+        if (Integer.valueOf(position).equals(button.getTag())) {
+            PositionClickListener clickListener = new PositionClickListener(this, position, 4);
+            button.setOnClickListener(clickListener);
+        }
     }
 
 }

@@ -68,9 +68,11 @@ public final class ServerAdapter extends m0_2 {
 
         vh.serverText.setText(link.label);
 
+        vh.chooseButton.setTag(Integer.valueOf(position));
         if (settings != null) {
             initiateRefresh(settings, vh, position);
         } else {
+            vh.chooseButton.setOnClickListener(null);
             new SourceFetcher(null).connectWhenReady(
                     new ResourceHolder(this, vh, position, 23)
             );
@@ -87,7 +89,7 @@ public final class ServerAdapter extends m0_2 {
 
     /**
      * Runs on every bind. Each bound row overwrites the four shared source fields, starts its own
-     * rewarded-ad load and sets its button listener for that position.
+     * rewarded-ad load and, if the row is still bound to that position, sets its button listener.
      */
     public void initiateRefresh(
             PageData settings,
@@ -111,9 +113,11 @@ public final class ServerAdapter extends m0_2 {
                 new AdLoadCallback(this, 8)
         );
 
-        vh.chooseButton.setOnClickListener(
-                new PositionClickListener(this, position, 8)
-        );
+        if (Integer.valueOf(position).equals(vh.chooseButton.getTag())) {
+            vh.chooseButton.setOnClickListener(
+                    new PositionClickListener(this, position, 8)
+            );
+        }
     }
 
     /**

@@ -75,13 +75,15 @@ public final class ServerAdapter extends m0_2 {
     public final void d(m1_2 viewHolder, int i) {
         ServerViewHolder serverViewHolder = (ServerViewHolder) viewHolder;
         serverViewHolder.serverName.setText(((FiveStringHolder) this.items.get(i)).value2);
+        serverViewHolder.chooseButton.setTag(Integer.valueOf(i));
         PageData pageData = this.appConfig;
         if (pageData != null) {
             // Each bind starts a rewarded ad load and rewrites the player fields from the same
             // config, so every row bound triggers another load.
             loadRewardedAd(pageData, serverViewHolder, i);
         } else {
-            // Until this deferred task runs, this bind sets no listener on the button.
+            // Until this deferred task runs, the button has no listener.
+            serverViewHolder.chooseButton.setOnClickListener(null);
             new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, serverViewHolder, i, 16));
         }
     }
@@ -93,7 +95,7 @@ public final class ServerAdapter extends m0_2 {
 
     /**
      * Copies the player package, activity and display name from the config, starts a rewarded ad
-     * load and wires the button to position i.
+     * load and wires the button to position i if the row is still bound to it.
      */
     public final void loadRewardedAd(PageData pageData, ServerViewHolder serverViewHolder, int i) {
         this.primaryServer = pageData.packageName;
@@ -101,6 +103,8 @@ public final class ServerAdapter extends m0_2 {
         this.tertiaryServer = pageData.nameVideo;
         this.adUnitId = pageData.rewardedVideo1AdId;
         RewardedAd.load(this.context, this.adUnitId, HttpUtils.buildRequest(), new AdLoadCallback(this, 3));
-        serverViewHolder.chooseButton.setOnClickListener(new PositionClickListener(this, i, 3));
+        if (Integer.valueOf(i).equals(serverViewHolder.chooseButton.getTag())) {
+            serverViewHolder.chooseButton.setOnClickListener(new PositionClickListener(this, i, 3));
+        }
     }
 }

@@ -85,7 +85,9 @@ public final class RewardedServerAdapter extends m0_2 {
         String name = ((ServerItem) this.items.get(position)).cate;
         h.serverText.setText(name);
         state = this.appState;
+        h.chooseButton.setTag(Integer.valueOf(position));
         if (state == null) {
+            h.chooseButton.setOnClickListener(null);
             SourceFetcher fetcher7 = new SourceFetcher(null);
             ResourceHolder layoutAppState = new ResourceHolder(this, h, position, 27);
             fetcher7.connectWhenReady(layoutAppState);
@@ -123,6 +125,8 @@ public final class RewardedServerAdapter extends m0_2 {
         AdLoadCallback callback = new AdLoadCallback(this, 11);
         RewardedAd.load(this.context, adUnitAdmob, request, callback);
         // The listener is attached without waiting for the ad load to finish.
-        holder.chooseButton.setOnClickListener(new PositionClickListener(this, position, 11));
+        if (Integer.valueOf(position).equals(holder.chooseButton.getTag())) {
+            holder.chooseButton.setOnClickListener(new PositionClickListener(this, position, 11));
+        }
     }
 }

@@ -67,9 +67,11 @@ public final class ServerAdapter extends m0_2 {
         // value2 of the record is the text shown for the row.
         serverViewHolder.serverText.setText(serverItem.value2);
         // Without application config yet, fetch it first and bind once it arrives
+        serverViewHolder.serverButton.setTag(Integer.valueOf(position));
         if (appData != null) {
             loadRewardedAd(appData, serverViewHolder, position);
         } else {
+            serverViewHolder.serverButton.setOnClickListener(null);
             SourceFetcher fetcher = new SourceFetcher(null);
             fetcher.connectWhenReady(new ResourceHolder(this, serverViewHolder, position, 21));
         }
@@ -90,7 +92,9 @@ public final class ServerAdapter extends m0_2 {
         // Each bind issues its own load. The listener is attached right away, so a tap before
         // loading finishes may still find rewardedAd null.
         RewardedAd.load(this.context, this.adUnitId, adRequest, new AdLoadCallback(this, 7));
-        holder.serverButton.setOnClickListener(new PositionClickListener(this, position, 7));
+        if (Integer.valueOf(position).equals(holder.serverButton.getTag())) {
+            holder.serverButton.setOnClickListener(new PositionClickListener(this, position, 7));
+        }
     }
 
     public static void showDownloadDialog(BaseActivity activity) {

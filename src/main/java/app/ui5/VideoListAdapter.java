@@ -64,10 +64,12 @@ public final class VideoListAdapter extends m0_2 {
         String name = ((AnimeDetails) this.items.get(position)).name;
         h.titleView.setText(name);
         PageData config = this.appConfig;
+        h.chooseButton.setTag(Integer.valueOf(position));
         if (config != null) {
             // Every bind issues its own rewarded ad request, not one per adapter.
             loadRewardedAd(config, h, position);
         } else {
+            h.chooseButton.setOnClickListener(null);
             SourceFetcher fetcher = new SourceFetcher(null);
             // The holder and position go to the callback target along with this adapter.
             fetcher.connectWhenReady(new ResourceHolder(this, h, position, 19));
@@ -103,9 +105,11 @@ public final class VideoListAdapter extends m0_2 {
         );
         // The listener is bound here rather than when the holder is created, so a row's button
         // responds only after config is available.
-        holder.chooseButton.setOnClickListener(
-                new PositionClickListener(this, position, 5)
-        );
+        if (Integer.valueOf(position).equals(holder.chooseButton.getTag())) {
+            holder.chooseButton.setOnClickListener(
+                    new PositionClickListener(this, position, 5)
+            );
+        }
     }
 
 

@@ -77,6 +77,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
         ServerViewHolder serverHolder = (ServerViewHolder) holder;
         serverHolder.titleView.setText(((ServerItem) items.get(position)).cate);
         PageData listener = appConfig;
+        serverHolder.chooseButton.setTag(Integer.valueOf(position));
 
         // Each bind with config present calls loadRewardedAd. So one rewarded ad request is made
         // per bound row, and the player fields are rewritten with the same values.
@@ -85,6 +86,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
             loadRewardedAd(listener, serverHolder, position);
         } else {
             // إذا لم يتم التحميل بعد، استخدم SourceFetcher لجلبه
+            serverHolder.chooseButton.setOnClickListener(null);
             SourceFetcher fetcher = new SourceFetcher(null);
             // The holder and position go along so the row can be wired once the config arrives.
             fetcher.connectWhenReady(new ResourceHolder(this, serverHolder, position, 24));
@@ -113,6 +115,8 @@ public final class RewardedAdLoaderMe extends m0_2 {
         RewardedAd.load(context, rewardedAdID, rewardedAd, new AdLoadCallback(this,9));
         // تعيين حدث الضغط على زر اختيار السيرفر
 
-        holder.chooseButton.setOnClickListener(new PositionClickListener(this,position,9));
+        if (Integer.valueOf(position).equals(holder.chooseButton.getTag())) {
+            holder.chooseButton.setOnClickListener(new PositionClickListener(this,position,9));
+        }
     }
 }

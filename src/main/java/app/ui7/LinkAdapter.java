@@ -89,10 +89,12 @@ public final class LinkAdapter extends m0_2 {
 
         // Each bind with config starts a new rewarded ad load; each bind without it starts another
         // fetch.
+        vh.chooseButton.setTag(Integer.valueOf(n));
         if (appConfig != null) {
             loadRewardedAd(appConfig, vh, n);
         } else {
             // Config not loaded yet: fetch it first
+            vh.chooseButton.setOnClickListener(null);
             new SourceFetcher(null)
                     .connectWhenReady(new ResourceHolder(this, vh, n, 15));
         }
@@ -115,6 +117,8 @@ public final class LinkAdapter extends m0_2 {
         RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback(this, 2));
         // The choose button gets its listener only here, after the player fields are filled, so a
         // row has no click action before that.
-        vh.chooseButton.setOnClickListener(new PositionClickListener(this, n, 2));
+        if (Integer.valueOf(n).equals(vh.chooseButton.getTag())) {
+            vh.chooseButton.setOnClickListener(new PositionClickListener(this, n, 2));
+        }
     }
 }

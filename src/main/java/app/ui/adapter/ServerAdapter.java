@@ -97,12 +97,13 @@ public final class ServerAdapter extends m0_2 {
         MediaEntry title = (MediaEntry) servers.get(position);
         viewHolder.text.setText(title.imageUrl);
 
+        viewHolder.chooseButton.setTag(Integer.valueOf(position));
         // without the page data yet, fetch it first and load the ad afterwards
         if (repository != null) {
             // This runs on every bind, so each rebind starts another ad load and overwrites title,
             // subtitle, description, adUnitId and rewardedAd.
             loadAd(repository, viewHolder, position);
-        } else new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, viewHolder, position, 13));
+        } else { viewHolder.chooseButton.setOnClickListener(null); new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, viewHolder, position, 13)); }
 
     }
 
@@ -121,6 +122,8 @@ public final class ServerAdapter extends m0_2 {
 
         // The listener is reattached on every bind with the current position, so a recycled holder
         // gets the new position.
-        viewHolder.chooseButton.setOnClickListener(new PositionClickListener(this, position, 0));
+        if (Integer.valueOf(position).equals(viewHolder.chooseButton.getTag())) {
+            viewHolder.chooseButton.setOnClickListener(new PositionClickListener(this, position, 0));
+        }
     }
 }

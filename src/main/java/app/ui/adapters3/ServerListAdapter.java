@@ -80,6 +80,7 @@ public final class ServerListAdapter extends m0_2 {
       TextView titleView = serverItemHolder.title;
       titleView.setText(str);
 
+      serverItemHolder.downloadButton.setTag(Integer.valueOf(i));
       PageData pageData = this.pageData;
       if (pageData != null) {
          this.loadRewardedAd(pageData, serverItemHolder, i);
@@ -87,6 +88,7 @@ public final class ServerListAdapter extends m0_2 {
       }
 
       // Settings not loaded yet: fetch them first, then continue binding
+      serverItemHolder.downloadButton.setOnClickListener(null);
       new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, serverItemHolder, i, 14));
    }
 
@@ -107,6 +109,8 @@ public final class ServerListAdapter extends m0_2 {
       this.pageUrl = pageData.nameVideo;
       this.adUnitId = pageData.rewardedVideo1AdId;
       RewardedAd.load(this.context, this.adUnitId, HttpUtils.createAdRequest(), new AdLoadCallback(this, 1));
-      serverItemHolder.downloadButton.setOnClickListener(new PositionClickListener(this, i, 1));
+      if (Integer.valueOf(i).equals(serverItemHolder.downloadButton.getTag())) {
+         serverItemHolder.downloadButton.setOnClickListener(new PositionClickListener(this, i, 1));
+      }
    }
 }

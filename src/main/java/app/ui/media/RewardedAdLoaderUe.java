@@ -60,12 +60,14 @@ public final class RewardedAdLoaderUe extends m0_2 {
         String title = ((VideoItem) this.servers.get(position)).serverName;
         h.titleView.setText(title);
         PageData settings = this.appSettings;
+        h.serverButton.setTag(Integer.valueOf(position));
         // If settings were present when the adapter was built, each bind loads directly. Otherwise
         // a SourceFetcher is given this holder and position through ResourceHolder.
         if (settings != null) {
             loadRewardedAd(settings, h, position);
             return;
         }
+        h.serverButton.setOnClickListener(null);
         new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, h, position, 26));
     }
 
@@ -89,7 +91,9 @@ public final class RewardedAdLoaderUe extends m0_2 {
         RewardedAd.load(this.context, unitId, r, new AdLoadCallback(this, 10));
         // The server button gets its click handler only here, so a row has none until
         // loadRewardedAd runs for it.
-        holder.serverButton.setOnClickListener(new PositionClickListener(this, position, 10));
+        if (Integer.valueOf(position).equals(holder.serverButton.getTag())) {
+            holder.serverButton.setOnClickListener(new PositionClickListener(this, position, 10));
+        }
     }
 
     /**
