@@ -153,6 +153,22 @@ public class DramaworldJobsTest {
         assertEquals("https://v.example/file.mp4", watch.getDataString());
     }
 
+    /** A plain-http server link whose query names another http address: only its scheme becomes https. */
+    @Test
+    public void httpServerLinkKeepsItsQuery() {
+        String list = "/dramaworld.example/pathserver_ro/e1/pathcode_ro";
+        try {
+            server.put(list, "[{\"url\":\"http://hyperwatching.example/iframe/ro1?back=http%3A%2F%2Fdramaworld.example%2F\"}]");
+            Robolectric.buildActivity(Server_Activity_RO.class, serversIntent()).setup();
+            networkUp();
+            StandIn.await("the embed page request", () -> !server.requests("/hyperwatching.example/iframe/ro1?").isEmpty());
+            assertEquals("/hyperwatching.example/iframe/ro1?back=http%3A%2F%2Fdramaworld.example%2F",
+                    server.requests("/hyperwatching.example/iframe/ro1?").get(0).uri);
+        } finally {
+            server.put(list, StandIn.stored(list));
+        }
+    }
+
     /** From the start: the RO tab, then a tap on the view that tap picks; returns what it started. */
     static Intent fromHome(Function<SeriesFragment, View> tap) {
         MainActivity main = mainWithConfig();
