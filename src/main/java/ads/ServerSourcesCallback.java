@@ -35,7 +35,7 @@ public final class ServerSourcesCallback implements ItemsOnlyCallback, DataListe
                 String url = entry.first;
                 // The label is the pair's second value followed by a fixed suffix. The pair's
                 // first value is the playable URL.
-                String quality = android.support.v4.media.session.a_2.i(new StringBuilder(), entry.second, "  جودة");
+                String quality = android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(), entry.second, "  جودة");
                 Log.d("Stardima", "✅ " + quality + " : " + url);
                 activity.items.add(new MediaEntry(url, quality, activity.episodeLabel, activity.title, "SR"));
             }

@@ -54,7 +54,7 @@ public final class ServerVideoCallback implements ResultPairListener, MailRuCall
     @Override
     public final void onMailRuLink(String videoUrl, String cookies) {
         Log.d("Video URL MailRu", videoUrl);
-        android.support.v4.media.session.a_2.v("cookies : ", cookies, System.out);
+        android.support.v4.media.session.RequestTextViewUtils.printConcat("cookies : ", cookies, System.out);
         // Square brackets are stripped from the cookie text. For example, "[a=1; b=2]" becomes
         // "a=1; b=2".
         activity.items.add(new MediaEntry(videoUrl, "سيرفر :  MU",activity.episodeLabel, activity.title, cookies.replace("]", "").replace("[", "")));

@@ -328,9 +328,9 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        android.support.v4.media.session.a_2
-                .o(
-                        android.support.v4.media.session.a_2.n(net.jalvovia.ServerSetting.url("https://ads.media-panel.example/app/remove-site.json")),
+        android.support.v4.media.session.RequestTextViewUtils
+                .newCall(
+                        android.support.v4.media.session.RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://ads.media-panel.example/app/remove-site.json")),
                         okHttpClient
                 )
                 .enqueue(
@@ -435,8 +435,8 @@ public final class SourceFetcher implements SourceProvider {
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
         nh.f0_2 okHttpClient = new nh.f0_2();
 
-        android.support.v4.media.session.a_2
-                .o(android.support.v4.media.session.a_2.n(url), okHttpClient)
+        android.support.v4.media.session.RequestTextViewUtils
+                .newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), okHttpClient)
                 .e(
                         new ResponseHandler2(
                                 1,

@@ -1,6 +1,6 @@
 package app.actions;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -145,18 +145,18 @@ public final class UiTaskRunnable implements Runnable {
                         a2.append(f2.genre);
                         break;
                 }
-                request = a_2.n(a2.toString());
+                request = RequestTextViewUtils.newRequest(a2.toString());
                 // Each of the three requests gets its own client. The codes 2, 3 and 0 tell
                 // MediaLoadCallback which row the reply fills.
-                a_2.o(request, h2).enqueue(new MediaLoadCallback(f2, 2));
+                RequestTextViewUtils.newCall(request, h2).enqueue(new MediaLoadCallback(f2, 2));
                 OkHttpClient client2 = new OkHttpClient();
                 HttpClient2 h22 = new HttpClient2(client2);
-                Request request2 = a_2.n(f2.movieTitle + f2.rating);
-                a_2.o(request2, h22).enqueue(new MediaLoadCallback(f2, 3));
+                Request request2 = RequestTextViewUtils.newRequest(f2.movieTitle + f2.rating);
+                RequestTextViewUtils.newCall(request2, h22).enqueue(new MediaLoadCallback(f2, 3));
                 OkHttpClient client3 = new OkHttpClient();
                 HttpClient2 h23 = new HttpClient2(client3);
-                Request request3 = a_2.n(f2.movieTitle + f2.year);
-                a_2.o(request3, h23).enqueue(new MediaLoadCallback(f2, 0));
+                Request request3 = RequestTextViewUtils.newRequest(f2.movieTitle + f2.year);
+                RequestTextViewUtils.newCall(request3, h23).enqueue(new MediaLoadCallback(f2, 0));
                 f2.allTab.setText("الكل");
                 f2.sectionTitle.setText("اخترنا لك");
                 // The tab listeners receive this runnable rather than the fragment, so they reach
@@ -181,7 +181,7 @@ public final class UiTaskRunnable implements Runnable {
                 SearchDialogFragment d2 = (SearchDialogFragment) target;
                 OkHttpClient client = new OkHttpClient();
                 HttpClient2 h2 = new HttpClient2(client);
-                Request request = a_2.n(d2.domainUrl +  d2.domainLabel + android.net.Uri.encode(d2.domainName));
+                Request request = RequestTextViewUtils.newRequest(d2.domainUrl +  d2.domainLabel + android.net.Uri.encode(d2.domainName));
                 androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
                 // A one-element array lets the callback update the shared retry count that starts
                 // at zero. A plain int could not be changed from inside the handler.
@@ -221,11 +221,11 @@ public final class UiTaskRunnable implements Runnable {
                 // used inside a regular expression, so regex characters in it such as '.' are not
                 // matched literally.
                 String fullUrl = (a2.detailUrl != null && a2.detailUrl.contains(a2.embedUrl))
-                        ? (a2.baseUrl + a2.detailUrl).replaceFirst(a_2.i(new StringBuilder("("), a2.baseUrl, ")+"), a2.baseUrl)
+                        ? (a2.baseUrl + a2.detailUrl).replaceFirst(RequestTextViewUtils.concat(new StringBuilder("("), a2.baseUrl, ")+"), a2.baseUrl)
                         : a2.siteRoot + a2.separator + a2.detailUrl;
                 System.out.println("page_url : "+fullUrl);
                 HttpClient2 h2 = new HttpClient2();
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(a_2.n(fullUrl));
+                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(RequestTextViewUtils.newRequest(fullUrl));
                 int[] retries = {0};
                 h2.newCall(httpRequest).enqueue(new ScrapeTask(a2, retries, h2, httpRequest, fullUrl, 9));
                 return;
@@ -298,13 +298,13 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient2 h2 = new HttpClient2(client);
                 String kdramaUrl = fragment.title + fragment.sessionId;
                 RequestBody body = RequestBodies.create(fragment.searchQuery, MediaType.parse("application/json; charset=utf-8"));
-                Request kdramaRequest = a_2.n(kdramaUrl);
+                Request kdramaRequest = RequestTextViewUtils.newRequest(kdramaUrl);
                 kdramaRequest.addHeader("X-Algolia-API-Key", fragment.userId);
                 kdramaRequest.addHeader("X-Algolia-Application-Id", fragment.deviceId);
                 kdramaRequest.method("POST", body);
                 // The callback codes (2, 3, 0 for MovieListCallback and 0 for MovieHomeCallback)
                 // choose which row each reply fills.
-                a_2.o(kdramaRequest, h2).enqueue(new MovieListCallback(fragment, 2));
+                RequestTextViewUtils.newCall(kdramaRequest, h2).enqueue(new MovieListCallback(fragment, 2));
                 OkHttpClient client2 = new OkHttpClient();
                 HttpClient2 h22 = new HttpClient2(client2);
                 String turkishUrl = fragment.authToken + fragment.language;
@@ -312,7 +312,7 @@ public final class UiTaskRunnable implements Runnable {
                 Request turkishRequest = new Request();
                 turkishRequest.url(turkishUrl);
                 turkishRequest.method("POST", turkishBody);
-                a_2.o(turkishRequest, h22).enqueue(new MovieListCallback(fragment, 3));
+                RequestTextViewUtils.newCall(turkishRequest, h22).enqueue(new MovieListCallback(fragment, 3));
                 OkHttpClient client3 = new OkHttpClient();
                 HttpClient2 h23 = new HttpClient2(client3);
                 String comedyUrl = fragment.authToken + fragment.language;
@@ -320,7 +320,7 @@ public final class UiTaskRunnable implements Runnable {
                 Request comedyRequest = new Request();
                 comedyRequest.url(comedyUrl);
                 comedyRequest.method("POST", comedyBody);
-                a_2.o(comedyRequest, h23).enqueue(new MovieHomeCallback(fragment,  0));
+                RequestTextViewUtils.newCall(comedyRequest, h23).enqueue(new MovieHomeCallback(fragment,  0));
                 OkHttpClient client4 = new OkHttpClient();
                 // Only this fourth request turns off redirect following.
                 client4.followRedirects = false;
@@ -331,7 +331,7 @@ public final class UiTaskRunnable implements Runnable {
                 Request asianRequest = new Request();
                 asianRequest.url(asianUrl);
                 asianRequest.method("POST", asianBody);
-                a_2.o(asianRequest, h24).enqueue(new MovieListCallback(fragment, 0));
+                RequestTextViewUtils.newCall(asianRequest, h24).enqueue(new MovieListCallback(fragment, 0));
                 fragment.allText.setText("الكرتون");
                 fragment.seriesText.setOnClickListener(new app.ui2.CategoryClickListener(this, 0));
                 fragment.movieText.setOnClickListener(new app.ui2.CategoryClickListener(this, 1));
@@ -366,7 +366,7 @@ public final class UiTaskRunnable implements Runnable {
                 // If building the params throws, object stays empty and the body is {}.
                 RequestBody body = RequestBodies.create(object.toString(), MediaType.parse("application/json; charset=utf-8"));
                 String url = dialog.baseUrl + dialog.apiToken;
-                Request request = a_2.n(url);
+                Request request = RequestTextViewUtils.newRequest(url);
                 request.addHeader("X-Algolia-API-Key", dialog.userName);
                 request.addHeader("X-Algolia-Application-Id", dialog.deviceKey);
                 request.method("POST", body);
@@ -413,9 +413,9 @@ public final class UiTaskRunnable implements Runnable {
                 } catch (java.net.MalformedURLException e1) {
                     e1.printStackTrace();
                 }
-                String fullUrl = a_2.i(new StringBuilder(), activity.baseUrl, detailUrl);
+                String fullUrl = RequestTextViewUtils.concat(new StringBuilder(), activity.baseUrl, detailUrl);
                 HttpClient2 h2 = new HttpClient2();
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(a_2.n(fullUrl));
+                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(RequestTextViewUtils.newRequest(fullUrl));
                 int[] retries = {0};
                 h2.newCall(httpRequest).enqueue(new TaskHandler(activity, retries, h2, httpRequest, 15));
                 return;

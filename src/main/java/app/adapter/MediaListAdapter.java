@@ -1,7 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -753,69 +753,69 @@ public final class MediaListAdapter extends m0_2 {
     public final m1_2 e(RecyclerView parent) {
         switch (viewType) {
             case 18:
-                return new app.ui.history.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new app.ui.history.AnimeViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 3:
-                return new AnimeItemFhHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemFhHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 7:
-                return new AnimeViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 16:
-                return new ListItemTrailerHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemTrailerHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 19:
-                return new SearchResultViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new SearchResultViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 25:
-                return new ListItemGenreHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemGenreHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 5:
-                return new app.ui.adapter.AnimeViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new app.ui.adapter.AnimeViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 6:
-                return new AnimeViewHolderAlt(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new AnimeViewHolderAlt(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 8:
-                return new ListItemFhImageHolder(this, a_2.e(parent, R.layout.item_list_fh, parent, false));
+                return new ListItemFhImageHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list_fh, parent, false));
             case 24:
-                return new app.servers.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new app.servers.AnimeListHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 4:
-                return new AnimeCompactViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new AnimeCompactViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 29:
-                return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new DefaultItemHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 23:
-                return new app.servers.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new app.servers.AnimeGridHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 21:
-                return new app.ui4.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new app.ui4.AnimeViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 12:
-                return new ListItemEpisodeHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemEpisodeHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 9:
-                return new MovieItemFhImageHolder(this, a_2.e(parent, R.layout.item_movie_fh, parent, false));
+                return new MovieItemFhImageHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_movie_fh, parent, false));
             case 0:
-                return new AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new AnimeGridHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 13:
-                return new AnimeItemEpisodeHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemEpisodeHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 14:
-                return new ListItemSeasonHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemSeasonHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 27:
-                return new app.drama.AnimeGridHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new app.drama.AnimeGridHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 15:
-                return new AnimeItemSeasonHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemSeasonHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 1:
-                return new AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeListHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 28:
-                return new app.drama.AnimeListHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new app.drama.AnimeListHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 11:
-                return new AnimeItemSourceHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemSourceHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 22:
-                return new AnimeGridViewHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeGridViewHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 2:
-                return new ListItemFhHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemFhHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 10:
-                return new ListItemSourceHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new ListItemSourceHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
             case 17:
-                return new AnimeItemTrailerHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemTrailerHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 20:
-                return new SearchResultViewHolder2(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new SearchResultViewHolder2(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             case 26:
-                return new AnimeItemGenreHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
+                return new AnimeItemGenreHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_anime, parent, false));
             // Matches type 29 and the default branch in d(), so the holder and the cast there
             // agree for unknown view types.
             default:
-                return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
+                return new DefaultItemHolder(this, RequestTextViewUtils.inflate(parent, R.layout.item_list, parent, false));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,31 +112,31 @@ public final class ServerListAdapter extends m0_2 {
         // ClassCastException.
         switch(this.viewType) {
             case 0: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new ServerViewHolder(itemView);
             }
             case 1: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new WitcherServerHolder(itemView);
             }
             case 2: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new AnimHqServerHolder(itemView);
             }
             case 3: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new app.ui4.ServerViewHolder(itemView);
             }
             case 4: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new AppsAnimeServerHolder(itemView);
             }
             case 5: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new app.ui.adapters2.ServerViewHolder(itemView);
             }
             default: {
-                View itemView = a_2.e(parent, R.layout.item_server_eposied, parent, false);
+                View itemView = RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
                 return new app.ui.adapters.ServerViewHolder(itemView);
             }
         }

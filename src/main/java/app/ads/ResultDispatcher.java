@@ -526,7 +526,7 @@ public final class ResultDispatcher implements DataListener,
             HttpClientConfig clientConfig = new HttpClientConfig();
             HttpClient client = new HttpClient(clientConfig);
             String detailUrl = activity.getIntent().getStringExtra("detailUrl");
-            String url = android.support.v4.media.session.a_2.i(new StringBuilder(), activity.baseUrl, detailUrl);
+            String url = android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(), activity.baseUrl, detailUrl);
             // Form POST with search=<query> and type=all, sent with the base URL as Referer and a
             // desktop browser User-Agent.
             FormBuilder formBuilder = new FormBuilder();

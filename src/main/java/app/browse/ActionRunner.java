@@ -397,7 +397,7 @@ public final class ActionRunner implements Runnable {
                     currentHttpClient = currentActivity.getHttpClient();
                 }
 
-                android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), currentHttpClient)
+                android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), currentHttpClient)
                         .enqueue(new LinkFetchCallback(currentActivity, 0));
             }
             break;

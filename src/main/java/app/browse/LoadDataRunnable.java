@@ -1,6 +1,6 @@
 package app.browse;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.w_2;
@@ -46,7 +46,7 @@ public final class LoadDataRunnable implements Runnable{
             // No separator is inserted, so domain and siteTitle are joined exactly as stored.
             url.append(fragment.domain);
             url.append(fragment.siteTitle);
-            HttpRequest requestBuilder = a_2.n(url.toString());
+            HttpRequest requestBuilder = RequestTextViewUtils.newRequest(url.toString());
             // Referer is the site domain, and a desktop browser User-Agent goes with it.
             requestBuilder.addHeader("Referer", fragment.domain);
             String userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36";

@@ -1,6 +1,6 @@
 package app.browse2;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -172,8 +172,8 @@ public final class ActionRunnable implements Runnable {
                 httpClient.setProxyAuthenticator(new ProxyAuthenticator(server_Activity_SV2, 1));
                 httpClient.interceptors.add(new NetworkPolicy(1));
                 HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                HttpRequest request = a_2.n(pageUrl);
-                a_2.o(request, httpClient2).enqueue(new VideoLinkResolver(server_Activity_SV2));
+                HttpRequest request = RequestTextViewUtils.newRequest(pageUrl);
+                RequestTextViewUtils.newCall(request, httpClient2).enqueue(new VideoLinkResolver(server_Activity_SV2));
                 return;
             case 13:
                 ((VideoLinkResolver) target).activity.webView.loadDataWithBaseURL(null, (String) payload, "text/html", "UTF-8", null);

@@ -1,6 +1,6 @@
 package app.browse2;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import androidx.appcompat.widget.w_2;
 
 import app.adapter.HomePagerAdapter;
@@ -32,7 +32,7 @@ public final class LoadServersRunnable implements Runnable {
                     adapter.notifyDataSetChanged();
                     HttpClient httpClient = new HttpClient();
                     HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                    HttpRequest url = a_2.n(homeFragment.domain + homeFragment.year + "0" + homeFragment.status);
+                    HttpRequest url = RequestTextViewUtils.newRequest(homeFragment.domain + homeFragment.year + "0" + homeFragment.status);
                     w_2 request = new w_2(url);
                     httpClient2.newCall(request).enqueue(new LoadCallback(homeFragment, new int[]{0}, httpClient2, request, 2));
                     return;

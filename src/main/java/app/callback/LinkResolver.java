@@ -204,7 +204,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
                 // Unsuccessful responses are ignored in this branch.
                 if(successful) {
                     String link = response.A.url().toString();
-                    android.support.v4.media.session.a_2.v("final link : ", link, System.out);
+                    android.support.v4.media.session.RequestTextViewUtils.printConcat("final link : ", link, System.out);
                     ServerLinkCallback linkCallback = (ServerLinkCallback)object1;
                     String detailUrl = linkCallback.activity.getIntent().getStringExtra("detailUrl");
                     Server_Activity_MP serverActivity = linkCallback.activity;

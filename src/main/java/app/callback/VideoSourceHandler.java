@@ -1,6 +1,6 @@
 package app.callback;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Base64;
 import android.util.Log;
 
@@ -284,7 +284,7 @@ class VideoSourceHandler implements
             case 3: {
                 if(successful) {
                     s = response.request.url().toString();
-                    a_2.v("final link : ", s, System.out);
+                    RequestTextViewUtils.printConcat("final link : ", s, System.out);
                     ResponseHandler2 request = (ResponseHandler2)targetObject;
                     Server_Activity_JO activity = (Server_Activity_JO)request.client;
                     activity.items.add(new AnimeDetails(s, ((String)payloadObject), activity.episodeNumber, activity.showTitle, ((String)request.data)));
@@ -299,7 +299,7 @@ class VideoSourceHandler implements
             HtmlElements buttons = HtmlParser.parse(body.text()).select("div.MoreEpisodes--Button");
             if(!buttons.isEmpty()) {
                 s = buttons.attr("data-term");
-                a_2.v("data_term : ", s, System.out);
+                RequestTextViewUtils.printConcat("data_term : ", s, System.out);
                 ((Episeod_Activity_SM)targetObject).runOnUiThread(new ErrorHandlerTask(this, s, 25));
                 return;
             }

@@ -40,7 +40,7 @@ public final class FragmentLoadRunnable implements Runnable {
                 pagerAdapter.notifyDataSetChanged();
                 HttpClient httpClient = new HttpClient();
                 HttpClient2 cloudflareBypasserV2 = new HttpClient2(httpClient);
-                HttpRequest httpRequest = android.support.v4.media.session.a_2.n(homeFragment.domain + homeFragment.firstLink);
+                HttpRequest httpRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(homeFragment.domain + homeFragment.firstLink);
                 w_2 augmentedHttpRequest = new w_2(httpRequest);
                 // The list page request is queued only after the pager is set. Its
                 // ListPageCallback gets mode 2 and a one-element counter starting at 0.

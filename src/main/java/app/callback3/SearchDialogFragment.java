@@ -67,7 +67,7 @@ import net.jalvovia.SourceFetcher;
             HttpClient2 client = new HttpClient2(httpClient);
             // The request is built from domain, the "/find/?word=" path, the encoded search name, "&type="
             // and the type, in that order.
-            HttpRequest request = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.j(new StringBuilder()
+            HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder()
                     .append(domain).append(searchPath), android.net.Uri.encode(searchName), "&type=", type));
             w_2 requestWrapper = new w_2(request);
             // One-element array handed to ScrapeTask as a shared, mutable int that starts at 0.

@@ -3,7 +3,7 @@ package app.callback3;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -111,7 +111,7 @@ public final class UiTaskRunnable implements Runnable {
                         stringBuilder1.append(fragment1.fifthLink);
                         break;
                 }
-                HttpRequest httpRequest = a_2.n(stringBuilder1.toString());
+                HttpRequest httpRequest = RequestTextViewUtils.newRequest(stringBuilder1.toString());
                 w_2 httpRequest2 = new w_2(httpRequest);
 
                 // Each request gets its own one-element array. A callback can update it in place
@@ -133,7 +133,7 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient2 httpClient2 = new HttpClient2(httpClient1);
                 // From here on the four requests use fixed links. The first request's URL may
                 // therefore repeat one of these.
-                HttpRequest httpRequest1 = a_2.n(fragment1.domain + fragment1.secondLink);
+                HttpRequest httpRequest1 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.secondLink);
                 w_2 httpRequest3 = new w_2(httpRequest1);
 
                 final int[] attempts2 = {0};
@@ -146,7 +146,7 @@ public final class UiTaskRunnable implements Runnable {
                 httpClient2.newCall(httpRequest3).enqueue(callback1);
                 HttpClient httpClient3 = new HttpClient();
                 HttpClient2 httpClient4 = new HttpClient2(httpClient3);
-                HttpRequest httpRequest5 = a_2.n(fragment1.domain + fragment1.thirdLink);
+                HttpRequest httpRequest5 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.thirdLink);
                 w_2 httpRequest6 = new w_2(httpRequest5);
 
                 final int[] attempts3 = {0};
@@ -160,7 +160,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 HttpClient httpClient5 = new HttpClient();
                 HttpClient2 httpClient6 = new HttpClient2(httpClient5);
-                HttpRequest httpRequest7 = a_2.n(fragment1.domain + fragment1.fourthLink);
+                HttpRequest httpRequest7 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.fourthLink);
                 w_2 httpRequest8 = new w_2(httpRequest7);
 
                 final int[] attempts4 = {0};
@@ -173,7 +173,7 @@ public final class UiTaskRunnable implements Runnable {
                 httpClient6.newCall(httpRequest8).enqueue(callback4);
                 HttpClient httpClient7 = new HttpClient();
                 HttpClient2 httpClient8 = new HttpClient2(httpClient7);
-                HttpRequest httpRequest9 = a_2.n(fragment1.domain + fragment1.fifthLink);
+                HttpRequest httpRequest9 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.fifthLink);
                 w_2 httpRequest10 = new w_2(httpRequest9);
 
                 final int[] attempts5 = {0};
@@ -258,7 +258,7 @@ public final class UiTaskRunnable implements Runnable {
                 String base = info2.baseUrl;
                 sb.append(base);
                 String path = info2.detailsPath;
-                String shows = a_2.i(sb, path, url);
+                String shows = RequestTextViewUtils.concat(sb, path, url);
 
                 HttpClient2 httpClient9 = new HttpClient2();
 
@@ -503,7 +503,7 @@ public final class UiTaskRunnable implements Runnable {
                 // in this class use.
                 requestBuilder4.method(method3, formBody);
                 VideoInfoCallback callback4 = new VideoInfoCallback(servers2);
-                a_2.o(requestBuilder4, client).enqueue(callback4);
+                RequestTextViewUtils.newCall(requestBuilder4, client).enqueue(callback4);
                 return;
             }
             case 10: {
@@ -916,9 +916,9 @@ public final class UiTaskRunnable implements Runnable {
             e23.printStackTrace();
         }
         String basePath = info_activity_FH.baseUrl;
-        String requestPath = a_2.i(new StringBuilder(), basePath, stringExtra);
+        String requestPath = RequestTextViewUtils.concat(new StringBuilder(), basePath, stringExtra);
         HttpClient2 d = new HttpClient2();
-        HttpRequest request = a_2.n(requestPath);
+        HttpRequest request = RequestTextViewUtils.newRequest(requestPath);
 
         w_2 newBuilder = new w_2(request);
         final int[] attempts = {0};

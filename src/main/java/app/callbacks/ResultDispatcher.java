@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -107,7 +107,7 @@ public final class ResultDispatcher implements Runnable {
 
                     HttpClient2 httpClient = new HttpClient2(build);
 
-                    a_2.o(a_2.n(str6),httpClient )
+                    RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(str6),httpClient )
                             .enqueue(new VideoFetchCallback(ctl));
                 }
                 return;

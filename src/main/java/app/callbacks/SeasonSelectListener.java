@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -55,7 +55,7 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 // apply() writes to disk in the background; the new value can be read from these
                 // preferences at once.
                 editor.apply();
-                a_2.v("selectedSeasonUrl : ", season, System.out);
+                RequestTextViewUtils.printConcat("selectedSeasonUrl : ", season, System.out);
                 ((Episeod_Activity_BO) severR.fourth).loadSeason(season);
                 return;
             }
@@ -70,11 +70,11 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 episodeActivity6.runOnUiThread(new DispatchRunnable(episodeActivity6, 26));
                 HttpClient client = new HttpClient();
                 HttpClient2 cClient = new HttpClient2(client);
-                HttpRequest request = a_2.n(season);
+                HttpRequest request = RequestTextViewUtils.newRequest(season);
                 // The Referer header comes from the activity's retryImage field.
                 request.addHeader("Referer", episodeActivity6.retryImage);
                 request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                a_2.o(request, cClient).enqueue(new ResultDispatcher(episodeActivity6, 5));
+                RequestTextViewUtils.newCall(request, cClient).enqueue(new ResultDispatcher(episodeActivity6, 5));
                 return;
             }
             default: {
@@ -92,9 +92,9 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 RequestInterceptor interceptor = new RequestInterceptor(1);
                 client2.interceptors.add(interceptor);
                 HttpClient2 cClient2 = new HttpClient2(client2);
-                HttpRequest request = a_2.n(season);
+                HttpRequest request = RequestTextViewUtils.newRequest(season);
                 // The season string is also passed to the handler along with the activity.
-                a_2.o(request, cClient2).enqueue(new VideoSourceHandler(episodeActivity7, 4, season));
+                RequestTextViewUtils.newCall(request, cClient2).enqueue(new VideoSourceHandler(episodeActivity7, 4, season));
                 return;
             }
         }

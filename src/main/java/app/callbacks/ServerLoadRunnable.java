@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import androidx.appcompat.widget.w_2;
 
@@ -37,7 +37,7 @@ public final class ServerLoadRunnable implements Runnable {
                 HttpClient2 client = new HttpClient2();
                 // The URL is assembled from the activity's baseUrl and pagePath followed by
                 // "/servers/".
-                String url = a_2.i(new StringBuilder().append(server.baseUrl), server.pagePath, "/servers/");
+                String url = RequestTextViewUtils.concat(new StringBuilder().append(server.baseUrl), server.pagePath, "/servers/");
                 System.out.println("urlPage : " + url);
                 HttpRequest request = new HttpRequest();
                 request.url(url);

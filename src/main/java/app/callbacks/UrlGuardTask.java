@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.webkit.WebView;
 
 import com.lanrivex.see.Server_BO.Activity.Server_Activity_BO;
@@ -63,7 +63,7 @@ public final class UrlGuardTask implements Runnable {
                     request.url(url);
                     // The response goes to a VideoSourceHandler built with the same referer that
                     // was sent.
-                    a_2.o(request, client).enqueue(new VideoSourceHandler(activity, referer, 8));
+                    RequestTextViewUtils.newCall(request, client).enqueue(new VideoSourceHandler(activity, referer, 8));
                 }
                 break;
         }

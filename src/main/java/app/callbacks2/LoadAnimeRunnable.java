@@ -44,7 +44,7 @@ public final class LoadAnimeRunnable implements Runnable
                 adapter.notifyDataSetChanged();
                 HttpClient client = new HttpClient();
                 HttpClient2 httpClient2 = new HttpClient2(client);
-                RequestBuilder request = android.support.v4.media.session.a_2.n(animeFragment.mainUrl + animeFragment.animeUrl);
+                RequestBuilder request = android.support.v4.media.session.RequestTextViewUtils.newRequest(animeFragment.mainUrl + animeFragment.animeUrl);
                 w_2 httpRequest = new w_2(request);
                 // Each request gets a fresh retry counter, which the callback shares across its
                 // retries.

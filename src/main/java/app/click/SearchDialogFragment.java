@@ -81,7 +81,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         HttpClient client = new HttpClient(builder);
         // The URL is joined in this order: baseUrl, searchQuery, the encoded name, "&page=", then the page
         // number.
-        HttpRequest http = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.searchQuery + android.net.Uri.encode(fragment.name) + "&page=" + fragment.pageNumber);
+        HttpRequest http = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.searchQuery + android.net.Uri.encode(fragment.name) + "&page=" + fragment.pageNumber);
 
         w_2 request = new w_2(http);
         // Each call starts its own counter at zero, shared only with this call's TaskHandler.

@@ -72,7 +72,7 @@ public final class ChangeObserver extends ContentObserver {
                 synchronized (observerTarget) {
                     Iterator it = observerTarget.g.iterator();
                     if (it.hasNext()) {
-                        android.support.v4.media.session.a_2.u(it.next());
+                        android.support.v4.media.session.RequestTextViewUtils.checkNotNull(it.next());
                         throw null;
                     }
                     return;

@@ -46,7 +46,7 @@ public final class HomeLoadRunnable implements Runnable {
                         : fragment.createProxyClient();
 
                 // Prepare initial request against series detail URL using current main domain
-                HttpRequest baseRequest = android.support.v4.media.session.a_2.n(fragment.mainUrl + fragment.seriesDetailUrl);
+                HttpRequest baseRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.mainUrl + fragment.seriesDetailUrl);
                 // Request with cookies attached
                 w_2 request = com.google.android.material.datepicker.w_2.f(new StringBuilder().append(fragment.cookiesMp)
                         .append(fragment.cookiePart2), fragment.cookiePart3, baseRequest, "Cookie", baseRequest);

@@ -237,7 +237,7 @@ public final class PostRunnable implements Runnable {
                 ResponseRouter router13 = (ResponseRouter) this.receiver;
                 String htm13 = (String) this.payload;
                 router13.getClass();
-                android.support.v4.media.session.a_2.v("Invalid or non-JSON response from server: ", htm13, System.out);
+                android.support.v4.media.session.RequestTextViewUtils.printConcat("Invalid or non-JSON response from server: ", htm13, System.out);
                 ((SearchActivity_PO) router13.owner).loadFinished = true;
                 ((SearchActivity_PO) router13.owner).progressBar.setVisibility(8);
                 ((SearchActivity_PO) router13.owner).loadingAnimation.setVisibility(8);
@@ -406,7 +406,7 @@ public final class PostRunnable implements Runnable {
                     e.printStackTrace();
                 }
                 String jsonResponse = responseBuilder.toString();
-                android.support.v4.media.session.a_2.v("jsonResponse : ", jsonResponse, System.out);
+                android.support.v4.media.session.RequestTextViewUtils.printConcat("jsonResponse : ", jsonResponse, System.out);
                 try {
                     // Parse the JSON response
                     JSONObject baseobj = new JSONObject(jsonResponse);

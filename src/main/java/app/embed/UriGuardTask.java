@@ -51,7 +51,7 @@ public final class UriGuardTask implements Runnable {
                     httpRequest.addHeader("User-Agent",
                             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36");
                     httpRequest.url(this.url);
-                    android.support.v4.media.session.a_2.o(httpRequest, httpClient).enqueue(new ServerLinkCallback(server_Activity_DS,baseUrl,5));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(httpRequest, httpClient).enqueue(new ServerLinkCallback(server_Activity_DS,baseUrl,5));
                 }
                 return;
         }

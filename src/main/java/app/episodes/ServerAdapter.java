@@ -90,7 +90,7 @@ public final class ServerAdapter extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView recyclerView) {
-        return new ServerViewHolder(android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false));
+        return new ServerViewHolder(android.support.v4.media.session.RequestTextViewUtils.inflate(recyclerView, R.layout.item_server_eposied, recyclerView, false));
     }
 
     /**

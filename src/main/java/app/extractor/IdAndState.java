@@ -44,6 +44,6 @@ public final class IdAndState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "IdAndState(id=" + this.id + ", state=" + android.support.v4.media.session.a_2.D(this.state) + ")";
+        return "IdAndState(id=" + this.id + ", state=" + android.support.v4.media.session.RequestTextViewUtils.workStateName(this.state) + ")";
     }
 }

@@ -191,7 +191,7 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
                 Matcher sourceMatcher = Pattern.compile("player\\.source=\\{(.*?)\\};").matcher(unpack);
                 if (sourceMatcher.find()) {
                     String group = sourceMatcher.group(1);
-                    android.support.v4.media.session.a_2.v("url_sr : ", group, System.out);
+                    android.support.v4.media.session.RequestTextViewUtils.printConcat("url_sr : ", group, System.out);
                     try {
                         JSONArray optJSONArray = new JSONObject("{" + group + "}").optJSONArray("sources");
                         ArrayList arrayList = new ArrayList();
@@ -421,7 +421,7 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
 
     public final void loadUrl(String str) {
         HttpClient client = new HttpClient();
-        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(str), new net.jalvovia.HttpClient2(client)).enqueue(new EvalExtractor(this, str, 21));
+        android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(str), new net.jalvovia.HttpClient2(client)).enqueue(new EvalExtractor(this, str, 21));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.extractor3;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,21 +102,21 @@ public final class CallbackRunnable implements Runnable {
                 String domain = homeFragment3.domain;
                 sb.append(domain);
                 sb.append(mode != 0 ? mode != 1 ? mode != 2 ? homeFragment3.hostFour : homeFragment3.hostThree : homeFragment3.hostTwo : homeFragment3.hostFour);
-                HttpRequest requestBuilder = a_2.n(sb.toString());
+                HttpRequest requestBuilder = RequestTextViewUtils.newRequest(sb.toString());
                 androidx.appcompat.widget.w_2 httpRequest1 = new androidx.appcompat.widget.w_2(requestBuilder);
                 // The three requests are enqueued together and may finish in any order. The last
                 // constructor argument tells apart requests that share a callback class.
                 httpClient22.newCall(httpRequest1).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount, httpClient22, httpRequest1, 0));
                 int[] retryCount2 = {0};
                 HttpClient2 httpClient23 = new HttpClient2(new HttpClient());
-                HttpRequest requestBuilder2 = a_2.n(homeFragment3.domain + homeFragment3.hostTwo);
+                HttpRequest requestBuilder2 = RequestTextViewUtils.newRequest(homeFragment3.domain + homeFragment3.hostTwo);
                 androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(requestBuilder2);
                 httpClient23.newCall(httpRequest).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount2, httpClient23, httpRequest, 1));
                 int[] retryCount3 = {0};
                 HttpClient2 httpClient24 = new HttpClient2(new HttpClient());
                 // This uses the local domain copy, while the request above re-reads
                 // homeFragment3.domain. Both read the same field within this run.
-                HttpRequest requestBuilder3 = a_2.n(domain + homeFragment3.hostThree);
+                HttpRequest requestBuilder3 = RequestTextViewUtils.newRequest(domain + homeFragment3.hostThree);
                 androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(requestBuilder3);
                 httpClient24.newCall(httpRequest2).enqueue(new app.search2.HtmlCallback(homeFragment3, retryCount3, httpClient24, httpRequest2, 0));
                 homeFragment3.seriesLabel.setText("مدبلج");
@@ -164,9 +164,9 @@ public final class CallbackRunnable implements Runnable {
                 // This reads a static field of Info_Activity_YO; the local copy is never used.
                 int defaultIndex = Info_Activity_YO.DEFAULT_INDEX;
                 String stringExtra = info_Activity_YO.getIntent().getStringExtra("detailUrl");
-                String requestUrl = a_2.i(new StringBuilder().append(info_Activity_YO.networkToken), info_Activity_YO.basePath, stringExtra);
+                String requestUrl = RequestTextViewUtils.concat(new StringBuilder().append(info_Activity_YO.networkToken), info_Activity_YO.basePath, stringExtra);
                 HttpClient2 httpClient25 = new HttpClient2();
-                HttpRequest requestBuilder4 = a_2.n(requestUrl);
+                HttpRequest requestBuilder4 = RequestTextViewUtils.newRequest(requestUrl);
                 // Referer and Origin are both set from referer. The origin field copied in action
                 // 8 is not read here.
                 requestBuilder4.addHeader("Referer", info_Activity_YO.referer);
@@ -276,7 +276,7 @@ public final class CallbackRunnable implements Runnable {
                 String category = homeFragment6.currentCategory;
                 sb2.append(category);
                 sb2.append(mode2 != 0 ? mode2 != 1 ? homeFragment6.apiKey : homeFragment6.userToken : homeFragment6.apiKey);
-                HttpRequest requestBuilder5 = a_2.n(sb2.toString());
+                HttpRequest requestBuilder5 = RequestTextViewUtils.newRequest(sb2.toString());
                 // Referer and Origin both carry pendingTitle on all three requests.
                 requestBuilder5.addHeader("Referer", homeFragment6.pendingTitle);
                 androidx.appcompat.widget.w_2 httpRequest4 = com.google.android.material.datepicker.w_2.g(requestBuilder5, "Origin", homeFragment6.pendingTitle, requestBuilder5);
@@ -289,7 +289,7 @@ public final class CallbackRunnable implements Runnable {
                 int[] retryCount5 = {0};
                 HttpClient2 httpClient27 = new HttpClient2(httpClient03);
                 String userToken = homeFragment6.userToken;
-                HttpRequest requestBuilder6 = a_2.n(category + userToken);
+                HttpRequest requestBuilder6 = RequestTextViewUtils.newRequest(category + userToken);
                 requestBuilder6.addHeader("Referer", homeFragment6.pendingTitle);
                 androidx.appcompat.widget.w_2 httpRequest5 = com.google.android.material.datepicker.w_2.g(requestBuilder6, "Origin", homeFragment6.pendingTitle, requestBuilder6);
                 httpClient27.newCall(httpRequest5).enqueue(new ResponseCallback(homeFragment6, retryCount5, httpClient27, httpRequest5, 1));
@@ -300,7 +300,7 @@ public final class CallbackRunnable implements Runnable {
                 httpClient04.retryOnFailure = false;
                 int[] retryCount6 = {0};
                 HttpClient2 httpClient28 = new HttpClient2(httpClient04);
-                HttpRequest requestBuilder7 = a_2.n(homeFragment6.currentCategory + homeFragment6.deviceId);
+                HttpRequest requestBuilder7 = RequestTextViewUtils.newRequest(homeFragment6.currentCategory + homeFragment6.deviceId);
                 requestBuilder7.addHeader("Referer", homeFragment6.pendingTitle);
                 androidx.appcompat.widget.w_2 httpRequest6 = com.google.android.material.datepicker.w_2.g(requestBuilder7, "Origin", homeFragment6.pendingTitle, requestBuilder7);
                 // The third request goes to ContentCallback with index 1. Action 14 later sends a
@@ -332,7 +332,7 @@ public final class CallbackRunnable implements Runnable {
                     httpClient05.retryOnFailure = false;
                     int[] retryCount7 = {0};
                     HttpClient2 httpClient29 = new HttpClient2(httpClient05);
-                    HttpRequest requestBuilder8 = a_2.n(homeFragment7.currentCategory + homeFragment7.apiKey);
+                    HttpRequest requestBuilder8 = RequestTextViewUtils.newRequest(homeFragment7.currentCategory + homeFragment7.apiKey);
                     requestBuilder8.addHeader("Referer", homeFragment7.pendingTitle);
                     androidx.appcompat.widget.w_2 httpRequest7 = com.google.android.material.datepicker.w_2.g(requestBuilder8, "Origin", homeFragment7.pendingTitle, requestBuilder8);
                     httpClient29.newCall(httpRequest7).enqueue(new ContentCallback(homeFragment7, retryCount7, httpClient29, httpRequest7, 0));
@@ -428,7 +428,7 @@ public final class CallbackRunnable implements Runnable {
                 httpClient06.setReadTimeout(30L, TimeUnit.SECONDS);
                 int[] retryCount8 = {0};
                 HttpClient2 httpClient210 = new HttpClient2(httpClient06);
-                HttpRequest requestBuilder9 = a_2.n(searchDialogFragment.serverName + searchDialogFragment.serverUrl + android.net.Uri.encode(searchDialogFragment.searchName));
+                HttpRequest requestBuilder9 = RequestTextViewUtils.newRequest(searchDialogFragment.serverName + searchDialogFragment.serverUrl + android.net.Uri.encode(searchDialogFragment.searchName));
                 androidx.appcompat.widget.w_2 httpRequest8 = new androidx.appcompat.widget.w_2(requestBuilder9);
                 httpClient210.newCall(httpRequest8).enqueue(new NetworkResponseCallback(searchDialogFragment, retryCount8, httpClient210, httpRequest8, 2));
                 return;
@@ -498,9 +498,9 @@ public final class CallbackRunnable implements Runnable {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
-                String requestUrl2 = a_2.i(new StringBuilder(), info_Activity_ZO.networkToken, stringExtra2);
+                String requestUrl2 = RequestTextViewUtils.concat(new StringBuilder(), info_Activity_ZO.networkToken, stringExtra2);
                 HttpClient2 httpClient211 = new HttpClient2();
-                HttpRequest requestBuilder10 = a_2.n(requestUrl2);
+                HttpRequest requestBuilder10 = RequestTextViewUtils.newRequest(requestUrl2);
                 androidx.appcompat.widget.w_2 httpRequest9 = new androidx.appcompat.widget.w_2(requestBuilder10);
                 httpClient211.newCall(httpRequest9).enqueue(new ResponseRouter(info_Activity_ZO, new int[]{0}, httpClient211, httpRequest9, 26));
                 return;

@@ -56,7 +56,7 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 // selector syntax. For example, "#s2" gives "div.episodes-container div#s2
                 // a.ep-num".
                 String url2 = (String) seasonUrls.get(position);
-                android.support.v4.media.session.a_2.v("seasonIDUrl : ", url2, System.out);
+                android.support.v4.media.session.RequestTextViewUtils.printConcat("seasonIDUrl : ", url2, System.out);
 
         ArrayList<EiskItem> episodeList =s.episodeList;
 

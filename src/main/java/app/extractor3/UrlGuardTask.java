@@ -60,7 +60,7 @@ public final class UrlGuardTask implements Runnable {
                     request.setHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36");
                     request.setUrl(url);
                     // The response is handled by VideoLinkCallback with kind 10.
-                    android.support.v4.media.session.a_2.o(request, last).enqueue(
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(request, last).enqueue(
                             new VideoLinkCallback(activity, ref2, 10));
                 }
 

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 
 import app.adapter.HomePagerAdapter;
@@ -39,7 +39,7 @@ public final class AdapterLoadTask implements Runnable {
                }
                // The request runs asynchronously, and its result goes to a new ListLoadCallback in
                // mode 0.
-               a_2.o(a_2.n(this.owner.fragment.siteDomain + this.owner.fragment.cookieHeader), client).enqueue(new ListLoadCallback(this.owner.fragment,0));
+               RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(this.owner.fragment.siteDomain + this.owner.fragment.cookieHeader), client).enqueue(new ListLoadCallback(this.owner.fragment,0));
             }
             break;
          default:

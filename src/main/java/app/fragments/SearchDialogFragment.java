@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -184,7 +184,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         String fullUrl = fragment.baseUrl + "/page/" + fragment.currentPage + fragment.urlSuffix + android.net.Uri.encode(fragment.queryName);
 
         // Create the request
-        HttpRequest request = a_2.n(fullUrl);
+        HttpRequest request = RequestTextViewUtils.newRequest(fullUrl);
         androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
 
         // Counter shared with the response handler

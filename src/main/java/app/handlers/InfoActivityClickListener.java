@@ -56,7 +56,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
                     // The extra field is built from the listed values, each followed by "|",
                     // together with jsonSource and a fixed suffix.
                     db.addFavorite(activity.itemTitle, activity.itemImage, activity.itemUrl,
-                            android.support.v4.media.session.a_2.i(new StringBuilder()
+                            android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder()
                                     .append(activity.jsonLabel).append("|")
                                     .append(activity.pageLabel).append("|")
                                     .append(activity.jsonUrl).append("|")

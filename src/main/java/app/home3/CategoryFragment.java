@@ -125,7 +125,7 @@ public class CategoryFragment extends BaseBottomSheetFragment {
                 response.request, response.request, "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         builder.interceptors.add(new RequestInterceptor(5));
         HttpClient2 client = new HttpClient2(builder);
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(url));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         int[] retries = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retries, client, call, 24));
     }

@@ -42,7 +42,7 @@ public final class LoadHomeRunnable implements Runnable {
                LoggingInterceptor interceptor = new LoggingInterceptor(0);
                clientBuilder.interceptors.add(interceptor);
                HttpClient2 client = new HttpClient2(clientBuilder);
-               HttpRequest requestBuilder = android.support.v4.media.session.a_2.n(this.holder.fragment.baseUrl + this.holder.fragment.seriesUrl);
+               HttpRequest requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(this.holder.fragment.baseUrl + this.holder.fragment.seriesUrl);
                androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
                // A new counter for each load, so retries start from zero.
                int[] attempts = new int[]{0};

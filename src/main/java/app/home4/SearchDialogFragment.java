@@ -29,7 +29,7 @@ import app.media.sources.ServerTaskHandler;
 import app.scraper.SourceCallback;
 import app.sheet.BaseBottomSheetFragment;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         HttpClient mp = new HttpClient();
         HttpClient2 hm = new HttpClient2(mp);
         String url = songsDialog.baseUrl+"/page/"+songsDialog.pageNumber+songsDialog.query+android.net.Uri.encode(songsDialog.title);
-        RequestBuilder request = a_2.n(url);
+        RequestBuilder request = RequestTextViewUtils.newRequest(url);
         w_2 requestWrapper = new w_2(request);
 
         // shared with the callback, which counts its retries here

@@ -17,7 +17,7 @@ import app.ui.adapter.DownloadClickListener;
 import app.ui.adapter.AdLoadCallback;
 import app.ui.adapter.PositionClickListener;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -73,7 +73,7 @@ public final class RewardedServerAdapter extends m0_2 {
     @Override
     public final m1_2 e(RecyclerView parent) {
         int res = R.layout.item_server_eposied;
-        View view = a_2.e(parent, res, parent, false);
+        View view = RequestTextViewUtils.inflate(parent, res, parent, false);
         return new ServerViewHolder(view);
     }
 

@@ -1,7 +1,7 @@
 package app.listener;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -156,23 +156,23 @@ public final class ActionRunnable implements Runnable {
                 // always use fixed paths.
                 switch(w_2.b(4)) {
                     case 0: {
-                        request = a_2.n(fragment.domain + fragment.pathTab0);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab0);
                         break;
                     }
                     case 1: {
-                        request = a_2.n(fragment.domain + fragment.pathTab1);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab1);
                         break;
                     }
                     case 2: {
-                        request = a_2.n(fragment.domain + fragment.pathTab2);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab2);
                         break;
                     }
                     case 3: {
-                        request = a_2.n(fragment.domain + fragment.pathTab4);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab4);
                         break;
                     }
                     default: {
-                        request = a_2.n(fragment.domain + fragment.pathTab3);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab3);
                         break;
                     }
                 }
@@ -191,28 +191,28 @@ public final class ActionRunnable implements Runnable {
                 client.newCall(call).enqueue(new PostListFallbackCallback(fragment, attempts, client, call, 1));
                 HttpClient builder2 = new HttpClient();
                 HttpClient2 client2 = new HttpClient2(builder2);
-                HttpRequest request2 = a_2.n(fragment.domain + fragment.pathTab4);
+                HttpRequest request2 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab4);
                 request2.header("Referer", fragment.domain);
                 request2.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 call2 = new androidx.appcompat.widget.w_2(request2);
                 client2.newCall(call2).enqueue(new PostListFallbackCallback(fragment, new int[1], client2, call2, 2));
                 HttpClient builder3 = new HttpClient();
                 HttpClient2 client3 = new HttpClient2(builder3);
-                HttpRequest request3 = a_2.n(fragment.domain + fragment.pathTab2);
+                HttpRequest request3 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab2);
                 request3.header("Referer", fragment.domain);
                 request3.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 call3 = new androidx.appcompat.widget.w_2(request3);
                 client3.newCall(call3).enqueue(new PostListCallback(fragment, new int[1], client3, call3, 0));
                 HttpClient builder4 = new HttpClient();
                 HttpClient2 client4 = new HttpClient2(builder4);
-                HttpRequest request4 = a_2.n(fragment.domain + fragment.pathTab1);
+                HttpRequest request4 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab1);
                 request4.header("Referer", fragment.domain);
                 request4.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 call4 = new androidx.appcompat.widget.w_2(request4);
                 client4.newCall(call4).enqueue(new PostListFallbackCallback(fragment, new int[1], client4, call4, 0));
                 HttpClient builder5 = new HttpClient();
                 HttpClient2 client5 = new HttpClient2(builder5);
-                HttpRequest request5 = a_2.n(fragment.domain + fragment.pathTab3);
+                HttpRequest request5 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab3);
                 request5.header("Referer", fragment.domain);
                 request5.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 call5 = new androidx.appcompat.widget.w_2(request5);
@@ -260,7 +260,7 @@ public final class ActionRunnable implements Runnable {
                 form.add("search", holder.searchQuery);
                 form.add("type", "all");
                 FormBody body = form.build();
-                HttpRequest request = a_2.n(url);
+                HttpRequest request = RequestTextViewUtils.newRequest(url);
                 request.header("Referer", holder.baseUrlWe);
                 request.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 request.method("POST", body);
@@ -316,7 +316,7 @@ public final class ActionRunnable implements Runnable {
                 names.add(RequestBodies.encode("cartoon_id", 0, 0, " !\"#$&\'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
                 values.add(RequestBodies.encode(detailUrl, 0, 0, " !\"#$&\'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null, 91));
                 FormBody body = new FormBody(names, values);
-                HttpRequest request = a_2.n(url);
+                HttpRequest request = RequestTextViewUtils.newRequest(url);
                 // Unlike the search requests, this one sends authToken as Authorization and no
                 // Referer or User-Agent.
                 request.header("Authorization", activity.authToken);
@@ -460,23 +460,23 @@ public final class ActionRunnable implements Runnable {
                 // value 3 and for any value not listed.
                 switch(w_2.b(4)) {
                     case 0: {
-                        request = a_2.n(fragment.domain + fragment.pageTitle);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageTitle);
                         break;
                     }
                     case 1: {
-                        request = a_2.n(fragment.domain + fragment.pageSubtitle);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageSubtitle);
                         break;
                     }
                     case 2: {
-                        request = a_2.n(fragment.domain + fragment.pageExtra);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageExtra);
                         break;
                     }
                     case 3: {
-                        request = a_2.n(fragment.domain + fragment.pageInfo);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageInfo);
                         break;
                     }
                     default: {
-                        request = a_2.n(fragment.domain + fragment.pageInfo);
+                        request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageInfo);
                         break;
                     }
                 }
@@ -486,17 +486,17 @@ public final class ActionRunnable implements Runnable {
                 client.newCall(call).enqueue(new RecentFeedCallback(fragment, attempts, client, call, 1));
                 HttpClient builder2 = new HttpClient();
                 HttpClient2 client2 = new HttpClient2(builder2);
-                HttpRequest request2 = a_2.n(fragment.domain + fragment.pageSubtitle);
+                HttpRequest request2 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageSubtitle);
                 androidx.appcompat.widget.w_2 call2 = new androidx.appcompat.widget.w_2(request2);
                 client2.newCall(call2).enqueue(new RecentFeedCallback(fragment, new int[1], client2, call2, 2));
                 HttpClient builder3 = new HttpClient();
                 HttpClient2 client3 = new HttpClient2(builder3);
-                HttpRequest request3 = a_2.n(fragment.domain + fragment.pageExtra);
+                HttpRequest request3 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageExtra);
                 androidx.appcompat.widget.w_2 call3 = new androidx.appcompat.widget.w_2(request3);
                 client3.newCall(call3).enqueue(new RecentFeedCallback(fragment, new int[1], client3, call3, 0));
                 HttpClient builder4 = new HttpClient();
                 HttpClient2 client4 = new HttpClient2(builder4);
-                HttpRequest request4 = a_2.n(fragment.domain + fragment.pageInfo);
+                HttpRequest request4 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageInfo);
                 androidx.appcompat.widget.w_2 call4 = new androidx.appcompat.widget.w_2(request4);
                 client4.newCall(call4).enqueue(new FeedCallback(fragment, new int[1], client4, call4, 0));
                 // The section labels are set here, and the texts for these views come only from

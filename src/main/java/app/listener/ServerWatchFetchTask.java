@@ -47,14 +47,14 @@ public final class ServerWatchFetchTask implements Runnable {
                     builder.append(activity.baseUrl);
                     path = "/watch/";
                 }
-                HttpRequest request = android.support.v4.media.session.a_2.n(builder.append(path).toString());
+                HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(builder.append(path).toString());
                 // The Referer header comes from the activity's refererUrl. The User-Agent is a
                 // fixed desktop browser string.
                 request.addHeader("Referer", activity.refererUrl);
                 request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 // The response is handled asynchronously by a new ServerActivityHolder bound to
                 // this activity.
-                android.support.v4.media.session.a_2.o(request, httpSession).enqueue(new ServerActivityHolder(activity));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, httpSession).enqueue(new ServerActivityHolder(activity));
                 return;
             case 2:
                 Server_Activity_PM.showRetryState(holder.activity);

@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
 				Info_Activity_SA infoActivity = (Info_Activity_SA)item;
 				int infoState = Info_Activity_SA.DEFAULT_STATE;
 				String infoDetailUrl = infoActivity.getIntent().getStringExtra("detailUrl");
-				String infoUrl = android.support.v4.media.session.a_2.i(new StringBuilder().append(infoActivity.baseUrl), infoActivity.apiPath, infoDetailUrl);
+				String infoUrl = android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder().append(infoActivity.baseUrl), infoActivity.apiPath, infoDetailUrl);
 				HttpClient2 infoClient = new HttpClient2();
 				HttpRequest infoRequest = new HttpRequest();
 				infoRequest.url(infoUrl);
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
 					HttpRequest embedRequest = new HttpRequest();
 					embedRequest.url(embedUrl);
 					embedRequest.method("POST", embedBody);
-					android.support.v4.media.session.a_2.o(embedRequest, embedClient).enqueue(new EmbedResponseHandler(embedActivity, 2));
+					android.support.v4.media.session.RequestTextViewUtils.newCall(embedRequest, embedClient).enqueue(new EmbedResponseHandler(embedActivity, 2));
 				}
 				String decryptLink = embedActivity.url1;
 				if (decryptLink != null && !decryptLink.isEmpty()) {
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
 						int fEnd = linkQuery.indexOf("&", fIndex);
 						text = linkQuery.substring(fIndex + 2, fEnd == -1 ? linkQuery.length() : fEnd);
 					}
-					android.support.v4.media.session.a_2.v("e : ", eValue, System.out);
+					android.support.v4.media.session.RequestTextViewUtils.printConcat("e : ", eValue, System.out);
 					System.out.println("f : " + text);
 					HttpClient2 decryptClient = new HttpClient2();
 					String decryptUrl = embedActivity.sessionKey + embedActivity.pathserverAnimeslayer;
@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
 					HttpRequest decryptRequest = new HttpRequest();
 					decryptRequest.url(decryptUrl);
 					decryptRequest.method("POST", decryptBody);
-					android.support.v4.media.session.a_2.o(decryptRequest, decryptClient).enqueue(new DecryptedResponseHandler(embedActivity));
+					android.support.v4.media.session.RequestTextViewUtils.newCall(decryptRequest, decryptClient).enqueue(new DecryptedResponseHandler(embedActivity));
 				}
 				break;
 			case 16:
@@ -524,7 +524,7 @@ public final class DispatchRunnable implements Runnable {
 				HttpClient2 episodeClient = new HttpClient2(episodeBuilder);
 				// The request built from sourceUrl goes through the proxied client, and its result
 				// is reported to a ResultDispatcher tagged 18.
-				android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(sourceUrl), episodeClient).enqueue(new app.listeners.ResultDispatcher(episodeActivity, 18));
+				android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(sourceUrl), episodeClient).enqueue(new app.listeners.ResultDispatcher(episodeActivity, 18));
 				break;
 			case 23:
 				Info_Activity_SM smAdActivity = (Info_Activity_SM)((ErrorHandlerTask)item).target;
@@ -575,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
 				// Otherwise, path "/show/1" and query "id=5" give "/show/1?id=5".
 				String fullPageUrl = pageActivity.siteUrl + pageUrl;
 				Log.d("pageurl", fullPageUrl);
-				HttpRequest pageRequest = android.support.v4.media.session.a_2.n(fullPageUrl);
+				HttpRequest pageRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullPageUrl);
 				androidx.appcompat.widget.w_2 pageCall = new androidx.appcompat.widget.w_2(pageRequest);
 				int[] pageRetries = new int[]{0};
 				// The page request uses its own counter starting at 0, and the result goes to

@@ -1,6 +1,6 @@
 package app.player;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 
 import com.google.android.material.datepicker.w_2;
@@ -516,7 +516,7 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
             request.url(net.jalvovia.ServerSetting.url(fullApiUrl));
             request.method("POST", body);
 
-            a_2.o(request, client).enqueue(new LinkResolveCallback(activity,title));
+            RequestTextViewUtils.newCall(request, client).enqueue(new LinkResolveCallback(activity,title));
 
 
             Log.d("ServerItem", "ID: " + scrapedId);

@@ -64,7 +64,7 @@ public final class WebViewTask implements Runnable {
                     httpRequest.addHeader("Referer", referer);
                     httpRequest.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36");
                     httpRequest.url(url);
-                    android.support.v4.media.session.a_2.o(httpRequest, httpClient2).enqueue(new StreamSourceCallback(activity, referer));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(httpRequest, httpClient2).enqueue(new StreamSourceCallback(activity, referer));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.runnables;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                     default:
                         res = new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.cartoonUrl).toString();
                 }
-                final HttpRequest request1 = a_2.n(res);
+                final HttpRequest request1 = RequestTextViewUtils.newRequest(res);
                 final w_2 call = new w_2(request1);
                 // Each request gets its own one-element array, so no two callbacks share a
                 // counter.
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                 secondHttpClient.setCallback(new UiCallback(homeFragment, categoryId1));
                 secondHttpClient.interceptors.add(new LoggingInterceptor(categoryId1));
                 final HttpClient2 client4 = new HttpClient2(secondHttpClient);
-                final HttpRequest request2 = a_2.n(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.movieUrl).toString());
+                final HttpRequest request2 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.movieUrl).toString());
                 final w_2 secondCall = new w_2(request2);
                 final int[] index1 = {0};
                 client4.newCall(secondCall).enqueue(new PostsCallback(homeFragment, index1, client4, secondCall, 0));
@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                 thirdHttpClient.setCallback(new UiCallback(homeFragment, categoryId2));
                 thirdHttpClient.interceptors.add(new LoggingInterceptor(categoryId2));
                 final HttpClient2 client5 = new HttpClient2(thirdHttpClient);
-                final HttpRequest request3 = a_2.n(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.animeUrl).toString());
+                final HttpRequest request3 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.animeUrl).toString());
                 final w_2 thirdCall = new w_2(request3);
                 final int[] index2 = {0};
                 client5.newCall(thirdCall).enqueue(new PageLoader(homeFragment, index2, client5, thirdCall, 1));
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                 fourthHttpClient.setCallback(new UiCallback(homeFragment, categoryId3));
                 fourthHttpClient.interceptors.add(new LoggingInterceptor(categoryId3));
                 final HttpClient2 client6 = new HttpClient2(fourthHttpClient);
-                final HttpRequest request4 = a_2.n(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.cartoonUrl).toString());
+                final HttpRequest request4 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.cartoonUrl).toString());
                 final w_2 fourthCall = new w_2(request4);
                 final int[] index3 = {0};
                 client6.newCall(fourthCall).enqueue(new PostsCallback(homeFragment, index3, client6, fourthCall, 1));
@@ -406,7 +406,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Each URL is baseUrl + path + "0" + status with no separators. For example, path
                 // "p/" and status "s" give baseUrl + "p/0s".
-                final HttpRequest request1 = a_2.n((new StringBuilder()).append(url)
+                final HttpRequest request1 = RequestTextViewUtils.newRequest((new StringBuilder()).append(url)
                         .append("0").append(fragment.status).toString());
                 final w_2 call = new w_2(request1);
                 final int[] index = {0};
@@ -415,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                 client3.newCall(call).enqueue(new CatalogLoader(fragment, index, client3, call, 1));
                 final HttpClient secondHttpClient = new HttpClient();
                 final HttpClient2 client4 = new HttpClient2(secondHttpClient);
-                final HttpRequest request2 = a_2.n((new StringBuilder()).append(fragment.domain)
+                final HttpRequest request2 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.rating).append("0").append(fragment.status).toString());
                 final w_2 secondCall = new w_2(request2);
 
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 client4.newCall(secondCall).enqueue(new CatalogLoader(fragment, index1, client4, secondCall, 2));
                 final HttpClient thirdHttpClient = new HttpClient();
                 final HttpClient2 client5 = new HttpClient2(thirdHttpClient);
-                final HttpRequest request3 = a_2.n((new StringBuilder()).append(fragment.domain)
+                final HttpRequest request3 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.duration).append("0").append(fragment.status).toString());
                 final w_2 thirdCall = new w_2(request3);
 
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                 client5.newCall(thirdCall).enqueue(new LoadCallback(fragment, index2, client5, thirdCall, 0));
                 final HttpClient fourthHttpClient = new HttpClient();
                 final HttpClient2 client6 = new HttpClient2(fourthHttpClient);
-                final HttpRequest request4 = a_2.n((new StringBuilder()).append(fragment.domain)
+                final HttpRequest request4 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.quality).append("0").append(fragment.status).toString());
                 final w_2 fourthCall = new w_2(request4);
 
@@ -441,7 +441,7 @@ public final class DispatchRunnable implements Runnable {
                 client6.newCall(fourthCall).enqueue(new CatalogLoader(fragment, index3, client6, fourthCall, 0));
                 final HttpClient fifthHttpClient = new HttpClient();
                 final HttpClient2 client7 = new HttpClient2(fifthHttpClient);
-                final HttpRequest request5 = a_2.n((new StringBuilder()).append(fragment.domain)
+                final HttpRequest request5 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.summary).append("0").append(fragment.status).toString());
                 final w_2 fifthCall = new w_2(request5);
 
@@ -481,7 +481,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 client = new HttpClient2(httpClient);
                 // The query URL is a plain concatenation; only the name is encoded here, so the
                 // other parts must already be URL-ready.
-                final HttpRequest request = a_2.n(fragment.domain + fragment.language + android.net.Uri.encode(fragment.name) + fragment.status);
+                final HttpRequest request = RequestTextViewUtils.newRequest(fragment.domain + fragment.language + android.net.Uri.encode(fragment.name) + fragment.status);
                 final w_2 call = new w_2(request);
                 final int[] index = {0};
                 client.newCall(call).enqueue(new ResponseRouter(fragment, index, client, call, 21));
@@ -556,7 +556,7 @@ public final class DispatchRunnable implements Runnable {
 
                 final HttpClient httpClient = new HttpClient();
                 final HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                final HttpRequest request = a_2.n(a_2.i(new StringBuilder(), info_Activity_sv.domain, detailUrl));
+                final HttpRequest request = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder(), info_Activity_sv.domain, detailUrl));
 
                 final w_2 r2 = new w_2(request);
                 final int[] array = {0};

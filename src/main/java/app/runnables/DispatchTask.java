@@ -171,7 +171,7 @@ public final class DispatchTask implements Runnable {
                     // it sees their current values.
                     builder.d(new ProxyAuthInterceptor(activity2, 3));
                     builder.c.add(new RequestInterceptor(3));
-                    android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(html2), new nh.f0_2(builder)).e(new VideoCallback(activity2));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(html2), new nh.f0_2(builder)).e(new VideoCallback(activity2));
                 }
                 return;
             case 7:
@@ -316,7 +316,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         client = activity3.createProxiedClient();
                     }
-                    android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(html3), client).e(new BannerHolder(activity3));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(html3), client).e(new BannerHolder(activity3));
                 }
                 return;
             case 25:

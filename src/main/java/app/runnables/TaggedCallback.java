@@ -330,7 +330,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 nh.e0_2 clientBuilder = new nh.e0_2();
                 nh.f0_2 client2Http = new nh.f0_2(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
-                nh.h0_2 ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
+                nh.h0_2 ok = android.support.v4.media.session.RequestTextViewUtils.newRequest(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
                 androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
                 // A one-element array lets ResponseRouter keep updating the page total across its
                 // callbacks, because a local int captured by it could not be reassigned.

@@ -64,7 +64,7 @@ public final class UriGuardTask
                     builder.url(url);
                     // The response goes to ServerSourceCallback kind 9, along with the same
                     // referer origin.
-                    android.support.v4.media.session.a_2.o(builder, client2).enqueue(new ServerSourceCallback(activity2, refererInfo, 9));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(builder, client2).enqueue(new ServerSourceCallback(activity2, refererInfo, 9));
                 }
                 break;
         }

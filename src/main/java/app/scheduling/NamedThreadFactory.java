@@ -51,7 +51,7 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
 
     @Override
     public String toString() {
-        return android.support.v4.media.session.a_2.i(
+        return android.support.v4.media.session.RequestTextViewUtils.concat(
                 new StringBuilder("RxThreadFactory["),
                 prefix,
                 "]"

@@ -34,7 +34,7 @@ public final class PageFetchRunnable implements Runnable {
                 request.url(str);
                 // The request runs asynchronously. The response goes to VideoPageCallback with
                 // kind 3.
-                android.support.v4.media.session.a_2.o(request, httpClient2).enqueue(new VideoPageCallback(activity, 3));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, httpClient2).enqueue(new VideoPageCallback(activity, 3));
                 return;
             default:
                 Server_Activity_JO.onLoadFinished((Server_Activity_JO) this.owner.owner);

@@ -46,7 +46,7 @@ public final class ServerActivityTask implements Runnable {
                 h0_2 request = new h0_2();
                 request.e(urlPage2);
                 // The response goes to EmbedPageCallback kind 3 with the same activity.
-                android.support.v4.media.session.a_2.o(request, client).e(new EmbedPageCallback(SA, 3));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, client).e(new EmbedPageCallback(SA, 3));
                 return;
         }
     }

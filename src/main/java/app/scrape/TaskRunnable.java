@@ -439,7 +439,7 @@ public final class TaskRunnable implements Runnable {
                 // An empty array means no more results. The raw response is logged, and further
                 // paging is stopped by setting isLastPage.
                 if (((JSONArray) arg2).length() == 0) {
-                    android.support.v4.media.session.a_2.w(new StringBuilder("jsonResponse : "), (String) arg1, System.out);
+                    android.support.v4.media.session.RequestTextViewUtils.appendAndPrint(new StringBuilder("jsonResponse : "), (String) arg1, System.out);
                     ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).isLastPage = true;
                     ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).progressBar.setVisibility(8);
                     ((SearchActivity_Mo) ((ResponseHandler2) owner).owner).loadMoreProgress.setVisibility(8);
@@ -488,7 +488,7 @@ public final class TaskRunnable implements Runnable {
                     String url = (String) arg1;
                     String title = (String) arg2;
                     HttpClient2 client = new HttpClient2();
-                    HttpRequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(url);
+                    HttpRequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
                     w_2 request = new w_2(requestBuilder);
                     // The attempt count starts at zero. It is held in a one-element array so the
                     // object it is passed to can change it.
@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 // Same paging rules as case 1, but on the dialog fragment. Here an empty array
                 // never shows the empty message, whatever is already loaded.
                 if (((JSONArray) arg2).length() == 0) {
-                    android.support.v4.media.session.a_2.w(new StringBuilder("jsonResponse : "), (String) arg1, System.out);
+                    android.support.v4.media.session.RequestTextViewUtils.appendAndPrint(new StringBuilder("jsonResponse : "), (String) arg1, System.out);
                     ((SearchDialogFragment) ((ResponseRouter) owner).owner).isLastPage = true;
                     ((SearchDialogFragment) ((ResponseRouter) owner).owner).progressBar.setVisibility(8);
                     ((SearchDialogFragment) ((ResponseRouter) owner).owner).loadMoreProgress.setVisibility(8);

@@ -60,7 +60,7 @@ public final class UrlGuardTask implements Runnable {
                 request.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36");
                 request.e(url);
                 // The same derived Referer is also handed to VideoLinkCallback kind 8.
-                android.support.v4.media.session.a_2.o(request, client).e(new VideoLinkCallback(activity, url3, 8));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, client).e(new VideoLinkCallback(activity, url3, 8));
             }
         }
 

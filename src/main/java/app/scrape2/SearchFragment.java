@@ -37,7 +37,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import app.ads.ResultDispatcher;
 import app.core.AppState;
@@ -542,7 +542,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     String fullUrl = this.movizhomeDomain + this.movizhomeSearchPath + android.net.Uri.encode(this.currentQuery);
-                    HttpRequest httpRequest = a_2.n(fullUrl);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(fullUrl);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 5));
@@ -733,7 +733,7 @@ public class SearchFragment extends Fragment {
                     // The arabictoons client also uses the default timeouts, unlike the 30-second
                     // ones set for most sources.
                     String url = this.arabictoonsDomain + this.arabictoonsSearchPath + android.net.Uri.encode(this.currentQuery);
-                    HttpRequest httpRequest = a_2.n(url);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 2));
@@ -786,7 +786,7 @@ public class SearchFragment extends Fragment {
         httpClient.setAuthenticator(new ProxyAuthInterceptor(this, 1));
         httpClient.interceptors.add(new ProxyInterceptor(1));
         final HttpClient2 httpClient2 = new HttpClient2(httpClient);
-        HttpRequest httpRequest = a_2.n(url);
+        HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
         androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
         final int[] counter = {0};
         httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 5));
@@ -800,7 +800,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    final HttpRequest httpRequest = a_2.n(this.weyakDomain + this.weyakSearchPath + android.net.Uri.encode(this.currentQuery));
+                    final HttpRequest httpRequest = RequestTextViewUtils.newRequest(this.weyakDomain + this.weyakSearchPath + android.net.Uri.encode(this.currentQuery));
                     httpRequest.addHeader("Referer", this.weyakReferer);
                     androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.w_2.g(httpRequest, "Origin", this.weyakReferer, httpRequest);
                     final int[] counter = {0};
@@ -862,7 +862,7 @@ public class SearchFragment extends Fragment {
                         searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                         searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                         final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                        String fullUrl = a_2.i(new StringBuilder().append(this.timemoviesDomain), this.timemoviesSearchPath, encodedQuery);
+                        String fullUrl = RequestTextViewUtils.concat(new StringBuilder().append(this.timemoviesDomain), this.timemoviesSearchPath, encodedQuery);
                         HttpRequest request = new HttpRequest();
                         request.addHeader(this.headerName1, this.headerValue1);
                         request.addHeader(this.headerName2, this.headerValue2);
@@ -881,7 +881,7 @@ public class SearchFragment extends Fragment {
                         searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                         searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                         final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                        String fullUrl = a_2.i(new StringBuilder().append(this.timemoviesDomain), this.timemoviesSearchPath, encodedQuery);
+                        String fullUrl = RequestTextViewUtils.concat(new StringBuilder().append(this.timemoviesDomain), this.timemoviesSearchPath, encodedQuery);
                         HttpRequest request = new HttpRequest();
                         request.addHeader(this.headerName1, this.headerValue1);
                         request.addHeader(this.headerName2, this.headerValue2);
@@ -947,7 +947,7 @@ public class SearchFragment extends Fragment {
                     httpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     httpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
-                    HttpRequest httpRequest = a_2.n(a_2.j(new StringBuilder().append(this.coolcimaDomain).append("/find/?word="), android.net.Uri.encode(this.currentQuery), "&type=", type));
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder().append(this.coolcimaDomain).append("/find/?word="), android.net.Uri.encode(this.currentQuery), "&type=", type));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ScrapeTask(this, counter, httpClient2, httpRequest2, type, 16));
@@ -1003,7 +1003,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     String fullUrl = this.seedramaDomain + this.seedramaPath1 + android.net.Uri.encode(this.currentQuery) + this.seedramaPath2;
-                    HttpRequest httpRequest = a_2.n(fullUrl);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(fullUrl);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 4));
@@ -1031,7 +1031,7 @@ public class SearchFragment extends Fragment {
                     httpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     String url = this.ifushaarDomain + this.ifushaarSearchPath + android.net.Uri.encode(this.currentQuery);
-                    HttpRequest httpRequest = a_2.n(url);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 4));
@@ -1059,7 +1059,7 @@ public class SearchFragment extends Fragment {
                         e.printStackTrace();
                     }
                     RequestBody requestBody = RequestBodies.create(jsonRequest.toString(), MediaType.parse("application/json; charset=utf-8"));
-                    HttpRequest httpRequest = a_2.n(this.witcherDomain + this.witcherSearchPath);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(this.witcherDomain + this.witcherSearchPath);
                     httpRequest.addHeader("X-Algolia-API-Key", this.witcherApiKey);
                     httpRequest.addHeader("X-Algolia-Application-Id", this.witcherAppId);
                     httpRequest.setMethod("POST", requestBody);
@@ -1089,7 +1089,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     // There are no timeouts on this client, and the URL ends with a "/" after the
                     // query.
-                    HttpRequest httpRequest = a_2.n(a_2.i(new StringBuilder().append(this.eiskDomain).append(this.eiskSearchPath), android.net.Uri.encode(currentQuery), "/"));
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder().append(this.eiskDomain).append(this.eiskSearchPath), android.net.Uri.encode(currentQuery), "/"));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 7));
@@ -1118,7 +1118,7 @@ public class SearchFragment extends Fragment {
                         e.printStackTrace();
                     }
                     RequestBody requestBody = RequestBodies.create(jsonRequest.toString(), MediaType.parse("application/json; charset=utf-8"));
-                    HttpRequest httpRequest = a_2.n(this.animewitcherDomain + this.animewitcherSearchPath);
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(this.animewitcherDomain + this.animewitcherSearchPath);
                     httpRequest.addHeader("X-Algolia-API-Key", this.animewitcherApiKey);
                     httpRequest.addHeader("X-Algolia-Application-Id", this.animewitcherAppId);
                     httpRequest.setMethod("POST", requestBody);
@@ -1144,7 +1144,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    HttpRequest httpRequest = a_2.n(appsanimeDomain + appsanimeSearchPath + android.net.Uri.encode(currentQuery));
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(appsanimeDomain + appsanimeSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 0));
@@ -1167,7 +1167,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
-                    HttpRequest httpRequest = a_2.n(aflaamDomain + aflaamSearchPath + android.net.Uri.encode(currentQuery));
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(aflaamDomain + aflaamSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 3));
@@ -1203,7 +1203,7 @@ public class SearchFragment extends Fragment {
                         httpClient2 = new HttpClient2(httpClient);
                     }
                     final HttpClient2 httpClient3 = httpClient2;
-                    HttpRequest httpRequest = a_2.n(faselDomain + faselSearchPath + android.net.Uri.encode(currentQuery));
+                    HttpRequest httpRequest = RequestTextViewUtils.newRequest(faselDomain + faselSearchPath + android.net.Uri.encode(currentQuery));
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient3.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient3, httpRequest2, 1));

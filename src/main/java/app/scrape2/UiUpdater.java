@@ -224,7 +224,7 @@ public final class UiUpdater implements Runnable {
                     String cat = homeFragment.currentQuery + homeFragment.featuredCategoryTitle;
                     httpRequest.url(cat);
                     httpRequest.method("POST", requestBody);
-                    android.support.v4.media.session.a_2.o(httpRequest, httpClient2).enqueue(new ResultDispatcher(homeFragment, 10));
+                    android.support.v4.media.session.RequestTextViewUtils.newCall(httpRequest, httpClient2).enqueue(new ResultDispatcher(homeFragment, 10));
                 } else {
                     HttpClient httpClient = new HttpClient();
                     HttpClient2 httpClient2 = new HttpClient2(httpClient);

@@ -75,7 +75,7 @@ public final class ServerCallback2 implements HttpCallback, MailRuCallback, Data
     @Override
     public final void onMailRuLink(String str, String str2) {
         Log.d("Video URL MailRu", str);
-        android.support.v4.media.session.a_2.v("cookies : ", str2, System.out);
+        android.support.v4.media.session.RequestTextViewUtils.printConcat("cookies : ", str2, System.out);
         Server_Activity_FH m = this.activity;
         // Square brackets are stripped from the second value, e.g. "[a=b]" becomes "a=b", and the
         // result is stored as the link's last field.

@@ -7,7 +7,7 @@ import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import app.source.LinkInfo;
 import net.jalvovia.HttpClient;
@@ -59,7 +59,7 @@ public final class ServerFetchTask implements Runnable {
                 client.setListener(new ServerCallback(activity, 1));
                 client.interceptors.add(new app.scraper.ProxyInterceptor(1));
                 HttpClient2 builtClient = new HttpClient2(client);
-                a_2.o(a_2.n(url), builtClient).enqueue(new ServerCallback2(activity, 3));
+                RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(url), builtClient).enqueue(new ServerCallback2(activity, 3));
                 return;
             case 2:
                 Server_Activity_FH.loadStreamUrl(activity, url);

@@ -67,7 +67,7 @@ public final class UriGuardTask implements Runnable {
 
                 // The referer sent in the header is passed on to the callback, so both use the
                 // same value.
-                android.support.v4.media.session.a_2.o(request, client).e(new ServerLinkCallback(activity, referer, 10));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, client).e(new ServerLinkCallback(activity, referer, 10));
                 return;
             }
         }

@@ -443,7 +443,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 okhttp3.RequestBody requestBody = RequestBodies.create(json.toString(),
                         okhttp3.MediaType.parse("application/json; charset=utf-8"));
                 String stringExtra = searchActivity_BO.getIntent().getStringExtra("detailUrl");
-                RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
+                RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(),
                         searchActivity_BO.mainUrl, stringExtra));
                 // Both request headers come from the activity's fields, and they are set before
                 // the method and body are attached.
@@ -555,7 +555,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     e.printStackTrace();
                 }
                 String searchPath = searchActivity_HB.getIntent().getStringExtra("detailUrl") + encodedQuery;
-                RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
+                RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(),
                         searchActivity_HB.mainUrl, searchPath));
                 w_2 request = new w_2(requestBuilder);
                 // This is a fresh attempt counter for this request, starting at 0.
@@ -589,12 +589,12 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 okhttp3.RequestBody requestBody = RequestBodies.create(json.toString(),
                         okhttp3.MediaType.parse("application/json; charset=utf-8"));
                 String stringExtra = searchActivity_JO.getIntent().getStringExtra("detailUrl");
-                RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.i(new StringBuilder(),
+                RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(),
                         searchActivity_JO.mainUrl, stringExtra));
                 requestBuilder.addHeader("X-Algolia-API-Key", searchActivity_JO.apiKey);
                 requestBuilder.addHeader("X-Algolia-Application-Id", searchActivity_JO.applicationId);
                 requestBuilder.method("POST", requestBody);
-                android.support.v4.media.session.a_2.o(requestBuilder, client)
+                android.support.v4.media.session.RequestTextViewUtils.newCall(requestBuilder, client)
                         .enqueue(new app.ads.ResultDispatcher(searchActivity_JO, 8));
                 return;
             }

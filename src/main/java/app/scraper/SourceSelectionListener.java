@@ -94,7 +94,7 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                 }
                 // The response is handled asynchronously by the callback, which also receives the
                 // label.
-                android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), client).enqueue(new n3_2(fsActivity, label, 29));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), client).enqueue(new n3_2(fsActivity, label, 29));
                 return;
             case 1:
                 SharedPreferences.Editor edit2 = sharedPreferences.edit();
@@ -106,7 +106,7 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                 hbActivity.runOnUiThread(new DispatchRunnable(hbActivity, 17));
                 HttpClientBuilder hbBuilder = new HttpClientBuilder();
                 HttpClient2 hbClient = new HttpClient2(hbBuilder);
-                android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(hbUrl), hbClient).enqueue(new LinkResolver(hbActivity, 3, hbLabel));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(hbUrl), hbClient).enqueue(new LinkResolver(hbActivity, 3, hbLabel));
                 return;
             default:
                 String poUrl = (String) urls.get(position);

@@ -259,19 +259,19 @@ public final class ViewUpdateTask implements Runnable {
                 // the result is 1, this request and the second one fetch the same URL.
                 switch (w_2.b(4)) {
                     case 0: {
-                        request = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.adsUrl);
+                        request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.adsUrl);
                         break;
                     }
                     case 1: {
-                        request = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.mirrorHost);
+                        request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.mirrorHost);
                         break;
                     }
                     case 2: {
-                        request = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.cacheUrl);
+                        request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.cacheUrl);
                         break;
                     }
                     default: {
-                        request = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.networkUrl);
+                        request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.networkUrl);
                         break;
                     }
                 }
@@ -289,7 +289,7 @@ public final class ViewUpdateTask implements Runnable {
 
                 HttpClient client2 = new HttpClient();
                 HttpClient2 call2 = new HttpClient2(client2);
-                HttpRequest request2 = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.mirrorHost);
+                HttpRequest request2 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.mirrorHost);
                 androidx.appcompat.widget.w_2 pendingRequest2 = new androidx.appcompat.widget.w_2(request2);
                 int[] attempts2 = {0};
 
@@ -299,7 +299,7 @@ public final class ViewUpdateTask implements Runnable {
 
                 HttpClient client3 = new HttpClient();
                 HttpClient2 call3 = new HttpClient2(client3);
-                HttpRequest request3 = android.support.v4.media.session.a_2.n(fragment.baseUrl + fragment.networkUrl);
+                HttpRequest request3 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.networkUrl);
 
                 androidx.appcompat.widget.w_2 pendingRequest3 = new androidx.appcompat.widget.w_2(request3);
                 int[] attempts3 = {0};
@@ -338,7 +338,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient2 call = new HttpClient2(client);
                 // Parts are joined as they are, so the domain and the search path must carry their own
                 // separators.
-                HttpRequest request = android.support.v4.media.session.a_2.n(fragment.domainName + fragment.dataField1 + android.net.Uri.encode(fragment.dialogName));
+                HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.domainName + fragment.dataField1 + android.net.Uri.encode(fragment.dialogName));
 
                 androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
                 int[] attempts = {0};
@@ -386,9 +386,9 @@ public final class ViewUpdateTask implements Runnable {
                 activity.runOnUiThread(new EpisodeVisibilityTask(activity, 1));
 
                 HttpClient2 client = new HttpClient2();
-                HttpRequest request = android.support.v4.media.session.a_2.n(ajax_url);
+                HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(ajax_url);
 
-                android.support.v4.media.session.a_2.o(request, client)
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request, client)
                         .enqueue(new app.scrape.ResponseHandler(activity, 0, bar_url));
                 break;
             }
@@ -409,7 +409,7 @@ public final class ViewUpdateTask implements Runnable {
                 // to baseUrl + pathPrefix + detailPath.
                 if (activity.detailPath != null && activity.detailPath.contains(activity.embedUrl)) {
                     // collapse a repeated host prefix into a single one
-                    req_url = android.support.v4.media.session.a_2.i(new StringBuilder("("), activity.hostUrl, ")+");
+                    req_url = android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder("("), activity.hostUrl, ")+");
                     req_url = (activity.hostUrl + activity.detailPath).replaceFirst(req_url, activity.hostUrl);
                 } else {
                     req_url = activity.baseUrl + activity.pathPrefix + activity.detailPath;
@@ -419,7 +419,7 @@ public final class ViewUpdateTask implements Runnable {
                 String page_url = req_url;
                 HttpClient2 client = new HttpClient2();
 
-                HttpRequest request = android.support.v4.media.session.a_2.n(page_url);
+                HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(page_url);
                 androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
                 int[] attempts = {0};
                 // ScrapeTask is shared with case 17, which passes 15 instead of 14.
@@ -495,7 +495,7 @@ public final class ViewUpdateTask implements Runnable {
                 String content_type = "application/json; charset=utf-8";
                 net.body.HttpBody body1 = RequestBodies.create(fragment.homeInfo6, okhttp3.MediaType.parse(content_type));
 
-                HttpRequest request1 = android.support.v4.media.session.a_2.n(fragment.title + fragment.homeInfo1);
+                HttpRequest request1 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.title + fragment.homeInfo1);
                 // Key and application-id headers come from fragment fields; the second request
                 // sends neither.
                 request1.addHeader("X-Algolia-API-Key", fragment.homeInfo2);
@@ -503,7 +503,7 @@ public final class ViewUpdateTask implements Runnable {
                 request1.method("POST", body1);
 
                 // Tags 2, 3 and 0 set the three ContentLoadCallback instances apart.
-                android.support.v4.media.session.a_2.o(request1, call1).enqueue(new ContentLoadCallback(fragment, 2));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request1, call1).enqueue(new ContentLoadCallback(fragment, 2));
 
                 HttpClient client2 = new HttpClient();
                 HttpClient2 call2 = new HttpClient2(client2);
@@ -513,14 +513,14 @@ public final class ViewUpdateTask implements Runnable {
                 request2.url(fragment.homeInfo4 + fragment.homeInfo5);
                 request2.method("POST", body2);
 
-                android.support.v4.media.session.a_2.o(request2, call2).enqueue(new ContentLoadCallback(fragment, 3));
+                android.support.v4.media.session.RequestTextViewUtils.newCall(request2, call2).enqueue(new ContentLoadCallback(fragment, 3));
 
                 HttpClient client3 = new HttpClient();
                 HttpClient2 call3 = new HttpClient2(client3);
 
                 // This request sets no method or body, so it is sent with whatever HttpRequest
                 // uses by default.
-                HttpRequest request3 = android.support.v4.media.session.a_2.n(fragment.title + fragment.homeInfo9 + fragment.homeInfo15);
+                HttpRequest request3 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.title + fragment.homeInfo9 + fragment.homeInfo15);
                 request3.addHeader("X-Algolia-API-Key", fragment.homeInfo10);
                 request3.addHeader("X-Algolia-Application-Id", fragment.homeInfo11);
 
@@ -569,7 +569,7 @@ public final class ViewUpdateTask implements Runnable {
 
                 String reqUrl = fragment.title + fragment.info1;
 
-                HttpRequest request = android.support.v4.media.session.a_2.n(reqUrl);
+                HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(reqUrl);
                 request.addHeader("X-Algolia-API-Key", fragment.info3);
                 request.addHeader("X-Algolia-Application-Id", fragment.info4);
                 request.method("POST", body);

@@ -137,7 +137,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
         // The parts are joined with no separator, so any slashes must already be in baseUrl or the
         // detailUrl extra.
         String url = ((SearchActivity_YO) this.target).baseUrl + stringExtra + android.net.Uri.encode(((SearchActivity_YO) this.target).query);
-        HttpRequest request = android.support.v4.media.session.a_2.n(url);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
         request.setHeader("Referer", ((SearchActivity_YO) this.target).siteOrigin);
         w_2 requestWithHeader = com.google.android.material.datepicker.w_2.g(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
         // A one-element array gives ResponseRouter a mutable attempt count, starting at zero, that

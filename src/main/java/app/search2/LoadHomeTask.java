@@ -32,7 +32,7 @@ public final class LoadHomeTask implements Runnable {
                     holder.fragment.previewPager.setAdapter(homePagerAdapter);
                     homePagerAdapter.notifyDataSetChanged();
                     f0_2 httpClient = new f0_2(new e0_2());
-                    w_2 httpRequest = new w_2(android.support.v4.media.session.a_2.n(holder.fragment.domain + holder.fragment.hostTwo));
+                    w_2 httpRequest = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(holder.fragment.domain + holder.fragment.hostTwo));
                     // Each request gets its own retry counter, starting at 0.
                     int[] counter = {0};
                     // Type 1 makes HtmlCallback fill seriesItems from domain plus hostTwo.

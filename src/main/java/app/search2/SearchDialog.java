@@ -86,7 +86,7 @@ public class SearchDialog extends BaseBottomSheetFragment {
         HttpClient httpClient = new HttpClient();
         HttpClient2 httpClient2 = new HttpClient2(httpClient);
         // The URL is host + path + encoded name + "/page/", followed by the page number.
-        HttpRequest request = android.support.v4.media.session.a_2.n(RegexUtils.appendIndex(new StringBuilder().append(searchDialog.host).append(searchDialog.path).append(android.net.Uri.encode(searchDialog.name)).append("/page/"), searchDialog.pageNumber, "/"));
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(RegexUtils.appendIndex(new StringBuilder().append(searchDialog.host).append(searchDialog.path).append(android.net.Uri.encode(searchDialog.name)).append("/page/"), searchDialog.pageNumber, "/"));
         w_2 httpRequest = new w_2(request);
         int[] attempts = {0};
         httpClient2.newCall(httpRequest).enqueue(new ResponseRouter(searchDialog, attempts, httpClient2, httpRequest, 23));

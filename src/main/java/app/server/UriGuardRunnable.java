@@ -65,7 +65,7 @@ public final class UriGuardRunnable implements Runnable {
                     request.e( uri);
                     // OkruCallback receives the response together with the referer used for the
                     // request.
-                    android.support.v4.media.session.a_2.o( request, client ).e( new OkruCallback( (Server_Activity_ZO) owner.activity, referer_url ) );
+                    android.support.v4.media.session.RequestTextViewUtils.newCall( request, client ).e( new OkruCallback( (Server_Activity_ZO) owner.activity, referer_url ) );
                 }
                 break;
             }

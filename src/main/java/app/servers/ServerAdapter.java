@@ -2,7 +2,7 @@ package app.servers;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +79,7 @@ public final class ServerAdapter extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView recyclerView) {
-        return new ServerViewHolder(a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false));
+        return new ServerViewHolder(RequestTextViewUtils.inflate(recyclerView, R.layout.item_server_eposied, recyclerView, false));
     }
 
     public final void loadRewardedAd(PageData data, ServerViewHolder holder, int position) {

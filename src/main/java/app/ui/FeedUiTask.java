@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.w_2;
@@ -55,7 +55,7 @@ public final class FeedUiTask implements Runnable {
         HttpClient2 newClient = new HttpClient2(httpClient);
 
         w_2 request = new w_2(
-                a_2.n(recentFeedCallback.fragment.domain + recentFeedCallback.fragment.pageTitle)
+                RequestTextViewUtils.newRequest(recentFeedCallback.fragment.domain + recentFeedCallback.fragment.pageTitle)
         );
         // A fresh counter gives the next section its own three retries, separate from this feed's
         // count.

@@ -71,7 +71,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
     public static void fetchPage(SearchDialogFragment searchDialogFragment) {
         HttpClientBuilder clientBuilder = new HttpClientBuilder();
         HttpClient client = new HttpClient(clientBuilder);
-        RequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.apiPath + Uri.encode(searchDialogFragment.searchName) + "&page=" + searchDialogFragment.pageNumber);
+        RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchDialogFragment.domain + searchDialogFragment.apiPath + Uri.encode(searchDialogFragment.searchName) + "&page=" + searchDialogFragment.pageNumber);
         w_2 request = new w_2(requestBuilder);
         int[] iArr = {0};
         client.newCall(request).enqueue(new ResponseHandler(searchDialogFragment, iArr, client, request, 16));

@@ -55,7 +55,7 @@ public final class SearchTask implements Runnable {
                     final HttpRequest request = new HttpRequest();
                     request.url(fullApiUrl);
                     request.method("POST",requestBody);
-                    final HttpCall call = android.support.v4.media.session.a_2.o(request, new net.jalvovia.HttpClient2(httpClient));
+                    final HttpCall call = android.support.v4.media.session.RequestTextViewUtils.newCall(request, new net.jalvovia.HttpClient2(httpClient));
                     // Mode 3 lands in MovieHomeCallback's default branch, which fills
                     // favoriteItems and then posts ShowResultsTask.
                     call.enqueue(new MovieHomeCallback(callback.fragment,3));

@@ -78,7 +78,7 @@ public final class VideoListAdapter extends m0_2 {
 
     @Override
     public m1_2 e(RecyclerView parent) {
-        View v = android.support.v4.media.session.a_2.e(
+        View v = android.support.v4.media.session.RequestTextViewUtils.inflate(
                 parent,
                 R.layout.item_server_eposied,
                 parent,

@@ -95,7 +95,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView parent) {
-        View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
+        View view = android.support.v4.media.session.RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(view);
     }
 

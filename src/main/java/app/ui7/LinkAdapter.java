@@ -102,7 +102,7 @@ public final class LinkAdapter extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView recyclerView) {
-        View view = android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
+        View view = android.support.v4.media.session.RequestTextViewUtils.inflate(recyclerView, R.layout.item_server_eposied, recyclerView, false);
         return new ServerViewHolder(view);
     }
 

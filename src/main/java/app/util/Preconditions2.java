@@ -15,7 +15,7 @@ public final class Preconditions2 {
 
     /** GETs url with a fresh client; the outcome goes to callback. */
     public static void request(String url, HttpCallback callback) {
-        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), new HttpClient2()).enqueue(callback);
+        android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), new HttpClient2()).enqueue(callback);
     }
 
     /** The same GET as request, under the name VideoPageCallback uses. */

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView;
@@ -558,7 +558,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
             optJSONObject.optString("adsinter", "");
             // Writes one field to standard output once all settings have been read.
             PrintStream out = System.out;
-            a_2.w(new StringBuilder("DataLoaderString : "), config.coolcima, out);
+            RequestTextViewUtils.appendAndPrint(new StringBuilder("DataLoaderString : "), config.coolcima, out);
         }
         JSONObject optJSONObject2 = jSONObject.optJSONObject("ads");
         // Each ad id is set only when its own sub-object exists, so any of the three can keep its
@@ -814,7 +814,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
             waitForNetwork(httpClient, listener, attempt);
             return;
         }
-        a_2.o(a_2.n(net.jalvovia.ServerSetting.url("https://config.example/api.php?key=YOUR_API_KEY")), httpClient)
+        RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/api.php?key=YOUR_API_KEY")), httpClient)
                 .enqueue(new ApiRequest(this, httpClient, listener, attempt));
     }
     public void waitForNetwork(HttpClient2 httpClient, DataListener listener, int attempt) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -74,7 +74,7 @@ public final class RewardedAdLoaderGf extends m0_2 {
     }
 
     public final m1_2 e(RecyclerView recyclerView) {
-        View itemView = a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
+        View itemView = RequestTextViewUtils.inflate(recyclerView, R.layout.item_server_eposied, recyclerView, false);
         return new ServerViewHolder(itemView);
     }
 

@@ -489,7 +489,7 @@ UiCallback {
                 HttpClient httpClient = new HttpClient(clientBuilder);
                 String detailUrl = searchActivity_BN.getIntent().getStringExtra("detailUrl");
                 // The query is URL-encoded and appended to baseUrl and detailUrl.
-                HttpRequestBuilder requestBuilder = android.support.v4.media.session.a_2.n(searchActivity_BN.baseUrl + detailUrl + Uri.encode(searchActivity_BN.query));
+                HttpRequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchActivity_BN.baseUrl + detailUrl + Uri.encode(searchActivity_BN.query));
                 androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};

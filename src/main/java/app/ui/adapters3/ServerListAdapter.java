@@ -15,7 +15,7 @@ import com.lanrivex.see.R;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 import com.lanrivex.see.Server_MO.MyApplication;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 
 import app.core.PageData;
 import app.dialog.BaseActivity;
@@ -94,7 +94,7 @@ public final class ServerListAdapter extends m0_2 {
 
    @Override
    public final m1_2 e(RecyclerView recyclerView) {
-      View inflate = a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
+      View inflate = RequestTextViewUtils.inflate(recyclerView, R.layout.item_server_eposied, recyclerView, false);
       return new ServerItemHolder(inflate);
    }
 

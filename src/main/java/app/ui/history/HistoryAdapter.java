@@ -1,7 +1,7 @@
 package app.ui.history;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -75,7 +75,7 @@ public final class HistoryAdapter extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView viewGroup) {
-        View view = a_2.e(viewGroup, R.layout.item_history, viewGroup, false);
+        View view = RequestTextViewUtils.inflate(viewGroup, R.layout.item_history, viewGroup, false);
         return new HistoryItemViewHolder(this, view);
     }
 }

@@ -45,7 +45,7 @@ public final class NewsAdapter extends m0_2 {
 
    @Override
    public final m1_2 e(RecyclerView recyclerView) {
-      View itemView = android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_news, recyclerView, false);
+      View itemView = android.support.v4.media.session.RequestTextViewUtils.inflate(recyclerView, R.layout.item_news, recyclerView, false);
       return new NewsViewHolder(itemView);
    }
 }

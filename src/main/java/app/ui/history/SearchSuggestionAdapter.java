@@ -1,6 +1,6 @@
 package app.ui.history;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ public final class SearchSuggestionAdapter extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView viewGroup) {
-        return new CategoryViewHolder(this, a_2.e(viewGroup, R.layout.item_search, viewGroup, false));
+        return new CategoryViewHolder(this, RequestTextViewUtils.inflate(viewGroup, R.layout.item_search, viewGroup, false));
     }
 
     /** Redraws every row (notifyDataSetChanged); ClearHistoryDialogListener calls it after clearing. */

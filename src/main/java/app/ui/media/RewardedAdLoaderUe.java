@@ -73,7 +73,7 @@ public final class RewardedAdLoaderUe extends m0_2 {
 
     @Override
     public final m1_2 e(RecyclerView parent) {
-        View v = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
+        View v = android.support.v4.media.session.RequestTextViewUtils.inflate(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(v);
     }
 

@@ -4,44 +4,44 @@ import net.jalvovia.HttpClient2;
 import net.jalvovia.call.HttpCall;
 import net.jalvovia.h0_2;
 
-/** The request helpers of {@link a_2} under the descriptive names some files use. */
+/** The request helpers of {@link RequestTextViewUtils} under the descriptive names some files use. */
 public final class RequestFactory {
     private RequestFactory() {
     }
 
     public static h0_2 newRequest(String url) {
-        return a_2.n(url);
+        return RequestTextViewUtils.newRequest(url);
     }
 
     public static h0_2 buildRequest(String url) {
-        return a_2.n(url);
+        return RequestTextViewUtils.newRequest(url);
     }
 
     public static h0_2 createRequest(String url) {
-        return a_2.n(url);
+        return RequestTextViewUtils.newRequest(url);
     }
 
     public static HttpCall newCall(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static HttpCall call(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static HttpCall execute(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static HttpCall send(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static HttpCall dispatch(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static String concatUrl(StringBuilder sb, String a, String b) {
-        return a_2.i(sb, a, b);
+        return RequestTextViewUtils.concat(sb, a, b);
     }
 }

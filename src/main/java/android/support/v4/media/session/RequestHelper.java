@@ -4,20 +4,20 @@ import net.jalvovia.HttpClient2;
 import net.jalvovia.call.HttpCall;
 import net.jalvovia.h0_2;
 
-/** The request helpers of {@link a_2} under the descriptive names some files use. */
+/** The request helpers of {@link RequestTextViewUtils} under the descriptive names some files use. */
 public final class RequestHelper {
     private RequestHelper() {
     }
 
     public static h0_2 requestBuilder(String url) {
-        return a_2.n(url);
+        return RequestTextViewUtils.newRequest(url);
     }
 
     public static HttpCall newCall(okhttp3.Request.Builder builder, HttpClient2 client) {
-        return a_2.o(builder, client);
+        return RequestTextViewUtils.newCall(builder, client);
     }
 
     public static String concat(StringBuilder sb, String a, String b) {
-        return a_2.i(sb, a, b);
+        return RequestTextViewUtils.concat(sb, a, b);
     }
 }

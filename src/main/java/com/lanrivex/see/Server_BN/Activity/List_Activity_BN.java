@@ -99,7 +99,7 @@ public class List_Activity_BN extends BaseActivity {
     /** Requests the category page (mainUrl + detailUrl); SourceCallback 2 parses it. */
     public final void reload() {
         items.clear();
-        new HttpClient2().newCall(new w_2(android.support.v4.media.session.a_2.n(mainUrl + path))).enqueue(new SourceCallback(this, 2));
+        new HttpClient2().newCall(new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path))).enqueue(new SourceCallback(this, 2));
     }
 
     public void back_cat(View view) {

@@ -132,7 +132,7 @@ public class List_Activity_CM extends BaseActivity {
     /** Requests the current page: mainUrl + detailUrl + page. */
     public final void loadList() {
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(mainUrl + path + page));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page));
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ServerTaskHandler(this, retryCount, client, call, 17));
     }

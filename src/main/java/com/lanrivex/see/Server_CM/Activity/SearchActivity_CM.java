@@ -98,7 +98,7 @@ public class SearchActivity_CM extends BaseActivity {
         String detailUrl = getIntent().getStringExtra("detailUrl");
         // The URL starts with mainUrl followed by detailUrl. The encoded query and "&type=" plus type are
         // added after them.
-        HttpRequest httpRequest = android.support.v4.media.session.a_2.n(android.support.v4.media.session.a_2.j(new StringBuilder().append(mainUrl).append(detailUrl), android.net.Uri.encode(query), "&type=", type));
+        HttpRequest httpRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder().append(mainUrl).append(detailUrl), android.net.Uri.encode(query), "&type=", type));
         androidx.appcompat.widget.w_2 retryWrapper = new androidx.appcompat.widget.w_2(httpRequest);
         // The attempt counter is a one-element array so ScrapeTask and this call share one mutable
         // count, starting at 0 on each search.

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -228,7 +228,7 @@ public class Server_Activity_CM extends AppActivity {
         activity.dnsLayout.setVisibility(View.GONE);
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest httpRequest = a_2.n(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_cm.json"));
+        HttpRequest httpRequest = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_cm.json"));
         w_2 retryWrapper = new w_2(httpRequest);
         // A fresh counter for every call, shared by reference with TaskHandler.
         int[] attempt = {0};
@@ -385,7 +385,7 @@ public class Server_Activity_CM extends AppActivity {
         VideoLinkCallback callback = new VideoLinkCallback(activity, entry, 12);
         HttpClient2 fetcher = new HttpClient2();
         HttpRequest request = com.google.android.material.datepicker.w_2.r(endpoint, "Referer", s);
-        a_2.o(request, fetcher).enqueue(new DelayedTask(callback, 5));
+        RequestTextViewUtils.newCall(request, fetcher).enqueue(new DelayedTask(callback, 5));
     }
 
     public static void runOnUiTask(Server_Activity_CM activity) {

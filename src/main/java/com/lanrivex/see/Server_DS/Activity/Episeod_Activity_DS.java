@@ -125,7 +125,7 @@ public class Episeod_Activity_DS extends BaseActivity {
         request.addHeader("Client-Secret", clientSecret);
         request.addHeader("Client-Id", clientId);
         request.method("POST", body);
-        android.support.v4.media.session.a_2.o(request, new HttpClient2()).enqueue(new DelayedTask(this, 0));
+        android.support.v4.media.session.RequestTextViewUtils.newCall(request, new HttpClient2()).enqueue(new DelayedTask(this, 0));
     }
 
     public void back_eps(View view) {

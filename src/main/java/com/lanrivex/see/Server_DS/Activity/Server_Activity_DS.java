@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -210,7 +210,7 @@ public class Server_Activity_DS extends CompatActivity {
             String convertedUrl = activity.qiwiPrefix + parts[1] + activity.qiwiSuffix;
             System.out.println("convertedQiwiUrl : " + convertedUrl);
             HttpClient2 client = new HttpClient2();
-            a_2.o(a_2.n(convertedUrl), client).enqueue(new ResponseHandler2(17, activity, convertedUrl, url));
+            RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(convertedUrl), client).enqueue(new ResponseHandler2(17, activity, convertedUrl, url));
         } else {
             // On a bad format no request is made and no callback runs.
             System.out.println("Invalid URL format");
@@ -243,7 +243,7 @@ public class Server_Activity_DS extends CompatActivity {
         // new ones.
         activity.servers.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest builder = a_2.n(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_ds.json"));
+        HttpRequest builder = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_ds.json"));
         w_2 request = new w_2(builder);
         // This is a one-element array, so the callback can change the count while it holds the
         // same client and request.
@@ -292,7 +292,7 @@ public class Server_Activity_DS extends CompatActivity {
         HttpRequest builder = new HttpRequest();
         builder.url(postUrl);
         builder.method("POST", body);
-        a_2.o(builder, client).enqueue(new EmbedResponseHandler(activity));
+        RequestTextViewUtils.newCall(builder, client).enqueue(new EmbedResponseHandler(activity));
     }
 
     public static void fetchUrlGroup(Server_Activity_DS activity, String url) {

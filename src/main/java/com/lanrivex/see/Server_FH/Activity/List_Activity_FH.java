@@ -130,7 +130,7 @@ public class List_Activity_FH extends BaseActivity {
         page = currentPage;
         newItems = new ArrayList();
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(mainUrl + path + currentPage));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + currentPage));
         int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 21));
     }

@@ -162,7 +162,7 @@ public class Server_Activity_FH extends BaseActivity {
         activity.items.clear();
         activity.handledUrls.clear();
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_fh.json")));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_fh.json")));
         client.newCall(call).enqueue(new ServerCallback(activity, 2));
     }
 

@@ -102,7 +102,7 @@ public class Episeod_Activity_FO extends BaseActivity {
         episodes.clear();
         String url = detailUrl != null && !detailUrl.startsWith("http") ? mainUrl + detailUrl : detailUrl;
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.a_2.n(url));
+        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         client.newCall(request).enqueue(new TaskHandler(this, new int[]{0}, client, request, 23));
     }
 

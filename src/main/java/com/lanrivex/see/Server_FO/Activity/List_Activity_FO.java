@@ -114,7 +114,7 @@ public class List_Activity_FO extends BaseActivity {
     /** Requests the current page: mainUrl + detailUrl + page; TaskHandler 24 parses it. */
     public final void loadList() {
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.a_2.n(mainUrl + path + page));
+        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page));
         client.newCall(request).enqueue(new TaskHandler(this, new int[]{0}, client, request, 24));
     }
 

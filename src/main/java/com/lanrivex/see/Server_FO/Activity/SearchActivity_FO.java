@@ -101,7 +101,7 @@ public class SearchActivity_FO extends BaseActivity {
                 ? activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query)
                 : activity.mainUrl + "/page/" + activity.pageNumber + activity.detailUrl + android.net.Uri.encode(activity.query);
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.a_2.n(url));
+        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         client.newCall(request).enqueue(new ServerTaskHandler(activity, new int[]{0}, client, request, 11));
     }
 

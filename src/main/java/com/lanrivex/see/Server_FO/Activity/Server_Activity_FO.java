@@ -91,7 +91,7 @@ public class Server_Activity_FO extends BaseActivity {
         activity.serverKey = data.dataIframeFo;
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.a_2.n(activity.detailUrl));
+        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
         client.newCall(request).enqueue(new TaskHandler(activity, new int[]{0}, client, request, 25));
     }
 

@@ -148,7 +148,7 @@ public class List_Activity_FS extends BaseActivity {
         }
         HttpClient2 client = new HttpClient2(builder);
         String fullUrl = mainUrl + detailUrl + page;
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(fullUrl));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 28));
     }

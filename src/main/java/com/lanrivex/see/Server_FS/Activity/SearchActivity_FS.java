@@ -132,7 +132,7 @@ public class SearchActivity_FS extends BaseActivity {
         }
         HttpClient2 client = new HttpClient2(builder);
         String url = activity.mainUrl + "/page/" + activity.pageNumber + activity.searchPath + android.net.Uri.encode(activity.query);
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(url));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         int[] retries = {0};
         client.newCall(call).enqueue(new ServerTaskHandler(activity, retries, client, call, 26));
     }

@@ -147,7 +147,7 @@ public class Server_Activity_FS extends BaseActivity {
         activity.offlineView.setVisibility(View.GONE);
         activity.items.clear();
         HttpClient2 client = activity.sourceType.contains("check") ? activity.createCheckClient() : activity.createDefaultClient();
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(activity.detailUrl));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
         client.newCall(call).enqueue(new LinkParseCallback(activity, 2));
     }
 

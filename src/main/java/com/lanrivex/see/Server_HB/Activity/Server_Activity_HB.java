@@ -116,7 +116,7 @@ public class Server_Activity_HB extends BaseActivity {
         activity.items.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
         HttpClient2 client = new HttpClient2();
-        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(activity.detailUrl), client)
+        android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl), client)
                 .enqueue(new ServerVideoCallback(activity, 2, activity.detailUrl));
     }
 

@@ -144,7 +144,7 @@ public class List_Activity_MP extends BaseActivity {
             builder.interceptors.add(new ProxyInterceptor(this, 8));
         }
         HttpClient2 client = new HttpClient2(builder);
-        HttpRequest request = android.support.v4.media.session.a_2.n(mainUrl + detailUrl + "?page=" + page);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + detailUrl + "?page=" + page);
         request.addHeader("Cookie", cookiePart1 + cookiePart2 + cookiePart3);
         w_2 call = new w_2(request);
         int[] retries = {0};

@@ -137,7 +137,7 @@ public class SearchActivity_MP extends BaseActivity {
             builder.interceptors.add(new ProxyInterceptor(activity, 9));
         }
         HttpClient2 client = new HttpClient2(builder);
-        HttpRequest request = android.support.v4.media.session.a_2.n(activity.mainUrl + activity.searchPath + android.net.Uri.encode(activity.query) + "&page=" + activity.pageNumber);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.mainUrl + activity.searchPath + android.net.Uri.encode(activity.query) + "&page=" + activity.pageNumber);
         request.addHeader("Cookie", activity.cookiePart1 + activity.cookiePart2 + activity.cookiePart3);
         w_2 call = new w_2(request);
         int[] retries = {0};

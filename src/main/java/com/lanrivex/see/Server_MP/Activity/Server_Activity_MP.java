@@ -156,7 +156,7 @@ public class Server_Activity_MP extends BaseActivity {
 
     /** A request for url carrying the site cookie and referer. */
     public final w_2 buildRequest(String url) {
-        HttpRequest request = android.support.v4.media.session.a_2.n(url);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
         request.addHeader("Cookie", userAgentText + sessionCookie + cookieSuffix);
         request.addHeader("Referer", referer);
         return new w_2(request);

@@ -127,7 +127,7 @@ public class List_Activity_PM extends BaseActivity {
                 com.google.android.material.datepicker.w_2.q(response.request, response.request,
                         "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         HttpClient2 client2 = new HttpClient2(client);
-        HttpRequest builder = android.support.v4.media.session.a_2.n(mainUrl + path + page);
+        HttpRequest builder = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page);
         builder.addHeader("Referer", mainUrl);
         builder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
         w_2 request = new w_2(builder);

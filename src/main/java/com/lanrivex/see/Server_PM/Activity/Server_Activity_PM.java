@@ -104,10 +104,10 @@ public class Server_Activity_PM extends BaseActivity {
         proxyHost = data.ipPm;
         proxyPort = data.portPm;
         items.clear();
-        HttpRequest request = android.support.v4.media.session.a_2.n(baseUrl);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(baseUrl);
         request.addHeader("Referer", refererUrl);
         request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-        android.support.v4.media.session.a_2.o(request, new HttpSession(new HttpClient())).enqueue(new ServerPmCallback(this));
+        android.support.v4.media.session.RequestTextViewUtils.newCall(request, new HttpSession(new HttpClient())).enqueue(new ServerPmCallback(this));
     }
 
     /**

@@ -200,7 +200,7 @@ public class Episeod_Activity_SM extends BaseActivity {
         builder.interceptors.add(new RequestInterceptor(0));
         HttpClient2 client = new HttpClient2(builder);
         String url = activity.mainUrl + activity.ajaxPath + dataTerm;
-        android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), client)
+        android.support.v4.media.session.RequestTextViewUtils.newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), client)
                 .enqueue(new app.listeners.ResultDispatcher(activity, 18));
     }
 

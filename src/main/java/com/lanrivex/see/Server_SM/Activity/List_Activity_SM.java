@@ -138,7 +138,7 @@ public class List_Activity_SM extends BaseActivity {
         builder.interceptors.add(new ProxyInterceptor(this, 14));
         HttpClient2 client = new HttpClient2(builder);
         String fullUrl = mainUrl + listPath + "/page/" + currentPage + "/";
-        w_2 call = new w_2(android.support.v4.media.session.a_2.n(fullUrl));
+        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retryCount, client, call, 9));
     }

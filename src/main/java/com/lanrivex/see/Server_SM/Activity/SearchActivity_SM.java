@@ -3,7 +3,7 @@ package com.lanrivex.see.Server_SM.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Menu;
@@ -124,7 +124,7 @@ public class SearchActivity_SM extends BaseActivity {
         client.interceptors.add(task);
 
         HttpClient2 httpClient2 = new HttpClient2(client);
-        a_2.o(a_2.n(url), httpClient2).enqueue(new ResultDispatcher(this, 20)
+        RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(url), httpClient2).enqueue(new ResultDispatcher(this, 20)
         );
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -238,7 +238,7 @@ public class Server_Activity_SM extends CompatActivity {
         client.interceptors.add(interceptor);
 
         HttpClient2 httpRequestAlt = new HttpClient2(client);
-        a_2.o(a_2.n(url), httpRequestAlt).enqueue(new ServerSourceCallback(this, url, 0)
+        RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(url), httpRequestAlt).enqueue(new ServerSourceCallback(this, url, 0)
         );
     }
 
@@ -250,7 +250,7 @@ public class Server_Activity_SM extends CompatActivity {
         client.interceptors.add(interceptor);
 
         HttpClient2 httpRequestAlt = new HttpClient2(client);
-        a_2.o(a_2.n(url), httpRequestAlt).enqueue(new VideoHostCallback(this, url, 0)
+        RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(url), httpRequestAlt).enqueue(new VideoHostCallback(this, url, 0)
         );
     }
 
@@ -339,7 +339,7 @@ public class Server_Activity_SM extends CompatActivity {
         ConfigInterceptor interceptor = new ConfigInterceptor(2);
         client.interceptors.add(interceptor);
         HttpClient2 httpClient2 = new HttpClient2(client);
-        a_2.o(a_2.n(url), httpClient2).enqueue(new ServerCallback(sm));
+        RequestTextViewUtils.newCall(RequestTextViewUtils.newRequest(url), httpClient2).enqueue(new ServerCallback(sm));
     }
 
     public static void resolveMediaUrl(Server_Activity_SM sm, String url) {
@@ -467,7 +467,7 @@ public class Server_Activity_SM extends CompatActivity {
         sm.dnsLayout.setVisibility(View.GONE);
         sm.items.clear();
         HttpClient2 client = new HttpClient2();
-        HttpRequest requestBuilder = a_2.n(net.jalvovia.ServerSetting.url("https://media-config.example/uploads/server_web_sm.json"));
+        HttpRequest requestBuilder = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://media-config.example/uploads/server_web_sm.json"));
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
         int[] attempts = {0};
         client.newCall(request).enqueue(new ResponseRouter(sm, attempts, client, request, 18));

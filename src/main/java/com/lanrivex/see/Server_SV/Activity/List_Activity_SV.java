@@ -135,7 +135,7 @@ public class List_Activity_SV extends BaseActivity {
         results.clear();
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = mainUrl + detailUrl + "/page/" + currentPage + "/";
-        HttpRequest request = android.support.v4.media.session.a_2.n(fullUrl);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
         w_2 call = new w_2(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 22));

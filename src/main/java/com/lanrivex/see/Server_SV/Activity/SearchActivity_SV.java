@@ -2,7 +2,7 @@ package com.lanrivex.see.Server_SV.Activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Menu;
@@ -70,7 +70,7 @@ public class SearchActivity_SV extends BaseActivity {
         StringBuilder base = new StringBuilder().append(activity.mainUrl).append(detailSlug).append(android.net.Uri.encode(activity.pageSlug)).append("/page/");
         String fullUrl = RegexUtils.appendAll(base, activity.currentPage, "/");
 
-        HttpRequest rawReq = a_2.n(fullUrl);
+        HttpRequest rawReq = RequestTextViewUtils.newRequest(fullUrl);
         w_2 req = new w_2(rawReq);
         final int[] total = {0};
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -117,7 +117,7 @@ public class Server_Activity_SV extends CompatActivity {
         // Create client, request builder, wrapper, and a simple retry counter
         HttpClient2 client = new HttpClient2();
         String url = net.jalvovia.ServerSetting.url("https://config.app.example/servers/server_web_sv.json");
-        HttpRequest rawReq = a_2.n(url);
+        HttpRequest rawReq = RequestTextViewUtils.newRequest(url);
         w_2 req = new w_2(rawReq);
         final int[] RETRY_FLAG = {0};
 
@@ -206,7 +206,7 @@ public class Server_Activity_SV extends CompatActivity {
         // Extract myUrl
         if (matcherMyUrl.find()) {
             myUrl = matcherMyUrl.group(1);
-            a_2.v("Extracted myUrl: ", myUrl, System.out);
+            RequestTextViewUtils.printConcat("Extracted myUrl: ", myUrl, System.out);
         } else {
             System.err.println("Failed to extract myUrl");
         }
@@ -255,7 +255,7 @@ public class Server_Activity_SV extends CompatActivity {
 
         String finalURL = activity.siteUrl + "/embed/" + host + "/" + id + activity.embedSuffix;
 
-        HttpRequest rawReq = a_2.n(finalURL);
+        HttpRequest rawReq = RequestTextViewUtils.newRequest(finalURL);
         w_2 req = com.google.android.material.datepicker.w_2.g(rawReq, "Referer", activity.siteUrl, rawReq);
         final int[] attempts = {0};
 
@@ -405,8 +405,8 @@ public class Server_Activity_SV extends CompatActivity {
         HttpClient2 client = new HttpClient2(baseClient);
 
         // Create and execute the request
-        HttpRequest rawReq = a_2.n(url);
-        a_2.o(rawReq, client).enqueue(new VideoLinkCollector(self, url , 1));
+        HttpRequest rawReq = RequestTextViewUtils.newRequest(url);
+        RequestTextViewUtils.newCall(rawReq, client).enqueue(new VideoLinkCollector(self, url , 1));
     }
 
     @Override
@@ -480,7 +480,7 @@ public class Server_Activity_SV extends CompatActivity {
         rawReq.header("Referer", referer);
 
         // Execute the request
-        a_2.o(rawReq, client).enqueue(new VideoLinkCallback(this , url, 0));
+        RequestTextViewUtils.newCall(rawReq, client).enqueue(new VideoLinkCallback(this , url, 0));
     }
 
     public void back_info(View view){

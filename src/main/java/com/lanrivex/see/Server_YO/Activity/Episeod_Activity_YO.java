@@ -114,7 +114,7 @@ public class Episeod_Activity_YO extends BaseActivity {
         episodes.clear();
         // Built as the info request is (CallbackRunnable 7) and sent as TaggedCallback 3 sends its
         // own.
-        HttpRequest request = android.support.v4.media.session.a_2.n(mainUrl + pathEps + seriesId);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + pathEps + seriesId);
         request.addHeader("Referer", referer);
         androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", referer, request);
         nh.f0_2 client = new nh.f0_2(new nh.e0_2());

@@ -62,7 +62,7 @@ public class Server_Activity_YO extends BaseActivity {
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.dnsLayout.setVisibility(View.GONE);
         activity.items.clear();
-        HttpRequest request = android.support.v4.media.session.a_2.n(activity.mainUrl + activity.serverPath + activity.videoId);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.mainUrl + activity.serverPath + activity.videoId);
         request.addHeader("Referer", activity.referer);
         androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", activity.referer, request);
         new nh.f0_2(new nh.e0_2()).a(call).e(new TaggedCallback(activity, 7));

@@ -124,7 +124,7 @@ public class List_Activity_ZO extends BaseActivity {
     public final void loadPage() {
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = mainUrl + detailPath + currentPage;
-        HttpRequest request = android.support.v4.media.session.a_2.n(fullUrl);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
         w_2 call = new w_2(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new NetworkResponseCallback(this, retryCount, client, call, 3));

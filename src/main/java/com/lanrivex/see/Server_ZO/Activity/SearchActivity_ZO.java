@@ -95,7 +95,7 @@ public class SearchActivity_ZO extends BaseActivity {
         activity.messageText.setVisibility(View.GONE);
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "&page=" + activity.currentPage;
-        HttpRequest request = android.support.v4.media.session.a_2.n(fullUrl);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
         w_2 call = new w_2(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(activity, retryCount, client, call, 27));

@@ -13,32 +13,32 @@ import net.jalvovia.call.HttpCall;
 import net.jalvovia.h0_2;
 
 /**
- * Small static helpers that R8 gathered under this name (none of them is media code): request
- * builders and calls, string building, printing and row inflation.
+ * Small static helpers that R8 gathered into this one class of the media.session package (none of
+ * them is media code): request builders and calls, string building, printing and row inflation.
  */
-public final class a_2 {
-    private a_2() {
+public final class RequestTextViewUtils {
+    private RequestTextViewUtils() {
     }
 
     /** A GET request builder for url (the bottom builder class, so it fits every builder name). */
-    public static h0_2 n(String url) {
+    public static h0_2 newRequest(String url) {
         return new h0_2(url);
     }
 
     /** The call that runs the builder's request on client. */
-    public static HttpCall o(okhttp3.Request.Builder builder, HttpClient client) {
+    public static HttpCall newCall(okhttp3.Request.Builder builder, HttpClient client) {
         return client.newCall(new w_2(builder));
     }
 
     /** sb + a + b. */
-    public static String i(StringBuilder sb, String a, String b) {
+    public static String concat(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(b);
         return sb.toString();
     }
 
     /** sb + a + b + c. */
-    public static String j(StringBuilder sb, String a, String b, String c) {
+    public static String concat(StringBuilder sb, String a, String b, String c) {
         sb.append(a);
         sb.append(b);
         sb.append(c);
@@ -46,30 +46,30 @@ public final class a_2 {
     }
 
     /** Prints a + b on out. */
-    public static void v(String a, String b, PrintStream out) {
+    public static void printConcat(String a, String b, PrintStream out) {
         out.println(a + b);
     }
 
     /** Prints sb + a on out. */
-    public static void w(StringBuilder sb, String a, PrintStream out) {
+    public static void appendAndPrint(StringBuilder sb, String a, PrintStream out) {
         sb.append(a);
         out.println(sb.toString());
     }
 
     /** Inflates layout for parent's context into root. */
-    public static View e(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
     /** Kotlin's null check on a value that must not be null. */
-    public static void u(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
         }
     }
 
     /** Name of a WorkInfo.State held as its ordinal + 1. */
-    public static String D(int state) {
+    public static String workStateName(int state) {
         switch (state) {
             case 1:
                 return "ENQUEUED";
