@@ -3,7 +3,7 @@ package ads;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.callback.CodeCallback;
@@ -96,13 +96,13 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 				// Because the cast is unchecked, a non-String element throws when the loop reaches
 				// it.
 				for (String videoUrl : (ArrayList<String>) videoUrls) {
-					w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
+					LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
 				}
 				// Every URL is logged, but only the first becomes an entry. An empty list adds
 				// nothing and never triggers a refresh.
 				if (!videoUrls.isEmpty()) {
 					String videoUrl = (String) videoUrls.get(0);  // ← هذا هو رابط الفيديو الذي تريده
-					w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+					LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
 					host = this.activity;
 					host.items.add(new MediaEntry(videoUrl, "سيرفر :  BO", host.episodeLabel, host.title, serverTag));
 					Server_Activity_CM.runOnUiTask(host);
@@ -117,19 +117,19 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 
 		switch (sourceIndex) {
 			case 3:
-				w_2.B("Extracted File URL MIRVADEVAL: ", url, "processMirvad");
+				LogRequestDialogUtils.logDebug("Extracted File URL MIRVADEVAL: ", url, "processMirvad");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : RM", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			case 6:
-				w_2.B("Extracted File URL Okprime: ", url, "OkPrime");
+				LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", url, "OkPrime");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : KP", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			default:
-				w_2.B("Extracted File URL Vidshar: ", url, "Vidshar Eval");
+				LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", url, "Vidshar Eval");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : VC", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
@@ -145,10 +145,10 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 		// Both branches only log. No entry is added and the progress view stays as it is.
 		switch (sourceIndex) {
 			case 2:
-				w_2.B("Error: ", errorMessage, "SendNow");
+				LogRequestDialogUtils.logDebug("Error: ", errorMessage, "SendNow");
 				break;
 			default:
-				w_2.y("Error: ", errorMessage, "FileLions");
+				LogRequestDialogUtils.logError("Error: ", errorMessage, "FileLions");
 		}
 	}
 
@@ -212,7 +212,7 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 
 	@Override
 	public final void onPair2(String link, String key2) {
-		w_2.B("Extracted Video Vidtube URL: ", link, "Server_Activity_PM");
+		LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", link, "Server_Activity_PM");
 		Server_Activity_CM host = this.activity;
 		// key2 becomes the display label.
 		host.items.add(new MediaEntry(link, key2, host.episodeLabel, host.title, serverTag));
@@ -232,7 +232,7 @@ public final class HostResultHandler implements PairLoadCallback, PairLoadListen
 	 */
 	@Override
 	public final void onText3(String message) {
-		w_2.y("Error: ", message, "Okru");
+		LogRequestDialogUtils.logError("Error: ", message, "Okru");
 	}
 
 	/**

@@ -9,7 +9,7 @@ import net.ixleza.NetworkCallbackHandler;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.ui.adapter.ServerAdapter;
@@ -40,7 +40,7 @@ public final class InitTask implements Runnable {
                 // thread via kind 1.
                 ConnectivityManager systemService = (ConnectivityManager) cm.getSystemService("connectivity");
                 if (systemService != null && com.bumptech.glide.c_2.d(cm)) {
-                    NetworkRequest networkRequest = w_2.e();
+                    NetworkRequest networkRequest = LogRequestDialogUtils.internetNetworkRequest();
                     systemService.registerNetworkCallback(networkRequest, new NetworkCallbackHandler(cm, 3));
                 } else {
                     cm.runOnUiThread(new InitTask(cm, 1));

@@ -3,7 +3,7 @@ package ads;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.callback.CodeListener;
@@ -124,25 +124,25 @@ public final class LinkResultHandler implements CodeListener, ItemsSink, ListLoa
 
 		switch (sourceIndex) {
 			case 0:
-				w_2.B("Extracted File URL Ups2up: ", url, "Ups2up Eval");
+				LogRequestDialogUtils.logDebug("Extracted File URL Ups2up: ", url, "Ups2up Eval");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : US", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			case 3:
-				w_2.B("Extracted File URL MWDY: ", url, "processMwdy");
+				LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", url, "processMwdy");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : DM", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			case 6:
-				w_2.B("Extracted File URL Aflam: ", url, "Aflam Eval");
+				LogRequestDialogUtils.logDebug("Extracted File URL Aflam: ", url, "Aflam Eval");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : FA", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			default:
-				w_2.B("Extracted File URL Goved: ", url, "Goved Eval");
+				LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", url, "Goved Eval");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : GV", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
@@ -172,7 +172,7 @@ public final class LinkResultHandler implements CodeListener, ItemsSink, ListLoa
 	@Override
 	public final void onPair3(String fileUrl, String fileName) {
 		// fileName is used as the display label in place of a fixed server label.
-		w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO", "Extracted File Name Wish: ", fileName, "Server_Activity_SO");
+		LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO", "Extracted File Name Wish: ", fileName, "Server_Activity_SO");
 
 		Server_Activity_CM host = this.activity;
 		host.items.add(new MediaEntry(fileUrl, fileName, host.episodeLabel, host.title, serverTag));
@@ -217,7 +217,7 @@ public final class LinkResultHandler implements CodeListener, ItemsSink, ListLoa
 
 	@Override
 	public final void onError(String errorMessage) {
-		w_2.y("Error: ", errorMessage, "StreamTapeActivity");
+		LogRequestDialogUtils.logError("Error: ", errorMessage, "StreamTapeActivity");
 		// This touches the view directly rather than through runOnUiThread, so the callback must
 		// arrive on the main thread.
 		activity.progressAnimation.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public final class LinkResultHandler implements CodeListener, ItemsSink, ListLoa
 
 	@Override
 	public final void onStream(String streamUrl) {
-		w_2.z("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
+		LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
 		Server_Activity_CM host = this.activity;
 		host.items.add(new MediaEntry(streamUrl, "سيرفر : TP", host.episodeLabel, host.title, serverTag));
 		Server_Activity_CM.runOnUiTask(host);

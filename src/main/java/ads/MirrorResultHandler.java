@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.actions.UiTaskRunnable;
@@ -147,19 +147,19 @@ public final class MirrorResultHandler implements StringCallback, ValueCallback2
 
 		switch (sourceIndex) {
 			case 0:
-				w_2.B("Extracted File URL Albrq: ", url, "Albrq Eval");
+				LogRequestDialogUtils.logDebug("Extracted File URL Albrq: ", url, "Albrq Eval");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : BR", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			case 1:
-				w_2.B("Extracted File URL MWDY: ", url, "processMwdy");
+				LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", url, "processMwdy");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : DM", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
 				break;
 			default:
-				w_2.B("Extracted File URL Film77: ", url, "processFilm77");
+				LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", url, "processFilm77");
 				host = this.activity;
 				host.items.add(new MediaEntry(url, "سيرفر : MF", host.episodeLabel, host.title, serverTag));
 				Server_Activity_CM.runOnUiTask(host);
@@ -178,7 +178,7 @@ public final class MirrorResultHandler implements StringCallback, ValueCallback2
 				Log.e("MixDropError", errorMessage);
 				break;
 			default:
-				w_2.B("Error: ", errorMessage, "krakenfiles");
+				LogRequestDialogUtils.logDebug("Error: ", errorMessage, "krakenfiles");
 		}
 	}
 
@@ -188,7 +188,7 @@ public final class MirrorResultHandler implements StringCallback, ValueCallback2
 	@Override
 	public final void onPair3(String fileUrl, String fileName) {
 		// fileName becomes the display label.
-		w_2.B("Extracted File URL FileLions: ", fileUrl, "FileLions");
+		LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", fileUrl, "FileLions");
 		Server_Activity_CM host = this.activity;
 		host.items.add(new MediaEntry(fileUrl, fileName, host.episodeLabel, host.title, serverTag));
 		Server_Activity_CM.runOnUiTask(host);
@@ -219,7 +219,7 @@ public final class MirrorResultHandler implements StringCallback, ValueCallback2
 
 	@Override
 	public final void onPair2(String link, String key2) {
-		w_2.z("Extracted video URL: ", link, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
+		LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", link, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
 		Server_Activity_CM host = this.activity;
 		host.items.add(new MediaEntry(link, "سيرفر :  DO", host.episodeLabel, host.title, serverTag));
 		Server_Activity_CM.runOnUiTask(host);

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import data.records.MediaEntry;
@@ -31,12 +31,12 @@ public final class ServerVideoCallback implements ResultPairListener, MailRuCall
 
     @Override
     public final void onError(String error) {
-        w_2.y("فشل في جلب الفيديو: ", error, "ErrorMailRu");
+        LogRequestDialogUtils.logError("فشل في جلب الفيديو: ", error, "ErrorMailRu");
     }
 
     @Override
     public final void onPair3(String url, String qualityStr) {
-        w_2.B("FORA FILA: ", url, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebug("FORA FILA: ", url, "Server_Activity_SO");
         // "SR" fills the last MediaEntry field here, while onPair puts the video URL there and
         // onMailRuLink puts cookies there.
         activity.items.add(new MediaEntry(url, qualityStr, activity.episodeLabel, activity.title, "SR"));
@@ -46,7 +46,7 @@ public final class ServerVideoCallback implements ResultPairListener, MailRuCall
 
     @Override
     public final void onPair(String resUrl, String videourl) {
-        w_2.B("Server: سيرفر : VO, Vudeo URL: ", videourl, "Vudeo Info");
+        LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", videourl, "Vudeo Info");
         activity.items.add(new MediaEntry(videourl, "سيرفر : VO", activity.episodeLabel, activity.title, videourl));
         Server_Activity_CM.runOnUiTask(activity);
     }

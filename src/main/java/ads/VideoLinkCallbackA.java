@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.callback.ErrorItemsCallback;
@@ -101,21 +101,21 @@ public final class VideoLinkCallbackA implements LinkListener, TextListener, Err
     public void onString(String s) {
         switch (kind) {
             case 0:
-                w_2.B("Extracted File URL ArabVeturk: ", s, "ArabVeturk Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL ArabVeturk: ", s, "ArabVeturk Eval");
                 activity.items.add(new MediaEntry(s, "سيرفر : BV",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
 
                 break;
             case 1:
-                w_2.B("Extracted File URL EgyBestVid: ", s, "EgyBestVid Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL EgyBestVid: ", s, "EgyBestVid Eval");
                 activity.items.add(new MediaEntry(s, "سيرفر : EG",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
 
                 break;
             default:
-                w_2.B("Extracted File URL VidRobaEVal: ", s, "processVidroba");
+                LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", s, "processVidroba");
                 activity.items.add(new MediaEntry(s, "سيرفر : VD",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
@@ -136,13 +136,13 @@ public final class VideoLinkCallbackA implements LinkListener, TextListener, Err
                 activity.runOnUiThread(task4);
                 break;
             default:
-                w_2.B("Error: ", errorMessage, "gamehub");
+                LogRequestDialogUtils.logDebug("Error: ", errorMessage, "gamehub");
         }
     }
 
     @Override
     public void onPair3(String url, String label) {
-        w_2.B("Extracted File URL Down: ", url, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", url, "MainActivity");
         activity.items.add(new MediaEntry(url, label,
                 activity.episodeLabel, activity.title, referer));
         Server_Activity_CM.runOnUiTask(activity);
@@ -233,7 +233,7 @@ public final class VideoLinkCallbackA implements LinkListener, TextListener, Err
 
     @Override
     public void onError2(String url) {
-        w_2.z("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.items.add(new MediaEntry(url, "سيرفر : " + " FM",
                 activity.episodeLabel, activity.title, referer));
         Server_Activity_CM.runOnUiTask(activity);

@@ -3,7 +3,7 @@ package ads;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
 import app.callback.FinishListener;
@@ -135,21 +135,21 @@ public final class VideoLinkCallbackB implements ItemsCallback, ItemsPublisher, 
     public void onString(String s) {
         switch (kind) {
             case 4:
-                w_2.B("Extracted File URL HD1EVal: ", s, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", s, "processHd1");
                 activity.items.add(new MediaEntry(s, "سيرفر : CN",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
 
                 break;
             case 6:
-                w_2.B("Extracted File URL VidSpeedEval: ", s, "VidSpeedEval");
+                LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", s, "VidSpeedEval");
                 activity.items.add(new MediaEntry(s, "سيرفر : VS",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
 
                 break;
             default:
-                w_2.B("Extracted File URL Vadbam: ", s, "Vadbam Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", s, "Vadbam Eval");
                 activity.items.add(new MediaEntry(s, "سيرفر : VB",
                         activity.episodeLabel, activity.title, referer));
                 Server_Activity_CM.runOnUiTask(activity);
@@ -161,7 +161,7 @@ public final class VideoLinkCallbackB implements ItemsCallback, ItemsPublisher, 
     public void onError3(String errorMessage) {
         // Only kinds other than 3 hide the progress view. Kind 3 logs and leaves it as it is.
         if (kind != 3) {
-            w_2.y("❌ خطأ: ", errorMessage, "LuLuStream");
+            LogRequestDialogUtils.logError("❌ خطأ: ", errorMessage, "LuLuStream");
             activity.progressAnimation.setVisibility(View.GONE);
         } else {
             Log.e("MediafireError", errorMessage);
@@ -170,7 +170,7 @@ public final class VideoLinkCallbackB implements ItemsCallback, ItemsPublisher, 
 
     @Override
     public void onPair3(String url, String label) {
-        w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", label, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", label, "Server_Activity_PM");
         activity.items.add(new MediaEntry(url, label,
                 activity.episodeLabel, activity.title, referer));
         Server_Activity_CM.runOnUiTask(activity);
@@ -189,7 +189,7 @@ public final class VideoLinkCallbackB implements ItemsCallback, ItemsPublisher, 
         // All URLs are logged, yet only the first is added. An empty list adds nothing and
         // triggers no refresh.
         for (String url : videoUrls1) {
-            w_2.B("✅ رابط الفيديو: ", url, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "LuLuStream");
         }
 
         if (!videoUrls1.isEmpty()) {
@@ -206,7 +206,7 @@ public final class VideoLinkCallbackB implements ItemsCallback, ItemsPublisher, 
      */
     @Override
     public void onMessage(String error) {
-        w_2.y("Error: ", error, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "UqloadActivity");
         activity.progressAnimation.setVisibility(View.GONE);
     }
 

@@ -24,7 +24,7 @@ public final class HomeOwnerBase implements Authenticator {
     @Override
     public final w_2 authenticate(HttpResponse response) {
         w_2 request = response.request;
-        return new w_2(com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+        return new w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                 Credentials.basic(activity.username, activity.password)));
     }
 }

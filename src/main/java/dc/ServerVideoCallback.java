@@ -333,7 +333,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
 
   @Override
   public final void onText3(String str) {
-    com.google.android.material.datepicker.w_2.y("Error: ", str, "Okru");
+    com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", str, "Okru");
   }
 
   // a(jf.s_2), the subchannel state listener, was gRPC internal code R8 had merged here; no first-commit call selects it.

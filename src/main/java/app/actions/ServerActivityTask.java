@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ServerListAdapter;
 import com.bumptech.glide.c_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_BN.Activity.Server_Activity_BN;
 
 import net.ixleza.NetworkCallbackHandler;
@@ -40,7 +40,7 @@ public final class ServerActivityTask implements Runnable {
                     return;
                 }
                 // Loading is left to the registered callback rather than being started here.
-                connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(serverActivity, 1));
+                connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(serverActivity, 1));
                 return;
             case 1:
                 Server_Activity_BN.loadServers(serverActivity);

@@ -31,7 +31,7 @@ import app.ui.adapter.EpisodeAdapter;
 import app.ui2.MovieHomeCallback;
 import app.ui2.MovieListCallback;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.SearchActivity_BN;
 import com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO;
@@ -123,7 +123,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Only the first request's suffix is chosen here. The default branch matches case
                 // 0. When the result is 1 or 2, this request asks for the same suffix as the
                 // second or third request below.
-                switch (w_2.b(3)) {
+                switch (LogRequestDialogUtils.randomIndex(3)) {
                     case 0:
                         a2 = new StringBuilder();
                         a2.append(f2.movieTitle);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.b_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import categories.CategoryViewHolder;
@@ -74,7 +74,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.allItems = new ArrayList(list);
          // Built once per adapter with R.drawable.loading_shape and reused for every poster load
          // in d().
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 2:
          this.lastClickTime = 0L;
@@ -82,7 +82,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 3:
          this.lastClickTime = 0L;
@@ -90,7 +90,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 4:
          this.lastClickTime = 0L;
@@ -98,7 +98,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 5:
          this.lastClickTime = 0L;
@@ -106,7 +106,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 6:
          this.lastClickTime = 0L;
@@ -114,7 +114,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       case 7:
          this.lastClickTime = 0L;
@@ -122,7 +122,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
          break;
       default:
          this.lastClickTime = 0L;
@@ -130,7 +130,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
       }
 
    }
@@ -253,7 +253,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          // Night mode is read again on every bind and stored on the shared adapter.
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          // Visibility flags live in the private prefs file "go", keyed by item.key. Only the
          // string "1" shows the visible icon. A missing key reads as "" and shows the off icon.
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
@@ -277,7 +277,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          int icon = adapter.prefs.getString(item.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
          ImageView visibilityIcon = holder.visibilityIcon;
@@ -293,7 +293,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.url, "").equals("1");
          int icon;
@@ -316,7 +316,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleText.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -339,7 +339,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -362,7 +362,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -389,7 +389,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -418,7 +418,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", 0);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;

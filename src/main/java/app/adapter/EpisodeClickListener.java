@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
@@ -95,8 +95,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
 					// tertiaryUrl. Its ok button runs DownloadClickAction for primaryUrl.
 					String appPackage = host.primaryUrl;
 					String playerName = host.tertiaryUrl;
-					Dialog dialog = w_2.c(activity, R.layout.custom_message);
-					w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+					Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+					LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
 					TextView okButton = (TextView) dialog.findViewById(R.id.message_ok);
 					okButton.setText("\u062a\u062d\u0645\u064a\u0644");
 					TextView cancelButton = (TextView) dialog.findViewById(R.id.message_cancel);
@@ -106,7 +106,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
 					messageText.setText(message);
 					DownloadClickAction downloadAction = new DownloadClickAction(appPackage, activity, 0);
 					okButton.setOnClickListener(downloadAction);
-					w_2.w(dialog, 0, cancelButton);
+					LogRequestDialogUtils.showWithCancelButton(dialog, 0, cancelButton);
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -74,121 +74,121 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 this.inflater = LayoutInflater.from(context);
                 // The placeholder options are built once and shared by every Glide load this
                 // adapter makes. loading_shape shows in each ImageView until its image arrives.
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 1:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 2:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 3:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 4:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 5:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 6:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 7:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 8:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 9:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 10:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 11:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 12:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 13:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 14:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 15:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 16:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 17:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             case 18:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
             default:
                 this.context = context;
                 this.items = items;
                 this.inflater = LayoutInflater.from(context);
-                this.imageOptions = w_2.h().placeholder(R.drawable.loading_shape).build();
+                this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
                 return;
         }
     }
@@ -348,7 +348,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 // on it is pageType + 3 (9 → 12, 18 → 21, default → 22), so 10 and 11 are never
                 // passed from this method. Keep each pairing as it stands when adding or moving a
                 // type.
-                w_2.t(position, 1, this, watchButton);
+                LogRequestDialogUtils.bindWatchButton(position, 1, this, watchButton);
                 // items.get(position) is read again for each field. position must stay below
                 // items.size(), which is exactly what getCount reports.
                 title.setText(((BannerItem) items.get(position)).title);
@@ -364,7 +364,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title32 = (TextView) view32.findViewById(R.id.name_anime_viewpager);
                 Button watchButton32 = (Button) view32.findViewById(R.id.btn_watch);
                 ((Button) view32.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view32, position, 1));
-                w_2.t(position, 2, this, watchButton32);
+                LogRequestDialogUtils.bindWatchButton(position, 2, this, watchButton32);
                 // Type 1 uses the title-only layout, so ServerItemHolderLc needs only title and
                 // image.
                 title32.setText(((ServerItemHolder) items.get(position)).title);
@@ -377,7 +377,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView nameTextView = (TextView) view2.findViewById(R.id.name_anime_viewpager);
                 Button btnWatch = (Button) view2.findViewById(R.id.btn_watch);
                 ((Button) view2.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view2, position, 2));
-                w_2.t(position, 3, this, btnWatch);
+                LogRequestDialogUtils.bindWatchButton(position, 3, this, btnWatch);
                 nameTextView.setText(((ServerEntryPc) items.get(position)).title);
                 Glide.with(context2).load(((ServerEntryPc) items.get(position)).image).apply(imageOptions).into(imageView2);
                 container.addView(view2);
@@ -391,7 +391,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres33 = (TextView) view33.findViewById(R.id.banner_genres);
                 Button watchButton33 = (Button) view33.findViewById(R.id.btn_watch);
                 ((Button) view33.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view33, position, 3));
-                w_2.t(position, 4, this, watchButton33);
+                LogRequestDialogUtils.bindWatchButton(position, 4, this, watchButton33);
                 title33.setText(((ItemInfo) items.get(position)).title);
                 genres33.setText(((ItemInfo) items.get(position)).genres);
                 Glide.with(context2).load(((ItemInfo) items.get(position)).image).apply(imageOptions).into(imageView33);
@@ -405,7 +405,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title34 = (TextView) view34.findViewById(R.id.name_anime_viewpager);
                 Button watchButton34 = (Button) view34.findViewById(R.id.btn_watch);
                 ((Button) view34.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view34, position, 4));
-                w_2.t(position, 5, this, watchButton34);
+                LogRequestDialogUtils.bindWatchButton(position, 5, this, watchButton34);
                 title34.setText(((ServerEntry) items.get(position)).title);
                 ((RequestBuilder) Glide.with(context2).load(((ServerEntry) items.get(position)).image).apply(imageOptions).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageView34);
                 container.addView(view34);
@@ -416,7 +416,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title35 = (TextView) view35.findViewById(R.id.name_anime_viewpager);
                 Button watchButton35 = (Button) view35.findViewById(R.id.btn_watch);
                 ((Button) view35.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view35, position, 5));
-                w_2.t(position, 6, this, watchButton35);
+                LogRequestDialogUtils.bindWatchButton(position, 6, this, watchButton35);
                 title35.setText(((ContentItem) items.get(position)).title);
                 Glide.with(context2).load(((ContentItem) items.get(position)).image).apply(imageOptions).into(imageView35);
                 container.addView(view35);
@@ -428,7 +428,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres36 = (TextView) view36.findViewById(R.id.banner_genres);
                 Button watchButton36 = (Button) view36.findViewById(R.id.btn_watch);
                 ((Button) view36.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view36, position, 6));
-                w_2.t(position, 7, this, watchButton36);
+                LogRequestDialogUtils.bindWatchButton(position, 7, this, watchButton36);
                 title36.setText(((EpisodeEntry) items.get(position)).title);
                 genres36.setText(((EpisodeEntry) items.get(position)).category);
                 Glide.with(context2).load(((EpisodeEntry) items.get(position)).image).apply(imageOptions).into(imageView36);
@@ -441,7 +441,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres37 = (TextView) view37.findViewById(R.id.banner_genres);
                 Button watchButton37 = (Button) view37.findViewById(R.id.btn_watch);
                 ((Button) view37.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view37, position, 7));
-                w_2.t(position, 8, this, watchButton37);
+                LogRequestDialogUtils.bindWatchButton(position, 8, this, watchButton37);
                 title37.setText(((ServerGroup) items.get(position)).title);
                 genres37.setText(((ServerGroup) items.get(position)).genres);
                 Glide.with(context2).load(((ServerGroup) items.get(position)).image).apply(imageOptions).into(imageView37);
@@ -454,7 +454,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres38 = (TextView) view38.findViewById(R.id.banner_genres);
                 Button watchButton38 = (Button) view38.findViewById(R.id.btn_watch);
                 ((Button) view38.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view38, position, 8));
-                w_2.t(position, 9, this, watchButton38);
+                LogRequestDialogUtils.bindWatchButton(position, 9, this, watchButton38);
                 title38.setText(((AnimeSummary) items.get(position)).title);
                 genres38.setText(((AnimeSummary) items.get(position)).genres);
                 Glide.with(context2).load(((AnimeSummary) items.get(position)).image).apply(imageOptions).into(imageView38);
@@ -471,7 +471,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 ((Button) view39.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view39, position, 9));
                 // The gap in the second argument starts here: type 9 passes 12, not 10. Later
                 // types stay three above their own number.
-                w_2.t(position, 12, this, watchButton39);
+                LogRequestDialogUtils.bindWatchButton(position, 12, this, watchButton39);
                 title39.setText(((FeaturedItem) items.get(position)).title);
                 genres39.setText(((FeaturedItem) items.get(position)).genres);
                 Glide.with(context2).load(((FeaturedItem) items.get(position)).image).apply(imageOptions).into(imageView39);
@@ -484,7 +484,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres310 = (TextView) view310.findViewById(R.id.banner_genres);
                 Button watchButton310 = (Button) view310.findViewById(R.id.btn_watch);
                 ((Button) view310.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view310, position, 10));
-                w_2.t(position, 13, this, watchButton310);
+                LogRequestDialogUtils.bindWatchButton(position, 13, this, watchButton310);
                 title310.setText(((ThumbInfo) items.get(position)).title);
                 genres310.setText(((ThumbInfo) items.get(position)).genres);
                 Glide.with(context2).load(((ThumbInfo) items.get(position)).image).apply(imageOptions).into(imageView310);
@@ -499,7 +499,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres311 = (TextView) view311.findViewById(R.id.banner_genres);
                 Button watchButton311 = (Button) view311.findViewById(R.id.btn_watch);
                 ((Button) view311.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view311, position, 11));
-                w_2.t(position, 14, this, watchButton311);
+                LogRequestDialogUtils.bindWatchButton(position, 14, this, watchButton311);
                 title311.setText(((FourStringRecord) items.get(position)).value1);
                 genres311.setText(((FourStringRecord) items.get(position)).value2);
                 // For FourStringRecord, value1 is shown as the title and value2 fills the genres
@@ -516,7 +516,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres312 = (TextView) view312.findViewById(R.id.banner_genres);
                 Button watchButton312 = (Button) view312.findViewById(R.id.btn_watch);
                 ((Button) view312.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view312, position, 12));
-                w_2.t(position, 15, this, watchButton312);
+                LogRequestDialogUtils.bindWatchButton(position, 15, this, watchButton312);
                 title312.setText(((GenreItemF) items.get(position)).title);
                 genres312.setText(((GenreItemF) items.get(position)).genres);
                 Glide.with(context2).load(((GenreItemF) items.get(position)).image).apply(imageOptions).into(imageView312);
@@ -529,7 +529,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres313 = (TextView) view313.findViewById(R.id.banner_genres);
                 Button watchButton313 = (Button) view313.findViewById(R.id.btn_watch);
                 ((Button) view313.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view313, position, 13));
-                w_2.t(position, 16, this, watchButton313);
+                LogRequestDialogUtils.bindWatchButton(position, 16, this, watchButton313);
                 title313.setText(((GenreItemG) items.get(position)).title);
                 genres313.setText(((GenreItemG) items.get(position)).genres);
                 Glide.with(context2).load(((GenreItemG) items.get(position)).image).apply(imageOptions).into(imageView313);
@@ -542,7 +542,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres314 = (TextView) view314.findViewById(R.id.banner_genres);
                 Button watchButton314 = (Button) view314.findViewById(R.id.btn_watch);
                 ((Button) view314.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view314, position, 14));
-                w_2.t(position, 17, this, watchButton314);
+                LogRequestDialogUtils.bindWatchButton(position, 17, this, watchButton314);
                 title314.setText(((GenreItemH) items.get(position)).title);
                 genres314.setText(((GenreItemH) items.get(position)).genres);
                 Glide.with(context2).load(((GenreItemH) items.get(position)).image).apply(imageOptions).into(imageView314);
@@ -554,7 +554,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title315 = (TextView) view315.findViewById(R.id.name_anime_viewpager);
                 Button watchButton315 = (Button) view315.findViewById(R.id.btn_watch);
                 ((Button) view315.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view315, position, 15));
-                w_2.t(position, 18, this, watchButton315);
+                LogRequestDialogUtils.bindWatchButton(position, 18, this, watchButton315);
                 title315.setText(((ServerItemHolderSe) items.get(position)).title);
                 Glide.with(context2).load(((ServerItemHolderSe) items.get(position)).image).apply(imageOptions).into(imageView315);
                 container.addView(view315);
@@ -566,7 +566,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres316 = (TextView) view316.findViewById(R.id.banner_genres);
                 Button watchButton316 = (Button) view316.findViewById(R.id.btn_watch);
                 ((Button) view316.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view316, position, 16));
-                w_2.t(position, 19, this, watchButton316);
+                LogRequestDialogUtils.bindWatchButton(position, 19, this, watchButton316);
                 title316.setText(((FeaturedEntry) items.get(position)).title);
                 genres316.setText(((FeaturedEntry) items.get(position)).genres);
                 Glide.with(context2).load(((FeaturedEntry) items.get(position)).image).apply(imageOptions).into(imageView316);
@@ -578,7 +578,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title317 = (TextView) view317.findViewById(R.id.name_anime_viewpager);
                 Button watchButton317 = (Button) view317.findViewById(R.id.btn_watch);
                 ((Button) view317.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view317, position, 17));
-                w_2.t(position, 20, this, watchButton317);
+                LogRequestDialogUtils.bindWatchButton(position, 20, this, watchButton317);
                 // ServerEntryAf supplies only title and image, matching the title-only layout of
                 // type 17.
                 title317.setText(((ServerEntryAf) items.get(position)).title);
@@ -591,7 +591,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView title318 = (TextView) view318.findViewById(R.id.name_anime_viewpager);
                 Button watchButton318 = (Button) view318.findViewById(R.id.btn_watch);
                 ((Button) view318.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view318, position, 18));
-                w_2.t(position, 21, this, watchButton318);
+                LogRequestDialogUtils.bindWatchButton(position, 21, this, watchButton318);
                 title318.setText(((app.model.FeaturedItem) items.get(position)).title);
                 Glide.with(context2).load(((app.model.FeaturedItem) items.get(position)).image).apply(imageOptions).into(imageView318);
                 container.addView(view318);
@@ -605,7 +605,7 @@ public final class HomePagerAdapter extends RecyclerAdapterBase {
                 TextView genres319 = (TextView) view319.findViewById(R.id.banner_genres);
                 Button watchButton319 = (Button) view319.findViewById(R.id.btn_watch);
                 ((Button) view319.findViewById(R.id.btn_mylist)).setOnClickListener(new ServerDialogClickListener(this, view319, position, 19));
-                w_2.t(position, 22, this, watchButton319);
+                LogRequestDialogUtils.bindWatchButton(position, 22, this, watchButton319);
                 // ServerSummary must provide title, genres and image for the item_file layout used
                 // by this branch.
                 title319.setText(((ServerSummary) items.get(position)).title);

@@ -46,7 +46,7 @@ import app.ui.history.SearchResultViewHolder2;
 import app.ui4.AnimeGridViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import data.records.MediaRef;
 
@@ -91,7 +91,7 @@ public final class MediaListAdapter extends m0_2 {
             default:
                 this.items = items;
                 this.context = context;
-                final ImageRequestOptions imageRequestOptions = (ImageRequestOptions) w_2.i(items);
+                final ImageRequestOptions imageRequestOptions = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 // Every type gets the same options: the loading_shape placeholder until the image
                 // arrives, then centerCrop to fill the view and trim the overflow. Only the Glide
                 // branches in d() apply them.
@@ -100,175 +100,175 @@ public final class MediaListAdapter extends m0_2 {
             case 8:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions1 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions1 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions1.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 21:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions2 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions2 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions2.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 6:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions3 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions3 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions3.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 22:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions4 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions4 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions4.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 18:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions5 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions5 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions5.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 29:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions6 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions6 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions6.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 28:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions7 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions7 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions7.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 10:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions8 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions8 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions8.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 9:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions9 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions9 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions9.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 0:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions10 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions10 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions10.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 1:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions11 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions11 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions11.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 26:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions12 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions12 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions12.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 25:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions13 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions13 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions13.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 16:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions14 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions14 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions14.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 17:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions15 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions15 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions15.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 14:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions16 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions16 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions16.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 15:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions17 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions17 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions17.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 12:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions18 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions18 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions18.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 13:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions19 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions19 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions19.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 27:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions20 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions20 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions20.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 24:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions21 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions21 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions21.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 23:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions22 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions22 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions22.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 5:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions23 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions23 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions23.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 2:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions24 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions24 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions24.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 7:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions25 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions25 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions25.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 3:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions26 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions26 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions26.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 11:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions27 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions27 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions27.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 19:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions28 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions28 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions28.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 20:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions29 = (ImageRequestOptions) w_2.i(items);
+                ImageRequestOptions imageRequestOptions29 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
                 this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions29.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
         }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
@@ -69,13 +69,13 @@ public final class ServerRowClickListener implements View.OnClickListener {
             }
             return;
         }
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
         TextView btnOk = dialog.findViewById(R.id.message_ok);
         TextView btnCancel = dialog.findViewById(R.id.message_cancel);
         ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + host.tertiaryUrl + " من جوجل بلاي");
         btnOk.setText("تحميل");
         btnOk.setOnClickListener(new DownloadClickAction(host.primaryUrl, activity, 9));
-        w_2.w(dialog, 17, btnCancel);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 17, btnCancel);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -59,7 +59,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
         this.context = activity;
         this.episodes = episodes;
         this.filteredEpisodes = new ArrayList<>(episodes);
-        ImageRequestOptions options = ((ImageRequestOptions) w_2.h())
+        ImageRequestOptions options = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
                 .placeholder(R.drawable.loading_shape);
         glideOptions = options;
 
@@ -87,7 +87,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
         EpisodeInfo episode = (EpisodeInfo) episodes.get(position);
         holder.titleView.setText(episode.title);
         // Night mode and prefs are reassigned on every bind, not once at construction.
-        holder.adapter.nightMode = w_2.k(holder.adapter.context, "night", 0, "night_mode", true);
+        holder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(holder.adapter.context, "night", 0, "night_mode", true);
 
         holder.adapter.prefs = holder.adapter.context.getSharedPreferences("go", 0);
 

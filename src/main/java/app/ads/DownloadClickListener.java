@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.o_2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -76,7 +76,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         playerIntent.setComponent(new ComponentName(owner.packageName, owner.className));
                         playerIntent.setDataAndType(Uri.parse(((MediaItem) owner.items.get(index)).id), "*/*");
                         StringBuilder titleBuilder = new StringBuilder();
-                        String extra = titleBuilder.append(((MediaItem) w_2.l(titleBuilder,
+                        String extra = titleBuilder.append(((MediaItem) LogRequestDialogUtils.appendAndGet(titleBuilder,
                                 ((MediaItem) owner.items.get(index)).type, " ", owner.items, index)).thumb)
                                 .toString();
                         playerIntent.putExtra("title", extra);
@@ -96,15 +96,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String appName = owner.appName;
                     // When the player is missing, a message naming appName is shown instead. Its
                     // OK button goes to DownloadClickAction with packageName.
-                    Dialog messageDialog = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(messageDialog, -1, -2, android.R.color.transparent, true);
+                    Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
                     TextView okView = messageDialog.findViewById(R.id.message_ok);
                     okView.setText("\u062a\u062d\u0645\u064a\u0644");
                     TextView cancelView = messageDialog.findViewById(R.id.message_cancel);
                     String message = "\u0644\u0644\u0645\u0634\u0627\u0647\u062f\u0629 \u0648\u0627\u0644\u062a\u062d\u0645\u064a\u0644 \u0642\u0645 \u0628\u062a\u062b\u0628\u064a\u062a \u0645\u0634\u063a\u0644 " + appName + " \u0645\u0646 \u062c\u0648\u062c\u0644 \u0628\u0644\u0627\u064a";
                     ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText(message);
                     okView.setOnClickListener(new DownloadClickAction(packageName, activity, 6));
-                    w_2.w(messageDialog, 10, cancelView);
+                    LogRequestDialogUtils.showWithCancelButton(messageDialog, 10, cancelView);
                 }
 
                 this.dialog.dismiss();
@@ -117,7 +117,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
 
                 StringBuilder titleBuilder = new StringBuilder();
-                String title = titleBuilder.append(((MediaItem) w_2.l(titleBuilder,
+                String title = titleBuilder.append(((MediaItem) LogRequestDialogUtils.appendAndGet(titleBuilder,
                                 ((MediaItem) owner.items.get(index)).type, " ", owner.items, index))
                         .thumb).toString();
                 intent.putExtra("title", title);

@@ -70,7 +70,7 @@ import app.tasks.CallbackTask;
 
 import app.ui3.InfoHideProgressRunnable;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_HB.Activity.Info_Activity_HB;
 import com.lanrivex.see.Server_HB.Activity.Server_Activity_HB;
 import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
@@ -313,7 +313,7 @@ public final class ResultDispatcher implements DataListener,
          }
          // Kind 13 only logs the message and posts nothing to a UI thread.
          case 13:
-            w_2.y("Error loading DataLoaderRemove: ", message, "MyApplication");
+            LogRequestDialogUtils.logError("Error loading DataLoaderRemove: ", message, "MyApplication");
             break;
          case 14:
             ((Info_Activity_MP)target).runOnUiThread(new InfoLoadingHiderWrapper(this, 1));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FS.Activity.Server_Activity_FS;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -67,8 +67,8 @@ public final class ServerListAdapter extends m0_2 {
      * the download app's activity cannot be started.
      */
     public static void showDownloadDialog(BaseActivity activity) {
-        Dialog messageDialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(messageDialog, -2, -2, 17170445, true);
+        Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(messageDialog, -2, -2, 17170445, true);
         TextView okView = (TextView) messageDialog.findViewById(R.id.message_ok);
         String text = "\u062a\u062d\u0645\u064a\u0644";
         okView.setText(text);
@@ -77,7 +77,7 @@ public final class ServerListAdapter extends m0_2 {
         ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText(text);
         okView.setOnClickListener(
                 new DialogClickListener(activity, 4));
-        w_2.w(messageDialog, 11, cancelView);
+        LogRequestDialogUtils.showWithCancelButton(messageDialog, 11, cancelView);
     }
 
     @Override

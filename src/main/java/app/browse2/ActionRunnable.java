@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SV.Activity.Info_Activity_SV;
@@ -168,7 +168,7 @@ public final class ActionRunnable implements Runnable {
                 server_Activity_SV2.webView.setWebViewClient(new PageWebViewClient(this, 7));
                 server_Activity_SV2.webView.clearHistory();
                 Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server_Activity_SV2.proxyHost, Integer.parseInt(server_Activity_SV2.proxyPort)));
-                HttpClient httpClient = w_2.p(proxy);
+                HttpClient httpClient = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
                 httpClient.setProxyAuthenticator(new ProxyAuthenticator(server_Activity_SV2, 1));
                 httpClient.interceptors.add(new NetworkPolicy(1));
                 HttpClient2 httpClient2 = new HttpClient2(httpClient);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -92,7 +92,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         recyclerView = view.findViewById(R.id.recyclerView_fs);
 
         // As many 110dp columns as fit in the screen width
-        int spanCount = w_2.d(((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / (int)TypedValue.applyDimension(1, 110.0F, getResources().getDisplayMetrics());
+        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / (int)TypedValue.applyDimension(1, 110.0F, getResources().getDisplayMetrics());
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         PageData data = ((MyApplication)getActivity().getApplication()).interstitialListener;
         // When details are already held, no network request is made.

@@ -238,7 +238,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     @Override  // app.callback.MailRuCallback
     public final void onError(String message) {
         // Errors are only logged; nothing is added to the list.
-        com.google.android.material.datepicker.w_2.y("فشل في جلب الفيديو: ", message, "ErrorMailRu");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("فشل في جلب الفيديو: ", message, "ErrorMailRu");
     }
 
     @Override  // app.callback.MailRuCallback

@@ -217,7 +217,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         nh.h0_2 httpRequest = new nh.h0_2();
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
-        androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.w_2.g(httpRequest, "Cookie", (String) this.data, httpRequest);
+        androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Cookie", (String) this.data, httpRequest);
         nh.j0_2 response = ((nh.f0_2) emptyQuoteWarning).a(request).execute();
 
         androidx.appcompat.widget.w_2 response1 = response.A;
@@ -277,7 +277,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         okhttp3.FormBody formBody1 = new okhttp3.FormBody.Builder().addEncoded(encodedNames.get(0), encodedValues.get(0)).build();
 
-        nh.h0_2 request1 = com.google.android.material.datepicker.w_2.r(apiUrl, "User-Agent", AGENT1);
+        nh.h0_2 request1 = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(apiUrl, "User-Agent", AGENT1);
         request1.a("Origin", "https://" + (String) this.client);
         request1.a("Referer", webUrl);
         request1.a("X-Requested-With", "XMLHttpRequest");

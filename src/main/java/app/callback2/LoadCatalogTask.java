@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import app.adapter.HomePagerAdapter;
 import net.jalvovia.HttpClient;
@@ -36,7 +36,7 @@ public final class LoadCatalogTask implements Runnable {
                     // The URL is siteUrl + backdropUrl + "0" + duration, with no separators added.
                     // A fresh client and a counter starting at 0 give this request its own retry
                     // budget.
-                    HttpRequest request = w_2.r(callback.fragment.siteUrl + callback.fragment.backdropUrl + "0" + callback.fragment.duration, "User-Agent", "okhttp/4.12.0");
+                    HttpRequest request = LogRequestDialogUtils.requestWithHeader(callback.fragment.siteUrl + callback.fragment.backdropUrl + "0" + callback.fragment.duration, "User-Agent", "okhttp/4.12.0");
                     androidx.appcompat.widget.w_2 wrappedRequest = new androidx.appcompat.widget.w_2(request);
                     int[] retries = new int[]{0};
                     client.newCall(wrappedRequest).enqueue(new ResponseCallback(callback.fragment, retries, client, wrappedRequest, 2));

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_MO.MyApplication;
 
 import app.adapter.MediaListAdapter;
@@ -109,7 +109,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // Get the width of the window (in pixels)
-        int screenWidth = w_2.d(windowManager.getDefaultDisplay()).x;
+        int screenWidth = LogRequestDialogUtils.getDisplaySize(windowManager.getDefaultDisplay()).x;
         int dpInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         // Integer division floors the result. For example, a 1080px-wide screen at density 3 gives
         // 1080 / 330 = 3 columns. A window narrower than 110dp gives 0, and GridLayoutManager
@@ -161,7 +161,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         HttpClient httpClient = new HttpClient();
         HttpClient2 client2 = new HttpClient2(httpClient);
         // URL is site + path + keyword + "/" + offset + suffix
-        HttpRequest requestBuilder = w_2.r(fragment.siteUrl + fragment.posterUrl + Uri.encode(fragment.keyword) + "/" + fragment.offset + fragment.duration,
+        HttpRequest requestBuilder = LogRequestDialogUtils.requestWithHeader(fragment.siteUrl + fragment.posterUrl + Uri.encode(fragment.keyword) + "/" + fragment.offset + fragment.duration,
                 "User-Agent", "okhttp/4.12.0");
         androidx.appcompat.widget.w_2 req = new androidx.appcompat.widget.w_2(requestBuilder);
 

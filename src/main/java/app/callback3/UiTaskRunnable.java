@@ -85,10 +85,10 @@ public final class UiTaskRunnable implements Runnable {
                 StringBuilder stringBuilder1 = new StringBuilder();
                 HttpClient x = new HttpClient();
                 HttpClient2 h = new HttpClient2(x);
-                // The value of w_2.b(5) chooses which link follows the domain for the first
+                // The value of LogRequestDialogUtils.randomIndex(5) chooses which link follows the domain for the first
                 // request. Results 0 and 3 both choose secondLink, and anything other than 0 to 3
                 // falls through to fifthLink.
-                switch (com.google.android.material.datepicker.w_2.b(5)) {
+                switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(5)) {
                     case 0:
                         stringBuilder1.append(fragment1.domain);
                         stringBuilder1.append(fragment1.secondLink);
@@ -274,9 +274,9 @@ public final class UiTaskRunnable implements Runnable {
                 httpRequest11.addHeader("Client-Secret", secret);
 
                 String id = info2.clientId;
-                // w_2.g receives the builder twice, along with the Client-Id name and value. Its
+                // LogRequestDialogUtils.addHeaderAndBuild receives the builder twice, along with the Client-Id name and value. Its
                 // result is the request object that gets enqueued.
-                w_2 httpRequest12 = com.google.android.material.datepicker.w_2.g(httpRequest11, "Client-Id", id,
+                w_2 httpRequest12 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest11, "Client-Id", id,
                         httpRequest11);
 
                 final int[] attempts = {0};
@@ -583,7 +583,7 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient2 httpClient13 = new HttpClient2(httpClient12);
                 // This uses the same selector as case 0. Results 0 to 3 pick movies, all, shows
                 // and series, and anything else picks search.
-                switch (com.google.android.material.datepicker.w_2.b(5)) {
+                switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(5)) {
                     case 0:
                         domainBuilder.append(fragment24.domain);
                         String mov = fragment24.pathMovies;
@@ -620,7 +620,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret2 = fragment24.clientSecret;
                 httpRequest22.addHeader("Client-Secret", secret2);
                 String secId = fragment24.clientId;
-                w_2 httpRequest25 = com.google.android.material.datepicker.w_2.g(httpRequest22, "Client-Id", secId,
+                w_2 httpRequest25 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest22, "Client-Id", secId,
                         httpRequest22);
 
                 // Each of the five requests gets its own one-element array, so they never share a
@@ -654,7 +654,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret3 = fragment24.clientSecret;
                 httpRequest27.addHeader("Client-Secret", secret3);
                 String secId2 = fragment24.clientId;
-                w_2 httpRequest28 = com.google.android.material.datepicker.w_2.g(httpRequest27, "Client-Id", secId2,
+                w_2 httpRequest28 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest27, "Client-Id", secId2,
                         httpRequest27);
                 final int[] series1 = {0};
                 app.drama2.DramaFetchCallback callback10 = new app.drama2.DramaFetchCallback(fragment24,
@@ -681,7 +681,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret4 = fragment24.clientSecret;
                 httpRequest29.addHeader("Client-Secret", secret4);
                 String secId3 = fragment24.clientId;
-                w_2 httpRequest30 = com.google.android.material.datepicker.w_2.g(httpRequest29, "Client-Id", secId3,
+                w_2 httpRequest30 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest29, "Client-Id", secId3,
                         httpRequest29);
                 final int[] shows1 = {0};
                 DramaCallback callback11 = new DramaCallback(fragment24,
@@ -708,7 +708,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret5 = fragment24.clientSecret;
                 httpRequest31.addHeader("Client-Secret", secret5);
                 String secId4 = fragment24.clientId;
-                w_2 httpRequest32 = com.google.android.material.datepicker.w_2.g(httpRequest31, "Client-Id", secId4,
+                w_2 httpRequest32 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest31, "Client-Id", secId4,
                         httpRequest31);
                 final int[] all1 = {0};
                 app.drama2.DramaFetchCallback callback12 = new app.drama2.DramaFetchCallback(fragment24,
@@ -735,7 +735,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret6 = fragment24.clientSecret;
                 httpRequest33.addHeader("Client-Secret", secret6);
                 String secId5 = fragment24.clientId;
-                w_2 httpRequest34 = com.google.android.material.datepicker.w_2.g(httpRequest33, "Client-Id", secId5,
+                w_2 httpRequest34 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest33, "Client-Id", secId5,
                         httpRequest33);
                 final int[] searchTasks = {0};
                 DramaCallback callback13 = new DramaCallback(fragment24,

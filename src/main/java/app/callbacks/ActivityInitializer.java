@@ -31,7 +31,7 @@ public final class ActivityInitializer implements Runnable {
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                     // Wait for the network when it can be watched, otherwise load right away
                     if (connectivityManager != null && com.bumptech.glide.c_2.d(activity)) {
-                        connectivityManager.registerNetworkCallback(com.google.android.material.datepicker.w_2.e(),
+                        connectivityManager.registerNetworkCallback(com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest(),
                                 new NetworkCallbackHandler(activity, 2));
                     } else {
                         // Posts type 1 so loadServers runs on the UI thread.

@@ -314,7 +314,7 @@ public final class DispatchRunnable implements Runnable {
                 // Does nothing when the content root is not found.
                 View rootView = activity.findViewById(android.R.id.content);
                 if (rootView != null) {
-                    com.google.android.material.datepicker.w_2.u(4, rootView);
+                    com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(4, rootView);
                 }
                 return;
             }

@@ -75,12 +75,12 @@ public final class HostLinkCallback implements ValueListener, ItemsLoadListener,
         // Only type 3 hides the loading view; other values leave it showing.
         switch (type) {
             case 3:
-                com.google.android.material.datepicker.w_2.y("❌ خطأ: ", error, "LuLuStream");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logError("❌ خطأ: ", error, "LuLuStream");
                 activity.loadingView.setVisibility(View.GONE);
 
                 break;
             default:
-                com.google.android.material.datepicker.w_2.y("Error: ", error, "FileLions");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", error, "FileLions");
                 break;
         }
 

@@ -147,12 +147,12 @@ public final class MixDropResultHandler
     public void onString(String str) {
         switch (kind) {
             case 1: // Film77
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Film77: ", str, "processFilm77");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", str, "processFilm77");
                 activity.items.add(new VideoItem(str, "سيرفر : MF", activity.referrer, activity.userAgent, activity.cookie, sourceTag));
                 Server_Activity_BO.refreshItems(activity);
                 break;
             default: // Okprime
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Okprime: ", str, "OkPrime");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", str, "OkPrime");
                 activity.items.add(new VideoItem(str, "سيرفر : KP", activity.referrer, activity.userAgent, activity.cookie, sourceTag));
                 Server_Activity_BO.refreshItems(activity);
                 break;
@@ -171,7 +171,7 @@ public final class MixDropResultHandler
     public void onPair3(String moreQualities, String uri_we) {
         // moreQualities is used as the URL and uri_we as the label, whatever the parameter names
         // say.
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", moreQualities, "Server_Activity_PM",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", moreQualities, "Server_Activity_PM",
                 "Extracted File Name Wish: ", uri_we, "Server_Activity_PM");
         activity.items.add(new VideoItem(moreQualities, uri_we, activity.referrer, activity.userAgent, activity.cookie, sourceTag));
         Server_Activity_BO.refreshItems(activity);
@@ -232,7 +232,7 @@ public final class MixDropResultHandler
     public void onError2(String error) {
         // The argument is the extracted Filemoon URL, not an error text. It is added under the FM
         // label, which has two spaces after the colon.
-        com.google.android.material.datepicker.w_2.z("URL: ", error, "Filemoon", "Filemoon",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugAndMessage("URL: ", error, "Filemoon", "Filemoon",
                 "Title: سيرفر :  FM");
         activity.items.add(new VideoItem(error, "سيرفر :  FM", activity.referrer, activity.userAgent, activity.cookie, sourceTag));
         Server_Activity_BO.refreshItems(activity);

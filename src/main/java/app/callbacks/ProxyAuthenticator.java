@@ -35,13 +35,13 @@ public final class ProxyAuthenticator implements HttpAuthenticator {
         switch (kind) {
             case 1:
                 // إضافة رأس Proxy-Authorization بقيمة Basic auth
-                builder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
+                builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
                 // إرجاع الطلب المحدث
                 return new androidx.appcompat.widget.w_2(builder);
             case 0:
             default:
                 // إضافة رأس Proxy-Authorization بقيمة Basic auth
-                builder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
+                builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
                 // إرجاع الطلب المحدث
                 return new androidx.appcompat.widget.w_2(builder);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BO.Activity.Server_Activity_BO;
 import com.lanrivex.see.Server_CM.Activity.Info_Activity_CM;
@@ -95,7 +95,7 @@ public final class ResultDispatcher implements Runnable {
 
                     // The proxy port is parsed from text here, and a non-numeric port throws
                     // NumberFormatException out of run before any request is made.
-                    HttpClient build = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(ctl.proxyHost, Integer.parseInt(ctl.proxyPort))));
+                    HttpClient build = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(ctl.proxyHost, Integer.parseInt(ctl.proxyPort))));
                     // Authenticator, error callback and interceptor are all set on the builder
                     // before it is handed to HttpClient2, so the request enqueued below is made by
                     // the configured client.

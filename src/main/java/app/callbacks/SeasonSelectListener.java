@@ -87,7 +87,7 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
                 episodeActivity7.runOnUiThread(new EpisodeTask(episodeActivity7, 2));
                 // A proxyPort that is not numeric throws NumberFormatException here. The season is
                 // already saved and EpisodeTask already posted, but no request is sent.
-                HttpClient client2 = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(episodeActivity7.proxyHost, Integer.parseInt(episodeActivity7.proxyPort))));
+                HttpClient client2 = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(episodeActivity7.proxyHost, Integer.parseInt(episodeActivity7.proxyPort))));
                 client2.proxyAuthenticator(new ProxyAuthenticator(episodeActivity7, 1));
                 RequestInterceptor interceptor = new RequestInterceptor(1);
                 client2.interceptors.add(interceptor);

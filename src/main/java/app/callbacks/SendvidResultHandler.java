@@ -106,11 +106,11 @@ public final class SendvidResultHandler
                 // Every URL is logged, but only the first one becomes an item. An empty list adds
                 // nothing and leaves the list unchanged.
                 for (String videoUrl : (ArrayList<String>) videos) {
-                    com.google.android.material.datepicker.w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
+                    com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
                 }
                 if (!videos.isEmpty()) {
                     String videoUrl = (String) videos.get(0);
-                    com.google.android.material.datepicker.w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+                    com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
                     activity.items.add(new VideoItem(videoUrl, "سيرفر :  BO", activity.referrer, activity.userAgent, activity.cookie, sourceNetin));
                     Server_Activity_BO.refreshItems(activity);
                 }
@@ -121,7 +121,7 @@ public final class SendvidResultHandler
     // خطأ Uqload - يسجل الخطأ ويخفي مؤشر التحميل
     @Override
     public void onMessage(String message) {
-        com.google.android.material.datepicker.w_2.y("Error: ", message, "UqloadActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", message, "UqloadActivity");
         // An Uqload failure hides the progress indicator so it does not stay visible with no
         // result.
         activity.progressView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public final class SendvidResultHandler
     @Override
     public void onPair3(String first, String second) {
         // first is the URL and second the label.
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", first, "Server_Activity_SO",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", first, "Server_Activity_SO",
                 "Extracted File Name Wish: ", second, "Server_Activity_SO");
         activity.items.add(new VideoItem(first, second, activity.referrer, activity.userAgent, activity.cookie, sourceNetin));
         Server_Activity_BO.refreshItems(activity);
@@ -140,7 +140,7 @@ public final class SendvidResultHandler
     // استقبال رابط Vidshar - يضيف الرابط للواجهة
     @Override
     public void onString(String string) {
-        com.google.android.material.datepicker.w_2.B("Extracted File URL Vidshar: ", string, "Vidshar Eval");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", string, "Vidshar Eval");
         activity.items.add(new VideoItem(string, "سيرفر : VC", activity.referrer, activity.userAgent, activity.cookie, sourceNetin));
         Server_Activity_BO.refreshItems(activity);
     }

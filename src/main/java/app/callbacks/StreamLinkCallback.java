@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_BO.Activity.Server_Activity_BO;
 
 import app.actions.UiTaskRunnable;
@@ -58,7 +58,7 @@ public final class StreamLinkCallback implements HttpCallback, ErrorPairListener
     public void onError3(String error) {
         switch (mode) {
             case 1:
-                w_2.B("Error: ", error, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
                 break;
             default:
                 Log.e("MediafireError", error);
@@ -105,14 +105,14 @@ public final class StreamLinkCallback implements HttpCallback, ErrorPairListener
 
     @Override
     public void onError(String error) {
-        w_2.y("Error: ", error, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "StreamTapeActivity");
         // 8 is View.GONE.
         activity.progressView.setVisibility(8);
     }
 
     @Override
     public void onStream(String streamUrl) {
-        w_2.z("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity",
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity",
                 "Server: سيرفر : TP");
         // Unlike the two label blocks above, this one maps the resolution to one of three fixed
         // labels instead of echoing quality. 360p and 480p share a label, as do 720p and 1080p.

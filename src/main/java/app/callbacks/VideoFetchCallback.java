@@ -30,7 +30,7 @@ public final class VideoFetchCallback implements DonePairListener, HttpCallback 
 
     @Override
     public final void onPair(String serverName, String videoUrl) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", videoUrl, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", videoUrl, "Vudeo Info");
         Server_Activity_BO activity = this.activity;
         // The URL fills both the first and last VideoItem arguments, the label is fixed, and
         // serverName is ignored.

@@ -133,7 +133,7 @@ public final class VideoSourceHandler
     // onError3: يسجل الخطأ (وسم Okru)
     @Override
     public void onError3(String error) {
-        com.google.android.material.datepicker.w_2.y("Error: ", error, "Okru");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", error, "Okru");
     }
 
     // onSuccess: يتم استدعاؤه عند نجاح استخراج رابط LuluStream
@@ -236,7 +236,7 @@ public final class VideoSourceHandler
     @Override
     public void onPair3(String first, String second) {
         // first becomes the URL and second the label of the item.
-        com.google.android.material.datepicker.w_2.B("Extracted File URL Down: ", first, "MainActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Down: ", first, "MainActivity");
         activity.items.add(new VideoItem(first, second, activity.referrer, activity.userAgent, activity.cookie, sourceTag));
         Server_Activity_BO.refreshItems(activity);
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -87,7 +87,7 @@ public class ListFragment extends BaseBottomSheetFragment {
         // integer division. Example: 1080 at density 3.0 gives 1080 / 330 = 3 columns, and a value
         // under 110dp gives 0.
         Display display = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
-        Point point = w_2.d(display);
+        Point point = LogRequestDialogUtils.getDisplaySize(display);
         int spanCount = point.x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
         getActivity();
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);

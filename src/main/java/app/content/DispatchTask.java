@@ -13,7 +13,7 @@ import app.ui.handlers.NetworkResponseCallback;
 
 import b8.b0_2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -71,7 +71,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         loadingBar = searchDialogView.findViewById(R.id.progressBar_fs);
         loadingAnimation = searchDialogView.findViewById(R.id.progressBar2_fs);
         resultsList = searchDialogView.findViewById(R.id.recyclerView_fs);
-        Point size = w_2.d(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay());
+        Point size = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay());
         int columnWidthDp = 110;
         // Unit 1 is `COMPLEX_UNIT_DIP`, so 110 dp is converted to pixels and `size.x` divided by
         // it with integer division. For example, 1080 px at density 3 gives 110 dp = 330 px, so

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment {
 
     public final HttpClient2 createProxyClient() {
         // Route requests through the configured HTTP proxy
-        HttpClient client = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyIp, Integer.parseInt(proxyPort))));
+        HttpClient client = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyIp, Integer.parseInt(proxyPort))));
         // The authenticator and interceptor both receive this fragment rather than copies of the
         // credentials.
         client.proxyAuthenticator(new SourceCallback(this, 11));

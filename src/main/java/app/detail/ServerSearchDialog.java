@@ -30,7 +30,7 @@ import app.scrape2.UiTask;
 import app.sheet.BaseBottomSheetFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -105,7 +105,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         recyclerQuality = rootView.findViewById(R.id.recyclerView_fs);
 
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point size = w_2.d(display);
+        Point size = LogRequestDialogUtils.getDisplaySize(display);
         int screenWidth = size.x;
         // The column count is the screen width divided by a 110 dp card. For example, a 1080 px
         // screen at density 2.625 gives a 288 px card and 1080 / 288 = 3 columns.
@@ -169,7 +169,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
             // Integer.parseInt throws NumberFormatException when proxyPortValue is not a whole
             // number.
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(searchsDialogs.proxyHost, Integer.parseInt(searchsDialogs.proxyPortValue)));
-            e0_2 builder = w_2.p(proxy);
+            e0_2 builder = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
             builder.d(new SourceCallback(searchsDialogs, 12));
             ProxyInterceptor interceptor = new ProxyInterceptor(searchsDialogs, 12);
             builder.c.add(interceptor);
@@ -181,7 +181,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         h0_2 requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(requestURL);
 
         // Attach the cookie header built from the configured parts
-        androidx.appcompat.widget.w_2 request = w_2.f(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);
+        androidx.appcompat.widget.w_2 request = LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);
         // A one-element array lets the response callback change the value in place, which a local
         // int cannot allow.
         int[] bool_lop = {0};

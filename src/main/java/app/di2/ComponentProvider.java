@@ -6,7 +6,7 @@ import caching.CacheService;
 
 import checks.ComponentChecks;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import components.ApiClient;
 import components.ContentLoader;
@@ -113,7 +113,7 @@ public final class ComponentProvider implements Provider {
                         missing = "".concat(" limit");
                     }
                     if (timeToLiveMillis == null) {
-                        missing = w_2.n(missing, " timeToLiveMillis");
+                        missing = LogRequestDialogUtils.concat(missing, " timeToLiveMillis");
                     }
                     // A non-empty list means at least one required property was null. The names
                     // are appended to the exception message.

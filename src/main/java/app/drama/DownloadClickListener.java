@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -88,7 +88,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     intent.setDataAndType(Uri.parse(items.get(i2).url), "*/*");
                     StringBuilder title = new StringBuilder();
                     String item = items.get(i2).thumbnail;
-                    title.append(w_2.l(title, item, " ", items, i2).poster);
+                    title.append(LogRequestDialogUtils.appendAndGet(title, item, " ", items, i2).poster);
                     intent.putExtra("title", title.toString());
                     intent.putExtra("headers", items.get(i2).referer);
                     intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
@@ -108,15 +108,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // the download action. sourceUrl only fills the message text.
                 String mxUrl = adapter.sourceName;
                 String source = adapter.sourceUrl;
-                Dialog dialog = w_2.c(baseActivity, R.layout.custom_message);
-                w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+                Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+                LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                 TextView ok = (TextView)dialog.findViewById(R.id.message_ok);
                 ok.setText("تحميل");
                 TextView cancel = (TextView)dialog.findViewById(R.id.message_cancel);
                 ((TextView)dialog.findViewById(R.id.text_txt_custom))
                         .setText("للمشاهدة والتحميل قم بتثبيت مشغل " + source + " من جوجل بلاي");
                 ok.setOnClickListener(new DownloadClickAction(mxUrl, baseActivity,12));
-                w_2.w(dialog, 21,  cancel);
+                LogRequestDialogUtils.showWithCancelButton(dialog, 21,  cancel);
             }
 
             delegate.dismiss();
@@ -129,7 +129,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             intent.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
             StringBuilder s1 = new StringBuilder();
             String thumbnail = adapter.items.get(i2).thumbnail;
-            s1.append(w_2.l(s1, thumbnail, " ", adapter.items, i2).poster);
+            s1.append(LogRequestDialogUtils.appendAndGet(s1, thumbnail, " ", adapter.items, i2).poster);
             intent.putExtra("title", s1.toString());
 
             Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.b_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_RO.Activity.Episeod_Activity_RO;
@@ -62,7 +62,7 @@ public final class DramaScreen extends m0_2 implements Filterable {
         this.filteredEpisodes = new ArrayList(arrayList);
         this.items = this.episodes;
         this.allItems = this.filteredEpisodes;
-        this.imageRequestOptions = ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape).centerCrop();
+        this.imageRequestOptions = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape).centerCrop();
         MyApplication application = (MyApplication) episeod_Activity_RO.getApplicationContext();
         PageData pageData = application.interstitialListener;
         // With cached PageData, the ad unit id is known and the first ad loads at once. Otherwise
@@ -94,7 +94,7 @@ public final class DramaScreen extends m0_2 implements Filterable {
         DramaScreen adapter = vh.adapter;
         // nightMode and sharedPrefs are reassigned on every bind, on the adapter reached through
         // the holder.
-        adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
         adapter.sharedPrefs = adapter.context.getSharedPreferences("go", 0);
         int visibilityResId = R.drawable.baseline_visibility_off_24;
         // Only the exact stored string "1" under the item's key selects the visible icon. A

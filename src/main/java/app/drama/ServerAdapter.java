@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
@@ -126,8 +126,8 @@ public final class ServerAdapter extends m0_2 {
      */
     public static void showDownloadDialog(BaseActivity activity) {
 
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
 
         TextView btnDownload = dialog.findViewById(R.id.message_ok);
         btnDownload.setText("تحميل");
@@ -139,6 +139,6 @@ public final class ServerAdapter extends m0_2 {
 
         btnDownload.setOnClickListener(new DownloadClickListener(activity, 9));
 
-        w_2.w(dialog, 22, btnCancel);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 22, btnCancel);
     }
 }

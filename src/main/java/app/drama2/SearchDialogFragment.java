@@ -90,7 +90,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         loadingAnimation = view.findViewById(R.id.progressBar2_fs);
         recyclerView = view.findViewById(R.id.recyclerView_fs);
         int columnWidthDp = 110;
-        Point screenSize = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
+        Point screenSize = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         // Columns are at least 110dp wide. For example, a 1080px-wide screen at density 3 gives
         // 1080 / 330 = 3 columns, with the remainder dropped. A screen narrower than 110dp gives
         // 0, which GridLayoutManager rejects.
@@ -145,7 +145,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         requestBuilder.addHeader("Accept", "application/*+json");
         requestBuilder.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
         requestBuilder.addHeader("Client-Secret", fragment.clientSecret);
-        w_2 httpRequest = com.google.android.material.datepicker.w_2.g(requestBuilder, "Client-Id",
+        w_2 httpRequest = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder, "Client-Id",
                 fragment.clientId, requestBuilder);
         // A one-element array lets the callback change a count that a plain local could not, since
         // captured locals must be effectively final.

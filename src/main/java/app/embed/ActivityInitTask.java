@@ -9,7 +9,7 @@ import app.ui.adapters3.ServerListAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import ads.InterstitialLoadCallback;
@@ -47,7 +47,7 @@ public final class ActivityInitTask implements Runnable {
                 com.bumptech.glide.c_2.s(server_Activity_DS);
                 ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_DS.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null && com.bumptech.glide.c_2.d(server_Activity_DS)) {
-                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(server_Activity_DS,4));
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(server_Activity_DS,4));
                 } else {
                     server_Activity_DS.runOnUiThread(new ActivityInitTask(server_Activity_DS,2));
                 }

@@ -11,7 +11,7 @@ import app.callback.StreamCallback;
 import app.callback3.UiTaskRunnable;
 import app.model4.StreamInfo;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class ExtractorCallback implements LinkCallback, PairsCallback, Gro
 
     @Override
     public void onPair3(String fileUrl, String fileName) {
-        w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName,
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName,
                 "Server_Activity_PM");
         activity.videoItems.add(new StreamInfo(fileUrl, fileName, activity.episodeNumber, activity.title, source));
         activity.refreshUi();
@@ -91,7 +91,7 @@ public final class ExtractorCallback implements LinkCallback, PairsCallback, Gro
 
     @Override
     public void onError(String error) {
-        w_2.y("Error: ", error, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "StreamTapeActivity");
         // Hides the progress animation without adding an entry.
         activity.progressAnim.setVisibility(View.GONE);
     }
@@ -99,7 +99,7 @@ public final class ExtractorCallback implements LinkCallback, PairsCallback, Gro
 
     @Override
     public void onStream(String videoUrl) {
-        w_2.z("Extracted URL: ", videoUrl, "StreamTapeActivity", "StreamTapeActivity",
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", videoUrl, "StreamTapeActivity", "StreamTapeActivity",
                 "Server: سيرفر : TP");
         activity.videoItems.add(new StreamInfo(videoUrl, "سيرفر : TP", activity.episodeNumber, activity.title, source));
 
@@ -109,7 +109,7 @@ public final class ExtractorCallback implements LinkCallback, PairsCallback, Gro
     @Override
     public void onError2(String videoUrl) {
         String title = "سيرفر :  FM";
-        w_2.z("URL: ", videoUrl, "Filemoon", "Filemoon", "Title: " + title);
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", videoUrl, "Filemoon", "Filemoon", "Title: " + title);
         activity.videoItems.add(new StreamInfo(videoUrl, title, activity.episodeNumber, activity.title, source));
         activity.refreshUi();
     }

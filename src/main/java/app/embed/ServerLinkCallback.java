@@ -2,7 +2,7 @@ package app.embed;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import app.callback.GroupLoadListener;
@@ -59,7 +59,7 @@ public final class ServerLinkCallback implements SuccessErrorListener, PairsNoti
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.B("Extracted File URL Down: ", url, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", url, "MainActivity");
         activity.videoItems.add(new StreamInfo(url, name, activity.episodeNumber, activity.title, source));
         activity.refreshUi();
     }
@@ -101,7 +101,7 @@ public final class ServerLinkCallback implements SuccessErrorListener, PairsNoti
 
     @Override
     public final void onText3(String error) {
-        w_2.y("Error: ", error, "Okru");
+        LogRequestDialogUtils.logError("Error: ", error, "Okru");
     }
 
     @Override

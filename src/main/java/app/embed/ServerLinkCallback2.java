@@ -10,7 +10,7 @@ import app.callback.PairSinkCallback;
 import app.callback.SuccessFailListener;
 import app.model4.StreamInfo;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 /**
@@ -43,7 +43,7 @@ public final class ServerLinkCallback2 implements SuccessFailListener, MessageCa
 
     @Override
     public void onString(String fileUrl) {
-        w_2.B("Extracted File URL Vidshar: ", fileUrl, "Vidshar Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", fileUrl, "Vidshar Eval");
         activity.videoItems.add(new StreamInfo(fileUrl, "سيرفر : VC", activity.episodeNumber, activity.title, source));
         activity.refreshUi();
 
@@ -52,7 +52,7 @@ public final class ServerLinkCallback2 implements SuccessFailListener, MessageCa
 
     @Override
     public void onPair3(String fileUrl, String fileName) {
-        w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName,
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName,
                 "Server_Activity_PM");
         // Here the extractor's own file name is the label instead of a fixed one.
         activity.videoItems.add(new StreamInfo(fileUrl, fileName, activity.episodeNumber, activity.title, source));
@@ -62,7 +62,7 @@ public final class ServerLinkCallback2 implements SuccessFailListener, MessageCa
 
     @Override
     public void onMessage(String error) {
-        w_2.y("Error: ", error, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "UqloadActivity");
         // Only hides the progress animation. Nothing is added, so entries from earlier callbacks
         // stay.
         activity.progressAnim.setVisibility(View.GONE);

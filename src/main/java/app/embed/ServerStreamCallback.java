@@ -3,7 +3,7 @@ package app.embed;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import app.callback.ErrorPairListener;
@@ -43,14 +43,14 @@ public final class ServerStreamCallback implements ItemsErrorListener, ErrorPair
         // kind picks the log tag. Only kind 0 also hides progressAnim.
         switch (kind) {
             case 0:
-                w_2.y("❌ خطأ: ", error, "LuLuStream");
+                LogRequestDialogUtils.logError("❌ خطأ: ", error, "LuLuStream");
                 activity.progressAnim.setVisibility(View.GONE);
                 break;
             case 1:
-                w_2.B("Error: ", error, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
                 break;
             default:
-                w_2.y("Error: ", error, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", error, "FileLions");
         }
     }
 
@@ -80,7 +80,7 @@ public final class ServerStreamCallback implements ItemsErrorListener, ErrorPair
     public final void onItems2(ArrayList links) {
         // Every link is logged, but only the first is added.
         for (String link2 : (ArrayList<String>) links) {
-            w_2.B("✅ رابط الفيديو: ", link2, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", link2, "LuLuStream");
         }
         // An empty list adds nothing and skips the refresh.
         if (!links.isEmpty()) {
@@ -92,7 +92,7 @@ public final class ServerStreamCallback implements ItemsErrorListener, ErrorPair
 
     @Override
     public final void onPair2(String url, String name) {
-        w_2.B("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
         activity.videoItems.add(new StreamInfo(url, name, activity.episodeNumber, activity.title, source));
         activity.refreshUi();
     }

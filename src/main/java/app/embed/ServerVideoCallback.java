@@ -2,7 +2,7 @@ package app.embed;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import app.callback.PairLoadListener;
@@ -46,7 +46,7 @@ public final class ServerVideoCallback implements PairLoadListener, ResponseList
 
     @Override
     public final void onString(String url) {
-        w_2.B("Extracted File URL Vadbam: ", url, "Vadbam Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", url, "Vadbam Eval");
         // The label is fixed, so the caller's name is not needed here.
         activity.videoItems.add(new StreamInfo(url, "سيرفر : VB", activity.episodeNumber, activity.title, source));
         activity.refreshUi();
@@ -54,7 +54,7 @@ public final class ServerVideoCallback implements PairLoadListener, ResponseList
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.B("Extracted File URL FileLions: ", url, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", url, "FileLions");
         // The label comes from the caller.
         activity.videoItems.add(new StreamInfo(url, name, activity.episodeNumber, activity.title, source));
         activity.refreshUi();
@@ -84,7 +84,7 @@ public final class ServerVideoCallback implements PairLoadListener, ResponseList
 
     @Override
     public final void onPair2(String url, String name) {
-        w_2.z("Extracted video URL: ", url, "DoodStream", "DoodStream",
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", url, "DoodStream", "DoodStream",
                 "Video Name: سيرفر :  DO");
         activity.videoItems.add(new StreamInfo(url, "سيرفر :  DO", activity.episodeNumber, activity.title, source));
         activity.refreshUi();

@@ -8,7 +8,7 @@ import app.callback.DonePairListener;
 import app.callbacks.DispatchRunnable;
 import app.model4.StreamInfo;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ public final class VideoInfoCallback implements DonePairListener, HttpCallback {
 
     @Override
     public void onPair(String link, String fileUrl) {
-        w_2.B("Server: سيرفر : VO, Vudeo URL: ", fileUrl, "Vudeo Info");
+        LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", fileUrl, "Vudeo Info");
         // The file URL is used as both the stream URL and the source.
         activity.videoItems.add(new StreamInfo(fileUrl, "سيرفر : VO", activity.episodeNumber, activity.title, fileUrl));
         activity.refreshUi();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.c_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_PO.Activity.Server_Activity_PO;
 
 import app.callback.LinkResolver;
@@ -68,7 +68,7 @@ public final class ServerActionTask implements Runnable {
                     monitoredActivity.runOnUiThread(new ServerActionTask(monitoredActivity, 4));
                     return;
                 } else {
-                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(monitoredActivity, 13));
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(monitoredActivity, 13));
                     return;
                 }
             case 4:

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import app.holders.FiveStringHolder;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 /**
@@ -68,14 +68,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String str2 = serverAdapter.primaryServer;
                     // Not installed: the message names the player by tertiaryServer, and the
                     // button action gets the primaryServer package.
-                    Dialog createDialog = w_2.c(baseActivity, R.layout.custom_message);
-                    w_2.v(createDialog, -1, -2, android.R.color.transparent, true);
+                    Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(createDialog, -1, -2, android.R.color.transparent, true);
                     TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
                     textView.setText("تحميل");
                     TextView textView2 = (TextView) createDialog.findViewById(R.id.message_cancel);
                     ((TextView) createDialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + str + " من جوجل بلاي");
                     textView.setOnClickListener(new DownloadClickAction(str2, baseActivity, 5));
-                    w_2.w(createDialog, 8, textView2);
+                    LogRequestDialogUtils.showWithCancelButton(createDialog, 8, textView2);
                 } else {
                     // ignore repeated taps within one second
                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -90,7 +90,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         intent.setComponent(new ComponentName(serverAdapter.primaryServer, serverAdapter.secondaryServer));
                         intent.setDataAndType(Uri.parse(((FiveStringHolder) serverAdapter.items.get(i2)).value1), "*/*");
                         StringBuilder sb = new StringBuilder();
-                        intent.putExtra("title", sb.append(((FiveStringHolder) w_2.l(sb, ((FiveStringHolder) serverAdapter.items.get(i2)).value4, " ", serverAdapter.items, i2)).value3).toString());
+                        intent.putExtra("title", sb.append(((FiveStringHolder) LogRequestDialogUtils.appendAndGet(sb, ((FiveStringHolder) serverAdapter.items.get(i2)).value4, " ", serverAdapter.items, i2)).value3).toString());
                         intent.putExtra("headers", ((FiveStringHolder) serverAdapter.items.get(i2)).value5);
                         intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                         intent.putExtra("secure_uri", true);
@@ -110,7 +110,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent2.setDataAndType(Uri.parse(((FiveStringHolder) serverAdapter.items.get(i2)).value1), "video/*");
                 intent2.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
                 StringBuilder sb2 = new StringBuilder();
-                intent2.putExtra("title", sb2.append(((FiveStringHolder) w_2.l(sb2, ((FiveStringHolder) serverAdapter.items.get(i2)).value4, " ", serverAdapter.items, i2)).value3).toString());
+                intent2.putExtra("title", sb2.append(((FiveStringHolder) LogRequestDialogUtils.appendAndGet(sb2, ((FiveStringHolder) serverAdapter.items.get(i2)).value4, " ", serverAdapter.items, i2)).value3).toString());
                 Bundle bundle = new Bundle();
                 // The same empty bundle goes under both header keys. Referer and Cookie both carry
                 // value5.

@@ -22,7 +22,7 @@ import ads.InterstitialLoadCallback;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -55,7 +55,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         this.items = arrayList;
         this.filteredItems = new ArrayList(arrayList);
         // A placeholder drawable is shown until the poster image arrives.
-        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).build();
+        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).build();
         PageData pageData = ((MyApplication) episeod_Activity_FO.getApplicationContext()).interstitialListener;
         if (pageData != null) {
             this.adUnitId = pageData.interstitial1AdId;
@@ -83,7 +83,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
         // Night mode and prefs are re-read on every bind, so changes made elsewhere take effect on
         // the next bind.
-        episodeAdapter.nightMode = w_2.k(episodeAdapter.context, "night", 0, "night_mode", true);
+        episodeAdapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(episodeAdapter.context, "night", 0, "night_mode", true);
         EpisodeAdapter episodeAdapter2 = episodeViewHolder.adapter;
         episodeAdapter2.prefs = episodeAdapter2.context.getSharedPreferences("go", 0);
         // A missing key reads as "" and shows the off icon. Only the exact value "1" shows the on

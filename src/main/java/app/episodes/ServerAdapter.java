@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -56,14 +56,14 @@ public final class ServerAdapter extends m0_2 {
      * Asks the user to install 1DM. Used wherever a launch finds no matching activity.
      */
     public static void showInstallDialog(BaseActivity baseActivity) {
-        Dialog createDialog = w_2.c(baseActivity, R.layout.custom_message);
-        w_2.v(createDialog, -2, -2, android.R.color.transparent, true);
+        Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(createDialog, -2, -2, android.R.color.transparent, true);
         TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
         textView.setText("تحميل");
         TextView textView2 = (TextView) createDialog.findViewById(R.id.message_cancel);
         ((TextView) createDialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         textView.setOnClickListener(new DialogClickListener(baseActivity, 3));
-        w_2.w(createDialog, 9, textView2);
+        LogRequestDialogUtils.showWithCancelButton(createDialog, 9, textView2);
     }
 
     @Override

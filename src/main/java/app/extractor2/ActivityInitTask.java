@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import ads.InterstitialLoadCallback;
@@ -46,7 +46,7 @@ public final class ActivityInitTask implements Runnable {
 
                 ConnectivityManager connectivityManager1 = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager1 != null && com.bumptech.glide.c_2.d(activity)) {
-                    NetworkRequest networkRequest = w_2.e();
+                    NetworkRequest networkRequest = LogRequestDialogUtils.internetNetworkRequest();
                     connectivityManager1.registerNetworkCallback(networkRequest, new NetworkCallbackHandler(activity, 15));
                 } else {
                     activity.runOnUiThread(new ActivityInitTask(activity, 2));

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import app.callback.DonePairListener;
@@ -290,7 +290,7 @@ public final class EmbedResponseHandler implements DonePairListener, HttpCallbac
     @Override
     public final void onPair(String key, String value) {
 
-        w_2.B("Server: سيرفر : VO, Vudeo URL: ", value, "Vudeo Info");
+        LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", value, "Vudeo Info");
 
         String de = "سيرفر : VO";
         activity.items.add(new ServerItem(value, de, activity.episodeNumber, activity.title, value));

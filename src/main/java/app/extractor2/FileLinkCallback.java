@@ -2,7 +2,7 @@ package app.extractor2;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import app.callback.GroupLoadListener;
@@ -64,7 +64,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.B("Extracted File URL Down: ", url, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", url, "MainActivity");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
@@ -108,7 +108,7 @@ public final class FileLinkCallback implements SuccessErrorListener, PairsNotifi
 
     @Override
     public final void onText3(String message) {
-        w_2.y("Error: ", message, "Okru");
+        LogRequestDialogUtils.logError("Error: ", message, "Okru");
     }
 
     @Override

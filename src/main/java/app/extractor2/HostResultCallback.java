@@ -2,7 +2,7 @@ package app.extractor2;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import app.callback.DonePairCallback;
@@ -33,7 +33,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
 
     @Override
     public final void onString(String url) {
-        w_2.B("Extracted File URL Vidshar: ", url, "Vidshar Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", url, "Vidshar Eval");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, "سيرفر : VC", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
@@ -46,7 +46,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
@@ -66,7 +66,7 @@ public final class HostResultCallback implements SuccessFailListener, MessageCal
 
     @Override
     public final void onMessage(String message) {
-        w_2.y("Error: ", message, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", message, "UqloadActivity");
         // Unlike onError3, this error path also hides the progress indicator (8 is View.GONE).
         this.activity.progressAnimation.setVisibility(8);
     }

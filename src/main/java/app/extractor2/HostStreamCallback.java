@@ -2,7 +2,7 @@ package app.extractor2;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import app.callback.GroupListener;
@@ -46,7 +46,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", url, "Server_Activity_PM", "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
@@ -88,14 +88,14 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
 
     @Override
     public final void onError(String message) {
-        w_2.y("Error: ", message, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", message, "StreamTapeActivity");
         // Hides the progress indicator so a failed extraction does not leave it visible.
         this.activity.progressAnimation.setVisibility(8);
     }
 
     @Override
     public final void onStream(String url) {
-        w_2.z("Extracted URL: ", url, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", url, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, "سيرفر : TP", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();
@@ -107,7 +107,7 @@ public final class HostStreamCallback implements LinkCallback, PairsCallback, Gr
      */
     @Override
     public final void onError2(String url) {
-        w_2.z("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, "سيرفر :  FM", serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();

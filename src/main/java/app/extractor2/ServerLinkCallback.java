@@ -2,7 +2,7 @@ package app.extractor2;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import app.callback.ErrorPairListener;
@@ -46,16 +46,16 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
         // any other value just log.
         switch (this.mode) {
             case 0:
-                w_2.y("❌ خطأ: ", message, "LuLuStream");
+                LogRequestDialogUtils.logError("❌ خطأ: ", message, "LuLuStream");
                 Server_Activity_SA serverActivity = this.activity;
                 // 8 is View.GONE.
                 serverActivity.progressAnimation.setVisibility(8);
                 return;
             case 1:
-                w_2.B("Error: ", message, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", message, "krakenfiles");
                 return;
             default:
-                w_2.y("Error: ", message, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", message, "FileLions");
                 return;
         }
     }
@@ -85,7 +85,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
     @Override
     public final void onItems2(ArrayList urls) {
         for (String url : (ArrayList<String>) urls) {
-            w_2.B("✅ رابط الفيديو: ", url, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "LuLuStream");
         }
         // Every URL is logged, but only the first is kept. An empty list adds nothing and leaves
         // the view untouched.
@@ -99,7 +99,7 @@ public final class ServerLinkCallback implements ItemsErrorListener, ErrorPairLi
 
     @Override
     public final void onPair2(String url, String name) {
-        w_2.B("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
         Server_Activity_SA serverActivity = this.activity;
         serverActivity.items.add(new ServerItem(url, name, serverActivity.episodeNumber, serverActivity.title, this.label));
         serverActivity.runOnMainThread();

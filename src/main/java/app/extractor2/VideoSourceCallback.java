@@ -10,7 +10,7 @@ import app.callback.RefererListener;
 import app.callback.ResponseListener;
 import app.model.ServerItem;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
 
     @Override
     public final void onString(String urlOrError) {
-        w_2.B("Extracted File URL Vadbam: ", urlOrError, "Vadbam Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", urlOrError, "Vadbam Eval");
         Server_Activity_SA server_Activity_SA = this.activity;
         server_Activity_SA.items.add(new ServerItem(urlOrError, "سيرفر : VB", server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();
@@ -47,7 +47,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
 
     @Override
     public final void onPair3(String str, String str2) {
-        w_2.B("Extracted File URL FileLions: ", str, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", str, "FileLions");
         Server_Activity_SA server_Activity_SA = this.activity;
         // The second argument is used as the server name shown for the item.
         server_Activity_SA.items.add(new ServerItem(str, str2, server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
@@ -80,7 +80,7 @@ public final class VideoSourceCallback implements FinishListener, PairLoadListen
 
     @Override
     public final void onPair2(String str, String str2) {
-        w_2.z("Extracted video URL: ", str, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", str, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
         Server_Activity_SA server_Activity_SA = this.activity;
         server_Activity_SA.items.add(new ServerItem(str, "سيرفر :  DO", server_Activity_SA.episodeNumber, server_Activity_SA.title, this.videoTitle));
         server_Activity_SA.runOnMainThread();

@@ -97,7 +97,7 @@ public final class CallbackRunnable implements Runnable {
                 // requests.
                 int[] retryCount = {0};
                 HttpClient2 httpClient22 = new HttpClient2(httpClient0);
-                int mode = com.google.android.material.datepicker.w_2.b(3);
+                int mode = com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(3);
                 StringBuilder sb = new StringBuilder();
                 String domain = homeFragment3.domain;
                 sb.append(domain);
@@ -170,7 +170,7 @@ public final class CallbackRunnable implements Runnable {
                 // Referer and Origin are both set from referer. The origin field copied in action
                 // 8 is not read here.
                 requestBuilder4.addHeader("Referer", info_Activity_YO.referer);
-                androidx.appcompat.widget.w_2 httpRequest3 = com.google.android.material.datepicker.w_2.g(requestBuilder4, "Origin", info_Activity_YO.referer, requestBuilder4);
+                androidx.appcompat.widget.w_2 httpRequest3 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder4, "Origin", info_Activity_YO.referer, requestBuilder4);
                 httpClient25.newCall(httpRequest3).enqueue(new NetworkResponseCallback(info_Activity_YO, new int[]{0}, httpClient25, httpRequest3, 0));
                 return;
             case 8:
@@ -271,7 +271,7 @@ public final class CallbackRunnable implements Runnable {
                 httpClient02.retryOnFailure = false;
                 int[] retryCount4 = {0};
                 HttpClient2 httpClient26 = new HttpClient2(httpClient02);
-                int mode2 = com.google.android.material.datepicker.w_2.b(2);
+                int mode2 = com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(2);
                 StringBuilder sb2 = new StringBuilder();
                 String category = homeFragment6.currentCategory;
                 sb2.append(category);
@@ -279,7 +279,7 @@ public final class CallbackRunnable implements Runnable {
                 HttpRequest requestBuilder5 = RequestTextViewUtils.newRequest(sb2.toString());
                 // Referer and Origin both carry pendingTitle on all three requests.
                 requestBuilder5.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest4 = com.google.android.material.datepicker.w_2.g(requestBuilder5, "Origin", homeFragment6.pendingTitle, requestBuilder5);
+                androidx.appcompat.widget.w_2 httpRequest4 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder5, "Origin", homeFragment6.pendingTitle, requestBuilder5);
                 httpClient26.newCall(httpRequest4).enqueue(new ResponseCallback(homeFragment6, retryCount4, httpClient26, httpRequest4, 0));
                 HttpClient httpClient03 = new HttpClient();
                 httpClient03.setConnectTimeout(30L, TimeUnit.SECONDS);
@@ -291,7 +291,7 @@ public final class CallbackRunnable implements Runnable {
                 String userToken = homeFragment6.userToken;
                 HttpRequest requestBuilder6 = RequestTextViewUtils.newRequest(category + userToken);
                 requestBuilder6.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest5 = com.google.android.material.datepicker.w_2.g(requestBuilder6, "Origin", homeFragment6.pendingTitle, requestBuilder6);
+                androidx.appcompat.widget.w_2 httpRequest5 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder6, "Origin", homeFragment6.pendingTitle, requestBuilder6);
                 httpClient27.newCall(httpRequest5).enqueue(new ResponseCallback(homeFragment6, retryCount5, httpClient27, httpRequest5, 1));
                 HttpClient httpClient04 = new HttpClient();
                 httpClient04.setConnectTimeout(30L, TimeUnit.SECONDS);
@@ -302,7 +302,7 @@ public final class CallbackRunnable implements Runnable {
                 HttpClient2 httpClient28 = new HttpClient2(httpClient04);
                 HttpRequest requestBuilder7 = RequestTextViewUtils.newRequest(homeFragment6.currentCategory + homeFragment6.deviceId);
                 requestBuilder7.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest6 = com.google.android.material.datepicker.w_2.g(requestBuilder7, "Origin", homeFragment6.pendingTitle, requestBuilder7);
+                androidx.appcompat.widget.w_2 httpRequest6 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder7, "Origin", homeFragment6.pendingTitle, requestBuilder7);
                 // The third request goes to ContentCallback with index 1. Action 14 later sends a
                 // ContentCallback with index 0 for the apiKey path.
                 httpClient28.newCall(httpRequest6).enqueue(new ContentCallback(homeFragment6, retryCount6, httpClient28, httpRequest6, 1));
@@ -334,7 +334,7 @@ public final class CallbackRunnable implements Runnable {
                     HttpClient2 httpClient29 = new HttpClient2(httpClient05);
                     HttpRequest requestBuilder8 = RequestTextViewUtils.newRequest(homeFragment7.currentCategory + homeFragment7.apiKey);
                     requestBuilder8.addHeader("Referer", homeFragment7.pendingTitle);
-                    androidx.appcompat.widget.w_2 httpRequest7 = com.google.android.material.datepicker.w_2.g(requestBuilder8, "Origin", homeFragment7.pendingTitle, requestBuilder8);
+                    androidx.appcompat.widget.w_2 httpRequest7 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder8, "Origin", homeFragment7.pendingTitle, requestBuilder8);
                     httpClient29.newCall(httpRequest7).enqueue(new ContentCallback(homeFragment7, retryCount7, httpClient29, httpRequest7, 0));
                     return;
                 }

@@ -17,7 +17,7 @@ import app.callback.UrlListener;
 import app.callback.ValueCallback2;
 import app.callback.ValueListener;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
         // default label.
         switch (mode) {
             case 0:
-                w_2.B("Extracted File URL MWDY: ", extractedFileUrl, "processMwdy");
+                LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", extractedFileUrl, "processMwdy");
                 ctx.links.add(
                         new ServerItem(
                                 extractedFileUrl,
@@ -95,7 +95,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
                 Server_Activity_SV.refreshUi(ctx);
                 break;
             case 2:
-                w_2.B("Extracted File URL HD1EVal: ", extractedFileUrl, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", extractedFileUrl, "processHd1");
                 ctx.links.add(
                         new ServerItem(
                                 extractedFileUrl,
@@ -106,7 +106,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
                 Server_Activity_SV.refreshUi(ctx);
                 break;
             default:
-                w_2.B("Extracted File URL Goved: ", extractedFileUrl, "Goved Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", extractedFileUrl, "Goved Eval");
                 ctx.links.add(
                         new ServerItem(
                                 extractedFileUrl,
@@ -128,7 +128,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
                 Log.e("MediafireError", error);
                 break;
             default:
-                w_2.y("❌ خطأ: ", error, "LuLuStream");
+                LogRequestDialogUtils.logError("❌ خطأ: ", error, "LuLuStream");
                 activity.progressView.setVisibility(View.GONE);
                 break;
         }
@@ -136,7 +136,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
 
     @Override
     public void onPair3(String extractedFileUrl, String extractedFileName) {
-        w_2.A("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_SO", "Extracted File Name Wish: ", extractedFileName, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_SO", "Extracted File Name Wish: ", extractedFileName, "Server_Activity_SO");
         // Unlike the other handlers, the label here is the extracted file name rather than a fixed
         // server tag.
         activity.links.add(new ServerItem(
@@ -185,7 +185,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
     public void onItems2(ArrayList results) {
         // Every returned link is logged, but only the first one is added below.
         for (String result : (ArrayList<String>) results) {
-            w_2.B("✅ رابط الفيديو: ", result, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", result, "LuLuStream");
         }
 
         // Only the first link is offered as a server
@@ -205,7 +205,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
     @Override
     public void onError(String name) {
         // The error path hides the progress view and adds no link.
-        w_2.y("Error: ", name, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", name, "StreamTapeActivity");
         activity.progressView.setVisibility(View.GONE);
     }
 
@@ -226,7 +226,7 @@ public final class ExtractorCallbackPrimary implements ValueCallback2, FinishLis
     @Override
     public void onStream(String extractedUrl) {
         // The label passed here is fixed and matches the one used for the ServerItem below.
-        w_2.z("Extracted URL: ", extractedUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", extractedUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
         activity.links.add(
                 new ServerItem(
                         extractedUrl,

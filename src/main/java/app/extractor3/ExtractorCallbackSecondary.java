@@ -19,7 +19,7 @@ import app.callback.ResponseListener;
 import app.callback.SuccessErrorListener;
 import app.callback.AflamLink;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import java.util.ArrayList;
 
@@ -144,7 +144,7 @@ public final class ExtractorCallbackSecondary implements ItemsHandler, ErrorLink
 
     @Override
     public void onString(String extractedFileUrl) {
-        w_2.B("Extracted File URL Vadbam: ", extractedFileUrl, "Vadbam Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", extractedFileUrl, "Vadbam Eval");
         activity.links.add(
                 new ServerItem(
                         extractedFileUrl,
@@ -172,7 +172,7 @@ public final class ExtractorCallbackSecondary implements ItemsHandler, ErrorLink
 
     @Override
     public void onPair3(String extractedFileUrl, String videoTitle) {
-        w_2.B("Extracted File URL FileLions: ", extractedFileUrl, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", extractedFileUrl, "FileLions");
         // The label is videoTitle exactly as delivered, so a null or empty title reaches the list
         // unchanged.
         activity.links.add(new ServerItem(
@@ -202,7 +202,7 @@ public final class ExtractorCallbackSecondary implements ItemsHandler, ErrorLink
     @Override
     public void onPair2(String videoUrl, String videoName) {
         // videoName is never used; the label is always the fixed tag.
-        w_2.z("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
         activity.links.add(
                 new ServerItem(
                         videoUrl,

@@ -17,7 +17,7 @@ import app.callback.TextOnlyCallback;
 import app.callback.UrlCallback;
 import app.runnables.DispatchRunnable;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
         // Mode picks the label: 0 and 2 have their own, and every other mode falls to the default.
         switch (mode) {
             case 0:
-                w_2.B("Extracted File URL MIRVADEVAL: ", extractedFileUrl, "processMirvad");
+                LogRequestDialogUtils.logDebug("Extracted File URL MIRVADEVAL: ", extractedFileUrl, "processMirvad");
                 ctx.links.add(new ServerItem(
                         extractedFileUrl,
                         "سيرفر : RM",
@@ -86,7 +86,7 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
                 Server_Activity_SV.refreshUi(ctx);
                 break;
             case 2:
-                w_2.B("Extracted File URL Film77: ", extractedFileUrl, "processFilm77");
+                LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", extractedFileUrl, "processFilm77");
                 ctx.links.add(
                         new ServerItem(
                                 extractedFileUrl,
@@ -98,7 +98,7 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
                 Server_Activity_SV.refreshUi(ctx);
                 break;
             default:
-                w_2.B("Extracted File URL Okprime: ", extractedFileUrl, "OkPrime");
+                LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", extractedFileUrl, "OkPrime");
                 ctx.links.add(
                         new ServerItem(
                                 extractedFileUrl,
@@ -121,10 +121,10 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
                 Log.e("MixDropError", error);
                 break;
             case 5:
-                w_2.B("Error: ", error, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
                 break;
             default:
-                w_2.y("Error: ", error, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", error, "FileLions");
                 break;
         }
     }
@@ -163,7 +163,7 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
 
     @Override
     public void onPair2(String finalVideoUrl, String quality) {
-        w_2.B("Extracted Video Vidtube URL: ", finalVideoUrl, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", finalVideoUrl, "Server_Activity_PM");
         // quality becomes the label as given, with no fallback when it is null or empty.
         activity.links.add(
                 new ServerItem(
@@ -208,7 +208,7 @@ public final class ExtractorCallbackTertiary implements CodeCallback, ItemsNotif
     @Override
     public void onText3(String error) {
         // Only logs; no link is added and the progress view is left as it is.
-        w_2.y("Error: ", error, "Okru");
+        LogRequestDialogUtils.logError("Error: ", error, "Okru");
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class ProxyAuthenticator implements Authenticator {
         // Both modes retry the request with the same proxy credentials
         switch (mode) {
             case 0: {
-                RequestBuilder builder = com.google.android.material.datepicker.w_2.q(request, request,
+                RequestBuilder builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request,
                         "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
                 return new androidx.appcompat.widget.w_2(builder);
             }
             default: {
-                RequestBuilder builder = com.google.android.material.datepicker.w_2.q(request, request,
+                RequestBuilder builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request,
                         "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
                 return new androidx.appcompat.widget.w_2(builder);
             }

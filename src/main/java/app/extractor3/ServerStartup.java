@@ -40,7 +40,7 @@ public final class ServerStartup implements Runnable {
                 // The list is loaded through the network callback when one can be registered.
                 // Otherwise it is loaded directly through step 1 on the UI thread.
                 if (connectivityManager != null && com.bumptech.glide.c_2.d(msClass)) {
-                    NetworkRequest netzwerk = com.google.android.material.datepicker.w_2.e();
+                    NetworkRequest netzwerk = com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest();
                     NetworkCallbackHandler retrieveManager = new NetworkCallbackHandler(msClass, 18);
                     connectivityManager.registerNetworkCallback(netzwerk, retrieveManager);
                 } else {

@@ -15,7 +15,7 @@ import app.callback.LinkCallback;
 import app.callback.PairListener;
 import app.callback.PairsNotifier;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
 
 import connection.HttpCall;
@@ -83,14 +83,14 @@ public final class VideoLinkCallback implements HttpCallback, ItemListener, Item
         if (currentMode < 1 || currentMode > 4) {
             Iterator<String> it = links.iterator();
             while (it.hasNext()) {
-                w_2.B("✅ رابط الفيديو: ", it.next(), "EmTurboVidMp4");
+                LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", it.next(), "EmTurboVidMp4");
             }
             // An empty list adds nothing and skips the refresh. Every link is logged, but only the
             // first becomes a server entry.
             if (!links.isEmpty()) {
                 String firstLink = links.get(0);
                 String videoUrl = firstLink;
-                w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+                LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
                 serverActivity.links.add(new ServerItem(videoUrl, "سيرفر :  BO", serverActivity.episodes, serverActivity.title, referer));
                 Server_Activity_SV.refreshUi(serverActivity);
             }
@@ -129,7 +129,7 @@ public final class VideoLinkCallback implements HttpCallback, ItemListener, Item
 
     @Override
     public void onPair3(String fileUrl, String label) {
-        w_2.B("Extracted File URL Down: ", fileUrl, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", fileUrl, "MainActivity");
         activity.links.add(new ServerItem(fileUrl, label, activity.episodes, activity.title, referer));
         Server_Activity_SV.refreshUi(activity);
     }
@@ -172,7 +172,7 @@ public final class VideoLinkCallback implements HttpCallback, ItemListener, Item
 
     @Override
     public void onLink(String urlParam) {
-        w_2.z("URL: ", urlParam, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", urlParam, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.links.add(new ServerItem(urlParam, "سيرفر :  FM", activity.episodes, activity.title, referer));
         Server_Activity_SV.refreshUi(activity);
     }

@@ -91,17 +91,17 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
             // The mode picks the server label: 3 gives "VD", 4 gives "VS", and any other value
             // gives "VC".
             case 3:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidRobaEVal: ", str, "processVidroba");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", str, "processVidroba");
                 serverActivity.links.add(new ServerItem(str, "سيرفر : VD", serverActivity.episodes, serverActivity.title, this.baseUrl));
                 Server_Activity_SV.refreshUi(serverActivity);
                 return;
             case 4:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidSpeedEval: ", str, "VidSpeedEval");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", str, "VidSpeedEval");
                 serverActivity.links.add(new ServerItem(str, "سيرفر : VS", serverActivity.episodes, serverActivity.title, this.baseUrl));
                 Server_Activity_SV.refreshUi(serverActivity);
                 return;
             default:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Vidshar: ", str, "Vidshar Eval");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", str, "Vidshar Eval");
                 serverActivity.links.add(new ServerItem(str, "سيرفر : VC", serverActivity.episodes, serverActivity.title, this.baseUrl));
                 Server_Activity_SV.refreshUi(serverActivity);
                 return;
@@ -116,7 +116,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
 
     @Override
     public final void onPair3(String url, String name) {
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", url, "Server_Activity_PM",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", url, "Server_Activity_PM",
                 "Extracted File Name Wish: ", name, "Server_Activity_PM");
         Server_Activity_SV serverActivity = this.activity;
         serverActivity.links.add(new ServerItem(url, name, serverActivity.episodes, serverActivity.title, this.baseUrl));
@@ -161,7 +161,7 @@ public final class VideoLinkCollector implements ItemsCallback0, HttpCallback, E
     /** The Uqload page gave no link (MessageListener's failure, DelayedTask 10). */
     @Override
     public final void onMessage(String str) {
-        com.google.android.material.datepicker.w_2.y("Error: ", str, "UqloadActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", str, "UqloadActivity");
         // 8 is View.GONE, so the progress view stops taking layout space.
         this.activity.progressView.setVisibility(8);
     }

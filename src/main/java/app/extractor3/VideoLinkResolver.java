@@ -92,7 +92,7 @@ public final class VideoLinkResolver implements
      */
     @Override
     public void onPair(String first, String second) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", second, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", second, "Vudeo Info");
         String url3 = second;
         String label2 = "سيرفر : VO";
         ServerItem item2 = new ServerItem(url3, label2, activity.episodes, activity.title, second);

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort)));
 
         // Create the client builder
-        HttpClient builder = w_2.p(proxy);
+        HttpClient builder = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
 
         // Create and set the Authenticator
         HttpAuthenticator authenticator = new HttpAuthenticator(this,5);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -105,7 +105,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // Initialize the RecyclerView and its components
         resultsRecycler = searchView.findViewById(R.id.recyclerView_fs);
         // Set up the GridLayoutManager for the RecyclerView
-        Point displaySize = w_2.d(((WindowManager)
+        Point displaySize = LogRequestDialogUtils.getDisplaySize(((WindowManager)
                 getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         // One column per 110dp of screen width, truncated. For example, 1080 px at density 2.625
         // makes 110dp equal 288.75 px, cast to 288, which gives 3 columns. A screen narrower than
@@ -166,7 +166,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
             java.net.Proxy proxy = new java.net.Proxy(Proxy.Type.HTTP, new InetSocketAddress(fragment.proxyHost, Integer.parseInt(fragment.proxyPort)));
 
             // Create the client builder
-            HttpClient builder = w_2.p(proxy);
+            HttpClient builder = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
 
             // Create and set the Authenticator
             HttpAuthenticator authenticator = new HttpAuthenticator(fragment,6);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -74,7 +74,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         loadingAnimation = view.findViewById(R.id.progressBar2_fs);
         resultRecycler = view.findViewById(R.id.recyclerView_fs);
 
-        int screenWidth = w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
+        int screenWidth = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
         // Column count is the screen width divided by 110dp in pixels, using integer division. For
         // example, 1080 px at density 3 gives 110dp = 330 px and 1080 / 330 = 3 columns.
         // GridLayoutManager rejects a span count below 1.

@@ -29,12 +29,12 @@ public final class ProxyAuthInterceptor implements RequestInterceptor {
             case 0: {
                 // Credentials are read from the activity on every call, so a change to those
                 // fields applies from the next request.
-                RequestBuilder db3alka = com.google.android.material.datepicker.w_2.q(Kamped, Kamped, "Proxy-Authorization",
+                RequestBuilder db3alka = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(Kamped, Kamped, "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(activity.proxyUser, activity.proxyPassword));
                 return new androidx.appcompat.widget.w_2(db3alka);
             }
             default: {
-                RequestBuilder db3alka = com.google.android.material.datepicker.w_2.q(Kamped, Kamped, "Proxy-Authorization",
+                RequestBuilder db3alka = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(Kamped, Kamped, "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(activity.proxyUser, activity.proxyPassword));
                 return new androidx.appcompat.widget.w_2(db3alka);
             }

@@ -45,7 +45,7 @@ public final class ServerActivityRunnable implements Runnable {
                     ConnectivityManager.NetworkCallback networkCallback =
                             new NetworkCallbackHandler(activity, 17);
                     connectivityManager.registerNetworkCallback(
-                            com.google.android.material.datepicker.w_2.e(), networkCallback);
+                            com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest(), networkCallback);
                 } else {
                     activity.runOnUiThread(new ServerActivityRunnable(activity, 2));
                 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 
 import app.callback.ErrorPairListener;
@@ -48,10 +48,10 @@ public final class ServerFallbackHandler implements
                 Log.e("MixDropError", errorMessage);
                 return;
             case 5:
-                w_2.B("Error: ", errorMessage, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", errorMessage, "krakenfiles");
                 return;
             default:
-                w_2.y("Error: ", errorMessage, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", errorMessage, "FileLions");
                 return;
         }
     }
@@ -65,25 +65,25 @@ public final class ServerFallbackHandler implements
     @Override public void onString(String Vidtube_url) {
         switch (mode) {
             case 2:
-                w_2.B("Extracted File URL Film77: ", Vidtube_url, "processFilm77");
+                LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", Vidtube_url, "processFilm77");
                 activity.sourceUrls.add(new VideoItem(Vidtube_url, "سيرفر : MF", activity.episodeNumber, activity.animeName, referer));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 return;
             default:
-                w_2.B("Extracted File URL Okprime: ", Vidtube_url, "OkPrime");
+                LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", Vidtube_url, "OkPrime");
                 activity.sourceUrls.add(new VideoItem(Vidtube_url, "سيرفر : KP", activity.episodeNumber, activity.animeName, referer));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 return;
         }
     }
     @Override public void onPair3(String url, String title) {
-        w_2.B("FORA FILA: ", url, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebug("FORA FILA: ", url, "Server_Activity_SO");
         activity.sourceUrls.add(new VideoItem(url, title, activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }
     @Override
     public void onText3(String errorMessage) {
-        w_2.y("Error: ", errorMessage, "Okru");
+        LogRequestDialogUtils.logError("Error: ", errorMessage, "Okru");
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class ServerFallbackHandler implements
 
     @Override
     public void onPair2(String Vidtube_url, String quality) {
-        w_2.B("Extracted Video Vidtube URL: ", Vidtube_url, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", Vidtube_url, "Server_Activity_PM");
         activity.sourceUrls.add(new VideoItem(Vidtube_url, quality, activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 
 import app.callback.GroupLoadListener;
@@ -89,7 +89,7 @@ public final class ServerFetchHandler implements
         }
     }
     @Override public void onPair3(String Vid1_url, String quality) {
-        w_2.B("Extracted File URL Down: ", Vid1_url, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", Vid1_url, "MainActivity");
         activity.sourceUrls.add(new VideoItem(Vid1_url, quality, activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }
@@ -136,13 +136,13 @@ public final class ServerFetchHandler implements
                 // Every link is logged, but only element 0 becomes an entry. An empty list adds
                 // nothing and requests no refresh.
                 for (String url : (ArrayList<String>) links) {
-                    w_2.B("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
                 }
 
 // استخراج رابط واحد فقط إذا كانت القائمة تحتوي على عنصر
                 if (!links.isEmpty()) {
                     String videoUrl = (String) links.get(0);
-                    w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
                     activity.sourceUrls.add(new VideoItem(videoUrl, "سيرفر :  BO", activity.episodeNumber, activity.animeName, referer));
                     Server_Activity_SO.refreshOnUiThread(activity);
                 }
@@ -287,7 +287,7 @@ public final class ServerFetchHandler implements
      */
     @Override
     public void onError2(String fileLink) {
-        w_2.z("URL: ", fileLink, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", fileLink, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.sourceUrls.add(new VideoItem(fileLink, "سيرفر :  FM", activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
 
 import app.callback.AflamLink;
@@ -85,17 +85,17 @@ public final class ServerUrlHandler implements
     @Override public void onString(String streamUrl) {
         switch (mode) {
             case 0:
-                w_2.B("Extracted File URL HdVKEVal: ", streamUrl, "processHdVK");
+                LogRequestDialogUtils.logDebug("Extracted File URL HdVKEVal: ", streamUrl, "processHdVK");
                 activity.sourceUrls.add(new VideoItem(streamUrl, "سيرفر : HK", activity.episodeNumber, activity.animeName, referer));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 return;
             case 1:
-                w_2.B("Extracted File URL MWDY: ", streamUrl, "processMwdy");
+                LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", streamUrl, "processMwdy");
                 activity.sourceUrls.add(new VideoItem(streamUrl, "سيرفر : DM", activity.episodeNumber, activity.animeName, referer));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 return;
             default:
-                w_2.B("Extracted File URL Vadbam: ", streamUrl, "Vadbam Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", streamUrl, "Vadbam Eval");
                 activity.sourceUrls.add(new VideoItem(streamUrl, "سيرفر : VB", activity.episodeNumber, activity.animeName, referer));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 return;
@@ -152,7 +152,7 @@ public final class ServerUrlHandler implements
         }
     }
     @Override public void onPair3(String url, String title) {
-        w_2.B("Extracted File URL FileLions: ", url, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", url, "FileLions");
         activity.sourceUrls.add(new VideoItem(url, title, activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }
@@ -161,7 +161,7 @@ public final class ServerUrlHandler implements
      */
     @Override public void onPair2(String hdVKEUrl, String quality) {
         String videoName = "سيرفر :  DO";
-        w_2.z("Extracted video URL: ", hdVKEUrl, "DoodStream", "DoodStream", "Video Name: " + videoName);
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", hdVKEUrl, "DoodStream", "DoodStream", "Video Name: " + videoName);
         activity.sourceUrls.add(new VideoItem(hdVKEUrl, videoName, activity.episodeNumber, activity.animeName, referer));
         Server_Activity_SO.refreshOnUiThread(activity);
     }
@@ -189,7 +189,7 @@ public final class ServerUrlHandler implements
     /** The Uqload page held no source. */
     @Override
     public void onMessage(String error) {
-        w_2.y("Error: ", error, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "UqloadActivity");
         activity.progressAnimation.setVisibility(android.view.View.GONE);
     }
 }

@@ -108,14 +108,14 @@ public final class VideoHostCallback
         Server_Activity_SO activity = this.activity;
         switch (mode) {
             case 2:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL HD1EVal: ", fileUrl, "processHd1");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", fileUrl, "processHd1");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : CN",
                                 activity.episodeNumber, activity.animeName, source));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 break;
             default:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Goved: ", fileUrl, "Goved Eval");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", fileUrl, "Goved Eval");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : GV",
                                 activity.episodeNumber, activity.animeName, source));
@@ -138,7 +138,7 @@ public final class VideoHostCallback
                 break;
             }
             default: {
-                com.google.android.material.datepicker.w_2.y("❌ خطأ: ", message, "LuLuStream");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logError("❌ خطأ: ", message, "LuLuStream");
                 activity.progressAnimation.setVisibility(View.GONE);
                 break;
             }
@@ -147,7 +147,7 @@ public final class VideoHostCallback
 
     @Override
     public final void onPair3(String fileUrl, String fileName) {
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO",
                 "Extracted File Name Wish: ", fileName, "Server_Activity_SO");
         activity.sourceUrls.add(
                 new VideoItem(fileUrl, fileName,
@@ -205,7 +205,7 @@ public final class VideoHostCallback
             default:
                 for (Object url0 : mp4List) {
                     String url = (String) url0;
-                    com.google.android.material.datepicker.w_2.B("✅ رابط الفيديو: ", url, "LuLuStream");
+                    com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "LuLuStream");
                 }
                 // Every URL is logged, but only the first entry is added. An empty list adds
                 // nothing.
@@ -222,14 +222,14 @@ public final class VideoHostCallback
 
     @Override
     public final void onError(String e) {
-        com.google.android.material.datepicker.w_2.y("Error: ", e, "StreamTapeActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", e, "StreamTapeActivity");
         // This sets view visibility directly, so it must be called on the main thread.
         activity.progressAnimation.setVisibility(View.GONE);
     }
 
     @Override
     public final void onStream(String url) {
-        com.google.android.material.datepicker.w_2.z("Extracted URL: ", url, "StreamTapeActivity",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", url, "StreamTapeActivity",
                 "StreamTapeActivity", "Server: سيرفر : TP");
         // Every URL from this host gets the same fixed server label.
         activity.sourceUrls.add(

@@ -80,14 +80,14 @@ public final class VideoLinkCallback
             case 1:
                 // Each mode adds one item with its own two-letter server label. Any mode other
                 // than 1, 3 and 4 uses the default label.
-                com.google.android.material.datepicker.w_2.B("Extracted File URL vid1: ", fileUrl, "processVID1");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL vid1: ", fileUrl, "processVID1");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : DV",
                                 activity.episodeNumber, activity.animeName, source));
                 Server_Activity_SO.refreshOnUiThread(activity);
                 break;
             case 3:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidRobaEVal: ", fileUrl,
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", fileUrl,
                         "processVidroba");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : VD",
@@ -95,7 +95,7 @@ public final class VideoLinkCallback
                 Server_Activity_SO.refreshOnUiThread(activity);
                 break;
             case 4:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidSpeedEval: ", fileUrl,
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", fileUrl,
                         "VidSpeedEval");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : VS",
@@ -103,7 +103,7 @@ public final class VideoLinkCallback
                 Server_Activity_SO.refreshOnUiThread(activity);
                 break;
             default:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Vidshar: ", fileUrl,
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", fileUrl,
                         "Vidshar Eval");
                 activity.sourceUrls.add(
                         new VideoItem(fileUrl, "سيرفر : VC",
@@ -123,7 +123,7 @@ public final class VideoLinkCallback
 
     @Override
     public final void onPair3(String fileUrl, String fileName) {
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM",
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM",
                 "Extracted File Name Wish: ", fileName, "Server_Activity_PM");
         activity.sourceUrls.add(
                 new VideoItem(fileUrl, fileName,
@@ -159,7 +159,7 @@ public final class VideoLinkCallback
 
     @Override
     public final void onMessage(String message) {
-        com.google.android.material.datepicker.w_2.y("Error: ", message, "UqloadActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", message, "UqloadActivity");
         // This sets view visibility directly, so it must be called on the main thread.
         activity.progressAnimation.setVisibility(View.GONE);
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 
 import app.adapters.ItemAdapter;
@@ -45,26 +45,26 @@ public final class HomeSetupTask implements Runnable {
                 HttpClient linkedHttpClient = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient = new HttpClient2(linkedHttpClient);
                 HttpRequest linkRequest;
-                // Picks one of five paths from the result of w_2.b(4). Results 0 to 3 map to
+                // Picks one of five paths from the result of LogRequestDialogUtils.randomIndex(4). Results 0 to 3 map to
                 // configValue2, 5, 4 and 3, and any other result falls to configValue6. This
                 // request's callback is GenreListCallback with action 1.
-                switch (w_2.b(4)) {
+                switch (LogRequestDialogUtils.randomIndex(4)) {
                     case 0:
                         // Every request here is domain plus a config path and sends the same fixed
                         // desktop-browser User-Agent header.
-                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                     case 1:
-                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                     case 2:
-                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                     case 3:
-                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue3, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue3, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                     default:
-                        linkRequest = w_2.r(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                        linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                 }
                 androidx.appcompat.widget.w_2 linkedRequest = new androidx.appcompat.widget.w_2(linkRequest);
@@ -77,12 +77,12 @@ public final class HomeSetupTask implements Runnable {
                 pendingLinkedHttpClient.a(linkedRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient, linkedRequest, 1));
                 HttpClient linkedHttpClient1 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient1 = new HttpClient2(linkedHttpClient1);
-                androidx.appcompat.widget.w_2 linkedRequest1 = new androidx.appcompat.widget.w_2(w_2.r(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"));
+                androidx.appcompat.widget.w_2 linkedRequest1 = new androidx.appcompat.widget.w_2(LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"));
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient1.a(linkedRequest1).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient1, linkedRequest1, 2));
                 HttpClient linkedHttpClient2 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient2 = new HttpClient2(linkedHttpClient2);
-                HttpRequest linkRequest1 = w_2.r(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                HttpRequest linkRequest1 = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 AppHttpRequest = new androidx.appcompat.widget.w_2(linkRequest1);
                 attemptCount = new int[]{0};
                 // The callback action code selects which list a response fills. Here
@@ -91,13 +91,13 @@ public final class HomeSetupTask implements Runnable {
                 pendingLinkedHttpClient2.a(AppHttpRequest).e(new PosterListCallback(homeFragment, attemptCount, pendingLinkedHttpClient2, AppHttpRequest, 0));
                 HttpClient linkedHttpClient3 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient3 = new HttpClient2(linkedHttpClient3);
-                HttpRequest getRequest = w_2.r(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                HttpRequest getRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 PendingHttpRequest = new androidx.appcompat.widget.w_2(getRequest);
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient3.a(PendingHttpRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient3, PendingHttpRequest, 0));
                 HttpClient linkedHttpClient4 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient4 = new HttpClient2(linkedHttpClient4);
-                HttpRequest linkRequest2 = w_2.r(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+                HttpRequest linkRequest2 = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 androidx.appcompat.widget.w_2 AppHttpRequest1 = new androidx.appcompat.widget.w_2(linkRequest2);
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient4.a(AppHttpRequest1).e(new PosterListCallback(homeFragment, attemptCount, pendingLinkedHttpClient4, AppHttpRequest1, 1));

@@ -119,7 +119,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar_fs);
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
         resultsRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
-        Point screenSize = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
+        Point screenSize = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         // Unit 1 is dp, so each column gets 110dp. Example: at density 3.0 that is 330px, and a
         // 1080px wide screen gives 1080 / 330 = 3 columns, with the remainder dropped.
         int spacing = (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());

@@ -42,7 +42,7 @@ public final class LoadDataRunnable implements Runnable {
                     req.addHeader("Accept", "application/json");
                     req.addHeader("Accept", "application/*+json");
                     req.addHeader( "Client-Secret",fragment.clientSecret);
-                    w_2 request = com.google.android.material.datepicker.w_2.g(req, "Client-Id", fragment.clientId, req) ;
+                    w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(req, "Client-Id", fragment.clientId, req) ;
                     // The counter starts at zero. The array form lets the callback change it.
                     int[] retryCount = {0};
                     c2.newCall(request).enqueue(new HomeFetchCallback(fragment, retryCount, c2, request, 1));

@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseBottomSheetFragment {
         progressBar = root.findViewById(R.id.progressBar_fs);
         loadingView = root.findViewById(R.id.progressBar2_fs);
         recyclerView = root.findViewById(R.id.recyclerView_fs);
-        Point size = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
+        Point size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         int cardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(getActivity(), size.x / cardWidth);
 
@@ -119,9 +119,9 @@ public class CategoryFragment extends BaseBottomSheetFragment {
 
     /** Asks one result page through the wecima proxy; ResponseHandler 24 reads it. */
     public final void load(String url) {
-        HttpClient builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
-        builder.proxyAuthenticator((Authenticator) response -> new w_2(com.google.android.material.datepicker.w_2.q(
+        builder.proxyAuthenticator((Authenticator) response -> new w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                 response.request, response.request, "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         builder.interceptors.add(new RequestInterceptor(5));
         HttpClient2 client = new HttpClient2(builder);

@@ -3,7 +3,7 @@ package app.home3;
 import app.adapter.HomePagerAdapter;
 import app.adapter.HomePagerAdapter;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -36,7 +36,7 @@ public final class LoadHomeRunnable implements Runnable {
                this.holder.fragment.previewPager.setAdapter(adapter);
                adapter.loadItems();
                // Requests go through the configured HTTP proxy.
-               HttpClient clientBuilder = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.holder.fragment.ip, Integer.parseInt(this.holder.fragment.port))));
+               HttpClient clientBuilder = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.holder.fragment.ip, Integer.parseInt(this.holder.fragment.port))));
                UiCallback callback = new UiCallback(this.holder.fragment, 0);
                clientBuilder.setListener(callback);
                LoggingInterceptor interceptor = new LoggingInterceptor(0);

@@ -77,7 +77,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
         w_2 originalRequest = response.request;
         switch (mode) {
             case 0: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
@@ -86,7 +86,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                 return new w_2(authenticatedRequest);
             }
             case 1: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
@@ -95,7 +95,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                 return new w_2(authenticatedRequest);
             }
             case 2: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
@@ -104,7 +104,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                 return new w_2(authenticatedRequest);
             }
             case 3: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
@@ -113,7 +113,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                 return new w_2(authenticatedRequest);
             }
             default: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",

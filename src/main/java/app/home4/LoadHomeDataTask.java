@@ -8,7 +8,7 @@ import net.jalvovia.HttpClient;
 import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpRequest;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 /**
  * Runs on the UI thread once preview data is ready. Type 0 fills the preview pager, then starts
@@ -39,7 +39,7 @@ public final class LoadHomeDataTask implements Runnable {
                     HttpClient2 cl = new HttpClient2(httpClient);
                     // The request URL is mainUrl with moviesUrl appended directly, with no
                     // separator inserted. A desktop browser User-Agent header is sent.
-                    HttpRequest httpRequest = w_2.r(
+                    HttpRequest httpRequest = LogRequestDialogUtils.requestWithHeader(
                             homeFragment2.mainUrl + homeFragment2.moviesUrl,
                             "User-Agent",
                             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"

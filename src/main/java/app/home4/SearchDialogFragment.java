@@ -145,7 +145,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         int pixels = (int) fpixels;
 
         // one column per 110dp of screen width
-        int width = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / pixels;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / pixels;
         int mNoOfColumns = width;
         getActivity();
         gridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);

@@ -2,7 +2,7 @@ package app.home4;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 
 import app.adapter.HomePagerAdapter;
 
@@ -41,7 +41,7 @@ public  final class VideoLoadTask implements Runnable {
 
 					HttpClient okHttpClient = new HttpClient();
 					HttpClient2 wrappedClient = new HttpClient2(okHttpClient);
-					Request rawRequest = w_2.r(fragment.mainUrl + fragment.moviesUrl, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
+					Request rawRequest = LogRequestDialogUtils.requestWithHeader(fragment.mainUrl + fragment.moviesUrl, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
 
 					androidx.appcompat.widget.w_2 FsRequest = new androidx.appcompat.widget.w_2(rawRequest);
 

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -74,7 +74,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         ArrayList arrayList = rewardedServerAdapter.items;
                         intent.setDataAndType(Uri.parse(((ServerItem) arrayList.get(position)).url), "*/*");
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append(((ServerItem) w_2.l(sb2, ((ServerItem) arrayList.get(position)).cate, " ", arrayList, position)).prefix);
+                        sb2.append(((ServerItem) LogRequestDialogUtils.appendAndGet(sb2, ((ServerItem) arrayList.get(position)).cate, " ", arrayList, position)).prefix);
                         intent.putExtra("title", sb2.toString());
                         intent.putExtra("headers", ((ServerItem) arrayList.get(position)).headers);
                         intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
@@ -90,14 +90,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String str3 = rewardedServerAdapter.serverId;
                     // If the player is missing, a message dialog names it by serverId. Its confirm
                     // button opens DownloadClickAction for the package serverName.
-                    Dialog messageDialog = w_2.c(baseActivity, R.layout.custom_message);
-                    w_2.v(messageDialog, -1, -2, android.R.color.transparent, true);
+                    Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
                     TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
                     textView.setText("تحميل");
                     TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);
                     ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + str3 + " من جوجل بلاي");
                     textView.setOnClickListener(new DownloadClickAction(str2, baseActivity, 16));
-                    w_2.w(messageDialog, 28, textView2);
+                    LogRequestDialogUtils.showWithCancelButton(messageDialog, 28, textView2);
                 }
                 // The chooser dialog is dismissed in both branches, whether or not anything was
                 // launched.
@@ -110,7 +110,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent2.setDataAndType(Uri.parse(((ServerItem) arrayList2.get(position)).url), "video/*");
                 intent2.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(((ServerItem) w_2.l(sb3, ((ServerItem) arrayList2.get(position)).cate, " ", arrayList2, position)).prefix);
+                sb3.append(((ServerItem) LogRequestDialogUtils.appendAndGet(sb3, ((ServerItem) arrayList2.get(position)).cate, " ", arrayList2, position)).prefix);
                 intent2.putExtra("title", sb3.toString());
                 Bundle bundle = new Bundle();
                 intent2.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);

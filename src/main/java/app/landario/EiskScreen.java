@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SV.Activity.Episeod_Activity_SV;
@@ -64,7 +64,7 @@ public final class EiskScreen extends m0_2 implements Filterable {
         this.episodesBackup = new ArrayList(arrayList);
         this.items = this.episodes;
         this.allItems = this.episodesBackup;
-        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).lock();
+        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).lock();
         // If the application already has page data, its interstitialId is used as the ad unit and
         // the ad loads now. Otherwise the data is fetched first through ResultDispatcher.
         PageData pageData = ((MyApplication) episeod_Activity_SV.getApplicationContext()).interstitialListener;
@@ -92,7 +92,7 @@ public final class EiskScreen extends m0_2 implements Filterable {
         EiskScreen eiskScreen = eiskHolder.adapter;
         // Night mode and the "go" preferences are read again on every bind, so changes show up
         // without rebuilding the adapter.
-        eiskScreen.nightMode = (Boolean) w_2.k(eiskScreen.context, "night", 0, "night_mode", true);
+        eiskScreen.nightMode = (Boolean) LogRequestDialogUtils.getPrefsBoolean(eiskScreen.context, "night", 0, "night_mode", true);
         eiskScreen.preferences = eiskScreen.context.getSharedPreferences("go", 0);
         // The stored value "1" under the item's key shows the visible icon. A missing key reads as
         // "" and shows the hidden icon.

@@ -21,7 +21,7 @@ import android.support.v4.media.session.RequestTextViewUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
@@ -56,9 +56,9 @@ public final class RewardedServerAdapter extends m0_2 {
      * can call it with only an activity.
      */
     public static void showInstallPrompt(BaseActivity activity) {
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
         final boolean cancelable = true;
-        w_2.v(dialog, -2, -2, android.R.color.transparent, cancelable);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, cancelable);
         TextView tv6 = dialog.findViewById(R.id.message_ok);
         String strSOk = "تحميل";
         tv6.setText(strSOk);
@@ -67,7 +67,7 @@ public final class RewardedServerAdapter extends m0_2 {
         String str1 = "للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي";
         tv8.setText(str1);
         tv6.setOnClickListener(new DownloadClickListener(activity, 12));
-        w_2.w(dialog, 29, tv7);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 29, tv7);
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.ui.RecentFeedCallback;
 import app.ui.SearchDialogFragment;
 import checks.Preconditions2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_PO.Activity.Info_Activity_PO;
@@ -154,7 +154,7 @@ public final class ActionRunnable implements Runnable {
                 HttpRequest request;
                 // Only the first request's path depends on this switch. The four requests after it
                 // always use fixed paths.
-                switch(w_2.b(4)) {
+                switch(LogRequestDialogUtils.randomIndex(4)) {
                     case 0: {
                         request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab0);
                         break;
@@ -458,7 +458,7 @@ public final class ActionRunnable implements Runnable {
                 HttpRequest request;
                 // Only the first request's path depends on this switch. pageInfo is used both for
                 // value 3 and for any value not listed.
-                switch(w_2.b(4)) {
+                switch(LogRequestDialogUtils.randomIndex(4)) {
                     case 0: {
                         request = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageTitle);
                         break;

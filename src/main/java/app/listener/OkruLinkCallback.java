@@ -2,7 +2,7 @@ package app.listener;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_PM.Activity.Server_Activity_PM;
 
 import app.callback.PairListener;
@@ -29,14 +29,14 @@ public final class OkruLinkCallback implements TextAndItemsCallback, PairListene
 
     @Override
     public void onPair3(String url, String quality) {
-        w_2.B("Extracted File URL Down: ", url, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", url, "MainActivity");
         activity.links.add(new FiveStringRecord(url, quality, activity.mediaTitle, activity.mediaImage, pageUrl));
         Server_Activity_PM.onLinkAdded(activity);
     }
 
     @Override
     public void onText3(String text) {
-        w_2.y("Error: ", text, "Okru");
+        LogRequestDialogUtils.logError("Error: ", text, "Okru");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_PM.Activity.Server_Activity_PM;
 
 import app.servers.ServerAdapter;
@@ -47,7 +47,7 @@ public final class ServerActivityTask implements Runnable {
                 // A network callback is registered only when a ConnectivityManager exists and the
                 // check passes. Otherwise the servers are loaded at once through kind 2.
                 if (connectivityManager != null && com.bumptech.glide.c_2.d(activity)) {
-                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 12));
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(activity, 12));
                 } else {
                     activity.runOnUiThread(new ServerActivityTask(activity, 2));
                 }

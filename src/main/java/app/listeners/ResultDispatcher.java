@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.m0_2;
 
 import app.ui3.QualityHideProgressRunnable;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_MO.Activity.SearchActivity_Mo;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
@@ -476,7 +476,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
             case 3:
                 // The application has no views to update, so the error is only logged under the
                 // "MyApplication" tag.
-                w_2.y("Error loading DataLoader: ", message, "MyApplication");
+                LogRequestDialogUtils.logError("Error loading DataLoader: ", message, "MyApplication");
                 return;
             case 4:
                 activity = (Info_Activity_MP) target;

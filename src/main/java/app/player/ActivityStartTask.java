@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 
 import net.ixleza.NetworkCallbackHandler;
@@ -38,7 +38,7 @@ public final class ActivityStartTask implements Runnable {
                 // returns true. Otherwise mode 1 is posted to the UI thread to run the
                 // connection-lost handling.
                 if (connectivityManager != null && c_2.d(activity)) {
-                    connectivityManager.registerNetworkCallback(w_2.e(),
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(),
                             new NetworkCallbackHandler(activity, 14));
                 } else {
                     activity.runOnUiThread(new ActivityStartTask(activity, 1));

@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
 				StringBuilder homeUrlBuilder;
 				// Only this first URL depends on the returned value. Every branch starts from
 				// siteUrl, and any value outside 0 to 4 falls back to genre, the same as case 4.
-				switch (com.google.android.material.datepicker.w_2.b(5)) {
+				switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(5)) {
 					case 0:
 						homeUrlBuilder = new StringBuilder();
 						homeUrlBuilder.append(homeFragment.siteUrl);
@@ -168,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
 				// Every home request ends with "0" followed by browseEndpoint. For example siteUrl
 				// + genre + "0" + browseEndpoint.
 				String homeUrl = homeUrlBuilder.append("0").append(homeFragment.browseEndpoint).toString();
-				HttpRequest homeRequest = com.google.android.material.datepicker.w_2.r(homeUrl,"User-Agent","okhttp/4.12.0");
+				HttpRequest homeRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeUrl,"User-Agent","okhttp/4.12.0");
 				androidx.appcompat.widget.w_2 homeCall = new androidx.appcompat.widget.w_2(homeRequest);
 				// Each request gets its own counter starting at 0, handed only to its own
 				// callback, so attempts are never counted across requests.
@@ -179,25 +179,25 @@ public final class DispatchRunnable implements Runnable {
 				homeClient.newCall(homeCall).enqueue(new CatalogCallback(homeFragment, homeRetries, homeClient, homeCall, 1));
 				HttpClient trailerBuilder = new HttpClient();
 				HttpClient2 trailerClient = new HttpClient2(trailerBuilder);
-				HttpRequest trailerRequest = com.google.android.material.datepicker.w_2.r(homeFragment.siteUrl + homeFragment.trailerUrl + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
+				HttpRequest trailerRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.trailerUrl + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
 				androidx.appcompat.widget.w_2 trailerCall = new androidx.appcompat.widget.w_2(trailerRequest);
 				int[] trailerRetries = new int[]{0};
 				trailerClient.newCall(trailerCall).enqueue(new CatalogCallback(homeFragment, trailerRetries, trailerClient, trailerCall, 2));
 				HttpClient ratingBuilder = new HttpClient();
 				HttpClient2 ratingClient = new HttpClient2(ratingBuilder);
-				HttpRequest ratingRequest = com.google.android.material.datepicker.w_2.r(homeFragment.siteUrl + homeFragment.rating + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
+				HttpRequest ratingRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.rating + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
 				androidx.appcompat.widget.w_2 ratingCall = new androidx.appcompat.widget.w_2(ratingRequest);
 				int[] ratingRetries = new int[]{0};
 				ratingClient.newCall(ratingCall).enqueue(new ResponseCallback(homeFragment, ratingRetries, ratingClient, ratingCall, 0));
 				HttpClient yearBuilder = new HttpClient();
 				HttpClient2 yearClient = new HttpClient2(yearBuilder);
-				HttpRequest yearRequest = com.google.android.material.datepicker.w_2.r(homeFragment.siteUrl + homeFragment.releaseYear + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
+				HttpRequest yearRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.releaseYear + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
 				androidx.appcompat.widget.w_2 yearCall = new androidx.appcompat.widget.w_2(yearRequest);
 				int[] yearRetries = new int[]{0};
 				yearClient.newCall(yearCall).enqueue(new CatalogCallback(homeFragment, yearRetries, yearClient, yearCall, 0));
 				HttpClient genreBuilder = new HttpClient();
 				HttpClient2 genreClient = new HttpClient2(genreBuilder);
-				HttpRequest genreRequest = com.google.android.material.datepicker.w_2.r(homeFragment.siteUrl + homeFragment.genre + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
+				HttpRequest genreRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.genre + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
 				androidx.appcompat.widget.w_2 genreCall = new androidx.appcompat.widget.w_2(genreRequest);
 				int[] genreRetries = new int[]{0};
 				genreClient.newCall(genreCall).enqueue(new ResponseCallback(homeFragment, genreRetries, genreClient, genreCall, 1));
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
 				infoRequest.addHeader("Accept","application/json");
 				infoRequest.addHeader("Accept","application/*+json");
 				infoRequest.addHeader("Client-Secret",infoActivity.clientSecret);
-				androidx.appcompat.widget.w_2 infoCall = com.google.android.material.datepicker.w_2.g(infoRequest, "Client-Id", infoActivity.clientId, infoRequest);
+				androidx.appcompat.widget.w_2 infoCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(infoRequest, "Client-Id", infoActivity.clientId, infoRequest);
 				int[] infoRetries = new int[]{0};
 				// The last argument, 20, goes to ResponseHandler together with the retry counter,
 				// client and call.
@@ -412,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
 				StringBuilder animeUrlBuilder;
 				// Same scheme as mode 5 with four options: values outside 0 to 3 fall back to
 				// animePath, as case 0 does.
-				switch (com.google.android.material.datepicker.w_2.b(4)) {
+				switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(4)) {
 					case 0:
 						animeUrlBuilder = new StringBuilder();
 						animeUrlBuilder.append(animeFragment.domain);
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
 				animeRequest.addHeader("Accept","application/json");
 				animeRequest.addHeader("Accept","application/*+json");
 				animeRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 animeCall = com.google.android.material.datepicker.w_2.g(animeRequest, "Client-Id", animeFragment.clientId, animeRequest);
+				androidx.appcompat.widget.w_2 animeCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(animeRequest, "Client-Id", animeFragment.clientId, animeRequest);
 				int[] animeRetries = new int[]{0};
 				// The first three requests use ListFetchCallback with 1, 2 and 0. The ONA request
 				// alone uses HomeFetchCallback.
@@ -457,7 +457,7 @@ public final class DispatchRunnable implements Runnable {
 				moviesRequest.addHeader("Accept","application/json");
 				moviesRequest.addHeader("Accept","application/*+json");
 				moviesRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 moviesCall = com.google.android.material.datepicker.w_2.g(moviesRequest, "Client-Id", animeFragment.clientId, moviesRequest);
+				androidx.appcompat.widget.w_2 moviesCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(moviesRequest, "Client-Id", animeFragment.clientId, moviesRequest);
 				int[] moviesRetries = new int[]{0};
 				moviesClient.newCall(moviesCall).enqueue(new ListFetchCallback(animeFragment, moviesRetries, moviesClient, moviesCall, 2));
 				HttpClient ovaBuilder = new HttpClient();
@@ -468,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
 				ovaRequest.addHeader("Accept","application/json");
 				ovaRequest.addHeader("Accept","application/*+json");
 				ovaRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 ovaCall = com.google.android.material.datepicker.w_2.g(ovaRequest, "Client-Id", animeFragment.clientId, ovaRequest);
+				androidx.appcompat.widget.w_2 ovaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(ovaRequest, "Client-Id", animeFragment.clientId, ovaRequest);
 				int[] ovaRetries = new int[]{0};
 				ovaClient.newCall(ovaCall).enqueue(new ListFetchCallback(animeFragment, ovaRetries, ovaClient, ovaCall, 0));
 				HttpClient onaBuilder = new HttpClient();
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
 				onaRequest.addHeader("Accept","application/json");
 				onaRequest.addHeader("Accept","application/*+json");
 				onaRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 onaCall = com.google.android.material.datepicker.w_2.g(onaRequest, "Client-Id", animeFragment.clientId, onaRequest);
+				androidx.appcompat.widget.w_2 onaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(onaRequest, "Client-Id", animeFragment.clientId, onaRequest);
 				int[] onaRetries = new int[]{0};
 				onaClient.newCall(onaCall).enqueue(new HomeFetchCallback(animeFragment, onaRetries, onaClient, onaCall, 0));
 				animeFragment.allText.setText("الأوفا");
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
 				// ends run() before any request is sent.
 				int episodeProxyPort = Integer.parseInt(episodeActivity.networkUrl);
 				InetSocketAddress episodeProxyAddress = new InetSocketAddress(episodeProxyHost, episodeProxyPort);
-				HttpClient episodeBuilder = com.google.android.material.datepicker.w_2.p(new Proxy(episodeProxyType, episodeProxyAddress));
+				HttpClient episodeBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(episodeProxyType, episodeProxyAddress));
 				// The authenticator and interceptor are attached to the builder before HttpClient2
 				// is made from it, so they apply to this call.
 				episodeBuilder.proxyAuthenticator(new ProxyAuthenticator(episodeActivity, 0));
@@ -546,7 +546,7 @@ public final class DispatchRunnable implements Runnable {
 				// run() before the detail link is read.
 				int pageProxyPort = Integer.parseInt(pageActivity.proxyPort);
 				InetSocketAddress pageProxyAddress = new InetSocketAddress(pageProxyHost, pageProxyPort);
-				HttpClient pageBuilder = com.google.android.material.datepicker.w_2.p(new Proxy(pageProxyType, pageProxyAddress));
+				HttpClient pageBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(pageProxyType, pageProxyAddress));
 				pageBuilder.proxyAuthenticator(new SourceCallback(pageActivity, 13));
 				pageBuilder.interceptors.add(new ProxyInterceptor(pageActivity, 13));
 				HttpClient2 pageClient = new HttpClient2(pageBuilder);

@@ -2,7 +2,7 @@ package app.player;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 
 import app.callback.PairListener;
@@ -27,7 +27,7 @@ public final class FileLionsResultHandler implements PairListener, PairSinkCallb
     @Override
     public void onError3(String error) {
         // Only logs. The progress view and the link list are left untouched.
-        w_2.y("Error: ", error, "FileLions");
+        LogRequestDialogUtils.logError("Error: ", error, "FileLions");
     }
 
     @Override
@@ -36,24 +36,24 @@ public final class FileLionsResultHandler implements PairListener, PairSinkCallb
         // differ only in log text and tag.
         switch (mode) {
             case 0:
-                w_2.B("Extracted File URL Down: ", fileUrl, "MainActivity");
+                LogRequestDialogUtils.logDebug("Extracted File URL Down: ", fileUrl, "MainActivity");
                 activity.videoLinks.add(new VideoLink(fileUrl, fileName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 1:
-                w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM",
+                LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM",
                         "Extracted File Name Wish: ", fileName, "Server_Activity_PM");
                 activity.videoLinks.add(new VideoLink(fileUrl, fileName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 2:
-                w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO",
+                LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_SO",
                         "Extracted File Name Wish: ", fileName, "Server_Activity_SO");
                 activity.videoLinks.add(new VideoLink(fileUrl, fileName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             default:
-                w_2.B("Extracted File URL FileLions: ", fileUrl, "FileLions");
+                LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", fileUrl, "FileLions");
                 activity.videoLinks.add(new VideoLink(fileUrl, fileName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;

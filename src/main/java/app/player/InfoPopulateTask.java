@@ -35,7 +35,7 @@ public final class InfoPopulateTask implements Runnable {
                     // slashes. A null part becomes the text "null".
                     String url = activity.resolvedUrl + activity.referer + activity.detailUrl + activity.cookie;
                     HttpClient2 client = new HttpClient2();
-                    HttpRequest request = com.google.android.material.datepicker.w_2.r(url,
+                    HttpRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url,
                             "User-Agent", "okhttp/4.12.0");
                     androidx.appcompat.widget.w_2 wrapped = new androidx.appcompat.widget.w_2(request);
 

@@ -64,7 +64,7 @@ public final class LinkResolveCallback implements HttpCallback, ResultPairListen
     public final void onPair3(String url, String server) {
         // Each reported url/server pair becomes one entry tagged "SR". The list is refreshed after
         // every add, not once at the end.
-        com.google.android.material.datepicker.w_2.B("FORA FILA: ", url, "Server_Activity_SO");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("FORA FILA: ", url, "Server_Activity_SO");
         activity.videoLinks.add(new VideoLink(url, server, activity.a0, activity.b0, "SR"));
         Server_Activity_RO.refreshLinks(activity);
     }

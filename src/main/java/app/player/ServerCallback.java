@@ -3,7 +3,7 @@ package app.player;
 import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 
 import app.browse.ActionRunner;
@@ -287,48 +287,48 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
         switch (type)
         {
             case 0:
-                w_2.B("Extracted File URL Ups2up: ", decodedLink, "Ups2up Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Ups2up: ", decodedLink, "Ups2up Eval");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : US", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 1:
-                w_2.B("Extracted File URL Albrq: ", decodedLink, "Albrq Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Albrq: ", decodedLink, "Albrq Eval");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : BR", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 3:
-                w_2.B("Extracted File URL ArabVeturk: ", decodedLink, "ArabVeturk Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL ArabVeturk: ", decodedLink, "ArabVeturk Eval");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : BV", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 6:
-                w_2.B("Extracted File URL MWDY: ", decodedLink, "processMwdy");
+                LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", decodedLink, "processMwdy");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : DM", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 9:
-                w_2.B("Extracted File URL EgyBestVid: ", decodedLink, "EgyBestVid Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL EgyBestVid: ", decodedLink, "EgyBestVid Eval");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : EG", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
 
             case 16:
-                w_2.B("Extracted File URL MWDY: ", decodedLink, "processMwdy");
+                LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", decodedLink, "processMwdy");
                 activity.videoLinks.add(new VideoLink(decodedLink, "سيرفر : DM", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 18:
-                w_2.B("Extracted File URL MIRVADEVAL: ", decodedLink, "processMirvad");
+                LogRequestDialogUtils.logDebug("Extracted File URL MIRVADEVAL: ", decodedLink, "processMirvad");
                 activity.videoLinks.add(new VideoLink(decodedLink,"سيرفر : RM", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             case 26:
-                w_2.B("Extracted File URL HD1EVal: ", decodedLink, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", decodedLink, "processHd1");
                 activity.videoLinks.add(new VideoLink(decodedLink,"سيرفر : CN", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
             default:
-                w_2.B("Extracted File URL Film77: ", decodedLink, "processFilm77");
+                LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", decodedLink, "processFilm77");
                 activity.videoLinks.add(new VideoLink(decodedLink,"سيرفر : MF", activity.mediaTitle, activity.mediaImage, pageUrl));
                 Server_Activity_RO.refreshServers(activity);
                 break;
@@ -343,7 +343,7 @@ public final class ServerCallback implements CodeListener,StringCallback, PairLo
         switch (type)
         {
             case 13:
-                w_2.B("Error: ", errorMessage, "SendNow");
+                LogRequestDialogUtils.logDebug("Error: ", errorMessage, "SendNow");
                 break;
             case 14:
                 Log.e("DailyMotion Error", errorMessage);

@@ -3,7 +3,7 @@ package app.player;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_RO.Activity.Server_Activity_RO;
 
 import app.callback.AflamLink;
@@ -148,11 +148,11 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
             // above. An empty list adds nothing.
             default:
                 for (String rabt : (ArrayList<String>) list) {
-                    w_2.B("✅ رابط الفيديو: ", rabt, "EmTurboVidMp4");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", rabt, "EmTurboVidMp4");
                 }
                 if (!list.isEmpty()) {
                     String videoUrl = (String) list.get(0);
-                    w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
                     activity.videoLinks.add(new VideoLink(videoUrl, "سيرفر :  BO", activity.videoTitle, activity.videoImage, source));
                     Server_Activity_RO.updateLinks(activity);
                 }
@@ -166,37 +166,37 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
         // link with the VB name.
         switch (mode) {
             case 0:
-                w_2.B("Extracted File URL VidRobaEVal: ", url, "processVidroba");
+                LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", url, "processVidroba");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : VD", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 2:
-                w_2.B("Extracted File URL Aflam: ", url, "Aflam Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Aflam: ", url, "Aflam Eval");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : FA", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 4:
-                w_2.B("Extracted File URL Okprime: ", url, "OkPrime");
+                LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", url, "OkPrime");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : KP", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 6:
-                w_2.B("Extracted File URL VidSpeedEval: ", url, "VidSpeedEval");
+                LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", url, "VidSpeedEval");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : VS", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 7:
-                w_2.B("Extracted File URL Goved: ", url, "Goved Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", url, "Goved Eval");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : GV", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             case 9:
-                w_2.B("Extracted File URL Vidshar: ", url, "Vidshar Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", url, "Vidshar Eval");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : VC", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             default:
-                w_2.B("Extracted File URL Vadbam: ", url, "Vadbam Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", url, "Vadbam Eval");
                 activity.videoLinks.add(new VideoLink(url, "سيرفر : VB", activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
@@ -211,14 +211,14 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
                 Log.e("MixDropError", error);
                 break;
             case 16:
-                w_2.y("❌ خطأ: ", error, "LuLuStream");
+                LogRequestDialogUtils.logError("❌ خطأ: ", error, "LuLuStream");
                 activity.progressView.setVisibility(View.GONE);
                 break;
             case 17:
                 Log.e("LuLuStreamError", error);
                 break;
             default:
-                w_2.B("Error: ", error, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
                 break;
         }
     }
@@ -291,7 +291,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     @Override
     public void onItems2(ArrayList value) {
         for (String v : (ArrayList<String>) value) {
-            w_2.B("✅ رابط الفيديو: ", v, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", v, "LuLuStream");
         }
         if (!value.isEmpty()) {
             String videoUrl = (String) value.get(0);
@@ -304,12 +304,12 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
     public void onPair2(String videoUrl, String videoName) {
         switch (mode) {
             case 28:
-                w_2.A("Extracted video URL: ", videoUrl, "DoodStream", "Video Name: ", videoName, "DoodStream");
+                LogRequestDialogUtils.logDebugTwice("Extracted video URL: ", videoUrl, "DoodStream", "Video Name: ", videoName, "DoodStream");
                 activity.videoLinks.add(new VideoLink(videoUrl, videoName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
             default:
-                w_2.B("Extracted Video Vidtube URL: ", videoUrl, "Server_Activity_PM");
+                LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", videoUrl, "Server_Activity_PM");
                 activity.videoLinks.add(new VideoLink(videoUrl, videoName, activity.videoTitle, activity.videoImage, source));
                 Server_Activity_RO.updateLinks(activity);
                 break;
@@ -331,7 +331,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
 
     @Override
     public void onMessage(String message) {
-        w_2.y("Error: ", message, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", message, "UqloadActivity");
         activity.progressView.setVisibility(View.GONE);
     }
 
@@ -344,7 +344,7 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
 
     @Override
     public void onError(String error) {
-        w_2.y("Error: ", error, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "StreamTapeActivity");
         activity.progressView.setVisibility(View.GONE);
     }
 
@@ -367,19 +367,19 @@ public final class ServerLinkCallback implements ErrorTextListener, ItemsLoadLis
 
     @Override
     public void onStream(String link) {
-        w_2.z("Extracted URL: ", link, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", link, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
         activity.videoLinks.add(new VideoLink(link, "سيرفر : TP", activity.videoTitle, activity.videoImage, source));
         Server_Activity_RO.updateLinks(activity);
     }
 
     @Override
     public void onText3(String error) {
-        w_2.y("Error: ", error, "Okru");
+        LogRequestDialogUtils.logError("Error: ", error, "Okru");
     }
 
     @Override
     public void onLink(String link) {
-        w_2.z("URL: ", link, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", link, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.videoLinks.add(new VideoLink(link, "سيرفر :  FM", activity.videoTitle, activity.videoImage, source));
         Server_Activity_RO.updateLinks(activity);
     }

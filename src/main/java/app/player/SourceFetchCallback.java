@@ -68,7 +68,7 @@ public final class SourceFetchCallback implements Authenticator, DataListener, H
         // On each proxy challenge the credential is rebuilt from the activity's current proxyUser
         // and proxyPassword. It is attached as a Proxy-Authorization header.
         String credential = ColorStateHelper.basicAuth(act.proxyUser, act.proxyPassword);
-        HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+        HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                 request, request,
                 "Proxy-Authorization", credential
         );

@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 // aborts this branch before any request is queued. Each of the four requests below
                 // builds its own Proxy and client from the same ip and port.
                 Proxy px = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
-                final HttpClient httpClient = com.google.android.material.datepicker.w_2.p(px);
+                final HttpClient httpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(px);
                 // The same id goes to UiCallback and to LoggingInterceptor, so a change here must
                 // be made for both.
                 final int categoryId = 4;
@@ -139,11 +139,11 @@ public final class DispatchRunnable implements Runnable {
                 httpClient.interceptors.add(new LoggingInterceptor(categoryId));
                 final HttpClient2 client3 = new HttpClient2(httpClient);
                 String res;
-                // The first row's path is chosen by w_2.b(4), with results 0 to 3 mapping to
+                // The first row's path is chosen by LogRequestDialogUtils.randomIndex(4), with results 0 to 3 mapping to
                 // series, movie, anime and cartoon. Any other result falls back to cartoonUrl, the
                 // same as 3. The other three rows always use movie, anime and cartoon, so this row
                 // can show the same path as one of them.
-                switch (com.google.android.material.datepicker.w_2.b(4)) {
+                switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(4)) {
                     case 0:
                         // baseUrl and the path are joined with no separator, so one of them must
                         // carry the slash. For example, "h/" plus "movies/" gives "h/movies/".
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 // any order. Nothing here depends on which finishes first.
                 client3.newCall(call).enqueue(new PageLoader(homeFragment, index, client3, call, 2));
                 Proxy px1 = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
-                final HttpClient secondHttpClient = com.google.android.material.datepicker.w_2.p(px1);
+                final HttpClient secondHttpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(px1);
                 final int categoryId1 = 1;
                 secondHttpClient.setCallback(new UiCallback(homeFragment, categoryId1));
                 secondHttpClient.interceptors.add(new LoggingInterceptor(categoryId1));
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 final int[] index1 = {0};
                 client4.newCall(secondCall).enqueue(new PostsCallback(homeFragment, index1, client4, secondCall, 0));
                 Proxy px2 = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
-                final HttpClient thirdHttpClient = com.google.android.material.datepicker.w_2.p(px2);
+                final HttpClient thirdHttpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(px2);
                 final int categoryId2 = 2;
                 thirdHttpClient.setCallback(new UiCallback(homeFragment, categoryId2));
                 thirdHttpClient.interceptors.add(new LoggingInterceptor(categoryId2));
@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 final int[] index2 = {0};
                 client5.newCall(thirdCall).enqueue(new PageLoader(homeFragment, index2, client5, thirdCall, 1));
                 Proxy px3 = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
-                final HttpClient fourthHttpClient = com.google.android.material.datepicker.w_2.p(px3);
+                final HttpClient fourthHttpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(px3);
                 final int categoryId3 = 3;
                 fourthHttpClient.setCallback(new UiCallback(homeFragment, categoryId3));
                 fourthHttpClient.interceptors.add(new LoggingInterceptor(categoryId3));
@@ -383,9 +383,9 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient httpClient = new HttpClient();
                 final HttpClient2 client3 = new HttpClient2(httpClient);
                 String url;
-                // w_2.b(5) picks the first row: 0 to 4 map to year, quality, duration, rating and
+                // LogRequestDialogUtils.randomIndex(5) picks the first row: 0 to 4 map to year, quality, duration, rating and
                 // summary, and any other result falls back to summary.
-                switch (com.google.android.material.datepicker.w_2.b(5)) {
+                switch (com.google.android.material.datepicker.LogRequestDialogUtils.randomIndex(5)) {
                     case 0:
                         url = (new StringBuilder()).append(fragment.domain).append(fragment.year).toString();
                         break;

@@ -166,7 +166,7 @@ public final class DispatchTask implements Runnable {
                     activity2.getClass();
                     // proxyPort must parse as an int, or parseInt throws NumberFormatException
                     // before any request is made.
-                    nh.e0_2 builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity2.proxyHost, Integer.parseInt(activity2.proxyPort))));
+                    nh.e0_2 builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity2.proxyHost, Integer.parseInt(activity2.proxyPort))));
                     // The interceptor reads the proxy credentials from activity2 when it runs, so
                     // it sees their current values.
                     builder.d(new ProxyAuthInterceptor(activity2, 3));

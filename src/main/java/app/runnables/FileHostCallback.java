@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import app.callback.ItemsCallback0;
@@ -74,26 +74,26 @@ switch(this.variant) {
     }
     @Override
     public void onString(String decodedURL) {
-                w_2.B("Extracted File URL HD1EVal: ", decodedURL, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", decodedURL, "processHd1");
                 activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : CN", activity.episodes, activity.showName, activity.detailUrl, tag));
                 Server_Activity_SM.refreshUi(activity);
     }
     @Override
     public void onError3(String error) {
-// Only variant 4 logs as an error; the rest go through w_2.B. Neither branch touches the list or
+// Only variant 4 logs as an error; the rest go through LogRequestDialogUtils.logDebug. Neither branch touches the list or
 // progress view.
 switch(this.variant) {
     case 4:
         Log.e("MixDropError", error);
         break;
     default:
-        w_2.B("Error: ", error, "krakenfiles");
+        LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
         break;
 }
     }
     @Override
     public void onPair3(String videoStreamUrl, String title) {
-        w_2.B("Extracted File URL FileLions: ", videoStreamUrl, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", videoStreamUrl, "FileLions");
         activity.items.add(new ServerEntrySe(videoStreamUrl, title, activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
     }
@@ -111,7 +111,7 @@ switch(this.variant) {
     }
     @Override
     public void onPair2(String rawFileUrl, String uri) {
-        w_2.z("Extracted video URL: ", rawFileUrl, "DoodStream", "DoodStream",
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", rawFileUrl, "DoodStream", "DoodStream",
                 "Video Name: سيرفر :  DO");
         activity.items.add(new ServerEntrySe(rawFileUrl, "سيرفر :  DO", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);

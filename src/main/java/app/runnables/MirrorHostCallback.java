@@ -3,7 +3,7 @@ package app.runnables;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import app.callback.DataListener;
@@ -73,7 +73,7 @@ switch(this.variant) {
     }
     @Override
     public void onPair3(String extractedFileUrl, String title) {
-        w_2.A("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_SO",
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_SO",
                 "Extracted File Name Wish: ", title, "Server_Activity_SO");
         activity.items.add(new ServerEntrySe(extractedFileUrl, title, activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
@@ -83,17 +83,17 @@ switch(this.variant) {
         // Variant 1 gives DV and 3 gives VD; all others, including 0 and 2, fall to VS.
         switch(this.variant) {
     case 1:
-        w_2.B("Extracted File URL vid1: ", decodedURL, "processVID1");
+        LogRequestDialogUtils.logDebug("Extracted File URL vid1: ", decodedURL, "processVID1");
         activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : DV", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
         break;
     case 3:
-        w_2.B("Extracted File URL VidRobaEVal: ", decodedURL, "processVidroba");
+        LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", decodedURL, "processVidroba");
         activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : VD", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
         break;
     default:
-        w_2.B("Extracted File URL VidSpeedEval: ", decodedURL, "VidSpeedEval");
+        LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", decodedURL, "VidSpeedEval");
         activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : VS", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
         break;
@@ -115,7 +115,7 @@ switch(this.variant) {
     }
     @Override
     public void onError(String uri) {
-        w_2.y("Error: ", uri, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", uri, "StreamTapeActivity");
         activity.progressView.setVisibility(View.GONE);
     }
     @Override
@@ -132,7 +132,7 @@ switch(this.variant) {
     }
     @Override
     public void onStream(String extractedUrl) {
-        w_2.z("Extracted URL: ", extractedUrl, "StreamTapeActivity", "StreamTapeActivity",
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", extractedUrl, "StreamTapeActivity", "StreamTapeActivity",
                 "Server: سيرفر : TP");
         activity.items.add(new ServerEntrySe(extractedUrl, "سيرفر : TP", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);

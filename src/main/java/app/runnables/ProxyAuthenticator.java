@@ -30,7 +30,7 @@ public final class ProxyAuthenticator implements Authenticator {
                 // The failed request is rebuilt with a Proxy-Authorization header made from
                 // proxyUser and proxyPassword.
                 RequestBuilder builder =
-                        com.google.android.material.datepicker.w_2.q(
+                        com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                                 httpRequest,
                                 httpRequest,
                                 "Proxy-Authorization",
@@ -46,7 +46,7 @@ public final class ProxyAuthenticator implements Authenticator {
             }
 
             default: {
-                RequestBuilder builder = com.google.android.material.datepicker.w_2.q(
+                RequestBuilder builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         httpRequest,
                         httpRequest,
                         "Proxy-Authorization",

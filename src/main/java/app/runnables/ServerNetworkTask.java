@@ -42,7 +42,7 @@ public final class ServerNetworkTask implements Runnable {
                                 server_main_activity.proxyHost,
                                 Integer.parseInt(server_main_activity.proxyPort)));
 
-                HttpClient okHttpClient = com.google.android.material.datepicker.w_2.p(proxy);
+                HttpClient okHttpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(proxy);
 
                 ProxyAuthInterceptor responseInterceptor =
                         new ProxyAuthInterceptor(server_main_activity, 4);

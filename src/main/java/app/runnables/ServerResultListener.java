@@ -10,7 +10,7 @@ import app.callback.TextCallback;
 import app.callback.UrlCallback;
 import app.callback.ValueCallback2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import java.util.ArrayList;
@@ -94,11 +94,11 @@ public final class ServerResultListener implements ValueCallback2, ItemsSink2, I
             // nothing.
             default:
                 for (String url : (ArrayList<String>) items) {
-                    w_2.B("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
                 }
                 if (!items.isEmpty()) {
                     String videoUrl = (String) items.get(0);
-                    w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+                    LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
                     this.activity.items.add(new ServerEntrySe(videoUrl, "سيرفر :  BO", this.activity.episodes, this.activity.showName, this.activity.detailUrl, this.sourceName));
                     Server_Activity_SM.refreshUi(this.activity);
                     break;
@@ -112,14 +112,14 @@ public final class ServerResultListener implements ValueCallback2, ItemsSink2, I
      */
     @Override
     public void onString(String url) {
-        w_2.B("Extracted File URL MWDY: ", url, "processMwdy");
+        LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", url, "processMwdy");
         this.activity.items.add(new ServerEntrySe(url, "سيرفر : DM", this.activity.episodes, this.activity.showName, this.activity.detailUrl, this.sourceName));
         Server_Activity_SM.refreshUi(this.activity);
     }
 
     @Override
     public void onError3(String error) {
-        w_2.y("Error: ", error, "FileLions");
+        LogRequestDialogUtils.logError("Error: ", error, "FileLions");
     }
 
     /**
@@ -156,7 +156,7 @@ public final class ServerResultListener implements ValueCallback2, ItemsSink2, I
      */
     @Override
     public void onPair2(String url, String label) {
-        w_2.B("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
         this.activity.items.add(new ServerEntrySe(url, label, this.activity.episodes, this.activity.showName, this.activity.detailUrl, this.sourceName));
         Server_Activity_SM.refreshUi(this.activity);
     }
@@ -170,7 +170,7 @@ public final class ServerResultListener implements ValueCallback2, ItemsSink2, I
 
     @Override
     public void onText3(String errorMessage) {
-        w_2.y("Error: ", errorMessage, "Okru");
+        LogRequestDialogUtils.logError("Error: ", errorMessage, "Okru");
     }
 
     /**

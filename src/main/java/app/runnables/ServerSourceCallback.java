@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import app.callback.FinishListener;
@@ -179,7 +179,7 @@ switch(this.variant) {
     }
     @Override
     public void onError2(String uri) {
-        w_2.z("URL: ", uri, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", uri, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         activity.items.add(new ServerEntrySe(uri, "سيرفر :  FM", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
     }
@@ -188,12 +188,12 @@ switch(this.variant) {
         // Both branches add the same entry with the caller's title; only the logging differs.
         switch(this.variant) {
     case 2:
-        w_2.B("FORA FILA: ", extractedFileUrl, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebug("FORA FILA: ", extractedFileUrl, "Server_Activity_SO");
         activity.items.add(new ServerEntrySe(extractedFileUrl, title, activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
         break;
     default:
-        w_2.B("Extracted File URL Down: ", extractedFileUrl, "MainActivity");
+        LogRequestDialogUtils.logDebug("Extracted File URL Down: ", extractedFileUrl, "MainActivity");
         activity.items.add(new ServerEntrySe(extractedFileUrl, title, activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
 }
@@ -208,12 +208,12 @@ switch(this.variant) {
     public void onString(String decodedURL) {
 switch(this.variant) {
     case 3:
-        w_2.B("Extracted File URL Film77: ", decodedURL, "processFilm77");
+        LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", decodedURL, "processFilm77");
         activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : MF", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
         break;
     default:
-        w_2.B("Extracted File URL Okprime: ", decodedURL, "OkPrime");
+        LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", decodedURL, "OkPrime");
         activity.items.add(new ServerEntrySe(decodedURL, "سيرفر : KP", activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
 }

@@ -38,7 +38,7 @@ public final class ServerTask implements Runnable {
                 // passes. Otherwise the list is loaded directly.
                 if (connectivityManager != null && com.bumptech.glide.c_2.d(serverMainActivity)) {
                     connectivityManager
-                            .registerNetworkCallback(com.google.android.material.datepicker.w_2.e(),
+                            .registerNetworkCallback(com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest(),
                                     new NetworkCallbackHandler(serverMainActivity, 16));
                 } else {
                     serverMainActivity.runOnUiThread(new ServerTask(serverMainActivity, 1));

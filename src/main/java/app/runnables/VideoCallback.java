@@ -56,7 +56,7 @@ public final class VideoCallback implements DonePairListener, HttpCallback, Succ
 
     @Override
     public final void onPair(String name, String url) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", url, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", url, "Vudeo Info");
 
         Server_Activity_SM otherActivity = serverMainActivity;
         // The url fills the first slot and, unless the (activity, referer, kind) form gave a

@@ -3,7 +3,7 @@ package app.runnables;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 import app.callback.DonePairCallback;
@@ -101,12 +101,12 @@ public final class VideoHostCallback implements HttpCallback, ItemsLoader, Items
     }
     @Override
     public void onError3(String uri) {
-        w_2.y("❌ خطأ: ", uri, "LuLuStream");
+        LogRequestDialogUtils.logError("❌ خطأ: ", uri, "LuLuStream");
         activity.progressView.setVisibility(View.GONE);
     }
     @Override
     public void onPair3(String extractedFileUrl, String title) {
-        w_2.A("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_PM",
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", extractedFileUrl, "Server_Activity_PM",
                 "Extracted File Name Wish: ", title, "Server_Activity_PM");
         activity.items.add(new ServerEntrySe(extractedFileUrl, title, activity.episodes, activity.showName, activity.detailUrl, tag));
         Server_Activity_SM.refreshUi(activity);
@@ -122,7 +122,7 @@ public final class VideoHostCallback implements HttpCallback, ItemsLoader, Items
         // Every link is logged, but only the first becomes an entry. An empty list adds nothing
         // and skips the refresh.
         for (String link : videoLinks) {
-            w_2.B("✅ رابط الفيديو: ", link, "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", link, "LuLuStream");
         }if (!videoLinks.isEmpty()) {
             String decodedURL = videoLinks.get(0);
             activity.items.add(new ServerEntrySe(decodedURL,  "سيرفر : SO", activity.episodes, activity.showName, activity.detailUrl, tag));
@@ -137,7 +137,7 @@ public final class VideoHostCallback implements HttpCallback, ItemsLoader, Items
     }
     @Override
     public void onMessage(String error) {
-        w_2.y("Error: ", error, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "UqloadActivity");
         activity.progressView.setVisibility(View.GONE);
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
 
 import app.episodes.ServerAdapter;
@@ -52,7 +52,7 @@ public final class ServerLoadRunnable implements Runnable {
                 // A callback is registered only when the service exists and c_2.d passes.
                 // Otherwise index 2 loads servers directly on the UI thread.
                 if (connManager != null && c_2.d(activity)) {
-                    NetworkRequest networkRequest = w_2.e();
+                    NetworkRequest networkRequest = LogRequestDialogUtils.internetNetworkRequest();
                     NetworkCallbackHandler networkCallback = new NetworkCallbackHandler(activity, 6);
                     connManager.registerNetworkCallback(networkRequest, networkCallback);
                 } else {

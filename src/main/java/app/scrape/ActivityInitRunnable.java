@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import ads.InterstitialLoadCallback;
@@ -42,7 +42,7 @@ public final class ActivityInitRunnable implements Runnable {
                 if (connectivityManager == null || !c_2.d(activity)) {
                     activity.runOnUiThread(new ActivityInitRunnable(activity, 1));
                 } else {
-                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 9));
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(activity, 9));
                 }
                 String str = activity.interstitialAdId;
                 // An interstitial is requested only when an ad unit ID is set. A null or empty ID

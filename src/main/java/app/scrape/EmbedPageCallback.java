@@ -58,7 +58,7 @@ public final class EmbedPageCallback implements HttpCallback, DonePairListener {
 
     @Override
     public void onPair(String s, String s1) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", s1, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", s1, "Vudeo Info");
         // The second value is used as both the playable URL and the source URL of the new entry.
         activity.items.add(new AnimeDetails(s1, "سيرفر : VO", activity.animeTitle, activity.animeImage, s1));
         Server_Activity_JO.refreshServers(activity);

@@ -2,7 +2,7 @@ package app.scrape;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import app.callback.ErrorItemsCallback;
@@ -44,12 +44,12 @@ public final  void onUrlExtracted(String videoUrl) {
     switch(this.kind) {
        // Kind 1 labels the entry VD, and any other kind VS.
        case 1:
-        w_2.B("Extracted File URL VidRobaEVal: ", videoUrl, "processVidroba");
+        LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", videoUrl, "processVidroba");
         this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر : VD", this.activity.animeTitle, this.activity.animeImage, this.serverName));
         Server_Activity_JO.refreshServers(this.activity);
         break;
            default:
-               w_2.B("Extracted File URL VidSpeedEval: ", videoUrl, "VidSpeedEval");
+               LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", videoUrl, "VidSpeedEval");
                this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر : VS", this.activity.animeTitle, this.activity.animeImage, this.serverName));
                Server_Activity_JO.refreshServers(this.activity);
     }
@@ -63,7 +63,7 @@ public final  void onUrlExtracted(String videoUrl) {
   }
   @Override
   public final  void onVideoFound(String videoUrl, String videoDescription) {
-   w_2.B("Extracted File URL FileLions: ", videoUrl, "FileLions");
+   LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", videoUrl, "FileLions");
    this.activity.servers.add(new AnimeDetails(videoUrl, videoDescription, this.activity.animeTitle, this.activity.animeImage, this.serverName));
    Server_Activity_JO.refreshServers(this.activity);
   }
@@ -110,7 +110,7 @@ public final void onVideosFound(ArrayList videoUrls, ArrayList quality) {
     }
     @Override
 public final void onVideoReady(String videoUrl, String VideoName) {
-        w_2.z("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: سيرفر :  DO");
         this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر :  DO", this.activity.animeTitle, this.activity.animeImage, this.serverName));
          Server_Activity_JO.refreshServers(this.activity);
 

@@ -2,7 +2,7 @@ package app.scrape;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import app.callback.LinkCallback;
@@ -45,12 +45,12 @@ public final void onUrlExtracted(String videoUrl) {
    // Kind 1 labels the entry MF, and any other kind KP.
    switch(this.kind) {
       case 1:
-         w_2.B("Extracted File URL Film77: ", videoUrl, "processFilm77");
+         LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", videoUrl, "processFilm77");
          this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر : MF", this.activity.animeTitle, this.activity.animeImage, this.serverName));
          Server_Activity_JO.refreshServers(this.activity);
          break;
          default:
-            w_2.B("Extracted File URL Okprime: ", videoUrl, "OkPrime");
+            LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", videoUrl, "OkPrime");
             this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر : KP", this.activity.animeTitle, this.activity.animeImage, this.serverName));
             Server_Activity_JO.refreshServers(this.activity);
     }
@@ -63,7 +63,7 @@ public final void onUrlExtracted(String videoUrl) {
    }
    @Override
    public final void onVideoFound(String videoUrl, String VideoDescription) {
-       w_2.A("Extracted File URL Wish: ", videoUrl, "Server_Activity_PM", "Extracted File Name Wish: ", VideoDescription, "Server_Activity_PM");
+       LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", videoUrl, "Server_Activity_PM", "Extracted File Name Wish: ", VideoDescription, "Server_Activity_PM");
 
        this.activity.servers.add(new AnimeDetails(videoUrl, VideoDescription, this.activity.animeTitle, this.activity.animeImage, this.serverName));
        Server_Activity_JO.refreshServers(this.activity);
@@ -130,7 +130,7 @@ public final void onUrlExtracted(String videoUrl) {
     }
     @Override
     public final void onLinkReady(String link) {
-        w_2.z("URL: ", link, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        LogRequestDialogUtils.logDebugAndMessage("URL: ", link, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         this.activity.servers.add(new AnimeDetails(link, "سيرفر :  FM", this.activity.animeTitle, this.activity.animeImage, this.serverName));
         Server_Activity_JO.refreshServers(this.activity);
     }

@@ -3,7 +3,7 @@ package app.scrape;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import app.callback.ErrorPairListener;
@@ -34,7 +34,7 @@ public final void onError(String error) {
                 Log.e("MediafireError", error);
                break;
                default:
-                   w_2.B("Error: ", error, "krakenfiles");
+                   LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
            }
 
 
@@ -70,7 +70,7 @@ public final void onError(String error) {
     }
     @Override
     public final void onStreamError(String error) {
-        w_2.y("Error: ", error, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "StreamTapeActivity");
 
         // The spinner is hidden here because no entry is added for a failed stream.
         this.activity.progressBar.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final void onError(String error) {
     }
     @Override
     public final void onStreamUrl(String streamUrl) {
-        w_2.z("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", streamUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: سيرفر : TP");
         String defaultTitle = "سيرفر : TP";
 
 

@@ -170,7 +170,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     @Override
     public final void onPair(String url, String source) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", source, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", source, "Vudeo Info");
         // owner must be a Server_Activity_RO. source fills both link fields of the new entry.
         Server_Activity_RO SA = (Server_Activity_RO) owner;
         SA.items.add(new VideoLink(source, "سيرفر : VO", SA.episodeNumber, SA.showTitle, source));

@@ -3,7 +3,7 @@ package app.scrape;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import app.callback.ItemsFetchListener;
@@ -80,11 +80,11 @@ public final void onUrlsFound(ArrayList videoUrls) {
         // skips the refresh.
         for(String videoUrl : (ArrayList<String>) videoUrls) {
 
-                   w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
+                   LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidMp4");
            }
           if (!videoUrls.isEmpty()) {
              String videoUrl = (String) videoUrls.get(0);
-             w_2.B("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
+             LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", videoUrl, "EmTurboVidvideoUrl");
              this.activity.servers.add(new AnimeDetails(videoUrl, "سيرفر :  BO",this.activity.animeTitle, this.activity.animeImage, this.serverName));
              Server_Activity_JO.refreshServers(this.activity);
           }
@@ -93,13 +93,13 @@ public final void onUrlsFound(ArrayList videoUrls) {
 }
     @Override
     public final void onUrlExtracted(String link) {
-        w_2.B("Extracted File URL Vidshar: ", link, "Vidshar Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", link, "Vidshar Eval");
         this.activity.servers.add(new AnimeDetails(link, "سيرفر : VC", this.activity.animeTitle, this.activity.animeImage, this.serverName));
          Server_Activity_JO.refreshServers(this.activity);
     }
     @Override
     public final void onVideoFound(String videoUrl, String VideoDescription) {
-        w_2.A("Extracted File URL Wish: ", videoUrl, "Server_Activity_SO", "Extracted File Name Wish: ", VideoDescription, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", videoUrl, "Server_Activity_SO", "Extracted File Name Wish: ", VideoDescription, "Server_Activity_SO");
 
         this.activity.servers.add(new AnimeDetails(videoUrl, VideoDescription, this.activity.animeTitle, this.activity.animeImage, this.serverName));
         Server_Activity_JO.refreshServers(this.activity);
@@ -114,7 +114,7 @@ public final void onUrlsFound(ArrayList videoUrls) {
     }
     @Override
     public final void onExtractFailed(String error) {
-        w_2.y("Error: ", error, "UqloadActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "UqloadActivity");
 
         // The spinner is hidden because no entry follows a failed extraction.
         this.activity.progressBar.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public final class VideoLinkCallback implements HttpCallback, ItemsSink2, ItemLi
 
     @Override
     public void onPair3(String str, String str1) {
-        com.google.android.material.datepicker.w_2.B("Extracted File URL Down: ", str, "MainActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Down: ", str, "MainActivity");
         activity.items.add(new AnimeDetails(str, str1, activity.animeTitle, activity.animeImage, url));
         Server_Activity_JO.refreshServers(activity);
     }
@@ -149,7 +149,7 @@ public final class VideoLinkCallback implements HttpCallback, ItemsSink2, ItemLi
 
     @Override
     public void onText3(String str) {
-        com.google.android.material.datepicker.w_2.y("Error: ", str, "Okru");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", str, "Okru");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.scrape;
 
 import android.util.Log;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import app.callback.ItemsLoadListener;
@@ -40,21 +40,21 @@ public final class VideoSourceCallback implements ValueListener, ItemsLoadListen
         Server_Activity_JO activity = this.activity;
         switch (this.kind) {
             case 0:
-                w_2.B("Extracted File URL HD1EVal: ", valueStr, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", valueStr, "processHd1");
                 // The label is a fixed prefix, then " : ", then a host code, here "CN". Each entry
                 // also carries the activity's poster and thumbnail and this callback's tag.
                 activity.servers.add(new AnimeDetails(valueStr, String.valueOf((char) 1587) + (char) 1610 + (char) 1585 + (char) 1601 + (char) 1585 + " : " + "CN", activity.poster, activity.thumbnail, this.tag));
                 Server_Activity_JO.refreshServers(activity);
                 return;
             case 2:
-                w_2.B("Extracted File URL Goved: ", valueStr, "Goved Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", valueStr, "Goved Eval");
                 activity.servers.add(new AnimeDetails(valueStr, String.valueOf((char) 1587) + (char) 1610 + (char) 1585 + (char) 1601 + (char) 1585 + " : " + "GV", activity.poster, activity.thumbnail, this.tag));
                 Server_Activity_JO.refreshServers(activity);
                 return;
             // Every kind other than 0 and 2 lands here, including 1 and 3, so those results are
             // labelled "VB".
             default:
-                w_2.B("Extracted File URL Vadbam: ", valueStr, "Vadbam Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", valueStr, "Vadbam Eval");
                 activity.servers.add(new AnimeDetails(valueStr, String.valueOf((char) 1587) + (char) 1610 + (char) 1585 + (char) 1601 + (char) 1585 + " : " + "VB", activity.poster, activity.thumbnail, this.tag));
                 Server_Activity_JO.refreshServers(activity);
                 return;
@@ -76,11 +76,11 @@ public final class VideoSourceCallback implements ValueListener, ItemsLoadListen
             // Only kind 3 hides the progress bar on error. Every other kind only logs, so a
             // visible bar stays visible.
             case 3:
-                w_2.y("❌ خطأ: ", error, "LuLuStream");
+                LogRequestDialogUtils.logError("❌ خطأ: ", error, "LuLuStream");
                 this.activity.progressBar.setVisibility(8);
                 return;
             default:
-                w_2.y("Error: ", error, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", error, "FileLions");
                 return;
         }
     }
@@ -124,7 +124,7 @@ public final class VideoSourceCallback implements ValueListener, ItemsLoadListen
     public final void onItems2(ArrayList urls) {
         Iterator it = urls.iterator();
         while (it.hasNext()) {
-            w_2.B("✅ رابط الفيديو: ", (String) it.next(), "LuLuStream");
+            LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", (String) it.next(), "LuLuStream");
         }
         // Every URL is logged, but only the first becomes an "SO" entry. An empty list adds
         // nothing and leaves the list unrefreshed.
@@ -138,7 +138,7 @@ public final class VideoSourceCallback implements ValueListener, ItemsLoadListen
 
     @Override
     public final void onPair2(String videoUrl, String serverName) {
-        w_2.B("Extracted Video Vidtube URL: ", videoUrl, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", videoUrl, "Server_Activity_PM");
         Server_Activity_JO activity = this.activity;
         // The label here is the caller's serverName as given, not the fixed prefix plus a host
         // code.

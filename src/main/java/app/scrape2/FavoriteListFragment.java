@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
@@ -49,7 +49,7 @@ public class FavoriteListFragment extends BaseRecyclerFragment {
 
         // Span count: screen width divided by 110dp cells
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        final Point screenSize = w_2.d(display);
+        final Point screenSize = LogRequestDialogUtils.getDisplaySize(display);
         int dpImageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         // Integer division rounds down. For example, 1080 px at density 3.0 makes 110dp equal 330
         // px, and 1080 / 330 gives 3 columns.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
@@ -48,7 +48,7 @@ public class FavoritesFragment extends BaseRecyclerFragment {
         WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
         WindowManager m = windowManager;
         Display display = m.getDefaultDisplay();
-        Point size = w_2.d(display);
+        Point size = LogRequestDialogUtils.getDisplaySize(display);
 
 
         // Converts 110 dp to pixels (unit 1 is dip). The span is screen width divided by that:

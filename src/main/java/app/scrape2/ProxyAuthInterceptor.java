@@ -32,7 +32,7 @@ public final class ProxyAuthInterceptor implements Authenticator {
 
         switch (mode) {
             case 0: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",
@@ -45,7 +45,7 @@ public final class ProxyAuthInterceptor implements Authenticator {
             }
 
             default: {
-                HttpRequest authenticatedRequest = com.google.android.material.datepicker.w_2.q(
+                HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         originalRequest,
                         originalRequest,
                         "Proxy-Authorization",

@@ -112,7 +112,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
 
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        Point size = com.google.android.material.datepicker.w_2.d(display);
+        Point size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display);
         int screenWidth = size.x;
         int n;
         // Columns are screen width divided by 110dp, using integer division. For example, 1080 px

@@ -470,7 +470,7 @@ public class SearchFragment extends Fragment {
                     // The query goes in percent-encoded. For example, prefix "/s/", query "abc"
                     // and suffix ".json" give domain + "/s/abc/0.json".
                     String fullUrl = this.dramaworldDomain + this.dramaworldPathPrefix + android.net.Uri.encode(this.currentQuery) + "/0" + this.dramaworldPathSuffix;
-                    HttpRequest httpRequest = com.google.android.material.datepicker.w_2.r(fullUrl, "User-Agent", "okhttp/4.12.0");
+                    HttpRequest httpRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(fullUrl, "User-Agent", "okhttp/4.12.0");
                     androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 3));
@@ -780,7 +780,7 @@ public class SearchFragment extends Fragment {
      * Integer.parseInt or InetSocketAddress throws here on the calling thread.
      */
     public final void fetchWithProxy(String url) {
-        HttpClient httpClient = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.proxyHost, Integer.parseInt(this.proxyPort))));
+        HttpClient httpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.proxyHost, Integer.parseInt(this.proxyPort))));
         // Code 1 selects the proxy setup used by the wecima path, while fasel passes 0 to the same
         // two classes.
         httpClient.setAuthenticator(new ProxyAuthInterceptor(this, 1));
@@ -802,7 +802,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     final HttpRequest httpRequest = RequestTextViewUtils.newRequest(this.weyakDomain + this.weyakSearchPath + android.net.Uri.encode(this.currentQuery));
                     httpRequest.addHeader("Referer", this.weyakReferer);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.w_2.g(httpRequest, "Origin", this.weyakReferer, httpRequest);
+                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Origin", this.weyakReferer, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 0));
                 }
@@ -980,7 +980,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("Accept", "application/*+json");
                     httpRequest.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
                     httpRequest.addHeader("Client-Secret", this.dramaslayerClientSecret);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.w_2.g(httpRequest, "Client-Id", this.dramaslayerClientId, httpRequest);
+                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.dramaslayerClientId, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 7));
                 }
@@ -1197,7 +1197,7 @@ public class SearchFragment extends Fragment {
                     } else {
                         // faselProxyPort must parse as an int in 0–65535 and faselProxyHost must
                         // be non-null, or this line throws before any request is made.
-                        HttpClient httpClient = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.faselProxyHost, Integer.parseInt(this.faselProxyPort))));
+                        HttpClient httpClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(this.faselProxyHost, Integer.parseInt(this.faselProxyPort))));
                         httpClient.setAuthenticator(new ProxyAuthInterceptor(this, 0));
                         httpClient.interceptors.add(new ProxyInterceptor(0));
                         httpClient2 = new HttpClient2(httpClient);
@@ -1236,7 +1236,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("Accept", "application/json");
                     httpRequest.addHeader("Accept", "application/*+json");
                     httpRequest.addHeader("Client-Secret", this.animeslayerClientSecret);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.w_2.g(httpRequest, "Client-Id", this.animeslayerClientId, httpRequest);
+                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.animeslayerClientId, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 2));
                 }

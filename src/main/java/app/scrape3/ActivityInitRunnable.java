@@ -33,7 +33,7 @@ public final class ActivityInitRunnable implements Runnable {
                 if (cm == null || !com.bumptech.glide.c_2.d(activity)) {
                     activity.runOnUiThread(new ActivityInitRunnable(activity, 1));
                 } else {
-                    cm.registerNetworkCallback(com.google.android.material.datepicker.w_2.e(), new NetworkCallbackHandler(activity, 5));
+                    cm.registerNetworkCallback(com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(activity, 5));
                 }
                 // The interstitial is requested only when the ad unit id is non-empty.
                 if (activity.adUnitId != null && !activity.adUnitId.isEmpty()) {

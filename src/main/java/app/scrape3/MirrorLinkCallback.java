@@ -60,19 +60,19 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
         // labelled VC.
         switch (type) {
             case 3:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidRobaEVal: ", url, "processVidroba");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidRobaEVal: ", url, "processVidroba");
                 Server_Activity_FH vidRobaHost = activity;
                 vidRobaHost.items.add(new LinkInfo(url, "سيرفر : VD", vidRobaHost.imageUrl, vidRobaHost.category, referer));
                 Server_Activity_FH.refreshItems(vidRobaHost);
                 return;
             case 4:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL VidSpeedEval: ", url, "VidSpeedEval");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL VidSpeedEval: ", url, "VidSpeedEval");
                 Server_Activity_FH vidSpeedHost = activity;
                 vidSpeedHost.items.add(new LinkInfo(url, "سيرفر : VS", vidSpeedHost.imageUrl, vidSpeedHost.category, referer));
                 Server_Activity_FH.refreshItems(vidSpeedHost);
                 return;
             default:
-                com.google.android.material.datepicker.w_2.B("Extracted File URL Vidshar: ", url, "Vidshar Eval");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Vidshar: ", url, "Vidshar Eval");
                 Server_Activity_FH vidsharHost = activity;
                 vidsharHost.items.add(new LinkInfo(url, "سيرفر : VC", vidsharHost.imageUrl, vidsharHost.category, referer));
                 Server_Activity_FH.refreshItems(vidsharHost);
@@ -90,7 +90,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
 
     @Override
     public final void onPair3(String fileUrl, String fileName) {
-        com.google.android.material.datepicker.w_2.A("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName, "Server_Activity_PM");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", fileUrl, "Server_Activity_PM", "Extracted File Name Wish: ", fileName, "Server_Activity_PM");
         Server_Activity_FH host = activity;
         host.items.add(new LinkInfo(fileUrl, fileName, host.imageUrl, host.category, referer));
         Server_Activity_FH.refreshItems(host);
@@ -137,7 +137,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
 
     @Override
     public final void onMessage(String url) {
-        com.google.android.material.datepicker.w_2.y("Error: ", url, "UqloadActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logError("Error: ", url, "UqloadActivity");
         activity.progressBar.setVisibility(View.GONE);
     }
 

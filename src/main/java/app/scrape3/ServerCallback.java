@@ -1152,7 +1152,7 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
      */
     @Override
     public final void onPair(String str, String str2) {
-        com.google.android.material.datepicker.w_2.B("Server: سيرفر : VO, Vudeo URL: ", str2, "Vudeo Info");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Server: سيرفر : VO, Vudeo URL: ", str2, "Vudeo Info");
         Server_Activity_FH server = activity;
         server.serverList.add(new LinkInfo(str2, "سيرفر : VO", server.currentTitle, server.currentImage, str2));
         Server_Activity_FH.updateServerList(server);
@@ -1174,13 +1174,13 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
         androidx.appcompat.widget.w_2 httpRequest = response.request;
         switch (this.mode) {
             case 0:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         httpRequest,
                         httpRequest,
                         "Proxy-Authorization",
                         ProxyCredentials.encode(activity.proxyUser, activity.proxyPassword)));
             default:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         httpRequest,
                         httpRequest,
                         "Proxy-Authorization",

@@ -49,7 +49,7 @@ public final class ServerCallback2 implements HttpCallback, MailRuCallback, Data
         // Only kind 1 leaves the progress view alone. Every other kind hides it on the UI thread.
         switch (kind) {
             case 1:
-                com.google.android.material.datepicker.w_2.y("فشل في جلب الفيديو: ", str, "ErrorMailRu");
+                com.google.android.material.datepicker.LogRequestDialogUtils.logError("فشل في جلب الفيديو: ", str, "ErrorMailRu");
                 break;
             default:
                 HideProgressRunnable hideProgressRunnable = new HideProgressRunnable(this, 1);

@@ -3,7 +3,7 @@ package app.scrape3;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
@@ -55,7 +55,7 @@ public final class ServerFetchTask implements Runnable {
                 activity.webView.clearHistory();
                 // proxyPort must parse as an int, or NumberFormatException is thrown before any
                 // request. By then the WebView is already set on the activity.
-                HttpClient client = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity.proxyHost, Integer.parseInt(activity.proxyPort))));
+                HttpClient client = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity.proxyHost, Integer.parseInt(activity.proxyPort))));
                 client.setListener(new ServerCallback(activity, 1));
                 client.interceptors.add(new app.scraper.ProxyInterceptor(1));
                 HttpClient2 builtClient = new HttpClient2(client);

@@ -118,11 +118,11 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
             // nothing.
             default:
                 for (String url : (java.util.ArrayList<String>) urls) {
-                    com.google.android.material.datepicker.w_2.B("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
+                    com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", url, "EmTurboVidMp4");
                 }
                 if (!urls.isEmpty()) {
                     String finalUrl = (String) urls.get(0);
-                    com.google.android.material.datepicker.w_2.B("✅ رابط الفيديو: ", finalUrl, "EmTurboVidvideoUrl");
+                    com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("✅ رابط الفيديو: ", finalUrl, "EmTurboVidvideoUrl");
                     Server_Activity_FH host = activity;
                     host.items.add(new LinkInfo(finalUrl, "سيرفر :  BO", host.imageUrl, host.category, referer));
                     Server_Activity_FH.refreshItems(host);
@@ -138,7 +138,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
 
     @Override
     public final void onPair3(String fileUrl, String name) {
-        com.google.android.material.datepicker.w_2.B("Extracted File URL Down: ", fileUrl, "MainActivity");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted File URL Down: ", fileUrl, "MainActivity");
         Server_Activity_FH host = activity;
         host.items.add(new LinkInfo(fileUrl, name, host.imageUrl, host.category, referer));
         Server_Activity_FH.refreshItems(host);
@@ -199,7 +199,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
 
     @Override
     public final void onError2(String url) {
-        com.google.android.material.datepicker.w_2.z("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
+        com.google.android.material.datepicker.LogRequestDialogUtils.logDebugAndMessage("URL: ", url, "Filemoon", "Filemoon", "Title: سيرفر :  FM");
         Server_Activity_FH host = activity;
         host.items.add(new LinkInfo(url, "سيرفر :  FM", host.imageUrl, host.category, referer));
         Server_Activity_FH.refreshItems(host);

@@ -1,6 +1,6 @@
 package app.scrape3;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
 import app.callback.FinishListener;
@@ -85,18 +85,18 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
         Server_Activity_FH activity = this.activity;
         switch (kind) {
             case 1:
-                w_2.B("Extracted File URL MWDY: ", extractedUrl, "processMwdy");
+                LogRequestDialogUtils.logDebug("Extracted File URL MWDY: ", extractedUrl, "processMwdy");
                 activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : DM", activity.imageUrl, activity.categoryName, this.source));
                 Server_Activity_FH.refreshLinks(activity);
                 return;
             case 3:
-                w_2.B("Extracted File URL HD1EVal: ", extractedUrl, "processHd1");
+                LogRequestDialogUtils.logDebug("Extracted File URL HD1EVal: ", extractedUrl, "processHd1");
                 activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : CN", activity.imageUrl, activity.categoryName, this.source));
                 Server_Activity_FH.refreshLinks(activity);
                 return;
             // Any kind other than 1 and 3 gets the GV label.
             default:
-                w_2.B("Extracted File URL Goved: ", extractedUrl, "Goved Eval");
+                LogRequestDialogUtils.logDebug("Extracted File URL Goved: ", extractedUrl, "Goved Eval");
                 activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : GV", activity.imageUrl, activity.categoryName, this.source));
                 Server_Activity_FH.refreshLinks(activity);
                 return;
@@ -112,7 +112,7 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
             // Except for kind 2, an error also hides the progress bar (8 is View.GONE). Kind 2
             // only logs.
             default:
-                w_2.y("\u274c \u062e\u0637\u0623: ", error, "LuLuStream");
+                LogRequestDialogUtils.logError("\u274c \u062e\u0637\u0623: ", error, "LuLuStream");
                 this.activity.progressBar.setVisibility(8);
                 return;
         }
@@ -121,7 +121,7 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
     @Override
     public final void onPair3(String url, String name) {
         // The label comes from the callback's name, not from a fixed server label.
-        w_2.A("Extracted File URL Wish: ", url, "Server_Activity_SO", "Extracted File Name Wish: ", name, "Server_Activity_SO");
+        LogRequestDialogUtils.logDebugTwice("Extracted File URL Wish: ", url, "Server_Activity_SO", "Extracted File Name Wish: ", name, "Server_Activity_SO");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(url, name, activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);
@@ -152,7 +152,7 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
         Server_Activity_FH activity = this.activity;
         Iterator it = links.iterator();
         while (it.hasNext()) {
-            w_2.B("\u2705 \u0631\u0627\u0628\u0637 \u0627\u0644\u0641\u064a\u062f\u064a\u0648: ", (String) it.next(), "LuLuStream");
+            LogRequestDialogUtils.logDebug("\u2705 \u0631\u0627\u0628\u0637 \u0627\u0644\u0641\u064a\u062f\u064a\u0648: ", (String) it.next(), "LuLuStream");
         }
         // Every link is logged, but only the first becomes an entry. An empty list adds nothing
         // and leaves the display unchanged.
@@ -165,7 +165,7 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
 
     @Override
     public final void onError(String error) {
-        w_2.y("Error: ", error, "StreamTapeActivity");
+        LogRequestDialogUtils.logError("Error: ", error, "StreamTapeActivity");
         // Apart from logging, the only effect is hiding the progress bar (8 is View.GONE). No link
         // is added.
         this.activity.progressBar.setVisibility(8);
@@ -181,7 +181,7 @@ public final class ServerLinkHandlerA implements ListLoadListener, ValueCallback
 
     @Override
     public final void onStream(String finalUrl) {
-        w_2.z("Extracted URL: ", finalUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: \u0633\u064a\u0631\u0641\u0631 : TP");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted URL: ", finalUrl, "StreamTapeActivity", "StreamTapeActivity", "Server: \u0633\u064a\u0631\u0641\u0631 : TP");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(finalUrl, "\u0633\u064a\u0631\u0641\u0631 : TP", activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);

@@ -1,6 +1,6 @@
 package app.scrape3;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
 import app.callback.AflamLink;
@@ -139,7 +139,7 @@ public final class ServerLinkHandlerB implements ItemsReceiver, ItemsHandler, Er
 
     @Override
     public final void onString(String videoUrl) {
-        w_2.B("Extracted File URL Vadbam: ", videoUrl, "Vadbam Eval");
+        LogRequestDialogUtils.logDebug("Extracted File URL Vadbam: ", videoUrl, "Vadbam Eval");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(videoUrl, "\u0633\u064a\u0631\u0641\u0631 : VB", activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);
@@ -165,7 +165,7 @@ public final class ServerLinkHandlerB implements ItemsReceiver, ItemsHandler, Er
 
     @Override
     public final void onPair3(String url, String name) {
-        w_2.B("Extracted File URL FileLions: ", url, "FileLions");
+        LogRequestDialogUtils.logDebug("Extracted File URL FileLions: ", url, "FileLions");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(url, name, activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);
@@ -183,7 +183,7 @@ public final class ServerLinkHandlerB implements ItemsReceiver, ItemsHandler, Er
     public final void onPair2(String videoUrl, String videoName) {
         // The logged name and the stored label are the same fixed DO text. videoName from the
         // callback is not used.
-        w_2.z("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: \u0633\u064a\u0631\u0641\u0631 :  DO");
+        LogRequestDialogUtils.logDebugAndMessage("Extracted video URL: ", videoUrl, "DoodStream", "DoodStream", "Video Name: \u0633\u064a\u0631\u0641\u0631 :  DO");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(videoUrl, "\u0633\u064a\u0631\u0641\u0631 :  DO", activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);

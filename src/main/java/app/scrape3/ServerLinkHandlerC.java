@@ -1,6 +1,6 @@
 package app.scrape3;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 
 import app.callback.ErrorPairCallback;
@@ -62,15 +62,15 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
         int i = kind;
         // Kind 1 gets the RM label, kind 3 gets MF, and every other kind gets KP.
         if (i == 1) {
-            w_2.B("Extracted File URL MIRVADEVAL: ", extractedUrl, "processMirvad");
+            LogRequestDialogUtils.logDebug("Extracted File URL MIRVADEVAL: ", extractedUrl, "processMirvad");
             activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : RM", activity.imageUrl, activity.categoryName, this.source));
             Server_Activity_FH.refreshLinks(activity);
         } else if (i == 3) {
-            w_2.B("Extracted File URL Film77: ", extractedUrl, "processFilm77");
+            LogRequestDialogUtils.logDebug("Extracted File URL Film77: ", extractedUrl, "processFilm77");
             activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : MF", activity.imageUrl, activity.categoryName, this.source));
             Server_Activity_FH.refreshLinks(activity);
         } else {
-            w_2.B("Extracted File URL Okprime: ", extractedUrl, "OkPrime");
+            LogRequestDialogUtils.logDebug("Extracted File URL Okprime: ", extractedUrl, "OkPrime");
             activity.linkList.add(new LinkInfo(extractedUrl, "\u0633\u064a\u0631\u0641\u0631 : KP", activity.imageUrl, activity.categoryName, this.source));
             Server_Activity_FH.refreshLinks(activity);
         }
@@ -82,16 +82,16 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
         // link.
         switch (kind) {
             case 0:
-                w_2.B("Error: ", error, "SendNow");
+                LogRequestDialogUtils.logDebug("Error: ", error, "SendNow");
                 return;
             case 5:
                 android.util.Log.e("MixDropError", error);
                 return;
             case 6:
-                w_2.B("Error: ", error, "krakenfiles");
+                LogRequestDialogUtils.logDebug("Error: ", error, "krakenfiles");
                 return;
             default:
-                w_2.y("Error: ", error, "FileLions");
+                LogRequestDialogUtils.logError("Error: ", error, "FileLions");
                 return;
         }
     }
@@ -125,7 +125,7 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
 
     @Override
     public final void onPair2(String url, String name) {
-        w_2.B("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
+        LogRequestDialogUtils.logDebug("Extracted Video Vidtube URL: ", url, "Server_Activity_PM");
         Server_Activity_FH activity = this.activity;
         activity.linkList.add(new LinkInfo(url, name, activity.imageUrl, activity.categoryName, this.source));
         Server_Activity_FH.refreshLinks(activity);
@@ -149,7 +149,7 @@ public final class ServerLinkHandlerC implements ErrorPairCallback, CodeCallback
 
     @Override
     public final void onText3(String error) {
-        w_2.y("Error: ", error, "Okru");
+        LogRequestDialogUtils.logError("Error: ", error, "Okru");
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.ads.ServerListAdapter;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FS.Activity.Server_Activity_FS;
 
 import ads.InterstitialLoadCallback;
@@ -57,7 +57,7 @@ public final class ServerFsTask implements Runnable {
                 // If no network callback can be registered, mode 2 is posted to the UI thread
                 // instead, and it falls to the default branch to load the servers directly.
                 if (cm != null && c_2.d(activity))
-                    cm.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 7));
+                    cm.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(activity, 7));
                 else
                     activity.runOnUiThread(new ServerFsTask(activity, 2));
 

@@ -673,91 +673,91 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
         switch (kind) {
             case 0: {
                 Episeod_Activity_FS episeod_Activity_FS = (Episeod_Activity_FS) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(episeod_Activity_FS.proxyUser, episeod_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 1: {
                 Info_Activity_FS info_Activity_FS = (Info_Activity_FS) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_FS.proxyUser, info_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 2: {
                 List_Activity_FS list_Activity_FS = (List_Activity_FS) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_FS.proxyUser, list_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 3: {
                 SearchActivity_FS searchActivity_FS = (SearchActivity_FS) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchActivity_FS.proxyUser, searchActivity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 4: {
                 Server_Activity_FS server_Activity_FS = (Server_Activity_FS) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(server_Activity_FS.proxyUser, server_Activity_FS.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 5: {
                 app.fragments.HomeFragment fragment = (app.fragments.HomeFragment) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(fragment.proxyUser, fragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 6: {
                 app.fragments.SearchDialogFragment searchDialogFragment = (app.fragments.SearchDialogFragment) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchDialogFragment.proxyUser, searchDialogFragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 7: {
                 Info_Activity_MP info_Activity_MP = (Info_Activity_MP) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_MP.proxyUser, info_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 8: {
                 List_Activity_MP list_Activity_MP = (List_Activity_MP) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_MP.proxyUser, list_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 9: {
                 SearchActivity_MP searchActivity_MP = (SearchActivity_MP) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchActivity_MP.proxyUser, searchActivity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 10: {
                 Server_Activity_MP server_Activity_MP = (Server_Activity_MP) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(server_Activity_MP.proxyUser, server_Activity_MP.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 11: {
                 app.detail.HomeFragment homeFragment = (app.detail.HomeFragment) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(homeFragment.proxyUsername, homeFragment.proxyPassword));
                 return new w_2(requestBuilder);
             }
             case 12: {
                 app.detail.ServerSearchDialog serverSearchDialog = (app.detail.ServerSearchDialog) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(serverSearchDialog.serverName, serverSearchDialog.serverPath));
                 return new w_2(requestBuilder);
             }
             case 13: {
                 Info_Activity_SM info_Activity_SM = (Info_Activity_SM) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_SM.proxyUser, info_Activity_SM.proxyPassword));
                 return new w_2(requestBuilder);
             }
             default: {
                 List_Activity_SM list_Activity_SM = (List_Activity_SM) target;
-                RequestBuilder requestBuilder = com.google.android.material.datepicker.w_2.q(request, request, "Proxy-Authorization",
+                RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_SM.proxyUser, list_Activity_SM.proxyPassword));
                 return new w_2(requestBuilder);
             }
@@ -779,7 +779,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
         if (matcher.find()) {
             // Only the first match is used. Group 1 is the quoted value without the quotes.
             str = matcher.group(1);
-            com.google.android.material.datepicker.w_2.B("Extracted URL: ", str, "ZidlionsHelper");
+            com.google.android.material.datepicker.LogRequestDialogUtils.logDebug("Extracted URL: ", str, "ZidlionsHelper");
         } else {
             str = null;
         }

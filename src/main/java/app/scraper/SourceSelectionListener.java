@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS;
 import com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB;
 import com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO;
@@ -86,7 +86,7 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                     client = new HttpClient2(builder);
                 } else {
                     // Route the request through the configured HTTP proxy.
-                    HttpClientBuilder builder = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(fsActivity.proxyHost, Integer.parseInt(fsActivity.proxyPort))));
+                    HttpClientBuilder builder = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(fsActivity.proxyHost, Integer.parseInt(fsActivity.proxyPort))));
                     builder.proxyAuthenticator(new SourceCallback(fsActivity, 0));
                     ProxyInterceptor interceptor = new ProxyInterceptor(fsActivity, 0);
                     builder.interceptors.add(interceptor);

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.c_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_HB.Activity.Server_Activity_HB;
 
 import app.adapter.ServerListAdapter;
@@ -50,7 +50,7 @@ public final class ServerSetupRunnable implements Runnable {
                     server_Activity_HB.runOnUiThread(new ServerSetupRunnable(server_Activity_HB, 2));
                     return;
                 } else {
-                    connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(server_Activity_HB, 8));
+                    connectivityManager.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(server_Activity_HB, 8));
                     return;
                 }
             default:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_HB.Activity.List_Activity_HB;
 import com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO;
@@ -257,7 +257,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpRequest request = null;
                 // Only results 0, 1 and 2 pick a named path; anything else uses networkUrl. When
                 // the result is 1, this request and the second one fetch the same URL.
-                switch (w_2.b(4)) {
+                switch (LogRequestDialogUtils.randomIndex(4)) {
                     case 0: {
                         request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.adsUrl);
                         break;
@@ -378,7 +378,7 @@ public final class ViewUpdateTask implements Runnable {
                 String page_url = (String) handler.data;
 
                 String host_url = page_url;
-                String bar_url = w_2.n(page_url, "/episodes/");
+                String bar_url = LogRequestDialogUtils.concat(page_url, "/episodes/");
                 String ajax_url = host_url + "/episodes/";
 
                 // The visibility change is posted to the UI thread before the request is queued,

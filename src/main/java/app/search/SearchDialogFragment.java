@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -61,7 +61,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
         searchRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
         // One grid column per 110dp of screen width
-        int spanCount = w_2.d(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
         this.gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         // Data already held by the application is applied directly; otherwise it is fetched and
         // SourceCallback handles the result.

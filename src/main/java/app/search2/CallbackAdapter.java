@@ -139,7 +139,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
         String url = ((SearchActivity_YO) this.target).baseUrl + stringExtra + android.net.Uri.encode(((SearchActivity_YO) this.target).query);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
         request.setHeader("Referer", ((SearchActivity_YO) this.target).siteOrigin);
-        w_2 requestWithHeader = com.google.android.material.datepicker.w_2.g(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
+        w_2 requestWithHeader = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
         // A one-element array gives ResponseRouter a mutable attempt count, starting at zero, that
         // it shares across retries.
         int[] attempts = {0};

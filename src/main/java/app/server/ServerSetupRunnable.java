@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import ads.InterstitialLoadCallback;
@@ -58,7 +58,7 @@ public final class ServerSetupRunnable implements Runnable {
                 // the servers still load without a network callback.
                 if (cm != null && com.bumptech.glide.c_2.d(activity)) {
                     cm.registerNetworkCallback(
-                            w_2.e(),
+                            LogRequestDialogUtils.internetNetworkRequest(),
                             new NetworkCallbackHandler(activity, 20)
                     );
                 } else {

@@ -17,7 +17,7 @@ import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
 import app.records.FiveStringRecord;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 /**
@@ -94,8 +94,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String appName = owner.sourceLabel;
                     // This local dialog shadows the field. The dismiss after the branch closes the
                     // chooser, not this prompt.
-                    Dialog dialog = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
+                    Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
                     TextView btnQuotes = dialog.findViewById(R.id.message_ok);
                     btnQuotes.setText("تحميل");
@@ -106,7 +106,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     text.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + appName + " من جوجل بلاي");
 
                     btnQuotes.setOnClickListener(new DownloadClickAction(packageName, activity, 10));
-                    w_2.w(dialog, 18, btnCancel);
+                    LogRequestDialogUtils.showWithCancelButton(dialog, 18, btnCancel);
                 }
                 // This runs in both branches, including a click dropped by the one-second guard,
                 // so the chooser always closes.

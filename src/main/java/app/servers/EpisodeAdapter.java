@@ -17,7 +17,7 @@ import app.records.MovieItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM;
@@ -58,7 +58,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         this.context = activity;
         this.items = items;
         this.filteredItems = new ArrayList<>(items);
-        ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
+        ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
         // If the listener already exists, the unit id is known and loading starts now. Otherwise
         // the fetcher is given a dispatcher in mode 7 instead.
         PageData l = ((MyApplication) activity.getApplicationContext()).interstitialListener;
@@ -103,7 +103,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
 
         // This is re-read on every bind, so a changed night setting applies to rows bound
         // afterwards.
-        nightMode = w_2.k(context,"night",0,"night_mode",true);
+        nightMode = LogRequestDialogUtils.getPrefsBoolean(context,"night",0,"night_mode",true);
 
         // "1" marks an episode as already watched
         prefs = holder1.adapter.context.getSharedPreferences("go", 0);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_PM.Activity.Server_Activity_PM;
@@ -100,14 +100,14 @@ public final class ServerAdapter extends m0_2 {
     public static void showDownloadDialog(BaseActivity activity) {
         // Shown when no installed app handles the download intent. The positive button sends the
         // user to install a download app.
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
         TextView positive = dialog.findViewById(R.id.message_ok);
         positive.setText("تحميل");
         TextView negative = dialog.findViewById(R.id.message_cancel);
         TextView message = dialog.findViewById(R.id.text_txt_custom);
         message.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         positive.setOnClickListener(new DownloadClickListener(activity, 8));
-        w_2.w(dialog, 19, negative);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 19, negative);
     }
 }

@@ -106,7 +106,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         this.progressAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
         // grid columns: screen width divided by 110dp
-        int i = com.google.android.material.datepicker.w_2.d(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x
+        int i = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x
                 / (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());
         getActivity();
         this.gridLayout = new GridLayoutManager(getActivity(), i);

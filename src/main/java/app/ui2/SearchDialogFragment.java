@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -113,7 +113,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         Display display = windowManager.getDefaultDisplay();
 
-        Point deviceDisplay = w_2.d(display);
+        Point deviceDisplay = LogRequestDialogUtils.getDisplaySize(display);
 
         // 110dp converted to pixels is the minimum column width.
         int widthDivider = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());

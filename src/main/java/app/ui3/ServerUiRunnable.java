@@ -8,7 +8,7 @@ import app.adapter.ServerListAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.Server_MP.Activity.Server_Activity_MP;
 
 import net.ixleza.NetworkCallbackHandler;
@@ -49,7 +49,7 @@ public final class ServerUiRunnable implements Runnable {
 
                     // The servers load from NetworkCallbackHandler when the network reports back,
                     // not right away.
-                    connMgr.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 11));
+                    connMgr.registerNetworkCallback(LogRequestDialogUtils.internetNetworkRequest(), new NetworkCallbackHandler(activity, 11));
                 } else {
                     // This already runs on the UI thread, so runOnUiThread runs mode 2 at once and
                     // loads the servers without waiting for a network.

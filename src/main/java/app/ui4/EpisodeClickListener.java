@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
@@ -90,8 +90,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     // External player missing: ask the user to install it
                     String pkgPrimary2 = host.primaryUrl;
                     String pkgTertiary = host.tertiaryUrl;
-                    Dialog dialog = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+                    Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                     TextView btnOk = dialog.findViewById(R.id.message_ok);
                     TextView btnCancel = dialog.findViewById(R.id.message_cancel);
                     ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + pkgTertiary + " من جوجل بلاي");
@@ -99,7 +99,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     // The install button gets the primary package name; the tertiary value only
                     // appears in the message text.
                     btnOk.setOnClickListener(new DownloadClickAction(pkgPrimary2, activity, 9));
-                    w_2.w(dialog, 17, btnCancel);
+                    LogRequestDialogUtils.showWithCancelButton(dialog, 17, btnCancel);
                     return;
                 }
                 // Reached only when the player is installed but the click came within the

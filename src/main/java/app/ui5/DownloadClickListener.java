@@ -16,7 +16,7 @@ import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
 import app.model3.AnimeDetails;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 /**
@@ -83,7 +83,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         serviceIntent1.setDataAndType(Uri.parse(((AnimeDetails) ada.items.get(i)).id), "*/*");
                         ada = this.adapter;
                         StringBuilder stringBuilder = new StringBuilder();
-                        serviceIntent1.putExtra("title", stringBuilder.append(((AnimeDetails) w_2.l(stringBuilder, ((AnimeDetails) ada.items.get(i)).genres, " ", ada.items, i)).imageUrl).toString());
+                        serviceIntent1.putExtra("title", stringBuilder.append(((AnimeDetails) LogRequestDialogUtils.appendAndGet(stringBuilder, ((AnimeDetails) ada.items.get(i)).genres, " ", ada.items, i)).imageUrl).toString());
                         ada = this.adapter;
                         serviceIntent1.putExtra("headers", ((AnimeDetails) ada.items.get(i)).detailUrl);
                         serviceIntent1.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
@@ -99,8 +99,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // configured package.
                     packageName = this.adapter.packageName;
                     String appName = this.adapter.appName;
-                    Dialog infoDialog = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(infoDialog, -1, -2, android.R.color.transparent, true);
+                    Dialog infoDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(infoDialog, -1, -2, android.R.color.transparent, true);
                     TextView message_ok = infoDialog.findViewById(R.id.message_ok);
                     message_ok.setText("تحميل");
                     TextView message_cancel = infoDialog.findViewById(R.id.message_cancel);
@@ -109,7 +109,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     TextView text_txt_custom = infoDialog.findViewById(R.id.text_txt_custom);
                     text_txt_custom.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + appName + " من جوجل بلاي");
                     message_ok.setOnClickListener(new DownloadClickAction(packageName,activity,  8));
-                    w_2.w(infoDialog, 13, message_cancel);
+                    LogRequestDialogUtils.showWithCancelButton(infoDialog, 13, message_cancel);
                 }
                 // The chooser closes whichever branch ran.
                 this.dialog.dismiss();
@@ -123,7 +123,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // installed.
                 serviceIntent.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
                 StringBuilder titleBuilder = new StringBuilder();
-                serviceIntent.putExtra("title", titleBuilder.append(((AnimeDetails) w_2.l(titleBuilder, ((AnimeDetails) ada.items.get(pos)).genres, " ", ada.items, pos)).imageUrl).toString());
+                serviceIntent.putExtra("title", titleBuilder.append(((AnimeDetails) LogRequestDialogUtils.appendAndGet(titleBuilder, ((AnimeDetails) ada.items.get(pos)).genres, " ", ada.items, pos)).imageUrl).toString());
                 Bundle bundle = new Bundle();
                 // The same empty Bundle goes under both header keys, and detailUrl is sent as both
                 // referer and Cookie.

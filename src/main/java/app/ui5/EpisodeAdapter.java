@@ -19,7 +19,7 @@ import app.scraper.SourceCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -66,7 +66,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         this.items = items;
         // This is a copy, so later changes to items do not alter it.
         this.filteredItems = new ArrayList(items);
-        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).centerCrop();
+        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).centerCrop();
 
         // Without application config, a fetch starts with this adapter as the callback target.
         // With config, the interstitial loads at once.
@@ -93,7 +93,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         h.titleView.setText(video.title);
         // Night mode and the "go" preferences (mode 0, private) are reread on every bind, so
         // changes appear without recreating the adapter.
-        h.adapter.nightMode = w_2.k(h.adapter.context, "night", 0, "night_mode", true);
+        h.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(h.adapter.context, "night", 0, "night_mode", true);
         h.adapter.prefs = h.adapter.context.getSharedPreferences("go", 0);
 
         // Only a stored value of exactly "1" under the episode id shows the visible icon. A

@@ -19,7 +19,7 @@ import ui.color.ResourceHolder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -118,14 +118,14 @@ public final class VideoListAdapter extends m0_2 {
      * starting the download intent finds no matching activity.
      */
     public static void showInstallDialog(BaseActivity activity) {
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
         TextView messageOk = (TextView) dialog.findViewById(R.id.message_ok);
         messageOk.setText("تحميل");
         TextView messageCancel = (TextView) dialog.findViewById(R.id.message_cancel);
         TextView textCustom = (TextView) dialog.findViewById(R.id.text_txt_custom);
         textCustom.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         messageOk.setOnClickListener(new DialogClickListener(activity, 5));
-        w_2.w(dialog, 14, messageCancel);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 14, messageCancel);
     }
 }

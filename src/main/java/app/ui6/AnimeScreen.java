@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SA.Activity.Episeod_Activity_SA;
@@ -61,7 +61,7 @@ public final class AnimeScreen extends m0_2 implements Filterable {
         this.allItems = this.filteredItems;
 
         // خيارات تحميل الصور مع صورة مؤقتة أثناء التحميل
-        loadingOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h())
+        loadingOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
                 .placeholder(R.drawable.loading_shape))
                 .applyDefaults();
 
@@ -97,7 +97,7 @@ public final class AnimeScreen extends m0_2 implements Filterable {
         viewHolder.titleView.setText(anime.title);
         // Night mode and the prefs handle are re-read on every bind, so a changed setting shows on
         // the next bind.
-        nightMode = w_2.k(context, "night", 0, "night_mode", true);
+        nightMode = LogRequestDialogUtils.getPrefsBoolean(context, "night", 0, "night_mode", true);
         prefs = context.getSharedPreferences("go", 0);
         // A missing key yields "" and shows the not-watched icon. Only the exact value "1" shows
         // the visible icon.

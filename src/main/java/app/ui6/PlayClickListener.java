@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -80,15 +80,15 @@ public final class PlayClickListener implements View.OnClickListener {
                     {
                         // Player missing: a full-width dialog offers the download, and OK starts
                         // DownloadClickAction for the player's package.
-                        final Dialog dialog = w_2.c(activity, R.layout.custom_message);
-                        w_2.v(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
+                        final Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                         final TextView ok = dialog.findViewById(R.id.message_ok);
                         ok.setText("تحميل");
                         final TextView cancel = dialog.findViewById(R.id.message_cancel);
                         final TextView textView = dialog.findViewById(R.id.text_txt_custom);
                         textView.setText("للمشاهدة والتحميل قم بتثبيت مشغل "+txt+" من جوجل بلاي");
                         ok.setOnClickListener(new DownloadClickAction(packageName,activity,13));
-                        w_2.w(dialog, 23, cancel);
+                        LogRequestDialogUtils.showWithCancelButton(dialog, 23, cancel);
                     }
                 }
                 // The chooser closes on every path, including a dropped double click.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SA.Activity.Server_Activity_SA;
@@ -58,18 +58,18 @@ public final class RewardedAdLoaderMe extends m0_2 {
 
     /**
      * Shared prompt used when no app handles the download intent. OK runs DialogClickListener mode
-     * 10, and cancel is wired by w_2.w.
+     * 10, and cancel is wired by LogRequestDialogUtils.showWithCancelButton.
      */
     public static void showInstallDialog(BaseActivity activity) {
-        final Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
+        final Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         final TextView ok = dialog.findViewById(R.id.message_ok);
         ok.setText("تحميل");
         final TextView cancel = dialog.findViewById(R.id.message_cancel);
         final TextView textView = dialog.findViewById(R.id.text_txt_custom);
         textView.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         ok.setOnClickListener(new DialogClickListener(activity ,10));
-        w_2.w(dialog, 24, cancel);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 24, cancel);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.o_2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import androidx.appcompat.app.AlertDialog;
@@ -115,7 +115,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Uri dataUri = Uri.parse(items.get(position).title);
                         intent.setDataAndType(dataUri, "*/*");
                         StringBuilder b = new StringBuilder();
-                        String str = b.append(((LinkInfo) w_2.l(b, items.get(position).category, " ", items, position)).image)
+                        String str = b.append(((LinkInfo) LogRequestDialogUtils.appendAndGet(b, items.get(position).category, " ", items, position)).image)
                                 .toString();
                         intent.putExtra("title", str);
                         // The item's id goes to the player as the "headers" extra.
@@ -133,8 +133,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 } else {
                     String pkg2 = adapter.packageName;
                     String appName = adapter.appName;
-                    Dialog custom = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(custom, -1, -2, android.R.color.transparent, true);
+                    Dialog custom = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(custom, -1, -2, android.R.color.transparent, true);
 
                     TextView msgOk = (TextView) custom.findViewById(R.id.message_ok);
                     msgOk.setText("تحميل");
@@ -143,7 +143,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     txtMsg.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + appName + " من جوجل بلاي");
 
                     msgOk.setOnClickListener(new DownloadClickAction(pkg2, activity, 4));
-                    w_2.w(custom, 6, msgCancel);
+                    LogRequestDialogUtils.showWithCancelButton(custom, 6, msgCancel);
                 }
                 // Runs on every mode 0 path, also when the one-second guard dropped the click or
                 // the install prompt was shown.
@@ -170,7 +170,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String category = link2.category;
                 ArrayList<LinkInfo> li3 = adapter1.items;
                 int pos3 = resolvedPos;
-                String image = sb1.append(((LinkInfo) w_2.l(sb1, category, " ", li3, pos3)).image)
+                String image = sb1.append(((LinkInfo) LogRequestDialogUtils.appendAndGet(sb1, category, " ", li3, pos3)).image)
                         .toString();
                 intent1.putExtra("title", image);
 

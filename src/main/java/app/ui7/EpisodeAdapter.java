@@ -17,7 +17,7 @@ import app.scraper.SourceCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -63,7 +63,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // allItems is its own copy, so later changes to items leave the full list as it was.
         this.allItems = new ArrayList<>(items);
 
-        imageOptions = ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape).applyDefaults();
+        imageOptions = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape).applyDefaults();
 
         // With config present the ad loads at once; without it adUnitId stays null, so
         // loadInterstitialAd returns early until the id is set.
@@ -94,7 +94,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         EpisodeAdapter adapter = vh.adapter;
         // Night mode and the "go" preferences are read again on each bind, so a change shows once
         // the row is rebound.
-        adapter.nightMode = w_2.k(adapter.context, "night", 0, "night_mode", true);
+        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
         // The visible icon shows only when the stored value for item.key is exactly "1"; a missing
         // key reads as empty and shows the off icon.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FH.Activity.Server_Activity_FH;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -61,8 +61,8 @@ public final class LinkAdapter extends m0_2 {
 
     /** Asks the user to install the 1DM download manager. */
     public static void showInstallDialog(final BaseActivity activity) {
-        final Dialog custom = w_2.c(activity, R.layout.custom_message);
-        w_2.v(custom, -2, -2, android.R.color.transparent, true);
+        final Dialog custom = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(custom, -2, -2, android.R.color.transparent, true);
 
         final TextView msgOk = (TextView) custom.findViewById(R.id.message_ok);
         msgOk.setText("تحميل");
@@ -71,7 +71,7 @@ public final class LinkAdapter extends m0_2 {
         txtMsg.setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
 
         msgOk.setOnClickListener(new DialogClickListener(activity, 2));
-        w_2.w(custom, 7, msgCancel);
+        LogRequestDialogUtils.showWithCancelButton(custom, 7, msgCancel);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.dialog.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.adapters.DialogDismissListener;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                         StringBuilder builder = new StringBuilder();
                         intent2.putExtra("title",
-                                builder.append(((ServerInfo) w_2.l(builder, ((ServerInfo) list.get(i12)).type, " ", list, i12)).image).toString());
+                                builder.append(((ServerInfo) LogRequestDialogUtils.appendAndGet(builder, ((ServerInfo) list.get(i12)).type, " ", list, i12)).image).toString());
                         // Headers are taken from description.
                         intent2.putExtra("headers", ((ServerInfo) list.get(i12)).description);
 
@@ -106,8 +106,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 } else {
                     String string = rewardedAdLoaderGf.sourceName;
                     String str = rewardedAdLoaderGf.sourceTag;
-                    Dialog messageDialog = w_2.c(baseActivity, R.layout.custom_message);
-                    w_2.v(messageDialog, -1, -2, 17170445, true);
+                    Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, 17170445, true);
 
                     TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
                     TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);
@@ -134,7 +134,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 StringBuilder builder = new StringBuilder();
                 intent.putExtra("title",
-                        builder.append(((ServerInfo) w_2.l(builder, ((ServerInfo) list.get(i12)).type, " ", list, i12)).image).toString());
+                        builder.append(((ServerInfo) LogRequestDialogUtils.appendAndGet(builder, ((ServerInfo) list.get(i12)).type, " ", list, i12)).image).toString());
 
                 Bundle bundle = new Bundle();
                 // The same empty Bundle goes under both header keys, and referer and Cookie both

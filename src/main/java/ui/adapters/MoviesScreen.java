@@ -24,7 +24,7 @@ import util.HttpUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_ZO.Activity.Episeod_Activity_ZO;
@@ -62,7 +62,7 @@ public final class MoviesScreen extends m0_2 implements Filterable {
         this.filteredEpisodes = new ArrayList(list);
         this.items = this.episodes;
         this.allItems = this.filteredEpisodes;
-        imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h())
+        imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
                 .placeholder(R.drawable.loading_shape)).applyDefaults();
 
         // If the app config is already cached, the ad loads now; otherwise it is fetched and the
@@ -89,7 +89,7 @@ public final class MoviesScreen extends m0_2 implements Filterable {
 
         // Night mode and prefs are re-read on every bind, so a change shows on the next bind
         // without rebuilding the adapter.
-        movieHolder.owner.isNightMode = w_2.k(movieHolder.owner.context, "night", 0, "night_mode", true);
+        movieHolder.owner.isNightMode = LogRequestDialogUtils.getPrefsBoolean(movieHolder.owner.context, "night", 0, "night_mode", true);
         movieHolder.owner.prefs = movieHolder.owner.context.getSharedPreferences("go", 0);
 
         // A card counts as watched only when the value stored under the item's name is exactly

@@ -13,7 +13,7 @@ import android.support.v4.media.session.RequestTextViewUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
@@ -100,8 +100,8 @@ public final class RewardedAdLoaderGf extends m0_2 {
      * Static, so callbacks and click handlers can show it without an adapter instance.
      */
     public static void showInstallDialog(BaseActivity activity) {
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, 17170445, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, 17170445, true);
         TextView textView = dialog.findViewById(R.id.message_ok);
         TextView textView2 = dialog.findViewById(R.id.message_cancel);
         ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.o_2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.dialog.BaseActivity;
@@ -88,7 +88,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
             ArrayList arrayList = adapter.servers;
             intent.setDataAndType(Uri.parse(((MediaEntry) arrayList.get(index)).title), "*/*");
             StringBuilder sb = new StringBuilder();
-            intent.putExtra("title", sb.append(((MediaEntry) w_2.l(sb, ((MediaEntry) arrayList.get(index)).source, " ", arrayList, index)).detailUrl).toString());
+            intent.putExtra("title", sb.append(((MediaEntry) LogRequestDialogUtils.appendAndGet(sb, ((MediaEntry) arrayList.get(index)).source, " ", arrayList, index)).detailUrl).toString());
             intent.putExtra("headers", ((MediaEntry) arrayList.get(index)).category);
             intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
             intent.putExtra("secure_uri", true);
@@ -97,8 +97,8 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
         } else {
           String str = adapter.title;
           String str2 = adapter.description;
-          Dialog messageDialog = w_2.c(activity, R.layout.custom_message);
-          w_2.v(messageDialog, -1, -2, android.R.color.transparent, true);
+          Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+          LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
           TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
           textView.setText("تحميل");
           TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);
@@ -106,7 +106,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
           // The prompt text names adapter.description, and its OK button is handed the package
           // name.
           textView.setOnClickListener(new DownloadClickListener(str, activity, 2));
-          w_2.w(messageDialog, 2, textView2);
+          LogRequestDialogUtils.showWithCancelButton(messageDialog, 2, textView2);
         }
         // Runs on both branches, so the chooser closes whether the player launched, the tap was
         // ignored or the install prompt was shown.
@@ -119,7 +119,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
         intent2.setDataAndType(Uri.parse(((MediaEntry) arrayList2.get(index)).title), "video/*");
         intent2.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
         StringBuilder sb2 = new StringBuilder();
-        intent2.putExtra("title", sb2.append(((MediaEntry) w_2.l(sb2, ((MediaEntry) arrayList2.get(index)).source, " ", arrayList2, index)).detailUrl).toString());
+        intent2.putExtra("title", sb2.append(((MediaEntry) LogRequestDialogUtils.appendAndGet(sb2, ((MediaEntry) arrayList2.get(index)).source, " ", arrayList2, index)).detailUrl).toString());
         Bundle bundle = new Bundle();
         // The same empty Bundle is sent under both header keys. The referer and Cookie extras
         // below both carry the entry's category.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -56,7 +56,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // filteredItems starts as a copy, so changing it leaves the caller's list untouched.
         filteredItems = new ArrayList(items);
         this.posterOptions = (ImageRequestOptions) ((ImageRequestOptions)
-                ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
+                ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
         // If the application already holds ad settings, their ad unit id is used and loading
         // starts at once. Otherwise settings are fetched first, with the result going to a
         // SourceCallback built with this adapter and 9.
@@ -107,7 +107,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         int favoriteDrawable;
         // Night mode and the "go" preferences are read again on every bind and stored on the
         // adapter.
-        eHolder.adapter.nightMode = w_2.k(eHolder.adapter.context, "night",
+        eHolder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(eHolder.adapter.context, "night",
                 0, "night_mode", true);
         eHolder.adapter.prefs = eHolder.adapter.context.getSharedPreferences("go", 0);
         // The visible icon shows only when "go" holds exactly "1" under the episode key. A missing

@@ -16,7 +16,7 @@ import app.util.HttpUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -56,8 +56,8 @@ public final class ServerAdapter extends m0_2 {
     public static void showDownloadDialog(BaseActivity activity) {
         // custom_message must define message_ok, message_cancel and text_txt_custom for the
         // lookups below.
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
 
         TextView ok = dialog.findViewById(R.id.message_ok);
         ok.setText("تحميل");
@@ -69,7 +69,7 @@ public final class ServerAdapter extends m0_2 {
 
         ok.setOnClickListener(new ServerItemHolder(activity, 0));
 
-        w_2.w(dialog, 3, cancel);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 3, cancel);
     }
 
 

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
@@ -94,8 +94,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // and tertiaryUrl is the player name shown in the message.
                     String secondaryUrl = adapter.primaryUrl;
                     String primaryUrl = adapter.tertiaryUrl;
-                    Dialog dialog = w_2.c(activity, R.layout.custom_message);
-                    w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+                    Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                     TextView download = dialog.findViewById(R.id.message_ok);
                     download.setText("تحميل");
 

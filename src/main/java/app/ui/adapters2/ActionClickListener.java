@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 
@@ -92,14 +92,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // primaryUrl to DownloadClickAction.
                     String videoUrl = self2.primaryUrl;
                     String appName = self2.tertiaryUrl;
-                    Dialog dialog = w_2.c(baseActivity, R.layout.custom_message);
-                    w_2.v(dialog, -1, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
+                    Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView okButton = dialog.findViewById(R.id.message_ok);
                     okButton.setText("تحميل");
                     TextView cancelButton = dialog.findViewById(R.id.message_cancel);
                     ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل "+appName+" من جوجل بلاي");
                     okButton.setOnClickListener(new DownloadClickAction(videoUrl,baseActivity,14));
-                    w_2.w(dialog, 25, cancelButton);
+                    LogRequestDialogUtils.showWithCancelButton(dialog, 25, cancelButton);
                 }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_DS.Activity.Server_Activity_DS;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -57,14 +57,14 @@ public final class ServerListAdapter extends m0_2 {
     * DownloadClickListener.
     */
    public static void showDownloadDialog(BaseActivity baseActivity) {
-      Dialog createDialog = w_2.c(baseActivity, R.layout.custom_message);
-      w_2.v(createDialog, -2, -2, android.R.color.transparent, true);
+      Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
+      LogRequestDialogUtils.setUpDialogWindow(createDialog, -2, -2, android.R.color.transparent, true);
       TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
       textView.setText("تحميل");
       TextView cancelView = (TextView) createDialog.findViewById(R.id.message_cancel);
       ((TextView) createDialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
       textView.setOnClickListener(new DownloadClickListener(baseActivity, 1));
-      w_2.w(createDialog, 5, cancelView);
+      LogRequestDialogUtils.showWithCancelButton(createDialog, 5, cancelView);
    }
 
    @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -80,15 +80,15 @@ public final class ShowcaseClickListener implements View.OnClickListener {
                     activity.startActivity(playerIntent);
                 }
             } else {
-                Dialog messageDialog = w_2.c(activity, R.layout.custom_message);
-                w_2.v(messageDialog, -1, -2, android.R.color.transparent, true);
+                Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
                 TextView okView = messageDialog.findViewById(R.id.message_ok);
                 okView.setText("\u062a\u062d\u0645\u064a\u0644");
                 TextView cancelView = messageDialog.findViewById(R.id.message_cancel);
                 String message = "\u0644\u0644\u0645\u0634\u0627\u0647\u062f\u0629 \u0648\u0627\u0644\u062a\u062d\u0645\u064a\u0644 \u0642\u0645 \u0628\u062a\u062b\u0628\u064a\u062a \u0645\u0634\u063a\u0644 " + owner.pageUrl + " \u0645\u0646 \u062c\u0648\u062c\u0644 \u0628\u0644\u0627\u064a";
                 ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText(message);
                 okView.setOnClickListener(new DownloadClickAction(owner.name, activity, 6));
-                w_2.w(messageDialog, 10, cancelView);
+                LogRequestDialogUtils.showWithCancelButton(messageDialog, 10, cancelView);
             }
             dialog.dismiss();
             return;

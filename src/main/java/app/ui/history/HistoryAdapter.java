@@ -16,7 +16,7 @@ import app.model.HistoryEntry;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class HistoryAdapter extends m0_2 {
         // the same entries.
         this.items = items;
         this.context = context;
-        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.i(items))
+        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items))
                 .placeholder(R.drawable.loading_shape))
                 .build();
     }

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.DownloadClickAction;
@@ -84,7 +84,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             int pos = this.position;
                             intent.setDataAndType(Uri.parse(((VideoItem) list.get(pos)).url), "*/*");
                             StringBuilder sb = new StringBuilder();
-                            intent.putExtra("title", sb.append(((VideoItem) w_2.l(sb, ((VideoItem) list.get(pos)).title, " ", list, pos)).subtitle).toString());
+                            intent.putExtra("title", sb.append(((VideoItem) LogRequestDialogUtils.appendAndGet(sb, ((VideoItem) list.get(pos)).title, " ", list, pos)).subtitle).toString());
                             intent.putExtra("headers", ((VideoItem) list.get(pos)).headers);
                             intent.putExtra("userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
                             intent.putExtra("secure_uri", true);
@@ -99,15 +99,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // button is wired to playerPackage.
                         String playerPackage = adapter.packageName;
                         String appName = adapter.appName;
-                        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-                        w_2.v(dialog, -1, -2, android.R.color.transparent, true);
+                        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+                        LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
 
                         TextView okView = (TextView) dialog.findViewById(R.id.message_ok);
                         okView.setText("تحميل");
                         TextView cancelView = (TextView) dialog.findViewById(R.id.message_cancel);
                         ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + appName + " من جوجل بلاي");
                         okView.setOnClickListener(new DownloadClickAction(playerPackage, activity, 15));
-                        w_2.w(dialog, 26, cancelView);
+                        LogRequestDialogUtils.showWithCancelButton(dialog, 26, cancelView);
                     }
                     // The chooser dialog is dismissed in both cases, whether or not anything was
                     // launched.
@@ -125,7 +125,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     i.setDataAndType(Uri.parse(((VideoItem) list.get(pos)).url), "video/*");
                     i.setClassName("idm.internet.download.manager", "idm.internet.download.manager.UrlHandlerDownloader");
                     StringBuilder b = new StringBuilder();
-                    i.putExtra("title", b.append(((VideoItem) w_2.l(b, ((VideoItem) list.get(pos)).title, " ", list, pos)).subtitle).toString());
+                    i.putExtra("title", b.append(((VideoItem) LogRequestDialogUtils.appendAndGet(b, ((VideoItem) list.get(pos)).title, " ", list, pos)).subtitle).toString());
                     // The same empty Bundle goes under both header keys. The item's headers string
                     // is passed as referer and Cookie instead.
                     Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SO.Activity.Episeod_Activity_SO;
@@ -57,7 +57,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // itemsCopy is a separate list taken at construction, so later changes to items do not
         // alter it.
         this.itemsCopy = new ArrayList<>(list);
-        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) w_2.h()).placeholder(R.drawable.loading_shape)).applyDefaults();
+        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
 
         // When the app already holds the settings, the ad unit id is known and loading starts at
         // once. Otherwise the work goes to a SourceFetcher with a ResultDispatcher bound to this
@@ -87,7 +87,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         EpisodeAdapter adapter = h.adapter;
         // Night mode and prefs are read again on every bind, so a change shows on the next bind
         // without rebuilding the adapter.
-        adapter.nightMode = Boolean.valueOf(w_2.k(adapter.context, "night", 0, "night_mode", true));
+        adapter.nightMode = Boolean.valueOf(LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true));
 
         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
         // An episode counts as seen only when its stored value is exactly "1". A missing key reads

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 import com.lanrivex.see.Server_SO.Activity.Server_Activity_SO;
@@ -101,13 +101,13 @@ public final class RewardedAdLoaderUe extends m0_2 {
      * the download intent.
      */
     public static void showInstallDialog(BaseActivity activity) {
-        Dialog dialog = w_2.c(activity, R.layout.custom_message);
-        w_2.v(dialog, -2, -2, android.R.color.transparent, true);
+        Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
         TextView okView = (TextView) dialog.findViewById(R.id.message_ok);
         okView.setText("تحميل");
         TextView cancelView = (TextView) dialog.findViewById(R.id.message_cancel);
         ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");
         okView.setOnClickListener(new DialogClickListener(activity, 11));
-        w_2.w(dialog, 27, cancelView);
+        LogRequestDialogUtils.showWithCancelButton(dialog, 27, cancelView);
     }
 }

@@ -9,65 +9,65 @@ import java.net.Proxy;
 import net.jalvovia.e0_2;
 import net.jalvovia.h0_2;
 
-/** Helpers of {@link w_2} under the descriptive names some files use. */
+/** Helpers of {@link LogRequestDialogUtils} under the descriptive names some files use. */
 public final class NetUtils {
     private NetUtils() {
     }
 
     public static h0_2 requestWithHeader(String url, String name, String value) {
-        return w_2.r(url, name, value);
+        return LogRequestDialogUtils.requestWithHeader(url, name, value);
     }
 
     public static h0_2 buildRequest(String url, String name, String value) {
-        return w_2.r(url, name, value);
+        return LogRequestDialogUtils.requestWithHeader(url, name, value);
     }
 
     public static androidx.appcompat.widget.HttpRequest addHeader(okhttp3.Request.Builder builder, String name, String value, okhttp3.Request.Builder target) {
-        return w_2.g(builder, name, value, target);
+        return LogRequestDialogUtils.addHeaderAndBuild(builder, name, value, target);
     }
 
     /** Adds the header name = sb + value to builder and returns the request that target builds. */
     public static androidx.appcompat.widget.HttpRequest buildCookieRequest(StringBuilder sb, String value, okhttp3.Request.Builder builder, String name, okhttp3.Request.Builder target) {
-        return w_2.f(sb, value, builder, name, target);
+        return LogRequestDialogUtils.buildCookieRequest(sb, value, builder, name, target);
     }
 
     public static e0_2 clientBuilderWithProxy(Proxy proxy) {
-        return w_2.p(proxy);
+        return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
     public static e0_2 createProxyBuilder(Proxy proxy) {
-        return w_2.p(proxy);
+        return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
     public static e0_2 clientWithProxy(Proxy proxy) {
-        return w_2.p(proxy);
+        return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
     public static e0_2 withProxy(Proxy proxy) {
-        return w_2.p(proxy);
+        return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
     public static int selectIndex(int n) {
-        return w_2.b(n);
+        return LogRequestDialogUtils.randomIndex(n);
     }
 
     public static int pickIndex(int n) {
-        return w_2.b(n);
+        return LogRequestDialogUtils.randomIndex(n);
     }
 
     public static Object newOptions() {
-        return w_2.h();
+        return LogRequestDialogUtils.newImageOptions();
     }
 
     public static Point getScreenSize(Display display) {
-        return w_2.d(display);
+        return LogRequestDialogUtils.getDisplaySize(display);
     }
 
     public static void applyInsets(int screenIndex, View view) {
-        w_2.u(screenIndex, view);
+        LogRequestDialogUtils.applyWindowInsets(screenIndex, view);
     }
 
     public static void applyWindowInsets(int screenIndex, View view) {
-        w_2.u(screenIndex, view);
+        LogRequestDialogUtils.applyWindowInsets(screenIndex, view);
     }
 }

@@ -21,7 +21,7 @@ import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import util.HttpUtils;
@@ -72,7 +72,7 @@ public class SearchActivity_CM extends BaseActivity {
         setSupportActionBar(findViewById(R.id.topAppBar));
         getSupportActionBar().setTitle("");
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point point = w_2.d(display);
+        Point point = LogRequestDialogUtils.getDisplaySize(display);
         int number = point.x;
         // Cell width is 110dp converted to pixels for this display, so at density 2.0 it is 220
         // px. The column count is the screen width divided by this, with the remainder dropped:

@@ -384,7 +384,7 @@ public class Server_Activity_CM extends AppActivity {
         String s = activity.referer;
         VideoLinkCallback callback = new VideoLinkCallback(activity, entry, 12);
         HttpClient2 fetcher = new HttpClient2();
-        HttpRequest request = com.google.android.material.datepicker.w_2.r(endpoint, "Referer", s);
+        HttpRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(endpoint, "Referer", s);
         RequestTextViewUtils.newCall(request, fetcher).enqueue(new DelayedTask(callback, 5));
     }
 

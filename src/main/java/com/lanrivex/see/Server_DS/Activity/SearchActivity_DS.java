@@ -134,7 +134,7 @@ public class SearchActivity_DS extends BaseActivity {
         // Column count: screen width divided by 110dp per cell
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display screenDimension = wm.getDefaultDisplay();
-        Point size = com.google.android.material.datepicker.w_2.d(screenDimension);
+        Point size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(screenDimension);
         int width = size.x;
         int resource = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, getResources().getDisplayMetrics());
 
@@ -168,7 +168,7 @@ public class SearchActivity_DS extends BaseActivity {
         action2.addHeader("Accept", "application/*+json");
         action2.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
         action2.addHeader("Client-Secret", activity.clientSecret);
-        w_2 request2 = com.google.android.material.datepicker.w_2.g(action2, "Client-Id", activity.clientId, action2);
+        w_2 request2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(action2, "Client-Id", activity.clientId, action2);
 
 
         // This is a one-element array, so the handler can change the count and it stays tied to

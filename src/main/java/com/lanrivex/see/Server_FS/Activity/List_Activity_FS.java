@@ -117,7 +117,7 @@ public class List_Activity_FS extends BaseActivity {
         retryButton.setOnClickListener(new ServerActionListener(this, 2));
 
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 9));
@@ -141,7 +141,7 @@ public class List_Activity_FS extends BaseActivity {
         if (checkMode.contains("check")) {
             builder = new HttpClient();
         } else {
-            builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+            builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                     new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
             builder.proxyAuthenticator(new SourceCallback(this, 2));
             builder.interceptors.add(new ProxyInterceptor(this, 2));

@@ -134,7 +134,7 @@ public class Server_Activity_FS extends BaseActivity {
 
     /** A client through the fasel proxy (SourceCallback 4 answers its challenge). */
     public final HttpClient2 createDefaultClient() {
-        HttpClient builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         builder.proxyAuthenticator(new SourceCallback(this, 4));
         builder.interceptors.add(new ProxyInterceptor(this, 4));

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +46,7 @@ public class About_Activity extends AppCompatActivity {
 
     if (Build.VERSION.SDK_INT >= 35) {
       a_2.n(getWindow());
-      w_2.u(DEFAULT_FLAG, findViewById(android.R.id.content));
+      LogRequestDialogUtils.applyWindowInsets(DEFAULT_FLAG, findViewById(android.R.id.content));
     }
 
     themeCheckBox = findViewById(R.id.mode_theme);

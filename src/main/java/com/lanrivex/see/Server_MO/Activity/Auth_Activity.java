@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +30,7 @@ public class Auth_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_auth);
         if (Build.VERSION.SDK_INT >= 35) {
             a_2.n(getWindow());
-            w_2.u(1, findViewById(android.R.id.content));
+            LogRequestDialogUtils.applyWindowInsets(1, findViewById(android.R.id.content));
         }
 
         telegramLayout = findViewById(R.id.telegram);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Utils.CustomSpinner;
 
@@ -92,7 +92,7 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
         title = getIntent().getStringExtra("title");
 
-        ImageRequestOptions options = (ImageRequestOptions) w_2.h();
+        ImageRequestOptions options = (ImageRequestOptions) LogRequestDialogUtils.newImageOptions();
         options = (ImageRequestOptions) options.placeholder(R.drawable.loading_shape);
         options.applyDefaults();
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import app.adapter.MediaListAdapter;
@@ -43,7 +43,7 @@ public class Favorite_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 35) {
             a_2.n(getWindow());
-            w_2.u(2, findViewById(android.R.id.content));
+            LogRequestDialogUtils.applyWindowInsets(2, findViewById(android.R.id.content));
         }
         recyclerView = findViewById(R.id.recyclerView_favorite);
         this.favoriteItems = new ArrayList();
@@ -55,7 +55,7 @@ public class Favorite_Activity extends BaseActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Columns = screen width in pixels / 110dp in pixels, with integer division. For example,
         // 1080 px at density 3 gives 110dp = 330 px, so 1080 / 330 = 3 columns.
-        int width = (w_2.d(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0F, displayMetrics)));
+        int width = (LogRequestDialogUtils.getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0F, displayMetrics)));
         this.gridLayoutManager = new GridLayoutManager(this, width);
 
         try {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class History_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 35) {
             a_2.n(getWindow());
-            w_2.u(3, findViewById(android.R.id.content));
+            LogRequestDialogUtils.applyWindowInsets(3, findViewById(android.R.id.content));
         }
 
         ImageView backIcon = findViewById(R.id.back_history);
@@ -68,7 +68,7 @@ public class History_Activity extends BaseActivity {
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
 
         // One grid column per 110dp of screen width
-        int width = w_2.d(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x
+        int width = LogRequestDialogUtils.getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x
                 / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, displayMetrics);
 
         // For example, a 720 px wide screen at density 2 makes 110dp = 220 px, giving 720 / 220 =

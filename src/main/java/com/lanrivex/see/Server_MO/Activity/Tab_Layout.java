@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.ads.a_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrivex.see.R;
 
@@ -36,7 +36,7 @@ public class Tab_Layout extends AppCompatActivity {
         setContentView(R.layout.activity_tab_layout);
         if (Build.VERSION.SDK_INT >= 35) {
             a_2.n(getWindow());
-            w_2.u(5, findViewById(android.R.id.content));
+            LogRequestDialogUtils.applyWindowInsets(5, findViewById(android.R.id.content));
         }
 
         tabLayout = findViewById(R.id.tab_layout);

@@ -114,7 +114,7 @@ public class List_Activity_MP extends BaseActivity {
         retryButton.setOnClickListener(new ServerActionListener(this, 23));
 
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 17));
@@ -138,7 +138,7 @@ public class List_Activity_MP extends BaseActivity {
         if (checkMode.contains("check")) {
             builder = new HttpClient();
         } else {
-            builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+            builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                     new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
             builder.proxyAuthenticator(new SourceCallback(this, 8));
             builder.interceptors.add(new ProxyInterceptor(this, 8));

@@ -108,7 +108,7 @@ public class SearchActivity_MP extends BaseActivity {
         getSupportActionBar().setTitle("");
 
         Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 18));
@@ -131,7 +131,7 @@ public class SearchActivity_MP extends BaseActivity {
         if (activity.checkMode.contains("check")) {
             builder = new HttpClient();
         } else {
-            builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+            builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                     new InetSocketAddress(activity.proxyHost, Integer.parseInt(activity.proxyPort))));
             builder.proxyAuthenticator(new SourceCallback(activity, 9));
             builder.interceptors.add(new ProxyInterceptor(activity, 9));

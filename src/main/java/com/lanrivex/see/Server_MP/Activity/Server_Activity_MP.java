@@ -147,7 +147,7 @@ public class Server_Activity_MP extends BaseActivity {
         if (checkMode.contains("check")) {
             return new HttpClient2(new HttpClient());
         }
-        HttpClient builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         builder.proxyAuthenticator(new SourceCallback(this, 10));
         builder.interceptors.add(new ProxyInterceptor(this, 10));

@@ -121,10 +121,10 @@ public class List_Activity_PM extends BaseActivity {
     /** Requests the current page through the proxy; ResponseRouter route 8 parses it. */
     public final void loadList() {
         pageIndex = page;
-        HttpClient client = com.google.android.material.datepicker.w_2.p(
+        HttpClient client = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(
                 new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         client.proxyAuthenticator((net.jalvovia.Authenticator) response -> new w_2(
-                com.google.android.material.datepicker.w_2.q(response.request, response.request,
+                com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(response.request, response.request,
                         "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         HttpClient2 client2 = new HttpClient2(client);
         HttpRequest builder = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page);

@@ -67,7 +67,7 @@ public class SearchActivity_RO extends BaseActivity {
         setContentView(R.layout.activity_search);
         if (Build.VERSION.SDK_INT >= 35) {
             com.google.android.gms.internal.ads.a_2.n(getWindow());
-            com.google.android.material.datepicker.w_2.u(14, findViewById(android.R.id.content));
+            com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(14, findViewById(android.R.id.content));
         }
         recyclerView = findViewById(R.id.recyclerview_search);
         noResultsText = findViewById(R.id.text_oprea);
@@ -84,7 +84,7 @@ public class SearchActivity_RO extends BaseActivity {
         getSupportActionBar().setTitle("");
 
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager, 25));
@@ -95,7 +95,7 @@ public class SearchActivity_RO extends BaseActivity {
         activity.noResultsText.setVisibility(View.GONE);
         HttpClient2 client = new HttpClient2(new HttpClient());
         String url = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "/" + activity.offset + activity.codePath;
-        HttpRequest request = com.google.android.material.datepicker.w_2.r(url, "User-Agent", "okhttp/4.12.0");
+        HttpRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url, "User-Agent", "okhttp/4.12.0");
         androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(activity, retryCount, client, call, 21));

@@ -194,7 +194,7 @@ public class Episeod_Activity_SM extends BaseActivity {
      * through the proxy, and app.listeners.ResultDispatcher 18 lists the episodes it returns.
      */
     public static void handleResult(Episeod_Activity_SM activity, String dataTerm) {
-        HttpClient builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(activity.proxyHost, Integer.parseInt(activity.proxyPort))));
         builder.proxyAuthenticator(new ProxyAuthenticator(activity, 0));
         builder.interceptors.add(new RequestInterceptor(0));

@@ -103,7 +103,7 @@ public class List_Activity_SM extends BaseActivity {
         retryButton.setOnClickListener(new ActionClickListener(this, 13));
 
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager, 0));
@@ -132,7 +132,7 @@ public class List_Activity_SM extends BaseActivity {
     /** Fetches page currentPage of the category through the proxy; ResponseHandler kind 9 parses it. */
     public final void loadPage() {
         pageItems.clear();
-        HttpClient builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         builder.proxyAuthenticator(new SourceCallback(this, 14));
         builder.interceptors.add(new ProxyInterceptor(this, 14));

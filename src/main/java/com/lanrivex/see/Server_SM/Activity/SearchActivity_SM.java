@@ -27,7 +27,7 @@ import runnables.RunnableTask;
 import app.runnables.TaggedCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
 import java.net.InetSocketAddress;
@@ -100,7 +100,7 @@ public class SearchActivity_SM extends BaseActivity {
 
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        Point dimensions = w_2.d(display);
+        Point dimensions = LogRequestDialogUtils.getDisplaySize(display);
         int screenWidth = dimensions.x;
         float desiredWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
 
@@ -118,7 +118,7 @@ public class SearchActivity_SM extends BaseActivity {
     public final void fetchPage(String url) {
         errorText.setVisibility(View.GONE);
 
-        HttpClient client = w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyIp, Integer.parseInt(proxyPort))));
+        HttpClient client = LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyIp, Integer.parseInt(proxyPort))));
         client.proxyAuthenticator(new HomeOwnerBase(this, 1));
         RunnableTask task = new RunnableTask(1);
         client.interceptors.add(task);

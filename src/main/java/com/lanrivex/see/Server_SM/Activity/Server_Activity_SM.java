@@ -231,7 +231,7 @@ public class Server_Activity_SM extends CompatActivity {
     }
 
     public final void fetchViaProxy(String url) {
-        HttpClient client = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient client = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         client.proxyAuthenticator(new ProxyAuthInterceptor(this, 0));
         ConfigInterceptor interceptor = new ConfigInterceptor(0);
@@ -243,7 +243,7 @@ public class Server_Activity_SM extends CompatActivity {
     }
 
     public final void fetchViaProxyAlt(String url) {
-        HttpClient client = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient client = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
         client.proxyAuthenticator(new ProxyAuthInterceptor(this, 1));
         ConfigInterceptor interceptor = new ConfigInterceptor(1);
@@ -333,7 +333,7 @@ public class Server_Activity_SM extends CompatActivity {
         sm.webView.addJavascriptInterface(new HtmlBridge(sm, sm), "Android");
         sm.webView.setWebViewClient(new ActivityWebViewClient(sm, sm));
         sm.webView.clearHistory();
-        HttpClient client = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP,
+        HttpClient client = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(sm.proxyHost, Integer.parseInt(sm.proxyPort))));
         client.proxyAuthenticator(new ProxyAuthInterceptor(sm, 2));
         ConfigInterceptor interceptor = new ConfigInterceptor(2);

@@ -85,7 +85,7 @@ public class Episeod_Activity_SV extends BaseActivity implements ProgressListene
         setContentView(R.layout.activity_episeod);
         if (Build.VERSION.SDK_INT >= 35) {
             com.google.android.gms.internal.ads.a_2.n(getWindow());
-            com.google.android.material.datepicker.w_2.u(26, findViewById(android.R.id.content));
+            com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(26, findViewById(android.R.id.content));
         }
         detailUrl = getIntent().getStringExtra("detailUrl");
         title = getIntent().getStringExtra("title");

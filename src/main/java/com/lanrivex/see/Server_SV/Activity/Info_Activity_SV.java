@@ -74,7 +74,7 @@ public class Info_Activity_SV extends BaseActivity implements PopupMenu.OnMenuIt
         setContentView(R.layout.activity_info);
         if (Build.VERSION.SDK_INT >= 35) {
             com.google.android.gms.internal.ads.a_2.n(getWindow());
-            com.google.android.material.datepicker.w_2.u(27, findViewById(android.R.id.content));
+            com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(27, findViewById(android.R.id.content));
         }
         storyCard = findViewById(R.id.card_story);
         story = findViewById(R.id.story);

@@ -76,7 +76,7 @@ public class List_Activity_SV extends BaseActivity {
         setContentView(R.layout.activity_list);
         if (Build.VERSION.SDK_INT >= 35) {
             com.google.android.gms.internal.ads.a_2.n(getWindow());
-            com.google.android.material.datepicker.w_2.u(28, findViewById(android.R.id.content));
+            com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(28, findViewById(android.R.id.content));
         }
         titleText = findViewById(R.id.text_name_cat);
         titleText.setText(getIntent().getStringExtra("title"));
@@ -106,7 +106,7 @@ public class List_Activity_SV extends BaseActivity {
         checkLayout.setVisibility(View.GONE);
 
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         layoutManager = new GridLayoutManager(this, width / itemWidth);
         loadList();

@@ -84,7 +84,7 @@ public class SearchActivity_SV extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 35) { // Android 15+
             com.google.android.gms.internal.ads.a_2.n(getWindow());
             View findViewById = findViewById(android.R.id.content);
-            com.google.android.material.datepicker.w_2.u(29, findViewById);
+            com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(29, findViewById);
         }
 
         recyclerView = findViewById(R.id.recyclerview_search);
@@ -118,7 +118,7 @@ public class SearchActivity_SV extends BaseActivity {
 
     private int calculateSpanCount() {
         Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-        int width = com.google.android.material.datepicker.w_2.d(display).x;
+        int width = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(display).x;
         int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         return width/itemWidth;
     }

@@ -181,7 +181,7 @@ public class Server_Activity_SV extends CompatActivity {
         HttpClient client = new HttpClient();
         HttpClient2 wrapper = new HttpClient2(client);
 
-        HttpRequest rawReq = com.google.android.material.datepicker.w_2.r(url, "Referer", ref);
+        HttpRequest rawReq = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url, "Referer", ref);
         w_2 req = new w_2(rawReq);
 
         final int[] attempts = {0};
@@ -256,7 +256,7 @@ public class Server_Activity_SV extends CompatActivity {
         String finalURL = activity.siteUrl + "/embed/" + host + "/" + id + activity.embedSuffix;
 
         HttpRequest rawReq = RequestTextViewUtils.newRequest(finalURL);
-        w_2 req = com.google.android.material.datepicker.w_2.g(rawReq, "Referer", activity.siteUrl, rawReq);
+        w_2 req = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(rawReq, "Referer", activity.siteUrl, rawReq);
         final int[] attempts = {0};
 
         client.newCall(req).enqueue(new EmbedPageHandler(activity, attempts, client, req, 0));
@@ -398,7 +398,7 @@ public class Server_Activity_SV extends CompatActivity {
                 new InetSocketAddress(this.proxyHost, Integer.parseInt(this.proxyPort))
         );
 
-        HttpClient baseClient = com.google.android.material.datepicker.w_2.p(proxy);
+        HttpClient baseClient = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(proxy);
         baseClient.proxyAuthenticator(new ProxyAuthenticator(self, DEFAULT_FLAG));
         ProxyInterceptor interceptor = new ProxyInterceptor(DEFAULT_FLAG);
         baseClient.interceptors.add(interceptor);

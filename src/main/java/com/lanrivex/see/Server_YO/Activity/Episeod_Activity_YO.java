@@ -116,7 +116,7 @@ public class Episeod_Activity_YO extends BaseActivity {
         // own.
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + pathEps + seriesId);
         request.addHeader("Referer", referer);
-        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", referer, request);
+        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", referer, request);
         nh.f0_2 client = new nh.f0_2(new nh.e0_2());
         client.a(call).e(new TaggedCallback(this, 6));
     }

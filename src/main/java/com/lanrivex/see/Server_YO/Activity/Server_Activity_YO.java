@@ -64,7 +64,7 @@ public class Server_Activity_YO extends BaseActivity {
         activity.items.clear();
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.mainUrl + activity.serverPath + activity.videoId);
         request.addHeader("Referer", activity.referer);
-        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", activity.referer, request);
+        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", activity.referer, request);
         new nh.f0_2(new nh.e0_2()).a(call).e(new TaggedCallback(activity, 7));
     }
 
