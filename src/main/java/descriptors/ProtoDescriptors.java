@@ -1,8 +1,8 @@
 package descriptors;
 
-import com.google.protobuf.h2_2;
-import com.google.protobuf.u0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class ProtoDescriptors {
-  public static final u0_2 descriptor = new u0_2(h2_2.C, h2_2.C, "");
+  public static final MapEntryLite<String, String> descriptor = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

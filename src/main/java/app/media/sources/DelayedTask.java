@@ -84,7 +84,6 @@ import net.jalvovia.HttpRequestBuilder;
 import net.jalvovia.HttpResponse;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -259,7 +258,7 @@ UiCallback {
         ((com.google.protobuf.p_2)this.target).b0(n, bl);
     }
 
-    public final void writeBytesField(int n, com.google.protobuf.i_2 bytes) throws IOException {
+    public final void writeBytesField(int n, com.google.protobuf.ByteString bytes) throws IOException {
         ((com.google.protobuf.p_2)this.target).d0(n, bytes);
     }
 
@@ -296,7 +295,7 @@ UiCallback {
 
     public final void writeGroupField(int n, k1_2 schema, Object object) throws IOException {
         com.google.protobuf.p_2 output = (com.google.protobuf.p_2)this.target;
-        com.google.protobuf.a_2 message = (com.google.protobuf.a_2)object;
+        com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite)object;
         // 3 and 4 are the protobuf start-group and end-group wire types. The nested message must
         // sit between two markers carrying the same field number n, so neither call may move or be
         // dropped.
@@ -314,7 +313,7 @@ UiCallback {
     }
 
     public final void writeMessageField(int n, k1_2 schema, Object object) throws IOException {
-        ((com.google.protobuf.p_2)this.target).l0(n, (com.google.protobuf.a_2)object, schema);
+        ((com.google.protobuf.p_2)this.target).l0(n, (com.google.protobuf.AbstractMessageLite)object, schema);
     }
 
     /**
@@ -363,7 +362,6 @@ UiCallback {
      */
     public DelayedTask(com.google.protobuf.p_2 output) {
         this.kind = 2;
-        Charset utf8 = com.google.protobuf.h0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }

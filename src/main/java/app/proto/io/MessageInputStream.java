@@ -1,14 +1,12 @@
 package app.proto.io;
 
-import com.google.protobuf.c0_2;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.n_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
 import transport.ByteSource;
 import transport.ResultSource;
@@ -19,12 +17,12 @@ import transport.ResultSource;
  */
 public final class MessageInputStream extends InputStream implements ByteSource, ResultSource {
 
-    public final f1_2 parser;
-    public com.google.protobuf.a_2 pendingMessage;
+    public final Parser parser;
+    public AbstractMessageLite pendingMessage;
 
     public ByteArrayInputStream bufferedStream;
 
-    public MessageInputStream(com.google.protobuf.a_2 message, f1_2 parser) {
+    public MessageInputStream(AbstractMessageLite message, Parser parser) {
         this.pendingMessage = message;
         this.parser = parser;
     }
@@ -33,9 +31,9 @@ public final class MessageInputStream extends InputStream implements ByteSource,
     public int available() {
         // While the message is pending, this reports its full serialized size without serializing
         // it.
-        com.google.protobuf.a_2 message = this.pendingMessage;
+        AbstractMessageLite message = this.pendingMessage;
         if (message != null) {
-            return ((c0_2) message).a(null);
+            return message.getSerializedSize();
         }
         if (this.bufferedStream != null) {
             return this.bufferedStream.available();
@@ -46,7 +44,7 @@ public final class MessageInputStream extends InputStream implements ByteSource,
     @Override
     public int read() {
         if (this.pendingMessage != null) {
-            this.bufferedStream = new ByteArrayInputStream(this.pendingMessage.b());
+            this.bufferedStream = new ByteArrayInputStream(this.pendingMessage.toByteArray());
             this.pendingMessage = null;
         }
         if (this.bufferedStream != null) {
@@ -57,9 +55,9 @@ public final class MessageInputStream extends InputStream implements ByteSource,
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        com.google.protobuf.a_2 message = this.pendingMessage;
+        AbstractMessageLite message = this.pendingMessage;
         if (message != null) {
-            int serializedSize = ((c0_2) message).a(null);
+            int serializedSize = message.getSerializedSize();
             // A message of size zero ends the stream at once and clears both sources.
             if (serializedSize == 0) {
                 this.pendingMessage = null;
@@ -68,11 +66,10 @@ public final class MessageInputStream extends InputStream implements ByteSource,
             }
             // Serialize straight into the caller's buffer when it has room for the whole message
             if (length >= serializedSize) {
-                Logger logger = p_2.F;
-                n_2 cs = new n_2(buffer, offset, serializedSize);
-                this.pendingMessage.c(cs);
+                CodedOutputStream cs = CodedOutputStream.newInstance(buffer, offset, serializedSize);
+                this.pendingMessage.writeTo(cs);
                 // Throws if the output did not come to exactly the reported size.
-                if (cs.u0() != 0) {
+                if (cs.spaceLeft() != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
                 this.pendingMessage = null;
@@ -81,7 +78,7 @@ public final class MessageInputStream extends InputStream implements ByteSource,
             }
             // If the caller's buffer is too small, the whole message is serialized once. Later
             // reads hand it out in pieces of up to length bytes.
-            this.bufferedStream = new ByteArrayInputStream(this.pendingMessage.b());
+            this.bufferedStream = new ByteArrayInputStream(this.pendingMessage.toByteArray());
             this.pendingMessage = null;
         }
         if (this.bufferedStream != null) {

@@ -2,7 +2,10 @@ package com.google.protobuf;
 
 import java.io.IOException;
 
-/** A message Schema under its short name: {@link #h} writes message through writer. */
+/**
+ * A message Schema under its short name (protobuf keeps Schema package-private, so the writer in
+ * app.media.sources.DelayedTask takes this one): {@link #h} writes message through writer.
+ */
 public interface k1_2 {
     void h(Object message, Object writer) throws IOException;
 }

@@ -2,16 +2,16 @@ package com.google.protobuf;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
 /**
  * CodedOutputStream under its short name and members, over the real one: b0 bool, d0 bytes,
  * f0 fixed32, h0 fixed64, j0 int32, l0 message, p0 tag, q0 uint32, s0 uint64. E is the writer
- * that wraps this output (set by the writer).
+ * that wraps this output (set by the writer). It stays because that writer
+ * (app.media.sources.DelayedTask, kind 2) hands message bodies to a {@link k1_2} schema through E:
+ * the real CodedOutputStream keeps its wrapper field and its Schema-taking writeMessage
+ * package-private.
  */
 public class p_2 {
-    public static final Logger F = Logger.getLogger(CodedOutputStream.class.getName());
-
     public final CodedOutputStream out;
     public Object E;
 
@@ -27,8 +27,8 @@ public class p_2 {
         out.writeBool(fieldNumber, value);
     }
 
-    public void d0(int fieldNumber, i_2 value) throws IOException {
-        out.writeBytes(fieldNumber, value.bytes);
+    public void d0(int fieldNumber, ByteString value) throws IOException {
+        out.writeBytes(fieldNumber, value);
     }
 
     public void f0(int fieldNumber, int value) throws IOException {
@@ -44,9 +44,9 @@ public class p_2 {
     }
 
     /** A length-delimited message field; the schema writes the body through E. */
-    public void l0(int fieldNumber, a_2 message, k1_2 schema) throws IOException {
+    public void l0(int fieldNumber, AbstractMessageLite message, k1_2 schema) throws IOException {
         out.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-        out.writeUInt32NoTag(((c0_2) message).a(schema));
+        out.writeUInt32NoTag(message.getSerializedSize());
         schema.h(message, E);
     }
 
