@@ -15,8 +15,8 @@ import model.CastEntry;
 import hi.k_2;
 import ji.e_2;
 import jf.o1_2;
-import kb.n_2;
-import kb.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
 import net.jalvovia.k0_2;
@@ -428,12 +428,12 @@ public final class ListCallback implements l_2 {
                // The "result" string is decrypted with the fragment's key before any JSON parsing;
                // a failed decrypt lands in the catch.
                String decrypted = this.fragment.cryptor.decrypt(encrypted, this.fragment.dramaslayerExtra);
-               o_2 builder = new o_2();
-               builder.j = true;
-               builder.i = false;
-               n_2 codec = builder.a();
+               GsonBuilder builder = new GsonBuilder();
+               builder.setLenient();
+               builder.disableHtmlEscaping();
+               Gson codec = builder.create();
                // Round-trip the decrypted payload through the JSON codec before parsing it.
-               String json = codec.e(codec.b(Object.class, decrypted));
+               String json = codec.toJson(codec.fromJson(decrypted, Object.class));
                JSONArray dramas = new JSONArray(json);
 
                for(int index = 0; index < dramas.length(); ++index) {
