@@ -15,11 +15,11 @@ public final class TokenStatusListener implements TokenCallback {
     }
 
     @Override
-    public boolean onToken(eb.a_2 token) {
-        if ((token.b == eb.c_2.UNREGISTERED)
-                || (token.b == eb.c_2.REGISTERED)
-                || (token.b == eb.c_2.REGISTER_ERROR)) {
-            listener.d(token.a);
+    public boolean onToken(eb.InstallationEntry token) {
+        if ((token.registrationStatus == eb.RegistrationStatus.UNREGISTERED)
+                || (token.registrationStatus == eb.RegistrationStatus.REGISTERED)
+                || (token.registrationStatus == eb.RegistrationStatus.REGISTER_ERROR)) {
+            listener.d(token.installationId);
             return true;
         }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /**
- * Checks whether {@link eb.a_2} entries have expired.
+ * Checks whether {@link eb.InstallationEntry} entries have expired.
  */
 public final class TokenValidator {
 
@@ -29,12 +29,12 @@ public final class TokenValidator {
      * @param token the entry to be checked
      * @return true if the entry has no value or expires within {@link #EXPIRY_SECONDS}, false otherwise
      */
-    public boolean isExpired(eb.a_2 token) {
+    public boolean isExpired(eb.InstallationEntry token) {
         // an entry without a value always counts as expired
-        boolean expired = TextUtils.isEmpty(token.c);
-        // f plus e is compared in seconds. With only 3599 seconds left, f + e is below now + 3600,
+        boolean expired = TextUtils.isEmpty(token.authToken);
+        // In seconds: with only 3599 seconds left, creation time plus lifetime is below now + 3600,
         // so the entry already counts as expired.
-        expired = expired || (token.f + token.e
+        expired = expired || (token.tokenCreationEpochInSecs + token.expiresInSecs
                 < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + EXPIRY_SECONDS);
         return expired;
     }

@@ -1,6 +1,6 @@
 package eb;
 
 /** The registration state of an app installation. */
-public enum c_2 {
+public enum RegistrationStatus {
     ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR
 }
