@@ -2,7 +2,7 @@ package app.auth;
 
 public final class TokenStatusListener implements TokenCallback {
 
-    public final k8.k_2 listener;
+    public final k8.PendingResult listener;
 
     /**
      * Creates a new TokenStatusListener which passes the id of an entry to {@code listener}
@@ -10,7 +10,7 @@ public final class TokenStatusListener implements TokenCallback {
      *
      * @param listener receives the result
      */
-    public TokenStatusListener(k8.k_2 listener) {
+    public TokenStatusListener(k8.PendingResult listener) {
         this.listener = listener;
     }
 
@@ -19,7 +19,7 @@ public final class TokenStatusListener implements TokenCallback {
         if ((token.registrationStatus == eb.RegistrationStatus.UNREGISTERED)
                 || (token.registrationStatus == eb.RegistrationStatus.REGISTERED)
                 || (token.registrationStatus == eb.RegistrationStatus.REGISTER_ERROR)) {
-            listener.d(token.installationId);
+            listener.trySetResult(token.installationId);
             return true;
         }
 

@@ -1,11 +1,11 @@
 package k8;
 
-/** Completes a pending result once: d(value) sets it if nothing was set before. */
-public class k_2 {
+/** A result that is set once: trySetResult(value) sets it if nothing was set before. */
+public class PendingResult {
     public volatile Object result;
     private boolean done;
 
-    public synchronized boolean d(Object value) {
+    public synchronized boolean trySetResult(Object value) {
         if (done) {
             return false;
         }
