@@ -1,6 +1,6 @@
 package modules;
 
-import b8.b0_2;
+import b8.CheckHelper;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -28,13 +28,13 @@ public final class SchedulerProviderFactory implements
             case 0: {
                 fetcher.getClass();
                 Scheduler scheduler = Schedulers.computation();
-                b0_2.h(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+                CheckHelper.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 return scheduler;
             }
             case 1: {
                 fetcher.getClass();
                 Scheduler scheduler = Schedulers.io();
-                b0_2.h(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+                CheckHelper.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 return scheduler;
             }
             default: {

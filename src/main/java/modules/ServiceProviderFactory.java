@@ -1,6 +1,6 @@
 package modules;
 
-import b8.b0_2;
+import b8.CheckHelper;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -45,7 +45,7 @@ public final class ServiceProviderFactory implements inject.internal.ScopedProvi
             default:
                 // The check message marks a null service as an error here.
                 c0_2 service = this.holder.service;
-                b0_2.h(
+                CheckHelper.checkNotNull(
                         service,
                         "Cannot return null from a non-@Nullable @Provides method"
                 );

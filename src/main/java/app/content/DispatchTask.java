@@ -11,7 +11,6 @@ import app.home.PosterListCallback;
 import app.scrape.ResponseRouter;
 import app.ui.handlers.NetworkResponseCallback;
 
-import b8.b0_2;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;

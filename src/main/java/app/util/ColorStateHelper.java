@@ -3,7 +3,8 @@ package app.util;
 /**
  * The proxy-credential helper under the name the player and extractor callbacks import: both
  * members give the HTTP Basic header value for a user and password (util.ColorStateHelper).
- * checkNotNull is the null check of the in-app messaging display providers (app.di), as b8.b0_2.h.
+ * checkNotNull is the null check of the in-app messaging display providers (app.di), as
+ * b8.CheckHelper.checkNotNull.
  */
 public final class ColorStateHelper {
     private ColorStateHelper() {
@@ -18,6 +19,6 @@ public final class ColorStateHelper {
     }
 
     public static void checkNotNull(Object value, String message) {
-        b8.b0_2.h(value, message);
+        b8.CheckHelper.checkNotNull(value, message);
     }
 }
