@@ -40,9 +40,9 @@ import util.HttpUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import na.a0_2;
-import na.f0_2;
-import na.y_2;
+import na.CampaignButton;
+import na.CampaignText;
+import na.CampaignAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -157,31 +157,31 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     /**
-     * When the button equals the a0_2.s() instance, the builder is returned with no button set.
+     * When the button equals the default instance, the builder is returned with no button set.
      * Otherwise a button colour and a text model with a colour are both required. Empty strings
      * count as missing. The text colour is checked first, so a model missing both colours reports
      * the text error.
      */
-    public static bb.a_2 decodeButtonAction(y_2 action, a0_2 button) {
-        k2.j_2 builder = actionBuilder(action);
-        if (!button.equals(a0_2.s())) {
+    public static bb.MessageAction decodeButtonAction(CampaignAction action, CampaignButton button) {
+        k2.MessageActionBuilder builder = actionBuilder(action);
+        if (!button.equals(CampaignButton.getDefaultInstance())) {
             String buttonColor = null;
-            if (!TextUtils.isEmpty(button.r())) {
-                buttonColor = button.r();
+            if (!TextUtils.isEmpty(button.getButtonHexColor())) {
+                buttonColor = button.getButtonHexColor();
             }
-            bb.l_2 buttonText = null;
-            if (button.u()) {
-                f0_2 textModel = button.t();
+            bb.MessageText buttonText = null;
+            if (button.hasText()) {
+                CampaignText textModel = button.getText();
                 // Empty text becomes null, which is allowed as long as a colour is present.
-                String text = !TextUtils.isEmpty(textModel.t()) ? textModel.t() : null;
+                String text = !TextUtils.isEmpty(textModel.getText()) ? textModel.getText() : null;
                 String textColor = null;
-                if (!TextUtils.isEmpty(textModel.s())) {
-                    textColor = textModel.s();
+                if (!TextUtils.isEmpty(textModel.getHexColor())) {
+                    textColor = textModel.getHexColor();
                 }
                 if (TextUtils.isEmpty(textColor)) {
                     throw new IllegalArgumentException("Text model must have a color");
                 }
-                buttonText = new bb.l_2(text, textColor);
+                buttonText = new bb.MessageText(text, textColor);
             }
             if (TextUtils.isEmpty(buttonColor)) {
                 throw new IllegalArgumentException("Button model must have a color");
@@ -189,38 +189,38 @@ public final class SourceFetcher implements SourceProvider {
             if (buttonText == null) {
                 throw new IllegalArgumentException("Button model must have text");
             }
-            builder.C = new bb.d_2(buttonText, buttonColor);
+            builder.button = new bb.MessageButton(buttonText, buttonColor);
         }
-        return builder.k();
+        return builder.build();
     }
 
     /**
      * A colour is required and an empty one throws. Empty text is passed on as null.
      */
-    public static bb.l_2 decodeText(f0_2 textModel) {
+    public static bb.MessageText decodeText(CampaignText textModel) {
         String color = null;
-        if (!TextUtils.isEmpty(textModel.s())) {
-            color = textModel.s();
+        if (!TextUtils.isEmpty(textModel.getHexColor())) {
+            color = textModel.getHexColor();
         }
         String text = null;
-        if (!TextUtils.isEmpty(textModel.t())) {
-            text = textModel.t();
+        if (!TextUtils.isEmpty(textModel.getText())) {
+            text = textModel.getText();
         }
         if (TextUtils.isEmpty(color)) {
             throw new IllegalArgumentException("Text model must have a color");
         }
-        return new bb.l_2(text, color);
+        return new bb.MessageText(text, color);
     }
 
     /**
-     * A null or empty action URL leaves builder.B unset.
+     * A null or empty action URL leaves builder.actionUrl unset.
      */
-    public static k2.j_2 actionBuilder(y_2 action) {
-        k2.j_2 builder = new k2.j_2(16, 0);
-        if (!TextUtils.isEmpty(action.r())) {
-            String actionUrl = action.r();
+    public static k2.MessageActionBuilder actionBuilder(CampaignAction action) {
+        k2.MessageActionBuilder builder = new k2.MessageActionBuilder(16, 0);
+        if (!TextUtils.isEmpty(action.getActionUrl())) {
+            String actionUrl = action.getActionUrl();
             if (!TextUtils.isEmpty(actionUrl)) {
-                builder.B = actionUrl;
+                builder.actionUrl = actionUrl;
             }
         }
         return builder;

@@ -1,29 +1,29 @@
 package na;
 
 /** An in-app message button as it arrives from the campaign data: colour and optional text. */
-public class a0_2 {
-    private static final a0_2 DEFAULT_INSTANCE = new a0_2();
+public class CampaignButton {
+    private static final CampaignButton DEFAULT_INSTANCE = new CampaignButton();
 
     public String buttonHexColor = "";
-    public f0_2 text;
+    public CampaignText text;
 
     /** The empty button every unset button equals. */
-    public static a0_2 s() {
+    public static CampaignButton getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     /** The button colour ("" when none). */
-    public String r() {
+    public String getButtonHexColor() {
         return buttonHexColor;
     }
 
     /** The button text (an empty text when none). */
-    public f0_2 t() {
-        return text != null ? text : new f0_2();
+    public CampaignText getText() {
+        return text != null ? text : new CampaignText();
     }
 
     /** Whether the button has text. */
-    public boolean u() {
+    public boolean hasText() {
         return text != null;
     }
 }

@@ -1,11 +1,11 @@
 package na;
 
 /** An in-app message action as it arrives from the campaign data: its action URL. */
-public class y_2 {
+public class CampaignAction {
     public String actionUrl = "";
 
     /** The action URL ("" when none). */
-    public String r() {
+    public String getActionUrl() {
         return actionUrl;
     }
 }

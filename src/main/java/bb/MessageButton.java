@@ -1,11 +1,11 @@
 package bb;
 
 /** A displayed button of an in-app message: its text and background hex colour. */
-public class d_2 {
-    public final l_2 text;
+public class MessageButton {
+    public final MessageText text;
     public final String buttonHexColor;
 
-    public d_2(l_2 text, String buttonHexColor) {
+    public MessageButton(MessageText text, String buttonHexColor) {
         this.text = text;
         this.buttonHexColor = buttonHexColor;
     }

@@ -1,17 +1,17 @@
 package na;
 
 /** An in-app message text as it arrives from the campaign data: its text and hex colour. */
-public class f0_2 {
+public class CampaignText {
     public String text = "";
     public String hexColor = "";
 
     /** The hex colour ("" when none). */
-    public String s() {
+    public String getHexColor() {
         return hexColor;
     }
 
     /** The text ("" when none). */
-    public String t() {
+    public String getText() {
         return text;
     }
 }
