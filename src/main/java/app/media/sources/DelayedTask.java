@@ -255,33 +255,33 @@ UiCallback {
     }
 
     public final void writeBoolField(int n, boolean bl) throws IOException {
-        ((com.google.protobuf.p_2)this.target).b0(n, bl);
+        ((com.google.protobuf.p_2)this.target).writeBool(n, bl);
     }
 
     public final void writeBytesField(int n, com.google.protobuf.ByteString bytes) throws IOException {
-        ((com.google.protobuf.p_2)this.target).d0(n, bytes);
+        ((com.google.protobuf.p_2)this.target).writeBytes(n, bytes);
     }
 
     public final void writeDoubleField(int n, double d) throws IOException {
         com.google.protobuf.p_2 output = (com.google.protobuf.p_2)this.target;
         // Raw bits keep NaN payloads as they are. A double goes out through the 64-bit fixed
         // write.
-        output.h0(n, Double.doubleToRawLongBits(d));
+        output.writeFixed64(n, Double.doubleToRawLongBits(d));
     }
 
     /**
      * Enums use the same write as int32.
      */
     public final void writeEnumField(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).j0(n, n2);
+        ((com.google.protobuf.p_2)this.target).writeInt32(n, n2);
     }
 
     public final void writeFixed32Field(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).f0(n, n2);
+        ((com.google.protobuf.p_2)this.target).writeFixed32(n, n2);
     }
 
     public final void writeFixed64Field(int n, long l) throws IOException {
-        ((com.google.protobuf.p_2)this.target).h0(n, l);
+        ((com.google.protobuf.p_2)this.target).writeFixed64(n, l);
     }
 
     /**
@@ -290,7 +290,7 @@ UiCallback {
     public final void writeFloatField(float f, int n) throws IOException {
         com.google.protobuf.p_2 output = (com.google.protobuf.p_2)this.target;
         // A float uses the same 32-bit fixed write as fixed32.
-        output.f0(n, Float.floatToRawIntBits(f));
+        output.writeFixed32(n, Float.floatToRawIntBits(f));
     }
 
     public final void writeGroupField(int n, k1_2 schema, Object object) throws IOException {
@@ -299,50 +299,50 @@ UiCallback {
         // 3 and 4 are the protobuf start-group and end-group wire types. The nested message must
         // sit between two markers carrying the same field number n, so neither call may move or be
         // dropped.
-        output.p0(n, 3);
-        schema.h(message, output.E);
-        output.p0(n, 4);
+        output.writeTag(n, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(n, 4);
     }
 
     public final void writeInt32Field(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).j0(n, n2);
+        ((com.google.protobuf.p_2)this.target).writeInt32(n, n2);
     }
 
     public final void writeInt64Field(int n, long l) throws IOException {
-        ((com.google.protobuf.p_2)this.target).s0(n, l);
+        ((com.google.protobuf.p_2)this.target).writeUInt64(n, l);
     }
 
     public final void writeMessageField(int n, k1_2 schema, Object object) throws IOException {
-        ((com.google.protobuf.p_2)this.target).l0(n, (com.google.protobuf.AbstractMessageLite)object, schema);
+        ((com.google.protobuf.p_2)this.target).writeMessage(n, (com.google.protobuf.AbstractMessageLite)object, schema);
     }
 
     /**
      * sfixed32 shares the fixed32 write because the bits are identical.
      */
     public final void writeSFixed32Field(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).f0(n, n2);
+        ((com.google.protobuf.p_2)this.target).writeFixed32(n, n2);
     }
 
     public final void writeSFixed64Field(int n, long l) throws IOException {
-        ((com.google.protobuf.p_2)this.target).h0(n, l);
+        ((com.google.protobuf.p_2)this.target).writeFixed64(n, l);
     }
 
     // ZigZag encoding
     public final void writeSInt32Field(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).q0(n, n2 >> 31 ^ n2 << 1);
+        ((com.google.protobuf.p_2)this.target).writeUInt32(n, n2 >> 31 ^ n2 << 1);
     }
 
     // ZigZag encoding
     public final void writeSInt64Field(int n, long l) throws IOException {
-        ((com.google.protobuf.p_2)this.target).s0(n, l >> 63 ^ l << 1);
+        ((com.google.protobuf.p_2)this.target).writeUInt64(n, l >> 63 ^ l << 1);
     }
 
     public final void writeUInt32Field(int n, int n2) throws IOException {
-        ((com.google.protobuf.p_2)this.target).q0(n, n2);
+        ((com.google.protobuf.p_2)this.target).writeUInt32(n, n2);
     }
 
     public final void writeUInt64Field(int n, long l) throws IOException {
-        ((com.google.protobuf.p_2)this.target).s0(n, l);
+        ((com.google.protobuf.p_2)this.target).writeUInt64(n, l);
     }
 
     /**
@@ -366,9 +366,9 @@ UiCallback {
             throw new NullPointerException("output");
         }
         this.target = output;
-        // The writer keeps a back-reference to this adapter in E. writeGroupField hands output.E
+        // The writer keeps a back-reference to this adapter in wrapper; writeGroupField hands it
         // to the schema, so nested fields come back through these same write methods.
-        output.E = this;
+        output.wrapper = this;
     }
 
     @Override
