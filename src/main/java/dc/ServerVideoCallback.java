@@ -504,11 +504,11 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
 
   public ServerVideoCallback(Level level, Logger logger) {
     // Mode 6 does not match any branch that uses other types. Level and logger are checked with
-    // d_2.k before being stored.
+    // checkNotNull before being stored.
     this.mode = 6;
-    com.bumptech.glide.d_2.k(level, "level");
+    com.google.common.base.Preconditions.checkNotNull(level, "level");
     this.primary = level;
-    com.bumptech.glide.d_2.k(logger, "logger");
+    com.google.common.base.Preconditions.checkNotNull(logger, "logger");
     this.secondary = logger;
   }
 

@@ -58,7 +58,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     public LinkResolver(jf.y1_2 task, ScheduledFuture future) {
         this.mode = 7;
         this.owner = task;
-        com.bumptech.glide.d_2.k(future, "future");
+        com.google.common.base.Preconditions.checkNotNull(future, "future");
         this.target = future;
     }
 

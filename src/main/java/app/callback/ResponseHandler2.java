@@ -1178,7 +1178,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
     public ResponseHandler2(io.grpc.Status status, Object value, io.grpc.Metadata details){
         this.kind = 22;
-        com.bumptech.glide.d_2.k(status, "status");
+        com.google.common.base.Preconditions.checkNotNull(status, "status");
         this.data = status;
         this.emptyQuoteWarning = value;
         this.client = details;

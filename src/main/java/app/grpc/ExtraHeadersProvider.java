@@ -11,7 +11,7 @@ public final class ExtraHeadersProvider implements CallInterceptor {
     public final Metadata extraHeaders;
 
     public ExtraHeadersProvider(Metadata extraHeaders) {
-        com.bumptech.glide.d_2.k(extraHeaders, "extraHeaders");
+        com.google.common.base.Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         this.extraHeaders = extraHeaders;
     }
 }

@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class RunnableTask extends AtomicReference implements Callable, Disposable {
 
     public static final FutureTask FINISHED =
-            new FutureTask<>(com.bumptech.glide.d_2.g, null);
+            new FutureTask<>(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_RUNNABLE, null);
 
     public static final FutureTask CANCELLED =
-            new FutureTask<>(com.bumptech.glide.d_2.g, null);
+            new FutureTask<>(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_RUNNABLE, null);
 
     public final Runnable runnable;
 
