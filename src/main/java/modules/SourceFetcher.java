@@ -239,7 +239,7 @@ public final class SourceFetcher implements SourceProvider {
 
     public SourceFetcher(Context context) {
         this.mode = 11;
-        com.bumptech.glide.e_2.p(context);
+        com.bumptech.glide.util.Preconditions.checkNotNull(context);
     }
 
     /**
