@@ -537,21 +537,21 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
             int[] colors = null;
             float[] offsets = null;
             if (colorList.size() > 0) {
-                n3_2 colors3 = new n3_2(colorList, offsetList);
-                colors = (int[]) colors3.B;
-                offsets = (float[]) colors3.C;
+                ColorStops stops = new ColorStops(colorList, offsetList);
+                colors = stops.colors;
+                offsets = stops.offsets;
             }
             // startColor, centerColor and endColor are used only when the items gave no colors. A
             // present centerColor adds a middle stop.
             if (colors == null) {
                 if (hasCenterColor) {
-                    n3_2 colors4 = new n3_2(startColor, centerColor, endColor);
-                    colors = (int[]) colors4.B;
-                    offsets = (float[]) colors4.C;
+                    ColorStops stops = new ColorStops(startColor, centerColor, endColor);
+                    colors = stops.colors;
+                    offsets = stops.offsets;
                 } else {
-                    n3_2 colors5 = new n3_2(startColor, endColor);
-                    colors = (int[]) colors5.B;
-                    offsets = (float[]) colors5.C;
+                    ColorStops stops = new ColorStops(startColor, endColor);
+                    colors = stops.colors;
+                    offsets = stops.offsets;
                 }
             }
             // type 1 is radial and needs a gradientRadius above 0. Type 2 is sweep and ignores
