@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -266,9 +266,9 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibilityIcon.setOnClickListener(clickListener);
          // Only types 0 and 5 chain a second request on thumbnailUrl and attach a
          // DrawableCallback. The other types load posterUrl alone with the shared options.
-         b_2.f(context).l(((EpisodeEntry)list.get(position)).posterUrl).v(options)
-               .y(b_2.c(context).b(context).l(((EpisodeEntry)list.get(position)).thumbnailUrl)).B(new DrawableCallback(0))
-               .z(holder.posterView);
+         Glide.with(context).load(((EpisodeEntry)list.get(position)).posterUrl).apply(options)
+               .thumbnail(Glide.with(context).load(((EpisodeEntry)list.get(position)).thumbnailUrl)).listener(new DrawableCallback(0))
+               .into(holder.posterView);
          break;
       }
       case 1: {
@@ -284,7 +284,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibilityIcon.setImageResource(icon);
          c_2 clickListener = new c_2(holder, 6, item);
          visibilityIcon.setOnClickListener(clickListener);
-         b_2.f(context).l(((categoryitems.seriesItem)list.get(position)).posterUrl).v(options).z(holder.posterView);
+         Glide.with(context).load(((categoryitems.seriesItem)list.get(position)).posterUrl).apply(options).into(holder.posterView);
          break;
       }
       case 2: {
@@ -307,7 +307,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibilityIcon.setImageResource(icon);
          c_2 clickListener = new c_2(holder, 18, item);
          visibilityIcon.setOnClickListener(clickListener);
-         b_2.f(context).l(((app.model2.EpisodeEntry)list.get(position)).seriesImage).v(options).z(holder.posterView);
+         Glide.with(context).load(((app.model2.EpisodeEntry)list.get(position)).seriesImage).apply(options).into(holder.posterView);
          break;
       }
       case 3: {
@@ -330,7 +330,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibleImage.setImageResource(icon);
          c_2 clickListener = new c_2(holder, 23, item);
          visibleImage.setOnClickListener(clickListener);
-         b_2.f(context).l(((historydata.HistoryItem)list.get(position)).posterUrl).v(options).z(holder.posterImage);
+         Glide.with(context).load(((historydata.HistoryItem)list.get(position)).posterUrl).apply(options).into(holder.posterImage);
          break;
       }
       case 4: {
@@ -353,7 +353,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibleImage.setImageResource(icon);
          c_2 clickListener = new c_2(holder, 26, item);
          visibleImage.setOnClickListener(clickListener);
-         b_2.f(context).l(((listingdata.EpisodeEntry)list.get(position)).posterUrl).v(options).z(holder.posterView);
+         Glide.with(context).load(((listingdata.EpisodeEntry)list.get(position)).posterUrl).apply(options).into(holder.posterView);
          break;
       }
       case 5: {
@@ -378,9 +378,9 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          // rather than c_2.
          WatchClickListener clickListener = new WatchClickListener(holder, 0, item);
          visibilityIcon.setOnClickListener(clickListener);
-         b_2.f(context).l(((seriesdata.seriesItem)list.get(position)).posterUrl).v(options)
-               .y(b_2.c(context).b(context).l(((seriesdata.seriesItem)list.get(position)).thumbnailUrl)).B(new DrawableCallback(2))
-               .z(holder.posterView);
+         Glide.with(context).load(((seriesdata.seriesItem)list.get(position)).posterUrl).apply(options)
+               .thumbnail(Glide.with(context).load(((seriesdata.seriesItem)list.get(position)).thumbnailUrl)).listener(new DrawableCallback(2))
+               .into(holder.posterView);
          break;
       }
       case 6: {
@@ -432,7 +432,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibleView.setImageResource(icon);
          WatchClickListener clickListener = new WatchClickListener(holder, 12, item);
          visibleView.setOnClickListener(clickListener);
-         b_2.f(context).l(((catalogdata.EpisodeItem)list.get(position)).name).v(options).z(holder.posterView);
+         Glide.with(context).load(((catalogdata.EpisodeItem)list.get(position)).name).apply(options).into(holder.posterView);
       }
       }
    }

@@ -99,10 +99,10 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
         holder.visibilityIcon.setImageResource(imageResource);
         holder.visibilityIcon.setOnClickListener(new androidx.appcompat.widget.c_2(holder, 16, episode));
 
-        com.bumptech.glide.b_2.f(context)
-                .l(((EpisodeInfo) episodes.get(position)).poster)
-                .v(glideOptions)
-                .z(holder.posterView);
+        com.bumptech.glide.Glide.with(context)
+                .load(((EpisodeInfo) episodes.get(position)).poster)
+                .apply(glideOptions)
+                .into(holder.posterView);
     }
 
     @Override

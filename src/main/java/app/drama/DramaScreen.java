@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -105,7 +105,7 @@ public final class DramaScreen extends m0_2 implements Filterable {
         vh.visibilityIcon.setImageResource(visibilityResId);
         vh.visibilityIcon.setOnClickListener(new WatchClickListener(vh, 2, dramaItem));
         
-        b_2.f(context).l(((DramaItem) this.episodes.get(i)).image).v(this.imageRequestOptions).z(vh.posterImage);
+        Glide.with(context).load(((DramaItem) this.episodes.get(i)).image).apply(this.imageRequestOptions).into(vh.posterImage);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         episodeViewHolder.visibility.setOnClickListener(new androidx.appcompat.widget.c_2(episodeViewHolder, 14, episodeHolder));
         Context context2 = this.context;
         // Glide.with(context) ties the image load to the activity's lifecycle.
-        com.bumptech.glide.b_2.f(context2).l(((EpisodeHolder) this.items.get(i)).imageUrl).v(this.imageOptions).y(com.bumptech.glide.b_2.c(context2).b(context2).l(((EpisodeHolder) this.items.get(i)).thumbnailUrl)).B(new DrawableCallback(1)).z(episodeViewHolder.poster);
+        Glide.with(context2).load(((EpisodeHolder) this.items.get(i)).imageUrl).apply(this.imageOptions).thumbnail(Glide.with(context2).load(((EpisodeHolder) this.items.get(i)).thumbnailUrl)).listener(new DrawableCallback(1)).into(episodeViewHolder.poster);
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class EiskScreen extends m0_2 implements Filterable {
             imageView.setImageResource(R.drawable.baseline_visibility_off_24);
         }
         imageView.setOnClickListener(new WatchClickListener(eiskHolder, 10, eiskItem));
-        com.bumptech.glide.b_2.f(this.context).l(((EiskItem) list.get(position)).posterUrl).v(this.placeholderOptions).z(eiskHolder.posterView);
+        com.bumptech.glide.Glide.with(this.context).load(((EiskItem) list.get(position)).posterUrl).apply(this.placeholderOptions).into(eiskHolder.posterView);
     }
 
     @Override

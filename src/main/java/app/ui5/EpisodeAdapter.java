@@ -102,10 +102,10 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         h.visibilityView.setImageResource(iconRes);
 
         h.visibilityView.setOnClickListener(new c_2(h,20,  video));
-        com.bumptech.glide.b_2.f(this.context)
-                .l(((Episode) this.items.get(position)).posterUrl)
-                .v(this.glideOptions)
-                .z(h.posterView);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(((Episode) this.items.get(position)).posterUrl)
+                .apply(this.glideOptions)
+                .into(h.posterView);
 
     }
 

@@ -105,8 +105,8 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         vh.visibility.setOnClickListener(
                 new androidx.appcompat.widget.c_2(vh, 12, item));
         // imageOptions, built once with the loading_shape drawable, is shared by every row.
-        com.bumptech.glide.b_2.f(context).l(items.get(position).imageUrl).v(imageOptions)
-                .z(vh.poster);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).imageUrl).apply(imageOptions)
+                .into(vh.poster);
     }
 
     @Override

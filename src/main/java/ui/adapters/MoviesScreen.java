@@ -102,10 +102,10 @@ public final class MoviesScreen extends m0_2 implements Filterable {
 
         // The poster URL comes from description. imageOptions keeps the loading shape visible
         // until the image arrives.
-        com.bumptech.glide.b_2.f(context)
-                .l(((ServerDetails) list.get(i11)).description)
-                .v(imageOptions)
-                .z(movieHolder.posterView);
+        com.bumptech.glide.Glide.with(context)
+                .load(((ServerDetails) list.get(i11)).description)
+                .apply(imageOptions)
+                .into(movieHolder.posterView);
     }
 
     public final m1_2 e(RecyclerView recyclerView) {

@@ -123,7 +123,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         eHolder.visibilityToggle.setOnClickListener(new androidx.appcompat.widget.c_2(eHolder, 8, episode));
         // The poster loads with the shared options, which show loading_shape until the image
         // arrives.
-        com.bumptech.glide.b_2.f(context).l(((EpisodeRecord) items.get(position)).posterUrl).v(posterOptions).z(eHolder.posterView);
+        com.bumptech.glide.Glide.with(context).load(((EpisodeRecord) items.get(position)).posterUrl).apply(posterOptions).into(eHolder.posterView);
     }
 
 }

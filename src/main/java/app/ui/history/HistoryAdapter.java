@@ -1,6 +1,7 @@
 package app.ui.history;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +15,8 @@ import app.image.ImageLoader;
 import imaging.ImageRequestOptions;
 import app.model.HistoryEntry;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -56,17 +57,17 @@ public final class HistoryAdapter extends m0_2 {
         if (entry.sourceUrl != null && entry.sourceUrl.contains("topcinema")) {
             new ImageLoader(this.context).display(entry.image, imageView);
         } else {
-            n_2 builder;
+            RequestBuilder<Drawable> builder;
             Context context = this.context;
             ImageRequestOptions imageRequestOptions = this.imageOptions;
             boolean z = entry.sourceUrl != null && entry.sourceUrl.contains("ifushaar");
             if (z) {
                 // Integer.MIN_VALUE keeps the image at its original size.
-                builder = (n_2) b_2.f(context).l(entry.image).v(imageRequestOptions).j(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                builder = Glide.with(context).load(entry.image).apply(imageRequestOptions).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             } else {
-                builder = b_2.f(context).l(entry.image).v(imageRequestOptions);
+                builder = Glide.with(context).load(entry.image).apply(imageRequestOptions);
             }
-            builder.z(imageView);
+            builder.into(imageView);
         }
         // The listener is replaced on every bind, so it always refers to the holder being bound
         // now.

@@ -97,7 +97,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         h.visibilityView.setImageResource(visible ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24);
         h.visibilityView.setOnClickListener(new WatchClickListener(h, 8, model));
 
-        com.bumptech.glide.b_2.f(this.context).l(((SeedsItem) list.get(position)).imageUrl).v(this.placeholderOptions).z(h.posterView);
+        com.bumptech.glide.Glide.with(this.context).load(((SeedsItem) list.get(position)).imageUrl).apply(this.placeholderOptions).into(h.posterView);
     }
 
     @Override
