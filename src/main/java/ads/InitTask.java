@@ -34,12 +34,12 @@ public final class InitTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Server_Activity_CM cm = this.activity;
-                com.bumptech.glide.c_2.s(cm);
-                // getSystemService can return null. Without a manager, or when c_2.d is false, no
+                com.bumptech.glide.NetworkHelper.checkNotNull(cm);
+                // getSystemService can return null. Without a manager, or when isNetworkConnected is false, no
                 // network callback is registered and the config is loaded straight away on the UI
                 // thread via kind 1.
                 ConnectivityManager systemService = (ConnectivityManager) cm.getSystemService("connectivity");
-                if (systemService != null && com.bumptech.glide.c_2.d(cm)) {
+                if (systemService != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(cm)) {
                     NetworkRequest networkRequest = w_2.e();
                     systemService.registerNetworkCallback(networkRequest, new NetworkCallbackHandler(cm, 3));
                 } else {

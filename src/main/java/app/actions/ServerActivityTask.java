@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ServerListAdapter;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_BN.Activity.Server_Activity_BN;
 
@@ -32,9 +32,9 @@ public final class ServerActivityTask implements Runnable {
         Server_Activity_BN serverActivity = this.activity;
         switch (i) {
             case 0:
-                c_2.s(serverActivity);
+                NetworkHelper.checkNotNull(serverActivity);
                 ConnectivityManager connectivityManager = (ConnectivityManager) serverActivity.getSystemService("connectivity");
-                if (connectivityManager == null || !c_2.d(serverActivity)) {
+                if (connectivityManager == null || !NetworkHelper.isNetworkConnected(serverActivity)) {
                     // No way to watch the network: load right away
                     serverActivity.runOnUiThread(new ServerActivityTask(serverActivity, 1));
                     return;

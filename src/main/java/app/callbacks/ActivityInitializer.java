@@ -27,10 +27,10 @@ public final class ActivityInitializer implements Runnable {
             Server_Activity_BO activity = this.activity;
             switch (type) {
                 case 0: {
-                    com.bumptech.glide.c_2.s(activity);
+                    com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                     // Wait for the network when it can be watched, otherwise load right away
-                    if (connectivityManager != null && com.bumptech.glide.c_2.d(activity)) {
+                    if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                         connectivityManager.registerNetworkCallback(com.google.android.material.datepicker.w_2.e(),
                                 new NetworkCallbackHandler(activity, 2));
                     } else {

@@ -44,9 +44,9 @@ public final class ActivityInitTask implements Runnable {
             case 1:
                 Server_Activity_DS server_Activity_DS = this.activity;
                 server_Activity_DS.getClass();
-                com.bumptech.glide.c_2.s(server_Activity_DS);
+                com.bumptech.glide.NetworkHelper.checkNotNull(server_Activity_DS);
                 ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_DS.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (connectivityManager != null && com.bumptech.glide.c_2.d(server_Activity_DS)) {
+                if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(server_Activity_DS)) {
                     connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(server_Activity_DS,4));
                 } else {
                     server_Activity_DS.runOnUiThread(new ActivityInitTask(server_Activity_DS,2));

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_PO.Activity.Server_Activity_PO;
 
@@ -59,12 +59,12 @@ public final class ServerActionTask implements Runnable {
                 return;
             case 3:
                 Server_Activity_PO monitoredActivity = this.activity;
-                c_2.s(monitoredActivity);
+                NetworkHelper.checkNotNull(monitoredActivity);
                 ConnectivityManager connectivityManager = (ConnectivityManager) monitoredActivity.getSystemService("connectivity");
-                // With no ConnectivityManager, or when c_2.d returns false, servers load at once
+                // With no ConnectivityManager, or when isNetworkConnected returns false, servers load at once
                 // through kind 4 on the UI thread; otherwise loading waits on the registered
                 // network callback.
-                if (connectivityManager == null || !c_2.d(monitoredActivity)) {
+                if (connectivityManager == null || !NetworkHelper.isNetworkConnected(monitoredActivity)) {
                     monitoredActivity.runOnUiThread(new ServerActionTask(monitoredActivity, 4));
                     return;
                 } else {

@@ -41,11 +41,11 @@ public final class ActivityInitTask implements Runnable {
                 break;
 
             case 1:
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
 
 
                 ConnectivityManager connectivityManager1 = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (connectivityManager1 != null && com.bumptech.glide.c_2.d(activity)) {
+                if (connectivityManager1 != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                     NetworkRequest networkRequest = w_2.e();
                     connectivityManager1.registerNetworkCallback(networkRequest, new NetworkCallbackHandler(activity, 15));
                 } else {

@@ -34,12 +34,12 @@ public final class ServerStartup implements Runnable {
         switch (kamo) {
             case 0:
                 msClass.getClass();
-                com.bumptech.glide.c_2.s(msClass);
+                com.bumptech.glide.NetworkHelper.checkNotNull(msClass);
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) msClass.getSystemService("connectivity");
                 // The list is loaded through the network callback when one can be registered.
                 // Otherwise it is loaded directly through step 1 on the UI thread.
-                if (connectivityManager != null && com.bumptech.glide.c_2.d(msClass)) {
+                if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(msClass)) {
                     NetworkRequest netzwerk = com.google.android.material.datepicker.w_2.e();
                     NetworkCallbackHandler retrieveManager = new NetworkCallbackHandler(msClass, 18);
                     connectivityManager.registerNetworkCallback(netzwerk, retrieveManager);

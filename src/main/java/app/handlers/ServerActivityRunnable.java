@@ -37,11 +37,11 @@ public final class ServerActivityRunnable implements Runnable {
                 activity.progressAnimation.setVisibility(View.GONE);
                 break;
             case 1: {
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                 ConnectivityManager connectivityManager =
                         (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Wait for the network when available, otherwise load straight away
-                if (connectivityManager != null && com.bumptech.glide.c_2.d(activity)) {
+                if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                     ConnectivityManager.NetworkCallback networkCallback =
                             new NetworkCallbackHandler(activity, 17);
                     connectivityManager.registerNetworkCallback(

@@ -42,11 +42,11 @@ public final class ServerActivityTask implements Runnable {
                 return;
             case 1:
                 activity.getClass();
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                 // A network callback is registered only when a ConnectivityManager exists and the
                 // check passes. Otherwise the servers are loaded at once through kind 2.
-                if (connectivityManager != null && com.bumptech.glide.c_2.d(activity)) {
+                if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                     connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 12));
                 } else {
                     activity.runOnUiThread(new ServerActivityTask(activity, 2));

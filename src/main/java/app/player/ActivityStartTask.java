@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
@@ -31,13 +31,13 @@ public final class ActivityStartTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                c_2.s(activity);
+                NetworkHelper.checkNotNull(activity);
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // The network callback is registered only when the manager exists and c_2.d
+                // The network callback is registered only when the manager exists and isNetworkConnected
                 // returns true. Otherwise mode 1 is posted to the UI thread to run the
                 // connection-lost handling.
-                if (connectivityManager != null && c_2.d(activity)) {
+                if (connectivityManager != null && NetworkHelper.isNetworkConnected(activity)) {
                     connectivityManager.registerNetworkCallback(w_2.e(),
                             new NetworkCallbackHandler(activity, 14));
                 } else {

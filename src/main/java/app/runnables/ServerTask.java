@@ -29,14 +29,14 @@ public final class ServerTask implements Runnable {
         switch (taskId) {
             case 0:
                 Server_Activity_SM serverMainActivity = activity;
-                com.bumptech.glide.c_2.s(serverMainActivity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(serverMainActivity);
 
                 ConnectivityManager connectivityManager =
                         (ConnectivityManager) serverMainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 // A network callback is registered only when the manager exists and the check
                 // passes. Otherwise the list is loaded directly.
-                if (connectivityManager != null && com.bumptech.glide.c_2.d(serverMainActivity)) {
+                if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(serverMainActivity)) {
                     connectivityManager
                             .registerNetworkCallback(com.google.android.material.datepicker.w_2.e(),
                                     new NetworkCallbackHandler(serverMainActivity, 16));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
@@ -47,11 +47,11 @@ public final class ServerLoadRunnable implements Runnable {
                 activity.progressView.setVisibility(View.GONE);
                 return;
             case 1:
-                c_2.s(activity);
+                NetworkHelper.checkNotNull(activity);
                 ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService("connectivity");
-                // A callback is registered only when the service exists and c_2.d passes.
+                // A callback is registered only when the service exists and isNetworkConnected passes.
                 // Otherwise index 2 loads servers directly on the UI thread.
-                if (connManager != null && c_2.d(activity)) {
+                if (connManager != null && NetworkHelper.isNetworkConnected(activity)) {
                     NetworkRequest networkRequest = w_2.e();
                     NetworkCallbackHandler networkCallback = new NetworkCallbackHandler(activity, 6);
                     connManager.registerNetworkCallback(networkRequest, networkCallback);

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
@@ -34,12 +34,12 @@ public final class ActivityInitRunnable implements Runnable {
         final Server_Activity_JO activity = this.activity;
         switch (i) {
             case 0:
-                c_2.s(activity);
+                NetworkHelper.checkNotNull(activity);
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
-                // With no ConnectivityManager, or when c_2.d(activity) is false, loading is posted
+                // With no ConnectivityManager, or when isNetworkConnected(activity) is false, loading is posted
                 // straight to the UI thread. Otherwise it waits on the registered network
                 // callback.
-                if (connectivityManager == null || !c_2.d(activity)) {
+                if (connectivityManager == null || !NetworkHelper.isNetworkConnected(activity)) {
                     activity.runOnUiThread(new ActivityInitRunnable(activity, 1));
                 } else {
                     connectivityManager.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 9));

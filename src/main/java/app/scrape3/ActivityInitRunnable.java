@@ -26,11 +26,11 @@ public final class ActivityInitRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                 android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService("connectivity");
                 // With no ConnectivityManager, or when the check fails, links load at once through
                 // mode 1. Otherwise a network callback is registered and nothing loads here.
-                if (cm == null || !com.bumptech.glide.c_2.d(activity)) {
+                if (cm == null || !com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                     activity.runOnUiThread(new ActivityInitRunnable(activity, 1));
                 } else {
                     cm.registerNetworkCallback(com.google.android.material.datepicker.w_2.e(), new NetworkCallbackHandler(activity, 5));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.ServerListAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.w_2;
@@ -52,11 +52,11 @@ public final class ServerFsTask implements Runnable {
             }
             // watch connectivity and load the interstitial ad
             case 1: {
-                c_2.s(activity);
+                NetworkHelper.checkNotNull(activity);
                 ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // If no network callback can be registered, mode 2 is posted to the UI thread
                 // instead, and it falls to the default branch to load the servers directly.
-                if (cm != null && c_2.d(activity))
+                if (cm != null && NetworkHelper.isNetworkConnected(activity))
                     cm.registerNetworkCallback(w_2.e(), new NetworkCallbackHandler(activity, 7));
                 else
                     activity.runOnUiThread(new ServerFsTask(activity, 2));

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.NetworkHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_HB.Activity.Server_Activity_HB;
 
@@ -41,12 +41,12 @@ public final class ServerSetupRunnable implements Runnable {
                 return;
             case 1:
                 server_Activity_HB.getClass();
-                c_2.s(server_Activity_HB);
+                NetworkHelper.checkNotNull(server_Activity_HB);
                 ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_HB.getSystemService("connectivity");
-                // With no ConnectivityManager, or when c_2.d fails, servers are loaded straight
+                // With no ConnectivityManager, or when isNetworkConnected fails, servers are loaded straight
                 // away through type 2 on the UI thread. Otherwise a network callback is registered
                 // and nothing loads here.
-                if (connectivityManager == null || !c_2.d(server_Activity_HB)) {
+                if (connectivityManager == null || !NetworkHelper.isNetworkConnected(server_Activity_HB)) {
                     server_Activity_HB.runOnUiThread(new ServerSetupRunnable(server_Activity_HB, 2));
                     return;
                 } else {

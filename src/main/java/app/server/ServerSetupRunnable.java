@@ -52,11 +52,11 @@ public final class ServerSetupRunnable implements Runnable {
                 activity.loadingView.setVisibility(View.GONE);
                 break;
             case 1:
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                 ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // A null ConnectivityManager or a false c_2.d result falls back to variant 2, so
+                // A null ConnectivityManager or a false isNetworkConnected result falls back to variant 2, so
                 // the servers still load without a network callback.
-                if (cm != null && com.bumptech.glide.c_2.d(activity)) {
+                if (cm != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                     cm.registerNetworkCallback(
                             w_2.e(),
                             new NetworkCallbackHandler(activity, 20)

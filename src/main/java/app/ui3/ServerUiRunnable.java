@@ -43,9 +43,9 @@ public final class ServerUiRunnable implements Runnable {
                 activity.progressView.setVisibility(View.GONE);
                 break;
             case 1:
-                com.bumptech.glide.c_2.s(activity);
+                com.bumptech.glide.NetworkHelper.checkNotNull(activity);
                 ConnectivityManager connMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (connMgr != null && com.bumptech.glide.c_2.d(activity)) {
+                if (connMgr != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
 
                     // The servers load from NetworkCallbackHandler when the network reports back,
                     // not right away.
