@@ -3,7 +3,7 @@ package app.analytics;
 import android.widget.Toast;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
@@ -99,14 +99,14 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 InterceptorRegistry registry = ((AppMeasurementDynamiteService) this.owner).A.interceptorRegistry;
                 ToolbarMenuHolder.ensureInitialized(registry);
-                n3_2 interceptor = (n3_2) this.payload;
+                HostFetchCallback interceptor = (HostFetchCallback) this.payload;
                 registry.checkThread();
                 registry.checkInitialized();
                 // Passing null always clears the interceptor. A non-null interceptor is accepted
                 // only when none is set or it is the same object, so registering a different one
                 // throws IllegalStateException.
                 if (interceptor != null) {
-                    n3_2 current = registry.eventInterceptor;
+                    HostFetchCallback current = registry.eventInterceptor;
                     Preconditions.checkState(interceptor == current || current == null, "EventInterceptor already set.");
                 }
                 registry.eventInterceptor = interceptor;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB;
 import com.lanrivex.see.Server_MP.Activity.Server_Activity_MP;
 import com.lanrivex.see.Server_PO.Activity.Server_Activity_PO;
@@ -220,7 +220,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         f3.c_2 request = new f3.c_2(url);
         // Every request sends this fixed desktop user agent.
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new n3_2(this, extra, 27));
+        new f3.d_2(request).c(new HostFetchCallback(this, extra, 27));
     }
 
     /** fetchMailRuPage under the name its callers use. */

@@ -40,7 +40,7 @@ import ads.VideoLinkCallbackA;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO;
 import com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM;
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
@@ -235,9 +235,9 @@ public final class DispatchRunnable implements Runnable {
                 RewardedAd.load(adapter.context, adUnitId, adRequest, new AdLoadCallback(adapter, 3));
                 return;
             }
-            // Target must be an n3_2 whose C field is an Episeod_Activity_FS.
+            // Target must be a HostFetchCallback whose C field is an Episeod_Activity_FS.
             case 15: {
-                n3_2 source = (n3_2) target;
+                HostFetchCallback source = (HostFetchCallback) target;
                 ((Episeod_Activity_FS) source.C).progressBar.setVisibility(View.GONE);
                 Episeod_Activity_FS activity = (Episeod_Activity_FS) source.C;
                 activity.errorView.setVisibility(View.VISIBLE);

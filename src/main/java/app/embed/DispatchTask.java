@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.Server_FH.Activity.Info_Activity_FH;
 import com.lanrivex.see.Server_FO.Activity.Info_Activity_FO;
 import com.lanrivex.see.Server_FO.Activity.Server_Activity_FO;
@@ -246,7 +246,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 22: {
-                n3_2 holder = (n3_2) payload;
+                HostFetchCallback holder = (HostFetchCallback) payload;
                 List newList = (List) target;
                 // The diff is computed before the episode list is cleared and refilled, so it
                 // compares the old contents with newList.

@@ -80,7 +80,7 @@ import com.google.android.gms.internal.measurement.j_2;
 import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.internal.measurement.k_2;
 import com.google.android.gms.internal.measurement.m_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.q_2;
@@ -328,9 +328,9 @@ public final class ConstraintEvaluator implements y_2, ResultCallback, app.loade
     public final void fetchWithReferer(String url, String referer) {
         HttpRequest request = HttpUtils.requestWithHeader(url, "Referer", referer);
         request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        // The response goes to n3_2 with tag 20; fetchWithAltReferer and fetchWithRefererPage
+        // The response goes to HostFetchCallback with tag 20; fetchWithAltReferer and fetchWithRefererPage
         // differ only in using tags 22 and 23.
-        new HttpClient(request).execute(new n3_2(this, referer, 20));
+        new HttpClient(request).execute(new HostFetchCallback(this, referer, 20));
     }
 
     public final void fetchWithHostReferer(String url, String referer) {
@@ -370,13 +370,13 @@ public final class ConstraintEvaluator implements y_2, ResultCallback, app.loade
     public final void fetchWithAltReferer(String url, String referer) {
         HttpRequest request = HttpUtils.requestWithHeader(url, "Referer", referer);
         request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new HttpClient(request).execute(new n3_2(this, referer, 22));
+        new HttpClient(request).execute(new HostFetchCallback(this, referer, 22));
     }
 
     public final void fetchWithRefererPage(String url, String referer) {
         HttpRequest request = HttpUtils.requestWithHeader(url, "Referer", referer);
         request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new HttpClient(request).execute(new n3_2(this, referer, 23));
+        new HttpClient(request).execute(new HostFetchCallback(this, referer, 23));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.work.impl.WorkDatabase;
 
 import app.stream.HostedStream;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.google.android.gms.internal.measurement.v_2;
 
 import app.callback.ResultPairListener;
@@ -119,7 +119,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     public void requestPageWithRefererLegacy(String url, String referer) {
         f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        new f3.d_2(request).c(new n3_2(this, referer, 21));
+        new f3.d_2(request).c(new HostFetchCallback(this, referer, 21));
     }
 
     public void requestPageWithRefererV2(String url, String referer) {

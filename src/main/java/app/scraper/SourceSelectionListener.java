@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS;
 import com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB;
@@ -94,7 +94,7 @@ public final class SourceSelectionListener implements AdapterView.OnItemSelected
                 }
                 // The response is handled asynchronously by the callback, which also receives the
                 // label.
-                android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), client).enqueue(new n3_2(fsActivity, label, 29));
+                android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), client).enqueue(new HostFetchCallback(fsActivity, label, 29));
                 return;
             case 1:
                 SharedPreferences.Editor edit2 = sharedPreferences.edit();

@@ -39,7 +39,7 @@ import util.HttpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -172,7 +172,7 @@ public class Server_Activity_CM extends AppActivity {
      * either may finish first.
      */
     public static void loadEpisodes(Server_Activity_CM activity, String endpoint) {
-        new n3_2(activity, 26, new StreamLinkCallback(activity, endpoint, 7)).h(endpoint, endpoint);
+        new HostFetchCallback(activity, 26, new StreamLinkCallback(activity, endpoint, 7)).fetchWithReferer(endpoint, endpoint);
         new SourceFetcher(null).fetchFileWithReferer(endpoint, new LinkResultHandler(activity, endpoint, 8));
     }
 
@@ -291,7 +291,7 @@ public class Server_Activity_CM extends AppActivity {
 
     public static void loadResolvedLinks(Server_Activity_CM activity, String endpoint) {
         new SourceFetcher(null).fetchResolvedLinks(endpoint, new StreamLinkCallback(activity, endpoint, 2));
-        new n3_2(activity, 25, new LinkResultHandler(activity, endpoint, 3)).g(endpoint, endpoint);
+        new HostFetchCallback(activity, 25, new LinkResultHandler(activity, endpoint, 3)).fetchWithReferer(endpoint, endpoint);
     }
 
     public static void loadWebPage(Server_Activity_CM activity, String endpoint) {
@@ -339,7 +339,7 @@ public class Server_Activity_CM extends AppActivity {
 
     public static void requestPlayback(Server_Activity_CM activity, String endpoint) {
         new SourceFetcher(null).fetchPlayback(endpoint, new LinkResultHandler(activity, endpoint, 1));
-        new n3_2(activity, 25, new MirrorResultHandler(activity, endpoint, 1)).g(endpoint, endpoint);
+        new HostFetchCallback(activity, 25, new MirrorResultHandler(activity, endpoint, 1)).fetchWithReferer(endpoint, endpoint);
     }
 
     public static void fetchPageWithAgent(Server_Activity_CM activity, String endpoint) {
@@ -357,7 +357,7 @@ public class Server_Activity_CM extends AppActivity {
     }
 
     public static void fetchWithReferer(Server_Activity_CM activity, String endpoint) {
-        new n3_2(activity, 19, new MirrorResultHandler(activity, endpoint, 0)).l(endpoint, endpoint);
+        new HostFetchCallback(activity, 19, new MirrorResultHandler(activity, endpoint, 0)).fetchWithReferer(endpoint, endpoint);
         HostFetcher fetcher2 = new HostFetcher(8);
         HostResultHandler handler = new HostResultHandler(activity, endpoint, 0);
         // The Referer header is the endpoint itself.

@@ -55,7 +55,7 @@ import util.HttpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -175,7 +175,7 @@ public class Server_Activity_DS extends CompatActivity {
 
     public static void fetchMirror(Server_Activity_DS activity, String url) {
         // Two resolvers start on the same url at once, and each reports to its own callback.
-        new n3_2(activity, 26, new ServerVideoCallback(activity, url, 2)).h(url, url);
+        new HostFetchCallback(activity, 26, new ServerVideoCallback(activity, url, 2)).fetchWithReferer(url, url);
         new net.jalvovia.SourceFetcher(null).fetchFileWithReferer(url, new ServerStreamCallback(activity, url, 2));
     }
 

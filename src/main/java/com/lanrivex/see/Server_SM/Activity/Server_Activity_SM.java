@@ -52,7 +52,7 @@ import state.AdState;
 import app.callbacks.ActivityWebViewClient;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -361,7 +361,7 @@ public class Server_Activity_SM extends CompatActivity {
 
     public static void resolveMirrorSource(Server_Activity_SM sm, String url) {
         new SourceFetcher(null).fetchMirrorSource(url, new MirrorHostCallback(sm, url, 1));
-        new n3_2(sm, 25, new VideoCallback(sm, url, 1)).g(url, url);
+        new HostFetchCallback(sm, 25, new VideoCallback(sm, url, 1)).fetchWithReferer(url, url);
     }
 
     public static void resolveWithEmbedExtractor(Server_Activity_SM sm, String url) {

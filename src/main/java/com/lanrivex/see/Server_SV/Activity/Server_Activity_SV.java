@@ -47,7 +47,7 @@ import app.scrape4.ScrapeTask;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.HostFetchCallback;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -163,7 +163,7 @@ public class Server_Activity_SV extends CompatActivity {
     public static void fetchVideoDetails(Server_Activity_SV activity, String url) {
         String finalUrl = url;
         new SourceFetcher(null).fetchDetails(finalUrl, new VideoLinkCollector(activity, finalUrl, 0));
-        new n3_2(activity, 25,  new ExtractorCallbackPrimary(activity , finalUrl, 0)).g(finalUrl, activity.siteUrl);
+        new HostFetchCallback(activity, 25,  new ExtractorCallbackPrimary(activity , finalUrl, 0)).fetchWithReferer(finalUrl, activity.siteUrl);
     }
 
     public static void refreshUi(Server_Activity_SV activity) {
@@ -298,7 +298,7 @@ public class Server_Activity_SV extends CompatActivity {
     }
 
     public static void fetchVideoStreams(Server_Activity_SV activity, String url) {
-        new n3_2(activity, 26, new ExtractorCallbackSecondary(activity, url, 6)).h(url, url);
+        new HostFetchCallback(activity, 26, new ExtractorCallbackSecondary(activity, url, 6)).fetchWithReferer(url, url);
         new SourceFetcher(null).fetchEmbedPage(url, new ExtractorCallbackTertiary(activity, url, 6));
     }
 

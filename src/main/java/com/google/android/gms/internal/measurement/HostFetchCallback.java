@@ -13,34 +13,34 @@ import org.jsoup.nodes.Element;
 import app.extractor.MultiHostScraper;
 
 /**
- * An app class that R8 merged under this name in a Play-services package (it is not measurement
+ * An app class that R8 merged into one class in a Play-services package (it is not measurement
  * code). It has three roles, told apart by the constructor:
  * <ul>
- * <li>(screen, kind, callback): a host helper of a Servers screen; {@link #g}, {@link #h} and
- * {@link #l} fetch a page with a Referer and hand it to the host extractor of that kind, as the
- * same helper does under the name MultiHostScraper (page, request and frame fetches). The
- * descriptive names MultiLoader, SourceTask and MeasurementRequest extend it.</li>
+ * <li>(screen, kind, callback): a host helper of a Servers screen; {@link #fetchWithReferer}
+ * fetches a page with a Referer and hands it to the host extractor of that kind, as the same
+ * helper does under the name MultiHostScraper (page, request and frame fetches). The descriptive
+ * names MultiLoader, SourceTask and MeasurementRequest extend it.</li>
  * <li>(owner, referer, kind): the response handler of one request (kind 29: a season of the FS
  * episodes screen, C; the page's "div.epAll a" links become the episode list).</li>
  * <li>any instance: the event interceptor the analytics registry may hold.</li>
  * </ul>
  */
-public class n3_2 implements i3.a_2, net.jalvovia.HttpCallback {
+public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
     /** The screen (or helper) this object works for. */
     public final Object C;
-    /** The host callback (helper role) or the Referer / label (response role). */
-    public final Object B;
+    /** The host callback (helper role) or the Referer / label (response role, which reads it nowhere). */
+    public final Object callbackOrReferer;
     public final int kind;
 
-    public n3_2(Object screen, int kind, Object callback) {
+    public HostFetchCallback(Object screen, int kind, Object callback) {
         this.C = screen;
         this.kind = kind;
-        this.B = callback;
+        this.callbackOrReferer = callback;
     }
 
-    public n3_2(Object owner, String referer, int kind) {
+    public HostFetchCallback(Object owner, String referer, int kind) {
         this.C = owner;
-        this.B = referer;
+        this.callbackOrReferer = referer;
         this.kind = kind;
     }
 
@@ -48,8 +48,8 @@ public class n3_2 implements i3.a_2, net.jalvovia.HttpCallback {
      * Fetches url with the Referer and hands the answer to the host extractor of this helper's
      * kind: 25 a page fetch, 26 a plain request, any other kind an embedded-frame fetch.
      */
-    private void fetch(String url, String referer) {
-        MultiHostScraper helper = new MultiHostScraper(C, kind, B);
+    public final void fetchWithReferer(String url, String referer) {
+        MultiHostScraper helper = new MultiHostScraper(C, kind, callbackOrReferer);
         switch (kind) {
             case 25:
                 helper.fetchPageWithReferer(url, referer);
@@ -60,21 +60,6 @@ public class n3_2 implements i3.a_2, net.jalvovia.HttpCallback {
             default:
                 helper.fetchFrameWithReferer(url, referer);
         }
-    }
-
-    /** Fetch (kind 25: the page). */
-    public final void g(String url, String referer) {
-        fetch(url, referer);
-    }
-
-    /** Fetch (kind 26: a plain request). */
-    public final void h(String url, String referer) {
-        fetch(url, referer);
-    }
-
-    /** Fetch (kind 19: the embedded frame). */
-    public final void l(String url, String referer) {
-        fetch(url, referer);
     }
 
     // ---- response role ----
