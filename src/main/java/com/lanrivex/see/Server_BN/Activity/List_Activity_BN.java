@@ -51,7 +51,7 @@ public class List_Activity_BN extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(2, findViewById(android.R.id.content));
         }
         TextView titleText = findViewById(R.id.text_name_cat);

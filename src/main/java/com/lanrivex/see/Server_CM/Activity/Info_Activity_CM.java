@@ -68,7 +68,7 @@ public class Info_Activity_CM extends BaseActivity implements PopupMenu.OnMenuIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(1, findViewById(android.R.id.content));
         }
         storyCard = findViewById(R.id.card_story);

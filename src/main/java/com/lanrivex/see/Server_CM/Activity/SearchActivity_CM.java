@@ -20,7 +20,7 @@ import app.core.BaseActivity;
 import app.scrape4.ScrapeTask;
 import app.scraper.SourceCallback;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -56,7 +56,7 @@ public class SearchActivity_CM extends BaseActivity {
 
         // Window and inset setup runs only on API level 35 and newer; older levels skip it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            a_2.n(getWindow());
+            WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(3, findViewById(android.R.id.content));
         }
 

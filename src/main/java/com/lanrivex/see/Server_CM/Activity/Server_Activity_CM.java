@@ -113,7 +113,7 @@ public class Server_Activity_CM extends AppActivity {
         // Ads SDK is initialised before anything can set or show interstitialAd.
         MobileAds.initialize(this);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(4, findViewById(android.R.id.content));
         }
 

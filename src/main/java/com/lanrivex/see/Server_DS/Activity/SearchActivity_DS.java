@@ -23,7 +23,7 @@ import core.BaseActivity;
 import app.media.sources.ServerTaskHandler;
 import app.scraper.SourceCallback;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.lanrivex.see.R;
 
 import util.HttpUtils;
@@ -103,7 +103,7 @@ public class SearchActivity_DS extends BaseActivity {
 
         // Edge-to-edge window handling and inset padding apply only from API 35 on.
         if (Build.VERSION.SDK_INT >= 35) {
-            a_2.n(getWindow());
+            WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(8, findViewById(android.R.id.content));
         }
 

@@ -402,7 +402,7 @@ public class Server_Activity_DS extends CompatActivity {
         // Ads are initialised before any interstitial can be loaded or shown.
         MobileAds.initialize(this);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(9, findViewById(android.R.id.content));
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_quality));

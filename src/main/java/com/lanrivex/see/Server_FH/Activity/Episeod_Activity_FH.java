@@ -45,7 +45,7 @@ public class Episeod_Activity_FH extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(11, findViewById(android.R.id.content));
         }
         Toolbar toolbar = findViewById(R.id.toolbar_eps);

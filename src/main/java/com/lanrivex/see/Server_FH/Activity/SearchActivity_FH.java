@@ -75,7 +75,7 @@ public class SearchActivity_FH extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(14, findViewById(android.R.id.content));
         }
         currentPage = 1;

@@ -95,7 +95,7 @@ public class Server_Activity_FH extends BaseActivity {
         setContentView(R.layout.activity_server);
         MobileAds.initialize(this);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(15, findViewById(android.R.id.content));
         }
         Toolbar toolbar = findViewById(R.id.toolbar_quality);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -45,7 +45,7 @@ public class About_Activity extends AppCompatActivity {
     setContentView(R.layout.activity_about);
 
     if (Build.VERSION.SDK_INT >= 35) {
-      a_2.n(getWindow());
+      WindowHelper.enableEdgeToEdge(getWindow());
       w_2.u(DEFAULT_FLAG, findViewById(android.R.id.content));
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -29,7 +29,7 @@ public class Auth_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
         if (Build.VERSION.SDK_INT >= 35) {
-            a_2.n(getWindow());
+            WindowHelper.enableEdgeToEdge(getWindow());
             w_2.u(1, findViewById(android.R.id.content));
         }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
 
@@ -42,7 +42,7 @@ public class Favorite_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 35) {
-            a_2.n(getWindow());
+            WindowHelper.enableEdgeToEdge(getWindow());
             w_2.u(2, findViewById(android.R.id.content));
         }
         recyclerView = findViewById(R.id.recyclerView_favorite);

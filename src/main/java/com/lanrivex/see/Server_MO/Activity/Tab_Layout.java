@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.tabs.TabLayout;
 import com.lanrivex.see.R;
@@ -35,7 +35,7 @@ public class Tab_Layout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_layout);
         if (Build.VERSION.SDK_INT >= 35) {
-            a_2.n(getWindow());
+            WindowHelper.enableEdgeToEdge(getWindow());
             w_2.u(5, findViewById(android.R.id.content));
         }
 

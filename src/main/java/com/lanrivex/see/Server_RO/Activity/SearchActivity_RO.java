@@ -66,7 +66,7 @@ public class SearchActivity_RO extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.w_2.u(14, findViewById(android.R.id.content));
         }
         recyclerView = findViewById(R.id.recyclerview_search);

@@ -70,7 +70,7 @@ public class Episeod_Activity_SO extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new WindowInsetsPadder(21));
         }
         Toolbar toolbar = findViewById(R.id.toolbar_eps);

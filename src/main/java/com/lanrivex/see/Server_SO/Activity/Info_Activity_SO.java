@@ -65,7 +65,7 @@ public class Info_Activity_SO extends BaseActivity implements PopupMenu.OnMenuIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new WindowInsetsPadder(22));
         }
         contentLayout = findViewById(R.id.card_story);

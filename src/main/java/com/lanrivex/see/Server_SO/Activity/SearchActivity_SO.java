@@ -56,7 +56,7 @@ public class SearchActivity_SO extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new WindowInsetsPadder(24));
         }
         recyclerView = findViewById(R.id.recyclerview_search);

@@ -84,7 +84,7 @@ public class Episeod_Activity_SV extends BaseActivity implements ProgressListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.w_2.u(26, findViewById(android.R.id.content));
         }
         detailUrl = getIntent().getStringExtra("detailUrl");

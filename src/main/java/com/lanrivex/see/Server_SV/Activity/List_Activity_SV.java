@@ -75,7 +75,7 @@ public class List_Activity_SV extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         if (Build.VERSION.SDK_INT >= 35) {
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.w_2.u(28, findViewById(android.R.id.content));
         }
         titleText = findViewById(R.id.text_name_cat);

@@ -82,7 +82,7 @@ public class SearchActivity_SV extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= 35) { // Android 15+
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             View findViewById = findViewById(android.R.id.content);
             com.google.android.material.datepicker.w_2.u(29, findViewById);
         }

@@ -416,7 +416,7 @@ public class Server_Activity_SV extends CompatActivity {
         MobileAds.initialize(this);
 
         if (Build.VERSION.SDK_INT >= 35) { // Android 15+
-            com.google.android.gms.internal.ads.a_2.n(getWindow());
+            com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             // Apply window insets
             View findViewById = findViewById(android.R.id.content);
             findViewById.setOnApplyWindowInsetsListener(new WindowInsetsPadding(DEFAULT_FLAG));
