@@ -235,11 +235,11 @@ public final class DispatchRunnable implements Runnable {
                 RewardedAd.load(adapter.context, adUnitId, adRequest, new AdLoadCallback(adapter, 3));
                 return;
             }
-            // Target must be a HostFetchCallback whose C field is an Episeod_Activity_FS.
+            // Target must be a HostFetchCallback whose owner field is an Episeod_Activity_FS.
             case 15: {
                 HostFetchCallback source = (HostFetchCallback) target;
-                ((Episeod_Activity_FS) source.C).progressBar.setVisibility(View.GONE);
-                Episeod_Activity_FS activity = (Episeod_Activity_FS) source.C;
+                ((Episeod_Activity_FS) source.owner).progressBar.setVisibility(View.GONE);
+                Episeod_Activity_FS activity = (Episeod_Activity_FS) source.owner;
                 activity.errorView.setVisibility(View.VISIBLE);
                 // Each run replaces the retry button's listener; it does not add a second one.
                 activity.retryButton.setOnClickListener(new EpisodeClickHandler(activity, 1));

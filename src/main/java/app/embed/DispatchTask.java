@@ -250,23 +250,23 @@ public final class DispatchTask implements Runnable {
                 List newList = (List) target;
                 // The diff is computed before the episode list is cleared and refilled, so it
                 // compares the old contents with newList.
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(1, ((Episeod_Activity_FS) holder.C).episodes, newList));
-                ((Episeod_Activity_FS) holder.C).episodes.clear();
-                ((Episeod_Activity_FS) holder.C).episodes.addAll(newList);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(1, ((Episeod_Activity_FS) holder.owner).episodes, newList));
+                ((Episeod_Activity_FS) holder.owner).episodes.clear();
+                ((Episeod_Activity_FS) holder.owner).episodes.addAll(newList);
                 // Updates are dispatched after the list holds the new items, so the adapter reads
                 // the new contents.
-                diffResult.dispatchUpdatesTo(((Episeod_Activity_FS) holder.C).adapter);
+                diffResult.dispatchUpdatesTo(((Episeod_Activity_FS) holder.owner).adapter);
                 // An empty list shows the check layout and a non-empty one hides it. The values 8
                 // and 0 are View.GONE and View.VISIBLE.
-                if (!((Episeod_Activity_FS) holder.C).episodes.isEmpty()) {
-                    ((Episeod_Activity_FS) holder.C).checkLayout.setVisibility(8);
+                if (!((Episeod_Activity_FS) holder.owner).episodes.isEmpty()) {
+                    ((Episeod_Activity_FS) holder.owner).checkLayout.setVisibility(8);
                 } else {
-                    ((Episeod_Activity_FS) holder.C).checkLayout.setVisibility(0);
+                    ((Episeod_Activity_FS) holder.owner).checkLayout.setVisibility(0);
                 }
-                ((Episeod_Activity_FS) holder.C).adapter.c();
-                ((Episeod_Activity_FS) holder.C).backButton.setVisibility(8);
-                ((Episeod_Activity_FS) holder.C).recyclerView.setVisibility(0);
-                ((Episeod_Activity_FS) holder.C).recyclerView.scrollToPosition(0);
+                ((Episeod_Activity_FS) holder.owner).adapter.c();
+                ((Episeod_Activity_FS) holder.owner).backButton.setVisibility(8);
+                ((Episeod_Activity_FS) holder.owner).recyclerView.setVisibility(0);
+                ((Episeod_Activity_FS) holder.owner).recyclerView.scrollToPosition(0);
                 break;
             }
             case 23: {

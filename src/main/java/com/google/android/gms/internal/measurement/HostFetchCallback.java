@@ -21,25 +21,25 @@ import app.extractor.MultiHostScraper;
  * helper does under the name MultiHostScraper (page, request and frame fetches). The descriptive
  * names MultiLoader, SourceTask and MeasurementRequest extend it.</li>
  * <li>(owner, referer, kind): the response handler of one request (kind 29: a season of the FS
- * episodes screen, C; the page's "div.epAll a" links become the episode list).</li>
+ * episodes screen, the owner; the page's "div.epAll a" links become the episode list).</li>
  * <li>any instance: the event interceptor the analytics registry may hold.</li>
  * </ul>
  */
 public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
     /** The screen (or helper) this object works for. */
-    public final Object C;
+    public final Object owner;
     /** The host callback (helper role) or the Referer / label (response role, which reads it nowhere). */
     public final Object callbackOrReferer;
     public final int kind;
 
     public HostFetchCallback(Object screen, int kind, Object callback) {
-        this.C = screen;
+        this.owner = screen;
         this.kind = kind;
         this.callbackOrReferer = callback;
     }
 
     public HostFetchCallback(Object owner, String referer, int kind) {
-        this.C = owner;
+        this.owner = owner;
         this.callbackOrReferer = referer;
         this.kind = kind;
     }
@@ -49,7 +49,7 @@ public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
      * kind: 25 a page fetch, 26 a plain request, any other kind an embedded-frame fetch.
      */
     public final void fetchWithReferer(String url, String referer) {
-        MultiHostScraper helper = new MultiHostScraper(C, kind, callbackOrReferer);
+        MultiHostScraper helper = new MultiHostScraper(owner, kind, callbackOrReferer);
         switch (kind) {
             case 25:
                 helper.fetchPageWithReferer(url, referer);
@@ -97,13 +97,13 @@ public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
             e.printStackTrace();
         }
         if (kind == 29) {
-            ((Activity) C).runOnUiThread(new app.callbacks.DispatchRunnable(this, 15));
+            ((Activity) owner).runOnUiThread(new app.callbacks.DispatchRunnable(this, 15));
         }
     }
 
     /** FS: the season page's episode links become the screen's list (DispatchTask 22 shows them). */
     private void showSeason(String html) {
-        com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS activity = (com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS) C;
+        com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS activity = (com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS) owner;
         Document doc = Jsoup.parse(html);
         ArrayList list = new ArrayList();
         for (Element link : doc.select("div.epAll a")) {
