@@ -44,7 +44,7 @@ import model.SeasonItem;
  * the extras detailUrl, title, image, mainUrl, the proxy (ip, port, username, password), p_season
  * and checkproxy_fs; the info screen cached the detail page in cached_response_fs.txt. A film
  * ("movies"/"hindi" link) becomes one entry; a "seasons" page fills the season spinner
- * (EpisodeListUpdater 0 → SourceSelectionListener 0, whose page n3_2 29 parses into
+ * (EpisodeListUpdater 0 → SourceSelectionListener 0, whose page HostFetchCallback 29 parses into
  * app.embed.DispatchTask 22); any other page lists the cached page's episodes (div.epAll a). The
  * rows are app.ads.AdLoaderHost (ScreenLoadTask 14/15 binds them). The retry button is
  * EpisodeClickHandler 1; the sort menu reverses the list.
