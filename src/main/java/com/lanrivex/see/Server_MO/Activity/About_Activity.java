@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.material.datepicker.LogRequestDialogUtils;
 import com.lanrivex.see.R;
 
@@ -45,7 +45,7 @@ public class About_Activity extends AppCompatActivity {
     setContentView(R.layout.activity_about);
 
     if (Build.VERSION.SDK_INT >= 35) {
-      a_2.n(getWindow());
+      WindowHelper.enableEdgeToEdge(getWindow());
       LogRequestDialogUtils.applyWindowInsets(DEFAULT_FLAG, findViewById(android.R.id.content));
     }
 
