@@ -361,7 +361,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
    */
   @Override
   public final void u(rh.n_2 call, nh.j0_2 response) {
-    nh.k0_2 responseBody = response.G;
+    net.jalvovia.ResponseContent responseBody = response.G;
     boolean success = response.P;
     switch (this.mode) {
       case 2:

@@ -15,7 +15,7 @@ import jf.o1_2;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
 import rh.n_2;
@@ -100,7 +100,7 @@ public final class ListPageCallback implements l_2 {
     @Override
     public void u(n_2 call, j0_2 response) {
         boolean successful = response.P;
-        k0_2 body = response.G;
+        ResponseContent body = response.G;
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
         if (!successful) {

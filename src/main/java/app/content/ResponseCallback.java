@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
 import org.json.JSONArray;
@@ -77,7 +77,7 @@ public final class ResponseCallback implements l_2 {
 
     @Override
     public final void u(n_2 call, j0_2 response) {
-        k0_2 body = response.G;
+        ResponseContent body = response.G;
         boolean successful = response.P;
         switch (this.kind) {
             case 0: {

@@ -403,7 +403,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      */
     @Override
     public final void u(rh.n_2 call, nh.j0_2 response) {
-        nh.k0_2 body = response.G;
+        net.jalvovia.ResponseContent body = response.G;
         boolean P = response.P;
         if (!P) {
             body.close();

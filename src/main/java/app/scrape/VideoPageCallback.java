@@ -24,7 +24,7 @@ import app.util.Preconditions2;
 import net.jalvovia.SourceFetcher;
 
 import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.ResponseContent;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -256,7 +256,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
 
     @Override
     public final void u(rh.n_2 httpCall, j0_2 httpResponse) {
-        k0_2 responseBody = httpResponse.G;
+        ResponseContent responseBody = httpResponse.G;
         boolean z = httpResponse.P;
         int i = this.mode;
         Server_Activity_JO server_Activity_JO = this.activity;

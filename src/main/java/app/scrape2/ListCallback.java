@@ -19,7 +19,7 @@ import kb.n_2;
 import kb.o_2;
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
 import org.json.JSONArray;
@@ -131,7 +131,7 @@ public final class ListCallback implements l_2 {
 
    @Override
    public final void u(rh.n_2 call, j0_2 response) {
-      k0_2 body = response.G;
+      ResponseContent body = response.G;
       boolean successful = response.P;
       if (!successful) {
          body.close();

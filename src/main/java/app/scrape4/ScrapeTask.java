@@ -50,7 +50,7 @@ import jf.o1_2;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.ResponseContent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -489,7 +489,7 @@ public final class ScrapeTask implements nh.l_2 {
     public final void u(rh.n_2 call, j0_2 response) {
         // body and P are read once and shared by the inline cases. The delegated cases read the
         // response again themselves.
-        k0_2 body = response.G;
+        ResponseContent body = response.G;
         boolean bool = response.P;
         if (!bool) {
             body.close();

@@ -20,10 +20,10 @@ public class HttpResponse implements Closeable {
     public final boolean successful;
     public final boolean isSuccessful;
     public final boolean P;
-    public final k0_2 body;
-    public final k0_2 responseBody;
-    public final k0_2 data;
-    public final k0_2 G;
+    public final ResponseContent body;
+    public final ResponseContent responseBody;
+    public final ResponseContent data;
+    public final ResponseContent G;
 
     public HttpResponse(okhttp3.Response raw) {
         this.raw = raw;
@@ -36,7 +36,7 @@ public class HttpResponse implements Closeable {
         this.isSuccessful = this.successful;
         this.P = this.successful;
         okhttp3.ResponseBody b = raw.body();
-        this.body = b == null ? null : new k0_2(b);
+        this.body = b == null ? null : new ResponseContent(b);
         this.responseBody = this.body;
         this.data = this.body;
         this.G = this.body;
@@ -50,15 +50,15 @@ public class HttpResponse implements Closeable {
         return successful;
     }
 
-    public k0_2 body() {
+    public ResponseContent body() {
         return body;
     }
 
-    public k0_2 getBody() {
+    public ResponseContent getBody() {
         return body;
     }
 
-    public k0_2 a() {
+    public ResponseContent a() {
         return body;
     }
 

@@ -7,8 +7,8 @@ import okio.BufferedSource;
 
 /**
  * Bridge to okhttp3.ResponseBody: wraps the real body and reads it through OkHttp. The other
- * body names of the app (http.ResponseBody, app.http.ResponseBody, HttpBody, k0_2 ...) are
- * subclasses; k0_2 is an instance of all of them.
+ * body names of the app (http.ResponseBody, app.http.ResponseBody, HttpBody, ResponseContent ...) are
+ * subclasses; ResponseContent is an instance of all of them.
  */
 public class ResponseBody extends okhttp3.ResponseBody {
     public final okhttp3.ResponseBody raw;
