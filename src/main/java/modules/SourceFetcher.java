@@ -393,7 +393,7 @@ public final class SourceFetcher implements SourceProvider {
      * Each call creates a fresh client and allows 3 retries.
      */
     public final void retryOnline(InfoListener mainInfoHelper) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        net.jalvovia.HttpSession okHttpClient = new net.jalvovia.HttpSession();
         requestWhenOnline(okHttpClient, mainInfoHelper, 3);
     }
 
@@ -433,7 +433,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        net.jalvovia.HttpSession okHttpClient = new net.jalvovia.HttpSession();
 
         android.support.v4.media.session.a_2
                 .o(android.support.v4.media.session.a_2.n(url), okHttpClient)

@@ -60,7 +60,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
      */
     public ResponseHandler2(String dns, String mainCookie) {
         this.kind = 15;
-        this.emptyQuoteWarning = new nh.f0_2();
+        this.emptyQuoteWarning = new net.jalvovia.HttpSession();
         this.client = dns;
         this.data = mainCookie;
     }
@@ -218,7 +218,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
         androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.w_2.g(httpRequest, "Cookie", (String) this.data, httpRequest);
-        nh.j0_2 response = ((nh.f0_2) emptyQuoteWarning).a(request).execute();
+        nh.j0_2 response = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request).execute();
 
         androidx.appcompat.widget.w_2 response1 = response.A;
         String finalEmbedUrl = response1.url().toString();
@@ -286,7 +286,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         androidx.appcompat.widget.w_2 request2 = new androidx.appcompat.widget.w_2(request1);
 
-        nh.j0_2 response2 = ((nh.f0_2) emptyQuoteWarning).a(request2).execute();
+        nh.j0_2 response2 = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request2).execute();
         String apiResponse = response2.G.l();
         System.out.println("Step6: API response = " + apiResponse);
 
@@ -1016,7 +1016,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             kk.a("Cookie", ((Server_Activity_JO)this.client).embedLabel + ((Server_Activity_JO)this.client).domainTag + ((Server_Activity_JO)this.client).checkMode);
                             String finalQuality = quality;
                             androidx.appcompat.widget.w_2 request113 = new androidx.appcompat.widget.w_2(kk);
-                            (((nh.f0_2)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
+                            (((net.jalvovia.HttpSession)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
                             i++;
                         }
 
@@ -1220,7 +1220,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     /**
      * Kind 19 keeps the HTTP client in emptyQuoteWarning; u() uses it for every player link.
      */
-    public ResponseHandler2(Server_Activity_JO serverActivityJo, nh.f0_2 emptyQuoteWarning, String url) {
+    public ResponseHandler2(Server_Activity_JO serverActivityJo, net.jalvovia.HttpSession emptyQuoteWarning, String url) {
         this.kind = 19;
         this.client = serverActivityJo;
         this.emptyQuoteWarning = emptyQuoteWarning;

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import jf.o1_2;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.j0_2;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
@@ -33,11 +33,11 @@ public final class ListPageCallback implements l_2 {
     // Selects which list of the fragment this callback fills.
     public final int kind;
     public final HomeFragment fragment;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
     public ListPageCallback(
-            HomeFragment fragment, int[] attempts, f0_2 client, w_2 request, int kind) {
+            HomeFragment fragment, int[] attempts, HttpClientConfig client, w_2 request, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.attempts = attempts;

@@ -9,7 +9,7 @@ import app.model.FeaturedItem;
 import java.io.IOException;
 import java.util.Collections;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.j0_2;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
@@ -33,10 +33,10 @@ public final class ResponseCallback implements l_2 {
      * same callback is passed to e() again.
      */
     public final int[] retries;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
-    public ResponseCallback(HomeFragment owner, int[] retries, f0_2 client, w_2 request, int kind) {
+    public ResponseCallback(HomeFragment owner, int[] retries, HttpClientConfig client, w_2 request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.retries = retries;

@@ -38,8 +38,8 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpSession;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 import net.jalvovia.r_2;
 
@@ -159,21 +159,21 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
      * would throw here.
      */
     public static void fetchPage(ServerSearchDialog searchsDialogs) {
-        f0_2 client;
+        HttpClientConfig client;
         // A checkUrl that contains "check" selects a direct client. Any other value routes
         // requests through the configured HTTP proxy.
         if (searchsDialogs.checkUrl.contains("check")) {
-            e0_2 builder = new e0_2();
-            client = new f0_2(builder);
+            HttpSession builder = new HttpSession();
+            client = new HttpClientConfig(builder);
         } else {
             // Integer.parseInt throws NumberFormatException when proxyPortValue is not a whole
             // number.
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(searchsDialogs.proxyHost, Integer.parseInt(searchsDialogs.proxyPortValue)));
-            e0_2 builder = w_2.p(proxy);
+            HttpSession builder = w_2.p(proxy);
             builder.d(new SourceCallback(searchsDialogs, 12));
             ProxyInterceptor interceptor = new ProxyInterceptor(searchsDialogs, 12);
             builder.c.add(interceptor);
-            client = new f0_2(builder);
+            client = new HttpClientConfig(builder);
         }
         // Only "&page=" is appended, so searchPath must already open the query string. For
         // example, base B, path P, title T and page 2 give B+P+Uri.encode(T)+"&page=2".

@@ -30,8 +30,8 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpSession;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 import net.jalvovia.r_2;
 
@@ -84,8 +84,8 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
      * طلب خدمة خارجية لجلب البيانات.
      */
     public static void fetchPage(SearchDialogFragment searchDialogFragment) {
-        e0_2 builder = new e0_2();
-        f0_2 client = new f0_2(builder);
+        HttpSession builder = new HttpSession();
+        HttpClientConfig client = new HttpClientConfig(builder);
         // The parts are joined with no separators; only the title is encoded. The "&page=" suffix
         // presumes an earlier part already opened the query string. A null title becomes an empty
         // string.

@@ -166,12 +166,12 @@ public final class DispatchTask implements Runnable {
                     activity2.getClass();
                     // proxyPort must parse as an int, or parseInt throws NumberFormatException
                     // before any request is made.
-                    nh.e0_2 builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity2.proxyHost, Integer.parseInt(activity2.proxyPort))));
+                    net.jalvovia.HttpSession builder = com.google.android.material.datepicker.w_2.p(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(activity2.proxyHost, Integer.parseInt(activity2.proxyPort))));
                     // The interceptor reads the proxy credentials from activity2 when it runs, so
                     // it sees their current values.
                     builder.d(new ProxyAuthInterceptor(activity2, 3));
                     builder.c.add(new RequestInterceptor(3));
-                    android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(html2), new nh.f0_2(builder)).e(new VideoCallback(activity2));
+                    android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(html2), new net.jalvovia.HttpSession(builder)).e(new VideoCallback(activity2));
                 }
                 return;
             case 7:
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
                     // When checkFlag contains "check", the client is built without
                     // createProxiedClient.
                     if (activity3.checkFlag.contains("check")) {
-                        client = new nh.f0_2(new nh.e0_2());
+                        client = new net.jalvovia.HttpSession(new net.jalvovia.HttpSession());
                     } else {
                         client = activity3.createProxiedClient();
                     }

@@ -327,8 +327,8 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
 
                 // This branch builds its own client and request instead of calling a method on the
                 // activity.
-                nh.e0_2 clientBuilder = new nh.e0_2();
-                nh.f0_2 client2Http = new nh.f0_2(clientBuilder);
+                net.jalvovia.HttpSession clientBuilder = new net.jalvovia.HttpSession();
+                net.jalvovia.HttpSession client2Http = new net.jalvovia.HttpSession(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
                 nh.h0_2 ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
                 androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
@@ -497,7 +497,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                                 ((Server_Activity_YO) this.target).runOnUiThread(new VideoCallback(this, 1));
                             } else {
                                 // Request the video URL and hand the answer to the server screen
-                                nh.f0_2 client2H = new nh.f0_2();
+                                net.jalvovia.HttpSession client2H = new net.jalvovia.HttpSession();
                                 // The follow-up runs asynchronously. VideoCallback 0 is posted
                                 // right after the call is queued, before its answer arrives.
                                 nh.h0_2 req = new nh.h0_2();

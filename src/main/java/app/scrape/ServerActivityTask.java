@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 
 /**
@@ -34,7 +34,7 @@ public final class ServerActivityTask implements Runnable {
                 return;
             default:
                 Server_Activity_JO SA = activity.activity;
-                f0_2 client = new f0_2();
+                HttpClientConfig client = new HttpClientConfig();
 
                 // For detailUrl "base" the requested URL is "base/servers/". The trailing slash is
                 // always appended.

@@ -17,7 +17,7 @@ import ji.e_2;
 import jf.o1_2;
 import kb.n_2;
 import kb.o_2;
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.j0_2;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
@@ -40,11 +40,11 @@ public final class ListCallback implements l_2 {
     * callback.
     */
    public final int[] retryCounts;
-   public final f0_2 client;
+   public final HttpClientConfig client;
    public final w_2 request;
    public final int type;
 
-   public ListCallback(SearchFragment fragment, int[] retryCounts, f0_2 client, w_2 request, int type) {
+   public ListCallback(SearchFragment fragment, int[] retryCounts, HttpClientConfig client, w_2 request, int type) {
       this.type = type;
       this.fragment = fragment;
       this.retryCounts = retryCounts;

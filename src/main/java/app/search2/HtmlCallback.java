@@ -16,7 +16,7 @@ import hi.k_2;
 import ji.e_2;
 import jf.o1_2;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.j0_2;
 
 import rh.n_2;
@@ -35,10 +35,10 @@ public final class HtmlCallback implements nh.l_2 {
      * this same instance, so every retry of one request counts against one limit.
      */
     public final int[] counter;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
-    public HtmlCallback(HomeFragment homeFragment, int[] counter, f0_2 client, w_2 request, int type) {
+    public HtmlCallback(HomeFragment homeFragment, int[] counter, HttpClientConfig client, w_2 request, int type) {
         this.type = type;
         this.fragment = homeFragment;
         this.counter = counter;

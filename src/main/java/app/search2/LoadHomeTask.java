@@ -6,8 +6,8 @@ import androidx.appcompat.widget.w_2;
 
 import app.adapter.HomePagerAdapter;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpSession;
+import net.jalvovia.HttpClientConfig;
 
 /**
  * Posted to the UI thread. Type 0 shows the preview pager and starts the next section's request;
@@ -31,7 +31,7 @@ public final class LoadHomeTask implements Runnable {
                     HomePagerAdapter homePagerAdapter = new HomePagerAdapter(17, holder.fragment.getContext(), holder.fragment.detailItems);
                     holder.fragment.previewPager.setAdapter(homePagerAdapter);
                     homePagerAdapter.notifyDataSetChanged();
-                    f0_2 httpClient = new f0_2(new e0_2());
+                    HttpClientConfig httpClient = new HttpClientConfig(new HttpSession());
                     w_2 httpRequest = new w_2(android.support.v4.media.session.a_2.n(holder.fragment.domain + holder.fragment.hostTwo));
                     // Each request gets its own retry counter, starting at 0.
                     int[] counter = {0};

@@ -6,7 +6,7 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import app.runnables.TaggedCallback;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 
 /**
@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // Mode 1 requests baseUrl + "/watch/" with baseUrl as the Referer. A baseUrl
                 // ending in "/" would produce "//watch/". ServerListCallback handles the response.
-                final f0_2 client = new f0_2();
+                final HttpClientConfig client = new HttpClientConfig();
                 final h0_2 request  = new h0_2();
 
                 request.e( activity.baseUrl + "/watch/" );

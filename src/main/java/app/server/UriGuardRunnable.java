@@ -6,7 +6,7 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import app.callbacks.ActivityWebViewClient;
 
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 
 public final class UriGuardRunnable implements Runnable {
@@ -54,7 +54,7 @@ public final class UriGuardRunnable implements Runnable {
                     System.out.println("uri_gurad: " + uri);
                     final String referer_url = activity.getReferer( referer );
 
-                    final net.jalvovia.e0_2 client = new net.jalvovia.e0_2();
+                    final net.jalvovia.HttpSession client = new net.jalvovia.HttpSession();
                     final h0_2 request  = new h0_2();
 
                     request.a( "Referer", referer_url );

@@ -1,7 +1,7 @@
 package net.jalvovia;
 
 /** okhttp3.OkHttpClient / its Builder under this name: a thin subclass in the chain of client names (net.jalvovia.HttpClient holds the members). */
-public class CallFactory extends net.jalvovia.f0_2 {
+public class CallFactory extends net.jalvovia.HttpClientConfig {
     public CallFactory() {
     }
 

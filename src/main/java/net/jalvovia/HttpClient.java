@@ -19,9 +19,9 @@ import net.jalvovia.call.HttpCall;
  * and a client in the next), so one object is both: callers fill the public lists and flags the
  * way R8 left them (interceptors / c, followRedirects, ...) and set the proxy authenticator under
  * several names; newCall() builds the real OkHttpClient from those settings (again whenever they
- * changed) and returns the app's call bridge. All client and builder names (HttpClient2, f0_2,
- * e0_2, OkHttpClient, CallFactory, http.HttpClient, app.http.*, nh.e0_2 ...) are subclasses in one
- * chain; e0_2 is an instance of all of them.
+ * changed) and returns the app's call bridge. All client and builder names (HttpClient2,
+ * HttpClientConfig, OkHttpClient, CallFactory, http.HttpClient, app.http.*, HttpSession ...) are
+ * subclasses in one chain; HttpSession is an instance of all of them.
  */
 public class HttpClient {
     public final okhttp3.OkHttpClient.Builder builder;
@@ -208,8 +208,8 @@ public class HttpClient {
     }
 
     /** OkHttpClient.Builder.build(): a client with these settings. */
-    public e0_2 build() {
-        return new e0_2(this);
+    public HttpSession build() {
+        return new HttpSession(this);
     }
 
     /** The real client for the current settings, built again when they changed. */
@@ -249,7 +249,7 @@ public class HttpClient {
     }
 
     /** OkHttpClient.newBuilder(): a builder starting from these settings. */
-    public e0_2 newBuilder() {
-        return new e0_2(this);
+    public HttpSession newBuilder() {
+        return new HttpSession(this);
     }
 }

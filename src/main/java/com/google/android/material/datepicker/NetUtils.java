@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.net.Proxy;
 
-import net.jalvovia.e0_2;
+import net.jalvovia.HttpSession;
 import net.jalvovia.h0_2;
 
 /** Helpers of {@link w_2} under the descriptive names some files use. */
@@ -31,19 +31,19 @@ public final class NetUtils {
         return w_2.f(sb, value, builder, name, target);
     }
 
-    public static e0_2 clientBuilderWithProxy(Proxy proxy) {
+    public static HttpSession clientBuilderWithProxy(Proxy proxy) {
         return w_2.p(proxy);
     }
 
-    public static e0_2 createProxyBuilder(Proxy proxy) {
+    public static HttpSession createProxyBuilder(Proxy proxy) {
         return w_2.p(proxy);
     }
 
-    public static e0_2 clientWithProxy(Proxy proxy) {
+    public static HttpSession clientWithProxy(Proxy proxy) {
         return w_2.p(proxy);
     }
 
-    public static e0_2 withProxy(Proxy proxy) {
+    public static HttpSession withProxy(Proxy proxy) {
         return w_2.p(proxy);
     }
 

@@ -20,7 +20,7 @@ import java.util.Random;
 import app.adapter.DismissClickListener;
 import app.adapter.HomePagerAdapter;
 import app.listeners.WindowInsetsPadder;
-import net.jalvovia.e0_2;
+import net.jalvovia.HttpSession;
 import net.jalvovia.h0_2;
 
 /**
@@ -87,8 +87,8 @@ public final class w_2 {
     }
 
     /** A client builder that connects through proxy (the bottom client-builder class). */
-    public static e0_2 p(Proxy proxy) {
-        e0_2 builder = new e0_2();
+    public static HttpSession p(Proxy proxy) {
+        HttpSession builder = new HttpSession();
         builder.proxy(proxy);
         return builder;
     }

@@ -117,7 +117,7 @@ public class Episeod_Activity_YO extends BaseActivity {
         HttpRequest request = android.support.v4.media.session.a_2.n(mainUrl + pathEps + seriesId);
         request.addHeader("Referer", referer);
         androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", referer, request);
-        nh.f0_2 client = new nh.f0_2(new nh.e0_2());
+        net.jalvovia.HttpSession client = new net.jalvovia.HttpSession(new net.jalvovia.HttpSession());
         client.a(call).e(new TaggedCallback(this, 6));
     }
 

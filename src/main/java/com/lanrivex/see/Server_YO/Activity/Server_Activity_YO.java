@@ -65,7 +65,7 @@ public class Server_Activity_YO extends BaseActivity {
         HttpRequest request = android.support.v4.media.session.a_2.n(activity.mainUrl + activity.serverPath + activity.videoId);
         request.addHeader("Referer", activity.referer);
         androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.w_2.g(request, "Origin", activity.referer, request);
-        new nh.f0_2(new nh.e0_2()).a(call).e(new TaggedCallback(activity, 7));
+        new net.jalvovia.HttpSession(new net.jalvovia.HttpSession()).a(call).e(new TaggedCallback(activity, 7));
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.server.ServerActionClickListener;
 import app.server.ServerListCallback;
 import app.server.ServerSetupRunnable;
 import net.jalvovia.SourceFetcher;
-import net.jalvovia.f0_2;
+import net.jalvovia.HttpClientConfig;
 import net.jalvovia.h0_2;
 
 /**
@@ -147,7 +147,7 @@ public class Server_Activity_ZO extends BaseActivity {
         activity.items.clear();
         activity.guardedUris.clear();
         activity.webViewStarted = false;
-        f0_2 client = new f0_2();
+        HttpClientConfig client = new HttpClientConfig();
         h0_2 request = new h0_2();
         request.e(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_zo.json"));
         client.a(new w_2(request)).e(new TaggedCallback(activity, 12));
