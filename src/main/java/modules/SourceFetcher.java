@@ -259,7 +259,7 @@ public final class SourceFetcher implements SourceProvider {
      */
     public final void fetchPage(String url, GroupListener formLoadListener) {
         if (url != null) {
-            f3.c_2 req = new f3.c_2(url);
+            app.http.HttpRequest req = new app.http.HttpRequest(url);
             f3.d_2 c = new f3.d_2(req);
 
             c.c(new ConsentForm(this, url, formLoadListener, 17));
@@ -278,7 +278,7 @@ public final class SourceFetcher implements SourceProvider {
         int slashIndex = url.lastIndexOf("/");
         metadataUrl = metadataUrl + url.substring(slashIndex + 1);
 
-        f3.c_2 req = new f3.c_2(metadataUrl);
+        app.http.HttpRequest req = new app.http.HttpRequest(metadataUrl);
         f3.d_2 c = new f3.d_2(req);
 
         CardHolder handler = new CardHolder(this, formLoadListener, 20);
@@ -288,7 +288,7 @@ public final class SourceFetcher implements SourceProvider {
 
     public final void fetchWithReferer(String url, ItemsPublisher list) {
         // The page is sent as its own Referer.
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -296,7 +296,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -304,14 +304,14 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
-        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+        app.http.HttpRequest req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
         f3.d_2 c = new f3.d_2(req);
         c.c(new ServerVideoCallback(this, 1, cb));
     }
 
     public final void fetchPageAgent(String url, ListLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -375,7 +375,7 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -398,7 +398,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchPlain(String url, SuccessErrorListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -406,7 +406,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -425,7 +425,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
         f3.d_2 client = new f3.d_2(req);
         // The handler receives pageUrl, not the url that was requested.
@@ -448,7 +448,7 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentCallback(String url, ItemsNotifier handler) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);
@@ -463,14 +463,14 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
 
         f3.d_2 c = new f3.d_2(req);
         c.c(new ResponseHandler2(11, this, url, listener));
     }
 
     public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
         f3.d_2 c = new f3.d_2(req);

@@ -1,7 +1,7 @@
 package requests;
 
 /** okhttp3.Request.Builder under this name: a thin subclass in the chain of builder names (net.jalvovia.HttpRequest holds the members). */
-public class RequestBuilder extends net.jalvovia.h0_2 {
+public class RequestBuilder extends app.http.HttpRequest {
     public RequestBuilder() {
     }
 

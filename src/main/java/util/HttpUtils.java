@@ -19,13 +19,13 @@ public final class HttpUtils {
     }
 
     /** A GET request builder for url carrying one header. */
-    public static net.jalvovia.h0_2 withHeader(String url, String name, String value) {
-        net.jalvovia.h0_2 request = new net.jalvovia.h0_2(url);
+    public static app.http.HttpRequest withHeader(String url, String name, String value) {
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         request.addHeader(name, value);
         return request;
     }
 
-    public static net.jalvovia.h0_2 newGetRequest(String url, String name, String value) {
+    public static app.http.HttpRequest newGetRequest(String url, String name, String value) {
         return withHeader(url, name, value);
     }
 

@@ -217,7 +217,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     public final void requestPage(String url, String extra) {
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         // Every request sends this fixed desktop user agent.
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new f3.d_2(request).c(new n3_2(this, extra, 27));
@@ -229,7 +229,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     public final void fetchMailRuPage(String url) {
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
         // The page URL is passed on to VideoSourceHandler together with this resolver.
         new f3.d_2(request).c(new VideoSourceHandler(this, 0, url));
@@ -287,7 +287,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
             }
             return;
         }
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         // keep only the host part of the referer URL
         try {
             referer = referer.split("/")[2];

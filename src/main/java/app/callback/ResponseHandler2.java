@@ -214,7 +214,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         String AGENT1 = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        nh.h0_2 httpRequest = new nh.h0_2();
+        app.http.HttpRequest httpRequest = new app.http.HttpRequest();
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
         androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.w_2.g(httpRequest, "Cookie", (String) this.data, httpRequest);
@@ -277,7 +277,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         okhttp3.FormBody formBody1 = new okhttp3.FormBody.Builder().addEncoded(encodedNames.get(0), encodedValues.get(0)).build();
 
-        nh.h0_2 request1 = com.google.android.material.datepicker.w_2.r(apiUrl, "User-Agent", AGENT1);
+        app.http.HttpRequest request1 = com.google.android.material.datepicker.w_2.r(apiUrl, "User-Agent", AGENT1);
         request1.a("Origin", "https://" + (String) this.client);
         request1.a("Referer", webUrl);
         request1.a("X-Requested-With", "XMLHttpRequest");
@@ -1008,7 +1008,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             int open = quality.indexOf('['), end = quality.indexOf(']', open + 1);
                             quality = "جودة  "+ (open >= 0 && end > open ? quality.substring(open + 1, end) : quality);
 
-                            nh.h0_2 kk = new nh.h0_2();
+                            app.http.HttpRequest kk = new app.http.HttpRequest();
                             kk.e(playerLink);
 
                             // The Cookie value is the three activity fields joined in this order

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import net.jalvovia.HttpSession;
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 import net.jalvovia.r_2;
 
 /**
@@ -178,7 +178,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         // Only "&page=" is appended, so searchPath must already open the query string. For
         // example, base B, path P, title T and page 2 give B+P+Uri.encode(T)+"&page=2".
         String requestURL = searchsDialogs.baseUrl + searchsDialogs.searchPath + Uri.encode(searchsDialogs.title) + "&page=" + searchsDialogs.page;
-        h0_2 requestBuilder = android.support.v4.media.session.a_2.n(requestURL);
+        HttpRequest requestBuilder = android.support.v4.media.session.a_2.n(requestURL);
 
         // Attach the cookie header built from the configured parts
         androidx.appcompat.widget.w_2 request = w_2.f(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);

@@ -111,25 +111,25 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
      * response handler built with kind 19.
      */
     public void requestPageWithReferer(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 19));
     }
 
     public void requestPageWithRefererLegacy(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
         new f3.d_2(request).c(new n3_2(this, referer, 21));
     }
 
     public void requestPageWithRefererV2(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 27));
     }
 
     public void requestPageWithRefererV3(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 29));
     }

@@ -387,19 +387,19 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
      * to the response handler.
      */
     public final void fetchPageWithReferer(String str, String str2) {
-        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
+        app.http.HttpRequest builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 25));
     }
 
     public final void fetchEmbedWithReferer(String str, String str2) {
-        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
+        app.http.HttpRequest builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new ServerVideoCallback(this, 0, str2));
     }
 
     public final void fetchFrameWithReferer(String str, String str2) {
-        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
+        app.http.HttpRequest builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 28));
     }
@@ -494,7 +494,7 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
     }
 
     public final void requestWithReferer(String str, String str2) {
-        net.jalvovia.h0_2 builder = HttpUtils.withHeader(str, "Referer", str2);
+        app.http.HttpRequest builder = HttpUtils.withHeader(str, "Referer", str2);
         builder.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new Request(builder).fetchString(new EvalExtractor(this, str2, 26));
     }

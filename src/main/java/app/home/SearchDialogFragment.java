@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import net.jalvovia.HttpSession;
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 import net.jalvovia.r_2;
 
 // لإظهار نافذة بحث منبثقة
@@ -90,7 +90,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         // presumes an earlier part already opened the query string. A null title becomes an empty
         // string.
         String encodedTitle = searchDialogFragment.title == null ? "" : Uri.encode(searchDialogFragment.title);
-        h0_2 request = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
+        HttpRequest request = android.support.v4.media.session.a_2.n(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
         w_2 wrappedRequest = new w_2(request);
 
         client.a(wrappedRequest).e(new NetworkResponseCallback(searchDialogFragment, new int[]{0}, client, wrappedRequest, 4));

@@ -12,7 +12,7 @@ public class HtmlParser extends html.HtmlParser {
 
     /** Loads the page with OkHttp and hands the response to the callback. */
     public static void fetchQualities(String pageUrl, net.jalvovia.l_2 callback) {
-        new net.jalvovia.HttpClientConfig().a(new w_2(new net.jalvovia.h0_2(pageUrl))).e(callback);
+        new net.jalvovia.HttpClientConfig().a(new w_2(new app.http.HttpRequest(pageUrl))).e(callback);
     }
 
     public static void fetchLinks(String pageUrl, net.jalvovia.l_2 callback) {

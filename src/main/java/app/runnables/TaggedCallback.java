@@ -330,7 +330,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 net.jalvovia.HttpSession clientBuilder = new net.jalvovia.HttpSession();
                 net.jalvovia.HttpSession client2Http = new net.jalvovia.HttpSession(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
-                nh.h0_2 ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
+                app.http.HttpRequest ok = android.support.v4.media.session.a_2.n(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
                 androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
                 // A one-element array lets ResponseRouter keep updating the page total across its
                 // callbacks, because a local int captured by it could not be reassigned.
@@ -500,7 +500,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                                 net.jalvovia.HttpSession client2H = new net.jalvovia.HttpSession();
                                 // The follow-up runs asynchronously. VideoCallback 0 is posted
                                 // right after the call is queued, before its answer arrives.
-                                nh.h0_2 req = new nh.h0_2();
+                                app.http.HttpRequest req = new app.http.HttpRequest();
                                 req.e(videoUrl);
                                 client2H.a(new androidx.appcompat.widget.w_2(req)).e(new ServerVideoCallback((Server_Activity_YO) this.target, 5, videoUrl));
                                 ((Server_Activity_YO) this.target).runOnUiThread(new VideoCallback(this, 0));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Runs one step chosen by kind: 0 and 2 refresh the server list, 1 hides the progress view, and
@@ -43,7 +43,7 @@ public final class ServerActivityTask implements Runnable {
                 urlBuilder.append("/servers/");
                 String urlPage2 = urlBuilder.toString();
                 System.out.println("urlPage2 : " + urlPage2);
-                h0_2 request = new h0_2();
+                HttpRequest request = new HttpRequest();
                 request.e(urlPage2);
                 // The response goes to EmbedPageCallback kind 3 with the same activity.
                 android.support.v4.media.session.a_2.o(request, client).e(new EmbedPageCallback(SA, 3));

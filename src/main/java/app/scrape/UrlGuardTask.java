@@ -7,7 +7,7 @@ import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 import app.callbacks.ActivityWebViewClient;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Kind 0 forwards url to dispatchUrl. Kind 1 fetches url when it contains the activity's
@@ -55,7 +55,7 @@ public final class UrlGuardTask implements Runnable {
                 System.out.println("uri_gurad: " + url);
                 String url3 = activity.getReferer(url2);
                 HttpClientConfig client = new HttpClientConfig();
-                h0_2 request = new h0_2();
+                HttpRequest request = new HttpRequest();
                 request.a("Referer", url3);
                 request.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36");
                 request.e(url);

@@ -7,7 +7,7 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 import app.runnables.TaggedCallback;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Runs one action chosen by mode. holder.target must be a Server_Activity_ZO, or the cast throws.
@@ -37,7 +37,7 @@ public final class DispatchRunnable implements Runnable {
                 // Mode 1 requests baseUrl + "/watch/" with baseUrl as the Referer. A baseUrl
                 // ending in "/" would produce "//watch/". ServerListCallback handles the response.
                 final HttpClientConfig client = new HttpClientConfig();
-                final h0_2 request  = new h0_2();
+                final HttpRequest request  = new HttpRequest();
 
                 request.e( activity.baseUrl + "/watch/" );
                 request.a( "Referer", activity.baseUrl );

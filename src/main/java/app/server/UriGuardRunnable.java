@@ -7,7 +7,7 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 import app.callbacks.ActivityWebViewClient;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 public final class UriGuardRunnable implements Runnable {
 
@@ -55,7 +55,7 @@ public final class UriGuardRunnable implements Runnable {
                     final String referer_url = activity.getReferer( referer );
 
                     final net.jalvovia.HttpSession client = new net.jalvovia.HttpSession();
-                    final h0_2 request  = new h0_2();
+                    final HttpRequest request  = new HttpRequest();
 
                     request.a( "Referer", referer_url );
                     // The fixed desktop Chrome user agent replaces the client's default for this

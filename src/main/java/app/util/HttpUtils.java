@@ -33,7 +33,7 @@ public final class HttpUtils {
     }
 
     /** A GET request for url carrying one header. */
-    public static net.jalvovia.h0_2 requestWithHeader(String url, String name, String value) {
+    public static app.http.HttpRequest requestWithHeader(String url, String name, String value) {
         return util.HttpUtils.withHeader(url, name, value);
     }
 

@@ -9,13 +9,13 @@ import okhttp3.RequestBody;
 /**
  * Bridge to okhttp3.Request.Builder, holding the members under every name callers use them by
  * (R8 short names a/e, setters, fields). RequestBuilder, HttpRequestBuilder, Request,
- * http.HttpRequest, http.RequestBuilder, app.http.*, nh.h0_2 and h0_2 are subclasses; h0_2 is an
+ * http.HttpRequest, http.RequestBuilder and app.http.* are subclasses; app.http.HttpRequest is an
  * instance of all of them.
  */
 public class HttpRequest extends okhttp3.Request.Builder {
     /** Set by callers as a field; applied as the User-Agent header when the request is built. */
     public String userAgent;
-    /** userAgent under its R8 name (f3.c_2 callers set this one). */
+    /** userAgent under its R8 name (the callers that send with f3.HttpClient set this one). */
     public String f;
     /** Set by callers as a field; a parsed URL that replaces the one given by url(String). */
     public ParsedUrl url;

@@ -114,8 +114,8 @@ public class w_2 implements net.jalvovia.HttpCallback {
     }
 
     /** Request.newBuilder() as the app's builder. */
-    public net.jalvovia.h0_2 newBuilder() {
-        return new net.jalvovia.h0_2(this);
+    public app.http.HttpRequest newBuilder() {
+        return new app.http.HttpRequest(this);
     }
 
     @Override

@@ -2,22 +2,22 @@ package android.support.v4.media.session;
 
 import net.jalvovia.HttpClient2;
 import net.jalvovia.call.HttpCall;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /** The request helpers of {@link a_2} under the descriptive names some files use. */
 public final class RequestFactory {
     private RequestFactory() {
     }
 
-    public static h0_2 newRequest(String url) {
+    public static HttpRequest newRequest(String url) {
         return a_2.n(url);
     }
 
-    public static h0_2 buildRequest(String url) {
+    public static HttpRequest buildRequest(String url) {
         return a_2.n(url);
     }
 
-    public static h0_2 createRequest(String url) {
+    public static HttpRequest createRequest(String url) {
         return a_2.n(url);
     }
 

@@ -2,14 +2,14 @@ package android.support.v4.media.session;
 
 import net.jalvovia.HttpClient2;
 import net.jalvovia.call.HttpCall;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /** The request helpers of {@link a_2} under the descriptive names some files use. */
 public final class RequestHelper {
     private RequestHelper() {
     }
 
-    public static h0_2 requestBuilder(String url) {
+    public static HttpRequest requestBuilder(String url) {
         return a_2.n(url);
     }
 

@@ -10,7 +10,7 @@ import java.io.PrintStream;
 
 import net.jalvovia.HttpClient;
 import net.jalvovia.call.HttpCall;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Small static helpers that R8 gathered under this name (none of them is media code): request
@@ -21,8 +21,8 @@ public final class a_2 {
     }
 
     /** A GET request builder for url (the bottom builder class, so it fits every builder name). */
-    public static h0_2 n(String url) {
-        return new h0_2(url);
+    public static HttpRequest n(String url) {
+        return new HttpRequest(url);
     }
 
     /** The call that runs the builder's request on client. */

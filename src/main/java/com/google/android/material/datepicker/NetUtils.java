@@ -7,18 +7,18 @@ import android.view.View;
 import java.net.Proxy;
 
 import net.jalvovia.HttpSession;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /** Helpers of {@link w_2} under the descriptive names some files use. */
 public final class NetUtils {
     private NetUtils() {
     }
 
-    public static h0_2 requestWithHeader(String url, String name, String value) {
+    public static HttpRequest requestWithHeader(String url, String name, String value) {
         return w_2.r(url, name, value);
     }
 
-    public static h0_2 buildRequest(String url, String name, String value) {
+    public static HttpRequest buildRequest(String url, String name, String value) {
         return w_2.r(url, name, value);
     }
 

@@ -21,7 +21,7 @@ import app.adapter.DismissClickListener;
 import app.adapter.HomePagerAdapter;
 import app.listeners.WindowInsetsPadder;
 import net.jalvovia.HttpSession;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Static helpers of the app that R8 gathered under this name (none of them is date-picker code):
@@ -61,15 +61,15 @@ public final class w_2 {
     // ---- requests and clients ----
 
     /** A GET request builder for url with one header (the bottom builder class, so it fits every builder name). */
-    public static h0_2 r(String url, String name, String value) {
-        h0_2 builder = new h0_2(url);
+    public static HttpRequest r(String url, String name, String value) {
+        HttpRequest builder = new HttpRequest(url);
         builder.header(name, value);
         return builder;
     }
 
     /** A builder copied from request (request.newBuilder()) with the header name set to value. */
-    public static h0_2 q(androidx.appcompat.widget.w_2 request, androidx.appcompat.widget.w_2 original, String name, String value) {
-        h0_2 builder = new h0_2(request);
+    public static HttpRequest q(androidx.appcompat.widget.w_2 request, androidx.appcompat.widget.w_2 original, String name, String value) {
+        HttpRequest builder = new HttpRequest(request);
         builder.header(name, value);
         return builder;
     }

@@ -294,7 +294,7 @@ public class Server_Activity_SO extends BaseActivity {
         final SourceTask t = new SourceTask(this, 24, new VideoHostCallback(this, u, 0));
         // The request sends the page URL itself as Referer together with a fixed desktop Chrome
         // user agent.
-        final f3.c_2 original = HttpUtils.withHeader(u, "Referer", u);
+        final app.http.HttpRequest original = HttpUtils.withHeader(u, "Referer", u);
         original.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
         new f3.d_2(original).c(new CardHolder(t, u, 25));
     }

@@ -35,7 +35,7 @@ import app.server.ServerListCallback;
 import app.server.ServerSetupRunnable;
 import net.jalvovia.SourceFetcher;
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.h0_2;
+import app.http.HttpRequest;
 
 /**
  * Video hosts of one movizhome film, opened by WatchClickListener 13 (app.servers.ActionRunner 13)
@@ -148,7 +148,7 @@ public class Server_Activity_ZO extends BaseActivity {
         activity.guardedUris.clear();
         activity.webViewStarted = false;
         HttpClientConfig client = new HttpClientConfig();
-        h0_2 request = new h0_2();
+        HttpRequest request = new HttpRequest();
         request.e(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_zo.json"));
         client.a(new w_2(request)).e(new TaggedCallback(activity, 12));
     }
