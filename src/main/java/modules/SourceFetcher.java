@@ -260,9 +260,9 @@ public final class SourceFetcher implements SourceProvider {
     public final void fetchPage(String url, GroupListener formLoadListener) {
         if (url != null) {
             app.http.HttpRequest req = new app.http.HttpRequest(url);
-            f3.d_2 c = new f3.d_2(req);
+            f3.HttpClient c = new f3.HttpClient(req);
 
-            c.c(new ConsentForm(this, url, formLoadListener, 17));
+            c.execute(new ConsentForm(this, url, formLoadListener, 17));
         } else {
             formLoadListener.onStart();
         }
@@ -279,11 +279,11 @@ public final class SourceFetcher implements SourceProvider {
         metadataUrl = metadataUrl + url.substring(slashIndex + 1);
 
         app.http.HttpRequest req = new app.http.HttpRequest(metadataUrl);
-        f3.d_2 c = new f3.d_2(req);
+        f3.HttpClient c = new f3.HttpClient(req);
 
         CardHolder handler = new CardHolder(this, formLoadListener, 20);
         // The text answer goes to the handler.
-        c.c(handler);
+        c.execute(handler);
     }
 
     public final void fetchWithReferer(String url, ItemsPublisher list) {
@@ -291,31 +291,31 @@ public final class SourceFetcher implements SourceProvider {
         app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, list, 21));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, list, 21));
     }
 
     public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
         app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(3, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(3, this, url, listener));
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
         app.http.HttpRequest req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ServerVideoCallback(this, 1, cb));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ServerVideoCallback(this, 1, cb));
     }
 
     public final void fetchPageAgent(String url, ListLoadListener listener) {
         app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(16, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(16, this, url, listener));
     }
 
     /**
@@ -378,8 +378,8 @@ public final class SourceFetcher implements SourceProvider {
         app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 23));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 23));
     }
 
     public final boolean isNetworkConnected() {
@@ -401,16 +401,16 @@ public final class SourceFetcher implements SourceProvider {
         app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 25));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 25));
     }
 
     public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
         app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 27));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 27));
     }
 
     @Override
@@ -427,9 +427,9 @@ public final class SourceFetcher implements SourceProvider {
     public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
         app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        f3.d_2 client = new f3.d_2(req);
+        f3.HttpClient client = new f3.HttpClient(req);
         // The handler receives pageUrl, not the url that was requested.
-        client.c(new ConsentForm(this, pageUrl, cb, 29));
+        client.execute(new ConsentForm(this, pageUrl, cb, 29));
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
@@ -451,8 +451,8 @@ public final class SourceFetcher implements SourceProvider {
         app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(7, this, url, handler));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(7, this, url, handler));
     }
 
     /**
@@ -465,16 +465,16 @@ public final class SourceFetcher implements SourceProvider {
 
         app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(11, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(11, this, url, listener));
     }
 
     public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
         app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(13, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(13, this, url, listener));
     }
 
     /**

@@ -220,7 +220,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         app.http.HttpRequest request = new app.http.HttpRequest(url);
         // Every request sends this fixed desktop user agent.
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new n3_2(this, extra, 27));
+        new f3.HttpClient(request).execute(new n3_2(this, extra, 27));
     }
 
     /** fetchMailRuPage under the name its callers use. */
@@ -232,7 +232,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         app.http.HttpRequest request = new app.http.HttpRequest(url);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
         // The page URL is passed on to VideoSourceHandler together with this resolver.
-        new f3.d_2(request).c(new VideoSourceHandler(this, 0, url));
+        new f3.HttpClient(request).execute(new VideoSourceHandler(this, 0, url));
     }
 
     @Override  // app.callback.MailRuCallback
@@ -295,6 +295,6 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         catch(Exception ignored) {
         }
         request.a("Referer", referer);
-        new f3.d_2(request).c(new SourceCallback(this, 0));
+        new f3.HttpClient(request).execute(new SourceCallback(this, 0));
     }
 }

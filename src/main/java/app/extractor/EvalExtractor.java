@@ -113,25 +113,25 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     public void requestPageWithReferer(String url, String referer) {
         app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 19));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 19));
     }
 
     public void requestPageWithRefererLegacy(String url, String referer) {
         app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        new f3.d_2(request).c(new n3_2(this, referer, 21));
+        new f3.HttpClient(request).execute(new n3_2(this, referer, 21));
     }
 
     public void requestPageWithRefererV2(String url, String referer) {
         app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 27));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 27));
     }
 
     public void requestPageWithRefererV3(String url, String referer) {
         app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 29));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 29));
     }
 
     // getLongPreference/runInTransaction: WorkManager's Room PreferenceDao_Impl, merged here by R8; no call of the app selects them.

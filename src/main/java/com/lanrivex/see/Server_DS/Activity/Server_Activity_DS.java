@@ -272,7 +272,7 @@ public class Server_Activity_DS extends CompatActivity {
         app.http.HttpRequest request = HttpUtils.withHeader(url, "Referer", url);
         // A fixed desktop browser user agent is sent, with the page url itself as Referer.
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ResponseHandler2(9, extractors, url, callback));
+        new f3.HttpClient(request).execute(new ResponseHandler2(9, extractors, url, callback));
     }
 
     // Posts the url as a url-encoded form field to baseUrl + postPath

@@ -296,7 +296,7 @@ public class Server_Activity_SO extends BaseActivity {
         // user agent.
         final app.http.HttpRequest original = HttpUtils.withHeader(u, "Referer", u);
         original.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(original).c(new CardHolder(t, u, 25));
+        new f3.HttpClient(original).execute(new CardHolder(t, u, 25));
     }
 
     public final void openSendvidKeywordSource(final String u) {
