@@ -16,9 +16,9 @@ public final class TokenValidator {
     public static final long EXPIRY_SECONDS = TimeUnit.HOURS.toSeconds(1);
     public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static TokenValidator instance;
-    public final nh.r_2 clock;
+    public final net.jalvovia.SourceFetcher clock;
 
-    public TokenValidator(nh.r_2 clock) {
+    public TokenValidator(net.jalvovia.SourceFetcher clock) {
         this.clock = clock;
     }
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import net.jalvovia.HttpSession;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpRequest;
-import net.jalvovia.r_2;
+import net.jalvovia.SourceFetcher;
 
 /**
  * Bottom sheet that searches one server page by page. It needs applyConfig to have run before
@@ -119,8 +119,8 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         if (pageData != null) {
             applyConfig(pageData);
         } else {
-            r_2 fetcher = new r_2(null);
-            fetcher.H(new ResultDispatcher(this, 17));
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.connectWhenReady(new ResultDispatcher(this, 17));
         }
 
         // The scroll listener gets the same grid manager, so it can judge the scroll position

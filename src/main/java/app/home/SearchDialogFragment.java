@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import net.jalvovia.HttpSession;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpRequest;
-import net.jalvovia.r_2;
+import net.jalvovia.SourceFetcher;
 
 // لإظهار نافذة بحث منبثقة
 public class SearchDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
@@ -135,8 +135,8 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         if (data != null) {
             applyConfig(data);
         } else {
-            r_2 fetcher = new r_2(null);
-            fetcher.H(new TaggedCallback(this, 13));
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.connectWhenReady(new TaggedCallback(this, 13));
         }
         RecyclerView recyclerView = resultsRecycler;
         // The paging listener is attached on both paths, even before the config is known.

@@ -237,7 +237,7 @@ public final class DispatchTask implements Runnable {
                     if (settings != null) {
                         ((HomeFragment) obj).applySettings(settings);
                     } else {
-                        new nh.r_2(null).H(new UiCallback((HomeFragment) obj, 1));
+                        new net.jalvovia.SourceFetcher(null).connectWhenReady(new UiCallback((HomeFragment) obj, 1));
                     }
                 }
                 return;

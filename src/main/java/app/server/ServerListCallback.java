@@ -174,10 +174,10 @@ public final class ServerListCallback implements DataListener, l_2 {
                         final String referer = activity.getReferer(embed);
                         // The callback receives the derived referer and uses MixDropCallback mode
                         // 0.
-                        new nh.r_2(null).r(embed, new MixDropCallback(activity, referer, 0));
+                        new net.jalvovia.SourceFetcher(null).fetchEmbedPage(embed, new MixDropCallback(activity, referer, 0));
                     } else if ( embed.matches(".*("+ activity.akvPattern +").*") ) {
                         // Two fetches with different callbacks start on the same embed.
-                        new nh.r_2(null).J(embed, new LuluStreamTapeCallback(activity, embed));
+                        new net.jalvovia.SourceFetcher(null).fetchContent(embed, new LuluStreamTapeCallback(activity, embed));
                         new SourceFetcher(14).fetchPlain(embed, new DoodStreamCallback( activity, embed ) );
                     } else if ( embed.matches(".*("+ activity.upnPattern +").*") ) {
                         new CardHolder( activity, 23, new FilemoonUqloadCallback(activity, embed) ).load(embed);
