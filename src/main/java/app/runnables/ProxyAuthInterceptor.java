@@ -3,7 +3,7 @@ package app.runnables;
 import com.lanrivex.see.Server_SM.Activity.Server_Activity_SM;
 
 // Rebuilds the request with a Proxy-Authorization header from the activity's proxy credentials.
-public final class ProxyAuthInterceptor implements nh.b_2 {
+public final class ProxyAuthInterceptor implements net.jalvovia.Authenticator {
     public final int step;
     public final Server_Activity_SM server;
 
@@ -17,7 +17,7 @@ public final class ProxyAuthInterceptor implements nh.b_2 {
      * from the activity on each call, so updated values apply to the next retry.
      */
     @Override
-    public final androidx.appcompat.widget.w_2 r(nh.j0_2 response) {
+    public final androidx.appcompat.widget.w_2 authenticate(net.jalvovia.HttpResponse response) {
         androidx.appcompat.widget.w_2 httpRequest = response.A;
         int i = this.step;
         Server_Activity_SM activity = this.server;

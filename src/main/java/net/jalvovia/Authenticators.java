@@ -23,8 +23,6 @@ public final class Authenticators {
                 next = ((ProxyAuthenticator) o).authenticateProxy(r);
             } else if (o instanceof http.RequestInterceptor) {
                 next = ((http.RequestInterceptor) o).intercept(r);
-            } else if (o instanceof nh.b_2) {
-                next = ((nh.b_2) o).r(r);
             } else {
                 throw new IllegalArgumentException("not an authenticator: " + o.getClass().getName());
             }
