@@ -218,7 +218,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
         androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.w_2.g(httpRequest, "Cookie", (String) this.data, httpRequest);
-        nh.j0_2 response = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request).execute();
+        app.http.HttpResponse response = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request).execute();
 
         androidx.appcompat.widget.w_2 response1 = response.A;
         String finalEmbedUrl = response1.url().toString();
@@ -286,7 +286,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         androidx.appcompat.widget.w_2 request2 = new androidx.appcompat.widget.w_2(request1);
 
-        nh.j0_2 response2 = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request2).execute();
+        app.http.HttpResponse response2 = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request2).execute();
         String apiResponse = response2.G.l();
         System.out.println("Step6: API response = " + apiResponse);
 
@@ -980,7 +980,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void u(rh.n_2 call, nh.j0_2 response) throws IOException {
+    public void u(rh.n_2 call, app.http.HttpResponse response) throws IOException {
         String page;
         int code = this.kind;
         boolean success = response.P;

@@ -14,7 +14,7 @@ import java.io.IOException;
 import jf.o1_2;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
@@ -98,7 +98,7 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void u(n_2 call, j0_2 response) {
+    public void u(n_2 call, HttpResponse response) {
         boolean successful = response.P;
         ResponseContent body = response.G;
         int kind = this.kind;

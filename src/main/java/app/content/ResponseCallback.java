@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Collections;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
@@ -76,7 +76,7 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void u(n_2 call, j0_2 response) {
+    public final void u(n_2 call, HttpResponse response) {
         ResponseContent body = response.G;
         boolean successful = response.P;
         switch (this.kind) {

@@ -40,7 +40,7 @@ import jf.o1_2;
 
 
 
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 
 import app.result.StreamResult;
 
@@ -225,7 +225,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void u(rh.n_2 call, j0_2 response) {
+    public void u(rh.n_2 call, HttpResponse response) {
         try {
             // The body is parsed only when P holds and G is non-null; otherwise the listener gets
             // a fixed error text.

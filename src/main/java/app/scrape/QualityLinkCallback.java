@@ -11,7 +11,7 @@ import app.callback.FinishListener;
 import app.callback.StreamCallback;
 import app.model3.AnimeDetails;
 import app.scraper2.ViewUpdateTask;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.l_2;
 import rh.n_2;
 
@@ -120,7 +120,7 @@ public final void onError(String error) {
         Server_Activity_JO.refreshServers(activity);
     }
     @Override
-    public final void u(n_2 call, j0_2 response) {
+    public final void u(n_2 call, HttpResponse response) {
         // only a successful response with status 200 is handled further; the body is not needed
         response.close();
         if (!response.P || response.D != 200) {

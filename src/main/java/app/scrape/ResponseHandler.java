@@ -24,7 +24,7 @@ import ii.d0_2;
 
 import ji.s_2;
 
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.l_2;
 import net.jalvovia.y_2;
 
@@ -207,7 +207,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     }
 @Override
-public final void u(n_2 call, j0_2 response) throws IOException {
+public final void u(n_2 call, HttpResponse response) throws IOException {
     if (response.P) {
         String responseBody = response.G.l();  
         try {

@@ -23,7 +23,7 @@ import app.util.Preconditions2;
 
 import net.jalvovia.SourceFetcher;
 
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
      * each holding a stringValue. If l() is false, task 3 is posted. An IOException or
      * JSONException posts task 2 instead. Only a fully parsed document reaches the delayed task 1.
      */
-    private void parseResponse(j0_2 httpResponse) {
+    private void parseResponse(HttpResponse httpResponse) {
         Server_Activity_JO server_Activity_JO = this.activity;
         if (httpResponse.l()) {
             try {
@@ -255,7 +255,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
     }
 
     @Override
-    public final void u(rh.n_2 httpCall, j0_2 httpResponse) {
+    public final void u(rh.n_2 httpCall, HttpResponse httpResponse) {
         ResponseContent responseBody = httpResponse.G;
         boolean z = httpResponse.P;
         int i = this.mode;

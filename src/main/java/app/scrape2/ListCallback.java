@@ -18,7 +18,7 @@ import jf.o1_2;
 import kb.n_2;
 import kb.o_2;
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
@@ -56,7 +56,7 @@ public final class ListCallback implements l_2 {
     * Used for any type outside 0 to 7. getString throws on a missing field, which ends the loop;
     * items added before that stay in the list and no UI update is posted.
     */
-   private void parseWorks(j0_2 response) {
+   private void parseWorks(HttpResponse response) {
       try {
          if (!response.P) {
             return;
@@ -130,7 +130,7 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void u(rh.n_2 call, j0_2 response) {
+   public final void u(rh.n_2 call, HttpResponse response) {
       ResponseContent body = response.G;
       boolean successful = response.P;
       if (!successful) {

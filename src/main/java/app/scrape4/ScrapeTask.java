@@ -49,7 +49,7 @@ import jf.o1_2;
 
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 
 import org.json.JSONArray;
@@ -96,7 +96,7 @@ public final class ScrapeTask implements nh.l_2 {
      * the href count only. The three selectors must therefore match the same elements in the same
      * order.
      */
-    private void parseEpisodeList(j0_2 response) {
+    private void parseEpisodeList(HttpResponse response) {
         try {
             Activity activity;
             Runnable loadHomeTask;
@@ -157,7 +157,7 @@ public final class ScrapeTask implements nh.l_2 {
      * stringValue, arrayValue.values or mapValue.fields. Each level is checked with has and isNull
      * before it is read, and a missing level falls back to a default.
      */
-    private void parseInfoDocument(j0_2 response) {
+    private void parseInfoDocument(HttpResponse response) {
         try {
             Activity activity;
             Runnable populateTask;
@@ -244,7 +244,7 @@ public final class ScrapeTask implements nh.l_2 {
      * Source URLs that contain "series" use the series-grid layout selectors, and all other URLs
      * use the single-block layout. Blocks missing the link, the poster or the title are skipped.
      */
-    private void parseSeriesPage(j0_2 response) {
+    private void parseSeriesPage(HttpResponse response) {
         try {
             if (response.P) {
                 hi.k_2 document = o1_2.n(response.G.l());
@@ -287,7 +287,7 @@ public final class ScrapeTask implements nh.l_2 {
         }
     }
 
-    private void parseDashUrls(j0_2 response) {
+    private void parseDashUrls(HttpResponse response) {
         try {
             if (response.P) {
                 String url_manifest = response.G.l();
@@ -341,7 +341,7 @@ public final class ScrapeTask implements nh.l_2 {
         }
     }
 
-    private void followMetaRedirect(j0_2 response) {
+    private void followMetaRedirect(HttpResponse response) {
         try {
             if (response.P) {
                 String metaResponeBody = response.G.l();
@@ -486,7 +486,7 @@ public final class ScrapeTask implements nh.l_2 {
     }
 
     @Override
-    public final void u(rh.n_2 call, j0_2 response) {
+    public final void u(rh.n_2 call, HttpResponse response) {
         // body and P are read once and shared by the inline cases. The delegated cases read the
         // response again themselves.
         ResponseContent body = response.G;

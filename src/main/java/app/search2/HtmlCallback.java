@@ -17,7 +17,7 @@ import ji.e_2;
 import jf.o1_2;
 
 import net.jalvovia.HttpClientConfig;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 
 import rh.n_2;
 
@@ -63,7 +63,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void u(n_2 httpCall, j0_2 httpResponse) {
+    public void u(n_2 httpCall, HttpResponse httpResponse) {
         if (httpResponse.P) {
             try {
                 k_2 document = o1_2.n(httpResponse.G.l());

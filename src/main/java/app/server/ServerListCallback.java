@@ -23,7 +23,7 @@ import java.io.IOException;
 
 import jf.o1_2;
 
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.l_2;
 
 /**
@@ -72,7 +72,7 @@ public final class ServerListCallback implements DataListener, l_2 {
      * work is posted to the main thread, never done directly.
      */
     @Override
-    public final void u(rh.n_2 call, j0_2 response) {
+    public final void u(rh.n_2 call, HttpResponse response) {
         try {
             // When P is false, nothing is parsed and the request ends with mode 1.
             if ( response.P ) {

@@ -15,7 +15,7 @@ public final class Authenticators {
             return (okhttp3.Authenticator) o;
         }
         return (route, response) -> {
-            j0_2 r = new j0_2(response);
+            app.http.HttpResponse r = new app.http.HttpResponse(response);
             w_2 next;
             if (o instanceof Authenticator) {
                 next = ((Authenticator) o).authenticate(r);

@@ -20,7 +20,7 @@ public interface CallApi {
     void e(HttpCallback callback);
 
     /** okhttp3.Call.execute. */
-    j0_2 execute() throws IOException;
+    app.http.HttpResponse execute() throws IOException;
 
     void cancel();
 

@@ -172,7 +172,7 @@ public interface HttpCallback {
     default void handleResponse(net.call.HttpCall call, net.jalvovia.HttpResponse response) throws IOException {
     }
 
-    static void deliver(HttpCallback callback, net.jalvovia.call.HttpCall call, j0_2 response) throws IOException {
+    static void deliver(HttpCallback callback, net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
         callback.onResponse((net.jalvovia.call.HttpCall) call, (net.jalvovia.HttpResponse) response);
         callback.onResponse((net.jalvovia.call.HttpCall) call, (http.HttpResponse) response);
         callback.onResponse((net.jalvovia.call.HttpCall) call, (app.http.HttpResponse) response);

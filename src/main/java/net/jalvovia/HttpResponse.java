@@ -7,8 +7,8 @@ import androidx.appcompat.widget.w_2;
 /**
  * Bridge to okhttp3.Response. The members carry the names callers read them by (R8 turned some
  * getters into fields and renamed others: P/successful/isSuccessful, G/body/responseBody,
- * A/request, D/code). http.HttpResponse, app.http.HttpResponse, nh.j0_2 and j0_2 are
- * subclasses; j0_2 is an instance of all of them.
+ * A/request, D/code). http.HttpResponse and app.http.HttpResponse are subclasses;
+ * app.http.HttpResponse is an instance of both.
  */
 public class HttpResponse implements Closeable {
     public final okhttp3.Response raw;

@@ -25,9 +25,9 @@ public final class Interceptors {
     }
 
     /** Runs chain.proceed for an app interceptor, whose intercept() declares no IOException. */
-    public static j0_2 proceed(okhttp3.Interceptor.Chain chain, okhttp3.Request request) {
+    public static app.http.HttpResponse proceed(okhttp3.Interceptor.Chain chain, okhttp3.Request request) {
         try {
-            return new j0_2(chain.proceed(request));
+            return new app.http.HttpResponse(chain.proceed(request));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

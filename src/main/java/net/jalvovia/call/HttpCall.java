@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import net.jalvovia.CallApi;
 import net.jalvovia.HttpCallback;
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 import net.jalvovia.l_2;
 
 /**
@@ -33,7 +33,7 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
 
             @Override
             public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                HttpCallback.deliver(callback, HttpCall.this, new j0_2(response));
+                HttpCallback.deliver(callback, HttpCall.this, new HttpResponse(response));
             }
         });
     }
@@ -48,7 +48,7 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
 
             @Override
             public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                l_2.deliver(callback, HttpCall.this, new j0_2(response));
+                l_2.deliver(callback, HttpCall.this, new HttpResponse(response));
             }
         });
     }
@@ -69,8 +69,8 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
     }
 
     @Override
-    public j0_2 execute() throws IOException {
-        return new j0_2(call.execute());
+    public HttpResponse execute() throws IOException {
+        return new HttpResponse(call.execute());
     }
 
     @Override

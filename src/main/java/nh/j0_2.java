@@ -1,8 +1,0 @@
-package nh;
-
-/** okhttp3.Response under this name: a thin subclass in the chain of response names (net.jalvovia.HttpResponse holds the members). */
-public class j0_2 extends app.http.HttpResponse {
-    public j0_2(okhttp3.Response raw) {
-        super(raw);
-    }
-}
