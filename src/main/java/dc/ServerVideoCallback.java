@@ -360,7 +360,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
    * branch.
    */
   @Override
-  public final void u(rh.n_2 call, app.http.HttpResponse response) {
+  public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
     net.jalvovia.ResponseContent responseBody = response.G;
     boolean success = response.P;
     switch (this.mode) {

@@ -160,7 +160,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     @Override  // nh.l_2
-    public final void u(rh.n_2 call, app.http.HttpResponse response) throws java.io.IOException {
+    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws java.io.IOException {
         boolean successful = response.P;
         int v = this.mode;
         Object object0 = this.owner;

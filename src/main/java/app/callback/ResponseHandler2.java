@@ -980,7 +980,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void u(rh.n_2 call, app.http.HttpResponse response) throws IOException {
+    public void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
         String page;
         int code = this.kind;
         boolean success = response.P;

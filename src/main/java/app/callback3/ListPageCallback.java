@@ -18,7 +18,7 @@ import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
 import net.jalvovia.l_2;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Fills one list of HomeFragment from a fetched page, retrying failed requests and posting results
@@ -98,7 +98,7 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void u(n_2 call, HttpResponse response) {
+    public void u(HttpCall call, HttpResponse response) {
         boolean successful = response.P;
         ResponseContent body = response.G;
         int kind = this.kind;

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Kind 0 fills owner.featuredItems and kind 1 (default) fills owner.movieItems. Both share the
@@ -76,7 +76,7 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void u(n_2 call, HttpResponse response) {
+    public final void u(HttpCall call, HttpResponse response) {
         ResponseContent body = response.G;
         boolean successful = response.P;
         switch (this.kind) {

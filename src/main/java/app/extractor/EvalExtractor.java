@@ -225,7 +225,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void u(rh.n_2 call, HttpResponse response) {
+    public void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
         try {
             // The body is parsed only when P holds and G is non-null; otherwise the listener gets
             // a fixed error text.

@@ -402,7 +402,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * the UI thread.
      */
     @Override
-    public final void u(rh.n_2 call, app.http.HttpResponse response) {
+    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         net.jalvovia.ResponseContent body = response.G;
         boolean P = response.P;
         if (!P) {

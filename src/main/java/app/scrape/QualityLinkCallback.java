@@ -13,7 +13,7 @@ import app.model3.AnimeDetails;
 import app.scraper2.ViewUpdateTask;
 import app.http.HttpResponse;
 import net.jalvovia.l_2;
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 import java.io.IOException;
 
@@ -120,7 +120,7 @@ public final void onError(String error) {
         Server_Activity_JO.refreshServers(activity);
     }
     @Override
-    public final void u(n_2 call, HttpResponse response) {
+    public final void u(HttpCall call, HttpResponse response) {
         // only a successful response with status 200 is handled further; the body is not needed
         response.close();
         if (!response.P || response.D != 200) {

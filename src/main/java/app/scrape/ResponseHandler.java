@@ -28,7 +28,7 @@ import app.http.HttpResponse;
 import net.jalvovia.l_2;
 import net.jalvovia.y_2;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     }
 @Override
-public final void u(n_2 call, HttpResponse response) throws IOException {
+public final void u(HttpCall call, HttpResponse response) throws IOException {
     if (response.P) {
         String responseBody = response.G.l();  
         try {

@@ -255,7 +255,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
     }
 
     @Override
-    public final void u(rh.n_2 httpCall, HttpResponse httpResponse) {
+    public final void u(net.jalvovia.call.HttpCall httpCall, HttpResponse httpResponse) {
         ResponseContent responseBody = httpResponse.G;
         boolean z = httpResponse.P;
         int i = this.mode;

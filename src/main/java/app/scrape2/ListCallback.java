@@ -130,7 +130,7 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void u(rh.n_2 call, HttpResponse response) {
+   public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
       ResponseContent body = response.G;
       boolean successful = response.P;
       if (!successful) {

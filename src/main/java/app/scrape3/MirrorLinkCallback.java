@@ -157,7 +157,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
     }
 
     @Override
-    public final void u(rh.n_2 call, app.http.HttpResponse response) {
+    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         hi.k_2 document;
         Iterator links;
         Server_Activity_FH host = activity;

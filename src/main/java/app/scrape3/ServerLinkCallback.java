@@ -206,7 +206,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
     }
 
     @Override
-    public final void u(rh.n_2 call, app.http.HttpResponse response) {
+    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         try {
             // When response.P is false, nothing is parsed and no link is added.
             if (response.P) {

@@ -486,7 +486,7 @@ public final class ScrapeTask implements nh.l_2 {
     }
 
     @Override
-    public final void u(rh.n_2 call, HttpResponse response) {
+    public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
         // body and P are read once and shared by the inline cases. The delegated cases read the
         // response again themselves.
         ResponseContent body = response.G;

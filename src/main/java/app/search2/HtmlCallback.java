@@ -19,7 +19,7 @@ import jf.o1_2;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpResponse;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Parses one home section and appends an AnimeItem per link to the fragment. Type 0 fills
@@ -63,7 +63,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void u(n_2 httpCall, HttpResponse httpResponse) {
+    public void u(HttpCall httpCall, HttpResponse httpResponse) {
         if (httpResponse.P) {
             try {
                 k_2 document = o1_2.n(httpResponse.G.l());

@@ -72,7 +72,7 @@ public final class ServerListCallback implements DataListener, l_2 {
      * work is posted to the main thread, never done directly.
      */
     @Override
-    public final void u(rh.n_2 call, HttpResponse response) {
+    public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
         try {
             // When P is false, nothing is parsed and the request ends with mode 1.
             if ( response.P ) {

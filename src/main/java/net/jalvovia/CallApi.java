@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * The members callers use on an okhttp3.Call, under every name the app gives it (calls.HttpCall,
- * connection.HttpCall, rh.n_2, ...). Each such name is an interface extending this one; the one
+ * connection.HttpCall, ...). Each such name is an interface extending this one; the one
  * object that stands for them all is {@link net.jalvovia.call.HttpCall}.
  */
 public interface CallApi {

@@ -9,10 +9,10 @@ import java.io.IOException;
 public interface l_2 {
     void j(IOException e);
 
-    default void u(rh.n_2 call, app.http.HttpResponse response) throws IOException {
+    default void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
     }
 
     static void deliver(l_2 callback, net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
-        callback.u((rh.n_2) call, response);
+        callback.u(call, response);
     }
 }

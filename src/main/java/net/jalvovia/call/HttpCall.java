@@ -11,7 +11,7 @@ import net.jalvovia.l_2;
  * Bridge to okhttp3.Call: the one object behind every HttpCall name of the app. It runs the real
  * call and hands the real response, wrapped, to the app's callbacks.
  */
-public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, net.call.HttpCall, net.calls.HttpCall, net.connection.HttpCall, net.client.HttpCall, net.internal.HttpCall, net.jalvovia.connection.HttpCall, app.call.HttpCall, call.HttpCall, transport.HttpCall, network.HttpCall, rh.n_2 {
+public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, net.call.HttpCall, net.calls.HttpCall, net.connection.HttpCall, net.client.HttpCall, net.internal.HttpCall, net.jalvovia.connection.HttpCall, app.call.HttpCall, call.HttpCall, transport.HttpCall, network.HttpCall {
     public final okhttp3.Call call;
 
     public HttpCall(okhttp3.Call call) {
