@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * constructor sets mode 6 with a Level and a Logger. The methods cast without checking, so a wrong
  * pairing fails with ClassCastException.
  */
-public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.TextAndItemsCallback {
+public final class ServerVideoCallback implements i3.a_2, net.jalvovia.HttpCallback, app.callback.TextAndItemsCallback {
   public int mode;
   public final Object primary;
   public final Object secondary;
@@ -343,7 +343,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
    * to Server_Activity_YO.
    */
   @Override
-  public final void j(IOException iOException) {
+  public final void onFailure(IOException iOException) {
     switch (this.mode) {
       case 2:
         ((Server_Activity_HB) this.primary).runOnUiThread(new UiUpdateTask(this, 0));
@@ -360,7 +360,7 @@ public final class ServerVideoCallback implements i3.a_2, nh.l_2, app.callback.T
    * branch.
    */
   @Override
-  public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
+  public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
     net.jalvovia.ResponseContent responseBody = response.G;
     boolean success = response.P;
     switch (this.mode) {

@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * How owner and target are cast depends on the callback and on mode. Mode 3 expects an
  * Episeod_Activity_HB target, and mode 7 a task with its ScheduledFuture.
  */
-public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0_2 {
+public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, MailRuCallback, jf.t0_2 {
     public int mode;
     public final Object owner;
     public final Object target;
@@ -136,8 +136,8 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         }
     }
 
-    @Override  // nh.l_2
-    public final void j(IOException exception) {
+    @Override  // net.jalvovia.HttpCallback
+    public final void onFailure(IOException exception) {
         // Only mode 3 reports the failure to the UI; other modes just print the trace.
         switch(this.mode) {
             case 3: {
@@ -159,8 +159,8 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         ((ScheduledFuture)this.target).cancel(false);
     }
 
-    @Override  // nh.l_2
-    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws java.io.IOException {
+    @Override  // net.jalvovia.HttpCallback
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws java.io.IOException {
         boolean successful = response.P;
         int v = this.mode;
         Object object0 = this.owner;

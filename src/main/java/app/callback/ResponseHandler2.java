@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * and emptyQuoteWarning mean different things per kind, so each method works only for the kinds
  * whose constructor stored the types it casts to. Any other kind throws ClassCastException.
  */
-public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
+public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback, kf.q0_2 {
     /**
      * Kind 15 stores the host in client, which both request URLs are built from, and the Cookie
      * header value in data. It also creates the HTTP client used for both requests in
@@ -943,7 +943,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void j(IOException error) {
+    public void onFailure(IOException error) {
         // Only kinds 18 and 1 tell the UI about the failure. Kind 1 posts through the Activity in
         // data, while kind 18 uses the activity in client. All other kinds only print the trace.
         int code = this.kind;
@@ -980,7 +980,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
+    public void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
         String page;
         int code = this.kind;
         boolean success = response.P;
@@ -1218,7 +1218,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     /**
-     * Kind 19 keeps the HTTP client in emptyQuoteWarning; u() uses it for every player link.
+     * Kind 19 keeps the HTTP client in emptyQuoteWarning; onResponse() uses it for every player link.
      */
     public ResponseHandler2(Server_Activity_JO serverActivityJo, net.jalvovia.HttpSession emptyQuoteWarning, String url) {
         this.kind = 19;

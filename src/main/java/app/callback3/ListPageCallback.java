@@ -16,7 +16,7 @@ import jf.o1_2;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 
 import net.jalvovia.call.HttpCall;
 
@@ -24,7 +24,7 @@ import net.jalvovia.call.HttpCall;
  * Fills one list of HomeFragment from a fetched page, retrying failed requests and posting results
  * to the UI thread.
  */
-public final class ListPageCallback implements l_2 {
+public final class ListPageCallback implements HttpCallback {
     /**
      * Index 0 counts retries and is shared by every retry of one request. Starting from 0, three
      * retries run, so four requests are made before the failure is reported.
@@ -46,7 +46,7 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void j(IOException e) {
+    public void onFailure(IOException e) {
         // Kinds 0 and 1 have their own branches; every other value takes default.
         switch (this.kind) {
             case 0:
@@ -98,7 +98,7 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void u(HttpCall call, HttpResponse response) {
+    public void onResponse(HttpCall call, HttpResponse response) {
         boolean successful = response.P;
         ResponseContent body = response.G;
         int kind = this.kind;

@@ -12,7 +12,7 @@ import java.util.Collections;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import net.jalvovia.call.HttpCall;
  * Kind 0 fills owner.featuredItems and kind 1 (default) fills owner.movieItems. Both share the
  * retry path and differ only in the DispatchTask and CallbackRunnable kinds they post.
  */
-public final class ResponseCallback implements l_2 {
+public final class ResponseCallback implements HttpCallback {
     public final int kind;
 
     public final HomeFragment owner;
@@ -45,7 +45,7 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void j(IOException iOException) {
+    public final void onFailure(IOException iOException) {
         switch (this.kind) {
             case 0: {
                 iOException.printStackTrace();
@@ -76,7 +76,7 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void u(HttpCall call, HttpResponse response) {
+    public final void onResponse(HttpCall call, HttpResponse response) {
         ResponseContent body = response.G;
         boolean successful = response.P;
         switch (this.kind) {

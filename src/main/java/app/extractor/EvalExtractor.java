@@ -51,7 +51,7 @@ import util.HttpUtils;
  * meaning depends on the constructor and kind, so each method casts them to what its own kind
  * stores.
  */
-public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCallback {
+public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, app.loader.SuccessCallback {
 
     public int kind;
     public Object first;
@@ -192,7 +192,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void j(IOException exception) {
+    public void onFailure(IOException exception) {
         // With no listener set, the failure is dropped without any callback.
         if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
             ((TextListCallback) ((MultiHostScraper) this.second).secondary).onText2(exception.getMessage());
@@ -225,7 +225,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
+    public void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
         try {
             // The body is parsed only when P holds and G is non-null; otherwise the listener gets
             // a fixed error text.

@@ -11,11 +11,11 @@ public class HtmlParser extends html.HtmlParser {
     }
 
     /** Loads the page with OkHttp and hands the response to the callback. */
-    public static void fetchQualities(String pageUrl, net.jalvovia.l_2 callback) {
+    public static void fetchQualities(String pageUrl, net.jalvovia.HttpCallback callback) {
         new net.jalvovia.HttpClientConfig().a(new w_2(new app.http.HttpRequest(pageUrl))).e(callback);
     }
 
-    public static void fetchLinks(String pageUrl, net.jalvovia.l_2 callback) {
+    public static void fetchLinks(String pageUrl, net.jalvovia.HttpCallback callback) {
         fetchQualities(pageUrl, callback);
     }
 }

@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the tag selects which screen and which behaviour it serves.
-public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.HttpCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each tag expects a different concrete type here, and each branch casts it; a tag paired with
@@ -380,7 +380,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * and the UI update still runs on the main thread.
      */
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         switch (this.tag) {
             case 6:
                 e.printStackTrace();
@@ -402,7 +402,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * the UI thread.
      */
     @Override
-    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         net.jalvovia.ResponseContent body = response.G;
         boolean P = response.P;
         if (!P) {

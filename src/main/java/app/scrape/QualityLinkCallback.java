@@ -12,7 +12,7 @@ import app.callback.StreamCallback;
 import app.model3.AnimeDetails;
 import app.scraper2.ViewUpdateTask;
 import app.http.HttpResponse;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 import net.jalvovia.call.HttpCall;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.io.IOException;
  * Receives results from several hosts. kind picks the error logging, and every success appends one
  * server entry to the activity and then refreshes its list.
  */
-public final class QualityLinkCallback implements FinishListener, l_2, ErrorPairListener, StreamCallback, JoLinkEvents {
+public final class QualityLinkCallback implements FinishListener, HttpCallback, ErrorPairListener, StreamCallback, JoLinkEvents {
    public QualityLinkCallback(Server_Activity_JO  activity, String  quality, String  serverName,  int kind) {
 this.kind = kind ; this.activity = activity; this.quality = quality; this.serverName = serverName; }
 @Override
@@ -65,7 +65,7 @@ public final void onError(String error) {
        Server_Activity_JO.refreshServers(activity);
    }
     @Override
-    public final void j(IOException error) {
+    public final void onFailure(IOException error) {
         error.printStackTrace();
     }
     @Override
@@ -120,7 +120,7 @@ public final void onError(String error) {
         Server_Activity_JO.refreshServers(activity);
     }
     @Override
-    public final void u(HttpCall call, HttpResponse response) {
+    public final void onResponse(HttpCall call, HttpResponse response) {
         // only a successful response with status 200 is handled further; the body is not needed
         response.close();
         if (!response.P || response.D != 200) {

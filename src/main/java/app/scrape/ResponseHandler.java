@@ -25,7 +25,7 @@ import ii.d0_2;
 import ji.s_2;
 
 import app.http.HttpResponse;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 import net.jalvovia.y_2;
 
 import net.jalvovia.call.HttpCall;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Serves several callback interfaces. owner and data hold a different type for each caller, so
  * each method casts them and throws ClassCastException when given the wrong ones.
  */
-public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener, s_2 {
+public final class ResponseHandler implements HttpCallback, ErrorItemsListener, DonePairListener, s_2 {
     public final int kind;
     public final Object owner;
     public Object data;
@@ -199,7 +199,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
   
     
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         e.printStackTrace();
         ((Episeod_Activity_JO) owner).runOnUiThread(new DispatchRunnable(this, 19));
 
@@ -207,7 +207,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     }
 @Override
-public final void u(HttpCall call, HttpResponse response) throws IOException {
+public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
     if (response.P) {
         String responseBody = response.G.l();  
         try {

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * HTTP and data callback bound to one Server_Activity_JO. In u, mode 0 reads wire:snapshot JSON,
  * mode 1 reads an x-data section, and any other mode parses a server list document.
  */
-public final class VideoPageCallback implements nh.l_2, DataListener {
+public final class VideoPageCallback implements net.jalvovia.HttpCallback, DataListener {
     public final int mode;
     public final Server_Activity_JO activity;
 
@@ -239,7 +239,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
      * print it.
      */
     @Override
-    public final void j(IOException iOException) {
+    public final void onFailure(IOException iOException) {
         switch (this.mode) {
             case 0:
                 iOException.printStackTrace();
@@ -255,7 +255,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
     }
 
     @Override
-    public final void u(net.jalvovia.call.HttpCall httpCall, HttpResponse httpResponse) {
+    public final void onResponse(net.jalvovia.call.HttpCall httpCall, HttpResponse httpResponse) {
         ResponseContent responseBody = httpResponse.G;
         boolean z = httpResponse.P;
         int i = this.mode;

@@ -20,7 +20,7 @@ import kb.o_2;
 import net.jalvovia.HttpClientConfig;
 import app.http.HttpResponse;
 import net.jalvovia.ResponseContent;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import java.util.Iterator;
  * fills and the UI task posted afterwards. Items are only ever appended here, so results from
  * repeated calls accumulate in the fragment's lists.
  */
-public final class ListCallback implements l_2 {
+public final class ListCallback implements HttpCallback {
    public final SearchFragment fragment;
    /**
     * Held as an array so the count survives across the re-enqueued calls that reuse this same
@@ -83,7 +83,7 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void j(IOException e) {
+   public final void onFailure(IOException e) {
       int[] retries = this.retryCounts;
       e.printStackTrace();
       // Retry the request up to three times before reporting the failure.
@@ -130,7 +130,7 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
+   public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
       ResponseContent body = response.G;
       boolean successful = response.P;
       if (!successful) {

@@ -19,7 +19,7 @@ import java.util.Map;
  * Works like ServerLinkCallback: the type picks the log tag or the label. Every link found is
  * appended to the activity's items with its image URL, its category and this referer.
  */
-public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh.l_2, app.callback.ErrorItemsCallback, app.callback.ErrorTextListener, app.callback.TitleListener, app.callback.TextListCallback, app.callback.MessageCallback, app.callback.DonePairCallback, app.callback.MessageListener, app.callback.PairSinkCallback {
+public final class MirrorLinkCallback implements app.callback.ItemsCallback0, net.jalvovia.HttpCallback, app.callback.ErrorItemsCallback, app.callback.ErrorTextListener, app.callback.TitleListener, app.callback.TextListCallback, app.callback.MessageCallback, app.callback.DonePairCallback, app.callback.MessageListener, app.callback.PairSinkCallback {
     public final int type;
     public final Server_Activity_FH activity;
     public final String referer;
@@ -124,7 +124,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
     }
 
     @Override
-    public final void j(java.io.IOException e) {
+    public final void onFailure(java.io.IOException e) {
         UiTaskRunnable obj = new UiTaskRunnable(this, 24);
         activity.runOnUiThread(obj);
     }
@@ -157,7 +157,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
     }
 
     @Override
-    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         hi.k_2 document;
         Iterator links;
         Server_Activity_FH host = activity;

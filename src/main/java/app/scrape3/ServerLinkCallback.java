@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * so an instance must be built with the type of the source it is handed to. Every link found is
  * appended to the activity's items together with its image URL, its category and this referer.
  */
-public final class ServerLinkCallback implements ErrorItemsListener, ItemListener, ItemsFetchListener, ItemsSender, ItemsListener, ItemsReceiver2, PairsNotifier, GroupLoadListener, LinkCallback, PairListener, nh.l_2 {
+public final class ServerLinkCallback implements ErrorItemsListener, ItemListener, ItemsFetchListener, ItemsSender, ItemsListener, ItemsReceiver2, PairsNotifier, GroupLoadListener, LinkCallback, PairListener, net.jalvovia.HttpCallback {
     public final int type;
     public final Server_Activity_FH activity;
     public final String referer;
@@ -182,7 +182,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
     }
 
     @Override
-    public final void j(java.io.IOException e) {
+    public final void onFailure(java.io.IOException e) {
         ResultRunnable obj = new ResultRunnable(this, e, 6);
         // runOnUiThread runs the follow-up on the main thread, whichever thread delivers this
         // callback.
@@ -206,7 +206,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
     }
 
     @Override
-    public final void u(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
         try {
             // When response.P is false, nothing is parsed and no link is added.
             if (response.P) {

@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * kind 4, extra is a lock, payload is the last DRM configuration and result is the session built
  * from it. send reads the fields as the types it casts them to.
  */
-public final class ScrapeTask implements nh.l_2 {
+public final class ScrapeTask implements net.jalvovia.HttpCallback {
     public final int kind;
     public Object extra;
     public Object payload;
@@ -366,7 +366,7 @@ public final class ScrapeTask implements nh.l_2 {
 
     // Each failure re-sends the same request until three retries are used up.
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         // The int[] counter is shared by reference, so tasks given the same array share one
         // budget. Three retries allow four attempts in total. Each retry passes this task as the
         // callback again, so its result comes back through the same kind, and the counter is not
@@ -486,7 +486,7 @@ public final class ScrapeTask implements nh.l_2 {
     }
 
     @Override
-    public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
         // body and P are read once and shared by the inline cases. The delegated cases read the
         // response again themselves.
         ResponseContent body = response.G;

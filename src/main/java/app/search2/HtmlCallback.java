@@ -26,7 +26,7 @@ import net.jalvovia.call.HttpCall;
  * movieItems; any other value fills featuredItems (the row HomeContentUpdater shows) and selects
  * different UI follow-ups.
  */
-public final class HtmlCallback implements nh.l_2 {
+public final class HtmlCallback implements net.jalvovia.HttpCallback {
     // يحدد القائمة التي تُملأ وما يُعرض بعد التحميل
     public final int type;
     public final HomeFragment fragment;
@@ -47,7 +47,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void j(IOException iOException) {
+    public void onFailure(IOException iOException) {
         iOException.printStackTrace();
         int[] retries = this.counter;
         // إعادة المحاولة حتى ثلاث مرات
@@ -63,7 +63,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void u(HttpCall httpCall, HttpResponse httpResponse) {
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
         if (httpResponse.P) {
             try {
                 k_2 document = o1_2.n(httpResponse.G.l());

@@ -24,13 +24,13 @@ import java.io.IOException;
 import jf.o1_2;
 
 import app.http.HttpResponse;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpCallback;
 
 /**
  * Handles the response for the server list page.
  * Maps every embed URL onto its configured host and hands it to the extractor whose pattern it matches.
  */
-public final class ServerListCallback implements DataListener, l_2 {
+public final class ServerListCallback implements DataListener, HttpCallback {
 
     /**
      * Every runnable and extractor callback created below gets this activity as its target.
@@ -62,7 +62,7 @@ public final class ServerListCallback implements DataListener, l_2 {
      * ActivityActionRunnable mode 0.
      */
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         e.printStackTrace();
         activity.runOnUiThread(new ActivityActionRunnable( this, 0 ));
     }
@@ -72,7 +72,7 @@ public final class ServerListCallback implements DataListener, l_2 {
      * work is posted to the main thread, never done directly.
      */
     @Override
-    public final void u(net.jalvovia.call.HttpCall call, HttpResponse response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
         try {
             // When P is false, nothing is parsed and the request ends with mode 1.
             if ( response.P ) {

@@ -8,12 +8,12 @@ public final class AdState {
     }
 
     /** GETs url with a fresh client; the outcome goes to callback. */
-    public static void resolve(String url, net.jalvovia.l_2 callback) {
+    public static void resolve(String url, net.jalvovia.HttpCallback callback) {
         android.support.v4.media.session.a_2.o(android.support.v4.media.session.a_2.n(url), new HttpClient2()).enqueue(callback);
     }
 
     /** The same GET as resolve, under the name EmbedPageCallback uses. */
-    public static void extract(String url, net.jalvovia.l_2 callback) {
+    public static void extract(String url, net.jalvovia.HttpCallback callback) {
         resolve(url, callback);
     }
 }

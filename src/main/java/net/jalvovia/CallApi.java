@@ -11,12 +11,7 @@ public interface CallApi {
     /** okhttp3.Call.enqueue, reporting to an app callback. */
     void enqueue(HttpCallback callback);
 
-    /** okhttp3.Call.enqueue under its short name, for the short callback. */
-    void e(l_2 callback);
-
-    /** Both names take both callback shapes (files mix them). */
-    void enqueue(l_2 callback);
-
+    /** okhttp3.Call.enqueue under its short name. */
     void e(HttpCallback callback);
 
     /** okhttp3.Call.execute. */

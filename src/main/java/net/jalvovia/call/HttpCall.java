@@ -5,7 +5,6 @@ import java.io.IOException;
 import net.jalvovia.CallApi;
 import net.jalvovia.HttpCallback;
 import app.http.HttpResponse;
-import net.jalvovia.l_2;
 
 /**
  * Bridge to okhttp3.Call: the one object behind every HttpCall name of the app. It runs the real
@@ -36,26 +35,6 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
                 HttpCallback.deliver(callback, HttpCall.this, new HttpResponse(response));
             }
         });
-    }
-
-    @Override
-    public void e(final l_2 callback) {
-        call.enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call c, IOException e) {
-                callback.j(e);
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                l_2.deliver(callback, HttpCall.this, new HttpResponse(response));
-            }
-        });
-    }
-
-    @Override
-    public void enqueue(l_2 callback) {
-        e(callback);
     }
 
     @Override
