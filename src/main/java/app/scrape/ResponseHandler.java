@@ -26,7 +26,7 @@ import ji.s_2;
 
 import app.http.HttpResponse;
 import net.jalvovia.HttpCallback;
-import net.jalvovia.y_2;
+import net.jalvovia.HeaderList;
 
 import net.jalvovia.call.HttpCall;
 
@@ -63,11 +63,11 @@ public final class ResponseHandler implements HttpCallback, ErrorItemsListener, 
     }
 
     /**
-     * Kind 4 owns a fresh y_2 and is the only form addHeader can cast. data stays null.
+     * Kind 4 owns a fresh HeaderList and is the only form addHeader can cast. data stays null.
      */
     public ResponseHandler() {
         this.kind = 4;
-        this.owner = new y_2(2);
+        this.owner = new HeaderList();
     }
 
 
@@ -96,7 +96,7 @@ public final class ResponseHandler implements HttpCallback, ErrorItemsListener, 
      * NullPointerException.
      */
     public final void addHeader(String name, String value) {
-        y_2 headers = (y_2) owner;
+        HeaderList headers = (HeaderList) owner;
         if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
         for (int i = 0, length = name.length(); i < length; i++) {
             char c = name.charAt(i);
@@ -114,7 +114,7 @@ public final class ResponseHandler implements HttpCallback, ErrorItemsListener, 
         // The list alternates name and value. Removing both entries and stepping i back by 2
         // rechecks the pair that shifted in, so every case-insensitive match is dropped. Example:
         // [Accept, a, accept, b] plus ("ACCEPT", " c ") gives [ACCEPT, c].
-        ArrayList<String> inputNamesAndValues = headers.a;
+        ArrayList<String> inputNamesAndValues = headers.namesAndValues;
         for (int i = 0; i < inputNamesAndValues.size(); i += 2) {
             if (name.equalsIgnoreCase(inputNamesAndValues.get(i))) {
                 inputNamesAndValues.remove(i); // name
