@@ -259,10 +259,10 @@ public final class SourceFetcher implements SourceProvider {
      */
     public final void fetchPage(String url, GroupListener formLoadListener) {
         if (url != null) {
-            f3.c_2 req = new f3.c_2(url);
-            f3.d_2 c = new f3.d_2(req);
+            app.http.HttpRequest req = new app.http.HttpRequest(url);
+            f3.HttpClient c = new f3.HttpClient(req);
 
-            c.c(new ConsentForm(this, url, formLoadListener, 17));
+            c.execute(new ConsentForm(this, url, formLoadListener, 17));
         } else {
             formLoadListener.onStart();
         }
@@ -278,44 +278,44 @@ public final class SourceFetcher implements SourceProvider {
         int slashIndex = url.lastIndexOf("/");
         metadataUrl = metadataUrl + url.substring(slashIndex + 1);
 
-        f3.c_2 req = new f3.c_2(metadataUrl);
-        f3.d_2 c = new f3.d_2(req);
+        app.http.HttpRequest req = new app.http.HttpRequest(metadataUrl);
+        f3.HttpClient c = new f3.HttpClient(req);
 
         CardHolder handler = new CardHolder(this, formLoadListener, 20);
         // The text answer goes to the handler.
-        c.c(handler);
+        c.execute(handler);
     }
 
     public final void fetchWithReferer(String url, ItemsPublisher list) {
         // The page is sent as its own Referer.
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, list, 21));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, list, 21));
     }
 
     public final void fetchWithUserAgent(String url, GroupLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(3, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(3, this, url, listener));
     }
 
     public final void fetchSecure(String url, ErrorItemsCallback cb) {
-        f3.c_2 req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
+        app.http.HttpRequest req = HttpUtils.withHeader(!url.startsWith("https") ? url.replaceFirst("http", "https") : url, "User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36");
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ServerVideoCallback(this, 1, cb));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ServerVideoCallback(this, 1, cb));
     }
 
     public final void fetchPageAgent(String url, ListLoadListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(16, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(16, this, url, listener));
     }
 
     /**
@@ -375,11 +375,11 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 23));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 23));
     }
 
     public final boolean isNetworkConnected() {
@@ -393,24 +393,24 @@ public final class SourceFetcher implements SourceProvider {
      * Each call creates a fresh client and allows 3 retries.
      */
     public final void retryOnline(InfoListener mainInfoHelper) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        net.jalvovia.HttpSession okHttpClient = new net.jalvovia.HttpSession();
         requestWhenOnline(okHttpClient, mainInfoHelper, 3);
     }
 
     public final void fetchPlain(String url, SuccessErrorListener listener) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 25));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 25));
     }
 
     public final void fetchWithRefererHeader(String url, ItemsHandler listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ConsentForm(this, url, listener, 27));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ConsentForm(this, url, listener, 27));
     }
 
     @Override
@@ -425,15 +425,15 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentAndRedirect(String url, String pageUrl, PairsNotifier cb) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        f3.d_2 client = new f3.d_2(req);
+        f3.HttpClient client = new f3.HttpClient(req);
         // The handler receives pageUrl, not the url that was requested.
-        client.c(new ConsentForm(this, pageUrl, cb, 29));
+        client.execute(new ConsentForm(this, pageUrl, cb, 29));
     }
 
     public final void requestWithActivity(Activity act, String url, DonePairCallback cb) {
-        nh.f0_2 okHttpClient = new nh.f0_2();
+        net.jalvovia.HttpSession okHttpClient = new net.jalvovia.HttpSession();
 
         android.support.v4.media.session.RequestTextViewUtils
                 .newCall(android.support.v4.media.session.RequestTextViewUtils.newRequest(url), okHttpClient)
@@ -448,11 +448,11 @@ public final class SourceFetcher implements SourceProvider {
     }
 
     public final void fetchWithAgentCallback(String url, ItemsNotifier handler) {
-        f3.c_2 req = new f3.c_2(url);
+        app.http.HttpRequest req = new app.http.HttpRequest(url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(7, this, url, handler));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(7, this, url, handler));
     }
 
     /**
@@ -463,18 +463,18 @@ public final class SourceFetcher implements SourceProvider {
             return;
         }
 
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(11, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(11, this, url, listener));
     }
 
     public final void fetchWithRefererAndAgent(String url, ItemListener listener) {
-        f3.c_2 req = HttpUtils.withHeader(url, "Referer", url);
+        app.http.HttpRequest req = HttpUtils.withHeader(url, "Referer", url);
         req.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        f3.d_2 c = new f3.d_2(req);
-        c.c(new ResponseHandler2(13, this, url, listener));
+        f3.HttpClient c = new f3.HttpClient(req);
+        c.execute(new ResponseHandler2(13, this, url, listener));
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * How owner and target are cast depends on the callback and on mode. Mode 3 expects an
  * Episeod_Activity_HB target, and mode 7 a task with its ScheduledFuture.
  */
-public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0_2 {
+public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, MailRuCallback, jf.t0_2 {
     public int mode;
     public final Object owner;
     public final Object target;
@@ -136,8 +136,8 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         }
     }
 
-    @Override  // nh.l_2
-    public final void j(IOException exception) {
+    @Override  // net.jalvovia.HttpCallback
+    public final void onFailure(IOException exception) {
         // Only mode 3 reports the failure to the UI; other modes just print the trace.
         switch(this.mode) {
             case 3: {
@@ -159,8 +159,8 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         ((ScheduledFuture)this.target).cancel(false);
     }
 
-    @Override  // nh.l_2
-    public final void u(rh.n_2 call, nh.j0_2 response) throws java.io.IOException {
+    @Override  // net.jalvovia.HttpCallback
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws java.io.IOException {
         boolean successful = response.P;
         int v = this.mode;
         Object object0 = this.owner;
@@ -217,10 +217,10 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     public final void requestPage(String url, String extra) {
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         // Every request sends this fixed desktop user agent.
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new HostFetchCallback(this, extra, 27));
+        new f3.HttpClient(request).execute(new HostFetchCallback(this, extra, 27));
     }
 
     /** fetchMailRuPage under the name its callers use. */
@@ -229,10 +229,10 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
     }
 
     public final void fetchMailRuPage(String url) {
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
         // The page URL is passed on to VideoSourceHandler together with this resolver.
-        new f3.d_2(request).c(new VideoSourceHandler(this, 0, url));
+        new f3.HttpClient(request).execute(new VideoSourceHandler(this, 0, url));
     }
 
     @Override  // app.callback.MailRuCallback
@@ -287,7 +287,7 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
             }
             return;
         }
-        f3.c_2 request = new f3.c_2(url);
+        app.http.HttpRequest request = new app.http.HttpRequest(url);
         // keep only the host part of the referer URL
         try {
             referer = referer.split("/")[2];
@@ -295,6 +295,6 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         catch(Exception ignored) {
         }
         request.a("Referer", referer);
-        new f3.d_2(request).c(new SourceCallback(this, 0));
+        new f3.HttpClient(request).execute(new SourceCallback(this, 0));
     }
 }

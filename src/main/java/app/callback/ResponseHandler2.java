@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * and emptyQuoteWarning mean different things per kind, so each method works only for the kinds
  * whose constructor stored the types it casts to. Any other kind throws ClassCastException.
  */
-public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
+public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback, kf.q0_2 {
     /**
      * Kind 15 stores the host in client, which both request URLs are built from, and the Cookie
      * header value in data. It also creates the HTTP client used for both requests in
@@ -60,7 +60,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
      */
     public ResponseHandler2(String dns, String mainCookie) {
         this.kind = 15;
-        this.emptyQuoteWarning = new nh.f0_2();
+        this.emptyQuoteWarning = new net.jalvovia.HttpSession();
         this.client = dns;
         this.data = mainCookie;
     }
@@ -214,11 +214,11 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         String AGENT1 = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
 
-        nh.h0_2 httpRequest = new nh.h0_2();
+        app.http.HttpRequest httpRequest = new app.http.HttpRequest();
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
         androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Cookie", (String) this.data, httpRequest);
-        nh.j0_2 response = ((nh.f0_2) emptyQuoteWarning).a(request).execute();
+        app.http.HttpResponse response = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request).execute();
 
         androidx.appcompat.widget.w_2 response1 = response.A;
         String finalEmbedUrl = response1.url().toString();
@@ -277,7 +277,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         okhttp3.FormBody formBody1 = new okhttp3.FormBody.Builder().addEncoded(encodedNames.get(0), encodedValues.get(0)).build();
 
-        nh.h0_2 request1 = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(apiUrl, "User-Agent", AGENT1);
+        app.http.HttpRequest request1 = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(apiUrl, "User-Agent", AGENT1);
         request1.a("Origin", "https://" + (String) this.client);
         request1.a("Referer", webUrl);
         request1.a("X-Requested-With", "XMLHttpRequest");
@@ -286,7 +286,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         androidx.appcompat.widget.w_2 request2 = new androidx.appcompat.widget.w_2(request1);
 
-        nh.j0_2 response2 = ((nh.f0_2) emptyQuoteWarning).a(request2).execute();
+        app.http.HttpResponse response2 = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request2).execute();
         String apiResponse = response2.G.l();
         System.out.println("Step6: API response = " + apiResponse);
 
@@ -943,7 +943,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void j(IOException error) {
+    public void onFailure(IOException error) {
         // Only kinds 18 and 1 tell the UI about the failure. Kind 1 posts through the Activity in
         // data, while kind 18 uses the activity in client. All other kinds only print the trace.
         int code = this.kind;
@@ -980,7 +980,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     @Override
-    public void u(rh.n_2 call, nh.j0_2 response) throws IOException {
+    public void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) throws IOException {
         String page;
         int code = this.kind;
         boolean success = response.P;
@@ -1008,7 +1008,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             int open = quality.indexOf('['), end = quality.indexOf(']', open + 1);
                             quality = "جودة  "+ (open >= 0 && end > open ? quality.substring(open + 1, end) : quality);
 
-                            nh.h0_2 kk = new nh.h0_2();
+                            app.http.HttpRequest kk = new app.http.HttpRequest();
                             kk.e(playerLink);
 
                             // The Cookie value is the three activity fields joined in this order
@@ -1016,7 +1016,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                             kk.a("Cookie", ((Server_Activity_JO)this.client).embedLabel + ((Server_Activity_JO)this.client).domainTag + ((Server_Activity_JO)this.client).checkMode);
                             String finalQuality = quality;
                             androidx.appcompat.widget.w_2 request113 = new androidx.appcompat.widget.w_2(kk);
-                            (((nh.f0_2)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
+                            (((net.jalvovia.HttpSession)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
                             i++;
                         }
 
@@ -1218,9 +1218,9 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
     }
 
     /**
-     * Kind 19 keeps the HTTP client in emptyQuoteWarning; u() uses it for every player link.
+     * Kind 19 keeps the HTTP client in emptyQuoteWarning; onResponse() uses it for every player link.
      */
-    public ResponseHandler2(Server_Activity_JO serverActivityJo, nh.f0_2 emptyQuoteWarning, String url) {
+    public ResponseHandler2(Server_Activity_JO serverActivityJo, net.jalvovia.HttpSession emptyQuoteWarning, String url) {
         this.kind = 19;
         this.client = serverActivityJo;
         this.emptyQuoteWarning = emptyQuoteWarning;

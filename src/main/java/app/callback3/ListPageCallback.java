@@ -13,18 +13,18 @@ import java.io.IOException;
 
 import jf.o1_2;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpResponse;
+import net.jalvovia.ResponseContent;
+import net.jalvovia.HttpCallback;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Fills one list of HomeFragment from a fetched page, retrying failed requests and posting results
  * to the UI thread.
  */
-public final class ListPageCallback implements l_2 {
+public final class ListPageCallback implements HttpCallback {
     /**
      * Index 0 counts retries and is shared by every retry of one request. Starting from 0, three
      * retries run, so four requests are made before the failure is reported.
@@ -33,11 +33,11 @@ public final class ListPageCallback implements l_2 {
     // Selects which list of the fragment this callback fills.
     public final int kind;
     public final HomeFragment fragment;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
     public ListPageCallback(
-            HomeFragment fragment, int[] attempts, f0_2 client, w_2 request, int kind) {
+            HomeFragment fragment, int[] attempts, HttpClientConfig client, w_2 request, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.attempts = attempts;
@@ -46,7 +46,7 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void j(IOException e) {
+    public void onFailure(IOException e) {
         // Kinds 0 and 1 have their own branches; every other value takes default.
         switch (this.kind) {
             case 0:
@@ -98,9 +98,9 @@ public final class ListPageCallback implements l_2 {
     }
 
     @Override
-    public void u(n_2 call, j0_2 response) {
+    public void onResponse(HttpCall call, HttpResponse response) {
         boolean successful = response.P;
-        k0_2 body = response.G;
+        ResponseContent body = response.G;
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
         if (!successful) {

@@ -9,22 +9,22 @@ import app.model.FeaturedItem;
 import java.io.IOException;
 import java.util.Collections;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpResponse;
+import net.jalvovia.ResponseContent;
+import net.jalvovia.HttpCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Kind 0 fills owner.featuredItems and kind 1 (default) fills owner.movieItems. Both share the
  * retry path and differ only in the DispatchTask and CallbackRunnable kinds they post.
  */
-public final class ResponseCallback implements l_2 {
+public final class ResponseCallback implements HttpCallback {
     public final int kind;
 
     public final HomeFragment owner;
@@ -33,10 +33,10 @@ public final class ResponseCallback implements l_2 {
      * same callback is passed to e() again.
      */
     public final int[] retries;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
-    public ResponseCallback(HomeFragment owner, int[] retries, f0_2 client, w_2 request, int kind) {
+    public ResponseCallback(HomeFragment owner, int[] retries, HttpClientConfig client, w_2 request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.retries = retries;
@@ -45,7 +45,7 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void j(IOException iOException) {
+    public final void onFailure(IOException iOException) {
         switch (this.kind) {
             case 0: {
                 iOException.printStackTrace();
@@ -76,8 +76,8 @@ public final class ResponseCallback implements l_2 {
     }
 
     @Override
-    public final void u(n_2 call, j0_2 response) {
-        k0_2 body = response.G;
+    public final void onResponse(HttpCall call, HttpResponse response) {
+        ResponseContent body = response.G;
         boolean successful = response.P;
         switch (this.kind) {
             case 0: {

@@ -38,10 +38,10 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.f0_2;
-import net.jalvovia.h0_2;
-import net.jalvovia.r_2;
+import net.jalvovia.HttpSession;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpRequest;
+import net.jalvovia.SourceFetcher;
 
 /**
  * Bottom sheet that searches one server page by page. It needs applyConfig to have run before
@@ -119,8 +119,8 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         if (pageData != null) {
             applyConfig(pageData);
         } else {
-            r_2 fetcher = new r_2(null);
-            fetcher.H(new ResultDispatcher(this, 17));
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.connectWhenReady(new ResultDispatcher(this, 17));
         }
 
         // The scroll listener gets the same grid manager, so it can judge the scroll position
@@ -159,26 +159,26 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
      * would throw here.
      */
     public static void fetchPage(ServerSearchDialog searchsDialogs) {
-        f0_2 client;
+        HttpClientConfig client;
         // A checkUrl that contains "check" selects a direct client. Any other value routes
         // requests through the configured HTTP proxy.
         if (searchsDialogs.checkUrl.contains("check")) {
-            e0_2 builder = new e0_2();
-            client = new f0_2(builder);
+            HttpSession builder = new HttpSession();
+            client = new HttpClientConfig(builder);
         } else {
             // Integer.parseInt throws NumberFormatException when proxyPortValue is not a whole
             // number.
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(searchsDialogs.proxyHost, Integer.parseInt(searchsDialogs.proxyPortValue)));
-            e0_2 builder = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
+            HttpSession builder = LogRequestDialogUtils.clientBuilderWithProxy(proxy);
             builder.d(new SourceCallback(searchsDialogs, 12));
             ProxyInterceptor interceptor = new ProxyInterceptor(searchsDialogs, 12);
             builder.c.add(interceptor);
-            client = new f0_2(builder);
+            client = new HttpClientConfig(builder);
         }
         // Only "&page=" is appended, so searchPath must already open the query string. For
         // example, base B, path P, title T and page 2 give B+P+Uri.encode(T)+"&page=2".
         String requestURL = searchsDialogs.baseUrl + searchsDialogs.searchPath + Uri.encode(searchsDialogs.title) + "&page=" + searchsDialogs.page;
-        h0_2 requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(requestURL);
+        HttpRequest requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(requestURL);
 
         // Attach the cookie header built from the configured parts
         androidx.appcompat.widget.w_2 request = LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);

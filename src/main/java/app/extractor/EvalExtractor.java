@@ -40,7 +40,7 @@ import jf.o1_2;
 
 
 
-import net.jalvovia.j0_2;
+import app.http.HttpResponse;
 
 import app.result.StreamResult;
 
@@ -51,7 +51,7 @@ import util.HttpUtils;
  * meaning depends on the constructor and kind, so each method casts them to what its own kind
  * stores.
  */
-public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCallback {
+public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, app.loader.SuccessCallback {
 
     public int kind;
     public Object first;
@@ -111,27 +111,27 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
      * response handler built with kind 19.
      */
     public void requestPageWithReferer(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 19));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 19));
     }
 
     public void requestPageWithRefererLegacy(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36";
-        new f3.d_2(request).c(new HostFetchCallback(this, referer, 21));
+        new f3.HttpClient(request).execute(new HostFetchCallback(this, referer, 21));
     }
 
     public void requestPageWithRefererV2(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 27));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 27));
     }
 
     public void requestPageWithRefererV3(String url, String referer) {
-        f3.c_2 request = HttpUtils.newGetRequest(url, "Referer", referer);
+        app.http.HttpRequest request = HttpUtils.newGetRequest(url, "Referer", referer);
         request.f = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new f3.d_2(request).c(new ConstraintEvaluator(this, referer, 29));
+        new f3.HttpClient(request).execute(new ConstraintEvaluator(this, referer, 29));
     }
 
     // getLongPreference/runInTransaction: WorkManager's Room PreferenceDao_Impl, merged here by R8; no call of the app selects them.
@@ -192,7 +192,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void j(IOException exception) {
+    public void onFailure(IOException exception) {
         // With no listener set, the failure is dropped without any callback.
         if (((TextListCallback) ((MultiHostScraper) this.second).secondary) != null) {
             ((TextListCallback) ((MultiHostScraper) this.second).secondary).onText2(exception.getMessage());
@@ -225,7 +225,7 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
     }
 
     @Override
-    public void u(rh.n_2 call, j0_2 response) {
+    public void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
         try {
             // The body is parsed only when P holds and G is non-null; otherwise the listener gets
             // a fixed error text.

@@ -30,10 +30,10 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 import java.util.ArrayList;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.f0_2;
-import net.jalvovia.h0_2;
-import net.jalvovia.r_2;
+import net.jalvovia.HttpSession;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpRequest;
+import net.jalvovia.SourceFetcher;
 
 // لإظهار نافذة بحث منبثقة
 public class SearchDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
@@ -84,13 +84,13 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
      * طلب خدمة خارجية لجلب البيانات.
      */
     public static void fetchPage(SearchDialogFragment searchDialogFragment) {
-        e0_2 builder = new e0_2();
-        f0_2 client = new f0_2(builder);
+        HttpSession builder = new HttpSession();
+        HttpClientConfig client = new HttpClientConfig(builder);
         // The parts are joined with no separators; only the title is encoded. The "&page=" suffix
         // presumes an earlier part already opened the query string. A null title becomes an empty
         // string.
         String encodedTitle = searchDialogFragment.title == null ? "" : Uri.encode(searchDialogFragment.title);
-        h0_2 request = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
+        HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
         w_2 wrappedRequest = new w_2(request);
 
         client.a(wrappedRequest).e(new NetworkResponseCallback(searchDialogFragment, new int[]{0}, client, wrappedRequest, 4));
@@ -135,8 +135,8 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         if (data != null) {
             applyConfig(data);
         } else {
-            r_2 fetcher = new r_2(null);
-            fetcher.H(new TaggedCallback(this, 13));
+            SourceFetcher fetcher = new SourceFetcher(null);
+            fetcher.connectWhenReady(new TaggedCallback(this, 13));
         }
         RecyclerView recyclerView = resultsRecycler;
         // The paging listener is attached on both paths, even before the config is known.

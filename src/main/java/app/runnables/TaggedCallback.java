@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the tag selects which screen and which behaviour it serves.
-public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.HttpCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each tag expects a different concrete type here, and each branch casts it; a tag paired with
@@ -327,10 +327,10 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
 
                 // This branch builds its own client and request instead of calling a method on the
                 // activity.
-                nh.e0_2 clientBuilder = new nh.e0_2();
-                nh.f0_2 client2Http = new nh.f0_2(clientBuilder);
+                net.jalvovia.HttpSession clientBuilder = new net.jalvovia.HttpSession();
+                net.jalvovia.HttpSession client2Http = new net.jalvovia.HttpSession(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
-                nh.h0_2 ok = android.support.v4.media.session.RequestTextViewUtils.newRequest(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
+                app.http.HttpRequest ok = android.support.v4.media.session.RequestTextViewUtils.newRequest(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
                 androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
                 // A one-element array lets ResponseRouter keep updating the page total across its
                 // callbacks, because a local int captured by it could not be reassigned.
@@ -380,7 +380,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * and the UI update still runs on the main thread.
      */
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         switch (this.tag) {
             case 6:
                 e.printStackTrace();
@@ -402,8 +402,8 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * the UI thread.
      */
     @Override
-    public final void u(rh.n_2 call, nh.j0_2 response) {
-        nh.k0_2 body = response.G;
+    public final void onResponse(net.jalvovia.call.HttpCall call, app.http.HttpResponse response) {
+        net.jalvovia.ResponseContent body = response.G;
         boolean P = response.P;
         if (!P) {
             body.close();
@@ -497,10 +497,10 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                                 ((Server_Activity_YO) this.target).runOnUiThread(new VideoCallback(this, 1));
                             } else {
                                 // Request the video URL and hand the answer to the server screen
-                                nh.f0_2 client2H = new nh.f0_2();
+                                net.jalvovia.HttpSession client2H = new net.jalvovia.HttpSession();
                                 // The follow-up runs asynchronously. VideoCallback 0 is posted
                                 // right after the call is queued, before its answer arrives.
-                                nh.h0_2 req = new nh.h0_2();
+                                app.http.HttpRequest req = new app.http.HttpRequest();
                                 req.e(videoUrl);
                                 client2H.a(new androidx.appcompat.widget.w_2(req)).e(new ServerVideoCallback((Server_Activity_YO) this.target, 5, videoUrl));
                                 ((Server_Activity_YO) this.target).runOnUiThread(new VideoCallback(this, 0));

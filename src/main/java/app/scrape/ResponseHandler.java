@@ -24,11 +24,11 @@ import ii.d0_2;
 
 import ji.s_2;
 
-import net.jalvovia.j0_2;
-import net.jalvovia.l_2;
-import net.jalvovia.y_2;
+import app.http.HttpResponse;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.HeaderList;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Serves several callback interfaces. owner and data hold a different type for each caller, so
  * each method casts them and throws ClassCastException when given the wrong ones.
  */
-public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener, s_2 {
+public final class ResponseHandler implements HttpCallback, ErrorItemsListener, DonePairListener, s_2 {
     public final int kind;
     public final Object owner;
     public Object data;
@@ -63,11 +63,11 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
     }
 
     /**
-     * Kind 4 owns a fresh y_2 and is the only form addHeader can cast. data stays null.
+     * Kind 4 owns a fresh HeaderList and is the only form addHeader can cast. data stays null.
      */
     public ResponseHandler() {
         this.kind = 4;
-        this.owner = new y_2(2);
+        this.owner = new HeaderList();
     }
 
 
@@ -96,7 +96,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
      * NullPointerException.
      */
     public final void addHeader(String name, String value) {
-        y_2 headers = (y_2) owner;
+        HeaderList headers = (HeaderList) owner;
         if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
         for (int i = 0, length = name.length(); i < length; i++) {
             char c = name.charAt(i);
@@ -114,7 +114,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
         // The list alternates name and value. Removing both entries and stepping i back by 2
         // rechecks the pair that shifted in, so every case-insensitive match is dropped. Example:
         // [Accept, a, accept, b] plus ("ACCEPT", " c ") gives [ACCEPT, c].
-        ArrayList<String> inputNamesAndValues = headers.a;
+        ArrayList<String> inputNamesAndValues = headers.namesAndValues;
         for (int i = 0; i < inputNamesAndValues.size(); i += 2) {
             if (name.equalsIgnoreCase(inputNamesAndValues.get(i))) {
                 inputNamesAndValues.remove(i); // name
@@ -199,7 +199,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
   
     
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         e.printStackTrace();
         ((Episeod_Activity_JO) owner).runOnUiThread(new DispatchRunnable(this, 19));
 
@@ -207,7 +207,7 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
     }
 @Override
-public final void u(n_2 call, j0_2 response) throws IOException {
+public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
     if (response.P) {
         String responseBody = response.G.l();  
         try {

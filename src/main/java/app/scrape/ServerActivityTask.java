@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.h0_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpRequest;
 
 /**
  * Runs one step chosen by kind: 0 and 2 refresh the server list, 1 hides the progress view, and
@@ -34,7 +34,7 @@ public final class ServerActivityTask implements Runnable {
                 return;
             default:
                 Server_Activity_JO SA = activity.activity;
-                f0_2 client = new f0_2();
+                HttpClientConfig client = new HttpClientConfig();
 
                 // For detailUrl "base" the requested URL is "base/servers/". The trailing slash is
                 // always appended.
@@ -43,7 +43,7 @@ public final class ServerActivityTask implements Runnable {
                 urlBuilder.append("/servers/");
                 String urlPage2 = urlBuilder.toString();
                 System.out.println("urlPage2 : " + urlPage2);
-                h0_2 request = new h0_2();
+                HttpRequest request = new HttpRequest();
                 request.e(urlPage2);
                 // The response goes to EmbedPageCallback kind 3 with the same activity.
                 android.support.v4.media.session.RequestTextViewUtils.newCall(request, client).e(new EmbedPageCallback(SA, 3));

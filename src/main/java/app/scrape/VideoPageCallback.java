@@ -23,8 +23,8 @@ import app.util.Preconditions2;
 
 import net.jalvovia.SourceFetcher;
 
-import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import app.http.HttpResponse;
+import net.jalvovia.ResponseContent;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * HTTP and data callback bound to one Server_Activity_JO. In u, mode 0 reads wire:snapshot JSON,
  * mode 1 reads an x-data section, and any other mode parses a server list document.
  */
-public final class VideoPageCallback implements nh.l_2, DataListener {
+public final class VideoPageCallback implements net.jalvovia.HttpCallback, DataListener {
     public final int mode;
     public final Server_Activity_JO activity;
 
@@ -52,7 +52,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
      * each holding a stringValue. If l() is false, task 3 is posted. An IOException or
      * JSONException posts task 2 instead. Only a fully parsed document reaches the delayed task 1.
      */
-    private void parseResponse(j0_2 httpResponse) {
+    private void parseResponse(HttpResponse httpResponse) {
         Server_Activity_JO server_Activity_JO = this.activity;
         if (httpResponse.l()) {
             try {
@@ -239,7 +239,7 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
      * print it.
      */
     @Override
-    public final void j(IOException iOException) {
+    public final void onFailure(IOException iOException) {
         switch (this.mode) {
             case 0:
                 iOException.printStackTrace();
@@ -255,8 +255,8 @@ public final class VideoPageCallback implements nh.l_2, DataListener {
     }
 
     @Override
-    public final void u(rh.n_2 httpCall, j0_2 httpResponse) {
-        k0_2 responseBody = httpResponse.G;
+    public final void onResponse(net.jalvovia.call.HttpCall httpCall, HttpResponse httpResponse) {
+        ResponseContent responseBody = httpResponse.G;
         boolean z = httpResponse.P;
         int i = this.mode;
         Server_Activity_JO server_Activity_JO = this.activity;

@@ -17,10 +17,10 @@ import ji.e_2;
 import jf.o1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import net.jalvovia.f0_2;
-import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
-import net.jalvovia.l_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpResponse;
+import net.jalvovia.ResponseContent;
+import net.jalvovia.HttpCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,18 +33,18 @@ import java.util.Iterator;
  * fills and the UI task posted afterwards. Items are only ever appended here, so results from
  * repeated calls accumulate in the fragment's lists.
  */
-public final class ListCallback implements l_2 {
+public final class ListCallback implements HttpCallback {
    public final SearchFragment fragment;
    /**
     * Held as an array so the count survives across the re-enqueued calls that reuse this same
     * callback.
     */
    public final int[] retryCounts;
-   public final f0_2 client;
+   public final HttpClientConfig client;
    public final w_2 request;
    public final int type;
 
-   public ListCallback(SearchFragment fragment, int[] retryCounts, f0_2 client, w_2 request, int type) {
+   public ListCallback(SearchFragment fragment, int[] retryCounts, HttpClientConfig client, w_2 request, int type) {
       this.type = type;
       this.fragment = fragment;
       this.retryCounts = retryCounts;
@@ -56,7 +56,7 @@ public final class ListCallback implements l_2 {
     * Used for any type outside 0 to 7. getString throws on a missing field, which ends the loop;
     * items added before that stay in the list and no UI update is posted.
     */
-   private void parseWorks(j0_2 response) {
+   private void parseWorks(HttpResponse response) {
       try {
          if (!response.P) {
             return;
@@ -83,7 +83,7 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void j(IOException e) {
+   public final void onFailure(IOException e) {
       int[] retries = this.retryCounts;
       e.printStackTrace();
       // Retry the request up to three times before reporting the failure.
@@ -130,8 +130,8 @@ public final class ListCallback implements l_2 {
    }
 
    @Override
-   public final void u(rh.n_2 call, j0_2 response) {
-      k0_2 body = response.G;
+   public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
+      ResponseContent body = response.G;
       boolean successful = response.P;
       if (!successful) {
          body.close();

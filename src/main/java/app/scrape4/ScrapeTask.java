@@ -48,9 +48,9 @@ import java.util.regex.Pattern;
 import jf.o1_2;
 
 
-import net.jalvovia.f0_2;
-import net.jalvovia.j0_2;
-import net.jalvovia.k0_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpResponse;
+import net.jalvovia.ResponseContent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,11 +59,11 @@ import org.json.JSONObject;
 /**
  * Which fields matter, and what they hold, depends on kind. For kinds 9 to 17 and every other kind
  * that reaches u or j, target is the screen that gets the results, extra is an int[] retry
- * counter, payload is the f0_2 client, result is the w_2 request and source is the page URL. For
+ * counter, payload is the HttpClientConfig client, result is the w_2 request and source is the page URL. For
  * kind 4, extra is a lock, payload is the last DRM configuration and result is the session built
  * from it. send reads the fields as the types it casts them to.
  */
-public final class ScrapeTask implements nh.l_2 {
+public final class ScrapeTask implements net.jalvovia.HttpCallback {
     public final int kind;
     public Object extra;
     public Object payload;
@@ -96,7 +96,7 @@ public final class ScrapeTask implements nh.l_2 {
      * the href count only. The three selectors must therefore match the same elements in the same
      * order.
      */
-    private void parseEpisodeList(j0_2 response) {
+    private void parseEpisodeList(HttpResponse response) {
         try {
             Activity activity;
             Runnable loadHomeTask;
@@ -157,7 +157,7 @@ public final class ScrapeTask implements nh.l_2 {
      * stringValue, arrayValue.values or mapValue.fields. Each level is checked with has and isNull
      * before it is read, and a missing level falls back to a default.
      */
-    private void parseInfoDocument(j0_2 response) {
+    private void parseInfoDocument(HttpResponse response) {
         try {
             Activity activity;
             Runnable populateTask;
@@ -244,7 +244,7 @@ public final class ScrapeTask implements nh.l_2 {
      * Source URLs that contain "series" use the series-grid layout selectors, and all other URLs
      * use the single-block layout. Blocks missing the link, the poster or the title are skipped.
      */
-    private void parseSeriesPage(j0_2 response) {
+    private void parseSeriesPage(HttpResponse response) {
         try {
             if (response.P) {
                 hi.k_2 document = o1_2.n(response.G.l());
@@ -287,7 +287,7 @@ public final class ScrapeTask implements nh.l_2 {
         }
     }
 
-    private void parseDashUrls(j0_2 response) {
+    private void parseDashUrls(HttpResponse response) {
         try {
             if (response.P) {
                 String url_manifest = response.G.l();
@@ -341,7 +341,7 @@ public final class ScrapeTask implements nh.l_2 {
         }
     }
 
-    private void followMetaRedirect(j0_2 response) {
+    private void followMetaRedirect(HttpResponse response) {
         try {
             if (response.P) {
                 String metaResponeBody = response.G.l();
@@ -366,7 +366,7 @@ public final class ScrapeTask implements nh.l_2 {
 
     // Each failure re-sends the same request until three retries are used up.
     @Override
-    public final void j(IOException e) {
+    public final void onFailure(IOException e) {
         // The int[] counter is shared by reference, so tasks given the same array share one
         // budget. Three retries allow four attempts in total. Each retry passes this task as the
         // callback again, so its result comes back through the same kind, and the counter is not
@@ -377,7 +377,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else {
                     ((Info_Activity_BO) this.target).runOnUiThread(new TaskRunnable2(this, 24, e));
                 }
@@ -388,7 +388,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else if (((app.ui2.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.ui2.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResultDispatcher(this, e, 13));
                 }
@@ -399,7 +399,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else {
                     ((SearchActivity_CM) this.target).runOnUiThread(new ResultDispatcher(this, e, 21));
                 }
@@ -410,7 +410,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else if (((app.callback3.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.callback3.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResponseRunnable(this, e, 5));
                 }
@@ -421,7 +421,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else if (((HomeFragment) this.target).getActivity() != null) {
                     ((HomeFragment) this.target).getActivity().runOnUiThread(new ViewUpdateTask(this, e, 0));
                 }
@@ -432,7 +432,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else {
                     ((Info_Activity_JO) this.target).runOnUiThread(new UiTask(this, e, 7));
                 }
@@ -443,7 +443,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else if (((app.search.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.search.SearchDialogFragment) this.target).getActivity().runOnUiThread(new UiTask(this, e, 26));
                 }
@@ -454,7 +454,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else if (((SearchFragment) this.target).getActivity() != null) {
                     ((SearchFragment) this.target).getActivity().runOnUiThread(new DataLoaderTask(this, e, 27));
                 }
@@ -465,7 +465,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else {
                     ((Server_Activity_PO) this.target).runOnUiThread(new ActionRunner(this, e, 9));
                 }
@@ -476,7 +476,7 @@ public final class ScrapeTask implements nh.l_2 {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((f0_2) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
                 } else {
                     ((Server_Activity_SV) this.target).runOnUiThread(new ServerRefreshTask(this, 0));
                 }
@@ -486,10 +486,10 @@ public final class ScrapeTask implements nh.l_2 {
     }
 
     @Override
-    public final void u(rh.n_2 call, j0_2 response) {
+    public final void onResponse(net.jalvovia.call.HttpCall call, HttpResponse response) {
         // body and P are read once and shared by the inline cases. The delegated cases read the
         // response again themselves.
-        k0_2 body = response.G;
+        ResponseContent body = response.G;
         boolean bool = response.P;
         if (!bool) {
             body.close();
@@ -808,7 +808,7 @@ public final class ScrapeTask implements nh.l_2 {
      * The constructor for the retrying network kinds. retryCount must be non-null, because j
      * indexes it on the first failure.
      */
-    public ScrapeTask(Object owner, int[] retryCount, f0_2 client, w_2 request, String urlString, int kind) {
+    public ScrapeTask(Object owner, int[] retryCount, HttpClientConfig client, w_2 request, String urlString, int kind) {
         this.kind = kind;
         this.target = owner;
         this.owner = owner;

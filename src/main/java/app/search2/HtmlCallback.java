@@ -16,17 +16,17 @@ import hi.k_2;
 import ji.e_2;
 import jf.o1_2;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.j0_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpResponse;
 
-import rh.n_2;
+import net.jalvovia.call.HttpCall;
 
 /**
  * Parses one home section and appends an AnimeItem per link to the fragment. Type 0 fills
  * movieItems; any other value fills featuredItems (the row HomeContentUpdater shows) and selects
  * different UI follow-ups.
  */
-public final class HtmlCallback implements nh.l_2 {
+public final class HtmlCallback implements net.jalvovia.HttpCallback {
     // يحدد القائمة التي تُملأ وما يُعرض بعد التحميل
     public final int type;
     public final HomeFragment fragment;
@@ -35,10 +35,10 @@ public final class HtmlCallback implements nh.l_2 {
      * this same instance, so every retry of one request counts against one limit.
      */
     public final int[] counter;
-    public final f0_2 client;
+    public final HttpClientConfig client;
     public final w_2 request;
 
-    public HtmlCallback(HomeFragment homeFragment, int[] counter, f0_2 client, w_2 request, int type) {
+    public HtmlCallback(HomeFragment homeFragment, int[] counter, HttpClientConfig client, w_2 request, int type) {
         this.type = type;
         this.fragment = homeFragment;
         this.counter = counter;
@@ -47,7 +47,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void j(IOException iOException) {
+    public void onFailure(IOException iOException) {
         iOException.printStackTrace();
         int[] retries = this.counter;
         // إعادة المحاولة حتى ثلاث مرات
@@ -63,7 +63,7 @@ public final class HtmlCallback implements nh.l_2 {
     }
 
     @Override
-    public void u(n_2 httpCall, j0_2 httpResponse) {
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
         if (httpResponse.P) {
             try {
                 k_2 document = o1_2.n(httpResponse.G.l());

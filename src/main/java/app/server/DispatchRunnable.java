@@ -6,8 +6,8 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import app.runnables.TaggedCallback;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.h0_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpRequest;
 
 /**
  * Runs one action chosen by mode. holder.target must be a Server_Activity_ZO, or the cast throws.
@@ -36,8 +36,8 @@ public final class DispatchRunnable implements Runnable {
 
                 // Mode 1 requests baseUrl + "/watch/" with baseUrl as the Referer. A baseUrl
                 // ending in "/" would produce "//watch/". ServerListCallback handles the response.
-                final f0_2 client = new f0_2();
-                final h0_2 request  = new h0_2();
+                final HttpClientConfig client = new HttpClientConfig();
+                final HttpRequest request  = new HttpRequest();
 
                 request.e( activity.baseUrl + "/watch/" );
                 request.a( "Referer", activity.baseUrl );

@@ -6,8 +6,8 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 import app.callbacks.ActivityWebViewClient;
 
-import net.jalvovia.f0_2;
-import net.jalvovia.h0_2;
+import net.jalvovia.HttpClientConfig;
+import app.http.HttpRequest;
 
 public final class UriGuardRunnable implements Runnable {
 
@@ -54,8 +54,8 @@ public final class UriGuardRunnable implements Runnable {
                     System.out.println("uri_gurad: " + uri);
                     final String referer_url = activity.getReferer( referer );
 
-                    final net.jalvovia.e0_2 client = new net.jalvovia.e0_2();
-                    final h0_2 request  = new h0_2();
+                    final net.jalvovia.HttpSession client = new net.jalvovia.HttpSession();
+                    final HttpRequest request  = new HttpRequest();
 
                     request.a( "Referer", referer_url );
                     // The fixed desktop Chrome user agent replaces the client's default for this

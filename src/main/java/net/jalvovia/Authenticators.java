@@ -15,7 +15,7 @@ public final class Authenticators {
             return (okhttp3.Authenticator) o;
         }
         return (route, response) -> {
-            j0_2 r = new j0_2(response);
+            app.http.HttpResponse r = new app.http.HttpResponse(response);
             w_2 next;
             if (o instanceof Authenticator) {
                 next = ((Authenticator) o).authenticate(r);
@@ -23,8 +23,6 @@ public final class Authenticators {
                 next = ((ProxyAuthenticator) o).authenticateProxy(r);
             } else if (o instanceof http.RequestInterceptor) {
                 next = ((http.RequestInterceptor) o).intercept(r);
-            } else if (o instanceof nh.b_2) {
-                next = ((nh.b_2) o).r(r);
             } else {
                 throw new IllegalArgumentException("not an authenticator: " + o.getClass().getName());
             }

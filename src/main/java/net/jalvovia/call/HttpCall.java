@@ -4,14 +4,13 @@ import java.io.IOException;
 
 import net.jalvovia.CallApi;
 import net.jalvovia.HttpCallback;
-import net.jalvovia.j0_2;
-import net.jalvovia.l_2;
+import app.http.HttpResponse;
 
 /**
  * Bridge to okhttp3.Call: the one object behind every HttpCall name of the app. It runs the real
  * call and hands the real response, wrapped, to the app's callbacks.
  */
-public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, net.call.HttpCall, net.calls.HttpCall, net.connection.HttpCall, net.client.HttpCall, net.internal.HttpCall, net.jalvovia.connection.HttpCall, app.call.HttpCall, call.HttpCall, transport.HttpCall, network.HttpCall, rh.n_2 {
+public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, net.call.HttpCall, net.calls.HttpCall, net.connection.HttpCall, net.client.HttpCall, net.internal.HttpCall, net.jalvovia.connection.HttpCall, app.call.HttpCall, call.HttpCall, transport.HttpCall, network.HttpCall {
     public final okhttp3.Call call;
 
     public HttpCall(okhttp3.Call call) {
@@ -33,29 +32,9 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
 
             @Override
             public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                HttpCallback.deliver(callback, HttpCall.this, new j0_2(response));
+                HttpCallback.deliver(callback, HttpCall.this, new HttpResponse(response));
             }
         });
-    }
-
-    @Override
-    public void e(final l_2 callback) {
-        call.enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call c, IOException e) {
-                callback.j(e);
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                l_2.deliver(callback, HttpCall.this, new j0_2(response));
-            }
-        });
-    }
-
-    @Override
-    public void enqueue(l_2 callback) {
-        e(callback);
     }
 
     @Override
@@ -69,8 +48,8 @@ public class HttpCall implements CallApi, calls.HttpCall, connection.HttpCall, n
     }
 
     @Override
-    public j0_2 execute() throws IOException {
-        return new j0_2(call.execute());
+    public HttpResponse execute() throws IOException {
+        return new HttpResponse(call.execute());
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.Random;
 import app.adapter.DismissClickListener;
 import app.adapter.HomePagerAdapter;
 import app.listeners.WindowInsetsPadder;
-import net.jalvovia.e0_2;
-import net.jalvovia.h0_2;
+import net.jalvovia.HttpSession;
+import app.http.HttpRequest;
 
 /**
  * Static helpers of the app that R8 gathered into this one class of the datepicker package (none
@@ -62,15 +62,15 @@ public final class LogRequestDialogUtils {
     // ---- requests and clients ----
 
     /** A GET request builder for url with one header (the bottom builder class, so it fits every builder name). */
-    public static h0_2 requestWithHeader(String url, String name, String value) {
-        h0_2 builder = new h0_2(url);
+    public static HttpRequest requestWithHeader(String url, String name, String value) {
+        HttpRequest builder = new HttpRequest(url);
         builder.header(name, value);
         return builder;
     }
 
     /** A builder copied from request (request.newBuilder()) with the header name set to value. */
-    public static h0_2 copyWithHeader(androidx.appcompat.widget.w_2 request, androidx.appcompat.widget.w_2 original, String name, String value) {
-        h0_2 builder = new h0_2(request);
+    public static HttpRequest copyWithHeader(androidx.appcompat.widget.w_2 request, androidx.appcompat.widget.w_2 original, String name, String value) {
+        HttpRequest builder = new HttpRequest(request);
         builder.header(name, value);
         return builder;
     }
@@ -88,8 +88,8 @@ public final class LogRequestDialogUtils {
     }
 
     /** A client builder that connects through proxy (the bottom client-builder class). */
-    public static e0_2 clientBuilderWithProxy(Proxy proxy) {
-        e0_2 builder = new e0_2();
+    public static HttpSession clientBuilderWithProxy(Proxy proxy) {
+        HttpSession builder = new HttpSession();
         builder.proxy(proxy);
         return builder;
     }

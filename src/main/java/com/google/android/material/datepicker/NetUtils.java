@@ -6,19 +6,19 @@ import android.view.View;
 
 import java.net.Proxy;
 
-import net.jalvovia.e0_2;
-import net.jalvovia.h0_2;
+import net.jalvovia.HttpSession;
+import app.http.HttpRequest;
 
 /** Helpers of {@link LogRequestDialogUtils} under the descriptive names some files use. */
 public final class NetUtils {
     private NetUtils() {
     }
 
-    public static h0_2 requestWithHeader(String url, String name, String value) {
+    public static HttpRequest requestWithHeader(String url, String name, String value) {
         return LogRequestDialogUtils.requestWithHeader(url, name, value);
     }
 
-    public static h0_2 buildRequest(String url, String name, String value) {
+    public static HttpRequest buildRequest(String url, String name, String value) {
         return LogRequestDialogUtils.requestWithHeader(url, name, value);
     }
 
@@ -31,19 +31,19 @@ public final class NetUtils {
         return LogRequestDialogUtils.buildCookieRequest(sb, value, builder, name, target);
     }
 
-    public static e0_2 clientBuilderWithProxy(Proxy proxy) {
+    public static HttpSession clientBuilderWithProxy(Proxy proxy) {
         return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
-    public static e0_2 createProxyBuilder(Proxy proxy) {
+    public static HttpSession createProxyBuilder(Proxy proxy) {
         return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
-    public static e0_2 clientWithProxy(Proxy proxy) {
+    public static HttpSession clientWithProxy(Proxy proxy) {
         return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
-    public static e0_2 withProxy(Proxy proxy) {
+    public static HttpSession withProxy(Proxy proxy) {
         return LogRequestDialogUtils.clientBuilderWithProxy(proxy);
     }
 
