@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +27,7 @@ import app.model4.EpisodeItem;
  * name, eps) and adds the show to history (FavoritesStore list 6); the eye icon marks the episode watched in prefs "go" (value "1"), as on the other
  * episode lists.
  */
-public final class EpisodeAdapter extends m0_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Episeod_Activity_DS activity;
     public final ArrayList items;
 
@@ -37,12 +37,12 @@ public final class EpisodeAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
         EpisodeItem item = (EpisodeItem) items.get(position);
         h.titleView.setText(item.name);
@@ -53,7 +53,7 @@ public final class EpisodeAdapter extends m0_2 {
             // The eye toggles the watched mark of this episode.
             boolean seen = prefs.getString(item.id, "").equals("1");
             prefs.edit().putString(item.id, seen ? "" : "1").apply();
-            c();
+            notifyDataSetChanged();
         });
         h.cardView.setOnClickListener(v -> {
             prefs.edit().putString(item.id, "1").apply();
@@ -64,13 +64,13 @@ public final class EpisodeAdapter extends m0_2 {
             intent.putExtra("name", item.title);
             intent.putExtra("eps", item.name);
             activity.startActivity(intent);
-            c();
+            notifyDataSetChanged();
         });
         Glide.with(activity).load(item.image).placeholder(R.drawable.loading_shape).into(h.posterView);
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.item_eposied, parent, false);
         return new Holder(v);
     }

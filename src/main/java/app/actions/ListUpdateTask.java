@@ -30,7 +30,7 @@ public final class ListUpdateTask implements Runnable {
             activity.adapter = new MediaListAdapter(0, activity, activity.items);
             activity.recyclerView.setLayoutManager(activity.layoutManager);
             activity.recyclerView.setAdapter(activity.adapter);
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             return;
         }
         activity.errorLayout.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Orientation 0 is horizontal, with reverseLayout false. The same row setup
                 // repeats in cases 3, 14, 15, 17, 27, 28 and the default branch.
                 a2.animeRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), 0, false));
-                a2.animeAdapter.c();
+                a2.animeAdapter.notifyDataSetChanged();
                 a2.animeRecycler.setHasFixedSize(true);
                 return;
             }
@@ -173,7 +173,7 @@ public final class UiTaskRunnable implements Runnable {
                 a2.seriesAdapter = new MediaListAdapter(1, a2.getContext(), a2.animeList);
                 a2.seriesRecycler.setAdapter(a2.seriesAdapter);
                 a2.seriesRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), 0, false));
-                a2.seriesAdapter.c();
+                a2.seriesAdapter.notifyDataSetChanged();
                 a2.seriesRecycler.setHasFixedSize(true);
                 return;
             }
@@ -276,7 +276,7 @@ public final class UiTaskRunnable implements Runnable {
                 reply.fragment.actionAdapter = new MediaListAdapter(3, reply.fragment.getContext(), reply.fragment.historyItems);
                 reply.fragment.actionList.setAdapter(reply.fragment.actionAdapter);
                 reply.fragment.actionList.setLayoutManager(new LinearLayoutManager(reply.fragment.getContext(), 0, false));
-                reply.fragment.actionAdapter.c();
+                reply.fragment.actionAdapter.notifyDataSetChanged();
                 reply.fragment.actionList.setHasFixedSize(true);
                 return;
             }
@@ -285,7 +285,7 @@ public final class UiTaskRunnable implements Runnable {
                 callback.fragment.comedyAdapter = new MediaListAdapter(3, callback.fragment.getContext(), callback.fragment.pendingItems);
                 callback.fragment.comedyList.setAdapter(callback.fragment.comedyAdapter);
                 callback.fragment.comedyList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), 0, false));
-                callback.fragment.comedyAdapter.c();
+                callback.fragment.comedyAdapter.notifyDataSetChanged();
                 callback.fragment.comedyList.setHasFixedSize(true);
                 return;
             }
@@ -346,7 +346,7 @@ public final class UiTaskRunnable implements Runnable {
                 callback.fragment.popularAdapter = new MediaListAdapter(3, callback.fragment.getContext(), callback.fragment.watchlist);
                 callback.fragment.popularList.setAdapter(callback.fragment.popularAdapter);
                 callback.fragment.popularList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), 0, false));
-                callback.fragment.popularAdapter.c();
+                callback.fragment.popularAdapter.notifyDataSetChanged();
                 callback.fragment.popularList.setHasFixedSize(true);
                 return;
             }
@@ -385,14 +385,14 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 a2.progressBar.setVisibility(View.GONE);
                 // The adapter is created and attached only on the first run. Later runs reuse it
-                // and only call c().
+                // and only call notifyDataSetChanged().
                 if (a2.adapter == null) {
                     a2.adapter = new EpisodeAdapter( a2,a2.episodes);
                     a2.recyclerView.setLayoutManager(a2.layoutManager);
                     a2.recyclerView.setAdapter(a2.adapter);
                     a2.recyclerView.setHasFixedSize(true);
                 } else {
-                    a2.adapter.c();
+                    a2.adapter.notifyDataSetChanged();
                 }
                 a2.backButton.setVisibility(View.GONE);
                 return;
@@ -472,7 +472,7 @@ public final class UiTaskRunnable implements Runnable {
                 d2.fragment.thirdAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.featuredList);
                 d2.fragment.thirdSectionList.setAdapter(d2.fragment.thirdAdapter);
                 d2.fragment.thirdSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
-                d2.fragment.thirdAdapter.c();
+                d2.fragment.thirdAdapter.notifyDataSetChanged();
                 d2.fragment.thirdSectionList.setHasFixedSize(true);
                 return;
             }
@@ -481,7 +481,7 @@ public final class UiTaskRunnable implements Runnable {
                 d2.fragment.fourthAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.recentList);
                 d2.fragment.fourthSectionList.setAdapter(d2.fragment.fourthAdapter);
                 d2.fragment.fourthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
-                d2.fragment.fourthAdapter.c();
+                d2.fragment.fourthAdapter.notifyDataSetChanged();
                 d2.fragment.fourthSectionList.setHasFixedSize(true);
                 return;
             }
@@ -491,7 +491,7 @@ public final class UiTaskRunnable implements Runnable {
                 d2.fragment.fifthAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.trendingList);
                 d2.fragment.sixthSectionList.setAdapter(d2.fragment.fifthAdapter);
                 d2.fragment.sixthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
-                d2.fragment.fifthAdapter.c();
+                d2.fragment.fifthAdapter.notifyDataSetChanged();
                 d2.fragment.sixthSectionList.setHasFixedSize(true);
                 return;
             }

@@ -32,7 +32,7 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         // Taps with a position outside items (-1 during a refresh, or a stale cell after a query
         // edit cleared the list) are ignored. Elements must be BnSearchItem.
         if (position < 0 || position >= this.adapter.items.size()) {

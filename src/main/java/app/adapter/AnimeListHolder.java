@@ -32,7 +32,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
     public final void onClick(View view) {
         // A tap while items is empty, or with a position outside items, does nothing.
         if (this.adapter.items.size() != 0) {
-            int position = c();
+            int position = getAdapterPosition();
             if (position < 0 || position >= this.adapter.items.size()) {
                 return;
             }

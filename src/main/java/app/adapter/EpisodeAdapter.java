@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.b_2;
 import com.google.android.material.datepicker.w_2;
@@ -34,10 +33,10 @@ import java.util.List;
  * One adapter serves eight list kinds chosen by type. The type fixes the filter code, holder
  * class, item class and listener codes. Type 0 and unknown values fall into default branches, and
  * those differ by method. The constructor's default covers 0 and anything outside 1 to 7, giving
- * filter code 1. In e() and d(), type 0 has its own branch, and 7 and any unknown value go to the
- * collection default.
+ * filter code 1. In onCreateViewHolder and onBindViewHolder, type 0 has its own branch, and 7 and
+ * any unknown value go to the collection default.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    /**
     * allItems is a copy taken at construction, so later changes to items do not reach it. items is
     * the caller's list itself.
@@ -73,7 +72,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          this.items = list;
          this.allItems = new ArrayList(list);
          // Built once per adapter with R.drawable.loading_shape and reused for every poster load
-         // in d().
+         // in onBindViewHolder.
          this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)w_2.h()).k(R.drawable.loading_shape)).f();
          break;
       case 2:
@@ -140,7 +139,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     * currently holds.
     */
    @Override
-   public final int a() {
+   public final int getItemCount() {
       int type = this.type;
       List list = this.items;
       switch(type) {
@@ -168,7 +167,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     * RecyclerView attaches the row itself. Only the holder class and listener code differ.
     */
    @Override
-   public final m1_2 e(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int type = this.type;
       Context context = this.context;
       switch(type) {
@@ -176,7 +175,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          EpisodeViewHolder holder = new EpisodeViewHolder(this, itemView);
          // The card listener is attached once, when the holder is created. The visibility-icon
-         // listener, by contrast, is replaced on each bind in d().
+         // listener, by contrast, is replaced on each bind in onBindViewHolder.
          c_2 clickListener = new c_2(this, 3, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
@@ -236,11 +235,11 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
    }
 
    /**
-    * The holder and item casts are chosen by the same type as e(). A list holding another item
-    * class therefore throws ClassCastException, and position must lie inside items.
+    * The holder and item casts are chosen by the same type as onCreateViewHolder. A list holding
+    * another item class therefore throws ClassCastException, and position must lie inside items.
     */
    @Override
-   public final void d(m1_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       int type = this.type;
       ImageRequestOptions options = this.placeholderOptions;
       Context context = this.context;

@@ -3,10 +3,9 @@ package app.adapter;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 import android.widget.ImageView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.ads.AnimeItemEpisodeHolder;
 import app.ads.ListItemEpisodeHolder;
@@ -55,16 +54,17 @@ import java.util.ArrayList;
 /**
  * List adapter shared by many screens; the view type selects the holder, the item type and the layout.
  */
-public final class MediaListAdapter extends m0_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Held by reference, not copied, so the caller's list and this adapter see the same contents,
      * and addItems appends to it. Because the list is a raw type, nothing checks element types on
-     * insert. A wrong element only fails with a ClassCastException when d() reaches its position.
+     * insert. A wrong element only fails with a ClassCastException when onBindViewHolder reaches
+     * its position.
      */
     public final ArrayList items;
     /**
-     * Built once per adapter and shared by every Glide load in d(). ImageLoader branches ignore
-     * it.
+     * Built once per adapter and shared by every Glide load in onBindViewHolder. ImageLoader
+     * branches ignore it.
      */
     public final ImageRequestOptions requestOptions;
     /**
@@ -94,7 +94,7 @@ public final class MediaListAdapter extends m0_2 {
                 final ImageRequestOptions imageRequestOptions = (ImageRequestOptions) w_2.i(items);
                 // Every type gets the same options: the loading_shape placeholder until the image
                 // arrives, then centerCrop to fill the view and trim the overflow. Only the Glide
-                // branches in d() apply them.
+                // branches in onBindViewHolder apply them.
                 requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions.placeholder(R.drawable.loading_shape)).centerCrop();
                 break;
             case 8:
@@ -276,126 +276,127 @@ public final class MediaListAdapter extends m0_2 {
 
     /** Redraws the rows (the name the home screens refresh the adapter by). */
     public final void refresh() {
-        c();
+        notifyDataSetChanged();
     }
 
     /** Redraws the rows. */
     public final void refreshItems() {
-        c();
+        notifyDataSetChanged();
     }
 
     /** Redraws the rows. */
     public final void notifyDataChanged() {
-        c();
+        notifyDataSetChanged();
     }
 
     /**
-     * Appends the new elements after the existing ones, in their given order, then calls c(). The
-     * body is identical for every view type. The elements must be of the item class d() casts to
-     * for this viewType, since nothing checks them here. An empty list adds nothing but still
-     * reaches c(). A null list makes ArrayList.addAll throw NullPointerException before c() runs.
+     * Appends the new elements after the existing ones, in their given order, then calls
+     * notifyDataSetChanged(). The body is identical for every view type. The elements must be of
+     * the item class onBindViewHolder casts to for this viewType, since nothing checks them here.
+     * An empty list adds nothing but still reaches notifyDataSetChanged(). A null list makes
+     * ArrayList.addAll throw NullPointerException before it runs.
      */
     public final void addItems(ArrayList item) {
         switch (viewType) {
             case 3:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 0:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 1:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 23:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 7:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 16:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 19:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 18:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 4:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 2:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 5:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 10:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 20:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 9:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 6:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 14:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 12:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 21:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 27:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 25:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 8:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 17:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 15:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             case 13:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
             default:
                 items.addAll(item);
-                c();
+                notifyDataSetChanged();
                 break;
         }
     }
@@ -405,7 +406,7 @@ public final class MediaListAdapter extends m0_2 {
      * the caller or addItems changes that list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 11:
                 return items.size();
@@ -471,14 +472,15 @@ public final class MediaListAdapter extends m0_2 {
     }
 
     /**
-     * Binds position i. Each case casts holder to the class e() creates for the same viewType and
-     * casts the item to one item class, then sets the title and loads imageUrl. Both casts must
-     * stay in step with e() and with what callers put into items, or binding throws
-     * ClassCastException. i must be below the size a() returns. Most types use Glide with
-     * requestOptions at the view's size. Types 8, 9 and 19 differ, and 23 and 24 use ImageLoader.
+     * Binds position i. Each case casts holder to the class onCreateViewHolder creates for the same
+     * viewType and casts the item to one item class, then sets the title and loads imageUrl. Both
+     * casts must stay in step with onCreateViewHolder and with what callers put into items, or
+     * binding throws ClassCastException. i must be below the size getItemCount() returns. Most
+     * types use Glide with requestOptions at the view's size. Types 8, 9 and 19 differ, and 23 and
+     * 24 use ImageLoader.
      */
     @Override
-    public final void d(m1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             // Types 23 and 24 load through a new ImageLoader on each bind instead of Glide, so
             // requestOptions is never applied to them.
@@ -532,7 +534,7 @@ public final class MediaListAdapter extends m0_2 {
             case 18: {
                 // Several holder classes share the simple name AnimeViewHolder. The imported one
                 // serves type 7 only, and types 5, 18 and 21 name theirs in full. The qualified
-                // name here must match the one e() creates for the same type.
+                // name here must match the one onCreateViewHolder creates for the same type.
                 app.ui.history.AnimeViewHolder viewHolder = (app.ui.history.AnimeViewHolder) holder;
                 CastEntry item = (CastEntry) items.get(i);
                 viewHolder.title.setText(item.title);
@@ -639,7 +641,7 @@ public final class MediaListAdapter extends m0_2 {
             case 0: {
                 // Unqualified and with no wildcard imports, so this is a different class from
                 // app.servers.AnimeGridHolder (type 23) and app.drama.AnimeGridHolder (type 27). It
-                // must be the same class e() creates for type 0. The same applies to
+                // must be the same class onCreateViewHolder creates for type 0. The same applies to
                 // AnimeListHolder for type 1.
                 AnimeGridHolder viewHolder = (AnimeGridHolder) holder;
                 BnSearchItem item = (BnSearchItem) items.get(i);
@@ -665,7 +667,7 @@ public final class MediaListAdapter extends m0_2 {
                 MovieItemFhImageHolder viewHolder = (MovieItemFhImageHolder) holder;
                 FhImageEntry item = (FhImageEntry) items.get(i);
                 // Same original-size load as type 8. Types 8 and 9 are the only ones whose holders
-                // e() inflates from item_list_fh and item_movie_fh.
+                // onCreateViewHolder inflates from item_list_fh and item_movie_fh.
                 viewHolder.title.setText(item.title);
                 ((RequestBuilder) Glide.with(context).load(item.image).apply(requestOptions)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(viewHolder.image);
@@ -750,7 +752,7 @@ public final class MediaListAdapter extends m0_2 {
      * without changing the list. Type 19 (FavoriteItem) and 29 have no partner.
      */
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (viewType) {
             case 18:
                 return new app.ui.history.AnimeViewHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
@@ -812,8 +814,8 @@ public final class MediaListAdapter extends m0_2 {
                 return new SearchResultViewHolder2(this, a_2.e(parent, R.layout.item_anime, parent, false));
             case 26:
                 return new AnimeItemGenreHolder(this, a_2.e(parent, R.layout.item_anime, parent, false));
-            // Matches type 29 and the default branch in d(), so the holder and the cast there
-            // agree for unknown view types.
+            // Matches type 29 and the default branch in onBindViewHolder, so the holder and the
+            // cast there agree for unknown view types.
             default:
                 return new DefaultItemHolder(this, a_2.e(parent, R.layout.item_list, parent, false));
         }

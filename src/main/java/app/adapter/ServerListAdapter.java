@@ -3,11 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.animhq.ui.AnimHqServerHolder;
 import ge.ServerEntryGe;
@@ -32,17 +31,18 @@ import java.util.ArrayList;
 
 /**
  * Server list adapter shared by several sources. viewType is fixed at construction and picks three
- * things: the holder class built in e, the element type d casts to, and the click listener class.
+ * things: the holder class built in onCreateViewHolder, the element type onBindViewHolder casts
+ * to, and the click listener class.
  * For each value those three must agree.
  */
-public final class ServerListAdapter extends m0_2 {
+public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public long lastItemId;
     /** The last row-button tap, for the one-second guard of app.ui.adapters.DownloadClickListener. */
     public long lastClickTime;
 
     /**
-     * d casts elements by viewType: 0 ServerEntry, 1 VideoItem, 3 ItemDetails, 4
+     * onBindViewHolder casts elements by viewType: 0 ServerEntry, 1 VideoItem, 3 ItemDetails, 4
      * AppsAnimeServerEntry, 5 WecimaServerEntry, any other value EpisodeItem2. Type 2 reads no
      * element fields. An element of the wrong class throws ClassCastException when its row binds.
      */
@@ -70,13 +70,13 @@ public final class ServerListAdapter extends m0_2 {
         this.lastItemId = 0L;
         this.context = activity;
         this.items = items;
-        // May be null. d then passes the binding to SourceFetcher instead of wiring the button at
-        // once.
+        // May be null. onBindViewHolder then passes the binding to SourceFetcher instead of wiring
+        // the button at once.
         this.appConfig = ((MyApplication) activity.getApplicationContext()).interstitialListener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList list;
         // Every branch returns items.size(), so the count never depends on viewType. An empty list
         // gives zero rows.
@@ -106,9 +106,9 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         // Every type inflates the same layout and only the holder class differs. That class must
-        // be the one d casts to for the same viewType, otherwise binding throws
+        // be the one onBindViewHolder casts to for the same viewType, otherwise binding throws
         // ClassCastException.
         switch(this.viewType) {
             case 0: {
@@ -143,7 +143,7 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView serverText;
         // Each branch sets the row text first, then wires the choose button. It does this directly
         // when appConfig exists, or through connectWhenReady with a ResourceHolder otherwise. The
@@ -254,8 +254,9 @@ public final class ServerListAdapter extends m0_2 {
      * Pattern shared by all bind methods: copy the config's three URLs and qualityCode into this
      * adapter, then attach a listener. The mode is 0 if the code contains "1", 1 if it contains
      * only "2", and nothing is attached otherwise. The listener receives this adapter and the row
-     * position, not the URLs. It is attached only while the button's tag, set by d, still equals
-     * pos, so a late fetch result for a holder rebound to another row attaches nothing.
+     * position, not the URLs. It is attached only while the button's tag, set by onBindViewHolder,
+     * still equals pos, so a late fetch result for a holder rebound to another row attaches
+     * nothing.
      */
     public final void bindServerItemClick(PageData config, ServerViewHolder holder, int pos) {
         this.primaryUrl = config.packageName;

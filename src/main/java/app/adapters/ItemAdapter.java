@@ -3,12 +3,11 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * 9/10 ZO (ui.adapters.AnimeViewHolder). Each holder opens its site's info screen on tap; this
  * adapter binds the title and the poster.
  */
-public final class ItemAdapter extends m0_2 {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Context context;
     /** Held by reference: the screen adds to the same list. */
@@ -43,7 +42,7 @@ public final class ItemAdapter extends m0_2 {
     /** Appends a page of items and refreshes the list. */
     public final void addItems(ArrayList newItems) {
         items.addAll(newItems);
-        c();
+        notifyDataSetChanged();
     }
 
     public final void appendItems(ArrayList newItems) {
@@ -52,16 +51,16 @@ public final class ItemAdapter extends m0_2 {
 
     /** Redraws every row. */
     public final void refresh() {
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         TextView titleView;
         ImageView imageView;
@@ -132,7 +131,7 @@ public final class ItemAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         boolean grid = viewType % 2 == 1 || viewType >= 9;
         View view = LayoutInflater.from(context).inflate(grid ? R.layout.item_list : R.layout.item_anime, parent, false);
         Object holder;
@@ -168,7 +167,7 @@ public final class ItemAdapter extends m0_2 {
                 holder = new ui.adapters.AnimeViewHolder(this, view);
                 break;
         }
-        return (m1_2) holder;
+        return (RecyclerView.ViewHolder) holder;
     }
 
     /**

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -34,7 +33,7 @@ import util.HttpUtils;
 /**
  * Episode list adapter that also owns one interstitial ad and a search filter.
  */
-public final class AdLoaderHost extends m0_2 implements Filterable {
+public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public long lastAdTime = 0;
     public SharedPreferences prefs;
@@ -76,13 +75,13 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Counts episodes, not filteredEpisodes.
         return episodes.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
         EpisodeInfo episode = (EpisodeInfo) episodes.get(position);
         holder.titleView.setText(episode.title);
@@ -106,7 +105,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_eposied, viewGroup, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, inflate);
         androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(this, 15, holder);

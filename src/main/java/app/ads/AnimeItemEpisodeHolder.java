@@ -35,7 +35,7 @@ public final class AnimeItemEpisodeHolder extends m1_2 implements
     public final void onClick(View view) {
         // Clicks are ignored while adapter.items is empty, so no lookup is made on an empty list.
         if (adapter.items.size() != 0) {
-            int position = this.c();
+            int position = this.getAdapterPosition();
             if (position < 0 || position >= this.adapter.items.size()) {
                 return;
             }

@@ -34,9 +34,9 @@ public final class ListItemEpisodeHolder extends m1_2
 
     @Override
     public final void onClick(View view) {
-        // The position is read at click time from c(). A click with no row in items (-1 right
-        // after a data change, or a stale row past the end) is ignored.
-        int position = this.c();
+        // The position is read at click time from getAdapterPosition(). A click with no row in
+        // items (-1 right after a data change, or a stale row past the end) is ignored.
+        int position = this.getAdapterPosition();
         if (position < 0 || position >= this.adapter.items.size()) {
             return;
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.anime.AnimeErrorRunnable;
 import app.ui6.AnimeScreen;
@@ -498,9 +498,9 @@ public final class ResultDispatcher implements DataListener,
             activity.totalPages = 1;
             activity.isLoading = false;
             activity.isLastPage = false;
-            m0_2 adapter = activity.adapter;
+            RecyclerView.Adapter<?> adapter = activity.adapter;
             if (adapter != null) {
-               adapter.c();
+               adapter.notifyDataSetChanged();
             }
 
             activity.results.clear();
@@ -513,9 +513,9 @@ public final class ResultDispatcher implements DataListener,
          // paging fields untouched.
          case 19: {
             SearchActivity_PM activity = (SearchActivity_PM)target;
-            m0_2 adapter = activity.adapter;
+            RecyclerView.Adapter<?> adapter = activity.adapter;
             if (adapter != null) {
-               adapter.c();
+               adapter.notifyDataSetChanged();
             }
 
             activity.results.clear();
@@ -552,9 +552,9 @@ public final class ResultDispatcher implements DataListener,
             activity.totalPages = 1;
             activity.hasMore = false;
             activity.loading = false;
-            m0_2 adapter = activity.adapter;
+            RecyclerView.Adapter<?> adapter = activity.adapter;
             if (adapter != null) {
-               adapter.c();
+               adapter.notifyDataSetChanged();
             }
 
             activity.results.clear();

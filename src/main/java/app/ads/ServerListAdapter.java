@@ -3,12 +3,11 @@ package app.ads;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -32,7 +31,7 @@ import util.HttpUtils;
 /**
  * Server list adapter. Every bind stores the player names from config and loads a rewarded ad.
  */
-public final class ServerListAdapter extends m0_2 {
+public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -81,12 +80,12 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ServerViewHolder holder = (ServerViewHolder) viewHolder;
         String title = ((MediaItem) this.items.get(position)).title;
         holder.serverName.setText(title);
@@ -105,7 +104,7 @@ public final class ServerListAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(view);
     }

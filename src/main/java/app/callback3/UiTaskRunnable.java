@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import app.adapter.MediaListAdapter;
 import app.callback.ResponseHandler2;
@@ -213,8 +212,9 @@ public final class UiTaskRunnable implements Runnable {
                 recyclerView2.setLayoutManager(layoutManager);
 
                 MediaListAdapter adapter2 = fragment3.secondAdapter;
-                // c() is called only after the adapter and layout manager are both attached.
-                adapter2.c();
+                // notifyDataSetChanged() is called only after the adapter and layout manager are
+                // both attached.
+                adapter2.notifyDataSetChanged();
 
                 fragment3.secondSectionList.setHasFixedSize(true);
                 return;
@@ -523,7 +523,7 @@ public final class UiTaskRunnable implements Runnable {
                 LinearLayoutManager manager2 = new LinearLayoutManager(fragment10.getContext(), 0, false);
                 recycler5.setLayoutManager(manager2);
                 MediaListAdapter adapter8 = fragment10.featuredAdapter;
-                adapter8.c();
+                adapter8.notifyDataSetChanged();
                 fragment10.featuredRecycler.setHasFixedSize(true);
                 return;
             }
@@ -546,7 +546,7 @@ public final class UiTaskRunnable implements Runnable {
                 recyclerView6.setLayoutManager(layoutManager6);
 
                 MediaListAdapter adapter10 = fragment15.genreAdapter;
-                adapter10.c();
+                adapter10.notifyDataSetChanged();
 
                 fragment15.genreRecycler.setHasFixedSize(true);
                 return;
@@ -570,7 +570,7 @@ public final class UiTaskRunnable implements Runnable {
                 recyclerView8.setLayoutManager(layoutManager7);
 
                 MediaListAdapter adapter12 = fragment20.topRatedAdapter;
-                adapter12.c();
+                adapter12.notifyDataSetChanged();
 
                 fragment20.newRecycler.setHasFixedSize(true);
                 return;
@@ -784,7 +784,7 @@ public final class UiTaskRunnable implements Runnable {
                 recyclerView11.setLayoutManager(layoutManager8);
 
                 MediaListAdapter adapter14 = fragment26.seriesAdapter;
-                adapter14.c();
+                adapter14.notifyDataSetChanged();
 
                 fragment26.seriesRecycler.setHasFixedSize(true);
                 return;
@@ -806,9 +806,9 @@ public final class UiTaskRunnable implements Runnable {
 
                 episeod_Activity_FH.progressBar.setVisibility(8);
 
-                m0_2 currentAdapter = episeod_Activity_FH.adapter;
+                RecyclerView.Adapter<?> currentAdapter = episeod_Activity_FH.adapter;
                 // The adapter and layout are created only once. Later runs keep the existing
-                // adapter and just call c() on it.
+                // adapter and just call notifyDataSetChanged() on it.
                 if (currentAdapter == null) {
                     ArrayList episodeItemFHList = episeod_Activity_FH.episodeList;
                     episeod_Activity_FH.adapter = new EpisodeAdapter(episeod_Activity_FH, episodeItemFHList);
@@ -822,7 +822,7 @@ public final class UiTaskRunnable implements Runnable {
                     RecyclerView setHasFixSize = episeod_Activity_FH.recyclerView;
                     setHasFixSize.setHasFixedSize(true);
                 } else {
-                    currentAdapter.c();
+                    currentAdapter.notifyDataSetChanged();
                 }
 
                 // The load-more bar is hidden on every run, whether the adapter was new or reused.
@@ -1053,7 +1053,7 @@ public final class UiTaskRunnable implements Runnable {
         recyclerTertiary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter tertiaryAdapter8 = fragment6.tertiaryAdapter;
-        tertiaryAdapter8.c();
+        tertiaryAdapter8.notifyDataSetChanged();
         app.home4.HomeFragment fragment7 = callback1.fragment;
         RecyclerView recyclerTertiary9 = fragment7.recyclerTertiary;
         recyclerTertiary9.setHasFixedSize(true);
@@ -1082,7 +1082,7 @@ public final class UiTaskRunnable implements Runnable {
         recyclerSecondary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter secondaryAdapter8 = fragment6.secondaryAdapter;
-        secondaryAdapter8.c();
+        secondaryAdapter8.notifyDataSetChanged();
         app.home4.HomeFragment fragment7 = callback1.fragment;
         RecyclerView recyclerSecondary9 = fragment7.recyclerSecondary;
         recyclerSecondary9.setHasFixedSize(true);

@@ -30,7 +30,7 @@ public final class ViewSetupRunnable implements Runnable {
                 fragment.fragment.firstSectionList.setAdapter(fragment.fragment.firstAdapter);
                 fragment.fragment.firstSectionList.setLayoutManager(new LinearLayoutManager(fragment.fragment.getContext(), RecyclerView.HORIZONTAL, false));
 
-                fragment.fragment.firstAdapter.c();
+                fragment.fragment.firstAdapter.notifyDataSetChanged();
                 // This is set after the adapter. It only tells RecyclerView that item changes do
                 // not alter the list's own size.
                 fragment.fragment.firstSectionList.setHasFixedSize(true);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import androidx.appcompat.widget.a2_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EpisodeAdapter;
 import app.ads.IntentAdCallback;
@@ -90,14 +90,14 @@ public final class DispatchRunnable implements Runnable {
                 ServerTaskHandler severR = (ServerTaskHandler) target;
                 Episeod_Activity_BO episodeActivityCm = (Episeod_Activity_BO) severR.fourth;
                 episodeActivityCm.progressBar.setVisibility(View.VISIBLE);
-                m0_2 adapterNow = episodeActivityCm.adapter;
+                RecyclerView.Adapter<?> adapterNow = episodeActivityCm.adapter;
                 // The adapter is created and attached only on the first run; later runs keep the
-                // same adapter and call c() on it instead of replacing it.
+                // same adapter and call notifyDataSetChanged() on it instead of replacing it.
                 if (adapterNow == null) {
                     episodeActivityCm.adapter = new EpisodeAdapter(episodeActivityCm, episodeActivityCm.episodes, 1);
                     episodeActivityCm.recyclerView.setAdapter(episodeActivityCm.adapter);
                 } else {
-                    adapterNow.c();
+                    adapterNow.notifyDataSetChanged();
                 }
                 Episeod_Activity_BO episodeActivity = (Episeod_Activity_BO) severR.fourth;
                 // Layout manager and fixed size are applied on every run, after the adapter step.
@@ -128,12 +128,12 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
-                m0_2 adapterNow = activity.adapter;
+                RecyclerView.Adapter<?> adapterNow = activity.adapter;
                 if (adapterNow == null) {
                     activity.adapter = new app.ui.adapter.EpisodeAdapter(activity, items);
                     activity.recyclerView.setAdapter(activity.adapter);
                 } else {
-                    adapterNow.c();
+                    adapterNow.notifyDataSetChanged();
                 }
                 // Reverses the same list the adapter was given, in place and after the adapter
                 // step, so the adapter shows the reversed order. Running this case twice on one
@@ -205,12 +205,12 @@ public final class DispatchRunnable implements Runnable {
                     ((Episeod_Activity_FO) severSerR.owner).emptyView.setVisibility(View.VISIBLE);
                 }
                 Episeod_Activity_FO episodeActivity = (Episeod_Activity_FO) severSerR.owner;
-                m0_2 adapterNow = episodeActivity.adapter;
+                RecyclerView.Adapter<?> adapterNow = episodeActivity.adapter;
                 if (adapterNow == null) {
                     episodeActivity.adapter = new app.episodes.EpisodeAdapter(episodeActivity, episodeActivity.episodes);
                     ((Episeod_Activity_FO) severSerR.owner).recyclerView.setAdapter(((Episeod_Activity_FO) severSerR.owner).adapter);
                 } else {
-                    adapterNow.c();
+                    adapterNow.notifyDataSetChanged();
                 }
                 ((Episeod_Activity_FO) severSerR.owner).recyclerView.setLayoutManager(((Episeod_Activity_FO) severSerR.owner).layoutManager);
                 ((Episeod_Activity_FO) severSerR.owner).recyclerView.setHasFixedSize(true);
@@ -327,12 +327,12 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     epis.emptyView.setVisibility(View.VISIBLE);
                 }
-                m0_2 adapterNow = epis.adapter;
+                RecyclerView.Adapter<?> adapterNow = epis.adapter;
                 if (adapterNow == null) {
                     epis.adapter = new EpisodeAdapter(epis, items, 4);
                     epis.recyclerView.setAdapter(epis.adapter);
                 } else {
-                    adapterNow.c();
+                    adapterNow.notifyDataSetChanged();
                 }
                 epis.recyclerView.setVisibility(View.VISIBLE);
                 epis.recyclerView.setLayoutManager(epis.layoutManager);
@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                 // ResponseRouter owned by an Episeod_Activity_RO.
                 ResponseRouter errorHandler = (ResponseRouter) ((TaskRunnable) ((a2_2) target).B).target;
                 Episeod_Activity_RO activity = (Episeod_Activity_RO) errorHandler.owner;
-                m0_2 adapterNow = activity.adapter;
+                RecyclerView.Adapter<?> adapterNow = activity.adapter;
                 // Layout manager, adapter and fixed size are set only when the adapter is first
                 // created. The other episode cases set the layout manager on every run.
                 if (adapterNow == null) {
@@ -382,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Episeod_Activity_RO) errorHandler.owner).recyclerView.setAdapter(((Episeod_Activity_RO) errorHandler.owner).adapter);
                     ((Episeod_Activity_RO) errorHandler.owner).recyclerView.setHasFixedSize(true);
                 } else {
-                    adapterNow.c();
+                    adapterNow.notifyDataSetChanged();
                 }
                 ((Episeod_Activity_RO) errorHandler.owner).recyclerView.scrollToPosition(0);
                 ((Episeod_Activity_RO) errorHandler.owner).progressBar.setVisibility(View.GONE);

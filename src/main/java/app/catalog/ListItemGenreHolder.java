@@ -29,7 +29,7 @@ public final class ListItemGenreHolder extends m1_2 implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

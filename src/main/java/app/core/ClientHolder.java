@@ -6,7 +6,7 @@ import androidx.fragment.app.g0_2;
 import androidx.fragment.app.p1_2;
 import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callback.HolderCallback;
 
@@ -70,12 +70,12 @@ public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallb
 
 	@Override 
     public void a(int positionStart, int itemCount) {
-        ((m0_2) this.wrapped).A.f(positionStart, itemCount);
+        ((RecyclerView.Adapter) this.wrapped).notifyItemRangeRemoved(positionStart, itemCount);
 	}
 
 	@Override 
     public void b(int positionStart, int itemCount) {
-        ((m0_2) this.wrapped).A.c(positionStart, itemCount);
+        ((RecyclerView.Adapter) this.wrapped).notifyItemMoved(positionStart, itemCount);
 	}
 
 	@Override 
@@ -90,12 +90,12 @@ public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallb
 
 	@Override 
     public void d(int positionStart, int itemCount) {
-        ((m0_2) this.wrapped).A.e(positionStart, itemCount);
+        ((RecyclerView.Adapter) this.wrapped).notifyItemRangeInserted(positionStart, itemCount);
 	}
 
 	@Override 
     public void e(int positionStart, int itemCount, Object payload) {
-        ((m0_2) this.wrapped).A.d(positionStart, itemCount, payload);
+        ((RecyclerView.Adapter) this.wrapped).notifyItemRangeChanged(positionStart, itemCount, payload);
 	}
 
 	public void executePending() {

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.m3_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdLoaderHost;
 import app.ui6.AnimeScreen;
@@ -53,7 +53,7 @@ public final class SearchFilter extends Filter {
      * kind selects the branch in every method. Values above 19 fall through to the MoviesScreen
      * branch.
      */
-    public SearchFilter(m0_2 adapter, int kind) {
+    public SearchFilter(RecyclerView.Adapter<?> adapter, int kind) {
         this.kind = kind;
         this.target = adapter;
     }
@@ -464,107 +464,108 @@ public final class SearchFilter extends Filter {
                     return;
                 }
                 return;
-            // For the list kinds, items is replaced wholesale by the filtered values and then c()
-            // is called on the target. addAll needs values to be a non-null Collection.
+            // For the list kinds, items is replaced wholesale by the filtered values and then
+            // notifyDataSetChanged() is called on the target. addAll needs values to be a non-null
+            // Collection.
             case 1:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 2:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 3:
                 ((app.ui.adapter.EpisodeAdapter) target).items.clear();
                 ((app.ui.adapter.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.ui.adapter.EpisodeAdapter) target).c();
+                ((app.ui.adapter.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 4:
                 ((ClipAdapter) target).items.clear();
                 ((ClipAdapter) target).items.addAll((Collection) filterResults.values);
-                ((ClipAdapter) target).c();
+                ((ClipAdapter) target).notifyDataSetChanged();
                 return;
             case 5:
                 ((app.ui7.EpisodeAdapter) target).items.clear();
                 ((app.ui7.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.ui7.EpisodeAdapter) target).c();
+                ((app.ui7.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 6:
                 ((app.episodes.EpisodeAdapter) target).items.clear();
                 ((app.episodes.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.episodes.EpisodeAdapter) target).c();
+                ((app.episodes.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 7:
                 ((AdLoaderHost) target).episodes.clear();
                 ((AdLoaderHost) target).episodes.addAll((Collection) filterResults.values);
-                ((AdLoaderHost) target).c();
+                ((AdLoaderHost) target).notifyDataSetChanged();
                 return;
             case 8:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 9:
                 ((app.ui5.EpisodeAdapter) target).items.clear();
                 ((app.ui5.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.ui5.EpisodeAdapter) target).c();
+                ((app.ui5.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 10:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 11:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 12:
                 ((app.servers.EpisodeAdapter) target).items.clear();
                 ((app.servers.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.servers.EpisodeAdapter) target).c();
+                ((app.servers.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 13:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 14:
                 ((DramaScreen) target).items.clear();
                 ((DramaScreen) target).items.addAll((Collection) filterResults.values);
-                ((DramaScreen) target).c();
+                ((DramaScreen) target).notifyDataSetChanged();
                 return;
             case 15:
                 ((AnimeScreen) target).items.clear();
                 ((AnimeScreen) target).items.addAll((Collection) filterResults.values);
-                ((AnimeScreen) target).c();
+                ((AnimeScreen) target).notifyDataSetChanged();
                 return;
             case 16:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 17:
                 ((app.ui.media.EpisodeAdapter) target).items.clear();
                 ((app.ui.media.EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((app.ui.media.EpisodeAdapter) target).c();
+                ((app.ui.media.EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             case 18:
                 ((EiskScreen) target).items.clear();
                 ((EiskScreen) target).items.addAll((Collection) filterResults.values);
-                ((EiskScreen) target).c();
+                ((EiskScreen) target).notifyDataSetChanged();
                 return;
             case 19:
                 ((EpisodeAdapter) target).items.clear();
                 ((EpisodeAdapter) target).items.addAll((Collection) filterResults.values);
-                ((EpisodeAdapter) target).c();
+                ((EpisodeAdapter) target).notifyDataSetChanged();
                 return;
             default:
                 ((MoviesScreen) target).items.clear();
                 ((MoviesScreen) target).items.addAll((Collection) filterResults.values);
-                ((MoviesScreen) target).c();
+                ((MoviesScreen) target).notifyDataSetChanged();
                 return;
         }
     }

@@ -105,13 +105,13 @@ public final class PostRunnable implements Runnable {
                 }
                 // The adapter is built on the first result only. Later results reuse it so the
                 // RecyclerView keeps a single adapter over the same list.
-                androidx.recyclerview.widget.m0_2 adapter = activity.items;
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = activity.items;
                 if (adapter == null) {
                     EpisodeAdapter episodeAdapter = new EpisodeAdapter(activity, arrayList);
                     activity.items = episodeAdapter;
                     activity.videoList.setAdapter(episodeAdapter);
                 } else {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 // The layout manager and fixed size are set again on every result, whichever
                 // adapter path was taken.
@@ -141,7 +141,7 @@ public final class PostRunnable implements Runnable {
                 } else {
                     episodeActivity.emptyText.setVisibility(0);
                 }
-                episodeActivity.items.c();
+                episodeActivity.items.notifyDataSetChanged();
                 episodeActivity.backButton.setVisibility(8);
                 episodeActivity.videoList.setVisibility(0);
                 episodeActivity.videoList.scrollToPosition(0);

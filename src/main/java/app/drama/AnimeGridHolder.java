@@ -36,7 +36,7 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
     @Override
     public void onClick(View view) {
 
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

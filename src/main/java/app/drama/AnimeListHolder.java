@@ -41,7 +41,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
             return;
         }
 
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

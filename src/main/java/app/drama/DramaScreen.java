@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.b_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -35,7 +34,7 @@ import util.HttpUtils;
 /**
  * Episode list adapter that also loads an interstitial ad once it has an ad unit id.
  */
-public final class DramaScreen extends m0_2 implements Filterable {
+public final class DramaScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public InterstitialAd interstitialAd;
     public boolean adShown = false;
     /** The ad state flags under the names the ad load and dismiss callbacks set. */
@@ -81,14 +80,14 @@ public final class DramaScreen extends m0_2 implements Filterable {
      * Both the count and binding read episodes, so positions index that list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.episodes.size();
     }
 
     @Override
-    public final void d(m1_2 m1_2Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DramaItem dramaItem;
-        DramaHolder vh = (DramaHolder) m1_2Var;
+        DramaHolder vh = (DramaHolder) viewHolder;
         dramaItem = (DramaItem) this.episodes.get(i);
         vh.titleText.setText(dramaItem.title);
         DramaScreen adapter = vh.adapter;
@@ -109,7 +108,7 @@ public final class DramaScreen extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false);
         DramaHolder vh = new DramaHolder(this, inflate);
         WatchClickListener listener = new WatchClickListener(this, 1, vh);

@@ -3,11 +3,10 @@ package app.drama;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * Lists VideoLink items. Each bind either uses the application's settings or fetches them through
  * SourceFetcher when those are absent.
  */
-public final class ServerAdapter extends m0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<VideoLink> items;
@@ -55,12 +54,12 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ServerViewHolder vh = (ServerViewHolder) holder;
         // Every item must be a VideoLink, or this cast throws ClassCastException.
@@ -80,7 +79,7 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public m1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
 

@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     ((Episeod_Activity_FS) holder.C).checkLayout.setVisibility(0);
                 }
-                ((Episeod_Activity_FS) holder.C).adapter.c();
+                ((Episeod_Activity_FS) holder.C).adapter.notifyDataSetChanged();
                 ((Episeod_Activity_FS) holder.C).backButton.setVisibility(8);
                 ((Episeod_Activity_FS) holder.C).recyclerView.setVisibility(0);
                 ((Episeod_Activity_FS) holder.C).recyclerView.scrollToPosition(0);

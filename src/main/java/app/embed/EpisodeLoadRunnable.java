@@ -36,13 +36,13 @@ public final class EpisodeLoadRunnable implements Runnable {
                 } else {
                     ((Episeod_Activity_DS) holder.target).checkLayout.setVisibility(View.VISIBLE);
                 }
-                // The adapter is created and attached only on the first run. Later runs call c()
-                // on the existing one.
+                // The adapter is created and attached only on the first run. Later runs call
+                // notifyDataSetChanged() on the existing one.
                 if (((Episeod_Activity_DS) holder.target).episodeAdapter == null) {
                     ((Episeod_Activity_DS) holder.target).episodeAdapter = new adapters.EpisodeAdapter(((Episeod_Activity_DS) holder.target), ((Episeod_Activity_DS) holder.target).episodeList);
                     ((Episeod_Activity_DS) holder.target).videoList.setAdapter(((Episeod_Activity_DS) holder.target).episodeAdapter);
                 } else {
-                    ((Episeod_Activity_DS) holder.target).episodeAdapter.c();
+                    ((Episeod_Activity_DS) holder.target).episodeAdapter.notifyDataSetChanged();
                 }
                 ((Episeod_Activity_DS) holder.target).videoList.setLayoutManager(((Episeod_Activity_DS) holder.target).layoutManager);
                 ((Episeod_Activity_DS) holder.target).videoList.setHasFixedSize(true);

@@ -2,7 +2,7 @@ package app.episode;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO;
 
@@ -63,22 +63,22 @@ public final class EpisodeViewUpdater implements Runnable
 
 
                 // The adapter is built once on the first bind and reused after that; later runs
-                // call c() on the existing one.
+                // call notifyDataSetChanged() on the existing one.
                 if (activity.adapter == null) {
                     activity.adapter = new EpisodeAdapter(activity, episodes, 5);
-                    m0_2 newAdapter = activity.adapter;
+                    RecyclerView.Adapter<?> newAdapter = activity.adapter;
                     activity.recyclerView.setAdapter(newAdapter);
                 } else {
-                    m0_2 currentAdapter = activity.adapter;
-                    currentAdapter.c();
+                    RecyclerView.Adapter<?> currentAdapter = activity.adapter;
+                    currentAdapter.notifyDataSetChanged();
 
                 }
                 // The layout manager and fixed size are applied on every bind, not only when the
                 // adapter is created.
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.recyclerView.setHasFixedSize(true);
-                m0_2 listAdapter = activity.adapter;
-                listAdapter.c();
+                RecyclerView.Adapter<?> listAdapter = activity.adapter;
+                listAdapter.notifyDataSetChanged();
                 activity.progressBar.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.recyclerView.scrollToPosition(0);

@@ -34,7 +34,7 @@ public final class AnimeItemSourceHolder extends m1_2 implements View.OnClickLis
         MediaListAdapter mediaListAdapter = this.adapter;
         // A tap while the list is empty does nothing instead of indexing into it.
         if (mediaListAdapter.items.size() != 0) {
-            int adapterPosition = c();
+            int adapterPosition = getAdapterPosition();
             if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
                 return;
             }

@@ -3,12 +3,11 @@ package app.episodes;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.adapter.DrawableCallback;
 import app.core.PageData;
@@ -36,7 +35,7 @@ import java.util.List;
  * Episode list. Rows are bound from items. filteredItems is a separate copy of the list as it was
  * at construction.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public String adUnitId;
     public final List items;
     public boolean adLoaded = false;
@@ -69,14 +68,14 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from items, not filteredItems, so the shown rows are whatever items
         // holds.
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
         EpisodeHolder episodeHolder = (EpisodeHolder) this.items.get(i);
         episodeViewHolder.title.setText(episodeHolder.title);
@@ -96,7 +95,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false));
         // The card listener is attached once per created holder, not on every bind.
         episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 13, episodeViewHolder));

@@ -31,7 +31,7 @@ public final class ListItemSourceHolder extends m1_2 implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int adapterPosition = c();
+        int adapterPosition = getAdapterPosition();
         MediaListAdapter mediaListAdapter = this.adapter;
         if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
             return;

@@ -3,10 +3,9 @@ package app.episodes;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.datepicker.w_2;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * Server list for one episode. External player fields and the ad unit come from the application's
  * PageData, which may be null.
  */
-public final class ServerAdapter extends m0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String primaryServer;
     public final PageData appConfig;
     public RewardedAd rewardedAd;
@@ -67,12 +66,12 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ServerViewHolder serverViewHolder = (ServerViewHolder) viewHolder;
         serverViewHolder.serverName.setText(((FiveStringHolder) this.items.get(i)).value2);
         serverViewHolder.chooseButton.setTag(Integer.valueOf(i));
@@ -89,7 +88,7 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ServerViewHolder(android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false));
     }
 

@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     episeod_Activity_SM2.emptyView.setVisibility(0);
                 }
-                episeod_Activity_SM2.episodeAdapter.c();
+                episeod_Activity_SM2.episodeAdapter.notifyDataSetChanged();
 
                 episeod_Activity_SM2.progressBar.setVisibility(8);
                 episeod_Activity_SM2.episodeList.setVisibility(0);
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     episeod_Activity_SM3.emptyView.setVisibility(0);
                 }
-                episeod_Activity_SM3.episodeAdapter.c();
+                episeod_Activity_SM3.episodeAdapter.notifyDataSetChanged();
                 episeod_Activity_SM3.episodeList.setVisibility(0);
                 episeod_Activity_SM3.episodeList.scrollToPosition(0);
                 return;
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                 arrayList4.addAll(list3);
                 diffResult3.a(episeod_Activity_SM4.episodeAdapter);
                 episeod_Activity_SM4.emptyView.setVisibility(list3.isEmpty() ? 0 : 8);
-                episeod_Activity_SM4.episodeAdapter.c();
+                episeod_Activity_SM4.episodeAdapter.notifyDataSetChanged();
                 episeod_Activity_SM4.progressBar.setVisibility(8);
                 episeod_Activity_SM4.episodeList.setVisibility(0);
                 episeod_Activity_SM4.episodeList.scrollToPosition(0);

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
@@ -76,8 +75,8 @@ public final class CallbackRunnable implements Runnable {
                 app.search2.HtmlCallback htmlCallback = (app.search2.HtmlCallback) obj;
                 app.search2.HomeFragment homeFragment = htmlCallback.fragment;
                 // Each row action follows the same order: store the adapter on the fragment,
-                // attach it, set a layout manager, call c() on the adapter, then fix the size.
-                // Later row actions repeat this pattern with other rows and lists.
+                // attach it, set a layout manager, call notifyDataSetChanged() on the adapter, then
+                // fix the size. Later row actions repeat this pattern with other rows and lists.
                 homeFragment.seriesAdapter = new ItemAdapter(6, homeFragment.getContext(), homeFragment.movieItems);
                 app.search2.HomeFragment homeFragment2 = htmlCallback.fragment;
                 RecyclerView recyclerView = homeFragment2.homeRowThree;
@@ -85,7 +84,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView2 = htmlCallback.fragment.homeRowThree;
                 htmlCallback.fragment.getContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
-                htmlCallback.fragment.seriesAdapter.c();
+                htmlCallback.fragment.seriesAdapter.notifyDataSetChanged();
                 htmlCallback.fragment.homeRowThree.setHasFixedSize(true);
                 return;
             case 3:
@@ -138,7 +137,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView4 = ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo;
                 ((app.search2.HomeItemsCallback) obj).fragment.getContext();
                 recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
-                ((app.search2.HomeItemsCallback) obj).fragment.previewAdapter.c();
+                ((app.search2.HomeItemsCallback) obj).fragment.previewAdapter.notifyDataSetChanged();
                 ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo.setHasFixedSize(true);
                 return;
             case 5:
@@ -350,7 +349,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView5.setAdapter(homeFragment10.firstRowCallback);
                 contentCallback.fragment.getContext();
                 recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), 0, false));
-                contentCallback.fragment.firstRowCallback.c();
+                contentCallback.fragment.firstRowCallback.notifyDataSetChanged();
                 contentCallback.fragment.firstRow.setHasFixedSize(true);
                 // Whether seriesItems is empty decides the visibility of the whole home layout,
                 // not only the first row. Rows four to seven are hidden in both branches.
@@ -403,7 +402,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView7 = responseCallback2.owner.secondRow;
                 responseCallback2.owner.getContext();
                 recyclerView7.setLayoutManager(new LinearLayoutManager(recyclerView7.getContext(), 0, false));
-                responseCallback2.owner.secondRowCallback.c();
+                responseCallback2.owner.secondRowCallback.notifyDataSetChanged();
                 responseCallback2.owner.secondRow.setHasFixedSize(true);
                 return;
             case 17:
@@ -417,7 +416,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView9 = contentCallback2.fragment.thirdRow;
                 contentCallback2.fragment.getContext();
                 recyclerView9.setLayoutManager(new LinearLayoutManager(recyclerView9.getContext(), 0, false));
-                contentCallback2.fragment.thirdRowCallback.c();
+                contentCallback2.fragment.thirdRowCallback.notifyDataSetChanged();
                 contentCallback2.fragment.thirdRow.setHasFixedSize(true);
                 return;
             case 18:
@@ -465,16 +464,16 @@ public final class CallbackRunnable implements Runnable {
                 }
                 episeod_Activity_ZO.loadingView.setVisibility(8);
                 // The adapter is created and attached only on the first call. Later calls just
-                // invoke c() on the existing adapter, so the layout manager and fixed size are set
-                // once.
-                m0_2 currentAdapter = episeod_Activity_ZO.adapter;
+                // invoke notifyDataSetChanged() on the existing adapter, so the layout manager and
+                // fixed size are set once.
+                RecyclerView.Adapter<?> currentAdapter = episeod_Activity_ZO.adapter;
                 if (currentAdapter == null) {
                     episeod_Activity_ZO.adapter = new MoviesScreen(episeod_Activity_ZO, episeod_Activity_ZO.items);
                     episeod_Activity_ZO.recyclerView.setLayoutManager(episeod_Activity_ZO.layoutManager);
                     episeod_Activity_ZO.recyclerView.setAdapter(episeod_Activity_ZO.adapter);
                     episeod_Activity_ZO.recyclerView.setHasFixedSize(true);
                 } else {
-                    currentAdapter.c();
+                    currentAdapter.notifyDataSetChanged();
                 }
                 episeod_Activity_ZO.backButton.setVisibility(8);
                 return;
@@ -558,7 +557,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView11 = ((app.home.PosterListCallback) obj).fragment.thirdRecycler;
                 ((app.home.PosterListCallback) obj).fragment.getContext();
                 recyclerView11.setLayoutManager(new LinearLayoutManager(recyclerView11.getContext(), 0, false));
-                ((app.home.PosterListCallback) obj).fragment.thirdAdapter.c();
+                ((app.home.PosterListCallback) obj).fragment.thirdAdapter.notifyDataSetChanged();
                 ((app.home.PosterListCallback) obj).fragment.thirdRecycler.setHasFixedSize(true);
                 return;
             default:
@@ -573,7 +572,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView13 = genreListCallback.fragment.fourthRecycler;
                 genreListCallback.fragment.getContext();
                 recyclerView13.setLayoutManager(new LinearLayoutManager(recyclerView13.getContext(), 0, false));
-                genreListCallback.fragment.fourthAdapter.c();
+                genreListCallback.fragment.fourthAdapter.notifyDataSetChanged();
                 genreListCallback.fragment.fourthRecycler.setHasFixedSize(true);
                 return;
         }

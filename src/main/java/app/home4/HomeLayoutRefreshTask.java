@@ -38,7 +38,7 @@ public final class HomeLayoutRefreshTask implements Runnable {
                 homeFragment3.recyclerPrimary.setAdapter(homeFragment3.contentAdapter);
                 homeFragment3.recyclerPrimary.setLayoutManager(
                         new LinearLayoutManager(homeFragment3.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                homeFragment3.contentAdapter.c();
+                homeFragment3.contentAdapter.notifyDataSetChanged();
                 homeFragment3.recyclerPrimary.setHasFixedSize(true);
 
                 // Non-empty results show the pager, the first three lists, the labels, dividers

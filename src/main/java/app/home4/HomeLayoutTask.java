@@ -37,7 +37,7 @@ public final class HomeLayoutTask implements Runnable {
                 homeFragment2.recyclerPrimary.setAdapter(homeFragment2.contentAdapter);
                 homeFragment2.recyclerPrimary.setLayoutManager(
                         new LinearLayoutManager(homeFragment2.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                homeFragment2.contentAdapter.c();
+                homeFragment2.contentAdapter.notifyDataSetChanged();
                 homeFragment2.recyclerPrimary.setHasFixedSize(true);
                 // With no items, every section is hidden. The empty branch never touches
                 // offlineContainer, so it keeps whatever state it had.

@@ -34,7 +34,7 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ItemAdapter itemAdapter = this.adapter;
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= itemAdapter.items.size()) {
             return;
         }

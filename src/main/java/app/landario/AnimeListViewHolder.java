@@ -36,7 +36,7 @@ public final class AnimeListViewHolder extends m1_2 implements View.OnClickListe
         ItemAdapter adapter = this.adapter;
         // On an empty list a tap does nothing instead of throwing from items.get.
         if (adapter.items.size() != 0) {
-            int position = c();
+            int position = getAdapterPosition();
             if (position < 0 || position >= adapter.items.size()) {
                 return;
             }

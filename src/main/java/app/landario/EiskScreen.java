@@ -3,13 +3,12 @@ package app.landario;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -37,7 +36,7 @@ import storage.FavoritesStore;
  * Binds the episode list and keeps one interstitial for episode clicks. baseUrl holds the ad unit
  * id that loadAd passes to InterstitialAd.load.
  */
-public final class EiskScreen extends m0_2 implements Filterable {
+public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ImageRequestOptions placeholderOptions;
     public String baseUrl;
     public final List episodes;
@@ -77,13 +76,13 @@ public final class EiskScreen extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The item count is the current size of episodes, the list the filter works on.
         return this.episodes.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EiskHolder eiskHolder = (EiskHolder) viewHolder;
         List list = this.episodes;
         EiskItem eiskItem = (EiskItem) list.get(position);
@@ -108,7 +107,7 @@ public final class EiskScreen extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         EiskHolder eiskHolder = new EiskHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false));
         // The click listener is attached once when the holder is created, not on every bind.
         eiskHolder.cardLayout.setOnClickListener(new WatchClickListener(this, 9, eiskHolder));

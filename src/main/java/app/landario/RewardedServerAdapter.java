@@ -3,11 +3,10 @@ package app.landario;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.model.ServerItem;
 
@@ -38,7 +37,7 @@ import ui.color.ResourceHolder;
  * Lists ServerItem entries. Each row's choose button is wired when a rewarded ad load is started
  * with values from PageData.
  */
-public final class RewardedServerAdapter extends m0_2 {
+public final class RewardedServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public final PageData appState;
@@ -71,14 +70,14 @@ public final class RewardedServerAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int res = R.layout.item_server_eposied;
         View view = a_2.e(parent, res, parent, false);
         return new ServerViewHolder(view);
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PageData state;
         ServerViewHolder h = (ServerViewHolder) holder;
         // items must hold ServerItem objects; any other element type throws ClassCastException.
@@ -97,7 +96,7 @@ public final class RewardedServerAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 

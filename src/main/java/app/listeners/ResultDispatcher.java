@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.QualityHideProgressRunnable;
 
@@ -177,11 +177,11 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 searchActivity_Mo.offset = 0;
                 searchActivity_Mo.isLoading = false;
                 searchActivity_Mo.hasMore = false;
-                // A call still held from the previous query gets c() before results are cleared. A
-                // null field means no call was started.
-                m0_2 searchCall = searchActivity_Mo.adapter;
+                // The adapter from an earlier query gets notifyDataSetChanged() before results are
+                // cleared. A null field means no adapter was made yet.
+                RecyclerView.Adapter<?> searchCall = searchActivity_Mo.adapter;
                 if (searchCall != null) {
-                    searchCall.c();
+                    searchCall.notifyDataSetChanged();
                 }
                 searchActivity_Mo.results.clear();
                 searchActivity_Mo.progressBar.setVisibility(0);
@@ -197,9 +197,9 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 searchActivity_PO.offset = 1;
                 searchActivity_PO.isLoading = false;
                 searchActivity_PO.hasMore = false;
-                m0_2 poSearchCall = searchActivity_PO.searchCall;
+                RecyclerView.Adapter<?> poSearchCall = searchActivity_PO.searchCall;
                 if (poSearchCall != null) {
-                    poSearchCall.c();
+                    poSearchCall.notifyDataSetChanged();
                 }
                 searchActivity_PO.results.clear();
                 searchActivity_PO.progressBar.setVisibility(0);
@@ -212,9 +212,9 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 searchActivity_RO.offset = 0;
                 searchActivity_RO.isLoading = false;
                 searchActivity_RO.hasMore = false;
-                m0_2 roSearchCall = searchActivity_RO.searchCall;
+                RecyclerView.Adapter<?> roSearchCall = searchActivity_RO.searchCall;
                 if (roSearchCall != null) {
-                    roSearchCall.c();
+                    roSearchCall.notifyDataSetChanged();
                 }
                 searchActivity_RO.results.clear();
                 searchActivity_RO.progressBar.setVisibility(0);

@@ -99,11 +99,11 @@ public final class DispatchRunnable implements Runnable {
 				ArrayList thirdItems = thirdRowCallback.fragment.allItems;
 				Context thirdContext = thirdRowCallback.fragment.getContext();
 				// Rows 2 to 4, 6, 17, 18 and 20 all follow the same order: create the adapter,
-				// attach it, set the layout manager, call c(), then mark the size fixed.
+				// attach it, set the layout manager, call notifyDataSetChanged(), then mark the size fixed.
 				thirdRowCallback.fragment.thirdAdapter = new MediaListAdapter(28, thirdContext, thirdItems);
 				thirdRowCallback.fragment.thirdRowList.setAdapter(thirdRowCallback.fragment.thirdAdapter);
 				thirdRowCallback.fragment.thirdRowList.setLayoutManager(new LinearLayoutManager(thirdRowCallback.fragment.thirdRowList.getContext(), 0, false));
-				thirdRowCallback.fragment.thirdAdapter.c();
+				thirdRowCallback.fragment.thirdAdapter.notifyDataSetChanged();
 				thirdRowCallback.fragment.thirdRowList.setHasFixedSize(true);
 				break;
 			case 3:
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
 				fourthRowCallback.fragment.fourthAdapter = new MediaListAdapter(28, fourthContext, fourthItems);
 				fourthRowCallback.fragment.fourthRowList.setAdapter(fourthRowCallback.fragment.fourthAdapter);
 				fourthRowCallback.fragment.fourthRowList.setLayoutManager(new LinearLayoutManager(fourthRowCallback.fragment.fourthRowList.getContext(), 0, false));
-				fourthRowCallback.fragment.fourthAdapter.c();
+				fourthRowCallback.fragment.fourthAdapter.notifyDataSetChanged();
 				fourthRowCallback.fragment.fourthRowList.setHasFixedSize(true);
 				break;
 			case 4:
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
 				fifthRowCallback.fragment.fifthAdapter = new MediaListAdapter(28, fifthContext, fifthItems);
 				fifthRowCallback.fragment.fifthRowList.setAdapter(fifthRowCallback.fragment.fifthAdapter);
 				fifthRowCallback.fragment.fifthRowList.setLayoutManager(new LinearLayoutManager(fifthRowCallback.fragment.fifthRowList.getContext(), 0, false));
-				fifthRowCallback.fragment.fifthAdapter.c();
+				fifthRowCallback.fragment.fifthAdapter.notifyDataSetChanged();
 				fifthRowCallback.fragment.fifthRowList.setHasFixedSize(true);
 				break;
 			case 5:
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
 				secondRowCallback.fragment.secondAdapter = new MediaListAdapter(28, secondContext, secondItems);
 				secondRowCallback.fragment.secondRowList.setAdapter(secondRowCallback.fragment.secondAdapter);
 				secondRowCallback.fragment.secondRowList.setLayoutManager(new LinearLayoutManager(secondRowCallback.fragment.secondRowList.getContext(), 0, false));
-				secondRowCallback.fragment.secondAdapter.c();
+				secondRowCallback.fragment.secondAdapter.notifyDataSetChanged();
 				secondRowCallback.fragment.secondRowList.setHasFixedSize(true);
 				break;
 			case 7:
@@ -391,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
 				movieCallback.fragment.movieAdapter = new ItemAdapter(0, movieContext, movieItems);
 				movieCallback.fragment.recyclerMovies.setAdapter(movieCallback.fragment.movieAdapter);
 				movieCallback.fragment.recyclerMovies.setLayoutManager(new LinearLayoutManager(movieCallback.fragment.recyclerMovies.getContext(), 0, false));
-				movieCallback.fragment.movieAdapter.c();
+				movieCallback.fragment.movieAdapter.notifyDataSetChanged();
 				movieCallback.fragment.recyclerMovies.setHasFixedSize(true);
 				break;
 			case 18:
@@ -401,7 +401,7 @@ public final class DispatchRunnable implements Runnable {
 				ovaCallback.fragment.ovaAdapter = new ItemAdapter(0, ovaContext, ovaItems);
 				ovaCallback.fragment.recyclerOva.setAdapter(ovaCallback.fragment.ovaAdapter);
 				ovaCallback.fragment.recyclerOva.setLayoutManager(new LinearLayoutManager(ovaCallback.fragment.recyclerOva.getContext(), 0, false));
-				ovaCallback.fragment.ovaAdapter.c();
+				ovaCallback.fragment.ovaAdapter.notifyDataSetChanged();
 				ovaCallback.fragment.recyclerOva.setHasFixedSize(true);
 				break;
 			case 19:
@@ -497,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
 				seriesCallback.fragment.seriesAdapter = new ItemAdapter(0, seriesContext, seriesItems);
 				seriesCallback.fragment.recyclerSeries.setAdapter(seriesCallback.fragment.seriesAdapter);
 				seriesCallback.fragment.recyclerSeries.setLayoutManager(new LinearLayoutManager(seriesCallback.fragment.recyclerSeries.getContext(), 0, false));
-				seriesCallback.fragment.seriesAdapter.c();
+				seriesCallback.fragment.seriesAdapter.notifyDataSetChanged();
 				seriesCallback.fragment.recyclerSeries.setHasFixedSize(true);
 				break;
 			case 21:

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import app.adapters.ItemAdapter;
 import app.browse2.LoadCallback;
@@ -89,7 +88,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = fragment2.seriesList;
                 fragment2.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                fragment2.homeAdapter2.c();
+                fragment2.homeAdapter2.notifyDataSetChanged();
                 fragment2.seriesList.setHasFixedSize(true);
                 return;
             }
@@ -104,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = fragment2.latestList;
                 fragment2.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                fragment2.homeAdapter3.c();
+                fragment2.homeAdapter3.notifyDataSetChanged();
                 fragment2.latestList.setHasFixedSize(true);
                 return;
             }
@@ -119,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = fragment2.moviesList;
                 fragment2.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                fragment2.homeAdapter4.c();
+                fragment2.homeAdapter4.notifyDataSetChanged();
                 fragment2.moviesList.setHasFixedSize(true);
                 return;
             }
@@ -232,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                     episeod_activity_so.emptyView.setVisibility(0);
                 }
                 episeod_activity_so.progressBar.setVisibility(8);
-                m0_2 adapter = episeod_activity_so.adapter;
+                RecyclerView.Adapter<?> adapter = episeod_activity_so.adapter;
                 // The adapter is built once, on the first run. Later runs reuse it and only call c
                 // on it.
                 if (adapter == null) {
@@ -241,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                     episeod_activity_so.recyclerView.setAdapter(episeod_activity_so.adapter);
                     episeod_activity_so.recyclerView.setHasFixedSize(true);
                 } else {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 episeod_activity_so.loadingView.setVisibility(8);
                 return;
@@ -343,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = loadCallback1.fragment.recyclerView3;
                 loadCallback1.fragment.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                loadCallback1.fragment.adapter2.c();
+                loadCallback1.fragment.adapter2.notifyDataSetChanged();
                 loadCallback1.fragment.recyclerView3.setHasFixedSize(true);
                 return;
             }
@@ -357,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = catalogLoader1.fragment.recyclerView4;
                 catalogLoader1.fragment.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                catalogLoader1.fragment.adapter3.c();
+                catalogLoader1.fragment.adapter3.notifyDataSetChanged();
                 catalogLoader1.fragment.recyclerView4.setHasFixedSize(true);
                 return;
             }
@@ -371,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
                 RecyclerView recyclerView = loadCallback2.fragment.recyclerView5;
                 loadCallback2.fragment.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                loadCallback2.fragment.adapter4.c();
+                loadCallback2.fragment.adapter4.notifyDataSetChanged();
                 loadCallback2.fragment.recyclerView5.setHasFixedSize(true);
                 return;
             }
@@ -469,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment5.getContext();
                 recyclerView2.setLayoutManager( new LinearLayoutManager(recyclerView2.getContext(), 0, false));
 
-                fragment5.adapter.c();
+                fragment5.adapter.notifyDataSetChanged();
                 fragment5.recyclerView6.setHasFixedSize(true);
                 return;
             }
@@ -517,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 activity.progressBar.setVisibility(View.GONE);
-                m0_2 adapter = activity.adapter;
+                RecyclerView.Adapter<?> adapter = activity.adapter;
                 // The same create-once rule as kind 7, but with EiskScreen as the adapter.
                 if(adapter == null) {
                     activity.adapter = new EiskScreen(activity, activity.episodes);
@@ -525,7 +524,7 @@ public final class DispatchRunnable implements Runnable {
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.recyclerView.setHasFixedSize(true);
                 } else {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
 
                 activity.loadingView.setVisibility(View.GONE);

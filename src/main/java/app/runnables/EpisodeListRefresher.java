@@ -38,14 +38,14 @@ public final class EpisodeListRefresher
 
       holder.activity.progressBar.setVisibility(View.GONE);
 
-      // The adapter is created once; after that only c() is called on it.
+      // The adapter is created once; after that only notifyDataSetChanged() is called on it.
       if (holder.activity.adapter == null) {
         holder.activity.adapter = new EpisodeAdapter(holder.activity, holder.activity.episodes, 6);
         holder.activity.recyclerView.setLayoutManager(holder.activity.layoutManager);
         holder.activity.recyclerView.setAdapter(holder.activity.adapter);
         holder.activity.recyclerView.setHasFixedSize(true);
       } else {
-        holder.activity.adapter.c();
+        holder.activity.adapter.notifyDataSetChanged();
       }
 
       holder.activity.progressLayout.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public final class EpisodeTask implements Runnable {
                     activity3.episodeAdapter = new EpisodeAdapter(activity3, activity3.episodes, 6);
                     activity3.recyclerView.setAdapter(activity3.episodeAdapter);
                 } else {
-                    activity3.episodeAdapter.c();
+                    activity3.episodeAdapter.notifyDataSetChanged();
                 }
                 activity3.recyclerView.setLayoutManager(activity3.layoutManager);
                 activity3.recyclerView.setHasFixedSize(true);

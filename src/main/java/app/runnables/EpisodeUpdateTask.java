@@ -57,15 +57,15 @@ public final class EpisodeUpdateTask
                     activity.emptyView.setVisibility(View.GONE);
                 }
                 activity.progressBar.setVisibility(View.GONE);
-                // The adapter and layout manager are bound once; later runs only call c() on the
-                // adapter.
+                // The adapter and layout manager are bound once; later runs only call
+                // notifyDataSetChanged() on the adapter.
                 if (activity.adapter == null) {
                     activity.adapter = new EpisodeAdapter(activity, activity.episodes, 6);
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.recyclerView.setHasFixedSize(true);
                 } else {
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 activity.progressLayout.setVisibility(View.GONE);
                 break;

@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SM.Activity.SearchActivity_SM;
@@ -26,13 +26,13 @@ public final class SearchUiTask implements Runnable {
             case 0:
                 // The first result creates the adapter and attaches the grid layout. Later results
                 // reuse the existing adapter.
-                m0_2 adapter = ((SearchActivity_SM) this.host.target).searchAdapter;
+                RecyclerView.Adapter<?> adapter = ((SearchActivity_SM) this.host.target).searchAdapter;
                 if (adapter == null) {
                     ((SearchActivity_SM) this.host.target).searchAdapter = new ItemAdapter(1, (SearchActivity_SM) this.host.target, ((SearchActivity_SM) this.host.target).results);
                     ((SearchActivity_SM) this.host.target).recyclerView.setLayoutManager(((SearchActivity_SM) this.host.target).gridLayoutManager);
                     ((SearchActivity_SM) this.host.target).recyclerView.setAdapter(((SearchActivity_SM) this.host.target).searchAdapter);
                 } else {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 // Once every request has finished without results, show the empty message.
                 if (((SearchActivity_SM) this.host.target).pageCount.incrementAndGet() == ((SearchActivity_SM) this.host.target).pageSize && ((SearchActivity_SM) this.host.target).results.isEmpty()) {

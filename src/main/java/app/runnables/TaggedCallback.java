@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.e3_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ItemSource;
 import app.browse2.ActionRunnable;
@@ -299,9 +299,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
     public final void g(String query) {
         switch (this.tag) {
             case 1:
-                m0_2 gftadapter = ((SearchActivity_SM) this.target).searchAdapter;
+                RecyclerView.Adapter<?> gftadapter = ((SearchActivity_SM) this.target).searchAdapter;
                 if (gftadapter != null) {
-                    gftadapter.c();
+                    gftadapter.notifyDataSetChanged();
                 }
                 ((SearchActivity_SM) this.target).results.clear();
                 ((SearchActivity_SM) this.target).progressView.setVisibility(View.VISIBLE);
@@ -316,9 +316,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((SearchActivity_SM) this.target).fetchPage(seriesUrl);
                 return;
             case 3:
-                m0_2 gftadapter2 = ((SearchActivity_SO) this.target).searchAdapter;
+                RecyclerView.Adapter<?> gftadapter2 = ((SearchActivity_SO) this.target).searchAdapter;
                 if (gftadapter2 != null) {
-                    gftadapter2.c();
+                    gftadapter2.notifyDataSetChanged();
                 }
                 ((SearchActivity_SO) this.target).results.clear();
                 ((SearchActivity_SO) this.target).progressView.setVisibility(View.VISIBLE);
@@ -347,9 +347,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((SearchActivity_SV) this.target).loading = false;
                 ((SearchActivity_SV) this.target).isLoadingMore = false;
 
-                m0_2 gftadapter3 = ((SearchActivity_SV) this.target).searchAdapter;
+                RecyclerView.Adapter<?> gftadapter3 = ((SearchActivity_SV) this.target).searchAdapter;
                 if (gftadapter3 != null) {
-                    gftadapter3.c();
+                    gftadapter3.notifyDataSetChanged();
                 }
                 ((SearchActivity_SV) this.target).results.clear();
                 ((SearchActivity_SV) this.target).progressView.setVisibility(View.VISIBLE);
@@ -363,9 +363,9 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((SearchActivity_ZO) this.target).currentPage = 1;
                 ((SearchActivity_ZO) this.target).loading = false;
                 ((SearchActivity_ZO) this.target).isLoadingMore = false;
-                m0_2 gftadapter4 = ((SearchActivity_ZO) this.target).searchAdapter;
+                RecyclerView.Adapter<?> gftadapter4 = ((SearchActivity_ZO) this.target).searchAdapter;
                 if (gftadapter4 != null) {
-                    gftadapter4.c();
+                    gftadapter4.notifyDataSetChanged();
                 }
                 ((SearchActivity_ZO) this.target).results.clear();
                 ((SearchActivity_ZO) this.target).progressView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.List_Activity_BN;
@@ -412,9 +412,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
         switch (kind) {
             case 6: {
                 SearchActivity_BO searchActivity_BO = (SearchActivity_BO) target;
-                m0_2 searchAdapter = searchActivity_BO.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_BO.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_BO.results.clear();
                 searchActivity_BO.loadingIndicator.setVisibility(0);
@@ -459,9 +459,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
             }
             case 8: {
                 SearchActivity_CM searchActivity_CM = (SearchActivity_CM) target;
-                m0_2 searchAdapter = searchActivity_CM.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_CM.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_CM.results.clear();
                 searchActivity_CM.lottieView.setVisibility(0);
@@ -481,9 +481,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_DS.startPage = 1;
                 searchActivity_DS.loading = false;
                 searchActivity_DS.hasMore = false;
-                m0_2 adapter = searchActivity_DS.adapter;
+                RecyclerView.Adapter<?> adapter = searchActivity_DS.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 searchActivity_DS.results.clear();
                 searchActivity_DS.lottieView.setVisibility(0);
@@ -499,9 +499,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_FH.startPage = 1;
                 searchActivity_FH.loading = false;
                 searchActivity_FH.hasMore = false;
-                m0_2 searchAdapter = searchActivity_FH.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_FH.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_FH.results.clear();
                 searchActivity_FH.loadingIndicator.setVisibility(0);
@@ -522,9 +522,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_FS.startPage = 1;
                 searchActivity_FS.loading = false;
                 searchActivity_FS.hasMore = false;
-                m0_2 searchAdapter = searchActivity_FS.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_FS.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_FS.results.clear();
                 searchActivity_FS.loadingIndicator.setVisibility(0);
@@ -534,9 +534,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
             }
             case 24: {
                 SearchActivity_HB searchActivity_HB = (SearchActivity_HB) target;
-                m0_2 searchAdapter = searchActivity_HB.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_HB.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_HB.results.clear();
                 searchActivity_HB.loadingIndicator.setVisibility(0);
@@ -565,9 +565,9 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
             }
             default: {
                 SearchActivity_JO searchActivity_JO = (SearchActivity_JO) target;
-                m0_2 searchAdapter = searchActivity_JO.searchAdapter;
+                RecyclerView.Adapter<?> searchAdapter = searchActivity_JO.searchAdapter;
                 if (searchAdapter != null) {
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_JO.results.clear();
                 searchActivity_JO.loadingIndicator.setVisibility(0);

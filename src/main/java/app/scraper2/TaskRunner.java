@@ -184,7 +184,7 @@ public final class TaskRunner implements Runnable {
                     episeod_Activity_JO2.adapter = new app.ui5.EpisodeAdapter(episeod_Activity_JO2, episeod_Activity_JO2.episodes);
                     ((Episeod_Activity_JO) responseHandler2.client).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler2.client).adapter);
                 } else {
-                    episeod_Activity_JO.adapter.c();
+                    episeod_Activity_JO.adapter.notifyDataSetChanged();
                 }
                 Episeod_Activity_JO episeod_Activity_JO22 = (Episeod_Activity_JO) responseHandler2.client;
                 // The layout manager and fixed size are set again on every delivery, not only when
@@ -215,7 +215,7 @@ public final class TaskRunner implements Runnable {
                     episeod_Activity_JO4.adapter = new app.ui5.EpisodeAdapter(episeod_Activity_JO4, episeod_Activity_JO4.episodes);
                     ((Episeod_Activity_JO) responseHandler.owner).recyclerView.setAdapter(((Episeod_Activity_JO) responseHandler.owner).adapter);
                 } else {
-                    episeod_Activity_JO3.adapter.c();
+                    episeod_Activity_JO3.adapter.notifyDataSetChanged();
                 }
                 Episeod_Activity_JO episeod_Activity_JO5 = (Episeod_Activity_JO) responseHandler.owner;
                 episeod_Activity_JO5.recyclerView.setLayoutManager(episeod_Activity_JO5.layoutManager);

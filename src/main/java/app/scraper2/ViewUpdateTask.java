@@ -247,7 +247,7 @@ public final class ViewUpdateTask implements Runnable {
                 fragment.secondaryAdapter = new MediaListAdapter(15, fragment.getContext(), fragment.secondaryItems);
                 fragment.secondaryRecycler.setAdapter(fragment.secondaryAdapter);
                 fragment.secondaryRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.secondaryAdapter.c();
+                fragment.secondaryAdapter.notifyDataSetChanged();
                 fragment.secondaryRecycler.setHasFixedSize(true);
                 break;
             }
@@ -327,7 +327,7 @@ public final class ViewUpdateTask implements Runnable {
                 fragment.mainAdapter = new MediaListAdapter(15, fragment.getContext(), fragment.mainItems);
                 fragment.mainRecycler.setAdapter(fragment.mainAdapter);
                 fragment.mainRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.mainAdapter.c();
+                fragment.mainAdapter.notifyDataSetChanged();
                 fragment.mainRecycler.setHasFixedSize(true);
                 break;
             }
@@ -482,7 +482,7 @@ public final class ViewUpdateTask implements Runnable {
                 fragment.adapterThree = new MediaListAdapter(17, fragment.getContext(), fragment.listFour);
                 fragment.sectionRecycler4.setAdapter(fragment.adapterThree);
                 fragment.sectionRecycler4.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.adapterThree.c();
+                fragment.adapterThree.notifyDataSetChanged();
                 fragment.sectionRecycler4.setHasFixedSize(true);
                 break;
             }
@@ -543,7 +543,7 @@ public final class ViewUpdateTask implements Runnable {
                 fragment.adapterTwo = new MediaListAdapter(17, fragment.getContext(), fragment.listThree);
                 fragment.sectionRecycler3.setAdapter(fragment.adapterTwo);
                 fragment.sectionRecycler3.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                fragment.adapterTwo.c();
+                fragment.adapterTwo.notifyDataSetChanged();
                 fragment.sectionRecycler3.setHasFixedSize(true);
                 break;
             }

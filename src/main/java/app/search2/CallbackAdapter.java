@@ -2,7 +2,7 @@ package app.search2;
 
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_YO.Activity.SearchActivity_YO;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
@@ -119,9 +119,9 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
 
     @Override
     public final void g(String str) {
-        m0_2 pendingRequest = ((SearchActivity_YO) this.target).pendingRequest;
+        RecyclerView.Adapter<?> pendingRequest = ((SearchActivity_YO) this.target).pendingRequest;
         if (pendingRequest != null) {
-            pendingRequest.c();
+            pendingRequest.notifyDataSetChanged();
         }
         ((SearchActivity_YO) this.target).results.clear();
         ((SearchActivity_YO) this.target).loadingView.setVisibility(0);

@@ -29,7 +29,7 @@ public final class AnimeItemSeasonHolder extends m1_2 implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

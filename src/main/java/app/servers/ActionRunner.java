@@ -130,10 +130,10 @@ public final class ActionRunner implements Runnable {
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_RO.class);
                 // Each extra re-reads items at the holder's index. All four come from the same row
                 // only while items stays unchanged during this block.
-                intent.putExtra("detailUrl", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.c())).detailUrl);
-                intent.putExtra("name", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.c())).name);
-                intent.putExtra("eps", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.c())).episodes);
-                intent.putExtra("type", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.c())).type);
+                intent.putExtra("detailUrl", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).detailUrl);
+                intent.putExtra("name", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).name);
+                intent.putExtra("eps", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).episodes);
+                intent.putExtra("type", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).type);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the view's
                 // context need not be an Activity.
                 intent.setFlags(268435456);
@@ -195,13 +195,13 @@ public final class ActionRunner implements Runnable {
                 AnimeHolder animeHolder = (AnimeHolder) arg3;
                 listener.getClass();
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_SA.class);
-                intent.putExtra("detailUrl", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).detailUrl);
-                intent.putExtra("name", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).name);
-                intent.putExtra("eps", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).title);
+                intent.putExtra("detailUrl", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).detailUrl);
+                intent.putExtra("name", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).name);
+                intent.putExtra("eps", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).title);
                 // Unlike the other screens, anime rows also pass id, url1 and url2.
-                intent.putExtra("id", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).key);
-                intent.putExtra("url1", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).url1);
-                intent.putExtra("url2", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.c())).url2);
+                intent.putExtra("id", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).key);
+                intent.putExtra("url1", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).url1);
+                intent.putExtra("url2", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).url2);
                 intent.setFlags(268435456);
                 viewHolder.getContext().startActivity(intent);
                 return;
@@ -275,12 +275,12 @@ public final class ActionRunner implements Runnable {
                 SeedsHolder seedsHolder = (SeedsHolder) arg3;
                 listener.getClass();
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_SO.class);
-                intent.putExtra("detailUrl", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.c())).detailUrl);
-                intent.putExtra("name", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.c())).name);
-                intent.putExtra("eps", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.c())).episodes);
+                intent.putExtra("detailUrl", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.getAdapterPosition())).detailUrl);
+                intent.putExtra("name", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.getAdapterPosition())).name);
+                intent.putExtra("eps", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.getAdapterPosition())).episodes);
                 // The key is the mixed-case "JsonSource", and the receiver must read it with
                 // exactly this spelling.
-                intent.putExtra("JsonSource", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.c())).jsonSource);
+                intent.putExtra("JsonSource", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.getAdapterPosition())).jsonSource);
                 intent.setFlags(268435456);
                 viewHolder.getContext().startActivity(intent);
                 return;
@@ -334,9 +334,9 @@ public final class ActionRunner implements Runnable {
                 EiskHolder eiskHolder = (EiskHolder) arg3;
                 listener.getClass();
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_SV.class);
-                intent.putExtra("detailUrl", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.c())).detailUrl);
-                intent.putExtra("name", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.c())).name);
-                intent.putExtra("eps", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.c())).episodes);
+                intent.putExtra("detailUrl", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).detailUrl);
+                intent.putExtra("name", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).name);
+                intent.putExtra("eps", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).episodes);
                 intent.setFlags(268435456);
                 viewHolder.getContext().startActivity(intent);
                 return;
@@ -372,9 +372,9 @@ public final class ActionRunner implements Runnable {
                 MoviesHolder moviesHolder = (MoviesHolder) arg3;
                 listener.getClass();
                 Intent intent = new Intent(viewHolder.getContext(), Server_Activity_ZO.class);
-                intent.putExtra("detailUrl", ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.c())).name);
-                intent.putExtra("name", ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.c())).url);
-                ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.c())).getClass();
+                intent.putExtra("detailUrl", ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.getAdapterPosition())).name);
+                intent.putExtra("name", ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.getAdapterPosition())).url);
+                ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.getAdapterPosition())).getClass();
                 // eps is a fixed label here rather than a field of the row.
                 intent.putExtra("eps", "الفيلم");
                 intent.setFlags(268435456);

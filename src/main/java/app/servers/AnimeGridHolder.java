@@ -34,7 +34,7 @@ public final class AnimeGridHolder extends m1_2 implements View.OnClickListener 
     public final void onClick(View v) {
         // Taps with a position outside items (-1 during a refresh, or a stale cell after a query
         // edit cleared the list) are ignored.
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= parentAdapter.items.size()) {
             return;
         }

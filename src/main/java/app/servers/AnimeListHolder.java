@@ -35,7 +35,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
         // An empty list, or a position outside it, turns the tap into a no-op instead of an
         // IndexOutOfBoundsException.
         if (parentAdapter.items.size() != 0) {
-            int position = c();
+            int position = getAdapterPosition();
             if (position < 0 || position >= parentAdapter.items.size()) {
                 return;
             }

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.cursor.SearchFilter;
 import app.listeners.ResultDispatcher;
@@ -42,7 +41,7 @@ import store.FavoritesStore;
 /**
  * Counts and binds rows from items. filteredItems is a separate copy taken at construction.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public SharedPreferences prefs;
     public final List<MovieItem> items;
     public final Context context;
@@ -83,12 +82,12 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder evh = new EpisodeViewHolder(this, view);
         evh.cardView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 27, evh));
@@ -96,7 +95,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder1 = (EpisodeViewHolder) viewHolder;
         MovieItem item = items.get(position);
         holder1.titleView.setText(item.title);

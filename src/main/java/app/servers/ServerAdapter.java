@@ -4,10 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Binds server rows and starts a rewarded-ad load for each bound row before wiring its button.
  */
-public final class ServerAdapter extends m0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList items;
@@ -50,18 +49,18 @@ public final class ServerAdapter extends m0_2 {
     public ServerAdapter(Server_Activity_PM activity, ArrayList list) {
         this.context = activity;
         this.items = list;
-        // This is null while the application has no config yet. d() then fetches it first and
-        // binds later.
+        // This is null while the application has no config yet. onBindViewHolder then fetches it
+        // first and binds later.
         this.appData = ((MyApplication) activity.getApplicationContext()).interstitialListener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
         FiveStringRecord serverItem = (FiveStringRecord) items.get(position);
         // value2 of the record is the text shown for the row.
@@ -78,7 +77,7 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ServerViewHolder(a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false));
     }
 

@@ -37,7 +37,7 @@ public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListe
         if (this.adapter.items.size() == 0) {
             return;
         }
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= this.adapter.items.size()) {
             return;
         }

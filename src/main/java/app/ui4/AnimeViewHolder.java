@@ -33,7 +33,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= this.adapter.items.size()) {
             return;
         }

@@ -37,7 +37,7 @@ public final class AnimeItemTrailerHolder extends m1_2 implements View.OnClickLi
         // Taps do nothing while items is empty.
         if (!(this.adapter.items.size() == 0)) {
 
-            int pos = c();
+            int pos = getAdapterPosition();
             if (pos < 0 || pos >= this.adapter.items.size()) {
                 return;
             }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.cursor.SearchFilter;
 import app.core.PageData;
@@ -39,7 +38,7 @@ import java.util.List;
  * Lists episodes and keeps one interstitial ad ready. filter is returned by getFilter, and
  * filteredItems is a separate copy taken at construction.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public final Context context;
 
     public final List items;
@@ -82,12 +81,12 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder h = (EpisodeViewHolder) holder;
         Episode video = (Episode) this.items.get(position);
         h.titleView.setText(video.title);
@@ -110,7 +109,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public m1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, v);
         c_2 listener = new c_2(this,19,  holder);

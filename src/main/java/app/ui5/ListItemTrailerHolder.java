@@ -31,7 +31,7 @@ import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
 
     @Override
     public void onClick(View view) {
-        int pos = c();
+        int pos = getAdapterPosition();
         // A position of -1 or past the end of items is ignored, so the lookup never goes out of
         // range.
         if (pos != -1 && pos < this.adapter.items.size()) {

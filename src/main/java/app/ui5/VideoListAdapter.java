@@ -3,11 +3,10 @@ package app.ui5;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.core.PageData;
 import app.dialog.BaseActivity;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Lists servers. The player package, class and name, plus the rewarded ad unit id, come from the
  * application config and are copied into fields on each bind.
  */
-public final class VideoListAdapter extends m0_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public final PageData appConfig;
@@ -54,12 +53,12 @@ public final class VideoListAdapter extends m0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder h = (ServerViewHolder) holder;
         String name = ((AnimeDetails) this.items.get(position)).name;
         h.titleView.setText(name);
@@ -77,7 +76,7 @@ public final class VideoListAdapter extends m0_2 {
     }
 
     @Override
-    public m1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = android.support.v4.media.session.a_2.e(
                 parent,
                 R.layout.item_server_eposied,

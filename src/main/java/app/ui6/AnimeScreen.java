@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -36,7 +35,7 @@ import storage.FavoritesStore;
  * Episode list adapter that also loads and keeps its own interstitial ad. Counting and binding
  * read items. filteredItems is a separate copy made once in the constructor.
  */
-public final class AnimeScreen extends m0_2 implements Filterable {
+public final class AnimeScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final List items;
     public final ArrayList filteredItems;
     /** The full list SearchFilter 15 filters from (the same list as filteredItems). */
@@ -82,14 +81,14 @@ public final class AnimeScreen extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from items, not filteredItems, so both must stay in step with what is
         // bound.
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnimeHolder viewHolder = (AnimeHolder) holder;
         AnimeItem anime = (AnimeItem) items.get(position);
 
@@ -120,7 +119,7 @@ public final class AnimeScreen extends m0_2 implements Filterable {
         }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_eposied, parent, false);
         AnimeHolder holder = new AnimeHolder(this, view);

@@ -35,7 +35,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
     public void onClick(View v) {
         // An empty list ignores taps before any position is read.
         if (adapter.items.size() == 0) return;
-        int position = c();
+        int position = getAdapterPosition();
         // -1 means the holder is no longer bound to an item; past the end is a stale row
         if (position < 0 || position >= adapter.items.size()) {
             return;

@@ -33,7 +33,7 @@ public final class DefaultItemHolder extends m1_2 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int position = c();
+        int position = getAdapterPosition();
         // -1 means the holder is no longer bound. The upper check covers a list that shrank after
         // binding.
         if (position == -1 || position >= adapter.items.size()) return;

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -32,7 +30,7 @@ import ui.color.ResourceHolder;
 /**
  * Server list adapter that requests a rewarded ad and wires each row from the app's config.
  */
-public final class RewardedAdLoaderMe extends m0_2 {
+public final class RewardedAdLoaderMe extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final Context context;
     public final PageData appConfig;
@@ -52,7 +50,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -73,7 +71,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder serverHolder = (ServerViewHolder) holder;
         serverHolder.titleView.setText(((ServerItem) items.get(position)).cate);
         PageData listener = appConfig;
@@ -94,7 +92,7 @@ public final class RewardedAdLoaderMe extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(view);
     }

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import ads.InterstitialLoadCallback;
 
@@ -42,7 +41,7 @@ import util.HttpUtils;
 /**
  * Adapter for the episode list. Loads an interstitial ad once the ad unit id is known.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public SharedPreferences prefs;
     public FavoritesStore adUnitKey;
@@ -79,12 +78,12 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder vh = (EpisodeViewHolder) holder;
         EpisodeItem item = items.get(position);
         // getClass() throws NullPointerException here if the list holds a null entry.
@@ -110,7 +109,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, view);
         holder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 11, holder));

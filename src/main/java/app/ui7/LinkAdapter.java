@@ -3,11 +3,10 @@ package app.ui7;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -34,7 +33,7 @@ import app.source.LinkInfo;
 
 import util.HttpUtils;
 
-public final class LinkAdapter extends m0_2 {
+public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * These stay null until loadRewardedAd copies them from the config; the click listeners read
@@ -75,12 +74,12 @@ public final class LinkAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         ServerViewHolder vh = (ServerViewHolder) holder;
         // The url field is shown as the server name, while DownloadClickListener parses title as
         // the link.
@@ -101,7 +100,7 @@ public final class LinkAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
         return new ServerViewHolder(view);
     }

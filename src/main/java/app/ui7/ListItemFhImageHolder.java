@@ -30,7 +30,7 @@ public final class ListItemFhImageHolder extends m1_2 implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int n = this.c();
+        int n = this.getAdapterPosition();
         if (n < 0 || n >= this.adapter.items.size()) {
             return;
         }

@@ -32,7 +32,7 @@ public final class MovieItemFhImageHolder extends m1_2 implements View.OnClickLi
         // With no items a click returns here, so the lookup below never runs on an empty list.
         if (this.adapter.items.size() == 0)
             return;
-        int n = this.c();
+        int n = this.getAdapterPosition();
         if (n < 0 || n >= this.adapter.items.size()) {
             return;
         }

@@ -30,7 +30,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         ItemAdapter itemAdapter = owner;
         if (position < 0 || position >= itemAdapter.items.size()) {
             return;

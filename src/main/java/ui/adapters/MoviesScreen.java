@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.catalog.WatchClickListener;
 import app.core.PageData;
@@ -34,9 +33,9 @@ import java.util.List;
 
 /**
  * Adapter for episode cards with an interstitial ad. filteredEpisodes starts as a copy of the
- * list, and a() counts episodes.
+ * list, and getItemCount() counts episodes.
  */
-public final class MoviesScreen extends m0_2 implements Filterable {
+public final class MoviesScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final List episodes;
     /** The same two lists under the names the filter and the click runner use. */
     public final List items;
@@ -78,9 +77,9 @@ public final class MoviesScreen extends m0_2 implements Filterable {
         }
     }
 
-    public final int a() { return episodes.size(); }
+    public final int getItemCount() { return episodes.size(); }
 
-    public final void d(m1_2 viewHolder, int i11) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i11) {
         MoviesHolder movieHolder = (MoviesHolder) viewHolder;
         List list = episodes;
         ServerDetails details = (ServerDetails) list.get(i11);
@@ -108,7 +107,7 @@ public final class MoviesScreen extends m0_2 implements Filterable {
                 .z(movieHolder.posterView);
     }
 
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, recyclerView, false);
         MoviesHolder ep = new MoviesHolder(this, itemView);
         // One listener per holder, created with the view rather than on each bind.

@@ -3,11 +3,10 @@ package ui.adapters;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import android.support.v4.media.session.a_2;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Adapter for server rows. Player settings and the rewarded ad unit are copied from appConfig when
  * a row is bound.
  */
-public final class RewardedAdLoaderGf extends m0_2 {
+public final class RewardedAdLoaderGf extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList servers;
     public final Context context;
     public final PageData appConfig;
@@ -58,11 +57,11 @@ public final class RewardedAdLoaderGf extends m0_2 {
         this.appConfig = ((MyApplication) activity.getApplicationContext()).interstitialListener;
     }
 
-    public final int a() {
+    public final int getItemCount() {
         return servers.size();
     }
 
-    public final void d(m1_2 viewHolder, int i11) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i11) {
         ServerViewHolder holder = (ServerViewHolder) viewHolder;
         String link = ((ServerInfo) servers.get(i11)).url;
         holder.titleView.setText(link);
@@ -73,7 +72,7 @@ public final class RewardedAdLoaderGf extends m0_2 {
         if (appConfig != null) { loadRewardedAd(appConfig, holder, i11); } else { holder.chooseButton.setOnClickListener(null); SourceFetcher fetcher = new SourceFetcher(null); fetcher.fetch(new ResourceHolder(this, holder, i11, 28)); }
     }
 
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
         return new ServerViewHolder(itemView);
     }

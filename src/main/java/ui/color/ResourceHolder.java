@@ -13,8 +13,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.Xml;
 
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.network2.ByteArrayBuffer;
 import app.network2.SampleSink;
@@ -442,10 +441,10 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
     }
 
     /**
-     * The m0_2 argument is stored in second and the m1_2 argument in first, the reverse of
+     * The adapter argument is stored in second and the holder argument in first, the reverse of
      * parameter order.
      */
-    public ResourceHolder(m0_2 first, m1_2 c, int data, int i) {
+    public ResourceHolder(RecyclerView.Adapter<?> first, RecyclerView.ViewHolder c, int data, int i) {
         this.kind = i;
         this.second = first;
         this.first = c;

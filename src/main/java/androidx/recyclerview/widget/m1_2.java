@@ -3,16 +3,11 @@ package androidx.recyclerview.widget;
 import android.view.View;
 
 /**
- * RecyclerView.ViewHolder under the short name the app's holders extend. The real class does
- * all the work; {@code itemView} is the row view and {@link #c()} its adapter position.
+ * RecyclerView.ViewHolder under the short name the app's holders extend; {@code itemView} is the
+ * row view. It adds nothing to the real class.
  */
 public abstract class m1_2 extends RecyclerView.ViewHolder {
     public m1_2(View itemView) {
         super(itemView);
-    }
-
-    /** getAdapterPosition(). */
-    public int c() {
-        return getAdapterPosition();
     }
 }

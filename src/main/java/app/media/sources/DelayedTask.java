@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.appcompat.widget.e3_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ServerActivityTask;
 import app.callback.ErrorPairCallback;
@@ -475,10 +475,10 @@ UiCallback {
     public final void g(String string) {
         switch (this.kind) {
             case 11: {
-                m0_2 adapter = ((SearchActivity_BN)this.target).adapter;
+                RecyclerView.Adapter<?> adapter = ((SearchActivity_BN)this.target).adapter;
                 // The adapter is null until the first results, hence the check.
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 ((SearchActivity_BN)this.target).results.clear();
                 ((SearchActivity_BN)this.target).progressView.setVisibility(0);
@@ -503,9 +503,9 @@ UiCallback {
                 searchActivity_FO.pageNumber = 1;
                 searchActivity_FO.isLoading = false;
                 searchActivity_FO.hasMore = false;
-                m0_2 adapter = searchActivity_FO.adapter;
+                RecyclerView.Adapter<?> adapter = searchActivity_FO.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 ((SearchActivity_FO)this.target).results.clear();
                 ((SearchActivity_FO)this.target).progressView.setVisibility(0);

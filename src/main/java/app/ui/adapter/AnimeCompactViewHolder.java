@@ -31,7 +31,7 @@ public final class AnimeCompactViewHolder extends m1_2 implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int pos = c();
+        int pos = getAdapterPosition();
         MediaListAdapter adapter = this.owner;
         if (pos < 0 || pos >= adapter.items.size()) {
             return;

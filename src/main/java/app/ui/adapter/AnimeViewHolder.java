@@ -35,7 +35,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
         if (adapter.items.size() == 0) {
             return;
         }
-        int pos = c();
+        int pos = getAdapterPosition();
         if (pos < 0 || pos >= adapter.items.size()) {
             return;
         }

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -35,7 +34,7 @@ import util.HttpUtils;
  * Lists episodes with a poster, a title and a visibility icon, and manages its own interstitial
  * ad. Filtering goes through a SearchFilter built with this adapter and 3.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public final Context context;
     public final List items;
@@ -77,7 +76,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -90,7 +89,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, view);
         // The card listener is attached once, when the holder is created, not on every bind.
@@ -99,7 +98,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder eHolder = (EpisodeViewHolder) holder;
         EpisodeRecord episode = (EpisodeRecord) items.get(position);
         eHolder.titleView.setText(episode.title);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -27,7 +27,7 @@ import app.ui5.VideoListAdapter;
  */
 public final class PositionClickListener implements View.OnClickListener {
   public final int mode;
-  public final m0_2 owner;
+  public final RecyclerView.Adapter<?> owner;
   /**
    * Position captured when the listener is built and never re-read at click time, so it must still
    * be valid in the owner's list when the tap arrives.
@@ -37,7 +37,7 @@ public final class PositionClickListener implements View.OnClickListener {
   /**
    * Argument order is adapter, position, mode, with mode last.
    */
-  public PositionClickListener(m0_2 adapter, int i, int i2) {
+  public PositionClickListener(RecyclerView.Adapter<?> adapter, int i, int i2) {
     this.mode = i2;
     this.owner = adapter;
     this.index = i;
@@ -47,7 +47,7 @@ public final class PositionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int mode = this.mode;
     int index = this.index;
-    m0_2 owner = this.owner;
+    RecyclerView.Adapter<?> owner = this.owner;
     // Modes 0-5 and 7-11 open the same watch/download chooser, each for a different adapter type.
     // Mode 6 deletes a search history entry instead.
     switch (mode) {
@@ -188,7 +188,7 @@ public final class PositionClickListener implements View.OnClickListener {
         // from it.
         searchFragment.saveHistory(searchFragment.searchHistory);
         searchFragment.updateHistoryView();
-        searchFragment.searchAdapter.c();
+        searchFragment.searchAdapter.notifyDataSetChanged();
         return;
       case 7:
         app.servers.ServerAdapter streamAdapter = (app.servers.ServerAdapter) owner;

@@ -3,11 +3,10 @@ package app.ui.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.core.PageData;
 import app.dialog.BaseActivity;
@@ -31,7 +30,7 @@ import net.jalvovia.SourceFetcher;
  * Each bound row starts a rewarded-ad load. AdLoadCallback kind 0 writes the result back into
  * rewardedAd.
  */
-public final class ServerAdapter extends m0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public long lastLoadTime = 0;
     public RewardedAd rewardedAd;
@@ -47,7 +46,7 @@ public final class ServerAdapter extends m0_2 {
         this.context = context;
         this.servers = serversheraing;
         // The application must be a MyApplication or this cast throws. If interstitialListener is
-        // null now, rows go through the fetch path in d().
+        // null now, rows go through the fetch path in onBindViewHolder.
         MyApplication myApplication = (MyApplication) context.getApplicationContext();
         this.repository = myApplication.interstitialListener;
     }
@@ -75,14 +74,14 @@ public final class ServerAdapter extends m0_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // servers is the caller's list itself, not a copy, so its size here follows the caller's
         // changes.
         return servers.size();
     }
 
     @Override
-    public m1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(view);
@@ -90,7 +89,7 @@ public final class ServerAdapter extends m0_2 {
 
 
     @Override
-    public void d(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder viewHolder = (ServerViewHolder) holder;
 
         // Every element must be a MediaEntry. Its imageUrl is what the row shows as text.

@@ -31,8 +31,9 @@ public final class AnimeItemViewHolder extends m1_2 implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        // The result of c() indexes adapter.items, which must hold AnimeItem entries.
-        int position = c();
+        // The result of getAdapterPosition() indexes adapter.items, which must hold AnimeItem
+        // entries.
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

@@ -32,7 +32,7 @@ public final class AltAnimeViewHolder extends androidx.recyclerview.widget.m1_2 
 
     @Override
     public void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }

@@ -28,7 +28,7 @@ public final class AnimeViewHolder extends androidx.recyclerview.widget.m1_2 imp
 
     @Override
     public void onClick(View v) {
-        int position = c();
+        int position = getAdapterPosition();
         // Drops the tap when the row has no position, the list is null, or the list shrank below
         // this position.
         if (position == RecyclerView.NO_POSITION || adapter.items == null || position >= adapter.items.size()) {

@@ -36,7 +36,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
       MediaListAdapter mediaListAdapter = this.adapter;
       // A click while the list is empty does nothing instead of indexing into an empty list.
       if (mediaListAdapter.items.size() != 0) {
-         int adapterPosition = c();
+         int adapterPosition = getAdapterPosition();
          if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
             return;
          }

@@ -34,7 +34,7 @@ public final class AnimeViewHolderAlt extends m1_2 implements View.OnClickListen
    public final void onClick(View view) {
       // The position is taken from the holder at click time, and the list must hold AnimeItem
       // entries.
-      int adapterPosition = c();
+      int adapterPosition = getAdapterPosition();
       if (adapterPosition < 0 || adapterPosition >= this.adapter.items.size()) {
          return;
       }

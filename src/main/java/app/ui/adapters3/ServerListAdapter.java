@@ -3,11 +3,10 @@ package app.ui.adapters3;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.datepicker.w_2;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * Lists server entries for one title. Binding a row also starts a rewarded-ad load and wires that
  * row's download button.
  */
-public final class ServerListAdapter extends m0_2 {
+public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
    public final ArrayList items;
    public long lastShownTime = 0;
@@ -68,12 +67,12 @@ public final class ServerListAdapter extends m0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void d(m1_2 viewHolder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       ServerItemHolder serverItemHolder = (ServerItemHolder) viewHolder;
       // Items must be StreamInfo; any other element type fails this cast at bind time.
       String str = ((StreamInfo) this.items.get(i)).quality;
@@ -93,7 +92,7 @@ public final class ServerListAdapter extends m0_2 {
    }
 
    @Override
-   public final m1_2 e(RecyclerView recyclerView) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
       View inflate = a_2.e(recyclerView, R.layout.item_server_eposied, recyclerView, false);
       return new ServerItemHolder(inflate);
    }

@@ -43,14 +43,14 @@ public final class EpisodeListUpdater implements Runnable {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
 
-                // The adapter is created and attached only once; later runs call c() on the
-                // existing one.
+                // The adapter is created and attached only once; later runs call
+                // notifyDataSetChanged() on the existing one.
                 if (activity.adapter == null) {
                     EpisodeAdapter adapter = new EpisodeAdapter(activity, activity.episodes,7);
                     activity.adapter = adapter;
                     activity.recyclerView.setAdapter(adapter);
                 } else {
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.recyclerView.setHasFixedSize(true);

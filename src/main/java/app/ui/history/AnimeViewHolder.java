@@ -32,7 +32,7 @@ public final class AnimeViewHolder extends m1_2 implements View.OnClickListener 
 
    @Override
    public final void onClick(View view) {
-      int position = this.c();
+      int position = this.getAdapterPosition();
       if (position < 0 || position >= this.adapter.items.size()) {
          return;
       }

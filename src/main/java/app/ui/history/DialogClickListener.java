@@ -34,10 +34,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          HistoryItemViewHolder itemViewHolder = (HistoryItemViewHolder) holder.B;
          // The key is read before the entry is removed, since removing shifts every later entry
          // down one index.
-         store.remove(((app.model.HistoryEntry)items.get(itemViewHolder.c())).key);
-         historyAdapter.items.remove(itemViewHolder.c());
-         int position = itemViewHolder.c();
-         historyAdapter.A.f(position, 1);
+         store.remove(((app.model.HistoryEntry)items.get(itemViewHolder.getAdapterPosition())).key);
+         historyAdapter.items.remove(itemViewHolder.getAdapterPosition());
+         int position = itemViewHolder.getAdapterPosition();
+         historyAdapter.notifyItemRangeRemoved(position, 1);
       }
    }
 }

@@ -3,12 +3,11 @@ package app.ui.history;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.image.ImageLoader;
 import imaging.ImageRequestOptions;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists history entries with a title, a thumbnail and a delete icon.
  */
-public final class HistoryAdapter extends m0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<HistoryEntry> items;
     public final Context context;
     public final ImageRequestOptions imageOptions;
@@ -41,12 +40,12 @@ public final class HistoryAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
         HistoryEntry entry = this.items.get(i);
         holder.titleView.setText(entry.title);
@@ -74,7 +73,7 @@ public final class HistoryAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = a_2.e(viewGroup, R.layout.item_history, viewGroup, false);
         return new HistoryItemViewHolder(this, view);
     }

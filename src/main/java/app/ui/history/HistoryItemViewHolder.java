@@ -54,7 +54,7 @@ public final class HistoryItemViewHolder extends m1_2 implements View.OnClickLis
     // Opens the detail screen of the server whose name appears in the entry's source.
     @Override
     public final void onClick(View view) {
-        int adapterPosition = c();
+        int adapterPosition = getAdapterPosition();
         HistoryAdapter historyAdapter = this.adapter;
         if (adapterPosition < 0 || adapterPosition >= historyAdapter.items.size()) {
             return;

@@ -2,10 +2,9 @@ package app.ui.history;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.material.datepicker.x_2;
 import com.lanrivex.see.R;
@@ -17,7 +16,7 @@ import app.news.NewsItem;
 /**
  * Shows news rows. Every item must be a NewsItem, or binding throws ClassCastException.
  */
-public final class NewsAdapter extends m0_2 {
+public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final ArrayList items;
    public final Context context;
 
@@ -27,13 +26,13 @@ public final class NewsAdapter extends m0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // The row count is the live list size, so an empty list shows no rows.
       return this.items.size();
    }
 
    @Override
-   public final void d(m1_2 holder, final int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
       NewsViewHolder newsViewHolder = (NewsViewHolder)holder;
       // A new listener is made on each bind and keeps this bind's position. It is correct only
       // while rows are rebound after the list changes.
@@ -44,7 +43,7 @@ public final class NewsAdapter extends m0_2 {
    }
 
    @Override
-   public final m1_2 e(RecyclerView recyclerView) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
       View itemView = android.support.v4.media.session.a_2.e(recyclerView, R.layout.item_news, recyclerView, false);
       return new NewsViewHolder(itemView);
    }

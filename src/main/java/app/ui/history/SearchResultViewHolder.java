@@ -58,7 +58,7 @@ public final class SearchResultViewHolder extends m1_2 implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         // Items in this adapter must be FavoriteItem here, or the cast throws.
-        int pos = c();
+        int pos = getAdapterPosition();
         if (pos < 0 || pos >= adapter.items.size()) {
             return;
         }

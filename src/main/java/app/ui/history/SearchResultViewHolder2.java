@@ -34,7 +34,7 @@ public final class SearchResultViewHolder2 extends m1_2 implements View.OnClickL
         MediaListAdapter mediaListAdapter = this.adapter;
         // Skips the click when the list is empty, so get() is never called on an empty list.
         if (mediaListAdapter.items.size() != 0) {
-            int adapterPosition = c();
+            int adapterPosition = getAdapterPosition();
             if (adapterPosition < 0 || adapterPosition >= mediaListAdapter.items.size()) {
                 return;
             }

@@ -2,10 +2,9 @@ package app.ui.history;
 
 import android.support.v4.media.session.a_2;
 import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.adapter.DownloadClickAction;
 import app.scrape2.ErrorToastCallback;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Suggestion list of query strings. homeHistoryTab stays null until the first holder is created.
  */
-public final class SearchSuggestionAdapter extends m0_2 {
+public final class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FrameLayout homeHistoryTab;
     public ErrorToastCallback historyListener;
     /**
@@ -28,12 +27,12 @@ public final class SearchSuggestionAdapter extends m0_2 {
     public List items = new ArrayList<>();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         String query = (String) items.get(i);
         holder.nameView.setText(query);
@@ -44,12 +43,12 @@ public final class SearchSuggestionAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(this, a_2.e(viewGroup, R.layout.item_search, viewGroup, false));
     }
 
     /** Redraws every row (notifyDataSetChanged); ClearHistoryDialogListener calls it after clearing. */
     public final void refresh() {
-        c();
+        notifyDataSetChanged();
     }
 }

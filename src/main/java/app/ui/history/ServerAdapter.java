@@ -2,10 +2,9 @@ package app.ui.history;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.material.datepicker.x_2;
 import com.lanrivex.see.R;
@@ -18,7 +17,7 @@ import app.model.StreamLink;
  * Lists stream servers by name. Every item must be a StreamLink, or binding throws
  * ClassCastException.
  */
-public final class ServerAdapter extends m0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -34,13 +33,13 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count is the live list size; an empty list shows nothing.
         return items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder viewHolder = (ServerViewHolder) holder;
         String nameServ = ((StreamLink) items.get(position)).name;
         viewHolder.serverText.setText(nameServ);
@@ -53,7 +52,7 @@ public final class ServerAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(v);
     }

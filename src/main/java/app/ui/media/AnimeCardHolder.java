@@ -32,7 +32,7 @@ public final class AnimeCardHolder extends m1_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int pos = c();
+        int pos = getAdapterPosition();
         ItemAdapter adapter = this.adapter;
         if (pos < 0 || pos >= adapter.items.size()) {
             return;

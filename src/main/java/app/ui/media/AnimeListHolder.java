@@ -37,7 +37,7 @@ public final class AnimeListHolder extends m1_2 implements View.OnClickListener 
             return;
         }
 
-        int pos = c();
+        int pos = getAdapterPosition();
         if (pos < 0 || pos >= adapter.items.size()) {
             return;
         }

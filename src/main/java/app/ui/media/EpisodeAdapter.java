@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -37,7 +36,7 @@ import model.SeedsItem;
  * Episode list adapter that also owns an interstitial ad. SeedsAdCallback with a nonzero kind
  * clears interstitialAd and adShowing, then calls loadInterstitialAd.
  */
-public final class EpisodeAdapter extends m0_2 implements Filterable {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public final List items;
     public SharedPreferences prefs;
@@ -73,12 +72,12 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeedsHolder h = (SeedsHolder) holder;
         List list = this.items;
         SeedsItem model = (SeedsItem) list.get(position);
@@ -101,7 +100,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, parent, false);
         SeedsHolder holder = new SeedsHolder(this, v);
         holder.cardView.setOnClickListener(new WatchClickListener(this, 7, holder));

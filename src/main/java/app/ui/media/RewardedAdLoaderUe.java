@@ -3,11 +3,10 @@ package app.ui.media;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Server list adapter. It also holds the player app details and the rewarded ad taken from the app
  * settings. Those fields stay null until loadRewardedAd runs.
  */
-public final class RewardedAdLoaderUe extends m0_2 {
+public final class RewardedAdLoaderUe extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList servers;
     public final PageData appSettings;
@@ -50,12 +49,12 @@ public final class RewardedAdLoaderUe extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.servers.size();
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerViewHolder h = (ServerViewHolder) holder;
         String title = ((VideoItem) this.servers.get(position)).serverName;
         h.titleView.setText(title);
@@ -72,7 +71,7 @@ public final class RewardedAdLoaderUe extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = android.support.v4.media.session.a_2.e(parent, R.layout.item_server_eposied, parent, false);
         return new ServerViewHolder(v);
     }

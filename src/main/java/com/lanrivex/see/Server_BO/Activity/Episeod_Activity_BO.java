@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 
@@ -50,7 +49,7 @@ public class Episeod_Activity_BO extends BaseActivity {
     /** SourceCallback 4 / UiTask 10 fill items, ServerTaskHandler / DispatchRunnable 0 show episodes: one list. */
     public final ArrayList episodes = new ArrayList();
     public final ArrayList items = episodes;
-    public m0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public Spinner retryImage;
@@ -184,7 +183,7 @@ public class Episeod_Activity_BO extends BaseActivity {
         if (item.getItemId() == R.id.action_Sort) {
             Collections.reverse(episodes);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

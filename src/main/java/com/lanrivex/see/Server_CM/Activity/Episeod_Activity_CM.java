@@ -98,7 +98,7 @@ public class Episeod_Activity_CM extends BaseActivity {
             Collections.reverse(episodes);
             sortReversed = !sortReversed;
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

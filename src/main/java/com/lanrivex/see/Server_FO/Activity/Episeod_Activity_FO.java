@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 
@@ -41,7 +40,7 @@ public class Episeod_Activity_FO extends BaseActivity {
     public String detailUrl, seriesTitle, posterUrl, mainUrl, seriesType, imageMode, imageSize;
 
     public final ArrayList episodes = new ArrayList();
-    public m0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public RecyclerView recyclerView;
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     /** The loader, the empty text and the retry panel of activity_episeod under their callers' names. */
@@ -117,7 +116,7 @@ public class Episeod_Activity_FO extends BaseActivity {
         if (item.getItemId() == R.id.action_Sort) {
             Collections.reverse(episodes);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

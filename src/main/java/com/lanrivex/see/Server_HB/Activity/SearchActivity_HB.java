@@ -32,7 +32,7 @@ public class SearchActivity_HB extends BaseActivity {
     public String mainUrl, searchPath, flexItem, query;
     public final ArrayList results = new ArrayList();
     public MediaListAdapter adapter;
-    public androidx.recyclerview.widget.m0_2 searchAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> searchAdapter;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
 

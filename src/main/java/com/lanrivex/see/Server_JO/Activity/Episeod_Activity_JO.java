@@ -153,7 +153,7 @@ public class Episeod_Activity_JO extends BaseActivity {
         if (item.getItemId() == R.id.action_Sort) {
             Collections.reverse(episodes);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrivex.see.R;
@@ -47,7 +46,7 @@ public class Episeod_Activity_MP extends BaseActivity {
 
     public RecyclerView recyclerView;
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    public m0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public final ArrayList episodes = new ArrayList<>();
 
     public LottieAnimationView progressBar;
@@ -115,7 +114,7 @@ public class Episeod_Activity_MP extends BaseActivity {
         if (item.getItemId() == R.id.action_Sort) {
             Collections.reverse(episodes);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

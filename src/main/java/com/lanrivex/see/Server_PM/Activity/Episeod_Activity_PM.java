@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Utils.CustomSpinner;
@@ -57,7 +56,7 @@ public class Episeod_Activity_PM extends BaseActivity {
 
     /** The rows (progressView) and their adapter (items), under the names the result tasks use. */
     public final ArrayList progressView = new ArrayList();
-    public m0_2 items;
+    public RecyclerView.Adapter<?> items;
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     public RecyclerView videoList, recyclerView;
     public CustomSpinner seasonSpinner;
@@ -173,7 +172,7 @@ public class Episeod_Activity_PM extends BaseActivity {
         if (item.getItemId() == R.id.action_Sort) {
             Collections.reverse(progressView);
             if (items != null) {
-                items.c();
+                items.notifyDataSetChanged();
             }
         }
         return super.onOptionsItemSelected(item);

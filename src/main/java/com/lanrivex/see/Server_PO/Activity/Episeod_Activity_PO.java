@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.android.volley.toolbox.Volley;
 import com.lanrivex.see.R;
@@ -40,7 +39,7 @@ public class Episeod_Activity_PO extends BaseActivity {
     public String detailUrl, title, image, mainUrl, pathEps, authToken, sourceType, requestId, requestUrl,
             checkImg, foundPo, prefKey;
     public final ArrayList episodes = new ArrayList();
-    public m0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public CustomSpinner serverSpinner;

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Utils.CustomSpinner;
@@ -50,7 +49,7 @@ public class Episeod_Activity_SO extends BaseActivity {
     public String detailUrl, title, image, mainUrl, description, episodeCount, type, year, genres, jsonSource,
             pathEpisode, pathCode, cover, prefKey;
     public final ArrayList episodes = new ArrayList();
-    public m0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public CustomSpinner networkLabel;

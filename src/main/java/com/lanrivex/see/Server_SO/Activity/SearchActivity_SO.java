@@ -15,7 +15,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 
@@ -41,7 +40,7 @@ public class SearchActivity_SO extends BaseActivity {
     public final ArrayList results = new ArrayList();
     public final ArrayList items = results;
     public app.adapters.ItemAdapter adapter;
-    public m0_2 searchAdapter;
+    public RecyclerView.Adapter<?> searchAdapter;
     public RecyclerView recyclerView;
     public RecyclerView videoList;
     public GridLayoutManager layoutManager;

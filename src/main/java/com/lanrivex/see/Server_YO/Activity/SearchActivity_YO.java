@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
 
 import com.lanrivex.see.R;
 
@@ -36,7 +35,7 @@ public class SearchActivity_YO extends BaseActivity {
     public final ArrayList items = new ArrayList();
     public final ArrayList results = items;
     public ItemAdapter adapter;
-    public m0_2 pendingRequest;
+    public RecyclerView.Adapter<?> pendingRequest;
     public RecyclerView recyclerView;
     public RecyclerView resultsView;
     public GridLayoutManager layoutManager;
