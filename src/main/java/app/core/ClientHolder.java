@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.fragment.app.g0_2;
 import androidx.fragment.app.p1_2;
 import androidx.lifecycle.d0_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.HolderCallback;
@@ -29,7 +29,7 @@ import javax.net.ssl.X509TrustManager;
 import observer.DataObserver;
 
 /** Wraps one of several unrelated objects; each method casts it to the type it needs. */
-public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallback {
+public final class ClientHolder implements d0_2, DataObserver, ListUpdateCallback, HolderCallback {
 	public Object wrapped;
     public ClientHolder() {
     }
@@ -69,13 +69,13 @@ public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallb
 	}
 
 	@Override 
-    public void a(int positionStart, int itemCount) {
+    public void onRemoved(int positionStart, int itemCount) {
         ((RecyclerView.Adapter) this.wrapped).notifyItemRangeRemoved(positionStart, itemCount);
 	}
 
 	@Override 
-    public void b(int positionStart, int itemCount) {
-        ((RecyclerView.Adapter) this.wrapped).notifyItemMoved(positionStart, itemCount);
+    public void onMoved(int fromPosition, int toPosition) {
+        ((RecyclerView.Adapter) this.wrapped).notifyItemMoved(fromPosition, toPosition);
 	}
 
 	@Override 
@@ -89,12 +89,12 @@ public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallb
 	}
 
 	@Override 
-    public void d(int positionStart, int itemCount) {
+    public void onInserted(int positionStart, int itemCount) {
         ((RecyclerView.Adapter) this.wrapped).notifyItemRangeInserted(positionStart, itemCount);
 	}
 
 	@Override 
-    public void e(int positionStart, int itemCount, Object payload) {
+    public void onChanged(int positionStart, int itemCount, Object payload) {
         ((RecyclerView.Adapter) this.wrapped).notifyItemRangeChanged(positionStart, itemCount, payload);
 	}
 
