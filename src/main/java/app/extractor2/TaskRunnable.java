@@ -208,10 +208,10 @@ public final class TaskRunnable implements Runnable {
                 DiffCallback episodeDiffCallback = new DiffCallback(4, arrayList2, list);
                 // The diff must be computed before episodes is cleared, while it still holds the
                 // old list. Computing it afterwards would compare the new list with itself.
-                androidx.recyclerview.widget.m_2 diffResult = HtmlParser.calculateDiff(episodeDiffCallback);
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = HtmlParser.calculateDiff(episodeDiffCallback);
                 arrayList2.clear();
                 arrayList2.addAll(list);
-                diffResult.a(episeod_Activity_SM2.episodeAdapter);
+                diffResult.dispatchUpdatesTo(episeod_Activity_SM2.episodeAdapter);
                 // The empty view follows the list after the swap: shown with no episodes, hidden
                 // otherwise.
                 if (!arrayList2.isEmpty()) {
@@ -235,10 +235,10 @@ public final class TaskRunnable implements Runnable {
                 Collections.reverse(list2);
                 ArrayList arrayList3 = episeod_Activity_SM3.episodes;
                 DiffCallback episodeDiffCallback2 = new DiffCallback(4, arrayList3, list2);
-                androidx.recyclerview.widget.m_2 diffResult2 = HtmlParser.calculateDiff(episodeDiffCallback2);
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult2 = HtmlParser.calculateDiff(episodeDiffCallback2);
                 arrayList3.clear();
                 arrayList3.addAll(list2);
-                diffResult2.a(episeod_Activity_SM3.episodeAdapter);
+                diffResult2.dispatchUpdatesTo(episeod_Activity_SM3.episodeAdapter);
                 if (!arrayList3.isEmpty()) {
                     episeod_Activity_SM3.emptyView.setVisibility(8);
                 } else {
@@ -259,10 +259,10 @@ public final class TaskRunnable implements Runnable {
                 Collections.reverse(list3);
                 ArrayList arrayList4 = episeod_Activity_SM4.episodes;
                 DiffCallback episodeDiffCallback3 = new DiffCallback(4, arrayList4, list3);
-                androidx.recyclerview.widget.m_2 diffResult3 = HtmlParser.calculateDiff(episodeDiffCallback3);
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult3 = HtmlParser.calculateDiff(episodeDiffCallback3);
                 arrayList4.clear();
                 arrayList4.addAll(list3);
-                diffResult3.a(episeod_Activity_SM4.episodeAdapter);
+                diffResult3.dispatchUpdatesTo(episeod_Activity_SM4.episodeAdapter);
                 episeod_Activity_SM4.emptyView.setVisibility(list3.isEmpty() ? 0 : 8);
                 episeod_Activity_SM4.episodeAdapter.notifyDataSetChanged();
                 episeod_Activity_SM4.progressBar.setVisibility(8);
