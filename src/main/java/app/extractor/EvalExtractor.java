@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
 import androidx.work.impl.WorkDatabase;
 
 import app.stream.HostedStream;
