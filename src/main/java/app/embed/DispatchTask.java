@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     ((Episeod_Activity_FS) holder.owner).checkLayout.setVisibility(0);
                 }
-                ((Episeod_Activity_FS) holder.owner).adapter.c();
+                ((Episeod_Activity_FS) holder.owner).adapter.notifyDataSetChanged();
                 ((Episeod_Activity_FS) holder.owner).backButton.setVisibility(8);
                 ((Episeod_Activity_FS) holder.owner).recyclerView.setVisibility(0);
                 ((Episeod_Activity_FS) holder.owner).recyclerView.scrollToPosition(0);

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.m1_2;
 
 import app.image.ImageLoader;
 import imaging.ImageRequestOptions;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists history entries with a title, a thumbnail and a delete icon.
  */
-public final class HistoryAdapter extends m0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<HistoryEntry> items;
     public final Context context;
     public final ImageRequestOptions imageOptions;
@@ -42,12 +41,12 @@ public final class HistoryAdapter extends m0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
         HistoryEntry entry = this.items.get(i);
         holder.titleView.setText(entry.title);
@@ -75,7 +74,7 @@ public final class HistoryAdapter extends m0_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = RequestTextViewUtils.inflate(viewGroup, R.layout.item_history, viewGroup, false);
         return new HistoryItemViewHolder(this, view);
     }
