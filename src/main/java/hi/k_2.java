@@ -5,14 +5,6 @@ package hi;
  * (see html.ElementApi).
  */
 public interface k_2 extends p_2 {
-    /** The element's tag; the element types that carry one hide this default. */
-    ii.d0_2 D = new ii.d0_2();
-
-    /** Appends a text node's normalised text to sb (Element.appendNormalisedText). */
-    static void z(StringBuilder sb, r_2 textNode) {
-        sb.append(textNode.text());
-    }
-
     default ji.e_2 I(String cssQuery) {
         return (ji.e_2) select(cssQuery);
     }

@@ -23,6 +23,16 @@ public class HtmlElement implements ElementApi /*NAMES*/, html.HtmlNode, html.no
         return node == null ? null : new HtmlElement(node);
     }
 
+    /** Appends a text node's normalised text to sb (jsoup's Element.appendNormalisedText, which jsoup keeps private). */
+    public static void appendNormalisedText(StringBuilder sb, TextNode textNode) {
+        sb.append(textNode.text());
+    }
+
+    /** Whether sb ends in a space (jsoup's TextNode.lastCharIsWhitespace, which jsoup keeps package-private). */
+    public static boolean lastCharIsWhitespace(StringBuilder sb) {
+        return sb.length() != 0 && sb.charAt(sb.length() - 1) == ' ';
+    }
+
     @Override
     public Node node() {
         return node;

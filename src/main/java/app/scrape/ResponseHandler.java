@@ -16,13 +16,13 @@ import app.model3.Episode;
 import app.scraper2.TaskRunner;
 import app.scraper2.ViewUpdateTask;
 
-import hi.k_2;
-import hi.p_2;
-import hi.r_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
-import ii.d0_2;
+import org.jsoup.parser.Tag;
 
-import ji.s_2;
+import org.jsoup.select.NodeVisitor;
 
 import net.jalvovia.j0_2;
 import net.jalvovia.l_2;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Serves several callback interfaces. owner and data hold a different type for each caller, so
  * each method casts them and throws ClassCastException when given the wrong ones.
  */
-public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener, s_2 {
+public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairListener, NodeVisitor {
     public final int kind;
     public final Object owner;
     public Object data;
@@ -132,15 +132,15 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
     
     
     @Override
-    public final void c(p_2 node, int depth) {
-        if (node instanceof r_2) {
-            r_2 textNode = (r_2) node;
-            k_2.z((StringBuilder) data, textNode);
-        } else if (node instanceof k_2) {
-            k_2 element = (k_2) node;
+    public final void head(Node node, int depth) {
+        if (node instanceof TextNode) {
+            TextNode textNode = (TextNode) node;
+            html.HtmlElement.appendNormalisedText((StringBuilder) data, textNode);
+        } else if (node instanceof Element) {
+            Element element = (Element) node;
             if (((StringBuilder) data).length() > 0) {
-                d0_2 tag = element.D;
-                if ((tag.C || tag.B.equals("br")) && !r_2.C((StringBuilder) data))
+                Tag tag = element.tag();
+                if ((tag.isBlock() || tag.getName().equals("br")) && !html.HtmlElement.lastCharIsWhitespace((StringBuilder) data))
                     ((StringBuilder) data).append(' ');
             }
         }
@@ -154,13 +154,13 @@ public final class ResponseHandler implements l_2, ErrorItemsListener, DonePairL
 
    
     @Override
-    public final void e(p_2 node, int depth) {
-        if (node instanceof k_2) {
-            k_2 el = (k_2) node;
-            if (el.D.C) {
-                // On leaving an element with C set, a space is added only when node.o() is an r_2
-                // and r_2.C rejects the buffer.
-                if (node.o() instanceof r_2 && !r_2.C((StringBuilder) data)) {
+    public final void tail(Node node, int depth) {
+        if (node instanceof Element) {
+            Element el = (Element) node;
+            if (el.tag().isBlock()) {
+                // On leaving a block element, a space is added only when the next sibling is a
+                // text node and the buffer does not already end in a space.
+                if (node.nextSibling() instanceof TextNode && !html.HtmlElement.lastCharIsWhitespace((StringBuilder) data)) {
                     ((StringBuilder) data).append(' ');
                 }
             }
