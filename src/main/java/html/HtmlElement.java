@@ -12,7 +12,7 @@ import org.jsoup.nodes.TextNode;
  * implements every element/node/document name of the app, so a parse result fits whichever
  * name a caller holds it by.
  */
-public class HtmlElement implements ElementApi /*NAMES*/, html.HtmlNode, html.node.HtmlElement, html.nodes.HtmlElement, html.dom.HtmlElement, htmlnodes.HtmlElement, app.html.HtmlElement, app.html.HtmlNode, app.html.HtmlDocument, hi.k_2, hi.p_2, app.dom.HtmlDocument, app.dom.HtmlElement, app.markup.HtmlElement, dom.HtmlElement, nodes.HtmlDocument, nodes.HtmlElement {
+public class HtmlElement implements ElementApi /*NAMES*/, html.HtmlNode, html.node.HtmlElement, html.nodes.HtmlElement, html.dom.HtmlElement, htmlnodes.HtmlElement, app.html.HtmlElement, app.html.HtmlNode, app.html.HtmlDocument, app.dom.HtmlDocument, app.dom.HtmlElement, app.markup.HtmlElement, dom.HtmlElement, nodes.HtmlDocument, nodes.HtmlElement {
     public final Node node;
 
     public HtmlElement(Node node) {

@@ -10,7 +10,7 @@ import org.jsoup.select.Elements;
  * Bridge to org.jsoup.select.Elements: a list of {@link HtmlElement} over the real elements,
  * answering through jsoup. It implements every elements name of the app.
  */
-public class HtmlElements extends ArrayList<HtmlElement> implements ElementsApi /*NAMES*/, html.select.HtmlElements, htmlselect.HtmlElements, app.html.HtmlElements, app.html.select.HtmlElements, app.html.collections.HtmlElements, ji.e_2, app.HtmlElements, dom.HtmlElements, nodes.HtmlElements, app.select.HtmlElements, select.HtmlElements, selection.HtmlElements, selector.HtmlElements {
+public class HtmlElements extends ArrayList<HtmlElement> implements ElementsApi /*NAMES*/, html.select.HtmlElements, htmlselect.HtmlElements, app.html.HtmlElements, app.html.select.HtmlElements, app.html.collections.HtmlElements, app.HtmlElements, dom.HtmlElements, nodes.HtmlElements, app.select.HtmlElements, select.HtmlElements, selection.HtmlElements, selector.HtmlElements {
     public HtmlElements() {
     }
 

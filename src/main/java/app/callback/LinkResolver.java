@@ -173,22 +173,22 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
                     activity.runOnUiThread(new ShowEpisodeRunnable(this, 1));
                 }
                 else {
-                    hi.k_2 document = jf.o1_2.n(response.G.l());
-                    ji.e_2 links = document.I("section.serie-episodes-watch div.serie-episodes-watch-list ul li a.episodeLink");
-                    ji.e_2 listItems = document.I("section.serie-episodes-watch div.serie-episodes-watch-list ul li");
+                    html.HtmlElement document = html.HtmlParser.parse(response.G.l());
+                    html.HtmlElements links = document.select("section.serie-episodes-watch div.serie-episodes-watch-list ul li a.episodeLink");
+                    html.HtmlElements listItems = document.select("section.serie-episodes-watch div.serie-episodes-watch-list ul li");
                     ArrayList episodes = new ArrayList();
                     // links and listItems are read by the same index, so their positions must line
                     // up one to one.
                     for(int i = 0; i < links.size(); ++i) {
-                        hi.k_2 link = (hi.k_2)links.get(i);
-                        hi.p_2 listItem = (hi.k_2)listItems.get(i);
+                        html.HtmlElement link = links.get(i);
+                        html.HtmlElement listItem = listItems.get(i);
                         String watchData = "";
                         // A link without a span gets an empty title.
-                        String title = link.J("span") == null ? "" : link.J("span").L().trim();
-                        String href = link.c("href").trim();
-                        if(listItem.l("data-watch")) {
+                        String title = link.selectFirst("span") == null ? "" : link.selectFirst("span").ownText().trim();
+                        String href = link.attr("href").trim();
+                        if(listItem.hasAttr("data-watch")) {
                             // watchData stays empty when the li has no data-watch attribute.
-                            watchData = listItem.c("data-watch");
+                            watchData = listItem.attr("data-watch");
                         }
                         Episeod_Activity_HB episodeActivity = (Episeod_Activity_HB)object1;
                         // Every entry stores owner as a string alongside the activity's series

@@ -990,7 +990,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     try {
                         page = response.G.l();
 
-                        ji.e_2 servers = jf.o1_2.n(page).I(((Server_Activity_JO)this.client).playerHeaders);
+                        html.HtmlElements servers = html.HtmlParser.parse(page).select(((Server_Activity_JO)this.client).playerHeaders);
                         int totalServer = servers.size();
                         int i = 0;
 
@@ -1000,8 +1000,8 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                         while (i < totalServer) {
 
 
-                            String playerLink = servers.g("a").d(i).b("href");
-                            String quality = servers.g("label").d(i).h();
+                            String playerLink = servers.select("a").get(i).attr("href");
+                            String quality = servers.select("label").get(i).text();
                             // The quality is the text between the first '[' and the next ']'. For
                             // example, "HD [1080p]" becomes the quality prefix followed by
                             // "1080p".
@@ -1099,12 +1099,12 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                     if (success) {
                         String html2 = response.G.l();
 
-                        ji.e_2 firstDiv = jf.o1_2.n(html2).I("div.vid");
+                        html.HtmlElements firstDiv = html.HtmlParser.parse(html2).select("div.vid");
                         for (int i =0 ; i <firstDiv.size();i ++) {
                             // The i-th div picks the i-th source among all matched divs. Empty src
                             // values are logged and skipped, and each non-empty one is reported
                             // separately.
-                            String urls = firstDiv.g("video").g("source").d(i).b("src");
+                            String urls = firstDiv.select("video").select("source").get(i).attr("src");
 
                             if (!urls.isEmpty()) {
 

@@ -6,12 +6,11 @@ import app.callbacks.ResultDispatcher;
 
 import data.records.MediaRef;
 
-import hi.k_2;
-import hi.p_2;
+import html.HtmlElement;
 
 import java.io.IOException;
 
-import jf.o1_2;
+import html.HtmlParser;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
@@ -114,21 +113,21 @@ public final class ListPageCallback implements l_2 {
                     try {
                         // Any exception while parsing stops the loop. Items already added stay in
                         // the list, and no UI update is posted.
-                        for (k_2 item : (Iterable<k_2>) o1_2.n(body.l()).I("li.box__xs__2")) {
-                            p_2 link = item.J("a.movie__block");
-                            p_2 poster = item.J("div.post__image img");
-                            k_2 heading = item.J("div.post__info h3");
+                        for (HtmlElement item : HtmlParser.parse(body.l()).select("li.box__xs__2")) {
+                            HtmlElement link = item.selectFirst("a.movie__block");
+                            HtmlElement poster = item.selectFirst("div.post__image img");
+                            HtmlElement heading = item.selectFirst("div.post__info h3");
                             // Items missing a link, poster or heading are skipped rather than
                             // failing the whole page.
                             if (!(link == null || poster == null || heading == null)) {
-                                String href = link.c("href");
+                                String href = link.attr("href");
                                 // Strip common listing keywords from the title.
-                                String title = heading.L()
+                                String title = heading.ownText()
                                         .replaceAll(
                                                 "(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})",
                                                 " ")
                                         .trim();
-                                String image = poster.c("data-src");
+                                String image = poster.attr("data-src");
                                 // The list is only appended to, so a second response adds its
                                 // items after the first.
                                 homeFragment.featuredList.add(new MediaRef(image, title, href));
@@ -152,21 +151,21 @@ public final class ListPageCallback implements l_2 {
             case 1:
                 if (successful) {
                     try {
-                        for (k_2 item : (Iterable<k_2>) o1_2.n(body.l()).I("li.box__xs__2")) {
-                            p_2 link = item.J("a.movie__block");
-                            p_2 poster = item.J("div.post__image img");
-                            k_2 heading = item.J("div.post__info h3");
+                        for (HtmlElement item : HtmlParser.parse(body.l()).select("li.box__xs__2")) {
+                            HtmlElement link = item.selectFirst("a.movie__block");
+                            HtmlElement poster = item.selectFirst("div.post__image img");
+                            HtmlElement heading = item.selectFirst("div.post__info h3");
                             if (!(link == null || poster == null || heading == null)) {
-                                String href = link.c("href");
+                                String href = link.attr("href");
                                 // Each keyword match becomes a space, along with one trailing
                                 // punctuation character if present. Only the ends are trimmed, so
                                 // runs of spaces inside the title remain.
-                                String title = heading.L()
+                                String title = heading.ownText()
                                         .replaceAll(
                                                 "(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})",
                                                 " ")
                                         .trim();
-                                String image = poster.c("data-src");
+                                String image = poster.attr("data-src");
                                 homeFragment.trendingList.add(new MediaRef(image, title, href));
                             }
                         }
@@ -188,19 +187,19 @@ public final class ListPageCallback implements l_2 {
                 // thread.
                 try {
                     if (successful) {
-                        for (k_2 item : (Iterable<k_2>) o1_2.n(body.l())
-                                .I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box")) {
-                            p_2 link = item.J("a");
-                            p_2 poster = item.J("div.image__poster img");
-                            k_2 heading = item.J("div.title___");
+                        for (HtmlElement item : HtmlParser.parse(body.l())
+                                .select("div.series__list ul.blocks__ul li.box__xs__1 div.series__box")) {
+                            HtmlElement link = item.selectFirst("a");
+                            HtmlElement poster = item.selectFirst("div.image__poster img");
+                            HtmlElement heading = item.selectFirst("div.title___");
                             if (!(link == null || poster == null || heading == null)) {
-                                String href = link.c("href");
-                                String title = heading.L()
+                                String href = link.attr("href");
+                                String title = heading.ownText()
                                         .replaceAll(
                                                 "(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})",
                                                 " ")
                                         .trim();
-                                String image = poster.c("data-src");
+                                String image = poster.attr("data-src");
                                 homeFragment.seriesList.add(new MediaRef(image, title, href));
                             }
                         }

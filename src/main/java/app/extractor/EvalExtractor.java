@@ -36,7 +36,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jf.o1_2;
+import html.HtmlParser;
 
 
 
@@ -230,13 +230,13 @@ public final class EvalExtractor implements i3.a_2, nh.l_2, app.loader.SuccessCa
             // The body is parsed only when P holds and G is non-null; otherwise the listener gets
             // a fixed error text.
             if (response.P && response.G != null) {
-                ji.e_2 containers = o1_2.n(response.G.l()).I("div.container-fluid");
+                html.HtmlElements containers = HtmlParser.parse(response.G.l()).select("div.container-fluid");
                 final int size = containers.size();
                 ArrayList arrayList = new ArrayList();
                 // One HashedLink per matched container, each taking the hash read at the same
                 // index.
                 for (int i = 0; i < size; i++) {
-                    String hash = containers.g("div#video_player").d(i).b("data-hash");
+                    String hash = containers.select("div#video_player").get(i).attr("data-hash");
                     String baseUrl = (String) this.first;
 
                     try {

@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // An empty result marks the list finished and hides both spinners. loadCount is
                 // not advanced, so the next non-empty response is still treated as the first load.
-                ji.e_2 Size_Response = (ji.e_2) serializable;
+                html.HtmlElements Size_Response = (html.HtmlElements) serializable;
                 if (Size_Response.size() == 0) {
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).isLastPage = true;
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).progressBar.setVisibility(8);

@@ -12,9 +12,9 @@ import app.bosearch.BoSearchItem;
 import app.source.FhImageEntry;
 import model.CastEntry;
 
-import hi.k_2;
-import ji.e_2;
-import jf.o1_2;
+import html.HtmlElement;
+import html.HtmlElements;
+import html.HtmlParser;
 import kb.n_2;
 import kb.o_2;
 import net.jalvovia.f0_2;
@@ -173,16 +173,16 @@ public final class ListCallback implements l_2 {
       case 1:
          if (successful) {
             try {
-               k_2 document = o1_2.n(body.l());
-               e_2 links = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
-               e_2 images = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
-               e_2 titles = document.I("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
+               HtmlElement document = HtmlParser.parse(body.l());
+               HtmlElements links = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv a");
+               HtmlElements images = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv img");
+               HtmlElements titles = document.select("div[class=col-xl-2 col-lg-2 col-md-3 col-sm-3] div.postDiv div.postInner div.h1");
                // links drives the loop, so images and titles must be at least as long; a shorter
                // list throws, and the catch ends the whole parse.
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.d(index).b("data-src");
+                  String image = images.get(index).attr("data-src");
                   if (image != null && !this.fragment.checkImageTag.contains("checkimage")) {
                      image = "https://www." + image.replace("https://", "");
                   }
@@ -199,8 +199,8 @@ public final class ListCallback implements l_2 {
 
                   // replaceFirst with an alternation removes only the first occurrence of
                   // whichever listed word appears first.
-                  String title = titles.d(index).h().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", "");
-                  String href = links.d(index).b("href");
+                  String title = titles.get(index).text().replaceFirst("اوفا|اونا|برنامج|فيلم|مترجم|اون لاين|مسلسل|مشاهدة|انمي|أنمي", "");
+                  String href = links.get(index).attr("href");
                   this.fragment.episodes.add(new EpisodeEntry(fullImage, title, href));
                   // The filter walks the whole list after every add, so earlier entries, including
                   // those from previous calls, are checked again.
@@ -280,23 +280,23 @@ public final class ListCallback implements l_2 {
       case 3:
          if (successful) {
             try {
-               k_2 document = o1_2.n(body.l());
-               e_2 links = document.I(this.fragment.linkSelector);
-               e_2 images = document.I(this.fragment.imageSelector);
-               e_2 titles = document.I(this.fragment.titleSelector);
+               HtmlElement document = HtmlParser.parse(body.l());
+               HtmlElements links = document.select(this.fragment.linkSelector);
+               HtmlElements images = document.select(this.fragment.imageSelector);
+               HtmlElements titles = document.select(this.fragment.titleSelector);
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
                   // The selectors and replacement come from the fragment. The replacement is a
                   // regex replacement string, so "$" and "\" in it are treated specially; e.g.
                   // "/300x450/" is swapped for it.
-                  String image = images.d(index).b("src").replaceAll("/\\d+x\\d+/", this.fragment.imageSizeReplacement);
-                  String href = links.d(index).b("href");
+                  String image = images.get(index).attr("src").replaceAll("/\\d+x\\d+/", this.fragment.imageSizeReplacement);
+                  String href = links.get(index).attr("href");
                   // Each replaceFirst removes only one occurrence, which is why one word appears
                   // twice. Longer words come before the shorter ones they contain, so the shorter
                   // removal cannot leave fragments. One word is swapped for another spelling
                   // instead of removed, and the final replace removes every occurrence.
-                  String title = titles.d(index).h().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
+                  String title = titles.get(index).text().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
                   this.fragment.holders.add(new ThreeStringHolder(image, title, href));
                }
 
@@ -311,16 +311,16 @@ public final class ListCallback implements l_2 {
       case 4:
          if (successful) {
             try {
-               k_2 document = o1_2.n(body.l());
-               e_2 images = document.I("ul.latest-data li.video-grid div.thumb a img");
-               e_2 links = document.I("ul.latest-data li.video-grid div.thumb a");
-               e_2 titles = document.I(this.fragment.faselExtra);
+               HtmlElement document = HtmlParser.parse(body.l());
+               HtmlElements images = document.select("ul.latest-data li.video-grid div.thumb a img");
+               HtmlElements links = document.select("ul.latest-data li.video-grid div.thumb a");
+               HtmlElements titles = document.select(this.fragment.faselExtra);
                // Here images drives the loop, so links and titles must be at least as long.
                int size = images.size();
                System.out.println("size : " + size);
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.d(index).b("data-src");
+                  String image = images.get(index).attr("data-src");
                   String fullImage = null;
 
                   try {
@@ -328,10 +328,10 @@ public final class ListCallback implements l_2 {
                   } catch (Exception e) {
                   }
 
-                  String href = links.d(index).b("href");
+                  String href = links.get(index).attr("href");
                   // This word list leaves out the one the filter below tests for, so that word
                   // survives cleanup and those entries can be dropped.
-                  String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
+                  String title = titles.get(index).text().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
                   this.fragment.fhImages.add(new FhImageEntry(fullImage, title, href));
                   Iterator iterator = this.fragment.fhImages.iterator();
 
@@ -353,17 +353,17 @@ public final class ListCallback implements l_2 {
       case 5:
          if (successful) {
             try {
-               k_2 document = o1_2.n(body.l());
-               e_2 links = document.I("div.BlocksHolder div.Small--Box a");
-               e_2 images = document.I("div.BlocksHolder div.Small--Box a div.Poster img");
-               e_2 titles = document.I("div.BlocksHolder div.Small--Box a h3.title");
+               HtmlElement document = HtmlParser.parse(body.l());
+               HtmlElements links = document.select("div.BlocksHolder div.Small--Box a");
+               HtmlElements images = document.select("div.BlocksHolder div.Small--Box a div.Poster img");
+               HtmlElements titles = document.select("div.BlocksHolder div.Small--Box a h3.title");
                int size = links.size();
 
                for(int index = 0; index < size; ++index) {
-                  String image = images.d(index).b("data-src");
-                  String href = links.d(index).b("href");
+                  String image = images.get(index).attr("data-src");
+                  String href = links.get(index).attr("href");
                   // Unlike type 4, this list also strips that word and nothing is filtered out.
-                  String title = titles.d(index).h().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
+                  String title = titles.get(index).text().replaceAll("(?i)(\\b)(الكرتون|عربي|مسلسلات|كرتون|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم)(\\b)", " ").replaceAll("\\s+", " ").trim();
                   this.fragment.serverBriefs.add(new ServerBrief(image, title, href));
                }
 

@@ -158,7 +158,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
 
     @Override
     public final void u(rh.n_2 call, nh.j0_2 response) {
-        hi.k_2 document;
+        html.HtmlElement document;
         Iterator links;
         Server_Activity_FH host = activity;
         try {
@@ -166,10 +166,10 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
             if (!response.P) {
                 return;
             }
-            document = jf.o1_2.n(response.G.l());
+            document = html.HtmlParser.parse(response.G.l());
             // If the page markup stops matching this selector, the iterator is empty and no link
             // is added.
-            links = ((Iterable) document.I("div.Download--Wecima--Single ul.List--Download--Wecima--Single li a[class=hoverable activable]")).iterator();
+            links = document.select("div.Download--Wecima--Single ul.List--Download--Wecima--Single li a[class=hoverable activable]").iterator();
         } catch (Exception loc) {
             loc.printStackTrace();
             return;
@@ -181,10 +181,10 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
                 boolean hasMore = links.hasNext();
                 if (!hasMore) {
                 } else {
-                    hi.k_2 item = (hi.k_2) links.next();
-                    String uriWe = item.c("href");
+                    html.HtmlElement item = (html.HtmlElement) links.next();
+                    String uriWe = item.attr("href");
                     // Keeps only digits and lowercase p, so "1080p FHD" gives "1080p".
-                    String resolution = ((html.ElementsApi) item.I("resolution")).text().replaceAll("[^0-9p]", "");
+                    String resolution = item.select("resolution").text().replaceAll("[^0-9p]", "");
                     System.out.println("uri_we : " + uriWe);
                     System.out.println("resolution : " + resolution);
 

@@ -17,6 +17,8 @@ import app.callback.LinkCallback;
 import app.callback.PairListener;
 import app.callback3.UiTaskRunnable;
 import app.source.LinkInfo;
+import html.HtmlElement;
+import html.HtmlParser;
 import sessionKey.PageLoadAction;
 
 import java.util.regex.Matcher;
@@ -212,7 +214,7 @@ public final class ServerLinkCallback implements ErrorItemsListener, ItemListene
             if (response.P) {
                 String html = response.G.l();
                 try {
-                    hi.k_2 document = jf.o1_2.n(html);
+                    HtmlElement document = HtmlParser.parse(html);
                     System.out.println("doc: " + document);
 
                     // The regex runs on the raw body: document.L() is the Document's own text

@@ -45,7 +45,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jf.o1_2;
+import html.HtmlParser;
 
 
 import net.jalvovia.f0_2;
@@ -101,30 +101,30 @@ public final class ScrapeTask implements nh.l_2 {
             Activity activity;
             Runnable loadHomeTask;
             if (response.P) {
-                hi.k_2 document = o1_2.n(response.G.l());
-                ji.e_2 Episode_Hrefs = document.I(((HomeFragment) this.target).ratingText);
-                ji.e_2 Episode_Images = document.I(((HomeFragment) this.target).durationText);
-                ji.e_2 Episode_Alternative = document.I(((HomeFragment) this.target).languageText);
+                html.HtmlElement document = HtmlParser.parse(response.G.l());
+                html.HtmlElements Episode_Hrefs = document.select(((HomeFragment) this.target).ratingText);
+                html.HtmlElements Episode_Images = document.select(((HomeFragment) this.target).durationText);
+                html.HtmlElements Episode_Alternative = document.select(((HomeFragment) this.target).languageText);
                 int size = Episode_Hrefs.size();
                 for (int i = 0; i < size; i++) {
                     String rawImageUrl;
                     // The image attribute depends on the page URL. When source contains the
                     // fragment's genreText the image comes from src, otherwise from data-src.
                     if (((String) this.source).contains(((HomeFragment) this.target).genreText)) {
-                        rawImageUrl = Episode_Images.d(i).b("src");
+                        rawImageUrl = Episode_Images.get(i).attr("src");
                     } else {
-                        rawImageUrl = Episode_Images.d(i).b("data-src");
+                        rawImageUrl = Episode_Images.get(i).attr("data-src");
                     }
                     // A size segment such as "/300x450/" is replaced with the fragment's yearText.
                     // Every match is replaced, not only the first.
                     String imageUrl = rawImageUrl.replaceAll("/\\d+x\\d+/", ((HomeFragment) this.target).yearText);
-                    String Episode_href = Episode_Hrefs.d(i).b("href");
+                    String Episode_href = Episode_Hrefs.get(i).attr("href");
                     // Each replaceFirst removes only the first occurrence of its word, so the
                     // order matters. "الكرتون" goes before "كرتون", because the other order would
                     // leave "ال" behind. "ارك" is rewritten rather than removed. The last call is
                     // replace, not replaceFirst, so the "+" in that phrase is matched literally
                     // instead of as a regex quantifier.
-                    String Episode_name = Episode_Alternative.d(i).h().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
+                    String Episode_name = Episode_Alternative.get(i).text().replaceFirst("الكرتون", "").replaceFirst("عربي", "").replaceFirst("مسلسلات", "").replaceFirst("كرتون", "").replaceFirst("الكرتون", "").replaceFirst("كاملة", "").replaceFirst("اوفا", "").replaceFirst("أوفا", "").replaceFirst("جميع", "").replaceFirst("حلقات", "").replaceFirst("ارك", "آرك").replaceFirst("كامل", "").replaceFirst("مشاهدة", "").replaceFirst("مسلسل", "").replaceFirst("انمي", "").replaceFirst("فيلم", "").replaceFirst("سلسلة", "").replaceFirst("افلام", "").replaceFirst("اون لاين", "").replaceFirst("الحلقة", "").replace("مترجم + مدبلج", "").trim();
                     ((HomeFragment) this.target).recentItems.add(new ContentItem(Episode_name, imageUrl, Episode_href));
                 }
                 // The items are shuffled in place, so the display order changes on every load.
@@ -247,31 +247,31 @@ public final class ScrapeTask implements nh.l_2 {
     private void parseSeriesPage(j0_2 response) {
         try {
             if (response.P) {
-                hi.k_2 document = o1_2.n(response.G.l());
+                html.HtmlElement document = HtmlParser.parse(response.G.l());
                 if (((String) this.source).contains("series")) {
-                    for (hi.k_2 block : (Iterable<hi.k_2>) document.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box")) {
-                        hi.p_2 href = block.J("a");
-                        hi.p_2 img = block.J("div.image__poster img");
-                        hi.k_2 title = block.J("div.title___");
+                    for (html.HtmlElement block : document.select("div.series__list ul.blocks__ul li.box__xs__1 div.series__box")) {
+                        html.HtmlElement href = block.selectFirst("a");
+                        html.HtmlElement img = block.selectFirst("div.image__poster img");
+                        html.HtmlElement title = block.selectFirst("div.title___");
                         if (href != null && img != null && title != null) {
-                            String url = href.c("href");
+                            String url = href.attr("href");
                             // Each listed word is replaced by one space, case-insensitively, and
                             // only the ends are trimmed. "A مترجم B" therefore becomes "A   B",
                             // with the inner spaces kept.
-                            String cleanTitle = title.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                            String imgUrl = img.c("data-src");
+                            String cleanTitle = title.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                            String imgUrl = img.attr("data-src");
                             ((SearchFragment) this.target).searchResults.add(new MediaRef(imgUrl, cleanTitle, url));
                         }
                     }
                 } else {
-                    for (hi.k_2 block2 : (Iterable<hi.k_2>) document.I("li.box__xs__2")) {
-                        hi.p_2 href2 = block2.J("a.movie__block");
-                        hi.p_2 img2 = block2.J("div.post__image img");
-                        hi.k_2 title2 = block2.J("div.post__info h3");
+                    for (html.HtmlElement block2 : document.select("li.box__xs__2")) {
+                        html.HtmlElement href2 = block2.selectFirst("a.movie__block");
+                        html.HtmlElement img2 = block2.selectFirst("div.post__image img");
+                        html.HtmlElement title2 = block2.selectFirst("div.post__info h3");
                         if (href2 != null && img2 != null && title2 != null) {
-                            String url2 = href2.c("href");
-                            String cleanTitle2 = title2.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                            String imgUrl2 = img2.c("data-src");
+                            String url2 = href2.attr("href");
+                            String cleanTitle2 = title2.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                            String imgUrl2 = img2.attr("data-src");
                             ((SearchFragment) this.target).searchResults.add(new MediaRef(imgUrl2, cleanTitle2, url2));
                         }
                     }
@@ -306,12 +306,12 @@ public final class ScrapeTask implements nh.l_2 {
                 if (url_photo != null) {
                     System.out.println("url_photo2: " + url_photo);
                 }
-                hi.k_2 document = o1_2.n(safeHtml);
-                ji.e_2 playerElements = document.I(((Server_Activity_PO) this.target).playerSelector);
+                html.HtmlElement document = HtmlParser.parse(safeHtml);
+                html.HtmlElements playerElements = document.select(((Server_Activity_PO) this.target).playerSelector);
                 int count = playerElements.size();
                 // playStream is called once for each matching player element, in document order.
                 for (int i = 0; i < count; i++) {
-                    String url = playerElements.d(i).b("data-url");
+                    String url = playerElements.get(i).attr("data-url");
                     Server_Activity_PO server_activity_po = (Server_Activity_PO) this.target;
                     String str = (String) this.source;
                     server_activity_po.getClass();
@@ -624,31 +624,31 @@ public final class ScrapeTask implements nh.l_2 {
             case 11:
                 try {
                     if (bool) {
-                        hi.k_2 searchResults13 = o1_2.n(body.l());
-                        ji.e_2 resultBlocks;
+                        html.HtmlElement searchResults13 = HtmlParser.parse(body.l());
+                        html.HtmlElements resultBlocks;
                         if (((String) this.source).contains("series")) {
-                            resultBlocks = searchResults13.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
-                            for (hi.k_2 block9 : (Iterable<hi.k_2>) resultBlocks) {
-                                hi.p_2 href9 = block9.J("a");
-                                hi.p_2 img11 = block9.J("div.image__poster img");
-                                hi.k_2 title9 = block9.J("div.title___");
+                            resultBlocks = searchResults13.select("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
+                            for (html.HtmlElement block9 : resultBlocks) {
+                                html.HtmlElement href9 = block9.selectFirst("a");
+                                html.HtmlElement img11 = block9.selectFirst("div.image__poster img");
+                                html.HtmlElement title9 = block9.selectFirst("div.title___");
                                 if (href9 != null && img11 != null && title9 != null) {
-                                    String url10 = href9.c("href");
-                                    String cleanTitle9 = title9.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                                    String imgUrl9 = img11.c("data-src");
+                                    String url10 = href9.attr("href");
+                                    String cleanTitle9 = title9.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl9 = img11.attr("data-src");
                                     ((SearchActivity_CM) this.target).results.add(new MediaRef(imgUrl9, cleanTitle9, url10));
                                 }
                             }
                         } else {
-                            resultBlocks = searchResults13.I("li.box__xs__2");
-                            for (hi.k_2 block10 : (Iterable<hi.k_2>) resultBlocks) {
-                                hi.p_2 href10 = block10.J("a.movie__block");
-                                hi.p_2 img12 = block10.J("div.post__image img");
-                                hi.k_2 title10 = block10.J("div.post__info h3");
+                            resultBlocks = searchResults13.select("li.box__xs__2");
+                            for (html.HtmlElement block10 : resultBlocks) {
+                                html.HtmlElement href10 = block10.selectFirst("a.movie__block");
+                                html.HtmlElement img12 = block10.selectFirst("div.post__image img");
+                                html.HtmlElement title10 = block10.selectFirst("div.post__info h3");
                                 if (href10 != null && img12 != null && title10 != null) {
-                                    String url11 = href10.c("href");
-                                    String cleanTitle10 = title10.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                                    String imgUrl10 = img12.c("data-src");
+                                    String url11 = href10.attr("href");
+                                    String cleanTitle10 = title10.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl10 = img12.attr("data-src");
                                     ((SearchActivity_CM) this.target).results.add(new MediaRef(imgUrl10, cleanTitle10, url11));
                                 }
                             }
@@ -665,31 +665,31 @@ public final class ScrapeTask implements nh.l_2 {
                 // A failed response posts nothing for this kind, unlike kind 11.
                 if (bool) {
                     try {
-                        hi.k_2 searchResults7 = o1_2.n(body.l());
-                        ji.e_2 resultBlocks;
+                        html.HtmlElement searchResults7 = HtmlParser.parse(body.l());
+                        html.HtmlElements resultBlocks;
                         if (((String) this.source).contains("series")) {
-                            resultBlocks = searchResults7.I("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
-                            for (hi.k_2 block5 : (Iterable<hi.k_2>) resultBlocks) {
-                                hi.p_2 href5 = block5.J("a");
-                                hi.p_2 img6 = block5.J("div.image__poster img");
-                                hi.k_2 title5 = block5.J("div.title___");
+                            resultBlocks = searchResults7.select("div.series__list ul.blocks__ul li.box__xs__1 div.series__box");
+                            for (html.HtmlElement block5 : resultBlocks) {
+                                html.HtmlElement href5 = block5.selectFirst("a");
+                                html.HtmlElement img6 = block5.selectFirst("div.image__poster img");
+                                html.HtmlElement title5 = block5.selectFirst("div.title___");
                                 if (href5 != null && img6 != null && title5 != null) {
-                                    String url6 = href5.c("href");
-                                    String cleanTitle5 = title5.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                                    String imgUrl5 = img6.c("data-src");
+                                    String url6 = href5.attr("href");
+                                    String cleanTitle5 = title5.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl5 = img6.attr("data-src");
                                     ((app.callback3.SearchDialogFragment) this.target).results.add(new MediaRef(imgUrl5, cleanTitle5, url6));
                                 }
                             }
                         } else {
-                            resultBlocks = searchResults7.I("li.box__xs__2");
-                            for (hi.k_2 block6 : (Iterable<hi.k_2>) resultBlocks) {
-                                hi.p_2 href6 = block6.J("a.movie__block");
-                                hi.p_2 img7 = block6.J("div.post__image img");
-                                hi.k_2 title6 = block6.J("div.post__info h3");
+                            resultBlocks = searchResults7.select("li.box__xs__2");
+                            for (html.HtmlElement block6 : resultBlocks) {
+                                html.HtmlElement href6 = block6.selectFirst("a.movie__block");
+                                html.HtmlElement img7 = block6.selectFirst("div.post__image img");
+                                html.HtmlElement title6 = block6.selectFirst("div.post__info h3");
                                 if (href6 != null && img7 != null && title6 != null) {
-                                    String url7 = href6.c("href");
-                                    String cleanTitle6 = title6.L().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
-                                    String imgUrl6 = img7.c("data-src");
+                                    String url7 = href6.attr("href");
+                                    String cleanTitle6 = title6.ownText().replaceAll("(?i)(\\b)(الكرتون|للعربية|عربي|مسلسلات|كرتون|كاملة|مترجمة?|اوفا|أوفا|جميع|حلقات|ارك|كامل|مشاهدة|مسلسل|انمي|فيلم|سلسلة|افلام|اون لاين|مترجم|كول سيما|كول مان|مواسم|مترجم \\+ مدبلج)(\\b|\\p{Punct})", " ").trim();
+                                    String imgUrl6 = img7.attr("data-src");
                                     ((app.callback3.SearchDialogFragment) this.target).results.add(new MediaRef(imgUrl6, cleanTitle6, url7));
                                 }
                             }

@@ -12,9 +12,9 @@ import app.browse2.ActionRunnable;
 import app.extractor3.CallbackRunnable;
 import app.model4.AnimeItem;
 
-import hi.k_2;
-import ji.e_2;
-import jf.o1_2;
+import html.HtmlElement;
+import html.HtmlElements;
+import html.HtmlParser;
 
 import net.jalvovia.f0_2;
 import net.jalvovia.j0_2;
@@ -66,23 +66,23 @@ public final class HtmlCallback implements nh.l_2 {
     public void u(n_2 httpCall, j0_2 httpResponse) {
         if (httpResponse.P) {
             try {
-                k_2 document = o1_2.n(httpResponse.G.l());
-                e_2 links = document.I("div.home-items-sec ul.home-items-container li.type_item_box a.type_item");
-                e_2 images = document.I("div.home-items-sec ul.home-items-container li.type_item_box a.type_item div.item_wrapper img");
-                e_2 titles = document.I("div.home-items-sec ul.home-items-container li.type_item_box a.type_item div.item_wrapper div.item_title");
+                HtmlElement document = HtmlParser.parse(httpResponse.G.l());
+                HtmlElements links = document.select("div.home-items-sec ul.home-items-container li.type_item_box a.type_item");
+                HtmlElements images = document.select("div.home-items-sec ul.home-items-container li.type_item_box a.type_item div.item_wrapper img");
+                HtmlElements titles = document.select("div.home-items-sec ul.home-items-container li.type_item_box a.type_item div.item_wrapper div.item_title");
                 // Images and titles are read at the same index as links, so the three selections
                 // are assumed to line up one to one.
                 int size = links.size();
                 int index = 0;
                 while (index < size) {
-                    String imageUrl = images.d(index).b("data-image");
+                    String imageUrl = images.get(index).attr("data-image");
                     // If decoding fails, url stays empty and the item is still added rather than
                     // skipped.
                     String url = "";
                     try {
                         // Flag 0 is Base64.DEFAULT; malformed input throws
                         // IllegalArgumentException, which is caught below.
-                        url = new String(Base64.decode(links.d(index).b("data-clse"), 0), StandardCharsets.UTF_8);
+                        url = new String(Base64.decode(links.get(index).attr("data-clse"), 0), StandardCharsets.UTF_8);
                         Log.d("DecodedURL", "الرابط: " + url);
                     } catch (IllegalArgumentException e) {
                         Log.e("DecodeError", "خطأ في فك Base64: " + e.getMessage()); // خطأ في فك Base64
@@ -94,7 +94,7 @@ public final class HtmlCallback implements nh.l_2 {
                     // before the shorter words they contain, so reordering changes the titles. The
                     // last step uses replace, so its '+' is literal and not a regex quantifier.
                     // trim only clears the ends.
-                    String title = titles.d(index).h()
+                    String title = titles.get(index).text()
                             .replaceFirst("الكرتون", "")
                             .replaceFirst("عربي", "")
                             .replaceFirst("مسلسلات", "")

@@ -21,7 +21,7 @@ import modules.SourceFetcher;
 
 import java.io.IOException;
 
-import jf.o1_2;
+import html.HtmlParser;
 
 import net.jalvovia.j0_2;
 import net.jalvovia.l_2;
@@ -77,10 +77,10 @@ public final class ServerListCallback implements DataListener, l_2 {
             // When P is false, nothing is parsed and the request ends with mode 1.
             if ( response.P ) {
                 // Each list item's data-watch attribute holds one embed URL.
-                final ji.e_2 elements = o1_2.n(response.G.l()).I("div.ServersList ul li");
+                final html.HtmlElements elements = HtmlParser.parse(response.G.l()).select("div.ServersList ul li");
                 for (int i = 0, s = elements.size(); i < s; i++) {
                     // Known mirror hosts are rewritten to the configured embed hosts
-                    String embed = elements.d(i).b("data-watch")
+                    String embed = elements.get(i).attr("data-watch")
                            .replace( "https://dooood.com",  activity.doodEmbedUrl )
                             .replace( "https://dood.cx",  activity.doodEmbedUrl )
                             .replace( "https://dood.wf",  activity.doodEmbedUrl )
