@@ -23,15 +23,15 @@ public final class ProxyAuthInterceptor implements nh.b_2 {
         Server_Activity_SM activity = this.server;
         switch (i) {
             case 0:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 1:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 2:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 3:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             default:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", w9.b_2.b(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.w_2.q(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
         }
     }
 }
