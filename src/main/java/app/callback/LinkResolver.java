@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * How owner and target are cast depends on the callback and on mode. Mode 3 expects an
  * Episeod_Activity_HB target, and mode 7 a task with its ScheduledFuture.
  */
-public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0_2 {
+public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, io.grpc.LoadBalancer.SubchannelStateListener {
     public int mode;
     public final Object owner;
     public final Object target;
@@ -128,11 +128,11 @@ public final class LinkResolver implements nh.l_2, i3.a_2, MailRuCallback, jf.t0
         return source;
     }
 
-    @Override  // jf.t0_2
-    public final void a(io.grpc.ConnectivityStateInfo result) {
+    @Override  // io.grpc.LoadBalancer.SubchannelStateListener
+    public final void onSubchannelState(io.grpc.ConnectivityStateInfo result) {
         ((rf.k_2)this.target).d = result;
         if(!((rf.k_2)this.target).c) {
-            ((jf.t0_2)this.owner).a(result);
+            ((io.grpc.LoadBalancer.SubchannelStateListener)this.owner).onSubchannelState(result);
         }
     }
 
