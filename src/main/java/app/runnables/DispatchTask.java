@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                         Log.d("VideoFound", "Quality: " + quality + " => URL: " + src);
                         // Each stream found is posted to the UI thread on its own, so matching can
                         // run off the UI thread.
-                        activity.runOnUiThread(new k.g_2(activity, src, quality, tag, 11));
+                        activity.runOnUiThread(new k.AddSmServerTask(activity, src, quality, tag, 11));
                     }
                 }
                 return;

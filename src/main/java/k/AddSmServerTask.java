@@ -11,14 +11,14 @@ import model.ServerEntrySe;
  * {format, src} entry, kind 11): on the UI thread it becomes a server row named by its quality,
  * with the page as Referer, and the list is refreshed.
  */
-public final class g_2 implements Runnable {
+public final class AddSmServerTask implements Runnable {
     public final Activity activity;
     public final String url;
     public final String quality;
     public final String referer;
     public final int kind;
 
-    public g_2(Activity activity, String url, String quality, String referer, int kind) {
+    public AddSmServerTask(Activity activity, String url, String quality, String referer, int kind) {
         this.activity = activity;
         this.url = url;
         this.quality = quality;
