@@ -261,14 +261,14 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
 
         // The field name and the value are encoded with identical arguments, so both sides of the
         // form pair get the same escaping.
-        encodedNames.add(kf.l0_2.f(
+        encodedNames.add(app.urls.UrlEncoding.canonicalize(
                 apiLabel1, 0,
                 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~",
                 false, false, false, false,
                 null, 91
         ));
 
-        encodedValues.add(kf.l0_2.f(
+        encodedValues.add(app.urls.UrlEncoding.canonicalize(
                 token, 0,
                 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~",
                 false, false, false, false,

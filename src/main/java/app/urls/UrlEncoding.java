@@ -4,8 +4,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The percent-encoder of OkHttp's HttpUrl.canonicalize, which R8 moved here; the SA embed form uses
- * it to encode its field name and value with the form-encoding set.
+ * The percent-encoder of OkHttp's HttpUrl.canonicalize, which R8 moved here; the SA embed form and
+ * ResponseHandler2's file-API form use it to encode their field name and value with the
+ * form-encoding set.
  */
 public final class UrlEncoding {
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
