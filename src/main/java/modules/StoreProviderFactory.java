@@ -2,12 +2,12 @@ package modules;
 
 import android.app.Application;
 
-import xa.d0_2;
+import xa.ProtoStorageClient;
 
 /**
  * caseIndex picks the store file. 0 gives the eligible campaigns cache, 1 gives the impressions
- * store, and any other value gives the rate limit store. Each call to get builds a new d0_2 from
- * the provided Application.
+ * store, and any other value gives the rate limit store. Each call to get builds a new
+ * ProtoStorageClient from the provided Application.
  */
 public final class StoreProviderFactory implements inject.internal.ScopedProvider {
 
@@ -23,7 +23,7 @@ public final class StoreProviderFactory implements inject.internal.ScopedProvide
         appProvider = appProv;
     }
 
-    public final d0_2 createStore() {
+    public final ProtoStorageClient createStore() {
         int i = caseIndex;
         SourceFetcher fetcher = sourceFetcher;
         inject.Provider appProv = appProvider;
@@ -31,7 +31,7 @@ public final class StoreProviderFactory implements inject.internal.ScopedProvide
             case 0: {
                 Application application = (Application) appProv.get();
                 fetcher.getClass();
-                return new d0_2(
+                return new ProtoStorageClient(
                         application,
                         "fiam_eligible_campaigns_cache_file"
                 );
@@ -39,7 +39,7 @@ public final class StoreProviderFactory implements inject.internal.ScopedProvide
             case 1: {
                 Application application = (Application) appProv.get();
                 fetcher.getClass();
-                return new d0_2(
+                return new ProtoStorageClient(
                         application,
                         "fiam_impressions_store_file"
                 );
@@ -47,7 +47,7 @@ public final class StoreProviderFactory implements inject.internal.ScopedProvide
             default: {
                 Application application = (Application) appProv.get();
                 fetcher.getClass();
-                return new d0_2(
+                return new ProtoStorageClient(
                         application,
                         "rate_limit_store_file"
                 );

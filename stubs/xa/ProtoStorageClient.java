@@ -3,11 +3,11 @@ package xa;
 
 import android.app.Application;
 
-public class d0_2 {
+public class ProtoStorageClient {
     public final Application application;
     public final String fileName;
 
-    public d0_2(Application application, String fileName) {
+    public ProtoStorageClient(Application application, String fileName) {
         this.application = application;
         this.fileName = fileName;
     }
