@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * How owner and target are cast depends on the callback and on mode. Mode 3 expects an
  * Episeod_Activity_HB target, and mode 7 a task with its ScheduledFuture.
  */
-public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, MailRuCallback, jf.t0_2 {
+public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, MailRuCallback, io.grpc.LoadBalancer.SubchannelStateListener {
     public int mode;
     public final Object owner;
     public final Object target;
@@ -128,11 +128,11 @@ public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, Ma
         return source;
     }
 
-    @Override  // jf.t0_2
-    public final void a(io.grpc.ConnectivityStateInfo result) {
+    @Override  // io.grpc.LoadBalancer.SubchannelStateListener
+    public final void onSubchannelState(io.grpc.ConnectivityStateInfo result) {
         ((rf.k_2)this.target).d = result;
         if(!((rf.k_2)this.target).c) {
-            ((jf.t0_2)this.owner).a(result);
+            ((io.grpc.LoadBalancer.SubchannelStateListener)this.owner).onSubchannelState(result);
         }
     }
 
@@ -173,22 +173,22 @@ public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, Ma
                     activity.runOnUiThread(new ShowEpisodeRunnable(this, 1));
                 }
                 else {
-                    hi.k_2 document = jf.o1_2.n(response.G.l());
-                    ji.e_2 links = document.I("section.serie-episodes-watch div.serie-episodes-watch-list ul li a.episodeLink");
-                    ji.e_2 listItems = document.I("section.serie-episodes-watch div.serie-episodes-watch-list ul li");
+                    html.HtmlElement document = html.HtmlParser.parse(response.G.l());
+                    html.HtmlElements links = document.select("section.serie-episodes-watch div.serie-episodes-watch-list ul li a.episodeLink");
+                    html.HtmlElements listItems = document.select("section.serie-episodes-watch div.serie-episodes-watch-list ul li");
                     ArrayList episodes = new ArrayList();
                     // links and listItems are read by the same index, so their positions must line
                     // up one to one.
                     for(int i = 0; i < links.size(); ++i) {
-                        hi.k_2 link = (hi.k_2)links.get(i);
-                        hi.p_2 listItem = (hi.k_2)listItems.get(i);
+                        html.HtmlElement link = links.get(i);
+                        html.HtmlElement listItem = listItems.get(i);
                         String watchData = "";
                         // A link without a span gets an empty title.
-                        String title = link.J("span") == null ? "" : link.J("span").L().trim();
-                        String href = link.c("href").trim();
-                        if(listItem.l("data-watch")) {
+                        String title = link.selectFirst("span") == null ? "" : link.selectFirst("span").ownText().trim();
+                        String href = link.attr("href").trim();
+                        if(listItem.hasAttr("data-watch")) {
                             // watchData stays empty when the li has no data-watch attribute.
-                            watchData = listItem.c("data-watch");
+                            watchData = listItem.attr("data-watch");
                         }
                         Episeod_Activity_HB episodeActivity = (Episeod_Activity_HB)object1;
                         // Every entry stores owner as a string alongside the activity's series

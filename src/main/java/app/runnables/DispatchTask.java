@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // An empty result marks the list finished and hides both spinners. loadCount is
                 // not advanced, so the next non-empty response is still treated as the first load.
-                ji.e_2 Size_Response = (ji.e_2) serializable;
+                html.HtmlElements Size_Response = (html.HtmlElements) serializable;
                 if (Size_Response.size() == 0) {
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).isLastPage = true;
                     ((List_Activity_SM) ((ResponseHandler) obj).owner).progressBar.setVisibility(8);
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                         Log.d("VideoFound", "Quality: " + quality + " => URL: " + src);
                         // Each stream found is posted to the UI thread on its own, so matching can
                         // run off the UI thread.
-                        activity.runOnUiThread(new k.g_2(activity, src, quality, tag, 11));
+                        activity.runOnUiThread(new k.AddSmServerTask(activity, src, quality, tag, 11));
                     }
                 }
                 return;
