@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.bumptech.glide.Glide;
 import com.lanrivex.see.R;
@@ -76,7 +75,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /** One row: card, poster, title and the watched eye. */
-    public static final class Holder extends m1_2 {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final LinearLayout cardView;
         public final ImageView posterView;
         public final TextView titleView;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 import app.adapter.EpisodeAdapter;
 
 /** An anime3rb (MP) episode row (app.adapter.EpisodeAdapter type 4, item_eposied): card, poster, episode title and watched eye. */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final EpisodeAdapter adapter;
     public final LinearLayout cardView;
     public final ImageView posterView;

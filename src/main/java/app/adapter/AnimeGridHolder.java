@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.BnSearchItem;
 import com.lanrivex.see.R;
@@ -15,7 +15,7 @@ import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
  * Grid cell for a MediaListAdapter. A tap anywhere on the item view opens Info_Activity_BN for
  * that element.
  */
-public final class AnimeGridHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeGridHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppCompatImageView animeImage2View;
     public final TextView animeTitle2View;

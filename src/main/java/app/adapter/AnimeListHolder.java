@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.BnSearchItem;
 import com.lanrivex.see.R;
@@ -14,7 +14,7 @@ import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 /**
  * List-row counterpart of AnimeGridHolder, with the same extras and the same target screen.
  */
-public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView animeImageView;
     public final TextView animeTitleView;

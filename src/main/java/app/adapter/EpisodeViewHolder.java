@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Holds the views of one item_eposied row for adapter type 0. The adapter is kept so binding can
  * read its context and prefs through the holder.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
    public final EpisodeAdapter adapter;
    public final LinearLayout cardView;
    public final ImageView posterView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -12,7 +12,7 @@ import com.lanrivex.see.R;
  * Holds the text_serv and btn_choseer_server views of one server row, looked up once per holder.
  */
 public final class ServerViewHolder
-extends m1_2 {
+extends RecyclerView.ViewHolder {
     public final TextView serverText;
     public final Button chooseButton;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FS.Activity.Info_Activity_FS;
@@ -16,7 +16,7 @@ import app.data.EpisodeEntry;
 /**
  * Same click behaviour as ListItemEpisodeHolder, but for the animeImage and animeTitle layout.
  */
-public final class AnimeItemEpisodeHolder extends m1_2 implements
+public final class AnimeItemEpisodeHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
     public final ImageView imageView;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Holds the views of one episode row plus the owning AdLoaderHost, so click listeners can reach
  * the adapter's state. Each cast assumes the item layout's view type.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final LinearLayout cardView;
     public final ImageView posterView;

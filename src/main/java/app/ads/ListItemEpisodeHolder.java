@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_FS.Activity.Info_Activity_FS;
@@ -17,7 +17,7 @@ import app.data.EpisodeEntry;
  * Row for an episode entry. A click opens Info_Activity_FS with the title, image and detailUrl
  * extras.
  */
-public final class ListItemEpisodeHolder extends m1_2
+public final class ListItemEpisodeHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final TextView titleView;

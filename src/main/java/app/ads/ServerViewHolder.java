@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 /**
  * Row with a server name and its choose button, both looked up in item_server_eposied.
  */
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
     public final TextView serverName;
     public final Button chooseButton;
 

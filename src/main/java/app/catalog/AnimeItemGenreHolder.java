@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_PO.Activity.Info_Activity_PO;
@@ -14,7 +14,7 @@ import app.adapter.MediaListAdapter;
 import app.genre.GenreEntry;
 
 /** An appsanime (PO) grid card (MediaListAdapter 26, item_anime): a tap opens Info_Activity_PO with the extras title, image and detailUrl, type. */
-public final class AnimeItemGenreHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeItemGenreHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MediaListAdapter adapter;
     public final ImageView imageView;
     public final TextView titleView;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 /** An appsanime (PO) server row (app.adapter.ServerListAdapter, item_server_eposied): the server name and its choose button. */
-public final class AppsAnimeServerHolder extends m1_2 {
+public final class AppsAnimeServerHolder extends RecyclerView.ViewHolder {
     public final TextView serverText;
     public final Button chooseButton;
 

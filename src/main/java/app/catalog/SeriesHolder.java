@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 import app.adapter.EpisodeAdapter;
 
 /** An appsanime (PO) episode row (app.adapter.EpisodeAdapter type 5, item_eposied): card, poster, episode title and watched eye. */
-public final class SeriesHolder extends m1_2 {
+public final class SeriesHolder extends RecyclerView.ViewHolder {
     public final EpisodeAdapter adapter;
     public final LinearLayout cardView;
     public final ImageView posterView;

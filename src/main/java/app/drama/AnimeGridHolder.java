@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.drama.model.AnimeItem;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_RO.Activity.Info_Activity_RO;
 /**
  * Grid cell for an AnimeItem. A tap opens Info_Activity_RO with the item's fields as extras.
  */
-public final class AnimeGridHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeGridHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppCompatImageView animeImage;
     public final TextView animeTitle;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.drama.model.AnimeItem;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_RO.Activity.Info_Activity_RO;
 /**
  * List-row counterpart of AnimeGridHolder, with the same extras and the same target activity.
  */
-public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView animeImage;
     public final TextView animeTitle;

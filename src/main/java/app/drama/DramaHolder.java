@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Holds one episode row's views. They are looked up once here so binding does not search the
  * layout again, and binding reaches the DramaScreen through adapter.
  */
-public final class DramaHolder extends m1_2 {
+public final class DramaHolder extends RecyclerView.ViewHolder {
     public final DramaScreen adapter;
     public final LinearLayout cardLayout;
     public final TextView titleText;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 /**
  * One server row, holding its label and the button that picks that server.
  */
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView serverText;
     public final Button chooseButton;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.holders.ThreeStringHolder;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_FO.Activity.Info_Activity_FO;
 /**
  * Same click behaviour as ListItemSourceHolder, bound to the animeImage and animeTitle views.
  */
-public final class AnimeItemSourceHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeItemSourceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView image;
     public final MediaListAdapter adapter;
     public final TextView title;

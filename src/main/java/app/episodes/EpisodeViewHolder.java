@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 
@@ -14,7 +13,7 @@ import com.lanrivex.see.R;
  * Row for one episode. It keeps its adapter so row listeners can reach the adapter's context and
  * preferences.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout card;
     public final EpisodeAdapter adapter;
     public final ImageView poster;

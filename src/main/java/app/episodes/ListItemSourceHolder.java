@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.holders.ThreeStringHolder;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_FO.Activity.Info_Activity_FO;
 /**
  * Whole-row click target that opens Info_Activity_FO for its item.
  */
-public final class ListItemSourceHolder extends m1_2 implements View.OnClickListener {
+public final class ListItemSourceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView image;
     public final MediaListAdapter adapter;
     public final TextView title;

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +12,7 @@ import com.lanrivex.see.R;
  * Row for one server: its name and the button whose listener is set in
  * ServerAdapter.loadRewardedAd.
  */
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
     public final Button chooseButton;
     public final TextView serverName;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_BO.Activity.Info_Activity_BO;
@@ -14,7 +14,7 @@ import app.adapter.MediaListAdapter;
 import app.bosearch.BoSearchItem;
 
 /** A moviewitcher (BO) list row (MediaListAdapter 2, item_list): a tap opens Info_Activity_BO with the extras title, image and detailUrl. */
-public final class ListItemFhHolder extends m1_2 implements View.OnClickListener {
+public final class ListItemFhHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MediaListAdapter adapter;
     public final ImageView imageView;
     public final TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model4.AnimeItem;
 
@@ -18,7 +18,7 @@ import app.adapters.ItemAdapter;
  * Grid cell for an AnimeItem. Tapping it opens Info_Activity_SV with the item's title, image and
  * detail URL.
  */
-public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemAdapter adapter;
     public final AppCompatImageView imageView;
     public final TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model4.AnimeItem;
 
@@ -18,7 +18,7 @@ import app.adapters.ItemAdapter;
  * List row for an AnimeItem. Tapping it opens Info_Activity_SV with the same extras as the grid
  * cell.
  */
-public final class AnimeListViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemAdapter adapter;
     public final ImageView imageView;
     public final TextView titleView;

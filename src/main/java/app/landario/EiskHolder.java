@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Caches the views of one episode row so they are looked up once per holder. The inflated layout
  * must contain all four ids, because findViewById returns null for a missing id.
  */
-public final class EiskHolder extends m1_2 {
+public final class EiskHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final EiskScreen adapter;
     public final ImageView posterView;

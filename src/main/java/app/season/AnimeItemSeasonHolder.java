@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_HB.Activity.Info_Activity_HB;
@@ -14,7 +14,7 @@ import app.adapter.MediaListAdapter;
 import app.model2.ServerEntry;
 
 /** An animhq (HB) grid card (MediaListAdapter 15, item_anime): a tap opens Info_Activity_HB with the extras title, image and detailUrl. */
-public final class AnimeItemSeasonHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeItemSeasonHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MediaListAdapter adapter;
     public final ImageView imageView;
     public final TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.records.ThreeStringRecord;
@@ -17,7 +17,7 @@ import com.lanrivex.see.Server_PM.Activity.Info_Activity_PM;
  * List row for an anime entry. Tapping it opens Info_Activity_PM with the row's title, image and
  * detail URL.
  */
-public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MediaListAdapter parentAdapter;
     public final ImageView animeImage;
     public final TextView animeTitle;

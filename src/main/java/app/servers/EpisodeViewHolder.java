@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final EpisodeAdapter adapter;
     public final ImageView posterView;
     public final TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
@@ -18,7 +18,7 @@ import app.listing.AnimeItem;
  * Grid counterpart of AnimeViewHolder: the same extras and target screen, plus a guard for an
  * empty list.
  */
-public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView imageView;
     public final MediaListAdapter adapter;
     public final TextView titleView;

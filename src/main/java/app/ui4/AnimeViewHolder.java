@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MP.Activity.Info_Activity_MP;
@@ -18,7 +18,7 @@ import app.listing.AnimeItem;
  * This row holder is also its own click listener. It is registered once in the constructor, so a
  * recycled row needs no new listener.
  */
-public final class AnimeViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final MediaListAdapter adapter;
     public final TextView titleView;

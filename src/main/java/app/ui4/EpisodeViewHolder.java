@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -15,7 +15,7 @@ import app.adapter.EpisodeAdapter;
  * Caches the four views of one episode row, looked up once here so binding doesn't repeat
  * findViewById. Each id must exist in the row layout.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
     public final TextView titleView;
     public final LinearLayout cardView;

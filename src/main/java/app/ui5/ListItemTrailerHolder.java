@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import app.model3.MediaItem;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
  /**
   * Row for a media item. A tap opens Info_Activity_JO with the item's title, image and detailUrl.
   */
- public final class ListItemTrailerHolder extends m1_2 implements View.OnClickListener {
+ public final class ListItemTrailerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
     public final MediaListAdapter adapter;

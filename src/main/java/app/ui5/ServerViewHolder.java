@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -12,7 +12,7 @@ import com.lanrivex.see.R;
  * Holds one server row: its name label and the button whose listener VideoListAdapter binds per
  * position.
  */
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final Button chooseButton;
 

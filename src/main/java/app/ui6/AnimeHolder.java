@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 
@@ -14,7 +13,7 @@ import com.lanrivex.see.R;
  * Views of one episode row. The card gets its click listener once in the adapter's holder factory.
  * The visibility icon gets a new one on every bind.
  */
-public final class AnimeHolder extends m1_2 {
+public final class AnimeHolder extends RecyclerView.ViewHolder {
     public final AnimeScreen adapter;
 
     public AnimeHolder(AnimeScreen adapter, View itemView) {

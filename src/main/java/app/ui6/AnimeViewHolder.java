@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SA.Activity.Info_Activity_SA;
@@ -17,7 +16,7 @@ import app.model.DefaultEntry;
 /**
  * Row holder that opens Info_Activity_SA with the entry's title, image and detail URL when tapped.
  */
-public final class AnimeViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemAdapter adapter;
 
     public final ImageView imageView;

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +12,7 @@ import com.lanrivex.see.R;
  * Views of one server row. The button gets its click listener only in
  * RewardedAdLoaderMe.loadRewardedAd.
  */
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
     public ServerViewHolder(View itemView) {
         super(itemView);
         this.titleView = (TextView) itemView.findViewById(R.id.text_serv);

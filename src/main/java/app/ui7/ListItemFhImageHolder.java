@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_FH.Activity.Info_Activity_FH;
 
@@ -13,7 +13,7 @@ import app.adapter.MediaListAdapter;
 
 import app.source.FhImageEntry;
 
-public final class ListItemFhImageHolder extends m1_2 implements View.OnClickListener {
+public final class ListItemFhImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MediaListAdapter adapter;
     public final AppCompatImageView image;

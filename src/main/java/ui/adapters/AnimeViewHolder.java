@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
@@ -16,7 +16,7 @@ import app.adapters.ItemAdapter;
 /**
  * Row that opens the detail screen for its item; the whole item view is the click target.
  */
-public final class AnimeViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
     public final ItemAdapter owner;

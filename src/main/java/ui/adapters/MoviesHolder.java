@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Holds the views of one episode card. The lookups run once here, so the layout must contain all
  * four ids or those fields stay null.
  */
-public final class MoviesHolder extends m1_2 {
+public final class MoviesHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final LinearLayout cardView;
     public final ImageView posterView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import com.lanrivex.see.R;
@@ -13,7 +13,7 @@ import com.lanrivex.see.Server_CM.Activity.Info_Activity_CM;
 
 import data.records.MediaRef;
 
-public final class AnimeCompactViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeCompactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppCompatImageView image;
     public final TextView title;

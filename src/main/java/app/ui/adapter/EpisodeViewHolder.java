@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Looks up the views of one item_eposied row once, so binding does not repeat findViewById. It
  * keeps the adapter so binding can reach its context and preferences.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
     public final EpisodeAdapter adapter;
     public final TextView titleView;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
-public final class ServerViewHolder extends m1_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
 
     public final Button chooseButton;
     public final TextView text;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_YO.Activity.Info_Activity_YO;
@@ -14,7 +14,7 @@ import app.model4.AnimeItem;
 
 import app.adapters.ItemAdapter;
 
-public final class AnimeGridViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
     public final ItemAdapter adapter;

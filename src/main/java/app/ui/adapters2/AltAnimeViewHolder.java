@@ -13,7 +13,7 @@ import com.lanrivex.see.Server_SM.Activity.Info_Activity_SM;
 import app.adapters.ItemAdapter;
 import app.model.MediaItem;
 
-public final class AltAnimeViewHolder extends androidx.recyclerview.widget.m1_2 implements View.OnClickListener {
+public final class AltAnimeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
     public final ItemAdapter adapter;

@@ -11,7 +11,7 @@ import com.lanrivex.see.R;
 /**
  * Caches the server label and choose button, so binding avoids repeated view lookups.
  */
-public final class ServerViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class ServerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView serverText;
     public final Button chooseButton;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_DS.Activity.Info_Activity_DS;
@@ -16,7 +16,7 @@ import app.model4.AnimeItem;
 /**
  * Row holder for the main anime layout. Tapping a row opens the info screen for that item.
  */
-public final class AnimeViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public final ImageView image;
    public final MediaListAdapter adapter;
    public final TextView title;

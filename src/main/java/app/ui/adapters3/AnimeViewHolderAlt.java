@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_DS.Activity.Info_Activity_DS;
@@ -17,7 +17,7 @@ import app.model4.AnimeItem;
  * Row holder for the alternate anime layout. Tapping a row opens the info screen with that item's
  * title, image and detail URL.
  */
-public final class AnimeViewHolderAlt extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolderAlt extends RecyclerView.ViewHolder implements View.OnClickListener {
    public final AppCompatImageView image;
    public final MediaListAdapter adapter;
    public final TextView title;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 /** Server row holder of ServerListAdapter (item_server_eposied): the server name and its button. */
-public final class ServerItemHolder extends m1_2 {
+public final class ServerItemHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final Button downloadButton;
 

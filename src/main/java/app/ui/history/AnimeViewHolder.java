@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 
@@ -17,7 +17,7 @@ import model.CastEntry;
 /**
  * The whole row is the click target and opens Info_Activity_MO for the tapped item.
  */
-public final class AnimeViewHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public final AppCompatImageView image;
    public final MediaListAdapter adapter;
    public final TextView title;

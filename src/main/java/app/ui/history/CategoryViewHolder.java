@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
-public final class CategoryViewHolder extends m1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final ImageView imageView;
 

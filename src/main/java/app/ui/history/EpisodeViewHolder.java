@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EpisodeAdapter;
 
@@ -15,7 +15,7 @@ import com.lanrivex.see.R;
  * Looks up the episode row's views once per holder, so binding avoids repeated searches. Each
  * field is null if the layout lacks that id.
  */
-public final class EpisodeViewHolder extends m1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
    public final ImageView poster;
    public final TextView title;
    public final EpisodeAdapter adapter;

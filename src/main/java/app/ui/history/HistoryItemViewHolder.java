@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.HistoryEntry;
 
@@ -36,7 +36,7 @@ import com.lanrivex.see.Server_ZO.Activity.Info_Activity_ZO;
  * Row for one history entry. A tap anywhere on the row opens that entry's detail screen; the
  * delete icon gets its own listener from the adapter on every bind.
  */
-public final class HistoryItemViewHolder extends m1_2 implements View.OnClickListener {
+public final class HistoryItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final HistoryAdapter adapter;
     public final ImageView thumbnail;
     public final TextView titleView;

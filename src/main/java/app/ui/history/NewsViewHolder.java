@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.lanrivex.see.R;
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Looks up the news row's views once. A field stays null when the inflated layout has no view with
  * that id.
  */
-public final class NewsViewHolder extends m1_2 {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
 
    public final ImageView newsImage;
    public final MaterialCardView newsCard;

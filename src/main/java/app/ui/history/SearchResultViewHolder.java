@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 
@@ -38,7 +38,7 @@ import model.FavoriteItem;
  * Opens the detail screen that matches the saved item's source. The first key found inside info
  * decides which activity starts.
  */
-public final class SearchResultViewHolder extends m1_2 implements View.OnClickListener {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView imageView;
     public final MediaListAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MediaListAdapter;
 import model.CastEntry;
@@ -16,7 +16,7 @@ import com.lanrivex.see.Server_MO.Activity.Info_Activity_MO;
 /**
  * Search result row that always opens the MO detail screen, whatever the item's source.
  */
-public final class SearchResultViewHolder2 extends m1_2 implements View.OnClickListener {
+public final class SearchResultViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView thumbnail;
     public final TextView titleView;
     public final MediaListAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
@@ -17,7 +17,7 @@ import app.model.MovieEntry;
  * Grid card holder. The click handler is set once here, so each tap reads the entry at click time
  * rather than one fixed at bind.
  */
-public final class AnimeCardHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView imageView;
     public final TextView titleView;
     public final ItemAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_SO.Activity.Info_Activity_SO;
@@ -16,7 +16,7 @@ import app.model.MovieEntry;
 /**
  * List row holder that opens the detail screen with the tapped entry's fields.
  */
-public final class AnimeListHolder extends m1_2 implements View.OnClickListener {
+public final class AnimeListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView imageView;
     public final TextView titleView;
     public final ItemAdapter adapter;

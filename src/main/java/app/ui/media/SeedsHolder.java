@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
@@ -13,7 +13,7 @@ import com.lanrivex.see.R;
  * Row holder for EpisodeAdapter. It keeps the adapter because binding reads context and prefs
  * through h.adapter.
  */
-public final class SeedsHolder extends m1_2 {
+public final class SeedsHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final EpisodeAdapter adapter;
     public final LinearLayout cardView;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
 
 /** A moviewitcher (BO) server row (app.adapter.ServerListAdapter, item_server_eposied): the server name and its choose button. */
-public final class WitcherServerHolder extends m1_2 {
+public final class WitcherServerHolder extends RecyclerView.ViewHolder {
     public final TextView serverText;
     public final Button chooseButton;
 
