@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a3_2;
+import androidx.appcompat.widget.SearchActionListener;
 import androidx.appcompat.widget.u2_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1372,7 +1372,7 @@ public class SearchFragment extends Fragment {
         this.updateHistoryView();
         this.searchAdapter.historyListener = new ErrorToastCallback(this);
         this.queryIcon.setOnClickListener(new HistoryClickListener(this, 0));
-        this.searchQueryEditText.setOnEditorActionListener(new a3_2(this, 1));
+        this.searchQueryEditText.setOnEditorActionListener(new SearchActionListener(this, 1));
         this.clearHistoryButton.setOnClickListener(new HistoryClickListener(this, 1));
         this.clearQueryIcon.setOnClickListener(new HistoryClickListener(this, 2));
         this.moResultList.setHasFixedSize(true);

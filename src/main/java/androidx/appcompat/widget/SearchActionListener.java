@@ -7,14 +7,14 @@ import android.widget.TextView;
 import app.scrape2.SearchFragment;
 
 /**
- * The editor-action listener of the global search field (R8 merged it under this name; kind 1):
+ * The editor-action listener of the global search field (R8 placed it in this package; kind 1):
  * the keyboard's search action starts the search with the field's text.
  */
-public final class a3_2 implements TextView.OnEditorActionListener {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final Object owner;
     public final int kind;
 
-    public a3_2(Object owner, int kind) {
+    public SearchActionListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
