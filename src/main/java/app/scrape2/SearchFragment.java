@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchActionListener;
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1395,7 +1395,7 @@ public class SearchFragment extends Fragment {
         this.saResultList.setHasFixedSize(true);
         this.joResultList.setHasFixedSize(true);
         this.bnResultList.setHasFixedSize(true);
-        this.searchQueryEditText.addTextChangedListener(new u2_2(this, 2));
+        this.searchQueryEditText.addTextChangedListener(new SearchTextWatcher(this, 2));
 
         // The domains, paths, headers and keys come from PageData held on the application. If it
         // is not there yet, it is fetched asynchronously and those fields stay null until it

@@ -7,14 +7,14 @@ import android.view.View;
 import app.scrape2.SearchFragment;
 
 /**
- * The text watcher of the global search field (R8 merged it under this name; kind 2): the
+ * The text watcher of the global search field (R8 placed it in this package; kind 2): the
  * clear icon shows only while the field holds text.
  */
-public final class u2_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public u2_2(Object owner, int kind) {
+    public SearchTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
