@@ -309,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                 SpinnerAdapter adapter2 = new SpinnerAdapter((Episeod_Activity_MO) ((ResponseHandler) target).owner, (List) call);
                 ((Episeod_Activity_MO) ((ResponseHandler) target).owner).seasonSpinner.setAdapter(adapter2);
                 ((Episeod_Activity_MO) ((ResponseHandler) target).owner).seasonSpinner.setSelection(responseCode);
-                ((Episeod_Activity_MO) ((ResponseHandler) target).owner).seasonSpinner.setOnItemSelectedListener(new androidx.appcompat.widget.a2_2(this, 2));
+                ((Episeod_Activity_MO) ((ResponseHandler) target).owner).seasonSpinner.setOnItemSelectedListener(new androidx.appcompat.widget.SeasonSelectedListener(this, 2));
                 ((Episeod_Activity_MO) ((ResponseHandler) target).owner).seasonSpinner.setVisibility(View.VISIBLE);
                 break;
 
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 SpinnerAdapter adapter3 = new SpinnerAdapter((Episeod_Activity_RO) ((ResponseRouter) target).owner, (List) call);
                 ((Episeod_Activity_RO) ((ResponseRouter) target).owner).spinner.setAdapter(adapter3);
                 ((Episeod_Activity_RO) ((ResponseRouter) target).owner).spinner.setSelection(responseCode);
-                ((Episeod_Activity_RO) ((ResponseRouter) target).owner).spinner.setOnItemSelectedListener(new androidx.appcompat.widget.a2_2(this, 3));
+                ((Episeod_Activity_RO) ((ResponseRouter) target).owner).spinner.setOnItemSelectedListener(new androidx.appcompat.widget.SeasonSelectedListener(this, 3));
                 ((Episeod_Activity_RO) ((ResponseRouter) target).owner).spinner.setVisibility(View.VISIBLE);
                 break;
 
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                 SpinnerAdapter adapter4 = new SpinnerAdapter((Episeod_Activity_SO) ((ResponseRouter) target).owner, (List) call);
                 ((Episeod_Activity_SO) ((ResponseRouter) target).owner).networkLabel.setAdapter(adapter4);
                 ((Episeod_Activity_SO) ((ResponseRouter) target).owner).networkLabel.setSelection(responseCode);
-                ((Episeod_Activity_SO) ((ResponseRouter) target).owner).networkLabel.setOnItemSelectedListener(new androidx.appcompat.widget.a2_2(this, 4));
+                ((Episeod_Activity_SO) ((ResponseRouter) target).owner).networkLabel.setOnItemSelectedListener(new androidx.appcompat.widget.SeasonSelectedListener(this, 4));
                 ((Episeod_Activity_SO) ((ResponseRouter) target).owner).networkLabel.setVisibility(View.VISIBLE);
                 break;
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.SeasonSelectedListener;
 import androidx.recyclerview.widget.m0_2;
 
 import app.adapter.EpisodeAdapter;
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
 
     /**
      * Every case returns; any kind not listed (29 and up, or negative) falls to default, which
-     * expects an a2_2 chain.
+     * expects a SeasonSelectedListener chain.
      */
     @Override
     public final void run() {
@@ -367,9 +367,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                // Target must be an a2_2 whose B is a TaskRunnable whose target is a
+                // Target must be a SeasonSelectedListener whose task is a TaskRunnable whose target is a
                 // ResponseRouter owned by an Episeod_Activity_RO.
-                ResponseRouter errorHandler = (ResponseRouter) ((TaskRunnable) ((a2_2) target).B).target;
+                ResponseRouter errorHandler = (ResponseRouter) ((TaskRunnable) ((SeasonSelectedListener) target).task).target;
                 Episeod_Activity_RO activity = (Episeod_Activity_RO) errorHandler.owner;
                 m0_2 adapterNow = activity.adapter;
                 // Layout manager, adapter and fixed size are set only when the adapter is first

@@ -5,7 +5,7 @@ import android.support.v4.media.session.a_2;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.SeasonSelectedListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -547,7 +547,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 21: {
-                ((Episeod_Activity_RO)((ResponseRouter)((TaskRunnable)((a2_2)target).B).target).owner).noEpsText.setVisibility(0);
+                ((Episeod_Activity_RO)((ResponseRouter)((TaskRunnable)((SeasonSelectedListener)target).task).target).owner).noEpsText.setVisibility(0);
                 return;
             }
             case 22: {

@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.SeasonSelectedListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -165,11 +165,11 @@ public final class ActivityUiTask implements Runnable {
 
             case 8:
 
-                a2_2 uiUpdater = (a2_2) target;
-                // The SO activity is reached through a chain of casts: target, its B as
-                // DelegatingTask, that delegate as ResponseRouter, then router.owner. Any link of
+                SeasonSelectedListener uiUpdater = (SeasonSelectedListener) target;
+                // The SO activity is reached through a chain of casts: target, its task as
+                // TaskRunnable, its target as ResponseRouter, then router.owner. Any link of
                 // another type throws.
-                ResponseRouter router = (ResponseRouter) ((TaskRunnable) uiUpdater.B).target;
+                ResponseRouter router = (ResponseRouter) ((TaskRunnable) uiUpdater.task).target;
                 Episeod_Activity_SO episodeActivitySO = (Episeod_Activity_SO) router.owner;
                 if (episodeActivitySO.adapter == null) {
                     // Unlike modes 3, 5 and 6, the layout manager and fixed size are set only when

@@ -203,11 +203,11 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
     /**
      * Shows the episodes of one season (a season object of the MO result, chosen in the season
-     * spinner, androidx.appcompat.widget.a2_2 case 2): each of its "episodes" becomes a
-     * historydata.HistoryItem row (title, image, show title, _id) in EpisodeAdapter type 3, set up
-     * as app.callbacks.DispatchRunnable 23 sets it up.
+     * spinner, androidx.appcompat.widget.SeasonSelectedListener case 2): each of its "episodes"
+     * becomes a historydata.HistoryItem row (title, image, show title, _id) in EpisodeAdapter type
+     * 3, set up as app.callbacks.DispatchRunnable 23 sets it up.
      */
-    public final void loadSeason(org.json.JSONObject season, androidx.appcompat.widget.a2_2 listener) {
+    public final void loadSeason(org.json.JSONObject season, androidx.appcompat.widget.SeasonSelectedListener listener) {
         episodeItems.clear();
         org.json.JSONArray episodes = season.optJSONArray("episodes");
         if (episodes != null) {

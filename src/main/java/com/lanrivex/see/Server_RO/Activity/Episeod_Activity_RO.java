@@ -39,7 +39,7 @@ import app.drama.DramaScreen;
 import app.drama.model.DramaItem;
 import app.listener.ActionRunnable;
 import app.callbacks.DispatchRunnable;
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.SeasonSelectedListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.player.EpisodeClickListener;
@@ -176,11 +176,12 @@ public class Episeod_Activity_RO extends AppCompatActivity implements ProgressLi
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 12));
     }
     /**
-     * Shows the episodes of the season chosen in the spinner (a2_2): each entry of the season's
-     * "episodes" array becomes a row whose link is the episode id. The list is shown by
-     * app.callbacks.DispatchRunnable 29, or "no episodes" by app.listener.ActionRunnable 21.
+     * Shows the episodes of the season chosen in the spinner (SeasonSelectedListener): each entry
+     * of the season's "episodes" array becomes a row whose link is the episode id. The list is
+     * shown by app.callbacks.DispatchRunnable 29, or "no episodes" by app.listener.ActionRunnable
+     * 21.
      */
-    public final void loadSeason(JSONObject season, a2_2 listener) {
+    public final void loadSeason(JSONObject season, SeasonSelectedListener listener) {
         episodes.clear();
         JSONArray list = season.optJSONArray("episodes");
         if (list == null || list.length() == 0) {

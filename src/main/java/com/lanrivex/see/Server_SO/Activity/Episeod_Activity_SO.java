@@ -140,11 +140,11 @@ public class Episeod_Activity_SO extends BaseActivity {
     }
 
     /**
-     * Shows the episodes of the season chosen in the spinner (a2_2): each entry of the season's
-     * "episodes" array becomes a row with its title, id and its sources as JSON text (the servers
-     * screen's JsonSource); ActivityUiTask 8 shows the list.
+     * Shows the episodes of the season chosen in the spinner (SeasonSelectedListener): each entry
+     * of the season's "episodes" array becomes a row with its title, id and its sources as JSON
+     * text (the servers screen's JsonSource); ActivityUiTask 8 shows the list.
      */
-    public final void loadSeason(JSONObject season, androidx.appcompat.widget.a2_2 listener) {
+    public final void loadSeason(JSONObject season, androidx.appcompat.widget.SeasonSelectedListener listener) {
         episodes.clear();
         JSONArray list = season.optJSONArray("episodes");
         if (list != null) {

@@ -17,24 +17,24 @@ import app.scrape.ResponseRouter;
 import app.scraper2.ResponseHandler;
 
 /**
- * The season spinner listener of the episode screens, merged by R8 under this name. B is the
+ * The season spinner listener of the episode screens (R8 placed it in this package). task is the
  * TaskRunnable that filled the spinner (its payload the season names, cause the seasons' JSON
  * entries, body the "SpinnerPrefs" preferences); kind picks the screen: 2 = MO, 3 = RO, 4 = SO.
  * Choosing a season remembers its id (MO: "_id", RO and SO: "id") under the screen's prefKey and
  * has the screen show that season's episodes.
  */
-public final class a2_2 implements AdapterView.OnItemSelectedListener {
-    public final Object B;
+public final class SeasonSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final Object task;
     public final int kind;
 
-    public a2_2(Object task, int kind) {
-        this.B = task;
+    public SeasonSelectedListener(Object task, int kind) {
+        this.task = task;
         this.kind = kind;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        TaskRunnable task = (TaskRunnable) B;
+        TaskRunnable task = (TaskRunnable) this.task;
         switch (kind) {
             case 2: {
                 Episeod_Activity_MO activity = (Episeod_Activity_MO) ((ResponseHandler) task.target).owner;
