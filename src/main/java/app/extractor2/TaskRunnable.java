@@ -249,11 +249,11 @@ public final class TaskRunnable implements Runnable {
                 episeod_Activity_SM3.episodeList.scrollToPosition(0);
                 return;
             case 10:
-                androidx.appcompat.widget.s_2 episodeFetchInfoCallback2 = (androidx.appcompat.widget.s_2) obj3;
+                androidx.appcompat.widget.EpisodeScreenHolder episodeFetchInfoCallback2 = (androidx.appcompat.widget.EpisodeScreenHolder) obj3;
                 List list3 = (List) obj2;
                 // Same as case 8. list3 holds the same items as episodes here, so its emptiness
                 // decides the empty view.
-                Episeod_Activity_SM episeod_Activity_SM4 = (Episeod_Activity_SM) episodeFetchInfoCallback2.G;
+                Episeod_Activity_SM episeod_Activity_SM4 = (Episeod_Activity_SM) episodeFetchInfoCallback2.screen;
                 int smReloadState = Episeod_Activity_SM.DEFAULT_STATE;
                 episeod_Activity_SM4.getClass();
                 Collections.reverse(list3);

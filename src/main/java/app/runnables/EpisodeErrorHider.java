@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.view.View;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.EpisodeScreenHolder;
 
 import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
 
@@ -11,9 +11,9 @@ import com.lanrivex.see.Server_SM.Activity.Episeod_Activity_SM;
  */
 public final class EpisodeErrorHider implements Runnable {
     public final int taskId;
-    public final s_2 holder;
+    public final EpisodeScreenHolder holder;
 
-    public EpisodeErrorHider(s_2 holder, int i) {
+    public EpisodeErrorHider(EpisodeScreenHolder holder, int i) {
         this.taskId = i;
         this.holder = holder;
     }
@@ -21,19 +21,19 @@ public final class EpisodeErrorHider implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            // The cast requires holder.G to hold an Episeod_Activity_SM, otherwise a
+            // The cast requires holder.screen to hold an Episeod_Activity_SM, otherwise a
             // ClassCastException is thrown.
             case 0:
-                ((Episeod_Activity_SM) holder.G).loadingView.setVisibility(View.GONE);
-                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.G);
+                ((Episeod_Activity_SM) holder.screen).loadingView.setVisibility(View.GONE);
+                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.screen);
                 return;
             case 1:
-                ((Episeod_Activity_SM) holder.G).loadingView.setVisibility(View.GONE);
-                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.G);
+                ((Episeod_Activity_SM) holder.screen).loadingView.setVisibility(View.GONE);
+                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.screen);
                 return;
             default:
-                ((Episeod_Activity_SM) holder.G).loadingView.setVisibility(View.GONE);
-                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.G);
+                ((Episeod_Activity_SM) holder.screen).loadingView.setVisibility(View.GONE);
+                Episeod_Activity_SM.showEpisodeList((Episeod_Activity_SM) holder.screen);
                 return;
         }
     }
