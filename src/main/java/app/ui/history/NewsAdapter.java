@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.OpenItemClickListener;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class NewsAdapter extends m0_2 {
       NewsViewHolder newsViewHolder = (NewsViewHolder)holder;
       // A new listener is made on each bind and keeps this bind's position. It is correct only
       // while rows are rebound after the list changes.
-      newsViewHolder.newsCard.setOnClickListener(new x_2(position, 10, this));
+      newsViewHolder.newsCard.setOnClickListener(new OpenItemClickListener(position, 10, this));
       com.bumptech.glide.Glide.with(this.context).load(((NewsItem)this.items.get(position)).imageUrl).into(newsViewHolder.newsImage);
       String title = ((NewsItem)this.items.get(position)).title;
       newsViewHolder.newsTitle.setText(title);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.OpenItemClickListener;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class ServerAdapter extends m0_2 {
 
         // The listener is rebuilt on each bind with the current position, so a recycled holder
         // never keeps an old row's index.
-        x_2 listener = new x_2(position, 11, this);
+        OpenItemClickListener listener = new OpenItemClickListener(position, 11, this);
         viewHolder.serverButton.setOnClickListener(listener);
 
     }

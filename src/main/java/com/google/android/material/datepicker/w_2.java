@@ -172,6 +172,6 @@ public final class w_2 {
 
     /** The watch button of a home pager page opens the item at position. */
     public static void t(int position, int kind, HomePagerAdapter adapter, Button button) {
-        button.setOnClickListener(new x_2(position, kind, adapter));
+        button.setOnClickListener(new OpenItemClickListener(position, kind, adapter));
     }
 }

@@ -13,7 +13,7 @@ import app.ui.history.NewsAdapter;
 import app.ui.history.ServerAdapter;
 
 /**
- * The app's click listener that R8 merged under this name (not date-picker code); kind picks the
+ * The app's click listener that R8 placed in this package (not date-picker code); kind picks the
  * action for the row at position of owner:
  * 1-9 and 12-22: the watch button of a home pager page opens that site's Info screen (the pager
  *   types in site order BN, BO, CM, DS, FH, FO, FS, HB, JO, MO, MP, PM, PO, RO, SA, SM, SO, SV, YO,
@@ -21,12 +21,12 @@ import app.ui.history.ServerAdapter;
  * 10: a news card opens its trailer;
  * 11: a server row of the MO servers screen plays its stream in the built-in player (extras uri, name).
  */
-public final class x_2 implements View.OnClickListener {
+public final class OpenItemClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
     public final Object owner;
 
-    public x_2(int position, int kind, Object owner) {
+    public OpenItemClickListener(int position, int kind, Object owner) {
         this.position = position;
         this.kind = kind;
         this.owner = owner;
