@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.EpisodesButtonTask;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_PO.Activity.Episeod_Activity_PO;
@@ -95,32 +95,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 // MODE_PRIVATE replaces any earlier file of this name, so only the latest
                 // response is kept. Each server family writes its own file name, so the caches
                 // never overwrite one another.
-                try (FileOutputStream fos = ((Info_Activity_PO) ((ResponseRouter)((w0_2) target).E).owner).openFileOutput("cached_response_po.txt", Context.MODE_PRIVATE)) {
+                try (FileOutputStream fos = ((Info_Activity_PO) ((ResponseRouter)((EpisodesButtonTask) target).handler).owner).openFileOutput("cached_response_po.txt", Context.MODE_PRIVATE)) {
                     // The response is written as UTF-8, so the screen that reads this file must
                     // decode it as UTF-8 too.
-                    fos.write(((String) ((w0_2) target).C).getBytes(StandardCharsets.UTF_8));
+                    fos.write(((String) ((EpisodesButtonTask) target).response).getBytes(StandardCharsets.UTF_8));
                 } catch (IOException e) {
                     // A failed write is only logged. The episode screen below is still opened,
                     // with whatever cache file already exists.
                     e.printStackTrace();
                 }
 
-                Intent intent = new Intent(((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner), Episeod_Activity_PO.class);
+                Intent intent = new Intent(((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner), Episeod_Activity_PO.class);
                 // The episode screen gets this screen's URLs and flags, plus the title and image
                 // that were passed to this screen's own intent.
-                intent.putExtra("detailUrl", ((Info_Activity_PO) ((ResponseRouter)((w0_2) target).E).owner).detailUrl);
-                intent.putExtra("title", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).getIntent().getStringExtra("title"));
-                intent.putExtra("image", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).getIntent().getStringExtra("image"));
-                intent.putExtra("mainUrl", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).mainUrl);
-                intent.putExtra("pathEps", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).pathEps);
-                intent.putExtra("auth_po", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).authPo);
-                intent.putExtra("type", ((Info_Activity_PO) ((ResponseRouter)((w0_2) target).E).owner).type);
+                intent.putExtra("detailUrl", ((Info_Activity_PO) ((ResponseRouter)((EpisodesButtonTask) target).handler).owner).detailUrl);
+                intent.putExtra("title", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).getIntent().getStringExtra("title"));
+                intent.putExtra("image", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).getIntent().getStringExtra("image"));
+                intent.putExtra("mainUrl", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).mainUrl);
+                intent.putExtra("pathEps", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).pathEps);
+                intent.putExtra("auth_po", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).authPo);
+                intent.putExtra("type", ((Info_Activity_PO) ((ResponseRouter)((EpisodesButtonTask) target).handler).owner).type);
                 // The playlist id comes from the clicked item's holder, not from the activity, and
                 // must be a String or the cast throws.
-                intent.putExtra("playlist_id", (String)((w0_2) target).D);
-                intent.putExtra("check_img_po", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).checkImgPo);
-                intent.putExtra("found_po", ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).foundPo);
-                ((Info_Activity_PO) ((ResponseRouter) ((w0_2) target).E).owner).startActivity(intent);
+                intent.putExtra("playlist_id", (String)((EpisodesButtonTask) target).playlistId);
+                intent.putExtra("check_img_po", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).checkImgPo);
+                intent.putExtra("found_po", ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).foundPo);
+                ((Info_Activity_PO) ((ResponseRouter) ((EpisodesButtonTask) target).handler).owner).startActivity(intent);
                 break;
             case 1:
                 // Check Internet and update UI
@@ -207,20 +207,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cache the response for the episode screen
                 // Same caching step as the other server's info screen, but written to this
                 // server's own file name.
-                try (FileOutputStream fos = ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).openFileOutput("cached_response_sa.txt", Context.MODE_PRIVATE)) {
-                    fos.write(((String) ((w0_2) target).C).getBytes(StandardCharsets.UTF_8));
+                try (FileOutputStream fos = ((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner).openFileOutput("cached_response_sa.txt", Context.MODE_PRIVATE)) {
+                    fos.write(((String) ((EpisodesButtonTask) target).response).getBytes(StandardCharsets.UTF_8));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 // This episode screen receives fewer extras: no playlist id or extra flags are
                 // passed.
-                Intent intent2 = new Intent(((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner), Episeod_Activity_SA.class);
-                intent2.putExtra("detailUrl", ((Info_Activity_SA) ((ResponseHandler)((w0_2) target).E).owner).detailUrl);
-                intent2.putExtra("title", ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).getIntent().getStringExtra("title"));
-                intent2.putExtra("image", ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).getIntent().getStringExtra("image"));
-                intent2.putExtra("mainUrl", ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).mainUrl);
-                ((Info_Activity_SA) ((ResponseHandler) ((w0_2) target).E).owner).startActivity(intent2);
+                Intent intent2 = new Intent(((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner), Episeod_Activity_SA.class);
+                intent2.putExtra("detailUrl", ((Info_Activity_SA) ((ResponseHandler)((EpisodesButtonTask) target).handler).owner).detailUrl);
+                intent2.putExtra("title", ((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner).getIntent().getStringExtra("title"));
+                intent2.putExtra("image", ((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner).getIntent().getStringExtra("image"));
+                intent2.putExtra("mainUrl", ((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner).mainUrl);
+                ((Info_Activity_SA) ((ResponseHandler) ((EpisodesButtonTask) target).handler).owner).startActivity(intent2);
                 break;
             case 9:
                 List_Activity_SA listActivitySa = ((List_Activity_SA) target);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.EpisodesButtonTask;
 import androidx.appcompat.widget.w_2;
 import androidx.lifecycle.v0_2;
 
@@ -363,7 +363,7 @@ public final class ResponseRouter implements HttpCallback {
                     }
                     int seasonCount = playlistArray.length();
                     System.out.println("seasonCount : " + seasonCount);
-                    ((Info_Activity_PO) owner).runOnUiThread(new w0_2(this, responseData, playlist_id, seasonCount, 2));
+                    ((Info_Activity_PO) owner).runOnUiThread(new EpisodesButtonTask(this, responseData, playlist_id, seasonCount, 2));
 
                 } else {
                     ((Info_Activity_PO) owner).runOnUiThread(new ActionRunnable(this, 10));

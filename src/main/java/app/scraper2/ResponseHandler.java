@@ -953,7 +953,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             JSONObject info = new JSONObject(body).getJSONObject("response");
             JSONObject episodes = info.optJSONObject("episodes");
             int count = episodes != null && episodes.optJSONArray("data") != null ? episodes.getJSONArray("data").length() : 0;
-            androidx.appcompat.widget.w0_2 answer = new androidx.appcompat.widget.w0_2(this, body, null, count, 8);
+            androidx.appcompat.widget.EpisodesButtonTask answer = new androidx.appcompat.widget.EpisodesButtonTask(this, body, null, count, 8);
             post(() -> {
                 String story = info.optString("anime_description", "");
                 activity.story.setText(story.isEmpty() ? "غير متوفر" : story);
