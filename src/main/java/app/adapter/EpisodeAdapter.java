@@ -8,7 +8,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
@@ -177,21 +177,21 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          EpisodeViewHolder holder = new EpisodeViewHolder(this, itemView);
          // The card listener is attached once, when the holder is created. The visibility-icon
          // listener, by contrast, is replaced on each bind in d().
-         c_2 clickListener = new c_2(this, 3, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 3, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
       }
       case 1: {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          CategoryViewHolder holder = new CategoryViewHolder(this, itemView);
-         c_2 clickListener = new c_2(this, 5, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 5, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
       }
       case 2: {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          MovieViewHolder holder = new MovieViewHolder(this, itemView);
-         c_2 clickListener = new c_2(this, 17, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 17, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
       }
@@ -199,28 +199,28 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          // This holder exposes its card as cardLayout rather than cardView.
          history.EpisodeViewHolder holder = new history.EpisodeViewHolder(this, itemView);
-         c_2 clickListener = new c_2(this, 22, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 22, holder);
          holder.cardLayout.setOnClickListener(clickListener);
          return holder;
       }
       case 4: {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          listing.EpisodeViewHolder holder = new listing.EpisodeViewHolder(this, itemView);
-         c_2 clickListener = new c_2(this, 25, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 25, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
       }
       case 5: {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          SeriesHolder holder = new SeriesHolder(this, itemView);
-         c_2 clickListener = new c_2(this, 29, holder);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(this, 29, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
       }
       case 6: {
          View itemView = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
          catalog.EpisodeViewHolder holder = new catalog.EpisodeViewHolder(this, itemView);
-         // Types 6 and above use WatchClickListener codes 5 and 11 instead of c_2 codes.
+         // Types 6 and above use WatchClickListener codes 5 and 11 instead of EpisodeRowClickListener codes.
          WatchClickListener clickListener = new WatchClickListener(this, 5, holder);
          holder.cardView.setOnClickListener(clickListener);
          return holder;
@@ -262,7 +262,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          visibilityIcon.setImageResource(icon);
          // Replaced on each bind so the icon refers to the item now shown, because recycled
          // holders carry the previous row's listener.
-         c_2 clickListener = new c_2(holder, 4, item);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(holder, 4, item);
          visibilityIcon.setOnClickListener(clickListener);
          // Only types 0 and 5 chain a second request on thumbnailUrl and attach a
          // DrawableCallback. The other types load posterUrl alone with the shared options.
@@ -282,7 +282,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          int icon = adapter.prefs.getString(item.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
          ImageView visibilityIcon = holder.visibilityIcon;
          visibilityIcon.setImageResource(icon);
-         c_2 clickListener = new c_2(holder, 6, item);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(holder, 6, item);
          visibilityIcon.setOnClickListener(clickListener);
          b_2.f(context).l(((categoryitems.seriesItem)list.get(position)).posterUrl).v(options).z(holder.posterView);
          break;
@@ -305,7 +305,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
 
          ImageView visibilityIcon = holder.visibilityIcon;
          visibilityIcon.setImageResource(icon);
-         c_2 clickListener = new c_2(holder, 18, item);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(holder, 18, item);
          visibilityIcon.setOnClickListener(clickListener);
          b_2.f(context).l(((app.model2.EpisodeEntry)list.get(position)).seriesImage).v(options).z(holder.posterView);
          break;
@@ -328,7 +328,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
 
          ImageView visibleImage = holder.visibleImage;
          visibleImage.setImageResource(icon);
-         c_2 clickListener = new c_2(holder, 23, item);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(holder, 23, item);
          visibleImage.setOnClickListener(clickListener);
          b_2.f(context).l(((historydata.HistoryItem)list.get(position)).posterUrl).v(options).z(holder.posterImage);
          break;
@@ -351,7 +351,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
 
          ImageView visibleImage = holder.visibleImage;
          visibleImage.setImageResource(icon);
-         c_2 clickListener = new c_2(holder, 26, item);
+         EpisodeRowClickListener clickListener = new EpisodeRowClickListener(holder, 26, item);
          visibleImage.setOnClickListener(clickListener);
          b_2.f(context).l(((listingdata.EpisodeEntry)list.get(position)).posterUrl).v(options).z(holder.posterView);
          break;
@@ -375,7 +375,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
          ImageView visibilityIcon = holder.visibilityIcon;
          visibilityIcon.setImageResource(icon);
          // From type 5 on, the visibility listener is a WatchClickListener with codes 0, 6 and 12
-         // rather than c_2.
+         // rather than EpisodeRowClickListener.
          WatchClickListener clickListener = new WatchClickListener(holder, 0, item);
          visibilityIcon.setOnClickListener(clickListener);
          b_2.f(context).l(((seriesdata.seriesItem)list.get(position)).posterUrl).v(options)

@@ -97,7 +97,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
                 ? R.drawable.baseline_visibility_24
                 : R.drawable.baseline_visibility_off_24;
         holder.visibilityIcon.setImageResource(imageResource);
-        holder.visibilityIcon.setOnClickListener(new androidx.appcompat.widget.c_2(holder, 16, episode));
+        holder.visibilityIcon.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(holder, 16, episode));
 
         com.bumptech.glide.b_2.f(context)
                 .l(((EpisodeInfo) episodes.get(position)).poster)
@@ -109,7 +109,7 @@ public final class AdLoaderHost extends m0_2 implements Filterable {
     public final m1_2 e(RecyclerView viewGroup) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_eposied, viewGroup, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, inflate);
-        androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(this, 15, holder);
+        androidx.appcompat.widget.EpisodeRowClickListener clickListener = new androidx.appcompat.widget.EpisodeRowClickListener(this, 15, holder);
         holder.cardView.setOnClickListener(clickListener);
         return holder;
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.emoji2.text.o_2;
 
 import app.admanager.AdManager;
@@ -11,21 +11,21 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 /**
  * Ad callback that runs the caller's continuation and then frees the ad slot. Kind 0 uses the
- * static AdManager state; any other kind uses the InterstitialAdLoader held in host.C.
+ * static AdManager state; any other kind uses the InterstitialAdLoader held in host.adapter.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
-   public final c_2 host;
+   public final EpisodeRowClickListener host;
    public final Runnable callback;
    public final int kind;
 
-   public FullScreenAdCallback(c_2 host, o_2 callback, int kind) {
+   public FullScreenAdCallback(EpisodeRowClickListener host, o_2 callback, int kind) {
       this.kind = kind;
       this.host = host;
       this.callback = callback;
    }
 
    /**
-    * The continuation runs before the slot is cleared. Kind 0 still needs host.C to be an
+    * The continuation runs before the slot is cleared. Kind 0 still needs host.adapter to be an
     * InterstitialAdLoader, because it reaches the application through that loader's context.
     */
    public final void onAdDismissedFullScreenContent() {
@@ -34,13 +34,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             this.callback.run();
             AdManager.currentAd = null;
             AdManager.isShowingAd = false;
-            ((MyApplication)((AdLoaderHost)this.host.C).context.getApplicationContext()).reloadAds();
+            ((MyApplication)((AdLoaderHost)this.host.adapter).context.getApplicationContext()).reloadAds();
             break;
          default:
             this.callback.run();
-            ((AdLoaderHost)this.host.C).interstitialAd = null;
-            ((AdLoaderHost)this.host.C).isShowing = false;
-            ((AdLoaderHost)this.host.C).loadAd();
+            ((AdLoaderHost)this.host.adapter).interstitialAd = null;
+            ((AdLoaderHost)this.host.adapter).isShowing = false;
+            ((AdLoaderHost)this.host.adapter).loadAd();
       }
    }
 
@@ -57,9 +57,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             break;
          default:
             this.callback.run();
-            ((AdLoaderHost)this.host.C).interstitialAd = null;
-            ((AdLoaderHost)this.host.C).isShowing = false;
-            ((AdLoaderHost)this.host.C).loadAd();
+            ((AdLoaderHost)this.host.adapter).interstitialAd = null;
+            ((AdLoaderHost)this.host.adapter).isShowing = false;
+            ((AdLoaderHost)this.host.adapter).loadAd();
       }
    }
 }

@@ -89,7 +89,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         // A missing key reads as "" and shows the off icon. Only the exact value "1" shows the on
         // icon.
         episodeViewHolder.visibility.setImageResource(episodeViewHolder.adapter.prefs.getString(episodeHolder.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24);
-        episodeViewHolder.visibility.setOnClickListener(new androidx.appcompat.widget.c_2(episodeViewHolder, 14, episodeHolder));
+        episodeViewHolder.visibility.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(episodeViewHolder, 14, episodeHolder));
         Context context2 = this.context;
         // Glide.with(context) ties the image load to the activity's lifecycle.
         com.bumptech.glide.b_2.f(context2).l(((EpisodeHolder) this.items.get(i)).imageUrl).v(this.imageOptions).y(com.bumptech.glide.b_2.c(context2).b(context2).l(((EpisodeHolder) this.items.get(i)).thumbnailUrl)).B(new DrawableCallback(1)).z(episodeViewHolder.poster);
@@ -99,7 +99,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public final m1_2 e(RecyclerView recyclerView) {
         EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false));
         // The card listener is attached once per created holder, not on every bind.
-        episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 13, episodeViewHolder));
+        episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 13, episodeViewHolder));
         return episodeViewHolder;
     }
 

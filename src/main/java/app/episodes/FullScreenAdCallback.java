@@ -9,16 +9,16 @@ import com.lanrivex.see.Server_MO.MyApplication;
 import app.ads.AdState;
 
 /**
- * Handles the end of a full-screen interstitial. kind chooses which ad slot is reset. owner.C must
+ * Handles the end of a full-screen interstitial. kind chooses which ad slot is reset. owner.adapter must
  * be an EpisodeAdapter in both branches.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     // 0 clears the shared interstitial in AdManager, otherwise the adapter's own one
     public final int kind;
     public final Runnable callback;
-    public final androidx.appcompat.widget.c_2 owner;
+    public final androidx.appcompat.widget.EpisodeRowClickListener owner;
 
-    public FullScreenAdCallback(androidx.appcompat.widget.c_2 ownerHolder, o_2 runnable, int i) {
+    public FullScreenAdCallback(androidx.appcompat.widget.EpisodeRowClickListener ownerHolder, o_2 runnable, int i) {
         this.kind = i;
         this.owner = ownerHolder;
         this.callback = runnable;
@@ -33,11 +33,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 this.callback.run();
                 AdState.interstitialAd = null;
                 AdState.adLoaded = false;
-                ((MyApplication) ((EpisodeAdapter) this.owner.C).context.getApplicationContext()).loadInterstitialAd();
+                ((MyApplication) ((EpisodeAdapter) this.owner.adapter).context.getApplicationContext()).loadInterstitialAd();
                 return;
             default:
                 this.callback.run();
-                EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner.C;
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner.adapter;
                 episodeAdapter.interstitialAd = null;
                 episodeAdapter.adLoaded = false;
                 episodeAdapter.loadInterstitialAd();
@@ -56,7 +56,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 // For the adapter's own slot, a failed show reloads just as a dismissal does.
                 this.callback.run();
-                EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner.C;
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner.adapter;
                 episodeAdapter.interstitialAd = null;
                 episodeAdapter.adLoaded = false;
                 episodeAdapter.loadInterstitialAd();

@@ -91,7 +91,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public final m1_2 e(RecyclerView parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder evh = new EpisodeViewHolder(this, view);
-        evh.cardView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 27, evh));
+        evh.cardView.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 27, evh));
         return evh;
     }
 
@@ -119,7 +119,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
             holder1 .visibleView.setImageResource(R.drawable.baseline_visibility_off_24);
 
         }
-        holder1.visibleView.setOnClickListener(new androidx.appcompat.widget.c_2(holder1,28,item));
+        holder1.visibleView.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(holder1,28,item));
 
         ImageLoader imgLoader = new ImageLoader(context);
         String posterUrl = items.get(position).image;

@@ -16,10 +16,10 @@ import com.lanrivex.see.Server_MO.MyApplication;
 public final class InterstitialCallback extends FullScreenContentCallback {
 
     public final int mode;
-    public final androidx.appcompat.widget.c_2 target;
+    public final androidx.appcompat.widget.EpisodeRowClickListener target;
     public final Runnable onDone;
 
-    public InterstitialCallback(androidx.appcompat.widget.c_2 target, o_2 onDone, int mode) {
+    public InterstitialCallback(androidx.appcompat.widget.EpisodeRowClickListener target, o_2 onDone, int mode) {
         this.mode = mode;
         this.target = target;
         this.onDone = onDone;
@@ -35,11 +35,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 onDone.run();
                 AdState.interstitialAd = null;
                 AdState.adLoading = false;
-                ((MyApplication) ((EpisodeAdapter) target.C).context.getApplicationContext()).loadInterstitialAd();
+                ((MyApplication) ((EpisodeAdapter) target.adapter).context.getApplicationContext()).loadInterstitialAd();
                 break;
             default:
                 onDone.run();
-                EpisodeAdapter adapter = (EpisodeAdapter) target.C;
+                EpisodeAdapter adapter = (EpisodeAdapter) target.adapter;
                 adapter.interstitialAd = null;
                 adapter.adLoading = false;
                 adapter.loadAd();
@@ -58,7 +58,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 break;
             default:
                 onDone.run();
-                EpisodeAdapter adapter = (EpisodeAdapter) target.C;
+                EpisodeAdapter adapter = (EpisodeAdapter) target.adapter;
                 adapter.interstitialAd = null;
                 adapter.adLoading = false;
                 adapter.loadAd();

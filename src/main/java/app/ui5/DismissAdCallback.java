@@ -1,6 +1,6 @@
 package app.ui5;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.emoji2.text.o_2;
 
 import adcontrol.AdManager;
@@ -11,15 +11,15 @@ import com.lanrivex.see.Server_MO.MyApplication;
 
 /**
  * Runs when a full-screen ad ends. Mode 0 works on the shared AdManager slot. Any other mode works
- * on the interstitial of the EpisodeAdapter reached through adapter.C.
+ * on the interstitial of the EpisodeAdapter reached through adapter.adapter.
  */
 public final class DismissAdCallback extends FullScreenContentCallback{
     public final int mode;
-    public final c_2 adapter;
+    public final EpisodeRowClickListener adapter;
     public final Runnable onDismiss;
 
 
-    public DismissAdCallback(c_2 adapter, o_2 onDismiss, int mode) {
+    public DismissAdCallback(EpisodeRowClickListener adapter, o_2 onDismiss, int mode) {
         this.adapter = adapter;
         this.onDismiss = onDismiss;
         this.mode = mode;
@@ -34,13 +34,13 @@ public final class DismissAdCallback extends FullScreenContentCallback{
                 // holds the ad that was just shown.
                 AdManager.ad = null;
                 AdManager.adLoading = false;
-                ((MyApplication) ((EpisodeAdapter) this.adapter.C).context.getApplicationContext()).loadInterstitialAd();
+                ((MyApplication) ((EpisodeAdapter) this.adapter.adapter).context.getApplicationContext()).loadInterstitialAd();
                 return;
             default:
                 this.onDismiss.run();
-                ((EpisodeAdapter) this.adapter.C).interstitialAd = null;
-                ((EpisodeAdapter) this.adapter.C).adLoading = false;
-                EpisodeAdapter adp = (EpisodeAdapter) this.adapter.C;
+                ((EpisodeAdapter) this.adapter.adapter).interstitialAd = null;
+                ((EpisodeAdapter) this.adapter.adapter).adLoading = false;
+                EpisodeAdapter adp = (EpisodeAdapter) this.adapter.adapter;
                 adp.loadInterstitial();
         }
 
@@ -58,9 +58,9 @@ public final class DismissAdCallback extends FullScreenContentCallback{
                 return;
             default:
                 this.onDismiss.run();
-                ((EpisodeAdapter) this.adapter.C).interstitialAd = null;
-                ((EpisodeAdapter) this.adapter.C).adLoading = false;
-                EpisodeAdapter adp = (EpisodeAdapter) this.adapter.C;
+                ((EpisodeAdapter) this.adapter.adapter).interstitialAd = null;
+                ((EpisodeAdapter) this.adapter.adapter).adLoading = false;
+                EpisodeAdapter adp = (EpisodeAdapter) this.adapter.adapter;
                 adp.loadInterstitial();
                 return;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
@@ -101,7 +101,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         int iconRes = h.adapter.prefs.getString(video.id, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
         h.visibilityView.setImageResource(iconRes);
 
-        h.visibilityView.setOnClickListener(new c_2(h,20,  video));
+        h.visibilityView.setOnClickListener(new EpisodeRowClickListener(h,20,  video));
         com.bumptech.glide.b_2.f(this.context)
                 .l(((Episode) this.items.get(position)).posterUrl)
                 .v(this.glideOptions)
@@ -113,7 +113,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public m1_2 e(RecyclerView parent) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, v);
-        c_2 listener = new c_2(this,19,  holder);
+        EpisodeRowClickListener listener = new EpisodeRowClickListener(this,19,  holder);
         holder.cardView.setOnClickListener(listener);
         return holder;
     }

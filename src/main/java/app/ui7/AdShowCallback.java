@@ -18,13 +18,13 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
     /**
      * Type 0 works on the static AdManager fields; every other value works on the EpisodeAdapter
-     * held in owner.C.
+     * held in owner.adapter.
      */
     public final int callbackType;
-    public final androidx.appcompat.widget.c_2 owner;
+    public final androidx.appcompat.widget.EpisodeRowClickListener owner;
     public final Runnable onDismiss;
 
-    public AdShowCallback(androidx.appcompat.widget.c_2 owner, o_2 onDismiss, int callbackType) {
+    public AdShowCallback(androidx.appcompat.widget.EpisodeRowClickListener owner, o_2 onDismiss, int callbackType) {
         this.callbackType = callbackType;
         this.owner = owner;
         this.onDismiss = onDismiss;
@@ -41,14 +41,14 @@ public final class AdShowCallback extends FullScreenContentCallback {
                 // the reload finishes.
                 AdManager.interstitialAd = null;
                 AdManager.adLoaded = false;
-                ((MyApplication) ((EpisodeAdapter) owner.C).context
+                ((MyApplication) ((EpisodeAdapter) owner.adapter).context
                         .getApplicationContext())
                         .loadInterstitialAd();
                 break;
 
             default: {
                 onDismiss.run();
-                EpisodeAdapter adapter = (EpisodeAdapter) owner.C;
+                EpisodeAdapter adapter = (EpisodeAdapter) owner.adapter;
                 adapter.interstitialAd = null;
                 adapter.adLoaded = false;
                 adapter.loadInterstitialAd();
@@ -71,7 +71,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
             default: {
                 onDismiss.run();
-                EpisodeAdapter adapter = (EpisodeAdapter) owner.C;
+                EpisodeAdapter adapter = (EpisodeAdapter) owner.adapter;
                 adapter.interstitialAd = null;
                 adapter.adLoaded = false;
                 adapter.loadInterstitialAd();

@@ -103,7 +103,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
                         ? R.drawable.baseline_visibility_24
                         : R.drawable.baseline_visibility_off_24);
         vh.visibility.setOnClickListener(
-                new androidx.appcompat.widget.c_2(vh, 12, item));
+                new androidx.appcompat.widget.EpisodeRowClickListener(vh, 12, item));
         // imageOptions, built once with the loading_shape drawable, is shared by every row.
         com.bumptech.glide.b_2.f(context).l(items.get(position).imageUrl).v(imageOptions)
                 .z(vh.poster);
@@ -113,7 +113,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
     public final m1_2 e(RecyclerView parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, view);
-        holder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 11, holder));
+        holder.card.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 11, holder));
         return holder;
     }
 

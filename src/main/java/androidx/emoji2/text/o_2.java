@@ -11,8 +11,9 @@ import java.util.ArrayList;
 /**
  * A Runnable of the app that R8 merged under this name (not emoji code); kind picks the job:
  * <ul>
- * <li>0: start the intent (c) from the context (b); the episode rows of androidx.appcompat.widget.c_2
- * (a) use it, directly or from the interstitial's dismiss callback.</li>
+ * <li>0: start the intent (c) from the context (b); the episode rows of
+ * androidx.appcompat.widget.EpisodeRowClickListener (a) use it, directly or from the
+ * interstitial's dismiss callback.</li>
  * <li>12, 13, 16, 19, 26: a host extractor found a list of links; each link (a String) becomes a
  * server row of the screen behind the callback (a), labelled with its number, and the list is
  * refreshed.</li>

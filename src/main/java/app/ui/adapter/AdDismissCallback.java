@@ -13,10 +13,10 @@ import com.lanrivex.see.Server_MO.MyApplication;
 public final class AdDismissCallback extends FullScreenContentCallback {
 
     public final int mode;          // 0 = shared ad state, otherwise the adapter's own ad
-    public final androidx.appcompat.widget.c_2 owner;      // holds the adapter in C
+    public final androidx.appcompat.widget.EpisodeRowClickListener owner;      // its adapter is the EpisodeAdapter
     public final Runnable callback; // callback to run once the ad is gone
 
-    public AdDismissCallback(androidx.appcompat.widget.c_2 owner, androidx.emoji2.text.o_2 callback, int mode) {
+    public AdDismissCallback(androidx.appcompat.widget.EpisodeRowClickListener owner, androidx.emoji2.text.o_2 callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.callback = callback;
@@ -25,17 +25,17 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Mode 0 resets the shared AdManager fields and asks the application for the next ad. Any
-        // other mode resets and reloads the adapter's own ad. owner.C must hold an EpisodeAdapter,
+        // other mode resets and reloads the adapter's own ad. owner.adapter must hold an EpisodeAdapter,
         // or the cast throws ClassCastException.
         if (mode == 0) {
             callback.run();
             AdManager.interstitialAd = null;
             AdManager.adShowing = false;
-            ((MyApplication) ((EpisodeAdapter) owner.C).context.getApplicationContext())
+            ((MyApplication) ((EpisodeAdapter) owner.adapter).context.getApplicationContext())
                     .loadInterstitialAd();
         } else {
             callback.run();
-            EpisodeAdapter ctx = (EpisodeAdapter) owner.C;
+            EpisodeAdapter ctx = (EpisodeAdapter) owner.adapter;
 
             ctx.interstitialAd = null;
             ctx.adShowing = false;
@@ -52,7 +52,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             AdManager.adShowing = false;
         } else {
             callback.run();
-            EpisodeAdapter ctx = (EpisodeAdapter) owner.C;
+            EpisodeAdapter ctx = (EpisodeAdapter) owner.adapter;
 
             ctx.interstitialAd = null;
             ctx.adShowing = false;

@@ -94,7 +94,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, view);
         // The card listener is attached once, when the holder is created, not on every bind.
-        holder.cardView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 7, holder));
+        holder.cardView.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 7, holder));
         return holder;
     }
 
@@ -120,7 +120,7 @@ public final class EpisodeAdapter extends m0_2 implements Filterable {
         eHolder.visibilityToggle.setImageResource(favoriteDrawable);
         // This listener is rebuilt on each bind because it captures this row's episode. A recycled
         // holder would otherwise act on the previous episode.
-        eHolder.visibilityToggle.setOnClickListener(new androidx.appcompat.widget.c_2(eHolder, 8, episode));
+        eHolder.visibilityToggle.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(eHolder, 8, episode));
         // The poster loads with the shared options, which show loading_shape until the image
         // arrives.
         com.bumptech.glide.b_2.f(context).l(((EpisodeRecord) items.get(position)).posterUrl).v(posterOptions).z(eHolder.posterView);

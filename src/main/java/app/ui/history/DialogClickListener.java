@@ -12,9 +12,9 @@ import storage.FavoritesStore;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final int kind;
-   public final androidx.appcompat.widget.c_2 holder;
+   public final androidx.appcompat.widget.EpisodeRowClickListener holder;
 
-   public DialogClickListener(androidx.appcompat.widget.c_2 holder, int kind) {
+   public DialogClickListener(androidx.appcompat.widget.EpisodeRowClickListener holder, int kind) {
       this.kind = kind;
       this.holder = holder;
    }
@@ -25,13 +25,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 0:
          return;
       default:
-         androidx.appcompat.widget.c_2 holder = this.holder;
+         androidx.appcompat.widget.EpisodeRowClickListener holder = this.holder;
          // The holder's fields must be a HistoryAdapter and a HistoryItemViewHolder, or these
          // casts throw.
-         FavoritesStore store = new FavoritesStore(((HistoryAdapter)holder.C).context, 6);
-         HistoryAdapter historyAdapter = (HistoryAdapter) holder.C;
+         FavoritesStore store = new FavoritesStore(((HistoryAdapter)holder.adapter).context, 6);
+         HistoryAdapter historyAdapter = (HistoryAdapter) holder.adapter;
          ArrayList items = historyAdapter.items;
-         HistoryItemViewHolder itemViewHolder = (HistoryItemViewHolder) holder.B;
+         HistoryItemViewHolder itemViewHolder = (HistoryItemViewHolder) holder.row;
          // The key is read before the entry is removed, since removing shifts every later entry
          // down one index.
          store.remove(((app.model.HistoryEntry)items.get(itemViewHolder.c())).key);

@@ -5,7 +5,7 @@ import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.m1_2;
@@ -70,7 +70,7 @@ public final class HistoryAdapter extends m0_2 {
         }
         // The listener is replaced on every bind, so it always refers to the holder being bound
         // now.
-        holder.deleteButton.setOnClickListener(new c_2(this, 24, holder));
+        holder.deleteButton.setOnClickListener(new EpisodeRowClickListener(this, 24, holder));
     }
 
     @Override

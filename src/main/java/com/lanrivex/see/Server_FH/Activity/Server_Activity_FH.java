@@ -36,9 +36,9 @@ import util.HttpUtils;
 
 /**
  * Server list of one ifushaar (FH) film, on the shared activity_server layout. Extras (from the
- * episode row, androidx.appcompat.widget.c_2 11): detailUrl (the watch link), name, eps. The
- * screen loads the host map server_web_fh.json (ServerCallback config branch fills the *Pattern,
- * *Link, *Embed and mirror fields), then LinkDecodeTask 1 reads the watch page (serverUrl) and
+ * episode row, androidx.appcompat.widget.EpisodeRowClickListener 11): detailUrl (the watch link),
+ * name, eps. The screen loads the host map server_web_fh.json (ServerCallback config branch fills
+ * the *Pattern, *Link, *Embed and mirror fields), then LinkDecodeTask 1 reads the watch page (serverUrl) and
  * hands each iframe/embed link to the matching host handler; every playable link becomes a
  * LinkInfo row of items, shown by app.ui7.LinkAdapter. An interstitial is shown on back.
  */

@@ -14,41 +14,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrivex.see.R;
 
 /**
- * The app's click listener that R8 merged under this name (not AppCompat code). C and B are the
- * two objects the constructor gets (first and third argument); kind picks the action:
+ * The app's click listener that R8 placed in this package (not AppCompat code). adapter and row
+ * are the two objects the constructor gets (first and third argument); kind picks the action:
  * <ul>
- * <li>3, 5, 7, 11, 13, 15, 17, 19, 22, 25, 27, 29: an episode row (C the adapter, B the row's
- *   holder) opens the Servers screen of the same site, with the extras detailUrl, name and eps
- *   (29, PO, also the episode's links url1 … url6), after marking the episode watched and adding
- *   the show to history (the adapter's FavoritesStore, list 6, in the form the Info screen's heart
- *   gives list 5). Adapters that keep an interstitial show it first (the app-wide one when loaded,
- *   else their own); its callback opens the screen when it closes.</li>
- * <li>4, 6, 8, 12, 14, 16, 18, 20, 23, 26, 28: the eye icon of a row (C its holder, B its item)
- *   toggles the episode's watched mark in preferences "go" ("1" or "") and its icon.</li>
- * <li>24: the delete button of a history row (C the adapter, B the holder) asks for confirmation;
- *   the dialog's buttons are DialogClickListener 1 (delete) and 0 (keep).</li>
+ * <li>3, 5, 7, 11, 13, 15, 17, 19, 22, 25, 27, 29: an episode row (adapter the adapter, row the
+ *   row's holder) opens the Servers screen of the same site, with the extras detailUrl, name and
+ *   eps (29, PO, also the episode's links url1 … url6), after marking the episode watched and
+ *   adding the show to history (the adapter's FavoritesStore, list 6, in the form the Info
+ *   screen's heart gives list 5). Adapters that keep an interstitial show it first (the app-wide
+ *   one when loaded, else their own); its callback opens the screen when it closes.</li>
+ * <li>4, 6, 8, 12, 14, 16, 18, 20, 23, 26, 28: the eye icon of a row (adapter is then the row's
+ *   holder, not read; row its item) toggles the episode's watched mark in preferences "go" ("1"
+ *   or "") and its icon.</li>
+ * <li>24: the delete button of a history row (adapter the adapter, row the holder) asks for
+ *   confirmation; the dialog's buttons are DialogClickListener 1 (delete) and 0 (keep).</li>
  * </ul>
  */
-public final class c_2 implements View.OnClickListener {
+public final class EpisodeRowClickListener implements View.OnClickListener {
     /** Taps closer together than this open nothing more. */
     private static final long CLICK_GAP_MS = 1000L;
 
-    public final Object C;
+    public final Object adapter;
     public final int kind;
-    public final Object B;
+    public final Object row;
 
-    public c_2(Object c, int kind, Object b) {
-        this.C = c;
+    public EpisodeRowClickListener(Object adapter, int kind, Object row) {
+        this.adapter = adapter;
         this.kind = kind;
-        this.B = b;
+        this.row = row;
     }
 
     @Override
     public void onClick(View view) {
         switch (kind) {
             case 7: {
-                app.ui.adapter.EpisodeAdapter adapter = (app.ui.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.ui.adapter.EpisodeAdapter adapter = (app.ui.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastLoadTime)) {
                     return;
                 }
@@ -73,8 +74,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                app.ui7.EpisodeAdapter adapter = (app.ui7.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.ui7.EpisodeAdapter adapter = (app.ui7.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastAdTime)) {
                     return;
                 }
@@ -99,8 +100,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 13: {
-                app.episodes.EpisodeAdapter adapter = (app.episodes.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.episodes.EpisodeAdapter adapter = (app.episodes.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastLoadTime)) {
                     return;
                 }
@@ -125,8 +126,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 15: {
-                app.ads.AdLoaderHost adapter = (app.ads.AdLoaderHost) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.ads.AdLoaderHost adapter = (app.ads.AdLoaderHost) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastAdTime)) {
                     return;
                 }
@@ -151,8 +152,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 19: {
-                app.ui5.EpisodeAdapter adapter = (app.ui5.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.ui5.EpisodeAdapter adapter = (app.ui5.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.adLoadTime)) {
                     return;
                 }
@@ -177,8 +178,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 27: {
-                app.servers.EpisodeAdapter adapter = (app.servers.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.servers.EpisodeAdapter adapter = (app.servers.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -203,8 +204,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -219,8 +220,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -235,8 +236,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 17: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -251,8 +252,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 22: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -278,8 +279,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 25: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -294,8 +295,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 29: {
-                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) C;
-                int position = ((RecyclerView.ViewHolder) B).getAdapterPosition();
+                app.adapter.EpisodeAdapter adapter = (app.adapter.EpisodeAdapter) this.adapter;
+                int position = ((RecyclerView.ViewHolder) row).getAdapterPosition();
                 if (position < 0 || !debounce(adapter.lastClickTime)) {
                     return;
                 }
@@ -315,40 +316,40 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 4:
-                toggleWatched(view, ((episodes.EpisodeEntry) B).key);
+                toggleWatched(view, ((episodes.EpisodeEntry) row).key);
                 return;
             case 6:
-                toggleWatched(view, ((categoryitems.seriesItem) B).key);
+                toggleWatched(view, ((categoryitems.seriesItem) row).key);
                 return;
             case 8:
-                toggleWatched(view, ((data.records.EpisodeRecord) B).key);
+                toggleWatched(view, ((data.records.EpisodeRecord) row).key);
                 return;
             case 12:
-                toggleWatched(view, ((app.source.EpisodeItem) B).key);
+                toggleWatched(view, ((app.source.EpisodeItem) row).key);
                 return;
             case 14:
-                toggleWatched(view, ((app.holders.EpisodeHolder) B).key);
+                toggleWatched(view, ((app.holders.EpisodeHolder) row).key);
                 return;
             case 16:
-                toggleWatched(view, ((app.data.EpisodeInfo) B).url);
+                toggleWatched(view, ((app.data.EpisodeInfo) row).url);
                 return;
             case 18:
-                toggleWatched(view, ((app.model2.EpisodeEntry) B).url);
+                toggleWatched(view, ((app.model2.EpisodeEntry) row).url);
                 return;
             case 20:
-                toggleWatched(view, ((app.model3.Episode) B).id);
+                toggleWatched(view, ((app.model3.Episode) row).id);
                 return;
             case 23:
-                toggleWatched(view, ((historydata.HistoryItem) B).key);
+                toggleWatched(view, ((historydata.HistoryItem) row).key);
                 return;
             case 26:
-                toggleWatched(view, ((listingdata.EpisodeEntry) B).key);
+                toggleWatched(view, ((listingdata.EpisodeEntry) row).key);
                 return;
             case 28:
-                toggleWatched(view, ((app.records.MovieItem) B).key);
+                toggleWatched(view, ((app.records.MovieItem) row).key);
                 return;
             case 24: {
-                app.ui.history.HistoryAdapter adapter = (app.ui.history.HistoryAdapter) C;
+                app.ui.history.HistoryAdapter adapter = (app.ui.history.HistoryAdapter) this.adapter;
                 new AlertDialog.Builder(adapter.context)
                         .setMessage("حذف من السجل؟")
                         .setPositiveButton("نعم", new app.ui.history.DialogClickListener(this, 1))
