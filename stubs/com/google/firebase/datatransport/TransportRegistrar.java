@@ -1,7 +1,7 @@
 // Stand-in for Firebase's TransportRegistrar: its component factory makes nothing, as no Firebase service runs here.
 package com.google.firebase.datatransport;
 
-import androidx.appcompat.widget.z3_2;
+import com.google.firebase.components.ComponentContainer;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class TransportRegistrar implements ComponentRegistrar {
     /** The registrar's component factory; the stand-in provides no service. */
-    public static Object a(z3_2 container) {
+    public static Object a(ComponentContainer container) {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.media.extractor;
 
-import androidx.appcompat.widget.z3_2;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -28,7 +28,7 @@ public final class ObjectFactory {
     // createDefaultExtractors, get, getScore and the (EventDispatcher, int, int) constructor were
     // ExoPlayer / Guava internal code R8 had merged here; no first-commit call selects them.
 
-    public Object create(z3_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 return AbtRegistrar.a(container);
