@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.m0_2;
 
@@ -116,7 +116,7 @@ public final class ResultDispatcher implements DataListener,
       UiCallback,
       HttpCallback,
       ResultCallback,
-      e3_2 {
+      SearchView.OnQueryTextListener {
    public final Object target;
    public final int kind;
 
@@ -365,7 +365,7 @@ public final class ResultDispatcher implements DataListener,
     * Search-text change handler. Empty text hides the clear button and the no-results view.
     * Non-empty text empties the result list and shows the clear button. string must not be null.
     */
-   public final void e(String string) {
+   public final boolean onQueryTextChange(String string) {
       Object target = this.target;
       switch (this.kind) {
          case 15: {
@@ -405,6 +405,7 @@ public final class ResultDispatcher implements DataListener,
          }
       }
 
+      return false;
    }
 
    /**
@@ -489,7 +490,7 @@ public final class ResultDispatcher implements DataListener,
     * loading nor last page. They then empty the adapter and results, show progress, and store
     * query before performSearch is called with the activity.
     */
-   public final void g(String query) {
+   public final boolean onQueryTextSubmit(String query) {
       Object target = this.target;
       switch (this.kind) {
          case 15: {
@@ -564,6 +565,7 @@ public final class ResultDispatcher implements DataListener,
          }
       }
 
+      return false;
    }
 
    /**

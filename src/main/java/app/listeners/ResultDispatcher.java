@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.m0_2;
@@ -91,7 +91,7 @@ import org.json.JSONObject;
  * be the type that branch casts to, or a ClassCastException follows. Each method's default branch
  * takes every id not listed in it, so an unexpected id still reaches that cast.
  */
-public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefreshListener, Response.Listener, DataListener, InfoListener, HttpCallback {
+public final class ResultDispatcher implements SearchView.OnQueryTextListener, SwipeRefreshLayout.OnRefreshListener, Response.Listener, DataListener, InfoListener, HttpCallback {
     // selects which screen this callback serves
     public final int dispatchId;
     /**
@@ -118,7 +118,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
      * have their own branches, and every other id is treated as SearchActivity_RO.
      */
     @Override
-    public final void e(String text) {
+    public final boolean onQueryTextChange(String text) {
         Object target = this.holder;
         SearchActivity_Mo searchActivity_Mo;
         SearchActivity_RO searchActivity_RO;
@@ -131,31 +131,31 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                     // Throughout this class, 8 is View.GONE and 0 is View.VISIBLE.
                     searchActivity_Mo.noResultsText.setVisibility(8);
                     searchActivity_Mo.errorText.setVisibility(8);
-                    return;
+                    return false;
                 }
                 searchActivity_Mo.results.clear();
                 searchActivity_Mo.noResultsText.setVisibility(0);
-                return;
+                return false;
             case 11:
                 searchActivity_PO = (SearchActivity_PO) target;
                 if (text.isEmpty()) {
                     searchActivity_PO.noResultsText.setVisibility(8);
                     searchActivity_PO.errorText.setVisibility(8);
-                    return;
+                    return false;
                 }
                 searchActivity_PO.results.clear();
                 searchActivity_PO.noResultsText.setVisibility(0);
-                return;
+                return false;
             default:
                 searchActivity_RO = (SearchActivity_RO) target;
                 if (text.isEmpty()) {
                     searchActivity_RO.noResultsText.setVisibility(8);
                     searchActivity_RO.errorText.setVisibility(8);
-                    return;
+                    return false;
                 }
                 searchActivity_RO.results.clear();
                 searchActivity_RO.noResultsText.setVisibility(0);
-                return;
+                return false;
         }
     }
 
@@ -165,7 +165,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
      * over.
      */
     @Override
-    public final void g(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         Object target = this.holder;
         SearchActivity_Mo searchActivity_Mo;
         SearchActivity_RO searchActivity_RO;
@@ -189,7 +189,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 // the fetch starts.
                 searchActivity_Mo.query = query;
                 SearchActivity_Mo.fetchPage(searchActivity_Mo);
-                return;
+                return false;
             case 11:
                 searchActivity_PO = (SearchActivity_PO) target;
                 searchActivity_PO.pageCount = 1;
@@ -205,7 +205,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 searchActivity_PO.progressBar.setVisibility(0);
                 searchActivity_PO.query = query;
                 SearchActivity_PO.fetchPage(searchActivity_PO);
-                return;
+                return false;
             default:
                 searchActivity_RO = (SearchActivity_RO) target;
                 searchActivity_RO.pageCount = 1;
@@ -220,7 +220,7 @@ public final class ResultDispatcher implements e3_2, SwipeRefreshLayout.OnRefres
                 searchActivity_RO.progressBar.setVisibility(0);
                 searchActivity_RO.query = query;
                 SearchActivity_RO.fetchPage(searchActivity_RO);
-                return;
+                return false;
         }
     }
 

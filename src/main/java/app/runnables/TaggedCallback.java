@@ -3,7 +3,7 @@ package app.runnables;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.m0_2;
 
 import app.auth.ItemSource;
@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the tag selects which screen and which behaviour it serves.
-public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class TaggedCallback implements DataListener, SearchView.OnQueryTextListener, net.jalvovia.l_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each tag expects a different concrete type here, and each branch casts it; a tag paired with
@@ -216,47 +216,47 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * results and shows the list. A null query throws NullPointerException at isEmpty.
      */
     @Override
-    public final void e(String s) {
+    public final boolean onQueryTextChange(String s) {
         switch (this.tag) {
             case 1:
                 if (s.isEmpty()) {
                     ((SearchActivity_SM) this.target).videoList.setVisibility(View.GONE);
                     ((SearchActivity_SM) this.target).errorText.setVisibility(View.GONE);
-                    return;
+                    return false;
                 } else {
                     ((SearchActivity_SM) this.target).results.clear();
                     ((SearchActivity_SM) this.target).videoList.setVisibility(View.VISIBLE);
-                    return;
+                    return false;
                 }
             case 3:
                 if (s.isEmpty()) {
                     ((SearchActivity_SO) this.target).videoList.setVisibility(View.GONE);
                     ((SearchActivity_SO) this.target).errorText.setVisibility(View.GONE);
-                    return;
+                    return false;
                 } else {
                     ((SearchActivity_SO) this.target).results.clear();
                     ((SearchActivity_SO) this.target).videoList.setVisibility(View.VISIBLE);
-                    return;
+                    return false;
                 }
             case 5:
                 if (s.isEmpty()) {
                     ((SearchActivity_SV) this.target).videoList.setVisibility(View.GONE);
                     ((SearchActivity_SV) this.target).messageText.setVisibility(View.GONE);
-                    return;
+                    return false;
                 } else {
                     ((SearchActivity_SV) this.target).results.clear();
                     ((SearchActivity_SV) this.target).videoList.setVisibility(View.VISIBLE);
-                    return;
+                    return false;
                 }
             default:
                 if (s.isEmpty()) {
                     ((SearchActivity_ZO) this.target).videoList.setVisibility(View.GONE);
                     ((SearchActivity_ZO) this.target).errorText.setVisibility(View.GONE);
-                    return;
+                    return false;
                 } else {
                     ((SearchActivity_ZO) this.target).results.clear();
                     ((SearchActivity_ZO) this.target).videoList.setVisibility(View.VISIBLE);
-                    return;
+                    return false;
                 }
         }
     }
@@ -296,7 +296,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
      * never mix with the new ones.
      */
     @Override
-    public final void g(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         switch (this.tag) {
             case 1:
                 m0_2 gftadapter = ((SearchActivity_SM) this.target).searchAdapter;
@@ -314,7 +314,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 String seriesUrl = ((SearchActivity_SM) this.target).mainUrl + ((SearchActivity_SM) this.target).detailUrl + android.net.Uri.encode(((SearchActivity_SM) this.target).query) + ((SearchActivity_SM) this.target).pathSearchSeries;
                 ((SearchActivity_SM) this.target).fetchPage(searchUrl);
                 ((SearchActivity_SM) this.target).fetchPage(seriesUrl);
-                return;
+                return false;
             case 3:
                 m0_2 gftadapter2 = ((SearchActivity_SO) this.target).searchAdapter;
                 if (gftadapter2 != null) {
@@ -337,7 +337,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 final int[] totalPages = {0};
 
                 client2Http.a(url).e(new ResponseRouter((SearchActivity_SO) this.target, totalPages, client2Http, url, 20));
-                return;
+                return false;
             // Paging state returns to page 1 with both loading flags off. Without this, a new
             // query would continue from the previous query's page or stay blocked by a leftover
             // flag.
@@ -356,7 +356,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
 
                 ((SearchActivity_SV) this.target).pageSlug = query;
                 ((SearchActivity_SV) this.target).loadSearchPage();
-                return;
+                return false;
             // Same reset as tag 5, but the query goes into query instead of pageSlug.
             default:
                 ((SearchActivity_ZO) this.target).firstPage = 1;
@@ -371,7 +371,7 @@ public final class TaggedCallback implements DataListener, e3_2, net.jalvovia.l_
                 ((SearchActivity_ZO) this.target).progressView.setVisibility(View.VISIBLE);
                 ((SearchActivity_ZO) this.target).query = query;
                 ((SearchActivity_ZO) this.target).loadSearchPage();
-                return;
+                return false;
         }
     }
 

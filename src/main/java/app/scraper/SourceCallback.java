@@ -2,7 +2,7 @@ package app.scraper;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.m0_2;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * was built for, and a mismatched target throws ClassCastException.
  */
 public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, app.listener.ErrorListener, net.jalvovia.HttpCallback,
-        app.core.DataListener, app.core.InfoListener, e3_2, siteReferer.UiCallback,
+        app.core.DataListener, app.core.InfoListener, SearchView.OnQueryTextListener, siteReferer.UiCallback,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * Any value not listed in a method's switch falls into that method's default branch, which
@@ -247,7 +247,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
      * here go to SearchActivity_JO.
      */
     @Override
-    public void e(String text) {
+    public boolean onQueryTextChange(String text) {
         switch (kind) {
             case 6: {
                 // `text` must be non-null; a null value throws NullPointerException at isEmpty().
@@ -260,7 +260,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_BO.results.clear();
                     searchActivity_BO.progressView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             case 8: {
                 boolean empty = text.isEmpty();
@@ -272,7 +272,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_CM.results.clear();
                     searchActivity_CM.recyclerView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             case 13: {
                 boolean empty = text.isEmpty();
@@ -284,7 +284,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_DS.results.clear();
                     searchActivity_DS.recyclerView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             case 15: {
                 boolean empty = text.isEmpty();
@@ -296,7 +296,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_FH.results.clear();
                     searchActivity_FH.progressView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             case 22: {
                 boolean empty = text.isEmpty();
@@ -308,7 +308,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_FS.results.clear();
                     searchActivity_FS.progressView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             case 24: {
                 boolean empty = text.isEmpty();
@@ -320,7 +320,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_HB.results.clear();
                     searchActivity_HB.progressView.setVisibility(0);
                 }
-                return;
+                return false;
             }
             default: {
                 boolean empty = text.isEmpty();
@@ -332,7 +332,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                     searchActivity_JO.results.clear();
                     searchActivity_JO.progressView.setVisibility(0);
                 }
-                return;
+                return false;
             }
         }
     }
@@ -408,7 +408,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
      * because the fetch code reads the stored field rather than this parameter.
      */
     @Override
-    public void g(String query) {
+    public boolean onQueryTextSubmit(String query) {
         switch (kind) {
             case 6: {
                 SearchActivity_BO searchActivity_BO = (SearchActivity_BO) target;
@@ -455,7 +455,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 // the handler together with the client and the request it belongs to.
                 int[] attempts = {0};
                 client.newCall(request).enqueue(new app.media.sources.ServerTaskHandler(searchActivity_BO, attempts, client, request, 13));
-                return;
+                return false;
             }
             case 8: {
                 SearchActivity_CM searchActivity_CM = (SearchActivity_CM) target;
@@ -471,7 +471,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_CM.results.clear();
                 searchActivity_CM.searchByType("series");
                 searchActivity_CM.searchByType("movies");
-                return;
+                return false;
             }
             case 13: {
                 SearchActivity_DS searchActivity_DS = (SearchActivity_DS) target;
@@ -489,7 +489,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_DS.lottieView.setVisibility(0);
                 searchActivity_DS.searchPathQuery = query;
                 SearchActivity_DS.fetchPage(searchActivity_DS);
-                return;
+                return false;
             }
             case 15: {
                 SearchActivity_FH searchActivity_FH = (SearchActivity_FH) target;
@@ -513,7 +513,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 } else if (searchActivity_FH.searchMode.contains("2")) {
                     SearchActivity_FH.fetchPageTwo(searchActivity_FH);
                 }
-                return;
+                return false;
             }
             case 22: {
                 SearchActivity_FS searchActivity_FS = (SearchActivity_FS) target;
@@ -530,7 +530,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 searchActivity_FS.loadingIndicator.setVisibility(0);
                 searchActivity_FS.query = query;
                 SearchActivity_FS.fetchPage(searchActivity_FS);
-                return;
+                return false;
             }
             case 24: {
                 SearchActivity_HB searchActivity_HB = (SearchActivity_HB) target;
@@ -561,7 +561,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 // This is a fresh attempt counter for this request, starting at 0.
                 int[] attempts = {0};
                 client.newCall(request).enqueue(new app.media.sources.ServerTaskHandler(searchActivity_HB, attempts, client, request, 28));
-                return;
+                return false;
             }
             default: {
                 SearchActivity_JO searchActivity_JO = (SearchActivity_JO) target;
@@ -596,7 +596,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 requestBuilder.method("POST", requestBody);
                 android.support.v4.media.session.a_2.o(requestBuilder, client)
                         .enqueue(new app.ads.ResultDispatcher(searchActivity_JO, 8));
-                return;
+                return false;
             }
         }
     }

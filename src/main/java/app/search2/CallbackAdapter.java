@@ -1,6 +1,6 @@
 package app.search2;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.m0_2;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * passes in, so a target of the wrong type throws ClassCastException. kind only matters in onError
  * and toString.
  */
-public final class CallbackAdapter implements DataListener, e3_2, UiCallback, InfoListener {
+public final class CallbackAdapter implements DataListener, SearchView.OnQueryTextListener, UiCallback, InfoListener {
     public int kind;
     public final Object target;
 
@@ -98,7 +98,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
     }
 
     @Override
-    public final void e(String str) {
+    public final boolean onQueryTextChange(String str) {
         // An empty query hides both the results and the empty view. Otherwise old results are
         // dropped and the list is shown.
         if (str.isEmpty()) {
@@ -108,6 +108,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
             ((SearchActivity_YO) this.target).results.clear();
             ((SearchActivity_YO) this.target).resultsView.setVisibility(0);
         }
+        return false;
     }
 
     @Override
@@ -118,7 +119,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
     }
 
     @Override
-    public final void g(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         m0_2 pendingRequest = ((SearchActivity_YO) this.target).pendingRequest;
         if (pendingRequest != null) {
             pendingRequest.c();
@@ -144,6 +145,7 @@ public final class CallbackAdapter implements DataListener, e3_2, UiCallback, In
         // it shares across retries.
         int[] attempts = {0};
         httpClient2.newCall(requestWithHeader).enqueue(new ResponseRouter((SearchActivity_YO) this.target, attempts, httpClient2, requestWithHeader, 25));
+        return false;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.m0_2;
 
 import app.actions.ServerActivityTask;
@@ -107,7 +107,7 @@ import org.json.JSONObject;
 public final class DelayedTask
 implements ResultCallback,
 HttpCallback,
-e3_2,
+SearchView.OnQueryTextListener,
 androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
 DataListener,
 InfoListener,
@@ -374,7 +374,7 @@ UiCallback {
     }
 
     @Override
-    public final void e(String string) {
+    public final boolean onQueryTextChange(String string) {
         switch (this.kind) {
             case 11: {
                 // Empty text hides both the list and the no-results view. Non-empty text drops old
@@ -386,7 +386,7 @@ UiCallback {
                     ((SearchActivity_BN)this.target).results.clear();
                     ((SearchActivity_BN)this.target).videoList.setVisibility(0);
                 }
-                return;
+                return false;
             }
             default: {
                 if (string.isEmpty()) {
@@ -396,7 +396,7 @@ UiCallback {
                     ((SearchActivity_FO)this.target).results.clear();
                     ((SearchActivity_FO)this.target).videoList.setVisibility(0);
                 }
-                return;
+                return false;
             }
         }
     }
@@ -472,7 +472,7 @@ UiCallback {
     }
 
     @Override
-    public final void g(String string) {
+    public final boolean onQueryTextSubmit(String string) {
         switch (this.kind) {
             case 11: {
                 m0_2 adapter = ((SearchActivity_BN)this.target).adapter;
@@ -494,7 +494,7 @@ UiCallback {
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};
                 httpClient.newCall(request).enqueue(new ServerTaskHandler(searchActivity_BN, attempts, httpClient, request, 30));
-                return;
+                return false;
             }
             default: {
                 SearchActivity_FO searchActivity_FO = (SearchActivity_FO)this.target;
@@ -512,7 +512,7 @@ UiCallback {
                 SearchActivity_FO activity = (SearchActivity_FO)this.target;
                 activity.query = string;
                 SearchActivity_FO.search(activity);
-                return;
+                return false;
             }
         }
     }
