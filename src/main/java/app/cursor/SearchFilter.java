@@ -64,7 +64,7 @@ public final class SearchFilter extends Filter {
         // conversion.
         switch (this.kind) {
             case 0:
-                return ((m3_2) ((SuggestionSource) this.target)).c((Cursor) obj);
+                return ((m3_2) ((SuggestionSource) this.target)).convertToString((Cursor) obj);
             default:
                 return super.convertResultToString(obj);
         }
@@ -91,9 +91,9 @@ public final class SearchFilter extends Filter {
                 Cursor cursor;
                 // 0 is View.VISIBLE. The query runs only while both the view and its window are
                 // shown; otherwise the result is empty.
-                if (adapter.K.getVisibility() == 0 && adapter.K.getWindowVisibility() == 0) {
+                if (adapter.searchView.getVisibility() == 0 && adapter.searchView.getWindowVisibility() == 0) {
                     try {
-                        cursor = adapter.g(adapter.L, query);
+                        cursor = adapter.getSearchManagerSuggestions(adapter.searchable, query);
                         if (cursor != null) {
                             // Calling getCount here makes a lazily filled cursor load its rows on
                             // the filter thread rather than later on the UI thread.
@@ -460,7 +460,7 @@ public final class SearchFilter extends Filter {
                 // Hands over the new cursor only when there is one and it differs from the current
                 // one. Null values leave the current cursor in place.
                 if (values != null && values != cursor) {
-                    ((m3_2) suggestionSource).b((Cursor) values);
+                    ((m3_2) suggestionSource).changeCursor((Cursor) values);
                     return;
                 }
                 return;

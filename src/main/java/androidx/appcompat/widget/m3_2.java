@@ -8,24 +8,26 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * SearchView's suggestions adapter under its short name: K is the search view, L its searchable
- * info; {@link #g} queries the suggestions provider, {@link #b} swaps the cursor and {@link #c}
- * turns a row into the text to show.
+ * SearchView's suggestions adapter (AppCompat's package-private SuggestionsAdapter, which the
+ * app cannot name; R8 gave it this short name): searchView is the search view, searchable its
+ * searchable info; {@link #getSearchManagerSuggestions} queries the suggestions provider,
+ * {@link #changeCursor} swaps the cursor and {@link #convertToString} turns a row into the text
+ * to show.
  */
 public class m3_2 {
     public final Context context;
-    public final View K;
-    public final SearchableInfo L;
+    public final View searchView;
+    public final SearchableInfo searchable;
     public Cursor cursor;
 
     public m3_2(Context context, View searchView, SearchableInfo searchable) {
         this.context = context;
-        this.K = searchView;
-        this.L = searchable;
+        this.searchView = searchView;
+        this.searchable = searchable;
     }
 
     /** The provider's suggestions for query, at most 50 rows; null without a provider. */
-    public Cursor g(SearchableInfo searchable, String query) {
+    public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query) {
         if (searchable == null) {
             return null;
         }
@@ -51,7 +53,7 @@ public class m3_2 {
     }
 
     /** Swaps in a new cursor, closing the old one. */
-    public void b(Cursor newCursor) {
+    public void changeCursor(Cursor newCursor) {
         Cursor old = cursor;
         cursor = newCursor;
         if (old != null && old != newCursor) {
@@ -60,7 +62,7 @@ public class m3_2 {
     }
 
     /** The row's query text (or its first text line), null when it has neither. */
-    public CharSequence c(Cursor row) {
+    public CharSequence convertToString(Cursor row) {
         if (row == null) {
             return null;
         }
