@@ -40,10 +40,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 q0_2 popup = (q0_2) this.owner;
                 // The selection is set before the click is forwarded. The popup is dismissed
                 // whether or not a listener was set.
-                popup.h0.setSelection(i);
-                AdapterView adapterView2 = popup.h0;
+                popup.spinner.setSelection(i);
+                AdapterView adapterView2 = popup.spinner;
                 if (adapterView2.getOnItemClickListener() != null) {
-                    adapterView2.performItemClick(view, i, popup.e0.getItemId(i));
+                    adapterView2.performItemClick(view, i, popup.adapter.getItemId(i));
                 }
                 popup.dismiss();
                 return;

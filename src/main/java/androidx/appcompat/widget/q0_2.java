@@ -5,21 +5,22 @@ import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 /**
- * A spinner's drop-down popup (AppCompatSpinner's DropdownPopup) under its short name: h0 is the
- * spinner it belongs to, e0 the adapter it lists.
+ * A spinner's drop-down popup (AppCompatSpinner's DropdownPopup, a package-private inner class
+ * the app cannot name; R8 gave it this short name): spinner is the spinner it belongs to, adapter
+ * the adapter it lists.
  */
 public class q0_2 extends ListPopupWindow {
-    public final Spinner h0;
-    public ListAdapter e0;
+    public final Spinner spinner;
+    public ListAdapter adapter;
 
     public q0_2(Context context, Spinner spinner) {
         super(context);
-        this.h0 = spinner;
+        this.spinner = spinner;
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
-        this.e0 = adapter;
+        this.adapter = adapter;
     }
 }
