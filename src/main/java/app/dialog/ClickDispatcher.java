@@ -100,10 +100,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 1:
         MenuItemImpl menuItemImpl = null;
-        // If p0 or its B is null, the click does nothing.
+        // If p0 or its currentExpandedItem is null, the click does nothing.
         r3_2 toolbarMenuHolder = ((Toolbar) target).p0;
         if (toolbarMenuHolder != null) {
-          menuItemImpl = toolbarMenuHolder.B;
+          menuItemImpl = toolbarMenuHolder.currentExpandedItem;
         }
         if (menuItemImpl != null) {
           menuItemImpl.collapseActionView();
