@@ -202,12 +202,12 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 4:
         com.google.android.material.datepicker.k_2 datePickerPresenter =
             (com.google.android.material.datepicker.k_2) target;
-        // E flips between 1 and 2 through g. Any other E value ignores the click.
-        if (datePickerPresenter.E == 2) {
-          datePickerPresenter.g(1);
+        // calendarSelector flips between 1 and 2 through setSelector. Any other value ignores the click.
+        if (datePickerPresenter.calendarSelector == 2) {
+          datePickerPresenter.setSelector(1);
           return;
-        } else if (datePickerPresenter.E == 1) {
-          datePickerPresenter.g(2);
+        } else if (datePickerPresenter.calendarSelector == 1) {
+          datePickerPresenter.setSelector(2);
           return;
         } else {
           return;
