@@ -14,7 +14,10 @@ public final class MovieItem {
     public final String story;
     public final String image;
     public final String key;
-    /** The show's name and the episode page, under the names the episode tap (c_2 27/28) reads. */
+    /**
+     * The show's name and the episode page, under the names the episode tap
+     * (EpisodeRowClickListener 27/28) reads.
+     */
     public final String name;
     public final String detailUrl;
 

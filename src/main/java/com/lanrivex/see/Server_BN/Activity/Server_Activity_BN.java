@@ -35,14 +35,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Servers of one arabictoons (BN) episode, opened from the episode list (c_2) with the extras
- * detailUrl (the episode page), name (the show) and eps (the episode label). ServerActivityTask 0
- * watches the network (NetworkCallbackHandler 1: ServerCallbackTask 0 loads, 1 shows the DNS panel);
- * loadServers takes the config (SourceCallback 3 → UiTask 6 → applyResult): the patterns
- * raw_protocol/host/path/query_bn find the parts of the video link on the episode page
- * (DelayedTask default), which becomes two rows (ServerActivityTask 2, ServerListAdapter 0).
- * When check_server_bn asks for it ("1"), the page is opened in a hidden WebView instead and the
- * first request whose URL contains contains_video_bn becomes the link (SourceWebViewClient 0).
+ * Servers of one arabictoons (BN) episode, opened from the episode list (EpisodeRowClickListener)
+ * with the extras detailUrl (the episode page), name (the show) and eps (the episode label).
+ * ServerActivityTask 0 watches the network (NetworkCallbackHandler 1: ServerCallbackTask 0 loads, 1
+ * shows the DNS panel); loadServers takes the config (SourceCallback 3 → UiTask 6 → applyResult):
+ * the patterns raw_protocol/host/path/query_bn find the parts of the video link on the episode page
+ * (DelayedTask default), which becomes two rows (ServerActivityTask 2, ServerListAdapter 0). When
+ * check_server_bn asks for it ("1"), the page is opened in a hidden WebView instead and the first
+ * request whose URL contains contains_video_bn becomes the link (SourceWebViewClient 0).
  */
 public class Server_Activity_BN extends BaseActivity {
 

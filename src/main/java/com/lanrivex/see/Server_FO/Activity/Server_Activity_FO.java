@@ -25,13 +25,14 @@ import app.scraper.SourceCallback;
 import net.jalvovia.HttpClient2;
 
 /**
- * Servers of one aflaam (FO) episode, opened from the episode list (c_2 13) with the extras
- * detailUrl (the episode page), name (the show) and eps (the episode label). ServerLoadRunnable 1
- * watches the network (NetworkCallbackHandler 6: ServerNetworkRunnable 0 loads, 1 shows the DNS
- * panel) and loads the interstitial shown on back (ServerClickListener 0). loadServers takes the
- * config (or fetches it: SourceCallback 20 → DispatchTask 16): the iframe selector data_iframe_fo;
- * TaskHandler 25 collects the iframes of the episode page and app.callback.VideoSourceHandler 2
- * turns each one's video sources into rows; ServerLoadRunnable 0 shows them (app.episodes.ServerAdapter).
+ * Servers of one aflaam (FO) episode, opened from the episode list (EpisodeRowClickListener 13)
+ * with the extras detailUrl (the episode page), name (the show) and eps (the episode label).
+ * ServerLoadRunnable 1 watches the network (NetworkCallbackHandler 6: ServerNetworkRunnable 0
+ * loads, 1 shows the DNS panel) and loads the interstitial shown on back (ServerClickListener 0).
+ * loadServers takes the config (or fetches it: SourceCallback 20 → DispatchTask 16): the iframe
+ * selector data_iframe_fo; TaskHandler 25 collects the iframes of the episode page and
+ * app.callback.VideoSourceHandler 2 turns each one's video sources into rows; ServerLoadRunnable 0
+ * shows them (app.episodes.ServerAdapter).
  */
 public class Server_Activity_FO extends BaseActivity {
     public static final int adsUrl = 0;

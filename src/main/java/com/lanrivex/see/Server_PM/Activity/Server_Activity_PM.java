@@ -26,15 +26,16 @@ import http.HttpSession;
 import net.jalvovia.HttpRequest;
 
 /**
- * Servers of one topcinema (PM) episode, opened from the episode list (c_2 27) with the extras
- * detailUrl (the episode page), name (the show) and eps (the episode label). ServerActivityTask
- * 1 watches the network (NetworkCallbackHandler 12: ServerAdsTask 0 loads, 1 shows the DNS panel)
- * and loads the interstitial shown on back (ServerClickHandler 0). reloadServers takes the domain
- * from the config (or fetches it: ServerActivityHolder → DispatchTask 5), opens a session on the
- * episode page (ServerPmCallback) and fetches its watch page (ServerWatchFetchTask 1), whose server
- * list (div.watch--servers--list li.server--item) ServerActivityHolder hands to addServer; an ok.ru
- * server is resolved by OkruLinkCallback (RequestResultRunnable 22) and each link becomes a row
- * (onLinkAdded → ServerActivityTask 0, app.servers.ServerAdapter).
+ * Servers of one topcinema (PM) episode, opened from the episode list (EpisodeRowClickListener 27)
+ * with the extras detailUrl (the episode page), name (the show) and eps (the episode label).
+ * ServerActivityTask 1 watches the network (NetworkCallbackHandler 12: ServerAdsTask 0 loads, 1
+ * shows the DNS panel) and loads the interstitial shown on back (ServerClickHandler 0).
+ * reloadServers takes the domain from the config (or fetches it: ServerActivityHolder →
+ * DispatchTask 5), opens a session on the episode page (ServerPmCallback) and fetches its watch
+ * page (ServerWatchFetchTask 1), whose server list (div.watch--servers--list li.server--item)
+ * ServerActivityHolder hands to addServer; an ok.ru server is resolved by OkruLinkCallback
+ * (RequestResultRunnable 22) and each link becomes a row (onLinkAdded → ServerActivityTask 0,
+ * app.servers.ServerAdapter).
  */
 public class Server_Activity_PM extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
