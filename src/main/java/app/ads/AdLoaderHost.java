@@ -96,7 +96,7 @@ public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ? R.drawable.baseline_visibility_24
                 : R.drawable.baseline_visibility_off_24;
         holder.visibilityIcon.setImageResource(imageResource);
-        holder.visibilityIcon.setOnClickListener(new androidx.appcompat.widget.c_2(holder, 16, episode));
+        holder.visibilityIcon.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(holder, 16, episode));
 
         com.bumptech.glide.Glide.with(context)
                 .load(((EpisodeInfo) episodes.get(position)).poster)
@@ -108,7 +108,7 @@ public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_eposied, viewGroup, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, inflate);
-        androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(this, 15, holder);
+        androidx.appcompat.widget.EpisodeRowClickListener clickListener = new androidx.appcompat.widget.EpisodeRowClickListener(this, 15, holder);
         holder.cardView.setOnClickListener(clickListener);
         return holder;
     }

@@ -88,7 +88,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A missing key reads as "" and shows the off icon. Only the exact value "1" shows the on
         // icon.
         episodeViewHolder.visibility.setImageResource(episodeViewHolder.adapter.prefs.getString(episodeHolder.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24);
-        episodeViewHolder.visibility.setOnClickListener(new androidx.appcompat.widget.c_2(episodeViewHolder, 14, episodeHolder));
+        episodeViewHolder.visibility.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(episodeViewHolder, 14, episodeHolder));
         Context context2 = this.context;
         // Glide.with(context) ties the image load to the activity's lifecycle.
         Glide.with(context2).load(((EpisodeHolder) this.items.get(i)).imageUrl).apply(this.imageOptions).thumbnail(Glide.with(context2).load(((EpisodeHolder) this.items.get(i)).thumbnailUrl)).listener(new DrawableCallback(1)).into(episodeViewHolder.poster);
@@ -98,7 +98,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_eposied, recyclerView, false));
         // The card listener is attached once per created holder, not on every bind.
-        episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 13, episodeViewHolder));
+        episodeViewHolder.card.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 13, episodeViewHolder));
         return episodeViewHolder;
     }
 

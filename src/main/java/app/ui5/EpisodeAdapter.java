@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cursor.SearchFilter;
@@ -100,7 +100,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         int iconRes = h.adapter.prefs.getString(video.id, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
         h.visibilityView.setImageResource(iconRes);
 
-        h.visibilityView.setOnClickListener(new c_2(h,20,  video));
+        h.visibilityView.setOnClickListener(new EpisodeRowClickListener(h,20,  video));
         com.bumptech.glide.Glide.with(this.context)
                 .load(((Episode) this.items.get(position)).posterUrl)
                 .apply(this.glideOptions)
@@ -112,7 +112,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, v);
-        c_2 listener = new c_2(this,19,  holder);
+        EpisodeRowClickListener listener = new EpisodeRowClickListener(this,19,  holder);
         holder.cardView.setOnClickListener(listener);
         return holder;
     }

@@ -102,7 +102,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ? R.drawable.baseline_visibility_24
                         : R.drawable.baseline_visibility_off_24);
         vh.visibility.setOnClickListener(
-                new androidx.appcompat.widget.c_2(vh, 12, item));
+                new androidx.appcompat.widget.EpisodeRowClickListener(vh, 12, item));
         // imageOptions, built once with the loading_shape drawable, is shared by every row.
         com.bumptech.glide.Glide.with(context).load(items.get(position).imageUrl).apply(imageOptions)
                 .into(vh.poster);
@@ -112,7 +112,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_eposied, parent, false);
         EpisodeViewHolder holder = new EpisodeViewHolder(this, view);
-        holder.card.setOnClickListener(new androidx.appcompat.widget.c_2(this, 11, holder));
+        holder.card.setOnClickListener(new androidx.appcompat.widget.EpisodeRowClickListener(this, 11, holder));
         return holder;
     }
 

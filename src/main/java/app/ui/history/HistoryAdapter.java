@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EpisodeRowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
@@ -70,7 +70,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // The listener is replaced on every bind, so it always refers to the holder being bound
         // now.
-        holder.deleteButton.setOnClickListener(new c_2(this, 24, holder));
+        holder.deleteButton.setOnClickListener(new EpisodeRowClickListener(this, 24, holder));
     }
 
     @Override

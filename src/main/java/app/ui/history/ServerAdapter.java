@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.OpenItemClickListener;
 import com.lanrivex.see.R;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The listener is rebuilt on each bind with the current position, so a recycled holder
         // never keeps an old row's index.
-        x_2 listener = new x_2(position, 11, this);
+        OpenItemClickListener listener = new OpenItemClickListener(position, 11, this);
         viewHolder.serverButton.setOnClickListener(listener);
 
     }
