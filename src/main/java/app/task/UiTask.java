@@ -201,7 +201,7 @@ public final class UiTask implements Runnable {
                 }
 
                 // Posting to handler lets the list built above be used on the handler's thread.
-                handler.post(new androidx.activity.d_2(ep, 26));
+                handler.post(new androidx.activity.BnListUpdateTask(ep, 26));
                 return;
             case 4:
                 ActionHandler actionHandler = (ActionHandler) this.target;

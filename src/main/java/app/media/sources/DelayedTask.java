@@ -737,7 +737,7 @@ UiCallback {
                 return;
             }
             default: {
-                ((Server_Activity_BN)this.target).runOnUiThread(new androidx.activity.d_2(this, 28));
+                ((Server_Activity_BN)this.target).runOnUiThread(new androidx.activity.BnListUpdateTask(this, 28));
                 return;
             }
         }
@@ -843,7 +843,7 @@ UiCallback {
                     server_Activity_BN.items.add(new ServerEntry(url, "\u0633\u064a\u0631\u0641\u0631 : BM", server_Activity_BN.showTitle, server_Activity_BN.detailUrl, server_Activity_BN.posterUrl, server_Activity_BN.posterUrl));
                     server_Activity_BN.runOnUiThread(new ServerActivityTask(server_Activity_BN, 2));
                 } else {
-                    server_Activity_BN.runOnUiThread(new androidx.activity.d_2(server_Activity_BN, 27));
+                    server_Activity_BN.runOnUiThread(new androidx.activity.BnListUpdateTask(server_Activity_BN, 27));
                 }
                 return;
             }

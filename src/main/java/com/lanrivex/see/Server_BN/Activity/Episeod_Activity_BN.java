@@ -25,7 +25,7 @@ import app.task.UiTask;
  * Episode list of one arabictoons (BN) title, opened by the info screen's episodes button
  * (ClickDispatcher 7) with the extras detailUrl, title, image, mainUrl, type, data_1_bn (episode
  * link selector) and dataTitle_1_bn (episode title selector). The info page was cached in
- * cached_response_bn.txt; UiTask 3 parses it off the main thread and androidx.activity.d_2 26
+ * cached_response_bn.txt; UiTask 3 parses it off the main thread and androidx.activity.BnListUpdateTask 26
  * shows the rows (app.adapter.EpisodeAdapter type 0). The sort menu reverses the list.
  */
 public class Episeod_Activity_BN extends BaseActivity {

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import app.media.sources.DelayedTask;
 
 /**
- * A Runnable of the app (BN screens) that R8 merged under this name; kind picks the job:
+ * Shows a BN screen's list, or its empty view, on the UI thread (R8 merged these runnables into
+ * one class); kind picks the job:
  * <ul>
  * <li>26: the BN episode list was parsed: show it (the empty view when it is empty), creating
  * the adapter on the first run (target: Episeod_Activity_BN);</li>
@@ -20,11 +21,11 @@ import app.media.sources.DelayedTask;
  * (target).</li>
  * </ul>
  */
-public final class d_2 implements Runnable {
+public final class BnListUpdateTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public BnListUpdateTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
