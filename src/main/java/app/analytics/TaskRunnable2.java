@@ -249,7 +249,7 @@ public final class TaskRunnable2 implements Runnable {
                     ((Info_Activity_BN) this.owner).setContentView(R.layout.error_info);
                     return;
                 } else {
-                    ((Info_Activity_BN) this.owner).runOnUiThread(new androidx.activity.h_2(this, 29));
+                    ((Info_Activity_BN) this.owner).runOnUiThread(new androidx.activity.InfoScreenTask(this, 29));
                     return;
                 }
             case 11:

@@ -959,7 +959,7 @@ public final class ResponseHandler2 implements i3.a_2, nh.l_2, kf.q0_2 {
                 error.printStackTrace();
                 break;
             case 1:
-            ((Activity)this.data).runOnUiThread(new androidx.activity.h_2(this,25));
+            ((Activity)this.data).runOnUiThread(new androidx.activity.InfoScreenTask(this,25));
             break;
             case 2:
             case 3:

@@ -835,7 +835,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                         activity = (Info_Activity_BN) target;
                         // A non-success status posts a different runnable. Exceptions during
                         // reading or parsing go to the catch below instead.
-                        runnable = new androidx.activity.h_2(this, 28);
+                        runnable = new androidx.activity.InfoScreenTask(this, 28);
                     }
                     activity.runOnUiThread(runnable);
                 } catch (Exception e) {

@@ -10,7 +10,8 @@ import app.callback.ResponseHandler2;
 import app.scraper.SourceCallback;
 
 /**
- * A Runnable of the app that R8 merged under this name; kind picks the job:
+ * A reaction to a network answer on the UI thread: a failure notice, or the BN info screen's next
+ * step (R8 merged these runnables into one class); kind picks the job:
  * <ul>
  * <li>25: a request of a ResponseHandler2 (target) failed: tell the user on its activity (data);</li>
  * <li>28: the BN info page answered with an error status: show the Info screen's error layout
@@ -19,11 +20,11 @@ import app.scraper.SourceCallback;
  * whose owner is Info_Activity_BN).</li>
  * </ul>
  */
-public final class h_2 implements Runnable {
+public final class InfoScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public InfoScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
