@@ -19,7 +19,7 @@ import androidx.core.view.KeyEventDispatcher;
  * A dialog that forwards content, title, menu and lifecycle calls to an AppCompatDelegate. getDelegate
  * creates the delegate on first use.
  */
-public class DelegatingDialog extends androidx.activity.n_2 implements AppCompatCallback {
+public class DelegatingDialog extends androidx.activity.LifecycleDialog implements AppCompatCallback {
   public AppCompatDelegate delegate;
   public final KeyEventDispatcher.Component dispatcher = this::superDispatchKeyEvent;
 

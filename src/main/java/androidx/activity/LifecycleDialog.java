@@ -8,11 +8,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-/** ComponentDialog under its short name: a Dialog that is a LifecycleOwner. */
-public class n_2 extends Dialog implements LifecycleOwner {
+/**
+ * A Dialog that is a LifecycleOwner, as ComponentDialog of later androidx.activity versions (the
+ * served activity 1.0.0 has none).
+ */
+public class LifecycleDialog extends Dialog implements LifecycleOwner {
     private LifecycleRegistry lifecycleRegistry;
 
-    public n_2(Context context, int themeResId) {
+    public LifecycleDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
