@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.ResultRegistry;
 import androidx.emoji2.text.k_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManagerResultCallback;
 
 import app.episode.ActionClickListener;
 import app.dialog.ClickDispatcher;
@@ -126,18 +126,18 @@ public final class UiDispatchTask implements Runnable {
             // An unknown request code finds no key, and the result is dropped without being
             // stored.
             case 1: {
-                final g_2 registry = (g_2) obj2;
+                final ResultRegistry registry = (ResultRegistry) obj2;
                 ClientHolder holder = (ClientHolder) obj;
-                final String key = (String) registry.a.get(i);
+                final String key = registry.requestCodeToKey.get(i);
                 if (key != null) {
-                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.e.get(key);
+                    androidx.activity.result.ResultRegistryEntry entry = registry.keyToEntry.get(key);
                     if (entry != null) {
-                        androidx.activity.result.b_2 resultCallback = entry.a;
+                        androidx.activity.result.ResultRegistryCallback resultCallback = entry.callback;
                         if (resultCallback != null) {
-                            // The callback is invoked only when removing the key from registry.d
+                            // The callback is invoked only when removing the key from launchedKeys
                             // succeeds; otherwise nothing is delivered.
-                            if (registry.d.remove(key)) {
-                                ((k0_2) resultCallback).b(holder.wrapped);
+                            if (registry.launchedKeys.remove(key)) {
+                                ((FragmentManagerResultCallback) resultCallback).onResult(holder.wrapped);
                             }
                             // A present callback always ends the case here, so the result is never
                             // also stored below.
@@ -145,8 +145,8 @@ public final class UiDispatchTask implements Runnable {
                         }
                     }
                     // No active callback: keep the result until one is registered
-                    registry.g.remove(key);
-                    registry.f.put(key, holder.wrapped);
+                    registry.parsedPendingResults.remove(key);
+                    registry.pendingResults.put(key, holder.wrapped);
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public final class UiDispatchTask implements Runnable {
                 // The send failure is reported as result code 0 with the exception in an extra,
                 // under the intent-sender-request action.
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) obj;
-                ((androidx.activity.g_2) obj2).a(i, 0,
+                ((androidx.activity.IntentResultRegistry) obj2).dispatchResult(i, 0,
                         new Intent().setAction(
                                 "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                                 .putExtra(
