@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ResultRegistry;
-import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.EmojiInitCallback;
 import androidx.fragment.app.FragmentManagerResultCallback;
 
 import app.episode.ActionClickListener;
@@ -77,7 +77,7 @@ public final class UiDispatchTask implements Runnable {
     /**
      * Single-callback form; a null callback fails immediately with its own message.
      */
-    public UiDispatchTask(k_2 callback, int state) {
+    public UiDispatchTask(EmojiInitCallback callback, int state) {
         this((List) Arrays.asList(Objects.requireNonNull(callback,
                 "initCallback cannot be null")), state, (Throwable) null);
         this.mode = 6;
@@ -197,13 +197,13 @@ public final class UiDispatchTask implements Runnable {
                 // argument 1 means initialization succeeded
                 if (i == 1) {
                     for (int index = 0; index < size; index++)
-                        ((k_2) list.get(index)).a();
+                        ((EmojiInitCallback) list.get(index)).onInitialized();
                     break;
                 } else {
                     // Any value other than 1 leaves the callbacks uninvoked, though getClass()
                     // still throws on a null element.
                     for (int index = 0; index < size; index++)
-                        ((k_2) list.get(index)).getClass();
+                        ((EmojiInitCallback) list.get(index)).getClass();
                     break;
                 }
             }
