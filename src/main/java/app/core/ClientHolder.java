@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.g0_2;
 import androidx.fragment.app.p1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.m0_2;
 
@@ -29,7 +29,7 @@ import javax.net.ssl.X509TrustManager;
 import observer.DataObserver;
 
 /** Wraps one of several unrelated objects; each method casts it to the type it needs. */
-public final class ClientHolder implements d0_2, DataObserver, f0_2, HolderCallback {
+public final class ClientHolder implements LifecycleObserver, DataObserver, f0_2, HolderCallback {
 	public Object wrapped;
     public ClientHolder() {
     }
