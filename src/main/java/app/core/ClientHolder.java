@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManagerHolder;
 import androidx.fragment.app.p1_2;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.f0_2;
@@ -99,6 +99,6 @@ public final class ClientHolder implements LifecycleObserver, DataObserver, f0_2
 	}
 
 	public void executePending() {
-        ((g0_2) this.wrapped).D.M();
+        ((FragmentManagerHolder) this.wrapped).fragmentManager.executePendingTransactions();
 	}
 }
