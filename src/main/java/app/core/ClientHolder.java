@@ -3,7 +3,7 @@ package app.core;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.FragmentManagerHolder;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.TransitionCompleteCallback;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.m0_2;
@@ -80,7 +80,7 @@ public final class ClientHolder implements LifecycleObserver, DataObserver, f0_2
 
 	@Override 
     public void c() {
-        ((p1_2) this.wrapped).a();
+        ((TransitionCompleteCallback) this.wrapped).onComplete();
 	}
 
 	@Override 
