@@ -115,7 +115,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
     public final void onCancel() {
         ((View) this.holder).clearAnimation();
         ((ViewGroup) this.context).endViewTransition((View) this.holder);
-        ((androidx.fragment.app.g_2) this.store).a();
+        ((androidx.fragment.app.AnimationEndCallback) this.store).onAnimationEnd();
     }
 
     // onDestroyActionMode/onPrepareActionMode/onCreateActionMode (AppCompat's ActionMode CallbackWrapper), deleteAll/deleteByKey/insertItem (a Room-generated DAO) and the media/DRM event callbacks with updateState (ExoPlayer's CompositeMediaSource.ForwardingEventListener): library code R8 merged here; no call of the app selects them.
