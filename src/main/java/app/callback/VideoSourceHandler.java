@@ -89,7 +89,7 @@ class VideoSourceHandler implements
             htmlNode.appendStart((Appendable) this.payload, depth, (HtmlOutputOptions) this.target);
             return;
         } catch (IOException e) {
-            throw new androidx.fragment.app.t_2(e, 15);
+            throw new org.jsoup.SerializationException(e);
         }
     }
 
@@ -102,7 +102,7 @@ class VideoSourceHandler implements
             }
 
             catch (IOException e) {
-                throw new androidx.fragment.app.t_2(e, 15);
+                throw new org.jsoup.SerializationException(e);
             }
         }
     }
