@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.items.GenreItemH;
 import app.genre.GenreItemF;
@@ -76,7 +76,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
 
                 image = ((BannerItem) homeAdapter.items.get(this.position)).image;
                 title = ((BannerItem) homeAdapter.items.get(this.position)).title;
@@ -87,14 +87,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 // Argument order is image, title, detailUrl, source. Swapping two would store one
                 // field under another's name.
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 1: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
 
                 image = ((ServerItemHolder) homeAdapter.items.get(this.position)).image;
                 title = ((ServerItemHolder) homeAdapter.items.get(this.position)).title;
@@ -102,41 +102,41 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "witcher";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 2: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((ServerEntryPc) homeAdapter.items.get(i)).image;
                 title = ((ServerEntryPc) homeAdapter.items.get(i)).title;
                 detailUrl = ((ServerEntryPc) homeAdapter.items.get(i)).detailUrl;
                 source = "coolcima";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 3: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 image = ((ItemInfo) homeAdapter.items.get(this.position)).image;
                 title = ((ItemInfo) homeAdapter.items.get(this.position)).title;
                 detailUrl = ((ItemInfo) homeAdapter.items.get(this.position)).detailUrl;
                 source = "dramaslayer";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 4: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
 
                 int i = this.position;
                 image = ((ServerEntry) homeAdapter.items.get(i)).image;
@@ -144,14 +144,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 detailUrl = ((ServerEntry) homeAdapter.items.get(i)).detailUrl;
                 source = "ifushaar";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 5: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((ContentItem) homeAdapter.items.get(i)).image;
                 title = ((ContentItem) homeAdapter.items.get(i)).title;
@@ -159,14 +159,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "aflaam";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 6: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((EpisodeEntry) homeAdapter.items.get(i)).image;
                 title = ((EpisodeEntry) homeAdapter.items.get(i)).title;
@@ -174,28 +174,28 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "fasel";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 7: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 image = ((ServerGroup) homeAdapter.items.get(this.position)).image;
                 title = ((ServerGroup) homeAdapter.items.get(this.position)).title;
                 detailUrl = ((ServerGroup) homeAdapter.items.get(this.position)).detailUrl;
 
                 source = "animhq";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 8: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((AnimeSummary) homeAdapter.items.get(i)).image;
                 title = ((AnimeSummary) homeAdapter.items.get(i)).title;
@@ -203,14 +203,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 source = "serverjo";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 9: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((FeaturedItem) homeAdapter.items.get(i)).image;
                 title = ((FeaturedItem) homeAdapter.items.get(i)).title;
@@ -218,42 +218,42 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "timemovies";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 10: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((ThumbInfo) homeAdapter.items.get(i)).image;
                 title = ((ThumbInfo) homeAdapter.items.get(i)).title;
                 detailUrl = ((ThumbInfo) homeAdapter.items.get(i)).detailUrl;
                 source = "anime3rb";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 11: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((FourStringRecord) homeAdapter.items.get(i)).value3;
                 title = ((FourStringRecord) homeAdapter.items.get(i)).value1;
                 detailUrl = ((FourStringRecord) homeAdapter.items.get(i)).value4;
                 source = "topcinema";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 12: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((GenreItemF) homeAdapter.items.get(i)).image;
                 title = ((GenreItemF) homeAdapter.items.get(i)).title;
@@ -262,14 +262,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = ((GenreItemF) homeAdapter.items.get(i)).type + "|appsanime";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 13: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 String itemImage = ((GenreItemG) homeAdapter.items.get(i)).image;
                 String itemTitle = ((GenreItemG) homeAdapter.items.get(i)).title;
@@ -290,14 +290,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 sb.append(((GenreItemG) homeAdapter.items.get(i)).genres);
                 sb.append("|dramaworld");
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, itemTitle, itemUrl, sb.toString());
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 14: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((GenreItemH) homeAdapter.items.get(i)).image;
                 title = ((GenreItemH) homeAdapter.items.get(i)).title;
@@ -305,14 +305,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "animeslayer";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
 
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 15: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((ServerItemHolderSe) homeAdapter.items.get(i)).image;
                 title = ((ServerItemHolderSe) homeAdapter.items.get(i)).title;
@@ -320,14 +320,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 source = "wecima";
 
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 16: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 String itemImage = ((FeaturedEntry) homeAdapter.items.get(i)).image;
                 String itemTitle = ((FeaturedEntry) homeAdapter.items.get(i)).title;
@@ -349,14 +349,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 sb.append(((FeaturedEntry) homeAdapter.items.get(i)).sourceUrl);
                 sb.append("|seedsrama");
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, itemTitle, itemUrl, sb.toString());
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 17: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
 
                 int i = this.position;
                 image = ((ServerEntryAf) homeAdapter.items.get(i)).image;
@@ -364,14 +364,14 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 detailUrl = ((ServerEntryAf) homeAdapter.items.get(i)).detailUrl;
                 source = "eisk";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             case 18: {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((app.model.FeaturedItem) homeAdapter.items.get(i)).image;
                 title = ((app.model.FeaturedItem) homeAdapter.items.get(i)).title;
@@ -379,7 +379,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 source = "weyak";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
             // Catches every sourceType outside 0..18, negatives included, and casts the element to
@@ -388,7 +388,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
                 HomePagerAdapter homeAdapter = (HomePagerAdapter) this.adapter;
                 View anchor = this.anchorView;
 
-                z_2 activity = (BaseActivity) anchor.getContext();
+                FragmentActivity activity = (BaseActivity) anchor.getContext();
                 int i = this.position;
                 image = ((ServerSummary) homeAdapter.items.get(i)).image;
                 title = ((ServerSummary) homeAdapter.items.get(i)).title;
@@ -396,7 +396,7 @@ public final class ServerDialogClickListener implements View.OnClickListener {
 
                 source = "movizhome";
                 MyListBottomSheet sheet = MyListBottomSheet.newInstance(image, title, detailUrl, source);
-                sheet.show(activity.k(), sheet.getTag());
+                sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
                 return;
             }
         }
