@@ -14,8 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
 import androidx.work.x_2;
 import androidx.work.y_2;
 
