@@ -14,8 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.work.x_2;
-import androidx.work.y_2;
+import androidx.work.WorkOperation;
 
 
 import app.callback.DataListener;
@@ -99,7 +98,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ConstraintEvaluator implements y_2, ResultCallback, app.loader.SuccessCallback {
+public final class ConstraintEvaluator implements WorkOperation, ResultCallback, app.loader.SuccessCallback {
     public Object primary;
     public Object secondary;
     // Selects which of the merged behaviours this instance carries out.

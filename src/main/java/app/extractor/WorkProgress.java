@@ -7,9 +7,9 @@ import checks.NullChecks;
  */
 public final class WorkProgress {
     public final String workSpecId;
-    public final androidx.work.h_2 progress;
+    public final androidx.work.WorkData progress;
 
-    public WorkProgress(String workSpecId, androidx.work.h_2 progress) {
+    public WorkProgress(String workSpecId, androidx.work.WorkData progress) {
         NullChecks.checkNotNull(workSpecId, "workSpecId");
         NullChecks.checkNotNull(progress, "progress");
         this.workSpecId = workSpecId;

@@ -3,8 +3,8 @@ package app.state;
 import android.content.Context;
 
 /**
- * WorkManager's Operation.State (androidx.work.x_2 is FAILURE, v_2 is SUCCESS). R8 also placed
- * here the Volley start-up call that ConstraintEvaluator(Context) keeps: create(context) is
+ * WorkManager's Operation.State (androidx.work.OperationFailure and OperationSuccess). R8 also
+ * placed here the Volley start-up call that ConstraintEvaluator(Context) keeps: create(context) is
  * Volley.newRequestQueue(context).
  */
 public class ConstantsHolder {

@@ -1,0 +1,5 @@
+package androidx.work;
+
+/** WorkManager's Operation (work is not served; its members are the implementer's own). */
+public interface WorkOperation {
+}
