@@ -758,7 +758,7 @@ UiCallback {
                 Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", 8).matcher(body);
                 if (matcher.find()) {
                     String options = matcher.group(1);
-                    extracted = (Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.b0_2.h(options) : Html.fromHtml(options)).toString();
+                    extracted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(options, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(options)).toString();
                 }
                 if (extracted != null) {
                     try {
