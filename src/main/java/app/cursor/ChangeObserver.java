@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ContentChangeListener;
 
 import com.google.android.gms.internal.measurement.l3_2;
 
@@ -90,7 +90,7 @@ public final class ChangeObserver extends ContentObserver {
             // Kind 1 reacts only through this two-argument overload. The single-argument onChange
             // passes kind 1 to the superclass.
             case 1:
-                ((v_2) this.target).c();
+                ((ContentChangeListener) this.target).onContentChanged();
                 return;
             default:
                 super.onChange(selfChange, uri);
