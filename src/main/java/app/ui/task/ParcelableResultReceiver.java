@@ -11,7 +11,7 @@ import android.os.Parcelable;
  * fields never travel.
  */
 public class ParcelableResultReceiver implements Parcelable {
-    public static final Parcelable.Creator<ParcelableResultReceiver> CREATOR = new android.support.v4.media.a_2(4);
+    public static final Parcelable.Creator<ParcelableResultReceiver> CREATOR = new android.support.v4.media.ResultReceiverCreator(4);
     public ResultReceiverInterface callback;
 
     /**

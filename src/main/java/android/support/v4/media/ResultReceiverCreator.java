@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import app.ui.task.ParcelableResultReceiver;
 
 /**
- * The Parcelable.Creator that R8 merged under this name; kind picks the type it creates. The app
- * uses kind 4, the result receiver.
+ * The Parcelable.Creator of ParcelableResultReceiver. R8 merged several creators into one class
+ * with a kind to pick the type; only the result receiver's (kind 4) is kept.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class ResultReceiverCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public ResultReceiverCreator(int kind) {
         this.kind = kind;
     }
 
