@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w0_2;
 import androidx.appcompat.widget.w_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.RoSearchPageTask;
 
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
 import com.lanrivex.see.Server_MO.Activity.Info_Activity_MO;
@@ -1257,7 +1257,7 @@ public final class ResponseRouter implements HttpCallback {
                     String rawJson = responseBody;
                     boolean finalIsEmpty = isEmpty;
                     if (((app.callback2.SearchDialogFragment) owner).getActivity() != null) {
-                        ((app.callback2.SearchDialogFragment) owner).getActivity().runOnUiThread(new v0_2(this, finalIsEmpty, rawJson, 3));
+                        ((app.callback2.SearchDialogFragment) owner).getActivity().runOnUiThread(new RoSearchPageTask(this, finalIsEmpty, rawJson, 3));
                     }
 
                 } catch (Exception e) {

@@ -6,18 +6,18 @@ import app.callback2.SearchDialogFragment;
 import app.scrape.ResponseRouter;
 
 /**
- * A Runnable of the app that R8 merged under this name; kind 3 shows one page of the RO search
- * sheet's results on the UI thread: the page's posters, gathered in the sheet's pendingItems,
+ * Shows one page of the RO search sheet's results on the UI thread (R8 merged this runnable with
+ * others; kind 3 is the one kept): the page's posters, gathered in the sheet's pendingItems,
  * join its list; when the answer held no posters and the list is still empty the "not found"
  * message shows. The page's JSON travels along for the log.
  */
-public final class v0_2 implements Runnable {
+public final class RoSearchPageTask implements Runnable {
     public final Object target;
     public final boolean empty;
     public final String json;
     public final int kind;
 
-    public v0_2(Object target, boolean empty, String json, int kind) {
+    public RoSearchPageTask(Object target, boolean empty, String json, int kind) {
         this.target = target;
         this.empty = empty;
         this.json = json;
