@@ -242,7 +242,7 @@ public final class VideoLinkCallbackA implements LinkListener, TextListener, Err
     @Override
     public void onList(ArrayList<String> urls) {
         // Hands the whole URL list and the referer on. Nothing is added to items here.
-        androidx.emoji2.text.o_2 task = new androidx.emoji2.text.o_2(13, this, urls, referer);
+        androidx.emoji2.text.ServerActionTask task = new androidx.emoji2.text.ServerActionTask(13, this, urls, referer);
         activity.runOnUiThread(task);
     }
 }

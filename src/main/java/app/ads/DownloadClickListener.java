@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -134,7 +134,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent.putExtra("Cookie", cookie);
                 intent.putExtra("secure_uri", true);
                 try {
-                    activity.runOnUiThread(new o_2(25, owner, activity, intent));
+                    activity.runOnUiThread(new ServerActionTask(25, owner, activity, intent));
                 } catch (ActivityNotFoundException e) {
                     ServerListAdapter.showDownloadDialog(activity);
                 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.appcompat.widget.c_2;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import app.admanager.AdManager;
 
@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
    public final Runnable callback;
    public final int kind;
 
-   public FullScreenAdCallback(c_2 host, o_2 callback, int kind) {
+   public FullScreenAdCallback(c_2 host, ServerActionTask callback, int kind) {
       this.kind = kind;
       this.host = host;
       this.callback = callback;

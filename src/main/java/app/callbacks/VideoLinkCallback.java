@@ -50,7 +50,7 @@ public final class VideoLinkCallback implements ErrorItemsCallback, ErrorTextLis
     @Override
     public final void onList(ArrayList urls) {
         // The URL list is passed to the UI thread together with sourceName.
-        activity.runOnUiThread(new androidx.emoji2.text.o_2(12,this,urls,sourceName));
+        activity.runOnUiThread(new androidx.emoji2.text.ServerActionTask(12,this,urls,sourceName));
     }
 
     @Override

@@ -113,6 +113,6 @@ public final class ServerStreamCallback implements ItemsErrorListener, ErrorPair
     @Override
     public final void onList(ArrayList items) {
         // The items and source are handed on to run on the UI thread.
-        activity.runOnUiThread(new androidx.emoji2.text.o_2(16, this, items, source));
+        activity.runOnUiThread(new androidx.emoji2.text.ServerActionTask(16, this, items, source));
     }
 }

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
@@ -120,7 +120,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 intent2.putExtra("Cookie", ((FiveStringHolder) serverAdapter.items.get(i2)).value5);
                 intent2.putExtra("secure_uri", true);
                 try {
-                    baseActivity.runOnUiThread(new o_2(23, serverAdapter, baseActivity, intent2));
+                    baseActivity.runOnUiThread(new ServerActionTask(23, serverAdapter, baseActivity, intent2));
                 } catch (ActivityNotFoundException unused2) {
                     ServerAdapter.showInstallDialog(baseActivity);
                 }

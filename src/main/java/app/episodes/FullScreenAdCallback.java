@@ -1,6 +1,6 @@
 package app.episodes;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Runnable callback;
     public final androidx.appcompat.widget.c_2 owner;
 
-    public FullScreenAdCallback(androidx.appcompat.widget.c_2 ownerHolder, o_2 runnable, int i) {
+    public FullScreenAdCallback(androidx.appcompat.widget.c_2 ownerHolder, ServerActionTask runnable, int i) {
         this.kind = i;
         this.owner = ownerHolder;
         this.callback = runnable;

@@ -124,7 +124,7 @@ public final void onLoadFailed(String videoUrl) {
 public final void onLinksFound(ArrayList videoUrls) {
       // The list and the server name are passed on and processed on the UI thread rather than
       // here.
-      this.activity.runOnUiThread(new androidx.emoji2.text.o_2(26, this,  videoUrls, this.serverName));
+      this.activity.runOnUiThread(new androidx.emoji2.text.ServerActionTask(26, this,  videoUrls, this.serverName));
   }
  public final Server_Activity_JO activity;
  public final String serverName;

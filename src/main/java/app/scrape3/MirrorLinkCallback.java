@@ -152,7 +152,7 @@ public final class MirrorLinkCallback implements app.callback.ItemsCallback0, nh
     @Override
     public final void onList(java.util.ArrayList urls) {
         // The URL list and the referer are handed to a task that runs on the UI thread.
-        androidx.emoji2.text.o_2 task = new androidx.emoji2.text.o_2(19, this, urls, referer);
+        androidx.emoji2.text.ServerActionTask task = new androidx.emoji2.text.ServerActionTask(19, this, urls, referer);
         activity.runOnUiThread(task);
     }
 

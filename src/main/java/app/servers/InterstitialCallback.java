@@ -1,6 +1,6 @@
 package app.servers;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import app.ads.AdState;
 
@@ -19,7 +19,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final androidx.appcompat.widget.c_2 target;
     public final Runnable onDone;
 
-    public InterstitialCallback(androidx.appcompat.widget.c_2 target, o_2 onDone, int mode) {
+    public InterstitialCallback(androidx.appcompat.widget.c_2 target, ServerActionTask onDone, int mode) {
         this.mode = mode;
         this.target = target;
         this.onDone = onDone;

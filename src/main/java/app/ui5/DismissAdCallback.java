@@ -1,7 +1,7 @@
 package app.ui5;
 
 import androidx.appcompat.widget.c_2;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import adcontrol.AdManager;
 
@@ -19,7 +19,7 @@ public final class DismissAdCallback extends FullScreenContentCallback{
     public final Runnable onDismiss;
 
 
-    public DismissAdCallback(c_2 adapter, o_2 onDismiss, int mode) {
+    public DismissAdCallback(c_2 adapter, ServerActionTask onDismiss, int mode) {
         this.adapter = adapter;
         this.onDismiss = onDismiss;
         this.mode = mode;

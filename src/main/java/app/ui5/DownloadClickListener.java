@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import app.adapter.DownloadClickAction;
 import app.dialog.BaseActivity;
@@ -135,7 +135,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     // onClick runs on the main thread, where runOnUiThread executes the task
                     // immediately, so exceptions it throws reach this catch.
-                    this.activity.runOnUiThread(new o_2
+                    this.activity.runOnUiThread(new ServerActionTask
                             (28, ada, activity, serviceIntent));
                 } catch (ActivityNotFoundException e) {
                     VideoListAdapter.showInstallDialog(activity);

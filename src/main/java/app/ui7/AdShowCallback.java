@@ -1,6 +1,6 @@
 package app.ui7;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import ads.AdManager;
 
@@ -24,7 +24,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     public final androidx.appcompat.widget.c_2 owner;
     public final Runnable onDismiss;
 
-    public AdShowCallback(androidx.appcompat.widget.c_2 owner, o_2 onDismiss, int callbackType) {
+    public AdShowCallback(androidx.appcompat.widget.c_2 owner, ServerActionTask onDismiss, int callbackType) {
         this.callbackType = callbackType;
         this.owner = owner;
         this.onDismiss = onDismiss;

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -188,7 +188,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // onClick runs on the UI thread, so runOnUiThread runs the task at once and an
                 // ActivityNotFoundException thrown inside it reaches this catch.
                 try {
-                    activity.runOnUiThread(new o_2(21,
+                    activity.runOnUiThread(new ServerActionTask(21,
                             adapter1, activity, intent1));
                 } catch (ActivityNotFoundException ex) {
                     LinkAdapter.showInstallDialog(activity);

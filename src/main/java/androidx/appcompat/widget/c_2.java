@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.R;
@@ -59,7 +59,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM cm = (com.lanrivex.see.Server_CM.Activity.Episeod_Activity_CM) adapter.context;
                 if (adapter.sessionData == null) adapter.sessionData = new storage.FavoritesStore(adapter.context, 6);
                 adapter.sessionData.add(cm.episodeLabel, cm.retryButton, cm.detailUrl, "coolcima");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (interstitial.AdManager.interstitialAd != null) {
                     interstitial.AdManager.interstitialAd.setFullScreenContentCallback(new app.ui.adapter.AdDismissCallback(this, open, 0));
@@ -85,7 +85,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH fh = (com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH) adapter.context;
                 if (adapter.adUnitKey == null) adapter.adUnitKey = new store.FavoritesStore(adapter.context, 6);
                 adapter.adUnitKey.add(fh.title, fh.image, fh.detailUrl, "ifushaar");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (ads.AdManager.interstitialAd != null) {
                     ads.AdManager.interstitialAd.setFullScreenContentCallback(new app.ui7.AdShowCallback(this, open, 0));
@@ -111,7 +111,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO fo = (com.lanrivex.see.Server_FO.Activity.Episeod_Activity_FO) adapter.context;
                 if (adapter.settings == null) adapter.settings = new storage.FavoritesStore(adapter.context, 6);
                 adapter.settings.add(fo.seriesTitle, fo.posterUrl, fo.detailUrl, "aflaam");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.ads.AdState.interstitialAd != null) {
                     app.ads.AdState.interstitialAd.setFullScreenContentCallback(new app.episodes.FullScreenAdCallback(this, open, 0));
@@ -137,7 +137,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS fs = (com.lanrivex.see.Server_FS.Activity.Episeod_Activity_FS) adapter.context;
                 if (adapter.favoritesStore == null) adapter.favoritesStore = new storage.FavoritesStore(adapter.context, 6);
                 adapter.favoritesStore.add(fs.title, fs.image, fs.link, "fasel");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.admanager.AdManager.currentAd != null) {
                     app.admanager.AdManager.currentAd.setFullScreenContentCallback(new app.ads.FullScreenAdCallback(this, open, 0));
@@ -163,7 +163,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO jo = (com.lanrivex.see.Server_JO.Activity.Episeod_Activity_JO) adapter.context;
                 if (adapter.favoritesStore == null) adapter.favoritesStore = new storage.FavoritesStore(adapter.context, 6);
                 adapter.favoritesStore.add(jo.showTitle, jo.posterUrl, jo.showLink, "serverjo");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (adcontrol.AdManager.ad != null) {
                     adcontrol.AdManager.ad.setFullScreenContentCallback(new app.ui5.DismissAdCallback(this, open, 0));
@@ -189,7 +189,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM pm = (com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM) adapter.context;
                 if (adapter.adManager == null) adapter.adManager = new store.FavoritesStore(adapter.context, 6);
                 adapter.adManager.add(pm.title, pm.image, pm.detailUrl, "topcinema");
-                o_2 open = new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
+                ServerActionTask open = new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title));
                 Activity activity = (Activity) adapter.context;
                 if (app.ads.AdState.interstitialAd != null) {
                     app.ads.AdState.interstitialAd.setFullScreenContentCallback(new app.servers.InterstitialCallback(this, open, 0));
@@ -215,7 +215,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN bn = (com.lanrivex.see.Server_BN.Activity.Episeod_Activity_BN) adapter.context;
                 if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
                 adapter.loader.add(bn.episodeLabel, bn.retryButton, bn.detailUrl, bn.dnsLayout + "|arabictoons");
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
             case 5: {
@@ -231,7 +231,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO bo = (com.lanrivex.see.Server_BO.Activity.Episeod_Activity_BO) adapter.context;
                 if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
                 adapter.loader.add(bo.sourceName, bo.seriesId, bo.dnsButton, "witcher");
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
             case 17: {
@@ -247,7 +247,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB hb = (com.lanrivex.see.Server_HB.Activity.Episeod_Activity_HB) adapter.context;
                 if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
                 adapter.loader.add(hb.seriesTitle, hb.seriesImage, hb.detailUrl, "animhq");
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.url, item.seriesTitle, item.title)).run();
+                new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.url, item.seriesTitle, item.title)).run();
                 return;
             }
             case 22: {
@@ -274,7 +274,7 @@ public final class c_2 implements View.OnClickListener {
                 intent.putExtra("check_arabic", mo.checkArabic);
                 if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
                 adapter.loader.add(mo.title, mo.imageUrl, mo.detailUrl, "timemovies");
-                new o_2(0, this, adapter.context, intent).run();
+                new ServerActionTask(0, this, adapter.context, intent).run();
                 return;
             }
             case 25: {
@@ -290,7 +290,7 @@ public final class c_2 implements View.OnClickListener {
                 com.lanrivex.see.Server_MP.Activity.Episeod_Activity_MP mp = (com.lanrivex.see.Server_MP.Activity.Episeod_Activity_MP) adapter.context;
                 if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
                 adapter.loader.add(mp.seriesName, mp.seriesImage, mp.seriesLink, "anime3rb");
-                new o_2(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
+                new ServerActionTask(0, this, adapter.context, serverIntent(adapter.context, item.detailUrl, item.name, item.title)).run();
                 return;
             }
             case 29: {
@@ -311,7 +311,7 @@ public final class c_2 implements View.OnClickListener {
                 for (int n = 0; n < item.links.length; n++) {
                     intent.putExtra("url" + (n + 1), item.links[n]);
                 }
-                new o_2(0, this, adapter.context, intent).run();
+                new ServerActionTask(0, this, adapter.context, intent).run();
                 return;
             }
             case 4:

@@ -16,7 +16,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     public final androidx.appcompat.widget.c_2 owner;      // holds the adapter in C
     public final Runnable callback; // callback to run once the ad is gone
 
-    public AdDismissCallback(androidx.appcompat.widget.c_2 owner, androidx.emoji2.text.o_2 callback, int mode) {
+    public AdDismissCallback(androidx.appcompat.widget.c_2 owner, androidx.emoji2.text.ServerActionTask callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.callback = callback;

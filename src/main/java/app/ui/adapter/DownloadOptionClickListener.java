@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import com.google.android.material.datepicker.w_2;
 import com.lanrivex.see.R;
@@ -131,7 +131,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
         try {
           // onClick runs on the UI thread, where runOnUiThread executes the runnable at once. An
           // ActivityNotFoundException thrown inside it therefore lands in this catch.
-          activity.runOnUiThread(new o_2(15, adapter, activity, intent2));
+          activity.runOnUiThread(new ServerActionTask(15, adapter, activity, intent2));
         } catch (ActivityNotFoundException unused2) {
           ServerAdapter.showDownloadDialog(activity);
         }

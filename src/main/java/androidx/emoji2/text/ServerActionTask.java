@@ -9,30 +9,33 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.ArrayList;
 
 /**
- * A Runnable of the app that R8 merged under this name (not emoji code); kind picks the job:
+ * A server-list action of the app, posted or run by the screens and adapters (R8 merged these
+ * runnables into one class, placed here; not emoji code); kind picks the job:
  * <ul>
- * <li>0: start the intent (c) from the context (b); the episode rows of androidx.appcompat.widget.c_2
- * (a) use it, directly or from the interstitial's dismiss callback.</li>
- * <li>12, 13, 16, 19, 26: a host extractor found a list of links; each link (a String) becomes a
- * server row of the screen behind the callback (a), labelled with its number, and the list is
+ * <li>0: start the intent (payload) from the context (argument); the episode rows of
+ * androidx.appcompat.widget.c_2 (owner) use it, directly or from the interstitial's dismiss
+ * callback.</li>
+ * <li>12, 13, 16, 19, 26: a host extractor found a list of links (argument); each link (a String)
+ * becomes a server row of the screen behind the callback (owner), labelled with its number and
+ * carrying the caller's string (payload: its source name or referer), and the list is
  * refreshed.</li>
- * <li>15, 21, 23, 25, 28: open a server link in the external player (c, an Intent) from the
- * activity (b): the server adapter's (a) own rewarded ad is shown first when it has one, and its
- * callback starts the player; without an ad the player starts at once. An
+ * <li>15, 21, 23, 25, 28: open a server link in the external player (payload, an Intent) from the
+ * activity (argument): the server adapter's (owner) own rewarded ad is shown first when it has
+ * one, and its callback starts the player; without an ad the player starts at once. An
  * ActivityNotFoundException reaches the caller, which offers the install prompt.</li>
  * </ul>
  */
-public final class o_2 implements Runnable {
+public final class ServerActionTask implements Runnable {
     public final int kind;
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object owner;
+    public final Object argument;
+    public final Object payload;
 
-    public o_2(int kind, Object a, Object b, Object c) {
+    public ServerActionTask(int kind, Object owner, Object argument, Object payload) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.owner = owner;
+        this.argument = argument;
+        this.payload = payload;
     }
 
     /** The reward itself needs no action: the ad's dismiss callback opens the player. */
@@ -50,8 +53,8 @@ public final class o_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                android.content.Context context = (android.content.Context) b;
-                Intent intent = (Intent) c;
+                android.content.Context context = (android.content.Context) argument;
+                Intent intent = (Intent) payload;
                 if (!(context instanceof android.app.Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -59,69 +62,69 @@ public final class o_2 implements Runnable {
                 return;
             }
             case 12: {
-                app.callbacks.VideoLinkCallback callback = (app.callbacks.VideoLinkCallback) a;
+                app.callbacks.VideoLinkCallback callback = (app.callbacks.VideoLinkCallback) owner;
                 com.lanrivex.see.Server_BO.Activity.Server_Activity_BO activity = callback.activity;
-                ArrayList links = (ArrayList) b;
+                ArrayList links = (ArrayList) argument;
                 for (int i = 0; i < links.size(); i++) {
                     if (links.get(i) instanceof String) {
-                        activity.videoItems.add(new model.VideoItem((String) links.get(i), label(i), activity.videoTitle, activity.videoImage, activity.videoDescription, (String) c));
+                        activity.videoItems.add(new model.VideoItem((String) links.get(i), label(i), activity.videoTitle, activity.videoImage, activity.videoDescription, (String) payload));
                     }
                 }
                 com.lanrivex.see.Server_BO.Activity.Server_Activity_BO.updateList(activity);
                 return;
             }
             case 13: {
-                ads.VideoLinkCallbackA callback = (ads.VideoLinkCallbackA) a;
+                ads.VideoLinkCallbackA callback = (ads.VideoLinkCallbackA) owner;
                 com.lanrivex.see.Server_CM.Activity.Server_Activity_CM activity = callback.activity;
-                ArrayList links = (ArrayList) b;
+                ArrayList links = (ArrayList) argument;
                 for (int i = 0; i < links.size(); i++) {
                     if (links.get(i) instanceof String) {
-                        activity.items.add(new data.records.MediaEntry((String) links.get(i), label(i), activity.episodeLabel, activity.title, (String) c));
+                        activity.items.add(new data.records.MediaEntry((String) links.get(i), label(i), activity.episodeLabel, activity.title, (String) payload));
                     }
                 }
                 com.lanrivex.see.Server_CM.Activity.Server_Activity_CM.runOnUiTask(activity);
                 return;
             }
             case 16: {
-                app.embed.ServerStreamCallback callback = (app.embed.ServerStreamCallback) a;
+                app.embed.ServerStreamCallback callback = (app.embed.ServerStreamCallback) owner;
                 com.lanrivex.see.Server_DS.Activity.Server_Activity_DS activity = callback.activity;
-                ArrayList links = (ArrayList) b;
+                ArrayList links = (ArrayList) argument;
                 for (int i = 0; i < links.size(); i++) {
                     if (links.get(i) instanceof String) {
-                        activity.videoItems.add(new app.model4.StreamInfo((String) links.get(i), label(i), activity.episodeNumber, activity.title, (String) c));
+                        activity.videoItems.add(new app.model4.StreamInfo((String) links.get(i), label(i), activity.episodeNumber, activity.title, (String) payload));
                     }
                 }
                 activity.refreshUi();
                 return;
             }
             case 19: {
-                app.scrape3.MirrorLinkCallback callback = (app.scrape3.MirrorLinkCallback) a;
+                app.scrape3.MirrorLinkCallback callback = (app.scrape3.MirrorLinkCallback) owner;
                 com.lanrivex.see.Server_FH.Activity.Server_Activity_FH activity = callback.activity;
-                ArrayList links = (ArrayList) b;
+                ArrayList links = (ArrayList) argument;
                 for (int i = 0; i < links.size(); i++) {
                     if (links.get(i) instanceof String) {
-                        activity.items.add(new app.source.LinkInfo((String) links.get(i), label(i), activity.imageUrl, activity.category, (String) c));
+                        activity.items.add(new app.source.LinkInfo((String) links.get(i), label(i), activity.imageUrl, activity.category, (String) payload));
                     }
                 }
                 com.lanrivex.see.Server_FH.Activity.Server_Activity_FH.refreshItems(activity);
                 return;
             }
             case 26: {
-                app.scrape.ExtractorCallback callback = (app.scrape.ExtractorCallback) a;
+                app.scrape.ExtractorCallback callback = (app.scrape.ExtractorCallback) owner;
                 com.lanrivex.see.Server_JO.Activity.Server_Activity_JO activity = callback.activity;
-                ArrayList links = (ArrayList) b;
+                ArrayList links = (ArrayList) argument;
                 for (int i = 0; i < links.size(); i++) {
                     if (links.get(i) instanceof String) {
-                        activity.servers.add(new app.model3.AnimeDetails((String) links.get(i), label(i), activity.animeTitle, activity.animeImage, (String) c));
+                        activity.servers.add(new app.model3.AnimeDetails((String) links.get(i), label(i), activity.animeTitle, activity.animeImage, (String) payload));
                     }
                 }
                 com.lanrivex.see.Server_JO.Activity.Server_Activity_JO.refreshServers(activity);
                 return;
             }
             case 15: {
-                app.ui.adapter.ServerAdapter adapter = (app.ui.adapter.ServerAdapter) a;
-                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
-                Intent intent = (Intent) c;
+                app.ui.adapter.ServerAdapter adapter = (app.ui.adapter.ServerAdapter) owner;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) argument;
+                Intent intent = (Intent) payload;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {
                     activity.startActivity(intent);
@@ -132,9 +135,9 @@ public final class o_2 implements Runnable {
                 return;
             }
             case 21: {
-                app.ui7.LinkAdapter adapter = (app.ui7.LinkAdapter) a;
-                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
-                Intent intent = (Intent) c;
+                app.ui7.LinkAdapter adapter = (app.ui7.LinkAdapter) owner;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) argument;
+                Intent intent = (Intent) payload;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {
                     activity.startActivity(intent);
@@ -145,9 +148,9 @@ public final class o_2 implements Runnable {
                 return;
             }
             case 23: {
-                app.episodes.ServerAdapter adapter = (app.episodes.ServerAdapter) a;
-                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
-                Intent intent = (Intent) c;
+                app.episodes.ServerAdapter adapter = (app.episodes.ServerAdapter) owner;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) argument;
+                Intent intent = (Intent) payload;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {
                     activity.startActivity(intent);
@@ -158,9 +161,9 @@ public final class o_2 implements Runnable {
                 return;
             }
             case 25: {
-                app.ads.ServerListAdapter adapter = (app.ads.ServerListAdapter) a;
-                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
-                Intent intent = (Intent) c;
+                app.ads.ServerListAdapter adapter = (app.ads.ServerListAdapter) owner;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) argument;
+                Intent intent = (Intent) payload;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {
                     activity.startActivity(intent);
@@ -172,9 +175,9 @@ public final class o_2 implements Runnable {
             }
             default: {
                 // 28
-                app.ui5.VideoListAdapter adapter = (app.ui5.VideoListAdapter) a;
-                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) b;
-                Intent intent = (Intent) c;
+                app.ui5.VideoListAdapter adapter = (app.ui5.VideoListAdapter) owner;
+                app.dialog.BaseActivity activity = (app.dialog.BaseActivity) argument;
+                Intent intent = (Intent) payload;
                 RewardedAd ad = adapter.rewardedAd;
                 if (ad == null) {
                     activity.startActivity(intent);
