@@ -39,7 +39,7 @@ import storage.FavoritesStore;
  * Detail screen of one arabictoons (BN) title, opened from the BN lists, search, history and
  * favourites (app.adapter.AnimeGridHolder/AnimeListHolder...) with the extras title, image,
  * detailUrl and type. The remove-site switch (AppState.arabicToons, marker "arabictoons") is
- * checked first (onInfo → TaskRunnable2 10 → h_2 29 → loadInfo); the config (onData) gives the domain and the selectors data_1_bn, dataTitle_1_bn, data_eps_bn, data_story_bn
+ * checked first (onInfo → TaskRunnable2 10 → InfoScreenTask 29 → loadInfo); the config (onData) gives the domain and the selectors data_1_bn, dataTitle_1_bn, data_eps_bn, data_story_bn
  * (applyConfig); SourceCallback 1 fetches and parses the page and UiDispatchTask 10 binds it. The
  * episodes button (ClickDispatcher 7) caches the page and opens Episeod_Activity_BN.
  */
