@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.appcompat.widget.EpisodeRowClickListener;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ServerActionTask;
 
 import app.admanager.AdManager;
 
@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
    public final Runnable callback;
    public final int kind;
 
-   public FullScreenAdCallback(EpisodeRowClickListener host, o_2 callback, int kind) {
+   public FullScreenAdCallback(EpisodeRowClickListener host, ServerActionTask callback, int kind) {
       this.kind = kind;
       this.host = host;
       this.callback = callback;

@@ -2,9 +2,9 @@ package app.core;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.p1_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentManagerHolder;
+import androidx.fragment.app.TransitionCompleteCallback;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import javax.net.ssl.X509TrustManager;
 import observer.DataObserver;
 
 /** Wraps one of several unrelated objects; each method casts it to the type it needs. */
-public final class ClientHolder implements d0_2, DataObserver, ListUpdateCallback, HolderCallback {
+public final class ClientHolder implements LifecycleObserver, DataObserver, ListUpdateCallback, HolderCallback {
 	public Object wrapped;
     public ClientHolder() {
     }
@@ -80,7 +80,7 @@ public final class ClientHolder implements d0_2, DataObserver, ListUpdateCallbac
 
 	@Override 
     public void c() {
-        ((p1_2) this.wrapped).a();
+        ((TransitionCompleteCallback) this.wrapped).onComplete();
 	}
 
 	@Override 
@@ -99,6 +99,6 @@ public final class ClientHolder implements d0_2, DataObserver, ListUpdateCallbac
 	}
 
 	public void executePending() {
-        ((g0_2) this.wrapped).D.M();
+        ((FragmentManagerHolder) this.wrapped).fragmentManager.executePendingTransactions();
 	}
 }

@@ -735,7 +735,7 @@ UiCallback {
                 return;
             }
             default: {
-                ((Server_Activity_BN)this.target).runOnUiThread(new androidx.activity.d_2(this, 28));
+                ((Server_Activity_BN)this.target).runOnUiThread(new androidx.activity.BnListUpdateTask(this, 28));
                 return;
             }
         }
@@ -756,7 +756,7 @@ UiCallback {
                 Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", 8).matcher(body);
                 if (matcher.find()) {
                     String options = matcher.group(1);
-                    extracted = (Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.b0_2.h(options) : Html.fromHtml(options)).toString();
+                    extracted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(options, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(options)).toString();
                 }
                 if (extracted != null) {
                     try {
@@ -841,7 +841,7 @@ UiCallback {
                     server_Activity_BN.items.add(new ServerEntry(url, "\u0633\u064a\u0631\u0641\u0631 : BM", server_Activity_BN.showTitle, server_Activity_BN.detailUrl, server_Activity_BN.posterUrl, server_Activity_BN.posterUrl));
                     server_Activity_BN.runOnUiThread(new ServerActivityTask(server_Activity_BN, 2));
                 } else {
-                    server_Activity_BN.runOnUiThread(new androidx.activity.d_2(server_Activity_BN, 27));
+                    server_Activity_BN.runOnUiThread(new androidx.activity.BnListUpdateTask(server_Activity_BN, 27));
                 }
                 return;
             }
