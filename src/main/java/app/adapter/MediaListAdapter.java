@@ -91,185 +91,185 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 this.items = items;
                 this.context = context;
-                final ImageRequestOptions imageRequestOptions = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
+                final ImageRequestOptions imageRequestOptions = LogRequestDialogUtils.newImageOptionsFor(items);
                 // Every type gets the same options: the loading_shape placeholder until the image
                 // arrives, then centerCrop to fill the view and trim the overflow. Only the Glide
                 // branches in onBindViewHolder apply them.
-                requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions.placeholder(R.drawable.loading_shape)).centerCrop();
+                requestOptions = imageRequestOptions.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 8:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions1 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions1.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions1 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions1.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 21:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions2 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions2.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions2 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions2.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 6:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions3 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions3.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions3 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions3.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 22:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions4 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions4.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions4 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions4.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 18:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions5 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions5.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions5 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions5.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 29:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions6 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions6.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions6 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions6.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 28:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions7 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions7.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions7 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions7.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 10:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions8 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions8.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions8 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions8.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 9:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions9 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions9.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions9 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions9.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 0:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions10 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions10.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions10 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions10.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 1:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions11 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions11.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions11 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions11.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 26:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions12 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions12.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions12 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions12.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 25:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions13 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions13.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions13 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions13.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 16:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions14 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions14.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions14 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions14.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 17:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions15 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions15.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions15 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions15.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 14:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions16 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions16.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions16 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions16.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 15:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions17 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions17.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions17 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions17.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 12:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions18 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions18.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions18 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions18.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 13:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions19 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions19.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions19 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions19.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 27:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions20 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions20.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions20 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions20.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 24:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions21 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions21.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions21 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions21.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 23:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions22 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions22.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions22 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions22.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 5:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions23 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions23.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions23 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions23.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 2:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions24 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions24.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions24 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions24.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 7:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions25 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions25.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions25 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions25.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 3:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions26 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions26.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions26 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions26.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 11:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions27 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions27.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions27 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions27.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 19:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions28 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions28.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions28 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions28.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
             case 20:
                 this.items = items;
                 this.context = context;
-                ImageRequestOptions imageRequestOptions29 = (ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items);
-                this.requestOptions = (ImageRequestOptions) ((ImageRequestOptions) imageRequestOptions29.placeholder(R.drawable.loading_shape)).centerCrop();
+                ImageRequestOptions imageRequestOptions29 = LogRequestDialogUtils.newImageOptionsFor(items);
+                this.requestOptions = imageRequestOptions29.placeholder(R.drawable.loading_shape).centerCrop();
                 break;
         }
     }
