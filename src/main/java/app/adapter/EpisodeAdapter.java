@@ -73,7 +73,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.allItems = new ArrayList(list);
          // Built once per adapter with R.drawable.loading_shape and reused for every poster load
          // in onBindViewHolder.
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 2:
          this.lastClickTime = 0L;
@@ -81,7 +81,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 3:
          this.lastClickTime = 0L;
@@ -89,7 +89,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 4:
          this.lastClickTime = 0L;
@@ -97,7 +97,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 5:
          this.lastClickTime = 0L;
@@ -105,7 +105,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 6:
          this.lastClickTime = 0L;
@@ -113,7 +113,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       case 7:
          this.lastClickTime = 0L;
@@ -121,7 +121,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
          break;
       default:
          this.lastClickTime = 0L;
@@ -129,7 +129,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          this.context = context;
          this.items = list;
          this.allItems = new ArrayList(list);
-         this.placeholderOptions = (ImageRequestOptions)((ImageRequestOptions)((ImageRequestOptions)LogRequestDialogUtils.newImageOptions()).k(R.drawable.loading_shape)).f();
+         this.placeholderOptions = LogRequestDialogUtils.newImageOptions().k(R.drawable.loading_shape).f();
       }
 
    }

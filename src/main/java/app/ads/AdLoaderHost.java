@@ -58,7 +58,7 @@ public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = activity;
         this.episodes = episodes;
         this.filteredEpisodes = new ArrayList<>(episodes);
-        ImageRequestOptions options = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
+        ImageRequestOptions options = LogRequestDialogUtils.newImageOptions()
                 .placeholder(R.drawable.loading_shape);
         glideOptions = options;
 

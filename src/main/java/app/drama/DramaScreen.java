@@ -61,7 +61,7 @@ public final class DramaScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.filteredEpisodes = new ArrayList(arrayList);
         this.items = this.episodes;
         this.allItems = this.filteredEpisodes;
-        this.imageRequestOptions = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape).centerCrop();
+        this.imageRequestOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).centerCrop();
         MyApplication application = (MyApplication) episeod_Activity_RO.getApplicationContext();
         PageData pageData = application.interstitialListener;
         // With cached PageData, the ad unit id is known and the first ad loads at once. Otherwise

@@ -54,7 +54,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = arrayList;
         this.filteredItems = new ArrayList(arrayList);
         // A placeholder drawable is shown until the poster image arrives.
-        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).build();
+        this.imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).build();
         PageData pageData = ((MyApplication) episeod_Activity_FO.getApplicationContext()).interstitialListener;
         if (pageData != null) {
             this.adUnitId = pageData.interstitial1AdId;

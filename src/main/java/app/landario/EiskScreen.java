@@ -63,7 +63,7 @@ public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.episodesBackup = new ArrayList(arrayList);
         this.items = this.episodes;
         this.allItems = this.episodesBackup;
-        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).lock();
+        this.placeholderOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).lock();
         // If the application already has page data, its interstitialId is used as the ad unit and
         // the ad loads now. Otherwise the data is fetched first through ResultDispatcher.
         PageData pageData = ((MyApplication) episeod_Activity_SV.getApplicationContext()).interstitialListener;

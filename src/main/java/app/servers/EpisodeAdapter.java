@@ -57,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = activity;
         this.items = items;
         this.filteredItems = new ArrayList<>(items);
-        ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
+        LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).applyDefaults();
         // If the listener already exists, the unit id is known and loading starts now. Otherwise
         // the fetcher is given a dispatcher in mode 7 instead.
         PageData l = ((MyApplication) activity.getApplicationContext()).interstitialListener;

@@ -65,7 +65,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         // This is a copy, so later changes to items do not alter it.
         this.filteredItems = new ArrayList(items);
-        this.glideOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).centerCrop();
+        this.glideOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).centerCrop();
 
         // Without application config, a fetch starts with this adapter as the callback target.
         // With config, the interstitial loads at once.

@@ -60,8 +60,8 @@ public final class AnimeScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.allItems = this.filteredItems;
 
         // خيارات تحميل الصور مع صورة مؤقتة أثناء التحميل
-        loadingOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
-                .placeholder(R.drawable.loading_shape))
+        loadingOptions = LogRequestDialogUtils.newImageOptions()
+                .placeholder(R.drawable.loading_shape)
                 .applyDefaults();
 
         // --- بداية كود تحميل الإعلان ---

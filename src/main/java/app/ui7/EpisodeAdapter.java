@@ -62,7 +62,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // allItems is its own copy, so later changes to items leave the full list as it was.
         this.allItems = new ArrayList<>(items);
 
-        imageOptions = ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape).applyDefaults();
+        imageOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).applyDefaults();
 
         // With config present the ad loads at once; without it adUnitId stays null, so
         // loadInterstitialAd returns early until the id is set.

@@ -61,8 +61,8 @@ public final class MoviesScreen extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.filteredEpisodes = new ArrayList(list);
         this.items = this.episodes;
         this.allItems = this.filteredEpisodes;
-        imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions())
-                .placeholder(R.drawable.loading_shape)).applyDefaults();
+        imageOptions = LogRequestDialogUtils.newImageOptions()
+                .placeholder(R.drawable.loading_shape).applyDefaults();
 
         // If the app config is already cached, the ad loads now; otherwise it is fetched and the
         // callback tagged 11 carries this adapter onward.

@@ -54,8 +54,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         // filteredItems starts as a copy, so changing it leaves the caller's list untouched.
         filteredItems = new ArrayList(items);
-        this.posterOptions = (ImageRequestOptions) ((ImageRequestOptions)
-                ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
+        this.posterOptions =
+                LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).applyDefaults();
         // If the application already holds ad settings, their ad unit id is used and loading
         // starts at once. Otherwise settings are fetched first, with the result going to a
         // SourceCallback built with this adapter and 9.

@@ -35,8 +35,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // the same entries.
         this.items = items;
         this.context = context;
-        this.imageOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptionsFor(items))
-                .placeholder(R.drawable.loading_shape))
+        this.imageOptions = LogRequestDialogUtils.newImageOptionsFor(items)
+                .placeholder(R.drawable.loading_shape)
                 .build();
     }
 

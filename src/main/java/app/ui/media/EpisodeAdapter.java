@@ -56,7 +56,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // itemsCopy is a separate list taken at construction, so later changes to items do not
         // alter it.
         this.itemsCopy = new ArrayList<>(list);
-        this.placeholderOptions = (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) LogRequestDialogUtils.newImageOptions()).placeholder(R.drawable.loading_shape)).applyDefaults();
+        this.placeholderOptions = LogRequestDialogUtils.newImageOptions().placeholder(R.drawable.loading_shape).applyDefaults();
 
         // When the app already holds the settings, the ad unit id is known and loading starts at
         // once. Otherwise the work goes to a SourceFetcher with a ResultDispatcher bound to this

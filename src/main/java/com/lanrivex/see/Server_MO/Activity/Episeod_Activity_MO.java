@@ -92,8 +92,8 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
 
         title = getIntent().getStringExtra("title");
 
-        ImageRequestOptions options = (ImageRequestOptions) LogRequestDialogUtils.newImageOptions();
-        options = (ImageRequestOptions) options.placeholder(R.drawable.loading_shape);
+        ImageRequestOptions options = LogRequestDialogUtils.newImageOptions();
+        options = options.placeholder(R.drawable.loading_shape);
         options.applyDefaults();
 
         notEpsText = findViewById(R.id.text_not_eps);
