@@ -191,7 +191,7 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     // Unlike cases 1 and 2, the continuation receives the source result rather
                     // than the task.
-                    continued = (TaskResult) ((SuccessContinuation) ((ListenerEntry) entryOwner).delegate).then(((TaskResult) this.payload).getResult());
+                    continued = ((SuccessContinuation) ((ListenerEntry) entryOwner).delegate).then(((TaskResult) this.payload).getResult());
                 } catch (TaskExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((ListenerEntry) this.owner).onFailure((Exception) e.getCause());

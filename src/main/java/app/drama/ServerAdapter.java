@@ -63,7 +63,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ServerViewHolder vh = (ServerViewHolder) holder;
         // Every item must be a VideoLink, or this cast throws ClassCastException.
-        VideoLink link = (VideoLink) items.get(position);
+        VideoLink link = items.get(position);
 
         vh.serverText.setText(link.label);
 

@@ -22,12 +22,12 @@ public final class HideLoadingRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                ((Info_Activity_PO) (((ResultDispatcher) holder).target)).loadingView.setVisibility(View.GONE);
-                Info_Activity_PO.onLoadingFinished(((Info_Activity_PO) (((ResultDispatcher) holder).target)));
+                ((Info_Activity_PO) (holder.target)).loadingView.setVisibility(View.GONE);
+                Info_Activity_PO.onLoadingFinished(((Info_Activity_PO) (holder.target)));
                 break;
             default:
-                ((Info_Activity_PO) (((ResultDispatcher) holder).target)).loadingView.setVisibility(View.GONE);
-                Info_Activity_PO.onLoadingFinished(((Info_Activity_PO) (((ResultDispatcher) holder).target)));
+                ((Info_Activity_PO) (holder.target)).loadingView.setVisibility(View.GONE);
+                Info_Activity_PO.onLoadingFinished(((Info_Activity_PO) (holder.target)));
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class PlaylistRequest extends Request<String> {
 
     @Override
     public final void deliverResponse(String object) {
-        String string = (String)object;
+        String string = object;
         Response.Listener<String> callback;
         synchronized (this.lock) {
             callback = this.listener;

@@ -307,7 +307,7 @@ public final class ConstraintEvaluator implements WorkOperation, ResultCallback,
     public final void registerBuiltins(s_2 expressionOps) {
         // Every op kind of the handler is keyed by its A number as a decimal string; a later
         // registration for the same key replaces the earlier one.
-        for (w_2 opKind : (ArrayList<w_2>) expressionOps.a) {
+        for (w_2 opKind : expressionOps.a) {
             ((Map) this.primary).put(Integer.valueOf(opKind.A).toString(), expressionOps);
         }
     }

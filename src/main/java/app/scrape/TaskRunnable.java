@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                             ? (!((String) arg1).contains("1080") && !((String) arg1).contains("1920") && !((String) arg1).contains("784") ? "سيرفر :  MO" : "جودة 1080p")
                             : "جودة 720p")
                             : "جودة 360p";
-                    ((Server_Activity_MO) ((w_2) owner).G).servers.add(new StreamLink((String) arg2, label, ((Server_Activity_MO) ((w_2) owner).G).episodes, ((Server_Activity_MO) ((w_2) owner).G).showName, ((Server_Activity_MO) ((w_2) owner).G).detailUrl, (String) ((w_2) owner).E, (String) ((w_2) owner).F));
+                    ((Server_Activity_MO) ((w_2) owner).G).servers.add(new StreamLink((String) arg2, label, ((Server_Activity_MO) ((w_2) owner).G).episodes, ((Server_Activity_MO) ((w_2) owner).G).showName, ((Server_Activity_MO) ((w_2) owner).G).detailUrl, ((w_2) owner).E, ((w_2) owner).F));
                     ((Server_Activity_MO) ((w_2) owner).G).serverAdapter.notifyDataSetChanged();
                     ((Server_Activity_MO) ((w_2) owner).G).loadingView.setVisibility(8);
                     return;

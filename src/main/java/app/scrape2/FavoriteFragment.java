@@ -47,7 +47,7 @@ public class FavoriteFragment extends BaseRecyclerFragment {
         store = new FavoritesStore(nContext, 0);
         // Number of grid columns: screen width divided by a 110dp card
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int screenWidth = (int) com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
+        int screenWidth = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
         getContext();
         // Unit 1 is dip, so this is 110dp in pixels. On a 1080px-wide screen at density 3.0 a card
         // is 330px, and 1080 / 330 gives 3 columns. A screen narrower than one card gives 0

@@ -47,7 +47,7 @@ public class HistoryFragment extends BaseRecyclerFragment {
         store = new FavoritesStore(context,4);
         // Number of grid columns: screen width divided by a 110dp card
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int screenWidthDp = (int) com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
+        int screenWidthDp = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
         getContext();
         // Unit 1 is dip. On a 720px-wide screen at density 2.0 a column is 220px, and 720 / 220
         // gives 3 columns. A screen narrower than one column gives 0.

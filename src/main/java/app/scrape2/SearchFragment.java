@@ -512,7 +512,7 @@ public class SearchFragment extends Fragment {
             if (jsonString != null) {
                 // A stored value that is not a JSON string array lands in the catch block, and the
                 // history becomes an empty list.
-                String[] array = (String[]) jsonCodec.fromJson(String[].class, jsonString);
+                String[] array = jsonCodec.fromJson(String[].class, jsonString);
                 searchHistory = new ArrayList<>(Arrays.asList(array));
             } else {
                 searchHistory = new ArrayList<>();
@@ -1504,7 +1504,7 @@ public class SearchFragment extends Fragment {
         hitItems = joResults;
         bnSearchItems = bnResults;
         movieEntries = soResults;
-        mediaItems = (ArrayList) smResults;
+        mediaItems = smResults;
         smallBoxItems = pmResults;
         sourceViewC = moResultList;
         sourceViewD = pmResultList;

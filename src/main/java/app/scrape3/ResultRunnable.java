@@ -261,7 +261,7 @@ public final class ResultRunnable implements Runnable {
                 System.out.println(((IOException) exception).getMessage());
                 Episeod_Activity_FO episodeActivity = (Episeod_Activity_FO) ((TaskHandler) obj).owner;
                 episodeActivity.backButton.setVisibility(View.GONE);
-                Episeod_Activity_FO fo = (Episeod_Activity_FO) episodeActivity;
+                Episeod_Activity_FO fo = episodeActivity;
                 fo.errorLayout.setVisibility(View.VISIBLE);
                 // The retry listener is attached only on this error path.
                 fo.retryButton.setOnClickListener(new EpisodeClickListener(fo, 1));
@@ -288,7 +288,7 @@ public final class ResultRunnable implements Runnable {
                 List_Activity_FO listActivityFo = (List_Activity_FO) ((TaskHandler) obj).owner;
                 listActivityFo.showTitle.setVisibility(View.GONE);
                 listActivityFo.detailUrl.setVisibility(View.GONE);
-                List_Activity_FO lo = (List_Activity_FO) listActivityFo;
+                List_Activity_FO lo = listActivityFo;
                 lo.errorLayout.setVisibility(View.VISIBLE);
                 // Retry is routed through ClickDispatcher kind 28.
                 lo.retryButton.setOnClickListener(new ClickDispatcher(lo, 28));

@@ -231,7 +231,7 @@ public final class UiTask implements Runnable {
                 MediaFetchCallback mediaFetchCallback = (MediaFetchCallback) this.target;
                 AppState appstate3 = (AppState) this.argument;
                 mediaFetchCallback.getClass();
-                HomeFragment homef = (HomeFragment) mediaFetchCallback.owner;
+                HomeFragment homef = mediaFetchCallback.owner;
                 Objects.requireNonNull(homef);
                 String text3 = appstate3.arabicToons;
                 Log.d("arabictoons_home", text3);
@@ -246,7 +246,7 @@ public final class UiTask implements Runnable {
                 MediaFetchCallback mediaFetchCallback2 = (MediaFetchCallback) this.target;
                 result = (PageData) this.argument;
                 mediaFetchCallback2.getClass();
-                HomeFragment homef2 = (HomeFragment) mediaFetchCallback2.owner;
+                HomeFragment homef2 = mediaFetchCallback2.owner;
                 homef2.applyHomeData(result);
                 return;
             case 9:
@@ -329,7 +329,7 @@ public final class UiTask implements Runnable {
                 MovieHomeCallback mg2 = (MovieHomeCallback) this.target;
                 AppState appstate4 = (AppState) this.argument;
                 mg2.getClass();
-                app.ui2.HomeFragment homef3 = (app.ui2.HomeFragment) mg2.fragment;
+                app.ui2.HomeFragment homef3 = mg2.fragment;
                 Objects.requireNonNull(homef3);
                 String jsontext3 = appstate4.movieWitcher;
 
@@ -346,7 +346,7 @@ public final class UiTask implements Runnable {
                 MovieHomeCallback mg22 = (MovieHomeCallback) this.target;
                 result = (PageData) this.argument;
                 mg22.getClass();
-                app.ui2.HomeFragment homef22 = (app.ui2.HomeFragment) mg22.fragment;
+                app.ui2.HomeFragment homef22 = mg22.fragment;
                 homef22.applyConfig(result);
                 return;
             case 17:

@@ -115,7 +115,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Uri dataUri = Uri.parse(items.get(position).title);
                         intent.setDataAndType(dataUri, "*/*");
                         StringBuilder b = new StringBuilder();
-                        String str = b.append(((LinkInfo) LogRequestDialogUtils.appendAndGet(b, items.get(position).category, " ", items, position)).image)
+                        String str = b.append(LogRequestDialogUtils.appendAndGet(b, items.get(position).category, " ", items, position).image)
                                 .toString();
                         intent.putExtra("title", str);
                         // The item's id goes to the player as the "headers" extra.
@@ -170,7 +170,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String category = link2.category;
                 ArrayList<LinkInfo> li3 = adapter1.items;
                 int pos3 = resolvedPos;
-                String image = sb1.append(((LinkInfo) LogRequestDialogUtils.appendAndGet(sb1, category, " ", li3, pos3)).image)
+                String image = sb1.append(LogRequestDialogUtils.appendAndGet(sb1, category, " ", li3, pos3).image)
                         .toString();
                 intent1.putExtra("title", image);
 

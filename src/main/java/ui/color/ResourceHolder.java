@@ -401,7 +401,7 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
             input.skip((int) (input.getLength() - input.getPeekPosition()));
             return ((SeekTable) this.first).lastSync;
         } else {
-            return (long) ((TimestampHolder) this.second).timestamp;
+            return ((TimestampHolder) this.second).timestamp;
         }
     }
 

@@ -80,7 +80,7 @@ public final class EpisodeRowClickListener implements View.OnClickListener {
                     return;
                 }
                 adapter.lastAdTime = System.currentTimeMillis();
-                app.source.EpisodeItem item = (app.source.EpisodeItem) adapter.items.get(position);
+                app.source.EpisodeItem item = adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
                 com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH fh = (com.lanrivex.see.Server_FH.Activity.Episeod_Activity_FH) adapter.context;
@@ -184,7 +184,7 @@ public final class EpisodeRowClickListener implements View.OnClickListener {
                     return;
                 }
                 adapter.lastClickTime = System.currentTimeMillis();
-                app.records.MovieItem item = (app.records.MovieItem) adapter.items.get(position);
+                app.records.MovieItem item = adapter.items.get(position);
                 markWatched(adapter.context, item.key);
                 adapter.notifyDataSetChanged();
                 com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM pm = (com.lanrivex.see.Server_PM.Activity.Episeod_Activity_PM) adapter.context;

@@ -31,7 +31,7 @@ public final class VersionNumber implements Comparable {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        return (other instanceof VersionNumber ? (VersionNumber) other : null) != null && this.versionCode == ((VersionNumber) (other instanceof VersionNumber ? (VersionNumber) other : null)).versionCode;
+        return (other instanceof VersionNumber ? (VersionNumber) other : null) != null && this.versionCode == (other instanceof VersionNumber ? (VersionNumber) other : null).versionCode;
     }
 
     @Override

@@ -185,7 +185,7 @@ public final class UiDispatchTask implements Runnable {
             }
             case 5: {
                 // The holder may not have a listener yet; in that case nothing happens.
-                final KeyEventHelper keyEventHelper = (KeyEventHelper) (
+                final KeyEventHelper keyEventHelper = (
                         (ListenerHolder) obj).listener;
                 if (keyEventHelper != null)
                     keyEventHelper.handleKey(i);
