@@ -33,7 +33,7 @@ public final class ErrorToastRunnable implements Runnable {
 				Context context = adapter.context;
 				// Duration 1 is Toast.LENGTH_LONG. The toast must be created on a thread with a
 				// Looper.
-				toast = Toast.makeText(context, message, 1);
+				toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 				toast.show();
 				break;
 			}
@@ -41,7 +41,7 @@ public final class ErrorToastRunnable implements Runnable {
 				message = "\u0644\u0642\u062f \u062d\u062f\u062b \u062e\u0637\u0623, \u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649";
 				ServerListAdapter adapter = (ServerListAdapter) target.second;
 				Context context = adapter.context;
-				toast = Toast.makeText(context, message, 1);
+				toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 				toast.show();
 			}
 		}

@@ -18,10 +18,10 @@ public final class ErrorToastRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            Toast.makeText(((AdLoaderHost)this.owner.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+            Toast.makeText(((AdLoaderHost)this.owner.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
             break;
          default:
-            Toast.makeText(((AdLoaderHost)this.owner.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+            Toast.makeText(((AdLoaderHost)this.owner.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
       }
 
    }

@@ -263,7 +263,7 @@ public final class TaskRunnable2 implements Runnable {
                 System.out.println(((IOException) this.payload).getMessage());
                 ((SearchActivity_BN) ((ServerTaskHandler) this.owner).fourth).progressView.setVisibility(8);
                 // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((SearchActivity_BN) ((ServerTaskHandler) this.owner).fourth, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText((SearchActivity_BN) ((ServerTaskHandler) this.owner).fourth, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 13:
                 System.out.println(((IOException) this.payload).getMessage());
@@ -382,7 +382,7 @@ public final class TaskRunnable2 implements Runnable {
             default:
                 System.out.println(((IOException) this.payload).getMessage());
                 ((SearchActivity_BO) ((ServerTaskHandler) this.owner).fourth).progressView.setVisibility(8);
-                Toast.makeText((SearchActivity_BO) ((ServerTaskHandler) this.owner).fourth, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText((SearchActivity_BO) ((ServerTaskHandler) this.owner).fourth, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                 System.out.println(((IOException) payload).getMessage());
                 SearchActivity_SV searchActivity_SV = ((SearchActivity_SV) ((ResponseHandler) target).owner);
                 searchActivity_SV.progressView.setVisibility(8);
-                Toast.makeText(searchActivity_SV, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(searchActivity_SV, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 Server_Activity_SV server_Activity_SV = ((VideoLinkResolver) target).activity;
@@ -291,7 +291,7 @@ public final class ActionRunnable implements Runnable {
                 System.out.println(((IOException) payload).getMessage());
                 SearchActivity_YO searchActivity_YO = ((SearchActivity_YO) ((ResponseRouter) target).owner);
                 searchActivity_YO.progressView.setVisibility(8);
-                Toast.makeText(searchActivity_YO, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(searchActivity_YO, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 28:
                 String link = (String) payload;

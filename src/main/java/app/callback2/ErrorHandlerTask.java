@@ -174,7 +174,7 @@ public final class ErrorHandlerTask implements Runnable {
                 ResponseHandler handler = (ResponseHandler) target;
                 ((SearchActivity_SA) handler.owner).progressView.setVisibility(8);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((SearchActivity_SA) handler.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText((SearchActivity_SA) handler.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 14: {
                 Server_Activity_SA sa = (Server_Activity_SA) target;

@@ -127,7 +127,7 @@ public final class DispatchTask implements Runnable {
                 System.out.println(((IOException) this.target).getMessage());
                 ResponseRouter responseRouter = (ResponseRouter) this.context;
                 ((SearchActivity_ZO) responseRouter.owner).progressView.setVisibility(8);
-                Toast.makeText((SearchActivity_ZO) responseRouter.owner, "\u0644\u0642\u062f \u062d\u062f\u062b \u062e\u0637\u0623, \u064a\u0631\u062c\u0649 \u0627\u0639\u0627\u062f\u0629 \u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649", 1).show();
+                Toast.makeText((SearchActivity_ZO) responseRouter.owner, "\u0644\u0642\u062f \u062d\u062f\u062b \u062e\u0637\u0623, \u064a\u0631\u062c\u0649 \u0627\u0639\u0627\u062f\u0629 \u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649", Toast.LENGTH_LONG).show();
                 break;
             }
             case 11: {

@@ -21,10 +21,10 @@ public final class RetryToastRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Toast.makeText(((ServerAdapter) this.owner.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((ServerAdapter) this.owner.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((ServerAdapter) this.owner.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((ServerAdapter) this.owner.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

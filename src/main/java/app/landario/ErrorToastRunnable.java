@@ -23,10 +23,10 @@ public final class ErrorToastRunnable implements Runnable {
         ResourceHolder resourceHolder = this.holder;
         switch (kind) {
             case 0:
-                Toast.makeText(((RewardedServerAdapter) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((RewardedServerAdapter) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((RewardedServerAdapter) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((RewardedServerAdapter) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class ErrorToastTask implements Runnable {
         ResultDispatcher holder = this.holder;
         switch (kind) {
             case 0:
-                Toast.makeText(((EiskScreen) holder.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((EiskScreen) holder.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((EiskScreen) holder.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((EiskScreen) holder.holder).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

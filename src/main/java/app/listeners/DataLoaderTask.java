@@ -85,7 +85,7 @@ public final class DataLoaderTask implements Runnable {
                 ResponseHandler searchHandler = (ResponseHandler) holder;
                 ((SearchActivity_Mo) searchHandler.owner).loadingView.setVisibility(8);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(((SearchActivity_Mo) searchHandler.owner), "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((SearchActivity_Mo) searchHandler.owner), "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 4:
                 // Action 4 only logs the message. No view changes.

@@ -25,7 +25,7 @@ public final class ErrorToastTask implements Runnable {
         switch (i) {
             case 0:
                 activity.backButton.setVisibility(8);
-                Toast.makeText(activity, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(activity, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
                 activity.backButton.setVisibility(0);

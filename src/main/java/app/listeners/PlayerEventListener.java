@@ -169,7 +169,7 @@ public final class PlayerEventListener implements b2_2 {
             vpa.player.setPlayWhenReady(true);
             vpa.centerControls.setVisibility(View.VISIBLE);
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(vpa, "لقد حدث خطأ المرجو إعادة محاولة مرة أخرى", 0).show();
+            Toast.makeText(vpa, "لقد حدث خطأ المرجو إعادة محاولة مرة أخرى", Toast.LENGTH_SHORT).show();
         } else {
             vpa.progressBar.setVisibility(8);
             vpa.player.setPlayWhenReady(true);

@@ -291,7 +291,7 @@ public final class DispatchTask implements Runnable {
             case 21:
                 System.out.println(((IOException) serializable).getMessage());
                 ((SearchActivity_SO) ((ResponseRouter) obj).owner).loadingView.setVisibility(8);
-                Toast.makeText((SearchActivity_SO) ((ResponseRouter) obj).owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText((SearchActivity_SO) ((ResponseRouter) obj).owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 22:
                 Log.e("Error processVoesx", (String) serializable);

@@ -45,15 +45,15 @@ public final class SearchUiTask implements Runnable {
                 ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);
                 // Steps 1 to 3 each hide the animation and show a long toast. They differ only in
                 // the message.
-                Toast.makeText((SearchActivity_SM) this.host.target, "لقد حدث خطأ, يرجى إعادة المحاولة", 1).show();
+                Toast.makeText((SearchActivity_SM) this.host.target, "لقد حدث خطأ, يرجى إعادة المحاولة", Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);
-                Toast.makeText((SearchActivity_SM) this.host.target, "حدث استثناء داخلي", 1).show();
+                Toast.makeText((SearchActivity_SM) this.host.target, "حدث استثناء داخلي", Toast.LENGTH_LONG).show();
                 return;
             case 3:
                 ((SearchActivity_SM) this.host.target).lottieView.setVisibility(8);
-                Toast.makeText((SearchActivity_SM) this.host.target, "لقد حدث خطأ, يرجى اعادة المحاولة", 1).show();
+                Toast.makeText((SearchActivity_SM) this.host.target, "لقد حدث خطأ, يرجى اعادة المحاولة", Toast.LENGTH_LONG).show();
                 return;
             default:
                 ((SearchActivity_SM) this.host.target).errorText.setText(((SearchActivity_SM) this.host.target).getResources().getString(R.string.fav));

@@ -26,11 +26,11 @@ public final class ErrorToastRunnable implements Runnable {
         switch (i) {
             case 0:
                 ((SearchFragment) resultDispatcher.target).searchProgressBar.setVisibility(8);
-                Toast.makeText(((SearchFragment) resultDispatcher.target).getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((SearchFragment) resultDispatcher.target).getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
                 ((SearchFragment) resultDispatcher.target).searchProgressBar.setVisibility(8);
-                Toast.makeText(((SearchFragment) resultDispatcher.target).getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((SearchFragment) resultDispatcher.target).getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class FragmentErrorToastRunnable implements Runnable {
         switch (i) {
             case 0:
                 errorToastCallback.fragment.searchProgressBar.setVisibility(8);
-                Toast.makeText(errorToastCallback.fragment.getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(errorToastCallback.fragment.getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
                 errorToastCallback.fragment.searchProgressBar.setVisibility(8);
-                Toast.makeText(errorToastCallback.fragment.getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(errorToastCallback.fragment.getActivity(), "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -155,7 +155,7 @@ public final class RequestResultRunnable implements Runnable {
             System.out.println(((IOException) payload).getMessage());
             ResponseHandler handler1 = (ResponseHandler) target;
             ((SearchActivity_MP) handler1.owner).progressBar.setVisibility(8);
-            Toast.makeText((SearchActivity_MP) handler1.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+            Toast.makeText((SearchActivity_MP) handler1.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
             break;
          }
          case 7: {
@@ -370,7 +370,7 @@ public final class RequestResultRunnable implements Runnable {
             System.out.println(((IOException) payload).getMessage());
             ResponseHandler handler3 = (ResponseHandler) target;
             ((SearchActivity_PM) handler3.owner).progressBar.setVisibility(8);
-            Toast.makeText((SearchActivity_PM) handler3.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", 1).show();
+            Toast.makeText((SearchActivity_PM) handler3.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
             break;
          }
          case 22: {

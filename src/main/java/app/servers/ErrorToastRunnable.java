@@ -22,10 +22,10 @@ public final class ErrorToastRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                Toast.makeText(((ServerAdapter) target.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((ServerAdapter) target.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((ServerAdapter) target.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((ServerAdapter) target.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

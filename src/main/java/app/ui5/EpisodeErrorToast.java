@@ -26,13 +26,13 @@ public final class EpisodeErrorToast implements Runnable {
                 Toast.makeText(
                         ((EpisodeAdapter) this.owner.target).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             default:
                 Toast.makeText(
                         ((EpisodeAdapter) this.owner.target).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
         }
 
     }

@@ -25,13 +25,13 @@ public final class ServerErrorToast implements Runnable {
                 Toast.makeText(
                         ((VideoListAdapter) this.owner.second).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             default:
                 Toast.makeText(
                         ((VideoListAdapter) this.owner.second).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
         }
     }
 }

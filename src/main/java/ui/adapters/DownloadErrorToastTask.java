@@ -22,10 +22,10 @@ public final class DownloadErrorToastTask implements Runnable {
         ResourceHolder resourceHolder = this.holder;
         switch (i11) {
             case 0:
-                Toast.makeText(((RewardedAdLoaderGf) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((RewardedAdLoaderGf) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((RewardedAdLoaderGf) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((RewardedAdLoaderGf) resourceHolder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class ServerCallback implements Runnable {
         TaggedCallback taggedCallback = this.holder;
         switch (i11) {
             case 0:
-                Toast.makeText(((MoviesScreen) taggedCallback.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((MoviesScreen) taggedCallback.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((MoviesScreen) taggedCallback.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+                Toast.makeText(((MoviesScreen) taggedCallback.target).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
         }
     }

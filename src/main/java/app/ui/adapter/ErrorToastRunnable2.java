@@ -21,10 +21,10 @@ public final class ErrorToastRunnable2 implements Runnable {
   public final void run() {
     switch (mode) {
       case 0:
-        Toast.makeText(((ServerAdapter) holder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+        Toast.makeText(((ServerAdapter) holder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
         return;
       default:
-        Toast.makeText(((ServerAdapter) holder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", 1).show();
+        Toast.makeText(((ServerAdapter) holder.second).context, "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
         return;
     }
   }

@@ -24,6 +24,6 @@ public final class StreamUiRunnable implements Runnable {
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(((EpisodeAdapter) this.owner.target).context,
                 "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

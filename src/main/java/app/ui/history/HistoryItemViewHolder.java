@@ -207,7 +207,7 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
             } else {
                 // No key matched, so nothing is started and a short toast is shown instead.
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(historyAdapter.context, "عذرا لقد حدث خطأ!", 0).show();
+                Toast.makeText(historyAdapter.context, "عذرا لقد حدث خطأ!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

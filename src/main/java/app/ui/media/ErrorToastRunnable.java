@@ -25,12 +25,12 @@ public final class ErrorToastRunnable implements Runnable {
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(((EpisodeAdapter) key.target).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             default:
                 Toast.makeText(((EpisodeAdapter) key.target).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -24,12 +24,12 @@ public final class ServerErrorToastRunnable implements Runnable {
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(((RewardedAdLoaderUe) this.owner.second).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             default:
                 Toast.makeText(((RewardedAdLoaderUe) this.owner.second).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
         }
     }
