@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         Holder h = (Holder) holder;
         EpisodeItem item = (EpisodeItem) items.get(position);
         h.titleView.setText(item.name);
-        SharedPreferences prefs = activity.getSharedPreferences("go", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("go", Context.MODE_PRIVATE);
         boolean watched = prefs.getString(item.id, "").equals("1");
         h.visibilityView.setImageResource(watched ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24);
         h.visibilityView.setOnClickListener(v -> {

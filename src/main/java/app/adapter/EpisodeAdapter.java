@@ -255,7 +255,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
          // Visibility flags live in the private prefs file "go", keyed by item.key. Only the
          // string "1" shows the visible icon. A missing key reads as "" and shows the off icon.
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          int icon = adapter.prefs.getString(item.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
          ImageView visibilityIcon = holder.visibilityIcon;
          visibilityIcon.setImageResource(icon);
@@ -277,7 +277,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          int icon = adapter.prefs.getString(item.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
          ImageView visibilityIcon = holder.visibilityIcon;
          visibilityIcon.setImageResource(icon);
@@ -293,7 +293,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.url, "").equals("1");
          int icon;
          if(visible) {
@@ -316,7 +316,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleText.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
          if(visible) {
@@ -339,7 +339,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
          if(visible) {
@@ -362,7 +362,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
          if(visible) {
@@ -389,7 +389,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
          if(visible) {
@@ -418,7 +418,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-         adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
          if(visible) {

@@ -88,7 +88,7 @@ public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Night mode and prefs are reassigned on every bind, not once at construction.
         holder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(holder.adapter.context, "night", 0, "night_mode", true);
 
-        holder.adapter.prefs = holder.adapter.context.getSharedPreferences("go", 0);
+        holder.adapter.prefs = holder.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
 
         // The eye icon shows "visible" only when the "go" prefs hold exactly "1" under the episode
         // URL. A missing key reads as "" and shows the off icon.

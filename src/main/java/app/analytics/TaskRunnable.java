@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -160,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                                                 return;
                                             }
                                             try {
-                                                SharedPreferences.Editor editor = ((MeasurementRuntime) utils.runtime).context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                                                SharedPreferences.Editor editor = ((MeasurementRuntime) utils.runtime).context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                                                 editor.putString("deeplink", deepLink);
                                                 // Stored as the raw bits of the double, so readers
                                                 // must use Double.longBitsToDouble. Read as a plain

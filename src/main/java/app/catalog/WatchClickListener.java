@@ -1,5 +1,6 @@
 package app.catalog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +105,7 @@ public final class WatchClickListener implements View.OnClickListener {
             return;
         }
         catalogdata.EpisodeItem item = (catalogdata.EpisodeItem) adapter.items.get(position);
-        view.getContext().getSharedPreferences("go", 0).edit().putString(item.key, "1").apply();
+        view.getContext().getSharedPreferences("go", Context.MODE_PRIVATE).edit().putString(item.key, "1").apply();
         adapter.notifyDataSetChanged();
         if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
         if (yo) {
@@ -131,7 +132,7 @@ public final class WatchClickListener implements View.OnClickListener {
         if (key == null) {
             return;
         }
-        SharedPreferences prefs = view.getContext().getSharedPreferences("go", 0);
+        SharedPreferences prefs = view.getContext().getSharedPreferences("go", Context.MODE_PRIVATE);
         boolean watched = prefs.getString(key, "").equals("1");
         prefs.edit().putString(key, watched ? "0" : "1").apply();
         ((ImageView) view).setImageResource(watched ? R.drawable.baseline_visibility_off_24 : R.drawable.baseline_visibility_24);

@@ -94,7 +94,7 @@ public final class DramaScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         // nightMode and sharedPrefs are reassigned on every bind, on the adapter reached through
         // the holder.
         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
-        adapter.sharedPrefs = adapter.context.getSharedPreferences("go", 0);
+        adapter.sharedPrefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         int visibilityResId = R.drawable.baseline_visibility_off_24;
         // Only the exact stored string "1" under the item's key selects the visible icon. A
         // missing key reads as "" and keeps the off icon.

@@ -84,7 +84,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // the next bind.
         episodeAdapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(episodeAdapter.context, "night", 0, "night_mode", true);
         EpisodeAdapter episodeAdapter2 = episodeViewHolder.adapter;
-        episodeAdapter2.prefs = episodeAdapter2.context.getSharedPreferences("go", 0);
+        episodeAdapter2.prefs = episodeAdapter2.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // A missing key reads as "" and shows the off icon. Only the exact value "1" shows the on
         // icon.
         episodeViewHolder.visibility.setImageResource(episodeViewHolder.adapter.prefs.getString(episodeHolder.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24);

@@ -1,5 +1,6 @@
 package app.extractor2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -416,7 +417,7 @@ public final class TaskRunnable implements Runnable {
                 ArrayList arrayList6 = new ArrayList();
                 ArrayList arrayList7 = new ArrayList();
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = episeod_Activity_SV.getSharedPreferences("SpinnerPrefs", 0);
+                SharedPreferences sharedPreferences = episeod_Activity_SV.getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
                 // season link that was chosen last time, if any
                 String string4 = sharedPreferences.getString(episeod_Activity_SV.spinnerKey, null);
                 int size2 = seasonLinks.size();

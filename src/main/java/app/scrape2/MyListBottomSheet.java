@@ -1,5 +1,6 @@
 package app.scrape2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class MyListBottomSheet extends com.google.android.material.bottomsheet.B
         notWatchCheck = view.findViewById(R.id.check_not_watch);
 
         // Mode 0 is Context.MODE_PRIVATE.
-        favoritesPrefs = getActivity().getSharedPreferences("favorit_list", 0);
+        favoritesPrefs = getActivity().getSharedPreferences("favorit_list", Context.MODE_PRIVATE);
 
         // Each store is opened with a list number. These numbers do not match the option numbers
         // given to the click listeners below: continue is store 0 but option 2, and notWatch is

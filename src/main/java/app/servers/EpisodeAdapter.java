@@ -105,7 +105,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         nightMode = LogRequestDialogUtils.getPrefsBoolean(context,"night",0,"night_mode",true);
 
         // "1" marks an episode as already watched
-        prefs = holder1.adapter.context.getSharedPreferences("go", 0);
+        prefs = holder1.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // A missing key yields "", so an episode with no stored mark shows the "off" icon.
         Object value = prefs.getString(item.key, "");
 

@@ -97,7 +97,7 @@ public final class AnimeScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Night mode and the prefs handle are re-read on every bind, so a changed setting shows on
         // the next bind.
         nightMode = LogRequestDialogUtils.getPrefsBoolean(context, "night", 0, "night_mode", true);
-        prefs = context.getSharedPreferences("go", 0);
+        prefs = context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // A missing key yields "" and shows the not-watched icon. Only the exact value "1" shows
         // the visible icon.
         String visibilityStatus = prefs.getString(anime.key, "");

@@ -367,7 +367,7 @@ public final class EpisodeRowClickListener implements View.OnClickListener {
 
     private static void markWatched(Context context, String key) {
         if (key != null) {
-            context.getSharedPreferences("go", 0).edit().putString(key, "1").apply();
+            context.getSharedPreferences("go", Context.MODE_PRIVATE).edit().putString(key, "1").apply();
         }
     }
 
@@ -376,7 +376,7 @@ public final class EpisodeRowClickListener implements View.OnClickListener {
         if (key == null) {
             return;
         }
-        SharedPreferences prefs = icon.getContext().getSharedPreferences("go", 0);
+        SharedPreferences prefs = icon.getContext().getSharedPreferences("go", Context.MODE_PRIVATE);
         boolean watched = prefs.getString(key, "").equals("1");
         prefs.edit().putString(key, watched ? "" : "1").apply();
         if (icon instanceof ImageView) {

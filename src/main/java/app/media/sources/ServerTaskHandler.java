@@ -1,6 +1,7 @@
 package app.media.sources;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.Fragment;
@@ -224,7 +225,7 @@ public final class ServerTaskHandler implements HttpCallback {
                 post(new app.callbacks.ViewVisibilityRunnable(this, 1));
                 return;
             }
-            android.content.SharedPreferences prefs = activity.getSharedPreferences("season_bo", 0);
+            android.content.SharedPreferences prefs = activity.getSharedPreferences("season_bo", Context.MODE_PRIVATE);
             int selection = Math.max(0, paths.indexOf(prefs.getString(activity.dnsLayout, "")));
             post(new app.callbacks.SpinnerSetupTask(this, names, selection, paths, prefs, 0));
         } catch (Exception e) {

@@ -108,7 +108,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // adapter.
         eHolder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(eHolder.adapter.context, "night",
                 0, "night_mode", true);
-        eHolder.adapter.prefs = eHolder.adapter.context.getSharedPreferences("go", 0);
+        eHolder.adapter.prefs = eHolder.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // The visible icon shows only when "go" holds exactly "1" under the episode key. A missing
         // key reads as "" and shows the off icon.
         if (eHolder.adapter.prefs.getString(episode.key, "").equals("1")) {

@@ -88,7 +88,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // without rebuilding the adapter.
         adapter.nightMode = Boolean.valueOf(LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true));
 
-        adapter.prefs = adapter.context.getSharedPreferences("go", 0);
+        adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // An episode counts as seen only when its stored value is exactly "1". A missing key reads
         // as "" and shows the off icon.
         boolean visible = adapter.prefs.getString(model.id, "").equals("1");

@@ -1,5 +1,6 @@
 package com.lanrivex.see.Server_SV.Activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.session.RequestTextViewUtils;
@@ -97,7 +98,7 @@ public class SearchActivity_SV extends BaseActivity {
         progressBar = paginationProgress;
         videoList = recyclerView;
         messageView = messageText;
-        getSharedPreferences("star", 0);
+        getSharedPreferences("star", Context.MODE_PRIVATE);
         mainUrl = getIntent().getStringExtra("mainUrl");
         getIntent().getStringExtra("ip");
         getIntent().getStringExtra("port");
