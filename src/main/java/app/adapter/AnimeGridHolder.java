@@ -46,7 +46,7 @@ public final class AnimeGridHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("type", item.type);
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
         // adapter.context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
 
     }

@@ -44,7 +44,7 @@ public final class AnimeListHolder extends RecyclerView.ViewHolder implements Vi
             intent.putExtra("type", item.type);
             // Intent.FLAG_ACTIVITY_NEW_TASK, so a non-Activity adapter.context can start the
             // screen.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
         }
 

@@ -1,6 +1,7 @@
 package app.catalog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public final class WatchClickListener implements View.OnClickListener {
         if (yo) {
             intent.putExtra("image", item.name);
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         view.getContext().startActivity(intent);
     }
 

@@ -45,7 +45,7 @@ public final class AnimeItemSourceHolder extends RecyclerView.ViewHolder impleme
             intent.putExtra("detailUrl", threeStringHolder.value3);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
             // non-Activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mediaListAdapter.context.startActivity(intent);
         }
     }

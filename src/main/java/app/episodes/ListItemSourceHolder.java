@@ -45,7 +45,7 @@ public final class ListItemSourceHolder extends RecyclerView.ViewHolder implemen
         intent.putExtra("detailUrl", threeStringHolder.value3);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the activity
         // is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mediaListAdapter.context.startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implement
         intent.putExtra("detailUrl", item.detailUrl);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
         // adapter's context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         itemAdapter.context.startActivity(intent);
     }
 }

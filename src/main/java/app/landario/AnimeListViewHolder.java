@@ -47,7 +47,7 @@ public final class AnimeListViewHolder extends RecyclerView.ViewHolder implement
             intent.putExtra("image", anime.image);
             intent.putExtra("detailUrl", anime.detailUrl);
             // FLAG_ACTIVITY_NEW_TASK (268435456) lets a non-Activity context start the screen.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
         }
     }

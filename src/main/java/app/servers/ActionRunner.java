@@ -136,7 +136,7 @@ public final class ActionRunner implements Runnable {
                 intent.putExtra("type", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).type);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the view's
                 // context need not be an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);
                 return;
             }
@@ -202,7 +202,7 @@ public final class ActionRunner implements Runnable {
                 intent.putExtra("id", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).key);
                 intent.putExtra("url1", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).url1);
                 intent.putExtra("url2", ((AnimeItem) ((AnimeScreen) listener.owner).items.get(animeHolder.getAdapterPosition())).url2);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);
                 return;
             }
@@ -281,7 +281,7 @@ public final class ActionRunner implements Runnable {
                 // The key is the mixed-case "JsonSource", and the receiver must read it with
                 // exactly this spelling.
                 intent.putExtra("JsonSource", ((SeedsItem) ((EpisodeAdapter) listener.owner).items.get(seedsHolder.getAdapterPosition())).jsonSource);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);
                 return;
             }
@@ -337,7 +337,7 @@ public final class ActionRunner implements Runnable {
                 intent.putExtra("detailUrl", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).detailUrl);
                 intent.putExtra("name", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).name);
                 intent.putExtra("eps", ((EiskItem) ((EiskScreen) listener.owner).items.get(eiskHolder.getAdapterPosition())).episodes);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);
                 return;
             }
@@ -377,7 +377,7 @@ public final class ActionRunner implements Runnable {
                 ((ServerDetails) ((MoviesScreen) listener.owner).items.get(moviesHolder.getAdapterPosition())).getClass();
                 // eps is a fixed label here rather than a field of the row.
                 intent.putExtra("eps", "الفيلم");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);
                 return;
             }

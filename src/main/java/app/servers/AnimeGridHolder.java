@@ -44,7 +44,7 @@ public final class AnimeGridHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("image", anime.value1);
         intent.putExtra("detailUrl", anime.value3);
         // FLAG_ACTIVITY_NEW_TASK is needed because the adapter's context need not be an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         parentAdapter.context.startActivity(intent);
     }
 }

@@ -45,7 +45,7 @@ public final class AnimeListHolder extends RecyclerView.ViewHolder implements Vi
             intent.putExtra("title", anime.value2);
             intent.putExtra("image", anime.value1);
             intent.putExtra("detailUrl", anime.value3);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             parentAdapter.context.startActivity(intent);
         }
     }

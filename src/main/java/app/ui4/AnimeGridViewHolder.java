@@ -48,7 +48,7 @@ public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implement
         intent.putExtra("detailUrl", anime.url);
         // This is Intent.FLAG_ACTIVITY_NEW_TASK, so the start also works from a non-Activity
         // context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
     }
 }

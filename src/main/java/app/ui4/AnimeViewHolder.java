@@ -44,7 +44,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("detailUrl", anime.url);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when the adapter's context
         // is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
     }
 }

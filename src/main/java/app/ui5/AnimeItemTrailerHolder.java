@@ -49,7 +49,7 @@ public final class AnimeItemTrailerHolder extends RecyclerView.ViewHolder implem
             intent.putExtra("detailUrl", item.detailUrl);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because adapter.context may not be an
             // activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
 
         }

@@ -42,7 +42,7 @@ public final class ListItemFhImageHolder extends RecyclerView.ViewHolder impleme
         intent.putExtra("detailUrl", fhImageModel.detailUrl);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when adapter.context is not an
         // activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -42,7 +42,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("detailUrl", serverBrief.image);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the adapter's context is not an
         // Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         itemAdapter.context.startActivity(intent);
     }
 }

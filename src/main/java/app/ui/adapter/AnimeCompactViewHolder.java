@@ -45,7 +45,7 @@ public final class AnimeCompactViewHolder extends RecyclerView.ViewHolder implem
         intent.putExtra("detailUrl",anime.type);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
         // adapter.context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
 

@@ -50,7 +50,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
 
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required if adapter.context is not an
         // Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
 
     }

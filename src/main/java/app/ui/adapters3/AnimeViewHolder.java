@@ -47,7 +47,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
          intent.putExtra("title", animeItem.title);
          intent.putExtra("image", animeItem.image);
          intent.putExtra("detailUrl", animeItem.detailUrl);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          mediaListAdapter.context.startActivity(intent);
       }
    }

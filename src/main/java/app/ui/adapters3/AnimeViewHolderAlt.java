@@ -44,7 +44,7 @@ public final class AnimeViewHolderAlt extends RecyclerView.ViewHolder implements
       intent.putExtra("title", animeItem.title);
       intent.putExtra("image", animeItem.image);
       intent.putExtra("detailUrl", animeItem.detailUrl);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       mediaListAdapter.context.startActivity(intent);
    }
 }

@@ -43,7 +43,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
       intent.putExtra("title", entry.title);
       intent.putExtra("image", entry.image);
       intent.putExtra("detailUrl", entry.detailUrl);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.adapter.context.startActivity(intent);
    }
 }

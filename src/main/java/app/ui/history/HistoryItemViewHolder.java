@@ -72,7 +72,7 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
             intent.putExtra("detailUrl", historyItem.detailReferer);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets startActivity run even when the
             // adapter's context is not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             String str2 = historyItem.sourceUrl;
             if (str2.contains("topcinema")) {
@@ -80,19 +80,19 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("coolcima")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_CM.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("dramaslayer")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_DS.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("seedsrama")) {
                 // Only this branch and the dramaworld, appsanime and arabictoons branches pass the
                 // full sourceUrl as "info". Each of them starts and returns itself instead of
@@ -102,7 +102,7 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
                 intent.putExtra("info", str2);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 historyAdapter.context.startActivity(intent);
                 return;
             } else if (str2.contains("weyak")) {
@@ -110,14 +110,14 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("dramaworld")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_RO.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
                 intent.putExtra("info", str2);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 historyAdapter.context.startActivity(intent);
                 return;
             } else if (str2.contains("fasel")) {
@@ -125,32 +125,32 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("eisk")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_SV.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("witcher")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_BO.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("animhq")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_HB.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("appsanime")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_PO.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
                 intent.putExtra("info", str2);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 historyAdapter.context.startActivity(intent);
                 return;
             } else if (str2.contains("aflaam")) {
@@ -158,50 +158,50 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("anime3rb")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_MP.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("wecima")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_SM.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("movizhome")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_ZO.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("ifushaar")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_FH.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("animeslayer")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_SA.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("serverjo")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_JO.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (str2.contains("arabictoons")) {
                 intent = new Intent(historyAdapter.context, Info_Activity_BN.class);
                 intent.putExtra("title", historyItem.title);
                 intent.putExtra("image", historyItem.image);
                 intent.putExtra("detailUrl", historyItem.detailReferer);
                 intent.putExtra("info", str2);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 historyAdapter.context.startActivity(intent);
                 return;
             } else {

@@ -45,7 +45,7 @@ public final class SearchResultViewHolder2 extends RecyclerView.ViewHolder imple
             intent.putExtra("image", item.image);
             intent.putExtra("detailUrl", item.detailReferer);
             // FLAG_ACTIVITY_NEW_TASK, so the start also works from a non-Activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mediaListAdapter.context.startActivity(intent);
         }
     }

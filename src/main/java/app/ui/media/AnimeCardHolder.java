@@ -50,7 +50,7 @@ public final class AnimeCardHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("sourceUrl", model.sourceUrl);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting from a context that is
         // not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
 }
