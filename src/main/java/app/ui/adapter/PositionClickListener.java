@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public final class PositionClickListener implements View.OnClickListener {
           create.getWindow().setDimAmount(0.5f);
           // Flag 2 is FLAG_DIM_BEHIND. Clearing it turns dimming off, so the 0.5 amount above only
           // takes effect if that flag is set again.
-          create.getWindow().clearFlags(2);
+          create.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // The button listeners are attached after show(). Both steps run on the UI thread, so no
         // tap on the buttons can be handled before they are set.
@@ -97,7 +98,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create2.getWindow() != null) {
           create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create2.getWindow().setDimAmount(0.5f);
-          create2.getWindow().clearFlags(2);
+          create2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create2.show();
         LinearLayout findViewById3 = (LinearLayout) inflate2.findViewById(R.id.btn_watch);
@@ -114,7 +115,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create3.getWindow() != null) {
           create3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create3.getWindow().setDimAmount(0.5f);
-          create3.getWindow().clearFlags(2);
+          create3.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create3.show();
         LinearLayout findViewById5 = (LinearLayout) inflate3.findViewById(R.id.btn_watch);
@@ -131,7 +132,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create4.getWindow() != null) {
           create4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create4.getWindow().setDimAmount(0.5f);
-          create4.getWindow().clearFlags(2);
+          create4.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create4.show();
         LinearLayout findViewById7 = (LinearLayout) inflate4.findViewById(R.id.btn_watch);
@@ -150,7 +151,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create5.getWindow() != null) {
           create5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create5.getWindow().setDimAmount(0.5f);
-          create5.getWindow().clearFlags(2);
+          create5.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create5.show();
         LinearLayout findViewById9 = (LinearLayout) inflate5.findViewById(R.id.btn_watch);
@@ -169,7 +170,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create6.getWindow() != null) {
           create6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create6.getWindow().setDimAmount(0.5f);
-          create6.getWindow().clearFlags(2);
+          create6.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create6.show();
         LinearLayout findViewById11 = (LinearLayout) inflate6.findViewById(R.id.btn_watch);
@@ -201,7 +202,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create7.getWindow() != null) {
           create7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create7.getWindow().setDimAmount(0.5f);
-          create7.getWindow().clearFlags(2);
+          create7.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create7.show();
         LinearLayout findViewById13 = (LinearLayout) inflate7.findViewById(R.id.btn_watch);
@@ -220,7 +221,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create8.getWindow() != null) {
           create8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create8.getWindow().setDimAmount(0.5f);
-          create8.getWindow().clearFlags(2);
+          create8.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create8.show();
         LinearLayout findViewById15 = (LinearLayout) inflate8.findViewById(R.id.btn_watch);
@@ -239,7 +240,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create9.getWindow() != null) {
           create9.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create9.getWindow().setDimAmount(0.5f);
-          create9.getWindow().clearFlags(2);
+          create9.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create9.show();
         LinearLayout findViewById17 = (LinearLayout) inflate9.findViewById(R.id.btn_watch);
@@ -258,7 +259,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create10.getWindow() != null) {
           create10.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create10.getWindow().setDimAmount(0.5f);
-          create10.getWindow().clearFlags(2);
+          create10.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create10.show();
         LinearLayout findViewById19 = (LinearLayout) inflate10.findViewById(R.id.btn_watch);
@@ -277,7 +278,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create11.getWindow() != null) {
           create11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create11.getWindow().setDimAmount(0.5f);
-          create11.getWindow().clearFlags(2);
+          create11.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create11.show();
         LinearLayout findViewById21 = (LinearLayout) inflate11.findViewById(R.id.btn_watch);
@@ -298,7 +299,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create12.getWindow() != null) {
           create12.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create12.getWindow().setDimAmount(0.5f);
-          create12.getWindow().clearFlags(2);
+          create12.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         create12.show();
         LinearLayout findViewById23 = (LinearLayout) inflate12.findViewById(R.id.btn_watch);
