@@ -3,6 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import app.builders.DialogConfigBuilder;
@@ -44,7 +45,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 // px wide.
                 builder.setHeightPixels((int) (metrics.heightPixels * 0.5F));
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.9F));
-                builder.setGravity(48);
+                builder.setGravity(Gravity.TOP);
                 builder.setWindowFlags(65824);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-2);
@@ -59,7 +60,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWidthPixels(metrics.widthPixels);
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.5F);
-                builder.setGravity(17);
+                builder.setGravity(Gravity.CENTER);
                 builder.setWindowFlags(327970);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
@@ -72,7 +73,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.7F));
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(1.0F);
-                builder.setGravity(17);
+                builder.setGravity(Gravity.CENTER);
                 builder.setWindowFlags(327970);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
@@ -85,7 +86,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWidthPixels(metrics.widthPixels);
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.4F);
-                builder.setGravity(17);
+                builder.setGravity(Gravity.CENTER);
                 builder.setWindowFlags(327938);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-1);
@@ -98,7 +99,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.7F));
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(0.9F);
-                builder.setGravity(17);
+                builder.setGravity(Gravity.CENTER);
                 builder.setWindowFlags(327938);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-2);
@@ -114,7 +115,7 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.9F));
                 builder.setDimAmount(0.8F);
                 builder.setAlpha(0.8F);
-                builder.setGravity(17);
+                builder.setGravity(Gravity.CENTER);
                 builder.setWindowFlags(327938);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
