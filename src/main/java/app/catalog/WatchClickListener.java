@@ -1,5 +1,7 @@
 package app.catalog;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +106,7 @@ public final class WatchClickListener implements View.OnClickListener {
             return;
         }
         catalogdata.EpisodeItem item = (catalogdata.EpisodeItem) adapter.items.get(position);
-        view.getContext().getSharedPreferences("go", 0).edit().putString(item.key, "1").apply();
+        view.getContext().getSharedPreferences("go", Context.MODE_PRIVATE).edit().putString(item.key, "1").apply();
         adapter.notifyDataSetChanged();
         if (adapter.loader == null) adapter.loader = new storage.FavoritesStore(adapter.context, 6);
         if (yo) {
@@ -121,7 +123,7 @@ public final class WatchClickListener implements View.OnClickListener {
         if (yo) {
             intent.putExtra("image", item.name);
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         view.getContext().startActivity(intent);
     }
 
@@ -131,7 +133,7 @@ public final class WatchClickListener implements View.OnClickListener {
         if (key == null) {
             return;
         }
-        SharedPreferences prefs = view.getContext().getSharedPreferences("go", 0);
+        SharedPreferences prefs = view.getContext().getSharedPreferences("go", Context.MODE_PRIVATE);
         boolean watched = prefs.getString(key, "").equals("1");
         prefs.edit().putString(key, watched ? "0" : "1").apply();
         ((ImageView) view).setImageResource(watched ? R.drawable.baseline_visibility_off_24 : R.drawable.baseline_visibility_24);
