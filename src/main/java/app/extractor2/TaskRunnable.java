@@ -416,7 +416,6 @@ public final class TaskRunnable implements Runnable {
                 ArrayList arrayList5 = new ArrayList();
                 ArrayList arrayList6 = new ArrayList();
                 ArrayList arrayList7 = new ArrayList();
-                // Mode 0 is MODE_PRIVATE.
                 SharedPreferences sharedPreferences = episeod_Activity_SV.getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
                 // season link that was chosen last time, if any
                 String string4 = sharedPreferences.getString(episeod_Activity_SV.spinnerKey, null);

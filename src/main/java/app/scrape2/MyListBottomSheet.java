@@ -94,7 +94,6 @@ public class MyListBottomSheet extends com.google.android.material.bottomsheet.B
         continueCheck = view.findViewById(R.id.check_watched_apres);
         notWatchCheck = view.findViewById(R.id.check_not_watch);
 
-        // Mode 0 is Context.MODE_PRIVATE.
         favoritesPrefs = getActivity().getSharedPreferences("favorit_list", Context.MODE_PRIVATE);
 
         // Each store is opened with a list number. These numbers do not match the option numbers

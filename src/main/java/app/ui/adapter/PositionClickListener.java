@@ -72,8 +72,8 @@ public final class PositionClickListener implements View.OnClickListener {
           // frame.
           create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           create.getWindow().setDimAmount(0.5f);
-          // Flag 2 is FLAG_DIM_BEHIND. Clearing it turns dimming off, so the 0.5 amount above only
-          // takes effect if that flag is set again.
+          // Clearing FLAG_DIM_BEHIND turns dimming off, so the 0.5 amount above only takes effect if
+          // that flag is set again.
           create.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // The button listeners are attached after show(). Both steps run on the UI thread, so no
