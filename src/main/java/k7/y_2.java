@@ -1,5 +1,0 @@
-package k7;
-
-/** ExoPlayer's VideoSize under its short name; here only the parameter type of a Player.Listener callback that PlayerEventListener leaves empty (q5.b2_2). */
-public class y_2 {
-}
