@@ -97,9 +97,9 @@ public final class Preconditions2 {
     public static void fetchVudeo(final String url, final DonePairListener listener) {
         net.jalvovia.HttpRequest request = new net.jalvovia.HttpRequest(url);
         request.userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-        new app.http.HttpClient(request).execute(new i3.a_2() {
+        new app.http.HttpClient(request).execute(new i3.StringRequestListener() {
             @Override
-            public void s(String html) {
+            public void onResponse(String html) {
                 Matcher matcher = Pattern.compile("sources\\s*:\\s*\\[\\s*[\"']([^\"']+)[\"']").matcher(html);
                 if (!matcher.find()) {
                     matcher = Pattern.compile("file\\s*:\\s*[\"']([^\"']+)[\"']").matcher(html);
@@ -112,7 +112,7 @@ public final class Preconditions2 {
             }
 
             @Override
-            public void n(h3.a_2 error) {
+            public void onError(h3.ANError error) {
                 listener.onDone();
             }
         });

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * constructor sets mode 6 with a Level and a Logger. The methods cast without checking, so a wrong
  * pairing fails with ClassCastException.
  */
-public final class ServerVideoCallback implements i3.a_2, net.jalvovia.HttpCallback, app.callback.TextAndItemsCallback {
+public final class ServerVideoCallback implements i3.StringRequestListener, net.jalvovia.HttpCallback, app.callback.TextAndItemsCallback {
   public int mode;
   public final Object primary;
   public final Object secondary;
@@ -66,7 +66,7 @@ public final class ServerVideoCallback implements i3.a_2, net.jalvovia.HttpCallb
   }
 
   @Override
-  public final void s(String str) {
+  public final void onResponse(String str) {
     // Every mode other than 0 and 1 falls to extractStreams, so an instance reaching here with any
     // other mode must carry a Server_Activity_RO in primary.
     switch (this.mode) {
@@ -293,7 +293,7 @@ public final class ServerVideoCallback implements i3.a_2, net.jalvovia.HttpCallb
    * ignores the error, so the UI gets no signal.
    */
   @Override
-  public final void n(h3.a_2 error) {
+  public final void onError(h3.ANError error) {
     switch (this.mode) {
       case 0:
         Log.e("VidhsarEvalHelper", "Error: " + error.getMessage());

@@ -4,9 +4,9 @@ package download;
  * The host page fetcher app.download.Downloader (kind 27 ok.ru, 29 uqload) under the name these
  * callers use; it forwards every request, including the other names some callers give it
  * (start, extractLinkCase24/26, resolveOkLink), to app.download.Downloader.fetch. Handed to a request
- * runner instead (SuccessCallback / i3.a_2), it reads the fetched page for its listener (fetchers.HostFetcher).
+ * runner instead (SuccessCallback / i3.StringRequestListener), it reads the fetched page for its listener (fetchers.HostFetcher).
  */
-public final class Downloader implements app.loader.SuccessCallback, i3.a_2 {
+public final class Downloader implements app.loader.SuccessCallback, i3.StringRequestListener {
     public final app.download.Downloader target;
 
     public Downloader(Object callback, int mode) {
@@ -51,7 +51,7 @@ public final class Downloader implements app.loader.SuccessCallback, i3.a_2 {
 
     @Override
     public void parseServerIds(String html) {
-        s(html);
+        onResponse(html);
     }
 
     @Override
@@ -64,19 +64,19 @@ public final class Downloader implements app.loader.SuccessCallback, i3.a_2 {
     }
 
     @Override
-    public void s(String html) {
+    public void onResponse(String html) {
         // A scraper reads the page for the host it was built for; any other listener gets its links.
-        if (target.listener instanceof i3.a_2) {
-            ((i3.a_2) target.listener).s(html);
+        if (target.listener instanceof i3.StringRequestListener) {
+            ((i3.StringRequestListener) target.listener).onResponse(html);
         } else {
             fetchers.HostFetcher.deliver(target.listener, "", html);
         }
     }
 
     @Override
-    public void n(h3.a_2 error) {
-        if (target.listener instanceof i3.a_2) {
-            ((i3.a_2) target.listener).n(error);
+    public void onError(h3.ANError error) {
+        if (target.listener instanceof i3.StringRequestListener) {
+            ((i3.StringRequestListener) target.listener).onError(error);
         } else {
             fetchers.HostFetcher.fail(target.listener, String.valueOf(error));
         }

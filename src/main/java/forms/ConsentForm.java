@@ -30,7 +30,7 @@ import util.HttpUtils;
  * or the request fails: onStart for the list and pair listeners, onError3 for the success/error
  * ones (as ResponseHandler2 does for its kinds).
  */
-public final class ConsentForm implements i3.a_2 {
+public final class ConsentForm implements i3.StringRequestListener {
     public final Object fetcher;
     public final String url;
     public final Object listener;
@@ -88,7 +88,7 @@ public final class ConsentForm implements i3.a_2 {
     }
 
     @Override
-    public void s(String html) {
+    public void onResponse(String html) {
         ArrayList<String> links;
         switch (this.mode) {
             case 25: {
@@ -120,7 +120,7 @@ public final class ConsentForm implements i3.a_2 {
         }
         links = extractLinks(html);
         if (links.isEmpty()) {
-            n(new h3.a_2("No video URL found in " + this.url));
+            onError(new h3.ANError("No video URL found in " + this.url));
             return;
         }
         switch (this.mode) {
@@ -176,7 +176,7 @@ public final class ConsentForm implements i3.a_2 {
     }
 
     @Override
-    public void n(h3.a_2 error) {
+    public void onError(h3.ANError error) {
         switch (this.mode) {
             case 15:
                 ((ItemsLoadListener) this.listener).onStart();

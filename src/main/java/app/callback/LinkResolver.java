@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * How owner and target are cast depends on the callback and on mode. Mode 3 expects an
  * Episeod_Activity_HB target, and mode 7 a task with its ScheduledFuture.
  */
-public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, MailRuCallback, io.grpc.LoadBalancer.SubchannelStateListener {
+public final class LinkResolver implements net.jalvovia.HttpCallback, i3.StringRequestListener, MailRuCallback, io.grpc.LoadBalancer.SubchannelStateListener {
     public int mode;
     public final Object owner;
     public final Object target;
@@ -250,13 +250,13 @@ public final class LinkResolver implements net.jalvovia.HttpCallback, i3.a_2, Ma
         Server_Activity_RO.refreshItems(serverActivity);
     }
 
-    @Override  // i3.a_2
-    public final void n(h3.a_2 error) {
+    @Override  // i3.StringRequestListener
+    public final void onError(h3.ANError error) {
         // errors are ignored here
     }
 
-    @Override  // i3.a_2
-    public final void s(String response) {
+    @Override  // i3.StringRequestListener
+    public final void onResponse(String response) {
         Server_Activity_PO serverActivity = (Server_Activity_PO)this.target;
         String serverLabel = (String)this.owner;
         // escape stray percent signs so that decoding does not fail

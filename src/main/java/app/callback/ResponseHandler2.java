@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * and emptyQuoteWarning mean different things per kind, so each method works only for the kinds
  * whose constructor stored the types it casts to. Any other kind throws ClassCastException.
  */
-public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback, kf.q0_2 {
+public final class ResponseHandler2 implements i3.StringRequestListener, net.jalvovia.HttpCallback, kf.q0_2 {
     /**
      * Kind 15 stores the host in client, which both request URLs are built from, and the Cookie
      * header value in data. It also creates the HTTP client used for both requests in
@@ -314,7 +314,7 @@ public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback
     }
 
     @Override
-    public final void n(h3.a_2 event) {
+    public final void onError(h3.ANError event) {
         // Every kind reports through onStart, and s() uses the same call when no link is found.
         // The cast must match the object stored for that kind. Kind 1 and every kind above 14
         // reach the default branch and need a ListLoadListener there. Only kind 8 tolerates a null
@@ -444,7 +444,7 @@ public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback
     }
 
     @Override
-    public void s(String html) {
+    public void onResponse(String html) {
         int kind = this.kind;
         ArrayList<String> links = null;
         switch (kind) {

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import app.helper.CallbackHolder;
 import app.util.HttpUtils;
 
-public final class StreamTapeListener implements i3.a_2 {
+public final class StreamTapeListener implements i3.StringRequestListener {
   public final CallbackHolder holder;
 
   public StreamTapeListener(CallbackHolder holder) {
@@ -15,7 +15,7 @@ public final class StreamTapeListener implements i3.a_2 {
   }
 
   @Override
-  public final void n(h3.a_2 error) {
+  public final void onError(h3.ANError error) {
     HttpUtils.logError(error, new StringBuilder("Error: "), "StreamTapeHelper");
     if (((StreamCallback)this.holder.callback) != null) {
       ((StreamCallback)this.holder.callback).onError(error.getMessage());
@@ -23,7 +23,7 @@ public final class StreamTapeListener implements i3.a_2 {
   }
 
   @Override
-  public final void s(String html) {
+  public final void onResponse(String html) {
     CallbackHolder target;
     // Captures the quoted expression after a ById(' call, up to the first ; or <. It must start
     // with a quote followed by //, or no stream is found.

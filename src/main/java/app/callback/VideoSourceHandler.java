@@ -126,7 +126,7 @@ class VideoSourceHandler implements
     }
 
     @Override
-    public final void onError(h3.a_2 throwable) {
+    public final void onError(h3.ANError throwable) {
         switch (this.mode) {
             case 0: {
                 HttpUtils.logError(throwable, new StringBuilder("Error: "), "VidtubeHelper");

@@ -1,7 +1,7 @@
 package app.error;
 
-/** A failed text request (h3.a_2) under the name app.scraper.SourceCallback's error method takes. */
-public class RequestError extends h3.a_2 {
+/** A failed text request (h3.ANError) under the name app.scraper.SourceCallback's error method takes. */
+public class RequestError extends h3.ANError {
     public RequestError(Throwable cause) {
         super(cause);
     }

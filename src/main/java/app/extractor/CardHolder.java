@@ -19,12 +19,12 @@ import fetchers.HostFetcher;
  * kind, callback).load(url) and the other names they give the same request): it loads the page
  * with the desktop User-Agent and the given Referer (the page itself when none is given), reads
  * its video links (fetchers.HostFetcher) and reports them through the callback's own result call.
- * kind is the caller's host number. The same object is the text callback (i3.a_2) of requests
+ * kind is the caller's host number. The same object is the text callback (i3.StringRequestListener) of requests
  * other classes send with it (owner, url, kind): the page text then goes to the owner's callback.
  * Its card part (cardView, cardBackground, corner overlap, shadow padding) is the CardView
  * delegate net.jalvovia.SourceFetcher.updateCardPadding works on.
  */
-public class CardHolder implements i3.a_2 {
+public class CardHolder implements i3.StringRequestListener {
     public final Object target;
     public final int kind;
     public final Object callback;
@@ -139,7 +139,7 @@ public class CardHolder implements i3.a_2 {
 
     // === the text callback ===
     @Override
-    public void s(String html) {
+    public void onResponse(String html) {
         if (kind == 20) {
             deliverDailymotion(html);
             return;
@@ -174,7 +174,7 @@ public class CardHolder implements i3.a_2 {
     }
 
     @Override
-    public void n(h3.a_2 error) {
+    public void onError(h3.ANError error) {
         HostFetcher.fail(callback != null ? callback : target, String.valueOf(error.getMessage()));
     }
 

@@ -50,7 +50,7 @@ import util.HttpUtils;
  * meaning depends on the constructor and kind, so each method casts them to what its own kind
  * stores.
  */
-public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, app.loader.SuccessCallback {
+public final class EvalExtractor implements i3.StringRequestListener, net.jalvovia.HttpCallback, app.loader.SuccessCallback {
 
     public int kind;
     public Object first;
@@ -199,7 +199,7 @@ public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, a
     }
 
     @Override
-    public void n(h3.a_2 error) {
+    public void onError(h3.ANError error) {
         // The kind only picks the log tag; any kind not listed falls to the default tag.
         switch (this.kind) {
             case 20:
@@ -267,7 +267,7 @@ public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, a
     }
 
     @Override
-    public void s(String html) {
+    public void onResponse(String html) {
         // The kind picks the extractor and the listener type. A null result, a null listener or
         // any exception ends without a callback; exceptions are only printed.
         switch (this.kind) {
@@ -435,7 +435,7 @@ public final class EvalExtractor implements i3.a_2, net.jalvovia.HttpCallback, a
 
     // The same text-request listener under the names web.WebRequestRunner (the RO screen) calls.
     @Override
-    public void parseServerIds(String htmlContent) { s(htmlContent); }
+    public void parseServerIds(String htmlContent) { onResponse(htmlContent); }
     @Override
-    public void onResult(app.result.RequestResult result) { n(new h3.a_2(result)); }
+    public void onResult(app.result.RequestResult result) { onError(new h3.ANError(result)); }
 }

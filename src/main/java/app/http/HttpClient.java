@@ -34,12 +34,12 @@ public class HttpClient extends net.jalvovia.CallFactory {
     }
 
     /** Sends the request: s(body) on a 2xx answer, else n(error) with the code and body. */
-    public void execute(final i3.a_2 listener) {
+    public void execute(final i3.StringRequestListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         client().newCall(request.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, final IOException e) {
-                main.post(() -> listener.n(new h3.a_2(e)));
+                main.post(() -> listener.onError(new h3.ANError(e)));
             }
 
             @Override
@@ -50,16 +50,16 @@ public class HttpClient extends net.jalvovia.CallFactory {
                 try {
                     body = response.body() == null ? "" : response.body().string();
                 } catch (IOException e) {
-                    main.post(() -> listener.n(new h3.a_2(e)));
+                    main.post(() -> listener.onError(new h3.ANError(e)));
                     return;
                 } finally {
                     response.close();
                 }
                 main.post(() -> {
                     if (ok) {
-                        listener.s(body);
+                        listener.onResponse(body);
                     } else {
-                        listener.n(new h3.a_2(code, body));
+                        listener.onError(new h3.ANError(code, body));
                     }
                 });
             }

@@ -3,21 +3,21 @@ package app.listener;
 import app.error.RequestError;
 
 /**
- * The Fast-Android-Networking text callback (i3.a_2) under the member names app.scraper.SourceCallback
- * gives it: s(body) is onVideoUrlFound, n(error) is onError.
+ * The Fast-Android-Networking text callback (i3.StringRequestListener) under the member names app.scraper.SourceCallback
+ * gives it: onResponse(body) is onVideoUrlFound, onError(error) is onError(RequestError).
  */
-public interface ErrorListener extends i3.a_2 {
+public interface ErrorListener extends i3.StringRequestListener {
     void onVideoUrlFound(String html);
 
     void onError(RequestError error);
 
     @Override
-    default void s(String response) {
+    default void onResponse(String response) {
         onVideoUrlFound(response);
     }
 
     @Override
-    default void n(h3.a_2 error) {
+    default void onError(h3.ANError error) {
         onError(error instanceof RequestError ? (RequestError) error : new RequestError(error));
     }
 }

@@ -3,21 +3,21 @@ package app.request;
 import app.errors.HttpError;
 
 /**
- * A text-request listener (i3.a_2) under the names app.extractor.ConstraintEvaluator uses:
- * onResult(body) is s, onError(error) is n with the failure's message.
+ * A text-request listener (i3.StringRequestListener) under the names app.extractor.ConstraintEvaluator uses:
+ * onResult(body) is onResponse; onError(HttpError) gets the failure's message.
  */
-public interface ResultCallback extends i3.a_2 {
+public interface ResultCallback extends i3.StringRequestListener {
     void onResult(String html);
 
     void onError(HttpError error);
 
     @Override
-    default void s(String response) {
+    default void onResponse(String response) {
         onResult(response);
     }
 
     @Override
-    default void n(h3.a_2 error) {
+    default void onError(h3.ANError error) {
         onError(new HttpError(error.getMessage()));
     }
 }

@@ -1,21 +1,14 @@
 package app.request;
 
 /**
- * A text-request listener under its descriptive member names: onResult(body) and onError(error)
- * are i3.a_2's s and n.
+ * A text-request listener whose body arrives as onResult(body) rather than
+ * i3.StringRequestListener's onResponse; onError(error) is the listener's own.
  */
-public interface TextResponseListener extends i3.a_2 {
+public interface TextResponseListener extends i3.StringRequestListener {
     void onResult(String response);
 
-    void onError(h3.a_2 error);
-
     @Override
-    default void s(String response) {
+    default void onResponse(String response) {
         onResult(response);
-    }
-
-    @Override
-    default void n(h3.a_2 error) {
-        onError(error);
     }
 }

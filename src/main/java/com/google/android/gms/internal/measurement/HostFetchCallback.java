@@ -25,7 +25,7 @@ import app.extractor.MultiHostScraper;
  * <li>any instance: the event interceptor the analytics registry may hold.</li>
  * </ul>
  */
-public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
+public class HostFetchCallback implements i3.StringRequestListener, net.jalvovia.HttpCallback {
     /** The screen (or helper) this object works for. */
     public final Object owner;
     /** The host callback (helper role) or the Referer / label (response role, which reads it nowhere). */
@@ -65,7 +65,7 @@ public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
     // ---- response role ----
 
     @Override
-    public void s(String body) {
+    public void onResponse(String body) {
         if (kind == 29) {
             showSeason(body);
             return;
@@ -74,7 +74,7 @@ public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
     }
 
     @Override
-    public void n(h3.a_2 error) {
+    public void onError(h3.ANError error) {
         fail(error);
     }
 
@@ -84,7 +84,7 @@ public class HostFetchCallback implements i3.a_2, net.jalvovia.HttpCallback {
             fail(null);
             return;
         }
-        s(response.body.string());
+        onResponse(response.body.string());
     }
 
     @Override

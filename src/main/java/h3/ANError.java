@@ -2,21 +2,22 @@ package h3;
 
 /**
  * A failed request: the cause, or the server's error code and body (errorCode 0 when no answer
- * came).
+ * came). Named after Fast Android Networking's ANError, which it stands for (that library is not on
+ * the class path).
  */
-public class a_2 extends Exception {
+public class ANError extends Exception {
     public int errorCode;
     public String errorBody;
 
-    public a_2(Throwable cause) {
+    public ANError(Throwable cause) {
         super(cause);
     }
 
-    public a_2(String message) {
+    public ANError(String message) {
         super(message);
     }
 
-    public a_2(int errorCode, String errorBody) {
+    public ANError(int errorCode, String errorBody) {
         super("HTTP " + errorCode);
         this.errorCode = errorCode;
         this.errorBody = errorBody;
