@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 
@@ -38,7 +38,7 @@ public final class WatchPageTask implements Runnable {
                 HttpRequest requestBuilder = new HttpRequest();
 
                 requestBuilder.url(activity.detailUrl + "/watch/");
-                w_2 request = new w_2(requestBuilder);
+                BaseRequest request = new BaseRequest(requestBuilder);
 
                 // A one-element array lets the handler count retries in place. It starts at zero
                 // for each new fetch.

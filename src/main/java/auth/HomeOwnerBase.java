@@ -1,6 +1,6 @@
 package auth;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_SM.Activity.SearchActivity_SM;
 
@@ -22,9 +22,9 @@ public final class HomeOwnerBase implements Authenticator {
     }
 
     @Override
-    public final w_2 authenticate(HttpResponse response) {
-        w_2 request = response.request;
-        return new w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
+    public final BaseRequest authenticate(HttpResponse response) {
+        BaseRequest request = response.request;
+        return new BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                 Credentials.basic(activity.username, activity.password)));
     }
 }

@@ -9,7 +9,7 @@ public class HttpRequest extends net.jalvovia.Request {
         super(url);
     }
 
-    public HttpRequest(androidx.appcompat.widget.w_2 request) {
+    public HttpRequest(androidx.appcompat.widget.BaseRequest request) {
         super(request);
     }
 }

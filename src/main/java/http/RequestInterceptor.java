@@ -5,5 +5,5 @@ package http;
  * request to retry (net.jalvovia.Authenticators adapts it).
  */
 public interface RequestInterceptor {
-    androidx.appcompat.widget.w_2 intercept(HttpResponse response);
+    androidx.appcompat.widget.BaseRequest intercept(HttpResponse response);
 }

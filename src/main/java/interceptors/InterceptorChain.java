@@ -1,6 +1,6 @@
 package interceptors;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 /**
  * okhttp3.Interceptor.Chain as the app's interceptors use it: the request passing through, and
@@ -8,14 +8,14 @@ import androidx.appcompat.widget.w_2;
  */
 public class InterceptorChain {
     public final okhttp3.Interceptor.Chain chain;
-    public final w_2 request;
+    public final BaseRequest request;
 
     public InterceptorChain(okhttp3.Interceptor.Chain chain) {
         this.chain = chain;
-        this.request = new w_2(chain.request());
+        this.request = new BaseRequest(chain.request());
     }
 
-    public net.jalvovia.HttpResponse proceed(w_2 request) {
+    public net.jalvovia.HttpResponse proceed(BaseRequest request) {
         try {
             return net.jalvovia.Interceptors.proceed(chain, request.okRequest());
         } catch (Exception e) {

@@ -13,11 +13,11 @@ import net.jalvovia.HttpClient2;
 public final class ServerFetchTask implements Runnable {
     public final Object owner;
     public final HttpClient2 client;
-    public final androidx.appcompat.widget.w_2 request;
+    public final androidx.appcompat.widget.BaseRequest request;
     public final String link;
     public final int kind;
 
-    public ServerFetchTask(Server_Activity_PO owner, HttpClient2 client, androidx.appcompat.widget.w_2 request, String link, int kind) {
+    public ServerFetchTask(Server_Activity_PO owner, HttpClient2 client, androidx.appcompat.widget.BaseRequest request, String link, int kind) {
         this.owner = owner;
         this.client = client;
         this.request = request;

@@ -1,6 +1,6 @@
 package parser;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.callback.ErrorPairCallback;
 import app.media.sources.DelayedTask;
@@ -14,6 +14,6 @@ public final class UrlExtractor {
     }
 
     public static void extract(String url, ErrorPairCallback callback) {
-        new net.jalvovia.HttpClient2().newCall(new w_2(new net.jalvovia.HttpRequest(url))).enqueue(new DelayedTask(callback, 8));
+        new net.jalvovia.HttpClient2().newCall(new BaseRequest(new net.jalvovia.HttpRequest(url))).enqueue(new DelayedTask(callback, 8));
     }
 }

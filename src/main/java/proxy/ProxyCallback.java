@@ -10,7 +10,7 @@ import progress.ProgressInfo;
  * address and onFetchFailed that the load failed.
  */
 public interface ProxyCallback {
-    androidx.appcompat.widget.w_2 authenticate(HttpResponse response);
+    androidx.appcompat.widget.BaseRequest authenticate(HttpResponse response);
 
     void onProgress(ProgressInfo progress);
 

@@ -182,7 +182,7 @@ public final class UiTaskRunnable implements Runnable {
                 OkHttpClient client = new OkHttpClient();
                 HttpClient2 h2 = new HttpClient2(client);
                 Request request = RequestTextViewUtils.newRequest(d2.domainUrl +  d2.domainLabel + android.net.Uri.encode(d2.domainName));
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(request);
                 // A one-element array lets the callback update the shared retry count that starts
                 // at zero. A plain int could not be changed from inside the handler.
                 int[] retries = {0};
@@ -225,7 +225,7 @@ public final class UiTaskRunnable implements Runnable {
                         : a2.siteRoot + a2.separator + a2.detailUrl;
                 System.out.println("page_url : "+fullUrl);
                 HttpClient2 h2 = new HttpClient2();
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(RequestTextViewUtils.newRequest(fullUrl));
+                androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(RequestTextViewUtils.newRequest(fullUrl));
                 int[] retries = {0};
                 h2.newCall(httpRequest).enqueue(new ScrapeTask(a2, retries, h2, httpRequest, fullUrl, 9));
                 return;
@@ -370,7 +370,7 @@ public final class UiTaskRunnable implements Runnable {
                 request.addHeader("X-Algolia-API-Key", dialog.userName);
                 request.addHeader("X-Algolia-Application-Id", dialog.deviceKey);
                 request.method("POST", body);
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(request);
                 int[] retries = {0};
                 // The code 10 passed to ScrapeTask selects how the reply is handled.
                 h2.newCall(httpRequest).enqueue(new ScrapeTask(dialog, retries, h2, httpRequest, url, 10));
@@ -415,7 +415,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 String fullUrl = RequestTextViewUtils.concat(new StringBuilder(), activity.baseUrl, detailUrl);
                 HttpClient2 h2 = new HttpClient2();
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(RequestTextViewUtils.newRequest(fullUrl));
+                androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(RequestTextViewUtils.newRequest(fullUrl));
                 int[] retries = {0};
                 h2.newCall(httpRequest).enqueue(new TaskHandler(activity, retries, h2, httpRequest, 15));
                 return;

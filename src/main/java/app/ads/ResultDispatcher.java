@@ -539,7 +539,7 @@ public final class ResultDispatcher implements DataListener,
             requestBuilder.method("POST", form);
             requestBuilder.addHeader("Referer", activity.baseUrl);
             requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-            androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
+            androidx.appcompat.widget.BaseRequest request = new androidx.appcompat.widget.BaseRequest(requestBuilder);
             // attempt counter shared with the response handler
             int[] attempts = {0};
             // The call runs asynchronously. Its response goes to ResponseHandler with kind 12, not

@@ -3,7 +3,7 @@ package app.browse;
 import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 import app.widget.RecyclerAdapterBase;
@@ -51,7 +51,7 @@ public final class LoadDataRunnable implements Runnable{
             requestBuilder.addHeader("Referer", fragment.domain);
             String userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36";
             requestBuilder.addHeader("User-Agent", userAgent);
-            w_2 request = new w_2(requestBuilder);
+            BaseRequest request = new BaseRequest(requestBuilder);
             // counter shared with the callback across its requests
             int[] attempts = new int[1];
             // A one-element array lets the callback change the count, which an inner class cannot

@@ -1,6 +1,6 @@
 package app.browse;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 
@@ -32,9 +32,9 @@ public final class PostListCallback implements HttpCallback {
      */
     public final int[] counter;
     public final HttpClient call;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public PostListCallback(HomeFragment fragment, int[] counter, HttpClient call, w_2 request, int mode) {
+    public PostListCallback(HomeFragment fragment, int[] counter, HttpClient call, BaseRequest request, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.counter = counter;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,9 +31,9 @@ public final class PostListFallbackCallback implements HttpCallback {
     public final HomeFragment fragment;
     public final int[] counter;
     public final HttpClient call;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public PostListFallbackCallback(HomeFragment fragment, int[] counter, HttpClient call, w_2 request, int mode) {
+    public PostListFallbackCallback(HomeFragment fragment, int[] counter, HttpClient call, BaseRequest request, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.counter = counter;

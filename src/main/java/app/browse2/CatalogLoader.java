@@ -1,6 +1,6 @@
 package app.browse2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public final class CatalogLoader implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClient client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public CatalogLoader(HomeFragment homeFragment, int[] attemptsBox, HttpClient httpClient, w_2 httpRequest, int kind) {
+    public CatalogLoader(HomeFragment homeFragment, int[] attemptsBox, HttpClient httpClient, BaseRequest httpRequest, int kind) {
         this.kind = kind;
         this.fragment = homeFragment;
         this.retries = attemptsBox;

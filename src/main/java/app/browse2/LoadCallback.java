@@ -1,6 +1,6 @@
 package app.browse2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -29,14 +29,14 @@ public final class LoadCallback implements HttpCallback {
     public final HomeFragment fragment;
     public final int[] retries;
     public final HttpClient2 client;
-    public final w_2 call;
+    public final BaseRequest call;
     public final int mode;
 
     /**
      * retryCounter is a one-element array so the count is a mutable int the caller can share and
      * read. It is never reset here.
      */
-    public LoadCallback(HomeFragment fragment, int[] retryCounter, HttpClient2 client, w_2 call, int mode) {
+    public LoadCallback(HomeFragment fragment, int[] retryCounter, HttpClient2 client, BaseRequest call, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.retries = retryCounter;

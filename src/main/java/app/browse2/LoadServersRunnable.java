@@ -1,7 +1,7 @@
 package app.browse2;
 
 import android.support.v4.media.session.RequestTextViewUtils;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
@@ -33,7 +33,7 @@ public final class LoadServersRunnable implements Runnable {
                     HttpClient httpClient = new HttpClient();
                     HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     HttpRequest url = RequestTextViewUtils.newRequest(homeFragment.domain + homeFragment.year + "0" + homeFragment.status);
-                    w_2 request = new w_2(url);
+                    BaseRequest request = new BaseRequest(url);
                     httpClient2.newCall(request).enqueue(new LoadCallback(homeFragment, new int[]{0}, httpClient2, request, 2));
                     return;
                 }

@@ -217,10 +217,10 @@ public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback
         app.http.HttpRequest httpRequest = new app.http.HttpRequest();
         httpRequest.e(webUrl);
         httpRequest.a("User-Agent", AGENT1);
-        androidx.appcompat.widget.w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Cookie", (String) this.data, httpRequest);
+        androidx.appcompat.widget.BaseRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Cookie", (String) this.data, httpRequest);
         app.http.HttpResponse response = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request).execute();
 
-        androidx.appcompat.widget.w_2 response1 = response.A;
+        androidx.appcompat.widget.BaseRequest response1 = response.A;
         String finalEmbedUrl = response1.url().toString();
         // The reassignment of webUrl happens inside the print argument, so deleting this log line
         // would also stop the redirected address from being used as the Referer of the later POST.
@@ -284,7 +284,7 @@ public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback
         request1.a("Cookie", (String) this.data);
         request1.method("POST", formBody1);
 
-        androidx.appcompat.widget.w_2 request2 = new androidx.appcompat.widget.w_2(request1);
+        androidx.appcompat.widget.BaseRequest request2 = new androidx.appcompat.widget.BaseRequest(request1);
 
         app.http.HttpResponse response2 = ((net.jalvovia.HttpSession) emptyQuoteWarning).a(request2).execute();
         String apiResponse = response2.G.l();
@@ -1015,7 +1015,7 @@ public final class ResponseHandler2 implements i3.a_2, net.jalvovia.HttpCallback
                             // with no separator.
                             kk.a("Cookie", ((Server_Activity_JO)this.client).embedLabel + ((Server_Activity_JO)this.client).domainTag + ((Server_Activity_JO)this.client).checkMode);
                             String finalQuality = quality;
-                            androidx.appcompat.widget.w_2 request113 = new androidx.appcompat.widget.w_2(kk);
+                            androidx.appcompat.widget.BaseRequest request113 = new androidx.appcompat.widget.BaseRequest(kk);
                             (((net.jalvovia.HttpSession)this.emptyQuoteWarning).a(request113)).enqueue(new VideoSourceHandler(this, 3, finalQuality));
                             i++;
                         }

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.drama.model.AnimeItem;
 import app.drama.model.GenreItemG;
@@ -28,9 +28,9 @@ public final class CatalogCallback implements HttpCallback {
     public final SeriesFragment fragment;
     public final int[] retries;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public CatalogCallback(SeriesFragment fragment, int[] retries, HttpClient2 client, w_2 request, int mode){this.mode = mode;
+    public CatalogCallback(SeriesFragment fragment, int[] retries, HttpClient2 client, BaseRequest request, int mode){this.mode = mode;
         this.fragment = fragment;
         this.retries = retries;
         this.client = client;

@@ -37,7 +37,7 @@ public final class LoadCatalogTask implements Runnable {
                     // A fresh client and a counter starting at 0 give this request its own retry
                     // budget.
                     HttpRequest request = LogRequestDialogUtils.requestWithHeader(callback.fragment.siteUrl + callback.fragment.backdropUrl + "0" + callback.fragment.duration, "User-Agent", "okhttp/4.12.0");
-                    androidx.appcompat.widget.w_2 wrappedRequest = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest wrappedRequest = new androidx.appcompat.widget.BaseRequest(request);
                     int[] retries = new int[]{0};
                     client.newCall(wrappedRequest).enqueue(new ResponseCallback(callback.fragment, retries, client, wrappedRequest, 2));
 

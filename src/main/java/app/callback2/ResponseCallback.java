@@ -1,6 +1,6 @@
 package app.callback2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.fragment.app.Fragment;
 
 import app.player.DispatchRunnable;
@@ -29,13 +29,13 @@ public final class ResponseCallback implements HttpCallback {
     public final SeriesFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
     /**
      * retryCount is an array so the count can change while the field stays final. Callers own its
      * starting value and may share it. Starting at 0, a request is sent at most four times.
      */
-    public ResponseCallback(SeriesFragment homeFragment, int[] iArr, HttpClient2 httpClient2, w_2 httpRequest, int i) {
+    public ResponseCallback(SeriesFragment homeFragment, int[] iArr, HttpClient2 httpClient2, BaseRequest httpRequest, int i) {
         this.kind = i;
         this.fragment = homeFragment;
         this.retryCount = iArr;
@@ -47,7 +47,7 @@ public final class ResponseCallback implements HttpCallback {
     @Override
     public final void onFailure(IOException iOException) {
         int kind = this.kind;
-        w_2 request = this.request;
+        BaseRequest request = this.request;
         HttpClient2 client = this.client;
         Fragment fragment = this.fragment;
         int[] iArr = this.retryCount;

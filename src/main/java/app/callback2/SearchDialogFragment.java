@@ -163,7 +163,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // URL is site + path + keyword + "/" + offset + suffix
         HttpRequest requestBuilder = LogRequestDialogUtils.requestWithHeader(fragment.siteUrl + fragment.posterUrl + Uri.encode(fragment.keyword) + "/" + fragment.offset + fragment.duration,
                 "User-Agent", "okhttp/4.12.0");
-        androidx.appcompat.widget.w_2 req = new androidx.appcompat.widget.w_2(requestBuilder);
+        androidx.appcompat.widget.BaseRequest req = new androidx.appcompat.widget.BaseRequest(requestBuilder);
 
         // A one-element array lets the callback update the retry count in place across retries of
         // the same request.

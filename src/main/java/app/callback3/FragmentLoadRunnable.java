@@ -2,7 +2,7 @@ package app.callback3;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 
@@ -41,7 +41,7 @@ public final class FragmentLoadRunnable implements Runnable {
                 HttpClient httpClient = new HttpClient();
                 HttpClient2 cloudflareBypasserV2 = new HttpClient2(httpClient);
                 HttpRequest httpRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(homeFragment.domain + homeFragment.firstLink);
-                w_2 augmentedHttpRequest = new w_2(httpRequest);
+                BaseRequest augmentedHttpRequest = new BaseRequest(httpRequest);
                 // The list page request is queued only after the pager is set. Its
                 // ListPageCallback gets mode 2 and a one-element counter starting at 0.
                 cloudflareBypasserV2.newCall(augmentedHttpRequest).enqueue(new ListPageCallback(homeFragment, new int[]{0}, cloudflareBypasserV2, augmentedHttpRequest, 2));

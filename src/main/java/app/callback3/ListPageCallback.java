@@ -1,6 +1,6 @@
 package app.callback3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.callbacks.ResultDispatcher;
 
@@ -33,10 +33,10 @@ public final class ListPageCallback implements HttpCallback {
     public final int kind;
     public final HomeFragment fragment;
     public final HttpClientConfig client;
-    public final w_2 request;
+    public final BaseRequest request;
 
     public ListPageCallback(
-            HomeFragment fragment, int[] attempts, HttpClientConfig client, w_2 request, int kind) {
+            HomeFragment fragment, int[] attempts, HttpClientConfig client, BaseRequest request, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.attempts = attempts;

@@ -1,6 +1,6 @@
 package app.callback3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 
 import app.callbacks.ResultDispatcher;
@@ -37,9 +37,9 @@ public final class MovieCallback implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClient2 client;
-    public final w_2 callBuilder;
+    public final BaseRequest callBuilder;
 
-    public MovieCallback(HomeFragment fragment, int[] retries, HttpClient2 client, w_2 callBuilder, int kind) {
+    public MovieCallback(HomeFragment fragment, int[] retries, HttpClient2 client, BaseRequest callBuilder, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.retries = retries;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ import net.jalvovia.SourceFetcher;
             // and the type, in that order.
             HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder()
                     .append(domain).append(searchPath), android.net.Uri.encode(searchName), "&type=", type));
-            w_2 requestWrapper = new w_2(request);
+            BaseRequest requestWrapper = new BaseRequest(request);
             // One-element array handed to ScrapeTask as a shared, mutable int that starts at 0.
             int[] iArr = new int[1];
 

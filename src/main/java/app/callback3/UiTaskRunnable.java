@@ -7,7 +7,7 @@ import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +111,7 @@ public final class UiTaskRunnable implements Runnable {
                         break;
                 }
                 HttpRequest httpRequest = RequestTextViewUtils.newRequest(stringBuilder1.toString());
-                w_2 httpRequest2 = new w_2(httpRequest);
+                BaseRequest httpRequest2 = new BaseRequest(httpRequest);
 
                 // Each request gets its own one-element array. A callback can update it in place
                 // without affecting the counts held by the other four requests.
@@ -133,7 +133,7 @@ public final class UiTaskRunnable implements Runnable {
                 // From here on the four requests use fixed links. The first request's URL may
                 // therefore repeat one of these.
                 HttpRequest httpRequest1 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.secondLink);
-                w_2 httpRequest3 = new w_2(httpRequest1);
+                BaseRequest httpRequest3 = new BaseRequest(httpRequest1);
 
                 final int[] attempts2 = {0};
                 MovieCallback callback1 = new MovieCallback(fragment1,
@@ -146,7 +146,7 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient httpClient3 = new HttpClient();
                 HttpClient2 httpClient4 = new HttpClient2(httpClient3);
                 HttpRequest httpRequest5 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.thirdLink);
-                w_2 httpRequest6 = new w_2(httpRequest5);
+                BaseRequest httpRequest6 = new BaseRequest(httpRequest5);
 
                 final int[] attempts3 = {0};
                 ListPageCallback callback3 = new ListPageCallback(fragment1,
@@ -160,7 +160,7 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient httpClient5 = new HttpClient();
                 HttpClient2 httpClient6 = new HttpClient2(httpClient5);
                 HttpRequest httpRequest7 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.fourthLink);
-                w_2 httpRequest8 = new w_2(httpRequest7);
+                BaseRequest httpRequest8 = new BaseRequest(httpRequest7);
 
                 final int[] attempts4 = {0};
                 MovieCallback callback4 = new MovieCallback(fragment1,
@@ -173,7 +173,7 @@ public final class UiTaskRunnable implements Runnable {
                 HttpClient httpClient7 = new HttpClient();
                 HttpClient2 httpClient8 = new HttpClient2(httpClient7);
                 HttpRequest httpRequest9 = RequestTextViewUtils.newRequest(fragment1.domain + fragment1.fifthLink);
-                w_2 httpRequest10 = new w_2(httpRequest9);
+                BaseRequest httpRequest10 = new BaseRequest(httpRequest9);
 
                 final int[] attempts5 = {0};
                 ListPageCallback callback5 = new ListPageCallback(fragment1,
@@ -276,7 +276,7 @@ public final class UiTaskRunnable implements Runnable {
                 String id = info2.clientId;
                 // LogRequestDialogUtils.addHeaderAndBuild receives the builder twice, along with the Client-Id name and value. Its
                 // result is the request object that gets enqueued.
-                w_2 httpRequest12 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest11, "Client-Id", id,
+                BaseRequest httpRequest12 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest11, "Client-Id", id,
                         httpRequest11);
 
                 final int[] attempts = {0};
@@ -620,7 +620,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret2 = fragment24.clientSecret;
                 httpRequest22.addHeader("Client-Secret", secret2);
                 String secId = fragment24.clientId;
-                w_2 httpRequest25 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest22, "Client-Id", secId,
+                BaseRequest httpRequest25 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest22, "Client-Id", secId,
                         httpRequest22);
 
                 // Each of the five requests gets its own one-element array, so they never share a
@@ -654,7 +654,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret3 = fragment24.clientSecret;
                 httpRequest27.addHeader("Client-Secret", secret3);
                 String secId2 = fragment24.clientId;
-                w_2 httpRequest28 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest27, "Client-Id", secId2,
+                BaseRequest httpRequest28 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest27, "Client-Id", secId2,
                         httpRequest27);
                 final int[] series1 = {0};
                 app.drama2.DramaFetchCallback callback10 = new app.drama2.DramaFetchCallback(fragment24,
@@ -681,7 +681,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret4 = fragment24.clientSecret;
                 httpRequest29.addHeader("Client-Secret", secret4);
                 String secId3 = fragment24.clientId;
-                w_2 httpRequest30 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest29, "Client-Id", secId3,
+                BaseRequest httpRequest30 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest29, "Client-Id", secId3,
                         httpRequest29);
                 final int[] shows1 = {0};
                 DramaCallback callback11 = new DramaCallback(fragment24,
@@ -708,7 +708,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret5 = fragment24.clientSecret;
                 httpRequest31.addHeader("Client-Secret", secret5);
                 String secId4 = fragment24.clientId;
-                w_2 httpRequest32 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest31, "Client-Id", secId4,
+                BaseRequest httpRequest32 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest31, "Client-Id", secId4,
                         httpRequest31);
                 final int[] all1 = {0};
                 app.drama2.DramaFetchCallback callback12 = new app.drama2.DramaFetchCallback(fragment24,
@@ -735,7 +735,7 @@ public final class UiTaskRunnable implements Runnable {
                 String secret6 = fragment24.clientSecret;
                 httpRequest33.addHeader("Client-Secret", secret6);
                 String secId5 = fragment24.clientId;
-                w_2 httpRequest34 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest33, "Client-Id", secId5,
+                BaseRequest httpRequest34 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest33, "Client-Id", secId5,
                         httpRequest33);
                 final int[] searchTasks = {0};
                 DramaCallback callback13 = new DramaCallback(fragment24,
@@ -920,7 +920,7 @@ public final class UiTaskRunnable implements Runnable {
         HttpClient2 d = new HttpClient2();
         HttpRequest request = RequestTextViewUtils.newRequest(requestPath);
 
-        w_2 newBuilder = new w_2(request);
+        BaseRequest newBuilder = new BaseRequest(request);
         final int[] attempts = {0};
         TaskHandler callback = new TaskHandler(info_activity_FH,
                 attempts,

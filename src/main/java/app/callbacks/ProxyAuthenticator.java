@@ -27,23 +27,23 @@ public final class ProxyAuthenticator implements HttpAuthenticator {
      * يضيف رأس Proxy-Authorization بقيمة Basic auth
      */
     @Override
-    public androidx.appcompat.widget.w_2 authenticate(HttpResponse httpResponse) {
+    public androidx.appcompat.widget.BaseRequest authenticate(HttpResponse httpResponse) {
         // Credentials are read from the activity on every challenge, so changed proxy values apply
         // to the next authentication.
-        androidx.appcompat.widget.w_2 request = httpResponse.request;
+        androidx.appcompat.widget.BaseRequest request = httpResponse.request;
         RequestBuilder builder;
         switch (kind) {
             case 1:
                 // إضافة رأس Proxy-Authorization بقيمة Basic auth
                 builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
                 // إرجاع الطلب المحدث
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
             case 0:
             default:
                 // إضافة رأس Proxy-Authorization بقيمة Basic auth
                 builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization", ColorStateHelper.basicCredentials(activity.proxyUserValue, activity.proxyPasswordValue));
                 // إرجاع الطلب المحدث
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
         }
     }
 }

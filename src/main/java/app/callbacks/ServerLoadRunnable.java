@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.support.v4.media.session.RequestTextViewUtils;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.extractor.TaskHandler;
 import app.media.sources.ServerTaskHandler;
@@ -41,7 +41,7 @@ public final class ServerLoadRunnable implements Runnable {
                 System.out.println("urlPage : " + url);
                 HttpRequest request = new HttpRequest();
                 request.url(url);
-                w_2 cRequest = new w_2(request);
+                BaseRequest cRequest = new BaseRequest(request);
                 // This one-element array starts at zero and is passed by reference. Changes the
                 // handler makes to it stay visible across its calls.
                 int[] retries = new int[]{0};

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.click.ViewUpdateTask;
 import app.model2.ServerEntry;
@@ -36,10 +36,10 @@ public final class ListPageCallback implements HttpCallback
     public final int[] retries;
     public final AnimeFragment fragment;
     public final HttpClient2 callFactory;
-    public final w_2 request;
+    public final BaseRequest request;
     public final int kind;
 
-    public ListPageCallback(AnimeFragment fragment,int[] retries, HttpClient2 callFactory, w_2 request, int kind)
+    public ListPageCallback(AnimeFragment fragment,int[] retries, HttpClient2 callFactory, BaseRequest request, int kind)
     {
         this.kind = kind;
         this.fragment = fragment;

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 
@@ -45,7 +45,7 @@ public final class LoadAnimeRunnable implements Runnable
                 HttpClient client = new HttpClient();
                 HttpClient2 httpClient2 = new HttpClient2(client);
                 RequestBuilder request = android.support.v4.media.session.RequestTextViewUtils.newRequest(animeFragment.mainUrl + animeFragment.animeUrl);
-                w_2 httpRequest = new w_2(request);
+                BaseRequest httpRequest = new BaseRequest(request);
                 // Each request gets a fresh retry counter, which the callback shares across its
                 // retries.
                 int[] i = {0};

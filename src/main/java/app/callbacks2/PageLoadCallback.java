@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.model2.ServerEntry;
 import app.model2.ServerGroup;
@@ -34,13 +34,13 @@ public final class PageLoadCallback implements HttpCallback {
      */
     public final int[] retryCounts;
     public final AnimeFragment fragment;
-    public final w_2 requestTag;
+    public final BaseRequest requestTag;
     public final int kind;
 
     public PageLoadCallback(final AnimeFragment animeFragment,
                      final int[] ints,
                      final HttpClient2  httpClient,
-                     final w_2 request,
+                     final BaseRequest request,
                      final int n) {
         this.kind = n;
         this.fragment = animeFragment;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +83,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // number.
         HttpRequest http = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.searchQuery + android.net.Uri.encode(fragment.name) + "&page=" + fragment.pageNumber);
 
-        w_2 request = new w_2(http);
+        BaseRequest request = new BaseRequest(http);
         // Each call starts its own counter at zero, shared only with this call's TaskHandler.
         int[] counter = {0};
         client.newCall(request).enqueue(new TaskHandler(fragment, counter, client, request, 27));

@@ -1,6 +1,6 @@
 package app.click;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 
@@ -29,10 +29,10 @@ public final class SeriesParseCallback implements HttpCallback {
      */
     public final int[] retryCounts;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
     public final int mode;
 
-    public SeriesParseCallback(HomeFragment owner, int[] retryCounts, HttpClient2 client, w_2 request, int mode) {
+    public SeriesParseCallback(HomeFragment owner, int[] retryCounts, HttpClient2 client, BaseRequest request, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.retryCounts = retryCounts;

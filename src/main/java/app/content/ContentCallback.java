@@ -1,6 +1,6 @@
 package app.content;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -34,9 +34,9 @@ public final class ContentCallback implements HttpCallback {
      */
     public final int[] retryCounts;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public ContentCallback(HomeFragment fragment, int[] retryCounts, HttpClient2 client, w_2 request, int variant) {
+    public ContentCallback(HomeFragment fragment, int[] retryCounts, HttpClient2 client, BaseRequest request, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.retryCounts = retryCounts;

@@ -1,6 +1,6 @@
 package app.content;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.extractor3.CallbackRunnable;
 import app.model4.AnimeItem;
@@ -34,9 +34,9 @@ public final class ResponseCallback implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClientConfig client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public ResponseCallback(HomeFragment owner, int[] retries, HttpClientConfig client, w_2 request, int kind) {
+    public ResponseCallback(HomeFragment owner, int[] retries, HttpClientConfig client, BaseRequest request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.retries = retries;

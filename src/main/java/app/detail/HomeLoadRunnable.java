@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.adapter.HomePagerAdapter;
@@ -48,7 +48,7 @@ public final class HomeLoadRunnable implements Runnable {
                 // Prepare initial request against series detail URL using current main domain
                 HttpRequest baseRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.mainUrl + fragment.seriesDetailUrl);
                 // Request with cookies attached
-                w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(fragment.cookiesMp)
+                BaseRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(fragment.cookiesMp)
                         .append(fragment.cookiePart2), fragment.cookiePart3, baseRequest, "Cookie", baseRequest);
                 // A one-element array lets the value be changed after it is handed to the
                 // callback. It starts at 0.

@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -34,9 +34,9 @@ public final class SeriesCallback implements HttpCallback {
     public final HomeFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public SeriesCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, w_2 request, int kind) {
+    public SeriesCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, BaseRequest request, int kind) {
         this.kind = kind;
         this.homeFragment = fragment;
         this.fragment = fragment;

@@ -181,7 +181,7 @@ public class ServerSearchDialog extends BaseBottomSheetFragment {
         HttpRequest requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(requestURL);
 
         // Attach the cookie header built from the configured parts
-        androidx.appcompat.widget.w_2 request = LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);
+        androidx.appcompat.widget.BaseRequest request = LogRequestDialogUtils.buildCookieRequest(new StringBuilder().append(searchsDialogs.cookiePrefix).append(searchsDialogs.cookieSuffix), searchsDialogs.cookieValue, requestBuilder, "Cookie", requestBuilder);
         // A one-element array lets the response callback change the value in place, which a local
         // int cannot allow.
         int[] bool_lop = {0};

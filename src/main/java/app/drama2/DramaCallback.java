@@ -1,6 +1,6 @@
 package app.drama2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.callback3.ResponseRunnable;
 import app.callback3.UiTaskRunnable;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public final class DramaCallback implements HttpCallback {
 
-    public DramaCallback(HomeFragment homeFragment, int[] retries, HttpClient okHttpClient, w_2 request, int mode) {
+    public DramaCallback(HomeFragment homeFragment, int[] retries, HttpClient okHttpClient, BaseRequest request, int mode) {
         this.mode = mode;
         fragment = homeFragment;
         retryCounts = retries;
@@ -36,7 +36,7 @@ public final class DramaCallback implements HttpCallback {
     public final int mode;
     public final int[] retryCounts;
     public final HttpClient client;
-    public final w_2 requestBuilder;
+    public final BaseRequest requestBuilder;
 
     @Override
     public void onFailure(IOException e) {

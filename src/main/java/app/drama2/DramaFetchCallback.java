@@ -30,12 +30,12 @@ public final class DramaFetchCallback implements HttpCallback {
 
     public final int[] retryCount;
     public final HttpClient2 client;
-    public final androidx.appcompat.widget.w_2 request;
+    public final androidx.appcompat.widget.BaseRequest request;
     /**
      * retryCount is a one-element array so every retry of the same request shares and advances one
      * counter.
      */
-    public DramaFetchCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, androidx.appcompat.widget.w_2 request, int kind) {
+    public DramaFetchCallback(HomeFragment fragment, int[] retryCount, HttpClient2 client, androidx.appcompat.widget.BaseRequest request, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.retryCount = retryCount;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +145,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         requestBuilder.addHeader("Accept", "application/*+json");
         requestBuilder.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
         requestBuilder.addHeader("Client-Secret", fragment.clientSecret);
-        w_2 httpRequest = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder, "Client-Id",
+        BaseRequest httpRequest = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder, "Client-Id",
                 fragment.clientId, requestBuilder);
         // A one-element array lets the callback change a count that a plain local could not, since
         // captured locals must be effectively final.

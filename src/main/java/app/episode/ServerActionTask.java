@@ -122,7 +122,7 @@ public final class ServerActionTask implements Runnable {
                                     new HttpClient(request).execute(new LinkResolver(sourceActivity, 5, link));
                                 } else if (sourceActivity.linkMode.contains("linkvideo")) {
                                     HttpClient2 client = new HttpClient2();
-                                    androidx.appcompat.widget.w_2 requestHolder = new androidx.appcompat.widget.w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(link));
+                                    androidx.appcompat.widget.BaseRequest requestHolder = new androidx.appcompat.widget.BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(link));
                                     client.newCall(requestHolder).enqueue(new ScrapeTask(sourceActivity, new int[]{0}, client, requestHolder, link, 17));
                                 }
                             } else {
@@ -141,7 +141,7 @@ public final class ServerActionTask implements Runnable {
                         } else if (link.contains(sourceActivity.fetchHost)) {
                             HttpClient2 client = new HttpClient2();
                             // This fetch runs on a new thread rather than being enqueued.
-                            new Thread(new ServerFetchTask(sourceActivity, client, new androidx.appcompat.widget.w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(link)), link, 10)).start();
+                            new Thread(new ServerFetchTask(sourceActivity, client, new androidx.appcompat.widget.BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(link)), link, 10)).start();
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.f1_2;
@@ -392,7 +392,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else if (((app.fragments2.SearchDialogFragment) this.owner).getActivity() != null) {
                     ((app.fragments2.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new TaskRunnable2(this, 20, e));
                 }
@@ -405,7 +405,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((List_Activity_BO) this.owner).runOnUiThread(new TaskRunnable2(this, 27, e));
                 }
@@ -418,7 +418,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Server_Activity_BO) this.owner).runOnUiThread(new ServerLoadRunnable(this, 0));
                 }
@@ -431,7 +431,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Info_Activity_CM) this.owner).runOnUiThread(new ResultDispatcher(this, e, 14));
                 }
@@ -444,7 +444,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Server_Activity_CM) this.owner).runOnUiThread(new ads.WatchPageTask(this, 0));
                 }
@@ -457,7 +457,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Info_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 8));
                 }
@@ -470,7 +470,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((List_Activity_DS) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 10));
                 }
@@ -484,7 +484,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 }
                 return;
             }
@@ -495,7 +495,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Info_Activity_FH) this.owner).runOnUiThread(new app.callback3.ResponseRunnable(this, e, 25));
                 }
@@ -508,7 +508,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((List_Activity_FH) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 0));
                 }
@@ -521,7 +521,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((SearchActivity_FH) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 3));
                 }
@@ -534,7 +534,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Episeod_Activity_FO) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 23));
                 }
@@ -547,7 +547,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((List_Activity_FO) this.owner).runOnUiThread(new app.scrape3.ResultRunnable(this, e, 26));
                 }
@@ -560,7 +560,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((Server_Activity_FO) this.owner).runOnUiThread(new app.runner.FoTask(this, 0));
                 }
@@ -574,7 +574,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else if (((app.click.HomeFragment) this.owner).getActivity() != null) {
                     ((app.click.HomeFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 2));
                 }
@@ -587,7 +587,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else if (((app.click.SearchDialogFragment) this.owner).getActivity() != null) {
                     ((app.click.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 5));
                 }
@@ -600,7 +600,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else {
                     ((List_Activity_FS) this.owner).runOnUiThread(new app.click.ViewUpdateTask(this, e, 8));
                 }
@@ -613,7 +613,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                 if (count < 3) {
                     count++;
                     attempts[0] = count;
-                    ((HttpClient2) this.context).newCall((w_2) this.store).enqueue(this);
+                    ((HttpClient2) this.context).newCall((BaseRequest) this.store).enqueue(this);
                 } else if (((app.fragments.SearchDialogFragment) this.owner).getActivity() != null) {
                     ((app.fragments.SearchDialogFragment) this.owner).getActivity().runOnUiThread(new app.click.ViewUpdateTask(this, e, 22));
                 }
@@ -797,7 +797,7 @@ public final class TaskHandler implements net.jalvovia.HttpCallback {
                     httpRequestObj.url(s);
                     // Each server link gets its own request and handler. Responses arrive in any
                     // order, unrelated to their position on the page.
-                    httpClientObj.newCall(new w_2(httpRequestObj)).enqueue(new VideoSourceHandler(fo, 2, s));
+                    httpClientObj.newCall(new BaseRequest(httpRequestObj)).enqueue(new VideoSourceHandler(fo, 2, s));
                 }
             }
         } catch (IOException e) {

@@ -102,21 +102,21 @@ public final class CallbackRunnable implements Runnable {
                 sb.append(domain);
                 sb.append(mode != 0 ? mode != 1 ? mode != 2 ? homeFragment3.hostFour : homeFragment3.hostThree : homeFragment3.hostTwo : homeFragment3.hostFour);
                 HttpRequest requestBuilder = RequestTextViewUtils.newRequest(sb.toString());
-                androidx.appcompat.widget.w_2 httpRequest1 = new androidx.appcompat.widget.w_2(requestBuilder);
+                androidx.appcompat.widget.BaseRequest httpRequest1 = new androidx.appcompat.widget.BaseRequest(requestBuilder);
                 // The three requests are enqueued together and may finish in any order. The last
                 // constructor argument tells apart requests that share a callback class.
                 httpClient22.newCall(httpRequest1).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount, httpClient22, httpRequest1, 0));
                 int[] retryCount2 = {0};
                 HttpClient2 httpClient23 = new HttpClient2(new HttpClient());
                 HttpRequest requestBuilder2 = RequestTextViewUtils.newRequest(homeFragment3.domain + homeFragment3.hostTwo);
-                androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(requestBuilder2);
+                androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(requestBuilder2);
                 httpClient23.newCall(httpRequest).enqueue(new app.search2.HomeItemsCallback(homeFragment3, retryCount2, httpClient23, httpRequest, 1));
                 int[] retryCount3 = {0};
                 HttpClient2 httpClient24 = new HttpClient2(new HttpClient());
                 // This uses the local domain copy, while the request above re-reads
                 // homeFragment3.domain. Both read the same field within this run.
                 HttpRequest requestBuilder3 = RequestTextViewUtils.newRequest(domain + homeFragment3.hostThree);
-                androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(requestBuilder3);
+                androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(requestBuilder3);
                 httpClient24.newCall(httpRequest2).enqueue(new app.search2.HtmlCallback(homeFragment3, retryCount3, httpClient24, httpRequest2, 0));
                 homeFragment3.seriesLabel.setText("مدبلج");
                 homeFragment3.tabLabelFour.setText("احدث الأعمال المدبلجة");
@@ -169,7 +169,7 @@ public final class CallbackRunnable implements Runnable {
                 // Referer and Origin are both set from referer. The origin field copied in action
                 // 8 is not read here.
                 requestBuilder4.addHeader("Referer", info_Activity_YO.referer);
-                androidx.appcompat.widget.w_2 httpRequest3 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder4, "Origin", info_Activity_YO.referer, requestBuilder4);
+                androidx.appcompat.widget.BaseRequest httpRequest3 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder4, "Origin", info_Activity_YO.referer, requestBuilder4);
                 httpClient25.newCall(httpRequest3).enqueue(new NetworkResponseCallback(info_Activity_YO, new int[]{0}, httpClient25, httpRequest3, 0));
                 return;
             case 8:
@@ -278,7 +278,7 @@ public final class CallbackRunnable implements Runnable {
                 HttpRequest requestBuilder5 = RequestTextViewUtils.newRequest(sb2.toString());
                 // Referer and Origin both carry pendingTitle on all three requests.
                 requestBuilder5.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest4 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder5, "Origin", homeFragment6.pendingTitle, requestBuilder5);
+                androidx.appcompat.widget.BaseRequest httpRequest4 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder5, "Origin", homeFragment6.pendingTitle, requestBuilder5);
                 httpClient26.newCall(httpRequest4).enqueue(new ResponseCallback(homeFragment6, retryCount4, httpClient26, httpRequest4, 0));
                 HttpClient httpClient03 = new HttpClient();
                 httpClient03.setConnectTimeout(30L, TimeUnit.SECONDS);
@@ -290,7 +290,7 @@ public final class CallbackRunnable implements Runnable {
                 String userToken = homeFragment6.userToken;
                 HttpRequest requestBuilder6 = RequestTextViewUtils.newRequest(category + userToken);
                 requestBuilder6.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest5 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder6, "Origin", homeFragment6.pendingTitle, requestBuilder6);
+                androidx.appcompat.widget.BaseRequest httpRequest5 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder6, "Origin", homeFragment6.pendingTitle, requestBuilder6);
                 httpClient27.newCall(httpRequest5).enqueue(new ResponseCallback(homeFragment6, retryCount5, httpClient27, httpRequest5, 1));
                 HttpClient httpClient04 = new HttpClient();
                 httpClient04.setConnectTimeout(30L, TimeUnit.SECONDS);
@@ -301,7 +301,7 @@ public final class CallbackRunnable implements Runnable {
                 HttpClient2 httpClient28 = new HttpClient2(httpClient04);
                 HttpRequest requestBuilder7 = RequestTextViewUtils.newRequest(homeFragment6.currentCategory + homeFragment6.deviceId);
                 requestBuilder7.addHeader("Referer", homeFragment6.pendingTitle);
-                androidx.appcompat.widget.w_2 httpRequest6 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder7, "Origin", homeFragment6.pendingTitle, requestBuilder7);
+                androidx.appcompat.widget.BaseRequest httpRequest6 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder7, "Origin", homeFragment6.pendingTitle, requestBuilder7);
                 // The third request goes to ContentCallback with index 1. Action 14 later sends a
                 // ContentCallback with index 0 for the apiKey path.
                 httpClient28.newCall(httpRequest6).enqueue(new ContentCallback(homeFragment6, retryCount6, httpClient28, httpRequest6, 1));
@@ -333,7 +333,7 @@ public final class CallbackRunnable implements Runnable {
                     HttpClient2 httpClient29 = new HttpClient2(httpClient05);
                     HttpRequest requestBuilder8 = RequestTextViewUtils.newRequest(homeFragment7.currentCategory + homeFragment7.apiKey);
                     requestBuilder8.addHeader("Referer", homeFragment7.pendingTitle);
-                    androidx.appcompat.widget.w_2 httpRequest7 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder8, "Origin", homeFragment7.pendingTitle, requestBuilder8);
+                    androidx.appcompat.widget.BaseRequest httpRequest7 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(requestBuilder8, "Origin", homeFragment7.pendingTitle, requestBuilder8);
                     httpClient29.newCall(httpRequest7).enqueue(new ContentCallback(homeFragment7, retryCount7, httpClient29, httpRequest7, 0));
                     return;
                 }
@@ -428,7 +428,7 @@ public final class CallbackRunnable implements Runnable {
                 int[] retryCount8 = {0};
                 HttpClient2 httpClient210 = new HttpClient2(httpClient06);
                 HttpRequest requestBuilder9 = RequestTextViewUtils.newRequest(searchDialogFragment.serverName + searchDialogFragment.serverUrl + android.net.Uri.encode(searchDialogFragment.searchName));
-                androidx.appcompat.widget.w_2 httpRequest8 = new androidx.appcompat.widget.w_2(requestBuilder9);
+                androidx.appcompat.widget.BaseRequest httpRequest8 = new androidx.appcompat.widget.BaseRequest(requestBuilder9);
                 httpClient210.newCall(httpRequest8).enqueue(new NetworkResponseCallback(searchDialogFragment, retryCount8, httpClient210, httpRequest8, 2));
                 return;
             case 19:
@@ -500,7 +500,7 @@ public final class CallbackRunnable implements Runnable {
                 String requestUrl2 = RequestTextViewUtils.concat(new StringBuilder(), info_Activity_ZO.networkToken, stringExtra2);
                 HttpClient2 httpClient211 = new HttpClient2();
                 HttpRequest requestBuilder10 = RequestTextViewUtils.newRequest(requestUrl2);
-                androidx.appcompat.widget.w_2 httpRequest9 = new androidx.appcompat.widget.w_2(requestBuilder10);
+                androidx.appcompat.widget.BaseRequest httpRequest9 = new androidx.appcompat.widget.BaseRequest(requestBuilder10);
                 httpClient211.newCall(httpRequest9).enqueue(new ResponseRouter(info_Activity_ZO, new int[]{0}, httpClient211, httpRequest9, 26));
                 return;
             case 22:

@@ -45,7 +45,7 @@ import extractors.LinkExtractor;
  */
 public final class EmbedPageHandler implements HttpCallback {
     public final int mode;
-    public final androidx.appcompat.widget.w_2 httpClient;
+    public final androidx.appcompat.widget.BaseRequest httpClient;
     public final Server_Activity_SV activity;
     public final HttpClient2 requestBuilder;
     public final int[] retryCount;
@@ -54,7 +54,7 @@ public final class EmbedPageHandler implements HttpCallback {
      * retries must have at least one element. call is the request that requestBuilder re-sends on
      * each retry.
      */
-    public EmbedPageHandler(Server_Activity_SV serverActivity, int[] retries, HttpClient2 httpBuilder, androidx.appcompat.widget.w_2 call, int i) {
+    public EmbedPageHandler(Server_Activity_SV serverActivity, int[] retries, HttpClient2 httpBuilder, androidx.appcompat.widget.BaseRequest call, int i) {
         this.mode = i;
         this.activity = serverActivity;
         this.retryCount = retries;
@@ -231,7 +231,7 @@ public final class EmbedPageHandler implements HttpCallback {
     @Override // net.jalvovia.HttpCallback
     public final void onFailure(IOException e) {
         int i = this.mode;
-        androidx.appcompat.widget.w_2 call = this.httpClient;
+        androidx.appcompat.widget.BaseRequest call = this.httpClient;
         HttpClient2 httpBuilder = this.requestBuilder;
         Activity activity = this.activity;
         int[] retries = this.retryCount;

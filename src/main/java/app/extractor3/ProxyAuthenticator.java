@@ -23,21 +23,21 @@ public final class ProxyAuthenticator implements Authenticator {
     }
 
     @Override
-    public androidx.appcompat.widget.w_2 authenticate(HttpResponse response) {
+    public androidx.appcompat.widget.BaseRequest authenticate(HttpResponse response) {
         // The header is added to the request that produced this response.
-        androidx.appcompat.widget.w_2 request = response.request;
+        androidx.appcompat.widget.BaseRequest request = response.request;
         Server_Activity_SV ctx = activity;
         // Both modes retry the request with the same proxy credentials
         switch (mode) {
             case 0: {
                 RequestBuilder builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request,
                         "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
             }
             default: {
                 RequestBuilder builder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request,
                         "Proxy-Authorization", ColorStateHelper.basicCredentials(ctx.backupHost, ctx.backupPort));
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
             }
         }
     }

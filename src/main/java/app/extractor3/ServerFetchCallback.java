@@ -1,6 +1,6 @@
 package app.extractor3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_SV.Activity.Server_Activity_SV;
 
@@ -35,10 +35,10 @@ public final class ServerFetchCallback implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
     public final Server_Activity_SV activity;
 
-    public ServerFetchCallback(Server_Activity_SV activity, int[] retries, HttpClient2 client, w_2 request, int mode) {
+    public ServerFetchCallback(Server_Activity_SV activity, int[] retries, HttpClient2 client, BaseRequest request, int mode) {
         this.activity = activity;
         this.retries = retries;
         this.client = client;

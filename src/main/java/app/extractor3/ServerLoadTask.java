@@ -42,7 +42,7 @@ public final class ServerLoadTask implements Runnable {
                     System.out.println("Url : " + url);
                     HttpRequest request = new HttpRequest();
                     request.setUrl(url);
-                    androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                     // One-slot array shared with the handler, starting at 0, so the value can
                     // change after this method returns.
                     int[] returned = {0};

@@ -185,7 +185,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         // Create the request
         HttpRequest request = RequestTextViewUtils.newRequest(fullUrl);
-        androidx.appcompat.widget.w_2 httpRequest = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest httpRequest = new androidx.appcompat.widget.BaseRequest(request);
 
         // Counter shared with the response handler
         int[] timeoutTrigger = new int[]{0};

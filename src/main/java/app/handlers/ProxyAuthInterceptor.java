@@ -23,20 +23,20 @@ public final class ProxyAuthInterceptor implements RequestInterceptor {
 
 
     @Override
-    public androidx.appcompat.widget.w_2 intercept(HttpResponse chain) {
-        androidx.appcompat.widget.w_2 Kamped = chain.request;
+    public androidx.appcompat.widget.BaseRequest intercept(HttpResponse chain) {
+        androidx.appcompat.widget.BaseRequest Kamped = chain.request;
         switch (mode) {
             case 0: {
                 // Credentials are read from the activity on every call, so a change to those
                 // fields applies from the next request.
                 RequestBuilder db3alka = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(Kamped, Kamped, "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(activity.proxyUser, activity.proxyPassword));
-                return new androidx.appcompat.widget.w_2(db3alka);
+                return new androidx.appcompat.widget.BaseRequest(db3alka);
             }
             default: {
                 RequestBuilder db3alka = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(Kamped, Kamped, "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(activity.proxyUser, activity.proxyPassword));
-                return new androidx.appcompat.widget.w_2(db3alka);
+                return new androidx.appcompat.widget.BaseRequest(db3alka);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.content.DispatchTask;
 import app.extractor3.CallbackRunnable;
@@ -37,12 +37,12 @@ public final class GenreListCallback implements HttpCallback {
      */
     public final int[] retries;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
     public GenreListCallback(HomeFragment fragment,
                               int[] retries,
                               HttpClient2 client,
-                              w_2 request,
+                              BaseRequest request,
                               int kind) {
         this.kind     = kind;
         this.fragment = fragment;

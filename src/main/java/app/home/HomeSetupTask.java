@@ -67,7 +67,7 @@ public final class HomeSetupTask implements Runnable {
                         linkRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                         break;
                 }
-                androidx.appcompat.widget.w_2 linkedRequest = new androidx.appcompat.widget.w_2(linkRequest);
+                androidx.appcompat.widget.BaseRequest linkedRequest = new androidx.appcompat.widget.BaseRequest(linkRequest);
                 // A one-element array lets the callback change a count that belongs to this
                 // request alone. A fresh array is made before each request so that no two requests
                 // ever share a count.
@@ -77,13 +77,13 @@ public final class HomeSetupTask implements Runnable {
                 pendingLinkedHttpClient.a(linkedRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient, linkedRequest, 1));
                 HttpClient linkedHttpClient1 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient1 = new HttpClient2(linkedHttpClient1);
-                androidx.appcompat.widget.w_2 linkedRequest1 = new androidx.appcompat.widget.w_2(LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"));
+                androidx.appcompat.widget.BaseRequest linkedRequest1 = new androidx.appcompat.widget.BaseRequest(LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue2, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"));
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient1.a(linkedRequest1).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient1, linkedRequest1, 2));
                 HttpClient linkedHttpClient2 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient2 = new HttpClient2(linkedHttpClient2);
                 HttpRequest linkRequest1 = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue4, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 AppHttpRequest = new androidx.appcompat.widget.w_2(linkRequest1);
+                androidx.appcompat.widget.BaseRequest AppHttpRequest = new androidx.appcompat.widget.BaseRequest(linkRequest1);
                 attemptCount = new int[]{0};
                 // The callback action code selects which list a response fills. Here
                 // GenreListCallback uses 1, 2 and 0 and PosterListCallback uses 0 and 1.
@@ -92,13 +92,13 @@ public final class HomeSetupTask implements Runnable {
                 HttpClient linkedHttpClient3 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient3 = new HttpClient2(linkedHttpClient3);
                 HttpRequest getRequest = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue5, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 PendingHttpRequest = new androidx.appcompat.widget.w_2(getRequest);
+                androidx.appcompat.widget.BaseRequest PendingHttpRequest = new androidx.appcompat.widget.BaseRequest(getRequest);
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient3.a(PendingHttpRequest).e(new GenreListCallback(homeFragment, attemptCount, pendingLinkedHttpClient3, PendingHttpRequest, 0));
                 HttpClient linkedHttpClient4 = new HttpClient();
                 HttpClient2 pendingLinkedHttpClient4 = new HttpClient2(linkedHttpClient4);
                 HttpRequest linkRequest2 = LogRequestDialogUtils.requestWithHeader(homeFragment.domain + homeFragment.configValue6, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 AppHttpRequest1 = new androidx.appcompat.widget.w_2(linkRequest2);
+                androidx.appcompat.widget.BaseRequest AppHttpRequest1 = new androidx.appcompat.widget.BaseRequest(linkRequest2);
                 attemptCount = new int[]{0};
                 pendingLinkedHttpClient4.a(AppHttpRequest1).e(new PosterListCallback(homeFragment, attemptCount, pendingLinkedHttpClient4, AppHttpRequest1, 1));
                 homeFragment.allLabel.setText("الكرتون");

@@ -37,7 +37,7 @@ public final class PopulateAdapterTask implements Runnable {
                     HttpClient linkedHttpClient = new HttpClient();
                     HttpClient2 pendingLinkedHttpClient = new HttpClient2(linkedHttpClient);
                     HttpRequest linkRequest = LogRequestDialogUtils.requestWithHeader(this.owner.fragment.domain + this.owner.fragment.configValue3, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                    androidx.appcompat.widget.w_2 AppHttpRequest = new androidx.appcompat.widget.w_2(linkRequest);
+                    androidx.appcompat.widget.BaseRequest AppHttpRequest = new androidx.appcompat.widget.BaseRequest(linkRequest);
                     int[] attemptCount = new int[]{0};
                     pendingLinkedHttpClient.a(AppHttpRequest).e(new PosterListCallback(this.owner.fragment, attemptCount, pendingLinkedHttpClient, AppHttpRequest, 2));
                     return;

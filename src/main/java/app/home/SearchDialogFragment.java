@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         // string.
         String encodedTitle = searchDialogFragment.title == null ? "" : Uri.encode(searchDialogFragment.title);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchDialogFragment.domain + searchDialogFragment.category + encodedTitle + "&page=" + searchDialogFragment.page);
-        w_2 wrappedRequest = new w_2(request);
+        BaseRequest wrappedRequest = new BaseRequest(request);
 
         client.a(wrappedRequest).e(new NetworkResponseCallback(searchDialogFragment, new int[]{0}, client, wrappedRequest, 4));
     }

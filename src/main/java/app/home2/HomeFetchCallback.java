@@ -1,6 +1,6 @@
 package app.home2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.callback2.ErrorHandlerTask;
 import app.model.DefaultEntry;
@@ -26,9 +26,9 @@ public final class HomeFetchCallback implements HttpCallback {
     public final HomeFragment fragment;
     public final int[] retryCount;
     public final HttpClient2 requestBuilder;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public HomeFetchCallback(HomeFragment f, int[] retryCount, HttpClient2 requestBuilder, w_2 request, int kind) {
+    public HomeFetchCallback(HomeFragment f, int[] retryCount, HttpClient2 requestBuilder, BaseRequest request, int kind) {
         this.kind = kind;
         this.fragment = f;
         this.retryCount = retryCount;

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 
@@ -42,7 +42,7 @@ public final class LoadDataRunnable implements Runnable {
                     req.addHeader("Accept", "application/json");
                     req.addHeader("Accept", "application/*+json");
                     req.addHeader( "Client-Secret",fragment.clientSecret);
-                    w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(req, "Client-Id", fragment.clientId, req) ;
+                    BaseRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(req, "Client-Id", fragment.clientId, req) ;
                     // The counter starts at zero. The array form lets the callback change it.
                     int[] retryCount = {0};
                     c2.newCall(request).enqueue(new HomeFetchCallback(fragment, retryCount, c2, request, 1));

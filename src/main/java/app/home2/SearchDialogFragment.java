@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         req.addHeader("Accept", "application/json");
         req.addHeader("Accept", "application/*+json");
         req.addHeader("Client-Secret", (searchDialogFragment).clientSecret);
-        w_2 request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(req, "Client-Id", (searchDialogFragment).clientId, req) ;
+        BaseRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(req, "Client-Id", (searchDialogFragment).clientId, req) ;
         int[] retryCount = {0};
         c2.newCall(request).enqueue(new ResponseHandler(searchDialogFragment, retryCount, c2, request, 22));
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,11 +121,11 @@ public class CategoryFragment extends BaseBottomSheetFragment {
     public final void load(String url) {
         HttpClient builder = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(new Proxy(Proxy.Type.HTTP,
                 new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
-        builder.proxyAuthenticator((Authenticator) response -> new w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
+        builder.proxyAuthenticator((Authenticator) response -> new BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                 response.request, response.request, "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         builder.interceptors.add(new RequestInterceptor(5));
         HttpClient2 client = new HttpClient2(builder);
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         int[] retries = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retries, client, call, 24));
     }

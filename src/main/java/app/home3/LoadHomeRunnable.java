@@ -43,7 +43,7 @@ public final class LoadHomeRunnable implements Runnable {
                clientBuilder.interceptors.add(interceptor);
                HttpClient2 client = new HttpClient2(clientBuilder);
                HttpRequest requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(this.holder.fragment.baseUrl + this.holder.fragment.seriesUrl);
-               androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
+               androidx.appcompat.widget.BaseRequest request = new androidx.appcompat.widget.BaseRequest(requestBuilder);
                // A new counter for each load, so retries start from zero.
                int[] attempts = new int[]{0};
                // The loader gets the same client and request, so its retries reuse the same proxy

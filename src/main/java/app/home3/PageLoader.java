@@ -1,6 +1,6 @@
 package app.home3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.runnables.DispatchRunnable;
 import app.runnables.DispatchTask;
@@ -41,11 +41,11 @@ public final class PageLoader implements HttpCallback {
     public final int[] retryCount;
     public final HttpClient2 client;
     public final int mode;
-    public final w_2 request;
+    public final BaseRequest request;
     public final HomeFragment fragment;
 
     public PageLoader(HomeFragment fragment, int[] retryCount,
-                      HttpClient2 client, w_2 request, int mode) {
+                      HttpClient2 client, BaseRequest request, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.retryCount = retryCount;

@@ -1,6 +1,6 @@
 package app.home3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.call.HttpCall;
 import app.html.HtmlElement;
@@ -35,11 +35,11 @@ public final class PostsCallback implements HttpCallback {
 
    public final HttpClient2 client;
 
-   public final w_2 request;
+   public final BaseRequest request;
 
    public final int kind;
 
-   public PostsCallback(HomeFragment fragment, int[] attempts, HttpClient2 client, w_2 request, int kind) {
+   public PostsCallback(HomeFragment fragment, int[] attempts, HttpClient2 client, BaseRequest request, int kind) {
 
       this.kind = kind;
       this.fragment = fragment;

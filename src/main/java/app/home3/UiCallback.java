@@ -1,6 +1,6 @@
 package app.home3;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.core.AppState;
 import app.core.DataListener;
@@ -73,8 +73,8 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
      * therefore only changes what onError does.
      */
     @Override
-    public w_2 authenticate(HttpResponse response) {
-        w_2 originalRequest = response.request;
+    public BaseRequest authenticate(HttpResponse response) {
+        BaseRequest originalRequest = response.request;
         switch (mode) {
             case 0: {
                 HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
@@ -83,7 +83,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                         "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(fragment.username, fragment.password)
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
             case 1: {
                 HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
@@ -92,7 +92,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                         "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(fragment.username, fragment.password)
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
             case 2: {
                 HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
@@ -101,7 +101,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                         "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(fragment.username, fragment.password)
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
             case 3: {
                 HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
@@ -110,7 +110,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                         "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(fragment.username, fragment.password)
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
             default: {
                 HttpRequest authenticatedRequest = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
@@ -119,7 +119,7 @@ public final class UiCallback implements Authenticator, InfoListener, DataListen
                         "Proxy-Authorization",
                         ColorStateHelper.basicCredentials(fragment.username, fragment.password)
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
         }
     }

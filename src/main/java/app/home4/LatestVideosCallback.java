@@ -1,6 +1,6 @@
 package app.home4;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 
@@ -33,13 +33,13 @@ public final   class LatestVideosCallback  implements HttpCallback{
 		public final int[] retryCounter;
 		public final HomeFragment fragment;
 		public final HttpClient2 client;
-		public final w_2 request;
+		public final BaseRequest request;
 
 
 		public LatestVideosCallback(HomeFragment fragment,
 									int[] retry,
 									HttpClient2 client,
-									w_2 request,
+									BaseRequest request,
 									int mode) {
 			this.mode = mode;
 			this.fragment = fragment;

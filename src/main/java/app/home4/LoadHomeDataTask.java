@@ -44,7 +44,7 @@ public final class LoadHomeDataTask implements Runnable {
                             "User-Agent",
                             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36"
                     );
-                    androidx.appcompat.widget.w_2 hrq = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest hrq = new androidx.appcompat.widget.BaseRequest(httpRequest);
 
                     // Shared counter handed to the response callback
                     int[] counter = {0};

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         HttpClient2 hm = new HttpClient2(mp);
         String url = songsDialog.baseUrl+"/page/"+songsDialog.pageNumber+songsDialog.query+android.net.Uri.encode(songsDialog.title);
         RequestBuilder request = RequestTextViewUtils.newRequest(url);
-        w_2 requestWrapper = new w_2(request);
+        BaseRequest requestWrapper = new BaseRequest(request);
 
         // shared with the callback, which counts its retries here
         int[] retryCount = {0};

@@ -1,6 +1,6 @@
 package app.home4;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -33,13 +33,13 @@ public final   class ShuffledVideosCallback  implements HttpCallback{
 		public final int[] retryCounter;
 		public final HomeFragment fragment;
 		public final HttpClient2 client;
-		public final w_2 request;
+		public final BaseRequest request;
 
 
 		public ShuffledVideosCallback(HomeFragment fragment,
 									  int[] retry,
 									  HttpClient2 client,
-									  w_2 request,
+									  BaseRequest request,
 									  int mode) {
 			this.mode = mode;
 			this.fragment = fragment;

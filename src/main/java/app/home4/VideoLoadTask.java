@@ -43,7 +43,7 @@ public  final class VideoLoadTask implements Runnable {
 					HttpClient2 wrappedClient = new HttpClient2(okHttpClient);
 					Request rawRequest = LogRequestDialogUtils.requestWithHeader(fragment.mainUrl + fragment.moviesUrl, "User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
 
-					androidx.appcompat.widget.w_2 FsRequest = new androidx.appcompat.widget.w_2(rawRequest);
+					androidx.appcompat.widget.BaseRequest FsRequest = new androidx.appcompat.widget.BaseRequest(rawRequest);
 
 					// A fresh counter gives the latest-videos request its own three retries rather
 					// than the count left by the earlier call.

@@ -181,7 +181,7 @@ public final class ActionRunnable implements Runnable {
                 // browser User-Agent. A new request added here needs both to match.
                 request.header("Referer", fragment.domain);
                 request.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                 // Each call gets its own one-element array, which its callback can change, so the
                 // callbacks never share a counter.
                 int[] attempts = new int[1];
@@ -194,28 +194,28 @@ public final class ActionRunnable implements Runnable {
                 HttpRequest request2 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab4);
                 request2.header("Referer", fragment.domain);
                 request2.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 call2 = new androidx.appcompat.widget.w_2(request2);
+                androidx.appcompat.widget.BaseRequest call2 = new androidx.appcompat.widget.BaseRequest(request2);
                 client2.newCall(call2).enqueue(new PostListFallbackCallback(fragment, new int[1], client2, call2, 2));
                 HttpClient builder3 = new HttpClient();
                 HttpClient2 client3 = new HttpClient2(builder3);
                 HttpRequest request3 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab2);
                 request3.header("Referer", fragment.domain);
                 request3.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 call3 = new androidx.appcompat.widget.w_2(request3);
+                androidx.appcompat.widget.BaseRequest call3 = new androidx.appcompat.widget.BaseRequest(request3);
                 client3.newCall(call3).enqueue(new PostListCallback(fragment, new int[1], client3, call3, 0));
                 HttpClient builder4 = new HttpClient();
                 HttpClient2 client4 = new HttpClient2(builder4);
                 HttpRequest request4 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab1);
                 request4.header("Referer", fragment.domain);
                 request4.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 call4 = new androidx.appcompat.widget.w_2(request4);
+                androidx.appcompat.widget.BaseRequest call4 = new androidx.appcompat.widget.BaseRequest(request4);
                 client4.newCall(call4).enqueue(new PostListFallbackCallback(fragment, new int[1], client4, call4, 0));
                 HttpClient builder5 = new HttpClient();
                 HttpClient2 client5 = new HttpClient2(builder5);
                 HttpRequest request5 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pathTab3);
                 request5.header("Referer", fragment.domain);
                 request5.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                androidx.appcompat.widget.w_2 call5 = new androidx.appcompat.widget.w_2(request5);
+                androidx.appcompat.widget.BaseRequest call5 = new androidx.appcompat.widget.BaseRequest(request5);
                 client5.newCall(call5).enqueue(new PostListCallback(fragment, new int[1], client5, call5, 1));
                 // The labels and click listeners are set right after the requests are enqueued, so
                 // they work before any row has loaded.
@@ -264,7 +264,7 @@ public final class ActionRunnable implements Runnable {
                 request.header("Referer", holder.baseUrlWe);
                 request.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
                 request.method("POST", body);
-                androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                 // The result goes to ResponseRouter mode 9. Action 7 reads the favorites list that
                 // the router leaves on the holder.
                 client.newCall(call).enqueue(new ResponseRouter(holder, new int[1], client, call, 9));
@@ -321,7 +321,7 @@ public final class ActionRunnable implements Runnable {
                 // Referer or User-Agent.
                 request.header("Authorization", activity.authToken);
                 request.method("POST", body);
-                androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                 client.newCall(call).enqueue(new ResponseHandler(activity, new int[1], client, call, 13));
                 return;
             }
@@ -481,23 +481,23 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
 
-                androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                 int[] attempts = new int[1];
                 client.newCall(call).enqueue(new RecentFeedCallback(fragment, attempts, client, call, 1));
                 HttpClient builder2 = new HttpClient();
                 HttpClient2 client2 = new HttpClient2(builder2);
                 HttpRequest request2 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageSubtitle);
-                androidx.appcompat.widget.w_2 call2 = new androidx.appcompat.widget.w_2(request2);
+                androidx.appcompat.widget.BaseRequest call2 = new androidx.appcompat.widget.BaseRequest(request2);
                 client2.newCall(call2).enqueue(new RecentFeedCallback(fragment, new int[1], client2, call2, 2));
                 HttpClient builder3 = new HttpClient();
                 HttpClient2 client3 = new HttpClient2(builder3);
                 HttpRequest request3 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageExtra);
-                androidx.appcompat.widget.w_2 call3 = new androidx.appcompat.widget.w_2(request3);
+                androidx.appcompat.widget.BaseRequest call3 = new androidx.appcompat.widget.BaseRequest(request3);
                 client3.newCall(call3).enqueue(new RecentFeedCallback(fragment, new int[1], client3, call3, 0));
                 HttpClient builder4 = new HttpClient();
                 HttpClient2 client4 = new HttpClient2(builder4);
                 HttpRequest request4 = RequestTextViewUtils.newRequest(fragment.domain + fragment.pageInfo);
-                androidx.appcompat.widget.w_2 call4 = new androidx.appcompat.widget.w_2(request4);
+                androidx.appcompat.widget.BaseRequest call4 = new androidx.appcompat.widget.BaseRequest(request4);
                 client4.newCall(call4).enqueue(new FeedCallback(fragment, new int[1], client4, call4, 0));
                 // The section labels are set here, and the texts for these views come only from
                 // this branch.

@@ -12,7 +12,7 @@ import net.jalvovia.HttpClient2;
 import net.jalvovia.HttpResponse;
 import net.jalvovia.ResponseBody;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import net.call.HttpCall;
 import app.model.StreamLink;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public final class HtmlLinkCallback implements HttpCallback {
     public final int mode;
 
-    public final w_2 request;
+    public final BaseRequest request;
 
     public final Server_Activity_MO activity;
 
@@ -36,7 +36,7 @@ public final class HtmlLinkCallback implements HttpCallback {
 
     public final HttpClient2 client;
 
-    public HtmlLinkCallback(Server_Activity_MO activity, int[] attempts, HttpClient2 httpClient2, w_2 httpRequest, int i) {
+    public HtmlLinkCallback(Server_Activity_MO activity, int[] attempts, HttpClient2 httpClient2, BaseRequest httpRequest, int i) {
         this.mode = i;
         this.activity = activity;
         this.attempts = attempts;
@@ -47,7 +47,7 @@ public final class HtmlLinkCallback implements HttpCallback {
     @Override
     public final void onFailure(IOException e) {
         int i = this.mode;
-        w_2 httpRequest = this.request;
+        BaseRequest httpRequest = this.request;
         HttpClient2 httpClient2 = this.client;
         Activity activity = this.activity;
         int[] attemptCounter = this.attempts;

@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_MO.MyApplication;
 
@@ -25,7 +25,7 @@ public final class UserAgentInterceptor implements Interceptor {
     @Override
     public final HttpResponse intercept(InterceptorChain chain) {
         ImageLoader loader = this.host;
-        w_2 origin = chain.request;
+        BaseRequest origin = chain.request;
         RequestBuilder builder = new RequestBuilder(origin);
         MyApplication applicationContext = (MyApplication) loader.context.getApplicationContext();
         PageData myApplication = applicationContext.interstitialListener;
@@ -41,7 +41,7 @@ public final class UserAgentInterceptor implements Interceptor {
         // This fixed desktop browser User-Agent is set on every request, whether or not a Referer
         // was added.
         builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-        w_2 buildReq = new w_2(builder);
+        BaseRequest buildReq = new BaseRequest(builder);
         return chain.proceed(buildReq);
     }
 }

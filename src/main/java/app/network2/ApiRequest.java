@@ -158,7 +158,7 @@ public final class ApiRequest implements HttpCallback {
             }
             builder.headers(headersBuilder.build());
             builder.method("GET", null);
-            androidx.appcompat.widget.w_2 build = new androidx.appcompat.widget.w_2(builder);
+            androidx.appcompat.widget.BaseRequest build = new androidx.appcompat.widget.BaseRequest(builder);
             apiClient2.getHttpClient().newCall(build).enqueue(new ResponseRouter(apiClient2, this, apiClient, method, 5));
         } catch (Exception e) {
             e.getMessage();

@@ -1,6 +1,6 @@
 package app.parser;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.DiffUtil;
 
 /** jsoup parse under this name: inherits html.HtmlParser's static parse, plus helpers R8 put here. */
@@ -12,7 +12,7 @@ public class HtmlParser extends html.HtmlParser {
 
     /** Loads the page with OkHttp and hands the response to the callback. */
     public static void fetchQualities(String pageUrl, net.jalvovia.HttpCallback callback) {
-        new net.jalvovia.HttpClientConfig().a(new w_2(new app.http.HttpRequest(pageUrl))).e(callback);
+        new net.jalvovia.HttpClientConfig().a(new BaseRequest(new app.http.HttpRequest(pageUrl))).e(callback);
     }
 
     public static void fetchLinks(String pageUrl, net.jalvovia.HttpCallback callback) {

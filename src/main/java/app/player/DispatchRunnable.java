@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
 				// + genre + "0" + browseEndpoint.
 				String homeUrl = homeUrlBuilder.append("0").append(homeFragment.browseEndpoint).toString();
 				HttpRequest homeRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeUrl,"User-Agent","okhttp/4.12.0");
-				androidx.appcompat.widget.w_2 homeCall = new androidx.appcompat.widget.w_2(homeRequest);
+				androidx.appcompat.widget.BaseRequest homeCall = new androidx.appcompat.widget.BaseRequest(homeRequest);
 				// Each request gets its own counter starting at 0, handed only to its own
 				// callback, so attempts are never counted across requests.
 				int[] homeRetries = new int[]{0};
@@ -180,25 +180,25 @@ public final class DispatchRunnable implements Runnable {
 				HttpClient trailerBuilder = new HttpClient();
 				HttpClient2 trailerClient = new HttpClient2(trailerBuilder);
 				HttpRequest trailerRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.trailerUrl + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
-				androidx.appcompat.widget.w_2 trailerCall = new androidx.appcompat.widget.w_2(trailerRequest);
+				androidx.appcompat.widget.BaseRequest trailerCall = new androidx.appcompat.widget.BaseRequest(trailerRequest);
 				int[] trailerRetries = new int[]{0};
 				trailerClient.newCall(trailerCall).enqueue(new CatalogCallback(homeFragment, trailerRetries, trailerClient, trailerCall, 2));
 				HttpClient ratingBuilder = new HttpClient();
 				HttpClient2 ratingClient = new HttpClient2(ratingBuilder);
 				HttpRequest ratingRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.rating + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
-				androidx.appcompat.widget.w_2 ratingCall = new androidx.appcompat.widget.w_2(ratingRequest);
+				androidx.appcompat.widget.BaseRequest ratingCall = new androidx.appcompat.widget.BaseRequest(ratingRequest);
 				int[] ratingRetries = new int[]{0};
 				ratingClient.newCall(ratingCall).enqueue(new ResponseCallback(homeFragment, ratingRetries, ratingClient, ratingCall, 0));
 				HttpClient yearBuilder = new HttpClient();
 				HttpClient2 yearClient = new HttpClient2(yearBuilder);
 				HttpRequest yearRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.releaseYear + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
-				androidx.appcompat.widget.w_2 yearCall = new androidx.appcompat.widget.w_2(yearRequest);
+				androidx.appcompat.widget.BaseRequest yearCall = new androidx.appcompat.widget.BaseRequest(yearRequest);
 				int[] yearRetries = new int[]{0};
 				yearClient.newCall(yearCall).enqueue(new CatalogCallback(homeFragment, yearRetries, yearClient, yearCall, 0));
 				HttpClient genreBuilder = new HttpClient();
 				HttpClient2 genreClient = new HttpClient2(genreBuilder);
 				HttpRequest genreRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(homeFragment.siteUrl + homeFragment.genre + "0" + homeFragment.browseEndpoint,"User-Agent","okhttp/4.12.0");
-				androidx.appcompat.widget.w_2 genreCall = new androidx.appcompat.widget.w_2(genreRequest);
+				androidx.appcompat.widget.BaseRequest genreCall = new androidx.appcompat.widget.BaseRequest(genreRequest);
 				int[] genreRetries = new int[]{0};
 				genreClient.newCall(genreCall).enqueue(new ResponseCallback(homeFragment, genreRetries, genreClient, genreCall, 1));
 				// The labels and listeners are set right after the requests are queued, without
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
 				infoRequest.addHeader("Accept","application/json");
 				infoRequest.addHeader("Accept","application/*+json");
 				infoRequest.addHeader("Client-Secret",infoActivity.clientSecret);
-				androidx.appcompat.widget.w_2 infoCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(infoRequest, "Client-Id", infoActivity.clientId, infoRequest);
+				androidx.appcompat.widget.BaseRequest infoCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(infoRequest, "Client-Id", infoActivity.clientId, infoRequest);
 				int[] infoRetries = new int[]{0};
 				// The last argument, 20, goes to ResponseHandler together with the retry counter,
 				// client and call.
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
 				animeRequest.addHeader("Accept","application/json");
 				animeRequest.addHeader("Accept","application/*+json");
 				animeRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 animeCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(animeRequest, "Client-Id", animeFragment.clientId, animeRequest);
+				androidx.appcompat.widget.BaseRequest animeCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(animeRequest, "Client-Id", animeFragment.clientId, animeRequest);
 				int[] animeRetries = new int[]{0};
 				// The first three requests use ListFetchCallback with 1, 2 and 0. The ONA request
 				// alone uses HomeFetchCallback.
@@ -457,7 +457,7 @@ public final class DispatchRunnable implements Runnable {
 				moviesRequest.addHeader("Accept","application/json");
 				moviesRequest.addHeader("Accept","application/*+json");
 				moviesRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 moviesCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(moviesRequest, "Client-Id", animeFragment.clientId, moviesRequest);
+				androidx.appcompat.widget.BaseRequest moviesCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(moviesRequest, "Client-Id", animeFragment.clientId, moviesRequest);
 				int[] moviesRetries = new int[]{0};
 				moviesClient.newCall(moviesCall).enqueue(new ListFetchCallback(animeFragment, moviesRetries, moviesClient, moviesCall, 2));
 				HttpClient ovaBuilder = new HttpClient();
@@ -468,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
 				ovaRequest.addHeader("Accept","application/json");
 				ovaRequest.addHeader("Accept","application/*+json");
 				ovaRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 ovaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(ovaRequest, "Client-Id", animeFragment.clientId, ovaRequest);
+				androidx.appcompat.widget.BaseRequest ovaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(ovaRequest, "Client-Id", animeFragment.clientId, ovaRequest);
 				int[] ovaRetries = new int[]{0};
 				ovaClient.newCall(ovaCall).enqueue(new ListFetchCallback(animeFragment, ovaRetries, ovaClient, ovaCall, 0));
 				HttpClient onaBuilder = new HttpClient();
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
 				onaRequest.addHeader("Accept","application/json");
 				onaRequest.addHeader("Accept","application/*+json");
 				onaRequest.addHeader("Client-Secret",animeFragment.clientSecret);
-				androidx.appcompat.widget.w_2 onaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(onaRequest, "Client-Id", animeFragment.clientId, onaRequest);
+				androidx.appcompat.widget.BaseRequest onaCall = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(onaRequest, "Client-Id", animeFragment.clientId, onaRequest);
 				int[] onaRetries = new int[]{0};
 				onaClient.newCall(onaCall).enqueue(new HomeFetchCallback(animeFragment, onaRetries, onaClient, onaCall, 0));
 				animeFragment.allText.setText("الأوفا");
@@ -576,7 +576,7 @@ public final class DispatchRunnable implements Runnable {
 				String fullPageUrl = pageActivity.siteUrl + pageUrl;
 				Log.d("pageurl", fullPageUrl);
 				HttpRequest pageRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullPageUrl);
-				androidx.appcompat.widget.w_2 pageCall = new androidx.appcompat.widget.w_2(pageRequest);
+				androidx.appcompat.widget.BaseRequest pageCall = new androidx.appcompat.widget.BaseRequest(pageRequest);
 				int[] pageRetries = new int[]{0};
 				// The page request uses its own counter starting at 0, and the result goes to
 				// ResponseRouter tagged 17.

@@ -37,7 +37,7 @@ public final class InfoPopulateTask implements Runnable {
                     HttpClient2 client = new HttpClient2();
                     HttpRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url,
                             "User-Agent", "okhttp/4.12.0");
-                    androidx.appcompat.widget.w_2 wrapped = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest wrapped = new androidx.appcompat.widget.BaseRequest(request);
 
                     // A one-element array is used so the value can be changed in place by whoever
                     // holds the array.

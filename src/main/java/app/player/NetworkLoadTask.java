@@ -51,7 +51,7 @@ public final class NetworkLoadTask implements Runnable {
 
                 HttpRequest requestBuilder = new HttpRequest();
                 requestBuilder.url(data);
-                androidx.appcompat.widget.w_2 request = LogRequestDialogUtils.addHeaderAndBuild(requestBuilder, "User-Agent", "okhttp/4.12.0", requestBuilder);
+                androidx.appcompat.widget.BaseRequest request = LogRequestDialogUtils.addHeaderAndBuild(requestBuilder, "User-Agent", "okhttp/4.12.0", requestBuilder);
 
                 // The counter is a one-element array so the handler can update a count it shares
                 // across calls. It starts at 0 for each load.

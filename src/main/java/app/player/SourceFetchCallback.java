@@ -61,8 +61,8 @@ public final class SourceFetchCallback implements Authenticator, DataListener, H
     }
 
     @Override
-    public final androidx.appcompat.widget.w_2 authenticate(HttpResponse response) {
-        androidx.appcompat.widget.w_2 request = response.request;
+    public final androidx.appcompat.widget.BaseRequest authenticate(HttpResponse response) {
+        androidx.appcompat.widget.BaseRequest request = response.request;
         Server_Activity_RO act = activity;
 
         // On each proxy challenge the credential is rebuilt from the activity's current proxyUser
@@ -73,7 +73,7 @@ public final class SourceFetchCallback implements Authenticator, DataListener, H
                 "Proxy-Authorization", credential
         );
 
-        return new androidx.appcompat.widget.w_2(authenticatedRequest);
+        return new androidx.appcompat.widget.BaseRequest(authenticatedRequest);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.media.session.RequestTextViewUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                         res = new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.cartoonUrl).toString();
                 }
                 final HttpRequest request1 = RequestTextViewUtils.newRequest(res);
-                final w_2 call = new w_2(request1);
+                final BaseRequest call = new BaseRequest(request1);
                 // Each request gets its own one-element array, so no two callbacks share a
                 // counter.
                 final int[]index = {0};
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                 secondHttpClient.interceptors.add(new LoggingInterceptor(categoryId1));
                 final HttpClient2 client4 = new HttpClient2(secondHttpClient);
                 final HttpRequest request2 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.movieUrl).toString());
-                final w_2 secondCall = new w_2(request2);
+                final BaseRequest secondCall = new BaseRequest(request2);
                 final int[] index1 = {0};
                 client4.newCall(secondCall).enqueue(new PostsCallback(homeFragment, index1, client4, secondCall, 0));
                 Proxy px2 = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                 thirdHttpClient.interceptors.add(new LoggingInterceptor(categoryId2));
                 final HttpClient2 client5 = new HttpClient2(thirdHttpClient);
                 final HttpRequest request3 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.animeUrl).toString());
-                final w_2 thirdCall = new w_2(request3);
+                final BaseRequest thirdCall = new BaseRequest(request3);
                 final int[] index2 = {0};
                 client5.newCall(thirdCall).enqueue(new PageLoader(homeFragment, index2, client5, thirdCall, 1));
                 Proxy px3 = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(homeFragment.ip, Integer.parseInt(homeFragment.port)));
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                 fourthHttpClient.interceptors.add(new LoggingInterceptor(categoryId3));
                 final HttpClient2 client6 = new HttpClient2(fourthHttpClient);
                 final HttpRequest request4 = RequestTextViewUtils.newRequest(new StringBuilder().append(homeFragment.baseUrl).append(homeFragment.cartoonUrl).toString());
-                final w_2 fourthCall = new w_2(request4);
+                final BaseRequest fourthCall = new BaseRequest(request4);
                 final int[] index3 = {0};
                 client6.newCall(fourthCall).enqueue(new PostsCallback(homeFragment, index3, client6, fourthCall, 1));
                 homeFragment.allLabel.setText("الأنيميشن");
@@ -407,7 +407,7 @@ public final class DispatchRunnable implements Runnable {
                 // "p/" and status "s" give baseUrl + "p/0s".
                 final HttpRequest request1 = RequestTextViewUtils.newRequest((new StringBuilder()).append(url)
                         .append("0").append(fragment.status).toString());
-                final w_2 call = new w_2(request1);
+                final BaseRequest call = new BaseRequest(request1);
                 final int[] index = {0};
                 // The callback class and its final argument differ per row. Keep each request
                 // paired with the callback it is enqueued with here.
@@ -416,7 +416,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 client4 = new HttpClient2(secondHttpClient);
                 final HttpRequest request2 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.rating).append("0").append(fragment.status).toString());
-                final w_2 secondCall = new w_2(request2);
+                final BaseRequest secondCall = new BaseRequest(request2);
 
 
                 final int[] index1 = {0};
@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 client5 = new HttpClient2(thirdHttpClient);
                 final HttpRequest request3 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.duration).append("0").append(fragment.status).toString());
-                final w_2 thirdCall = new w_2(request3);
+                final BaseRequest thirdCall = new BaseRequest(request3);
 
                 final int[] index2 = {0};
                 client5.newCall(thirdCall).enqueue(new LoadCallback(fragment, index2, client5, thirdCall, 0));
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 client6 = new HttpClient2(fourthHttpClient);
                 final HttpRequest request4 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.quality).append("0").append(fragment.status).toString());
-                final w_2 fourthCall = new w_2(request4);
+                final BaseRequest fourthCall = new BaseRequest(request4);
 
 
                 final int[] index3 = {0};
@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 client7 = new HttpClient2(fifthHttpClient);
                 final HttpRequest request5 = RequestTextViewUtils.newRequest((new StringBuilder()).append(fragment.domain)
                         .append(fragment.summary).append("0").append(fragment.status).toString());
-                final w_2 fifthCall = new w_2(request5);
+                final BaseRequest fifthCall = new BaseRequest(request5);
 
 
                 final int[] index4 = {0};
@@ -481,7 +481,7 @@ public final class DispatchRunnable implements Runnable {
                 // The query URL is a plain concatenation; only the name is encoded here, so the
                 // other parts must already be URL-ready.
                 final HttpRequest request = RequestTextViewUtils.newRequest(fragment.domain + fragment.language + android.net.Uri.encode(fragment.name) + fragment.status);
-                final w_2 call = new w_2(request);
+                final BaseRequest call = new BaseRequest(request);
                 final int[] index = {0};
                 client.newCall(call).enqueue(new ResponseRouter(fragment, index, client, call, 21));
                 return;
@@ -557,7 +557,7 @@ public final class DispatchRunnable implements Runnable {
                 final HttpClient2 httpClient2 = new HttpClient2(httpClient);
                 final HttpRequest request = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder(), info_Activity_sv.domain, detailUrl));
 
-                final w_2 r2 = new w_2(request);
+                final BaseRequest r2 = new BaseRequest(request);
                 final int[] array = {0};
                 // The 28 here is ResponseHandler's own argument, not a kind of this class.
                 httpClient2.newCall(r2).enqueue(new ResponseHandler(info_Activity_sv, array, httpClient2, r2, 28));

@@ -17,21 +17,21 @@ public final class ProxyAuthInterceptor implements net.jalvovia.Authenticator {
      * from the activity on each call, so updated values apply to the next retry.
      */
     @Override
-    public final androidx.appcompat.widget.w_2 authenticate(net.jalvovia.HttpResponse response) {
-        androidx.appcompat.widget.w_2 httpRequest = response.A;
+    public final androidx.appcompat.widget.BaseRequest authenticate(net.jalvovia.HttpResponse response) {
+        androidx.appcompat.widget.BaseRequest httpRequest = response.A;
         int i = this.step;
         Server_Activity_SM activity = this.server;
         switch (i) {
             case 0:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 1:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 2:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             case 3:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
             default:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(httpRequest, httpRequest, "Proxy-Authorization", okhttp3.Credentials.basic(activity.proxyUser, activity.proxyPassword)));
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ProxyAuthenticator implements Authenticator {
     }
 
     @Override
-    public final androidx.appcompat.widget.w_2 authenticate(HttpResponse response) {
-        androidx.appcompat.widget.w_2 httpRequest = response.request;
+    public final androidx.appcompat.widget.BaseRequest authenticate(HttpResponse response) {
+        androidx.appcompat.widget.BaseRequest httpRequest = response.request;
 
         switch (taskId) {
             case 0: {
@@ -42,7 +42,7 @@ public final class ProxyAuthenticator implements Authenticator {
 
                 // This method never returns null, so every challenge is answered again with the
                 // same credentials.
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
             }
 
             default: {
@@ -55,7 +55,7 @@ public final class ProxyAuthenticator implements Authenticator {
                                 activity.proxyPassword
                         )
                 );
-                return new androidx.appcompat.widget.w_2(builder);
+                return new androidx.appcompat.widget.BaseRequest(builder);
             }
         }
     }

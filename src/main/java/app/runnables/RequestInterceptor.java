@@ -1,6 +1,6 @@
 package app.runnables;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import interceptors.InterceptorChain;
 
@@ -24,6 +24,6 @@ public class RequestInterceptor implements Interceptor {
     public final HttpResponse intercept(InterceptorChain chain) {
         RequestBuilder builder = new RequestBuilder(chain.request);
         builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-        return chain.proceed(new w_2(builder));
+        return chain.proceed(new BaseRequest(builder));
     }
 }

@@ -58,8 +58,8 @@ public final class ServerNetworkTask implements Runnable {
 
                 RequestBuilder _request = new RequestBuilder();
                 _request.url(server_main_activity.detailUrl);
-                androidx.appcompat.widget.w_2 request =
-                        new androidx.appcompat.widget.w_2(_request);
+                androidx.appcompat.widget.BaseRequest request =
+                        new androidx.appcompat.widget.BaseRequest(_request);
 
                 // A one-element array is a mutable int that can be shared by reference with the
                 // handler. It starts at 0.

@@ -331,7 +331,7 @@ public final class TaggedCallback implements DataListener, SearchView.OnQueryTex
                 net.jalvovia.HttpSession client2Http = new net.jalvovia.HttpSession(clientBuilder);
                 String detailsUrl = ((SearchActivity_SO) this.target).getIntent().getStringExtra("detailUrl");
                 app.http.HttpRequest ok = android.support.v4.media.session.RequestTextViewUtils.newRequest(((SearchActivity_SO) this.target).mainUrl + detailsUrl + android.net.Uri.encode(((SearchActivity_SO) this.target).query) + ((SearchActivity_SO) this.target).searchPath);
-                androidx.appcompat.widget.w_2 url = new androidx.appcompat.widget.w_2(ok);
+                androidx.appcompat.widget.BaseRequest url = new androidx.appcompat.widget.BaseRequest(ok);
                 // A one-element array lets ResponseRouter keep updating the page total across its
                 // callbacks, because a local int captured by it could not be reassigned.
                 final int[] totalPages = {0};
@@ -502,7 +502,7 @@ public final class TaggedCallback implements DataListener, SearchView.OnQueryTex
                                 // right after the call is queued, before its answer arrives.
                                 app.http.HttpRequest req = new app.http.HttpRequest();
                                 req.e(videoUrl);
-                                client2H.a(new androidx.appcompat.widget.w_2(req)).e(new ServerVideoCallback((Server_Activity_YO) this.target, 5, videoUrl));
+                                client2H.a(new androidx.appcompat.widget.BaseRequest(req)).e(new ServerVideoCallback((Server_Activity_YO) this.target, 5, videoUrl));
                                 ((Server_Activity_YO) this.target).runOnUiThread(new VideoCallback(this, 0));
                             }
                         } else {

@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.appcompat.widget.EpisodesButtonTask;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.lifecycle.RoSearchPageTask;
 
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
@@ -463,7 +463,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Server_Activity_JO) owner).runOnUiThread(new PageFetchRunnable(this, 0));
             }
@@ -473,7 +473,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Info_Activity_MO) owner).runOnUiThread(new UiTask(this, e, 29));
             }
@@ -483,7 +483,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_MO) owner).runOnUiThread(new DataLoaderTask(this, e, 2));
             }
@@ -493,7 +493,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 // The failure report is dropped when the fragment is detached.
                 if (((HomeFragment) owner).getActivity() != null) {
@@ -506,7 +506,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((app.scrape2.SearchDialogFragment) owner).getActivity() != null) {
                     ((app.scrape2.SearchDialogFragment) owner).getActivity().runOnUiThread(new DataLoaderTask(this, e, 11));
@@ -522,7 +522,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_MP) owner).runOnUiThread(new RequestResultRunnable(this, 4, e));
             }
@@ -532,7 +532,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((ServerSearchDialog) owner).getActivity() != null) {
                     ((ServerSearchDialog) owner).getActivity().runOnUiThread(new RequestResultRunnable(this, 16, e));
@@ -544,7 +544,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_PM) owner).runOnUiThread(new RequestResultRunnable(this, 20, e));
             }
@@ -554,7 +554,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((ProgressHolder) owner).getActivity() != null) {
                     ((ProgressHolder) owner).getActivity().runOnUiThread(new ActionRunner(this, e, 2));
@@ -566,7 +566,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Info_Activity_PO) owner).runOnUiThread(new ActionRunner(this, e, 5));
             }
@@ -576,7 +576,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((SearchActivity_PO) owner).runOnUiThread(new ActionRunner(this, e, 8));
             }
@@ -586,7 +586,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Episeod_Activity_RO) owner).runOnUiThread(new ActionRunner(this, e, 17));
             }
@@ -596,7 +596,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_RO) owner).runOnUiThread(new ActionRunner(this, e, 21));
             }
@@ -606,7 +606,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Server_Activity_RO) owner).runOnUiThread(new NetworkLoadTask(this, 0));
             }
@@ -616,7 +616,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((app.callback2.SearchDialogFragment) owner).getActivity() != null) {
                     ((app.callback2.SearchDialogFragment) owner).getActivity().runOnUiThread(new ErrorHandlerTask(this, e, 7));
@@ -628,7 +628,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_SA) owner).runOnUiThread(new ErrorHandlerTask(this, e, 11));
             }
@@ -638,7 +638,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Info_Activity_SM) owner).runOnUiThread(new ErrorHandlerTask(this, e, 28));
             }
@@ -648,7 +648,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Server_Activity_SM) owner).runOnUiThread(new ServerNetworkTask(this, 0));
             }
@@ -659,7 +659,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Episeod_Activity_SO) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 17));
             }
@@ -669,7 +669,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((SearchActivity_SO) owner).runOnUiThread(new app.runnables.DispatchTask(this, e, 21));
             }
@@ -679,7 +679,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((app.browse2.SearchDialogFragment) owner).getActivity() != null) {
                     ((app.browse2.SearchDialogFragment) owner).getActivity().runOnUiThread(new app.browse2.ActionRunnable(this, e, 4));
@@ -691,7 +691,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_SV) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 7));
             }
@@ -701,7 +701,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 if (((SearchDialog) owner).getActivity() != null) {
                     ((SearchDialog) owner).getActivity().runOnUiThread(new app.browse2.ActionRunnable(this, e, 22));
@@ -713,7 +713,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((List_Activity_YO) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 25));
             }
@@ -723,7 +723,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((SearchActivity_YO) owner).runOnUiThread(new app.browse2.ActionRunnable(this, e, 27));
             }
@@ -733,7 +733,7 @@ public final class ResponseRouter implements HttpCallback {
             int[] retryCount = (int[]) state;
             if (retryCount[0] < 3) {
                 retryCount[0]++;
-                ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+                ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
             } else {
                 ((Info_Activity_ZO) owner).runOnUiThread(new app.content.DispatchTask(this, 5, e));
             }
@@ -747,7 +747,7 @@ public final class ResponseRouter implements HttpCallback {
 
         if (retryCount[0] < 3) {
             retryCount[0]++;
-            ((HttpClient2) client).newCall((w_2) request).enqueue(this);
+            ((HttpClient2) client).newCall((BaseRequest) request).enqueue(this);
         } else {
             ((SearchActivity_ZO) owner).runOnUiThread(new app.content.DispatchTask(this, 10, e));
         }

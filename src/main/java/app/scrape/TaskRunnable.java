@@ -2,7 +2,7 @@ package app.scrape;
 
 import android.os.Build;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_JO.Activity.Server_Activity_JO;
@@ -489,11 +489,11 @@ public final class TaskRunnable implements Runnable {
                     String title = (String) arg2;
                     HttpClient2 client = new HttpClient2();
                     HttpRequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
-                    w_2 request = new w_2(requestBuilder);
+                    BaseRequest request = new BaseRequest(requestBuilder);
                     // The attempt count starts at zero. It is held in a one-element array so the
                     // object it is passed to can change it.
                     int[] attempts = {0};
-                    client.newCall(request).enqueue(new w_2(activity, attempts, client, request, url, title));
+                    client.newCall(request).enqueue(new BaseRequest(activity, attempts, client, request, url, title));
                     return;
                 }
             case 3:
@@ -510,9 +510,9 @@ public final class TaskRunnable implements Runnable {
                             ? (!((String) arg1).contains("1080") && !((String) arg1).contains("1920") && !((String) arg1).contains("784") ? "سيرفر :  MO" : "جودة 1080p")
                             : "جودة 720p")
                             : "جودة 360p";
-                    ((Server_Activity_MO) ((w_2) owner).G).servers.add(new StreamLink((String) arg2, label, ((Server_Activity_MO) ((w_2) owner).G).episodes, ((Server_Activity_MO) ((w_2) owner).G).showName, ((Server_Activity_MO) ((w_2) owner).G).detailUrl, (String) ((w_2) owner).E, (String) ((w_2) owner).F));
-                    ((Server_Activity_MO) ((w_2) owner).G).serverAdapter.notifyDataSetChanged();
-                    ((Server_Activity_MO) ((w_2) owner).G).loadingView.setVisibility(8);
+                    ((Server_Activity_MO) ((BaseRequest) owner).screen).servers.add(new StreamLink((String) arg2, label, ((Server_Activity_MO) ((BaseRequest) owner).screen).episodes, ((Server_Activity_MO) ((BaseRequest) owner).screen).showName, ((Server_Activity_MO) ((BaseRequest) owner).screen).detailUrl, ((BaseRequest) owner).playlistUrl, ((BaseRequest) owner).title));
+                    ((Server_Activity_MO) ((BaseRequest) owner).screen).serverAdapter.notifyDataSetChanged();
+                    ((Server_Activity_MO) ((BaseRequest) owner).screen).loadingView.setVisibility(8);
                     return;
                 }
             case 4:
@@ -622,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                try (HttpResponse response = ((HttpClient2) arg1).newCall((w_2) arg2).execute()) {
+                try (HttpResponse response = ((HttpClient2) arg1).newCall((BaseRequest) arg2).execute()) {
                     System.out.println("response handle : " + response);
                     // The redirect target is pulled from the response's string form. If there is
                     // none or it is empty, nothing is played and nothing is reported.

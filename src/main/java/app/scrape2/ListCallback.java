@@ -1,6 +1,6 @@
 package app.scrape2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.model4.AnimeItem;
 import app.data.EpisodeEntry;
@@ -41,10 +41,10 @@ public final class ListCallback implements HttpCallback {
     */
    public final int[] retryCounts;
    public final HttpClientConfig client;
-   public final w_2 request;
+   public final BaseRequest request;
    public final int type;
 
-   public ListCallback(SearchFragment fragment, int[] retryCounts, HttpClientConfig client, w_2 request, int type) {
+   public ListCallback(SearchFragment fragment, int[] retryCounts, HttpClientConfig client, BaseRequest request, int type) {
       this.type = type;
       this.fragment = fragment;
       this.retryCounts = retryCounts;

@@ -177,7 +177,7 @@ public final class LoadTask implements Runnable {
                 httpRequest.addHeader(homeFragment.featuredGenres, homeFragment.popularPosterUrl);
                 httpRequest.addHeader(homeFragment.featuredId, name);
                 httpRequest.url(string);
-                androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                 // A one-element array starting at 0, so its value can be changed through the same
                 // reference by the callback that receives it.
                 int[] indexArray = new int[]{0};

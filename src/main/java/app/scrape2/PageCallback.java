@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.model4.AnimeItem;
 
@@ -58,8 +58,8 @@ public final class PageCallback implements HttpCallback {
      */
     public final int[] attempts;   //  **عداد المحاولات**
     public final HttpClient2 client;
-    public final w_2 request;
-    public PageCallback(SearchFragment searchFragment, int[] attempts, HttpClient2 httpClient, w_2 httpRequest, int type) {
+    public final BaseRequest request;
+    public PageCallback(SearchFragment searchFragment, int[] attempts, HttpClient2 httpClient, BaseRequest httpRequest, int type) {
         this.type = type;
         this.fragment = searchFragment;
         this.attempts = attempts;     //  **تهيئة العداد**

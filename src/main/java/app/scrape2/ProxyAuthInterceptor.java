@@ -1,6 +1,6 @@
 package app.scrape2;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import net.jalvovia.Authenticator;
 import net.jalvovia.HttpRequest;
@@ -27,8 +27,8 @@ public final class ProxyAuthInterceptor implements Authenticator {
      * the main proxy account, and every other mode uses the alternate one.
      */
     @Override
-    public final w_2 authenticate(HttpResponse response) {
-        w_2 originalRequest = response.request;
+    public final BaseRequest authenticate(HttpResponse response) {
+        BaseRequest originalRequest = response.request;
 
         switch (mode) {
             case 0: {
@@ -41,7 +41,7 @@ public final class ProxyAuthInterceptor implements Authenticator {
                                 settings.faselProxyAux2
                         )
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
 
             default: {
@@ -54,7 +54,7 @@ public final class ProxyAuthInterceptor implements Authenticator {
                                 settings.wecimaExtra2
                         )
                 );
-                return new w_2(authenticatedRequest);
+                return new BaseRequest(authenticatedRequest);
             }
         }
     }

@@ -186,7 +186,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
                     request.addHeader(headerName, sourceTag);
                     request.addHeader(headerValue, extraValue);
                     request.url(url);
-                    androidx.appcompat.widget.w_2 swipeRefreshFactory = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest swipeRefreshFactory = new androidx.appcompat.widget.BaseRequest(request);
                     // One-element array so the callback can update the value. It starts at 0.
                     int requestId[]={0};
                     // The call runs asynchronously and ResponseRouter handles the result with code
@@ -210,7 +210,7 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
                     request.addHeader(headerValue, extraValue);
                     request.addHeader(headerExtra, sourceValue);
                     request.url(searchUrl);
-                    androidx.appcompat.widget.w_2 swipeRefreshFactory = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest swipeRefreshFactory = new androidx.appcompat.widget.BaseRequest(request);
                     int requestId[]={0};
                     // Same as above, but handled by ResponseHandler with code 7.
                     client.newCall(swipeRefreshFactory).enqueue(

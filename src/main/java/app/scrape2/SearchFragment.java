@@ -471,7 +471,7 @@ public class SearchFragment extends Fragment {
                     // and suffix ".json" give domain + "/s/abc/0.json".
                     String fullUrl = this.dramaworldDomain + this.dramaworldPathPrefix + android.net.Uri.encode(this.currentQuery) + "/0" + this.dramaworldPathSuffix;
                     HttpRequest httpRequest = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(fullUrl, "User-Agent", "okhttp/4.12.0");
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 3));
                 }
@@ -543,7 +543,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     String fullUrl = this.movizhomeDomain + this.movizhomeSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(fullUrl);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 5));
                 }
@@ -734,7 +734,7 @@ public class SearchFragment extends Fragment {
                     // ones set for most sources.
                     String url = this.arabictoonsDomain + this.arabictoonsSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 2));
                 }
@@ -787,7 +787,7 @@ public class SearchFragment extends Fragment {
         httpClient.interceptors.add(new ProxyInterceptor(1));
         final HttpClient2 httpClient2 = new HttpClient2(httpClient);
         HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
-        androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+        androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
         final int[] counter = {0};
         httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 5));
     }
@@ -802,7 +802,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     final HttpRequest httpRequest = RequestTextViewUtils.newRequest(this.weyakDomain + this.weyakSearchPath + android.net.Uri.encode(this.currentQuery));
                     httpRequest.addHeader("Referer", this.weyakReferer);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Origin", this.weyakReferer, httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Origin", this.weyakReferer, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 0));
                 }
@@ -867,7 +867,7 @@ public class SearchFragment extends Fragment {
                         request.addHeader(this.headerName1, this.headerValue1);
                         request.addHeader(this.headerName2, this.headerValue2);
                         request.setUrl(fullUrl);
-                        androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(request);
+                        androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(request);
                         final int[] counter = {0};
                         httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 8));
                     } else {
@@ -887,7 +887,7 @@ public class SearchFragment extends Fragment {
                         request.addHeader(this.headerName2, this.headerValue2);
                         request.addHeader(this.headerName3, this.headerValue3);
                         request.setUrl(fullUrl);
-                        androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(request);
+                        androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(request);
                         final int[] counter = {0};
                         httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 8));
                     }
@@ -920,7 +920,7 @@ public class SearchFragment extends Fragment {
                     request.setMethod("POST", formBody);
                     request.addHeader("Referer", this.topcinemaDomain);
                     request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(request);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 6));
                 }
@@ -948,7 +948,7 @@ public class SearchFragment extends Fragment {
                     httpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder().append(this.coolcimaDomain).append("/find/?word="), android.net.Uri.encode(this.currentQuery), "&type=", type));
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ScrapeTask(this, counter, httpClient2, httpRequest2, type, 16));
                 }
@@ -980,7 +980,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("Accept", "application/*+json");
                     httpRequest.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
                     httpRequest.addHeader("Client-Secret", this.dramaslayerClientSecret);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.dramaslayerClientId, httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.dramaslayerClientId, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 7));
                 }
@@ -1004,7 +1004,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     String fullUrl = this.seedramaDomain + this.seedramaPath1 + android.net.Uri.encode(this.currentQuery) + this.seedramaPath2;
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(fullUrl);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 4));
                 }
@@ -1032,7 +1032,7 @@ public class SearchFragment extends Fragment {
                     final HttpClient2 httpClient2 = new HttpClient2(httpClient);
                     String url = this.ifushaarDomain + this.ifushaarSearchPath + android.net.Uri.encode(this.currentQuery);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(url);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 4));
                 }
@@ -1063,7 +1063,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("X-Algolia-API-Key", this.witcherApiKey);
                     httpRequest.addHeader("X-Algolia-Application-Id", this.witcherAppId);
                     httpRequest.setMethod("POST", requestBody);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 6));
                 }
@@ -1090,7 +1090,7 @@ public class SearchFragment extends Fragment {
                     // There are no timeouts on this client, and the URL ends with a "/" after the
                     // query.
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(RequestTextViewUtils.concat(new StringBuilder().append(this.eiskDomain).append(this.eiskSearchPath), android.net.Uri.encode(currentQuery), "/"));
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 7));
                 }
@@ -1122,7 +1122,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("X-Algolia-API-Key", this.animewitcherApiKey);
                     httpRequest.addHeader("X-Algolia-Application-Id", this.animewitcherAppId);
                     httpRequest.setMethod("POST", requestBody);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 1));
                 }
@@ -1145,7 +1145,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(appsanimeDomain + appsanimeSearchPath + android.net.Uri.encode(currentQuery));
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new PageCallback(this, counter, httpClient2, httpRequest2, 0));
                 }
@@ -1168,7 +1168,7 @@ public class SearchFragment extends Fragment {
                     searchHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
                     final HttpClient2 httpClient2 = new HttpClient2(searchHttpClient);
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(aflaamDomain + aflaamSearchPath + android.net.Uri.encode(currentQuery));
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 3));
                 }
@@ -1204,7 +1204,7 @@ public class SearchFragment extends Fragment {
                     }
                     final HttpClient2 httpClient3 = httpClient2;
                     HttpRequest httpRequest = RequestTextViewUtils.newRequest(faselDomain + faselSearchPath + android.net.Uri.encode(currentQuery));
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     final int[] counter = {0};
                     httpClient3.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient3, httpRequest2, 1));
                 }
@@ -1236,7 +1236,7 @@ public class SearchFragment extends Fragment {
                     httpRequest.addHeader("Accept", "application/json");
                     httpRequest.addHeader("Accept", "application/*+json");
                     httpRequest.addHeader("Client-Secret", this.animeslayerClientSecret);
-                    androidx.appcompat.widget.w_2 httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.animeslayerClientId, httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(httpRequest, "Client-Id", this.animeslayerClientId, httpRequest);
                     final int[] counter = {0};
                     httpClient2.newCall(httpRequest2).enqueue(new ListCallback(this, counter, httpClient2, httpRequest2, 2));
                 }

@@ -237,7 +237,7 @@ public final class UiUpdater implements Runnable {
                     httpRequest.addHeader(homeFragment.featuredGenres, homeFragment.popularPosterUrl);
                     httpRequest.addHeader(homeFragment.featuredId, homeFragment.popularGenres);
                     httpRequest.url(categoryreq);
-                    androidx.appcompat.widget.w_2 httpRequest2 = new androidx.appcompat.widget.w_2(httpRequest);
+                    androidx.appcompat.widget.BaseRequest httpRequest2 = new androidx.appcompat.widget.BaseRequest(httpRequest);
                     // A counter starting at 0, shared by reference with the handler.
                     int[] positioncateg = new int[]{0};
                     httpClient2.newCall(httpRequest2).enqueue(new ResponseHandler(homeFragment, positioncateg, httpClient2, httpRequest2, 6));

@@ -307,7 +307,7 @@ public final class LinkDecodeTask implements Runnable {
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url(server_Activity_FH.serverUrl);
                 httpRequest.addHeader("Referer", server_Activity_FH.referer);
-                httpClient2.newCall(new androidx.appcompat.widget.w_2(httpRequest)).enqueue(new ServerCallback(server_Activity_FH, 0));
+                httpClient2.newCall(new androidx.appcompat.widget.BaseRequest(httpRequest)).enqueue(new ServerCallback(server_Activity_FH, 0));
                 return;
             case 2:
                 this.holder.activity.continueLoading();

@@ -1170,17 +1170,17 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
      * effect on the result. This method never returns null.
      */
     @Override
-    public final androidx.appcompat.widget.w_2 authenticate(HttpResponse response) {
-        androidx.appcompat.widget.w_2 httpRequest = response.request;
+    public final androidx.appcompat.widget.BaseRequest authenticate(HttpResponse response) {
+        androidx.appcompat.widget.BaseRequest httpRequest = response.request;
         switch (this.mode) {
             case 0:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         httpRequest,
                         httpRequest,
                         "Proxy-Authorization",
                         ProxyCredentials.encode(activity.proxyUser, activity.proxyPassword)));
             default:
-                return new androidx.appcompat.widget.w_2(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
+                return new androidx.appcompat.widget.BaseRequest(com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(
                         httpRequest,
                         httpRequest,
                         "Proxy-Authorization",

@@ -112,7 +112,7 @@ public final class ServerCallback2 implements HttpCallback, MailRuCallback, Data
                                     HttpClient2 client = new HttpClient2();
                                     HttpRequest request = new HttpRequest();
                                     request.setUrl(trim);
-                                    client.newCall(new androidx.appcompat.widget.w_2(request)).enqueue(new ServerCallback(this.activity, 1));
+                                    client.newCall(new androidx.appcompat.widget.BaseRequest(request)).enqueue(new ServerCallback(this.activity, 1));
                                 }
                             }
                             break;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_BO.Activity.Info_Activity_BO;
 import com.lanrivex.see.Server_CM.Activity.SearchActivity_CM;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 /**
  * Which fields matter, and what they hold, depends on kind. For kinds 9 to 17 and every other kind
  * that reaches u or j, target is the screen that gets the results, extra is an int[] retry
- * counter, payload is the HttpClientConfig client, result is the w_2 request and source is the page URL. For
+ * counter, payload is the HttpClientConfig client, result is the BaseRequest and source is the page URL. For
  * kind 4, extra is a lock, payload is the last DRM configuration and result is the session built
  * from it. send reads the fields as the types it casts them to.
  */
@@ -377,7 +377,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else {
                     ((Info_Activity_BO) this.target).runOnUiThread(new TaskRunnable2(this, 24, e));
                 }
@@ -388,7 +388,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else if (((app.ui2.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.ui2.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResultDispatcher(this, e, 13));
                 }
@@ -399,7 +399,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else {
                     ((SearchActivity_CM) this.target).runOnUiThread(new ResultDispatcher(this, e, 21));
                 }
@@ -410,7 +410,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else if (((app.callback3.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.callback3.SearchDialogFragment) this.target).getActivity().runOnUiThread(new ResponseRunnable(this, e, 5));
                 }
@@ -421,7 +421,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else if (((HomeFragment) this.target).getActivity() != null) {
                     ((HomeFragment) this.target).getActivity().runOnUiThread(new ViewUpdateTask(this, e, 0));
                 }
@@ -432,7 +432,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else {
                     ((Info_Activity_JO) this.target).runOnUiThread(new UiTask(this, e, 7));
                 }
@@ -443,7 +443,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else if (((app.search.SearchDialogFragment) this.target).getActivity() != null) {
                     ((app.search.SearchDialogFragment) this.target).getActivity().runOnUiThread(new UiTask(this, e, 26));
                 }
@@ -454,7 +454,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else if (((SearchFragment) this.target).getActivity() != null) {
                     ((SearchFragment) this.target).getActivity().runOnUiThread(new DataLoaderTask(this, e, 27));
                 }
@@ -465,7 +465,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else {
                     ((Server_Activity_PO) this.target).runOnUiThread(new ActionRunner(this, e, 9));
                 }
@@ -476,7 +476,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 int[] retries = (int[]) this.extra;
                 if (retries[0] < 3) {
                     retries[0] = retries[0] + 1;
-                    ((HttpClientConfig) this.payload).a((w_2) this.result).e(this);
+                    ((HttpClientConfig) this.payload).a((BaseRequest) this.result).e(this);
                 } else {
                     ((Server_Activity_SV) this.target).runOnUiThread(new ServerRefreshTask(this, 0));
                 }
@@ -808,7 +808,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
      * The constructor for the retrying network kinds. retryCount must be non-null, because j
      * indexes it on the first failure.
      */
-    public ScrapeTask(Object owner, int[] retryCount, HttpClientConfig client, w_2 request, String urlString, int kind) {
+    public ScrapeTask(Object owner, int[] retryCount, HttpClientConfig client, BaseRequest request, String urlString, int kind) {
         this.kind = kind;
         this.target = owner;
         this.owner = owner;

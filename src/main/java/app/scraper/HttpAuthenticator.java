@@ -1,6 +1,6 @@
 package app.scraper;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import net.jalvovia.HttpResponse;
 import net.jalvovia.ProxyAuthenticator;
@@ -18,7 +18,7 @@ public final class HttpAuthenticator implements ProxyAuthenticator {
     }
 
     @Override
-    public final w_2 authenticateProxy(HttpResponse response) {
+    public final BaseRequest authenticateProxy(HttpResponse response) {
         return callback.authenticateProxy(response);
     }
 }

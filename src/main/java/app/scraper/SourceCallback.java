@@ -3,7 +3,7 @@ package app.scraper;
 import android.app.Activity;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -450,7 +450,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 requestBuilder.addHeader("X-Algolia-API-Key", searchActivity_BO.apiKey);
                 requestBuilder.addHeader("X-Algolia-Application-Id", searchActivity_BO.applicationId);
                 requestBuilder.method("POST", requestBody);
-                w_2 request = new w_2(requestBuilder);
+                BaseRequest request = new BaseRequest(requestBuilder);
                 // This one-element array works as a mutable counter starting at 0. It is handed to
                 // the handler together with the client and the request it belongs to.
                 int[] attempts = {0};
@@ -557,7 +557,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
                 String searchPath = searchActivity_HB.getIntent().getStringExtra("detailUrl") + encodedQuery;
                 RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder(),
                         searchActivity_HB.mainUrl, searchPath));
-                w_2 request = new w_2(requestBuilder);
+                BaseRequest request = new BaseRequest(requestBuilder);
                 // This is a fresh attempt counter for this request, starting at 0.
                 int[] attempts = {0};
                 client.newCall(request).enqueue(new app.media.sources.ServerTaskHandler(searchActivity_HB, attempts, client, request, 28));
@@ -668,98 +668,98 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
      * so this code places no limit on retries.
      */
     @Override
-    public w_2 authenticateProxy(HttpResponse response) {
-        w_2 request = response.request;
+    public BaseRequest authenticateProxy(HttpResponse response) {
+        BaseRequest request = response.request;
         switch (kind) {
             case 0: {
                 Episeod_Activity_FS episeod_Activity_FS = (Episeod_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(episeod_Activity_FS.proxyUser, episeod_Activity_FS.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 1: {
                 Info_Activity_FS info_Activity_FS = (Info_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_FS.proxyUser, info_Activity_FS.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 2: {
                 List_Activity_FS list_Activity_FS = (List_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_FS.proxyUser, list_Activity_FS.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 3: {
                 SearchActivity_FS searchActivity_FS = (SearchActivity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchActivity_FS.proxyUser, searchActivity_FS.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 4: {
                 Server_Activity_FS server_Activity_FS = (Server_Activity_FS) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(server_Activity_FS.proxyUser, server_Activity_FS.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 5: {
                 app.fragments.HomeFragment fragment = (app.fragments.HomeFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(fragment.proxyUser, fragment.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 6: {
                 app.fragments.SearchDialogFragment searchDialogFragment = (app.fragments.SearchDialogFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchDialogFragment.proxyUser, searchDialogFragment.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 7: {
                 Info_Activity_MP info_Activity_MP = (Info_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_MP.proxyUser, info_Activity_MP.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 8: {
                 List_Activity_MP list_Activity_MP = (List_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_MP.proxyUser, list_Activity_MP.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 9: {
                 SearchActivity_MP searchActivity_MP = (SearchActivity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(searchActivity_MP.proxyUser, searchActivity_MP.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 10: {
                 Server_Activity_MP server_Activity_MP = (Server_Activity_MP) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(server_Activity_MP.proxyUser, server_Activity_MP.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 11: {
                 app.detail.HomeFragment homeFragment = (app.detail.HomeFragment) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(homeFragment.proxyUsername, homeFragment.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 12: {
                 app.detail.ServerSearchDialog serverSearchDialog = (app.detail.ServerSearchDialog) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(serverSearchDialog.serverName, serverSearchDialog.serverPath));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             case 13: {
                 Info_Activity_SM info_Activity_SM = (Info_Activity_SM) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(info_Activity_SM.proxyUser, info_Activity_SM.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
             default: {
                 List_Activity_SM list_Activity_SM = (List_Activity_SM) target;
                 RequestBuilder requestBuilder = com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(request, request, "Proxy-Authorization",
                         util.ColorStateHelper.basicCredentials(list_Activity_SM.proxyUser, list_Activity_SM.proxyPassword));
-                return new w_2(requestBuilder);
+                return new BaseRequest(requestBuilder);
             }
         }
     }

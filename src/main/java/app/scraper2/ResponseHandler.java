@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.fragment.app.Fragment;
 
 import com.lanrivex.see.Server_MO.Activity.Episeod_Activity_MO;
@@ -60,7 +60,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     private boolean retry() {
         if (state != null && state[0] < 3) {
             state[0]++;
-            ((net.jalvovia.HttpClient) client).newCall((w_2) request).enqueue(this);
+            ((net.jalvovia.HttpClient) client).newCall((BaseRequest) request).enqueue(this);
             return true;
         }
         return false;
@@ -767,7 +767,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
         activity.infoValue5 = values[4];
         activity.infoValue6 = values[5];
         activity.seasonCount = String.valueOf(doc.select("div.Seasons--Episodes div.List--Seasons--Episodes a").size());
-        activity.mediaType = request instanceof w_2 && ((w_2) request).url() != null ? ((w_2) request).url().toString() : "";
+        activity.mediaType = request instanceof BaseRequest && ((BaseRequest) request).url() != null ? ((BaseRequest) request).url().toString() : "";
         post(new app.scrape.TaskRunnable(7, this, body, selectText(doc, "h1")));
     }
 
@@ -842,7 +842,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
     private void parseServersRo(String body) {
         try {
             JSONArray servers = new JSONArray(body);
-            String requestUrl = request instanceof w_2 && ((w_2) request).url() != null ? ((w_2) request).url().toString() : "";
+            String requestUrl = request instanceof BaseRequest && ((BaseRequest) request).url() != null ? ((BaseRequest) request).url().toString() : "";
             for (int i = 0; i < servers.length(); i++) {
                 post(new app.scrape.TaskRunnable(9, this, servers.getJSONObject(i).optString("url"), requestUrl));
             }

@@ -280,7 +280,7 @@ public final class ViewUpdateTask implements Runnable {
                 // state.
                 HttpClient client1 = new HttpClient();
                 HttpClient2 call1 = new HttpClient2(client1);
-                androidx.appcompat.widget.w_2 pendingRequest1 = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest pendingRequest1 = new androidx.appcompat.widget.BaseRequest(request);
                 // One-element array, so this method and the callback that receives it share one
                 // mutable attempt count. Each request gets its own.
                 int[] attempts1 = {0};
@@ -290,7 +290,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient client2 = new HttpClient();
                 HttpClient2 call2 = new HttpClient2(client2);
                 HttpRequest request2 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.mirrorHost);
-                androidx.appcompat.widget.w_2 pendingRequest2 = new androidx.appcompat.widget.w_2(request2);
+                androidx.appcompat.widget.BaseRequest pendingRequest2 = new androidx.appcompat.widget.BaseRequest(request2);
                 int[] attempts2 = {0};
 
                 // The trailing 0 and 1 are the only constructor argument besides the request that
@@ -301,7 +301,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient2 call3 = new HttpClient2(client3);
                 HttpRequest request3 = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.baseUrl + fragment.networkUrl);
 
-                androidx.appcompat.widget.w_2 pendingRequest3 = new androidx.appcompat.widget.w_2(request3);
+                androidx.appcompat.widget.BaseRequest pendingRequest3 = new androidx.appcompat.widget.BaseRequest(request3);
                 int[] attempts3 = {0};
 
                 call3.newCall(pendingRequest3).enqueue(new ListPageCallback(fragment, attempts3, call3, pendingRequest3, 0));
@@ -340,7 +340,7 @@ public final class ViewUpdateTask implements Runnable {
                 // separators.
                 HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fragment.domainName + fragment.dataField1 + android.net.Uri.encode(fragment.dialogName));
 
-                androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest pendingRequest = new androidx.appcompat.widget.BaseRequest(request);
                 int[] attempts = {0};
 
                 call.newCall(pendingRequest).enqueue(new ResponseHandler(fragment, attempts, call, pendingRequest, 2));
@@ -420,7 +420,7 @@ public final class ViewUpdateTask implements Runnable {
                 HttpClient2 client = new HttpClient2();
 
                 HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(page_url);
-                androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
                 int[] attempts = {0};
                 // ScrapeTask is shared with case 17, which passes 15 instead of 14.
                 client.newCall(call).enqueue(new ScrapeTask(activity, attempts, client, call, page_url, 14));
@@ -524,7 +524,7 @@ public final class ViewUpdateTask implements Runnable {
                 request3.addHeader("X-Algolia-API-Key", fragment.homeInfo10);
                 request3.addHeader("X-Algolia-Application-Id", fragment.homeInfo11);
 
-                androidx.appcompat.widget.w_2 pendingRequest3 = new androidx.appcompat.widget.w_2(request3);
+                androidx.appcompat.widget.BaseRequest pendingRequest3 = new androidx.appcompat.widget.BaseRequest(request3);
                 call3.newCall(pendingRequest3).enqueue(new ContentLoadCallback(fragment, 0));
 
                 fragment.allText.setText("الأنيميشن");
@@ -574,7 +574,7 @@ public final class ViewUpdateTask implements Runnable {
                 request.addHeader("X-Algolia-Application-Id", fragment.info4);
                 request.method("POST", body);
 
-                androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
+                androidx.appcompat.widget.BaseRequest pendingRequest = new androidx.appcompat.widget.BaseRequest(request);
                 int[] attempts = {0};
 
                 call.newCall(pendingRequest).enqueue(new ScrapeTask(fragment, attempts, call, pendingRequest, reqUrl, 15));
@@ -601,7 +601,7 @@ public final class ViewUpdateTask implements Runnable {
                     request.addHeader(activity.secondHeaderName, activity.secondHeaderValue);
                     request.url(reqUrl);
 
-                    androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest pendingRequest = new androidx.appcompat.widget.BaseRequest(request);
                     int[] attempts = {0};
                     client.newCall(pendingRequest).enqueue(new ResponseRouter(activity, attempts, client, pendingRequest, 1));
                 } else {
@@ -614,7 +614,7 @@ public final class ViewUpdateTask implements Runnable {
                     request.addHeader(activity.thirdHeaderName, activity.thirdHeaderValue);
                     request.url(reqUrl);
 
-                    androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
+                    androidx.appcompat.widget.BaseRequest pendingRequest = new androidx.appcompat.widget.BaseRequest(request);
                     int[] attempts = {0};
                     client.newCall(pendingRequest).enqueue(new ResponseHandler(activity, attempts, client, pendingRequest, 4));
                 }
@@ -696,7 +696,7 @@ public final class ViewUpdateTask implements Runnable {
             }
 
             case 25: {
-                Server_Activity_MO.updateServerList((Server_Activity_MO) ((androidx.appcompat.widget.w_2) target).G);
+                Server_Activity_MO.updateServerList((Server_Activity_MO) ((androidx.appcompat.widget.BaseRequest) target).screen);
                 break;
             }
 

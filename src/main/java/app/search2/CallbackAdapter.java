@@ -1,7 +1,7 @@
 package app.search2;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.see.Server_YO.Activity.SearchActivity_YO;
@@ -140,7 +140,7 @@ public final class CallbackAdapter implements DataListener, SearchView.OnQueryTe
         String url = ((SearchActivity_YO) this.target).baseUrl + stringExtra + android.net.Uri.encode(((SearchActivity_YO) this.target).query);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
         request.setHeader("Referer", ((SearchActivity_YO) this.target).siteOrigin);
-        w_2 requestWithHeader = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
+        BaseRequest requestWithHeader = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", ((SearchActivity_YO) this.target).siteOrigin, request);
         // A one-element array gives ResponseRouter a mutable attempt count, starting at zero, that
         // it shares across retries.
         int[] attempts = {0};

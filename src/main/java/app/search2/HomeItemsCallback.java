@@ -37,9 +37,9 @@ public final class HomeItemsCallback implements HttpCallback {
     public final HttpClient2 client;
     public final HomeFragment fragment;
     public final int[] attempts; // لإعادة المحاولات
-    public final androidx.appcompat.widget.w_2 request; // لإعادة طلب HTTP
+    public final androidx.appcompat.widget.BaseRequest request; // لإعادة طلب HTTP
 
-    public HomeItemsCallback(HomeFragment fragment, int[] attempts, HttpClient2 client, androidx.appcompat.widget.w_2 request, int mode) {
+    public HomeItemsCallback(HomeFragment fragment, int[] attempts, HttpClient2 client, androidx.appcompat.widget.BaseRequest request, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.attempts = attempts;

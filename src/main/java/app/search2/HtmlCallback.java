@@ -3,7 +3,7 @@ package app.search2;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -36,9 +36,9 @@ public final class HtmlCallback implements net.jalvovia.HttpCallback {
      */
     public final int[] counter;
     public final HttpClientConfig client;
-    public final w_2 request;
+    public final BaseRequest request;
 
-    public HtmlCallback(HomeFragment homeFragment, int[] counter, HttpClientConfig client, w_2 request, int type) {
+    public HtmlCallback(HomeFragment homeFragment, int[] counter, HttpClientConfig client, BaseRequest request, int type) {
         this.type = type;
         this.fragment = homeFragment;
         this.counter = counter;

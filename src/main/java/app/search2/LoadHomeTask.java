@@ -2,7 +2,7 @@ package app.search2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 
@@ -32,7 +32,7 @@ public final class LoadHomeTask implements Runnable {
                     holder.fragment.previewPager.setAdapter(homePagerAdapter);
                     homePagerAdapter.notifyDataSetChanged();
                     HttpClientConfig httpClient = new HttpClientConfig(new HttpSession());
-                    w_2 httpRequest = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(holder.fragment.domain + holder.fragment.hostTwo));
+                    BaseRequest httpRequest = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(holder.fragment.domain + holder.fragment.hostTwo));
                     // Each request gets its own retry counter, starting at 0.
                     int[] counter = {0};
                     // Type 1 makes HtmlCallback fill seriesItems from domain plus hostTwo.

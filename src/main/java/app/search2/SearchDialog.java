@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +87,7 @@ public class SearchDialog extends BaseBottomSheetFragment {
         HttpClient2 httpClient2 = new HttpClient2(httpClient);
         // The URL is host + path + encoded name + "/page/", followed by the page number.
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(RegexUtils.appendIndex(new StringBuilder().append(searchDialog.host).append(searchDialog.path).append(android.net.Uri.encode(searchDialog.name)).append("/page/"), searchDialog.pageNumber, "/"));
-        w_2 httpRequest = new w_2(request);
+        BaseRequest httpRequest = new BaseRequest(request);
         int[] attempts = {0};
         httpClient2.newCall(httpRequest).enqueue(new ResponseRouter(searchDialog, attempts, httpClient2, httpRequest, 23));
     }

@@ -1,6 +1,6 @@
 package app.server;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 request.e( activity.baseUrl + "/watch/" );
                 request.a( "Referer", activity.baseUrl );
 
-                client.a( new w_2( request ) ).e( new ServerListCallback(activity) );
+                client.a( new BaseRequest( request ) ).e( new ServerListCallback(activity) );
                 break;
             }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.browse.ActionRunner;
 import app.genre.GenreEntry;
@@ -27,12 +27,12 @@ public final class FeedCallback implements HttpCallback {
     public final HomeFragment    fragment;
     public final int[]           counterWrapper;
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
 
 
 
     public FeedCallback(HomeFragment fragment, int[] counterWrapper,
-                        HttpClient2  client, w_2 request, int loadMode) {
+                        HttpClient2  client, BaseRequest request, int loadMode) {
         this.mode = loadMode;
         this.fragment      = fragment;
         this.counterWrapper = counterWrapper;

@@ -3,7 +3,7 @@ package app.ui;
 import android.support.v4.media.session.RequestTextViewUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.adapter.HomePagerAdapter;
 
@@ -54,7 +54,7 @@ public final class FeedUiTask implements Runnable {
         // Each link in the load chain gets its own client.
         HttpClient2 newClient = new HttpClient2(httpClient);
 
-        w_2 request = new w_2(
+        BaseRequest request = new BaseRequest(
                 RequestTextViewUtils.newRequest(recentFeedCallback.fragment.domain + recentFeedCallback.fragment.pageTitle)
         );
         // A fresh counter gives the next section its own three retries, separate from this feed's

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.browse.ActionRunner;
 import app.genre.GenreEntry;
@@ -33,12 +33,12 @@ public final class RecentFeedCallback implements HttpCallback {
      */
     public final int[]           counterWrapper;
     public final HttpClient2     client;
-    public final w_2             request;
+    public final BaseRequest             request;
     public final int mode;
 
 
     public RecentFeedCallback(HomeFragment fragment, int[] counterWrapper,
-                       HttpClient2 client, w_2 request, int i) {
+                       HttpClient2 client, BaseRequest request, int i) {
 
         this.mode = i;
         this.fragment      = fragment;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         HttpClientBuilder clientBuilder = new HttpClientBuilder();
         HttpClient client = new HttpClient(clientBuilder);
         RequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchDialogFragment.domain + searchDialogFragment.apiPath + Uri.encode(searchDialogFragment.searchName) + "&page=" + searchDialogFragment.pageNumber);
-        w_2 request = new w_2(requestBuilder);
+        BaseRequest request = new BaseRequest(requestBuilder);
         int[] iArr = {0};
         client.newCall(request).enqueue(new ResponseHandler(searchDialogFragment, iArr, client, request, 16));
     }

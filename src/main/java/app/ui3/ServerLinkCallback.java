@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.callback.LinkResolver;
 
@@ -28,7 +28,7 @@ import parser.HtmlParser;
  */
 public final class ServerLinkCallback implements HttpCallback {
     public final HttpClient2 client;
-    public final w_2 request;
+    public final BaseRequest request;
     public final Server_Activity_MP activity;
     /**
      * This is a one-element array shared with the caller, so the retry count survives across
@@ -37,7 +37,7 @@ public final class ServerLinkCallback implements HttpCallback {
     public final int[] retryCounts;
     public final int mode;
 
-    public ServerLinkCallback(final Server_Activity_MP activity, final int[] retryCounts, final HttpClient2 client,  final w_2 request, final int mode) {
+    public ServerLinkCallback(final Server_Activity_MP activity, final int[] retryCounts, final HttpClient2 client,  final BaseRequest request, final int mode) {
         this.mode = mode;
         this.activity = activity;
         this.retryCounts = retryCounts;
@@ -48,7 +48,7 @@ public final class ServerLinkCallback implements HttpCallback {
     @Override
     public final void onFailure(final IOException e) {
         final int mode = this.mode;
-        final w_2 request = this.request;
+        final BaseRequest request = this.request;
         final HttpClient2 client = this.client;
         final Activity activity = this.activity;
         final int[] retryCounts = this.retryCounts;
@@ -137,7 +137,7 @@ public final class ServerLinkCallback implements HttpCallback {
                             // so it is sent with the same session as the page.
                             builder.header("Cookie", activity.userAgentText + activity.sessionCookie + activity.cookieSuffix);
                             builder.header("Referer", activity.referer);
-                            w_2 request2 = new w_2(builder);
+                            BaseRequest request2 = new BaseRequest(builder);
                             // Each link resolves on its own, so results can arrive in any order
                             // relative to the list.
                             client.newCall(request2).enqueue(new LinkResolver(this, 4, label));

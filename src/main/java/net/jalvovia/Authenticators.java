@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 /** Turns any of the app's authenticator shapes into a real okhttp3.Authenticator. */
 public final class Authenticators {
@@ -16,7 +16,7 @@ public final class Authenticators {
         }
         return (route, response) -> {
             app.http.HttpResponse r = new app.http.HttpResponse(response);
-            w_2 next;
+            BaseRequest next;
             if (o instanceof Authenticator) {
                 next = ((Authenticator) o).authenticate(r);
             } else if (o instanceof ProxyAuthenticator) {

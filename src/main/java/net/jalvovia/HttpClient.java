@@ -9,7 +9,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import net.jalvovia.call.HttpCall;
 
@@ -226,7 +226,7 @@ public class HttpClient {
 
     private int changes;
 
-    public HttpCall newCall(w_2 request) {
+    public HttpCall newCall(BaseRequest request) {
         return new HttpCall(client().newCall(request.okRequest()));
     }
 
@@ -236,15 +236,15 @@ public class HttpClient {
     }
 
     /** R8 name of newCall. */
-    public HttpCall a(w_2 request) {
+    public HttpCall a(BaseRequest request) {
         return newCall(request);
     }
 
-    public HttpCall execute(w_2 request) {
+    public HttpCall execute(BaseRequest request) {
         return newCall(request);
     }
 
-    public HttpCall createCall(w_2 request) {
+    public HttpCall createCall(BaseRequest request) {
         return newCall(request);
     }
 

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -30,12 +30,12 @@ public class HttpRequest extends okhttp3.Request.Builder {
     }
 
     /** Request.newBuilder(): a builder holding the given request's url, method, body and headers. */
-    public HttpRequest(w_2 request) {
+    public HttpRequest(BaseRequest request) {
         copyFrom(request);
     }
 
     /** Takes over the request's url, method, body, headers and tag. */
-    protected final void copyFrom(w_2 request) {
+    protected final void copyFrom(BaseRequest request) {
         okhttp3.Request r = request.okRequest();
         url(r.url());
         method(r.method(), r.body());

@@ -9,7 +9,7 @@ public class HttpRequestBuilder extends net.jalvovia.RequestBuilder {
         super(url);
     }
 
-    public HttpRequestBuilder(androidx.appcompat.widget.w_2 request) {
+    public HttpRequestBuilder(androidx.appcompat.widget.BaseRequest request) {
         super(request);
     }
 }

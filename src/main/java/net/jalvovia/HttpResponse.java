@@ -2,7 +2,7 @@ package net.jalvovia;
 
 import java.io.Closeable;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 /**
  * Bridge to okhttp3.Response. The members carry the names callers read them by (R8 turned some
@@ -12,8 +12,8 @@ import androidx.appcompat.widget.w_2;
  */
 public class HttpResponse implements Closeable {
     public final okhttp3.Response raw;
-    public final w_2 request;
-    public final w_2 A;
+    public final BaseRequest request;
+    public final BaseRequest A;
     public final int code;
     public final int D;
     public final String message;
@@ -27,7 +27,7 @@ public class HttpResponse implements Closeable {
 
     public HttpResponse(okhttp3.Response raw) {
         this.raw = raw;
-        this.request = new w_2(raw.request());
+        this.request = new BaseRequest(raw.request());
         this.A = this.request;
         this.code = raw.code();
         this.D = this.code;
@@ -70,7 +70,7 @@ public class HttpResponse implements Closeable {
         return message;
     }
 
-    public w_2 request() {
+    public BaseRequest request() {
         return request;
     }
 

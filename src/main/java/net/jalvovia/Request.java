@@ -9,7 +9,7 @@ public class Request extends net.jalvovia.HttpRequestBuilder {
         super(url);
     }
 
-    public Request(androidx.appcompat.widget.w_2 request) {
+    public Request(androidx.appcompat.widget.BaseRequest request) {
         super(request);
     }
 }

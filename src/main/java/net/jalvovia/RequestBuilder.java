@@ -9,7 +9,7 @@ public class RequestBuilder extends request.RequestSpec {
         super(url);
     }
 
-    public RequestBuilder(androidx.appcompat.widget.w_2 request) {
+    public RequestBuilder(androidx.appcompat.widget.BaseRequest request) {
         copyFrom(request);
     }
 }

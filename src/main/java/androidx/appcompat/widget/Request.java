@@ -1,11 +1,11 @@
 package androidx.appcompat.widget;
 
 /**
- * okhttp3.Request ({@link w_2}) under the name Request that some files use. The request names form
- * one chain of subclasses, w_2 - Request - RequestWrapper - PreparedRequest - RequestCall -
- * HttpRequest, so an HttpRequest fits every name.
+ * The app's request ({@link BaseRequest}, wrapping an okhttp3.Request) under the name Request that
+ * some files use. The request names form one chain of subclasses, BaseRequest - Request -
+ * RequestWrapper - PreparedRequest - RequestCall - HttpRequest, so an HttpRequest fits every name.
  */
-public class Request extends w_2 {
+public class Request extends BaseRequest {
     public Request(okhttp3.Request.Builder builder) {
         super(builder);
     }

@@ -1,9 +1,9 @@
 package androidx.appcompat.widget;
 
 /**
- * okhttp3.Request ({@link w_2}) under the name RequestWrapper that some files use. The request names form
- * one chain of subclasses, w_2 - Request - RequestWrapper - PreparedRequest - RequestCall -
- * HttpRequest, so an HttpRequest fits every name.
+ * The app's request ({@link BaseRequest}, wrapping an okhttp3.Request) under the name RequestWrapper that
+ * some files use. The request names form one chain of subclasses, BaseRequest - Request -
+ * RequestWrapper - PreparedRequest - RequestCall - HttpRequest, so an HttpRequest fits every name.
  */
 public class RequestWrapper extends Request {
     public RequestWrapper(okhttp3.Request.Builder builder) {

@@ -488,7 +488,7 @@ UiCallback {
                 String detailUrl = searchActivity_BN.getIntent().getStringExtra("detailUrl");
                 // The query is URL-encoded and appended to baseUrl and detailUrl.
                 HttpRequestBuilder requestBuilder = android.support.v4.media.session.RequestTextViewUtils.newRequest(searchActivity_BN.baseUrl + detailUrl + Uri.encode(searchActivity_BN.query));
-                androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
+                androidx.appcompat.widget.BaseRequest request = new androidx.appcompat.widget.BaseRequest(requestBuilder);
                 // A one-element array is a mutable counter that the callback can change.
                 int[] attempts = {0};
                 httpClient.newCall(request).enqueue(new ServerTaskHandler(searchActivity_BN, attempts, httpClient, request, 30));

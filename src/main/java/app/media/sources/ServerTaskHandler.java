@@ -2,7 +2,7 @@ package app.media.sources;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.fragment.app.Fragment;
 
 import com.lanrivex.see.Server_CM.Activity.List_Activity_CM;
@@ -54,9 +54,9 @@ public final class ServerTaskHandler implements HttpCallback {
     }
 
     private boolean retry() {
-        if (attempts != null && attempts[0] < 3 && client instanceof net.jalvovia.HttpClient && request instanceof w_2) {
+        if (attempts != null && attempts[0] < 3 && client instanceof net.jalvovia.HttpClient && request instanceof BaseRequest) {
             attempts[0]++;
-            ((net.jalvovia.HttpClient) client).newCall((w_2) request).enqueue(this);
+            ((net.jalvovia.HttpClient) client).newCall((BaseRequest) request).enqueue(this);
             return true;
         }
         return false;

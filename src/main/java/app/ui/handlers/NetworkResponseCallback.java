@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import app.model4.AnimeItem;
 import app.browse2.ActionRunnable;
@@ -55,7 +55,7 @@ public final class NetworkResponseCallback implements HttpCallback {
     public Object call;
 
     /**
-     * For network kinds this holds the w_2 request re-sent on retry; for kind 5 it holds the
+     * For network kinds this holds the BaseRequest re-sent on retry; for kind 5 it holds the
      * policy provider.
      */
     public Object request;
@@ -68,7 +68,7 @@ public final class NetworkResponseCallback implements HttpCallback {
             Object owner,
             int [] retryCounter ,
             net.jalvovia.HttpClient call,
-            w_2 request,
+            BaseRequest request,
             int kind
 
     ) {
@@ -90,7 +90,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((BaseRequest) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((Info_Activity_YO) owner).runOnUiThread(new ActionRunnable(this, e, 23));
@@ -101,7 +101,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((BaseRequest) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((List_Activity_YO) owner).runOnUiThread(new ActionRunnable(this, e, 26));
@@ -112,7 +112,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((BaseRequest) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     SearchDialogFragment searchRef = (SearchDialogFragment) owner;
@@ -128,7 +128,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((BaseRequest) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     ((List_Activity_ZO) owner).runOnUiThread(new DispatchTask(this,8,e));
@@ -139,7 +139,7 @@ public final class NetworkResponseCallback implements HttpCallback {
                 // Retry logic
                 if (time[0] < 3) {
                     time[0]++;
-                    ((net.jalvovia.HttpClient) this.call).newCall((w_2) this.request).enqueue(this); // Retry network request
+                    ((net.jalvovia.HttpClient) this.call).newCall((BaseRequest) this.request).enqueue(this); // Retry network request
                 } else {
                     // Handle max retries reached
                     app.home.SearchDialogFragment posterRef = (app.home.SearchDialogFragment) owner;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 
 import java.io.PrintStream;
 
@@ -27,7 +27,7 @@ public final class RequestTextViewUtils {
 
     /** The call that runs the builder's request on client. */
     public static HttpCall newCall(okhttp3.Request.Builder builder, HttpClient client) {
-        return client.newCall(new w_2(builder));
+        return client.newCall(new BaseRequest(builder));
     }
 
     /** sb + a + b. */

@@ -69,7 +69,7 @@ public final class LogRequestDialogUtils {
     }
 
     /** A builder copied from request (request.newBuilder()) with the header name set to value. */
-    public static HttpRequest copyWithHeader(androidx.appcompat.widget.w_2 request, androidx.appcompat.widget.w_2 original, String name, String value) {
+    public static HttpRequest copyWithHeader(androidx.appcompat.widget.BaseRequest request, androidx.appcompat.widget.BaseRequest original, String name, String value) {
         HttpRequest builder = new HttpRequest(request);
         builder.header(name, value);
         return builder;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -187,7 +187,7 @@ public class Info_Activity_BN extends BaseActivity implements PopupMenu.OnMenuIt
         episodeSelector = data.dataEpsBn;
         descriptionSelector = data.dataStoryBn;
         String url = loaderUrl != null && !loaderUrl.startsWith("http") ? networkToken + loaderUrl : loaderUrl;
-        new HttpClient2().newCall(new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url))).enqueue(new SourceCallback(this, 1));
+        new HttpClient2().newCall(new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url))).enqueue(new SourceCallback(this, 1));
     }
 
     /** The remove-site switch arrived: TaskRunnable2 10 shows the maintenance page or goes on (loadInfo). */

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,7 +99,7 @@ public class List_Activity_BN extends BaseActivity {
     /** Requests the category page (mainUrl + detailUrl); SourceCallback 2 parses it. */
     public final void reload() {
         items.clear();
-        new HttpClient2().newCall(new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path))).enqueue(new SourceCallback(this, 2));
+        new HttpClient2().newCall(new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path))).enqueue(new SourceCallback(this, 2));
     }
 
     public void back_cat(View view) {

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,7 +133,7 @@ public class Episeod_Activity_BO extends BaseActivity {
     /** The seasons of the series (ServerTaskHandler 10). */
     public final void loadSeries() {
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(new HttpRequest(address(dnsButton) + "/seasons"));
+        BaseRequest request = new BaseRequest(new HttpRequest(address(dnsButton) + "/seasons"));
         int[] attempts = {0};
         client.newCall(request).enqueue(new ServerTaskHandler(this, attempts, client, request, 10));
     }
@@ -143,7 +143,7 @@ public class Episeod_Activity_BO extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         seasonNumber = seasonPath;
         HttpClient2 client = new HttpClient2();
-        client.newCall(new w_2(new HttpRequest(address(seasonPath) + "/episodes"))).enqueue(new SourceCallback(this, 4));
+        client.newCall(new BaseRequest(new HttpRequest(address(seasonPath) + "/episodes"))).enqueue(new SourceCallback(this, 4));
     }
 
     /** A film's own episode list (SourceCallback 4). */

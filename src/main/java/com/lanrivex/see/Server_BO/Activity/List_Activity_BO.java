@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +146,7 @@ public class List_Activity_BO extends BaseActivity {
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest(firestoreBase + firestoreRun);
         request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), buildQuery()));
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] attempts = {0};
         client.newCall(call).enqueue(new TaskHandler(this, attempts, client, call, 13));
     }

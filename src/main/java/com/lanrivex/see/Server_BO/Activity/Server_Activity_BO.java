@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -162,7 +162,7 @@ public class Server_Activity_BO extends BaseActivity {
         activity.videoItems.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(new HttpRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_bo.json")));
+        BaseRequest request = new BaseRequest(new HttpRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_bo.json")));
         int[] attempts = {0};
         client.newCall(request).enqueue(new TaskHandler(activity, attempts, client, request, 14));
     }

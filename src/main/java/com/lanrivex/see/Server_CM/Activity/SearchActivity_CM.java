@@ -99,7 +99,7 @@ public class SearchActivity_CM extends BaseActivity {
         // The URL starts with mainUrl followed by detailUrl. The encoded query and "&type=" plus type are
         // added after them.
         HttpRequest httpRequest = android.support.v4.media.session.RequestTextViewUtils.newRequest(android.support.v4.media.session.RequestTextViewUtils.concat(new StringBuilder().append(mainUrl).append(detailUrl), android.net.Uri.encode(query), "&type=", type));
-        androidx.appcompat.widget.w_2 retryWrapper = new androidx.appcompat.widget.w_2(httpRequest);
+        androidx.appcompat.widget.BaseRequest retryWrapper = new androidx.appcompat.widget.BaseRequest(httpRequest);
         // The attempt counter is a one-element array so ScrapeTask and this call share one mutable
         // count, starting at 0 on each search.
         int[] attempt = {0};

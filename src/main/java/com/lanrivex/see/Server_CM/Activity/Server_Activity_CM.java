@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import forms.ConsentForm;
@@ -229,7 +229,7 @@ public class Server_Activity_CM extends AppActivity {
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
         HttpRequest httpRequest = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_cm.json"));
-        w_2 retryWrapper = new w_2(httpRequest);
+        BaseRequest retryWrapper = new BaseRequest(httpRequest);
         // A fresh counter for every call, shared by reference with TaskHandler.
         int[] attempt = {0};
         // TaskHandler is given the client, the wrapped request and the counter together with the

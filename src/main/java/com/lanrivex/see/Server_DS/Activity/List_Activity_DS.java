@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,7 +141,7 @@ public class List_Activity_DS extends BaseActivity {
         request.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
         request.addHeader("Client-Secret", clientSecret);
         request.addHeader("Client-Id", clientId);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 18));
     }

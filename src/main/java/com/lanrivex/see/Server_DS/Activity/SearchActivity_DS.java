@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.SearchExpandListener;
@@ -168,7 +168,7 @@ public class SearchActivity_DS extends BaseActivity {
         action2.addHeader("Accept", "application/*+json");
         action2.addHeader("Accept", "application/vnd.drama-app-api.v1+json");
         action2.addHeader("Client-Secret", activity.clientSecret);
-        w_2 request2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(action2, "Client-Id", activity.clientId, action2);
+        BaseRequest request2 = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(action2, "Client-Id", activity.clientId, action2);
 
 
         // This is a one-element array, so the handler can change the count and it stays tied to

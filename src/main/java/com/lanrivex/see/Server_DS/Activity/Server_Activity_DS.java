@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters3.ServerListAdapter;
@@ -244,7 +244,7 @@ public class Server_Activity_DS extends CompatActivity {
         activity.servers.clear();
         HttpClient2 client = new HttpClient2();
         HttpRequest builder = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_ds.json"));
-        w_2 request = new w_2(builder);
+        BaseRequest request = new BaseRequest(builder);
         // This is a one-element array, so the callback can change the count while it holds the
         // same client and request.
         int[] attempts = {0};

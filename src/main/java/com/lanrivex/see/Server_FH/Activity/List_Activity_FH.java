@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +130,7 @@ public class List_Activity_FH extends BaseActivity {
         page = currentPage;
         newItems = new ArrayList();
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + currentPage));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + currentPage));
         int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 21));
     }

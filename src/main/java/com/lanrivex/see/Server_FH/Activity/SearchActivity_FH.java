@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public class SearchActivity_FH extends BaseActivity {
         newItems = new ArrayList();
         String url = mainUrl + searchPath + android.net.Uri.encode(query) + (currentPage > 1 ? "/page/" + currentPage : "");
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 22));
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -162,7 +162,7 @@ public class Server_Activity_FH extends BaseActivity {
         activity.items.clear();
         activity.handledUrls.clear();
         HttpClient2 client = new HttpClient2();
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_fh.json")));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_fh.json")));
         client.newCall(call).enqueue(new ServerCallback(activity, 2));
     }
 

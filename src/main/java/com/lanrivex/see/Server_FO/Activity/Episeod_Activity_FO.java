@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public class Episeod_Activity_FO extends BaseActivity {
         episodes.clear();
         String url = detailUrl != null && !detailUrl.startsWith("http") ? mainUrl + detailUrl : detailUrl;
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
+        BaseRequest request = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         client.newCall(request).enqueue(new TaskHandler(this, new int[]{0}, client, request, 23));
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +114,7 @@ public class List_Activity_FO extends BaseActivity {
     /** Requests the current page: mainUrl + detailUrl + page; TaskHandler 24 parses it. */
     public final void loadList() {
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page));
+        BaseRequest request = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page));
         client.newCall(request).enqueue(new TaskHandler(this, new int[]{0}, client, request, 24));
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lanrivex.see.R;
@@ -101,7 +101,7 @@ public class SearchActivity_FO extends BaseActivity {
                 ? activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query)
                 : activity.mainUrl + "/page/" + activity.pageNumber + activity.detailUrl + android.net.Uri.encode(activity.query);
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
+        BaseRequest request = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         client.newCall(request).enqueue(new ServerTaskHandler(activity, new int[]{0}, client, request, 11));
     }
 

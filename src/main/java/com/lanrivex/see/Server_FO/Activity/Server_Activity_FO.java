@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -92,7 +92,7 @@ public class Server_Activity_FO extends BaseActivity {
         activity.serverKey = data.dataIframeFo;
         activity.items.clear();
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
+        BaseRequest request = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
         client.newCall(request).enqueue(new TaskHandler(activity, new int[]{0}, client, request, 25));
     }
 

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,7 +148,7 @@ public class List_Activity_FS extends BaseActivity {
         }
         HttpClient2 client = new HttpClient2(builder);
         String fullUrl = mainUrl + detailUrl + page;
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new TaskHandler(this, retryCount, client, call, 28));
     }

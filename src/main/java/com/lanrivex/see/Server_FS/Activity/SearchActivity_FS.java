@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +132,7 @@ public class SearchActivity_FS extends BaseActivity {
         }
         HttpClient2 client = new HttpClient2(builder);
         String url = activity.mainUrl + "/page/" + activity.pageNumber + activity.searchPath + android.net.Uri.encode(activity.query);
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(url));
         int[] retries = {0};
         client.newCall(call).enqueue(new ServerTaskHandler(activity, retries, client, call, 26));
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -147,7 +147,7 @@ public class Server_Activity_FS extends BaseActivity {
         activity.offlineView.setVisibility(View.GONE);
         activity.items.clear();
         HttpClient2 client = activity.sourceType.contains("check") ? activity.createCheckClient() : activity.createDefaultClient();
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.detailUrl));
         client.newCall(call).enqueue(new LinkParseCallback(activity, 2));
     }
 

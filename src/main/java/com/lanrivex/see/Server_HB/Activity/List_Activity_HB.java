@@ -121,7 +121,7 @@ public class List_Activity_HB extends BaseActivity {
         HttpClient client = new HttpClient();
         HttpClient2 call = new HttpClient2(client);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + listPath + page);
-        androidx.appcompat.widget.w_2 pendingRequest = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest pendingRequest = new androidx.appcompat.widget.BaseRequest(request);
         int[] attempts = {0};
         call.newCall(pendingRequest).enqueue(new ResponseHandler(this, attempts, call, pendingRequest, 15));
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,9 +115,9 @@ public class Episeod_Activity_JO extends BaseActivity {
         String prefix = url + "/episodes/";
         HttpClient2 client = new HttpClient2();
         if ("true".equals(summary)) {
-            client.newCall(new w_2(new HttpRequest(url))).e(new app.callback.ResponseHandler2(18, this, prefix, null));
+            client.newCall(new BaseRequest(new HttpRequest(url))).e(new app.callback.ResponseHandler2(18, this, prefix, null));
         } else {
-            client.newCall(new w_2(new HttpRequest(url + "/episodes"))).e(new ResponseHandler(this, 0, prefix));
+            client.newCall(new BaseRequest(new HttpRequest(url + "/episodes"))).e(new ResponseHandler(this, 0, prefix));
         }
     }
 

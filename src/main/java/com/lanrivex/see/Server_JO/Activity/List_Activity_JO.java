@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +145,7 @@ public class List_Activity_JO extends BaseActivity {
         request.addHeader("X-Algolia-Application-Id", appId);
         String body = "{\"params\": \"hitsPerPage=1000&page=0&query=\"}";
         request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body));
-        client.newCall(new w_2(request)).enqueue(new app.ads.ResultDispatcher(this, 7));
+        client.newCall(new BaseRequest(request)).enqueue(new app.ads.ResultDispatcher(this, 7));
     }
 
     /** The series/films lists from the first page. */
@@ -174,7 +174,7 @@ public class List_Activity_JO extends BaseActivity {
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest(firestoreBase + firestoreRun);
         request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body == null ? "{}" : body));
-        client.newCall(new w_2(request)).enqueue(new SourceCallback(this, 30));
+        client.newCall(new BaseRequest(request)).enqueue(new SourceCallback(this, 30));
     }
 
     /** The offline/error panel, with the retry button (ServerActionListener 7). */

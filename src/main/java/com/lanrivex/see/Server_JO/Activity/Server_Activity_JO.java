@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -158,7 +158,7 @@ public class Server_Activity_JO extends BaseActivity {
         activity.servers.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
         HttpClient2 client = new HttpClient2();
-        w_2 request = new w_2(new HttpRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_jo.json")));
+        BaseRequest request = new BaseRequest(new HttpRequest(net.jalvovia.ServerSetting.url("https://config.example/data/server_web_jo.json")));
         client.newCall(request).enqueue(new ResponseRouter(activity, new int[]{0}, client, request, 0));
     }
 

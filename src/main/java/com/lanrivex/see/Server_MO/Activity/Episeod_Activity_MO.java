@@ -192,7 +192,7 @@ public class Episeod_Activity_MO extends AppCompatActivity implements ProgressLi
             headers.addField(xbKey, xbValue);
             headers.addField(xtKey, xtValue);
             headers.setUrl(url);
-        androidx.appcompat.widget.w_2 nadrequest = new androidx.appcompat.widget.w_2(headers);
+        androidx.appcompat.widget.BaseRequest nadrequest = new androidx.appcompat.widget.BaseRequest(headers);
         // A one-element array starting at 0, so the count can be changed by the handler that
         // receives it. The client and request are handed over along with it.
         int[] retry = {0};

@@ -119,7 +119,7 @@ public class List_Activity_MO extends AppCompatActivity {
         request.addHeader(xbKey, xbValue);
         request.addHeader(xtKey, xtValue);
         request.url(url);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 2));
     }

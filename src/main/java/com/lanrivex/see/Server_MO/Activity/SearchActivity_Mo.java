@@ -85,7 +85,7 @@ public class SearchActivity_Mo extends AppCompatActivity {
         request.addHeader(activity.xbKey, activity.xbValue);
         request.addHeader(activity.xtKey, activity.xtValue);
         request.url(url);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(activity, retryCount, client, call, 5));
     }

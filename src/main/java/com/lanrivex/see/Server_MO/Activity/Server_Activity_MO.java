@@ -74,7 +74,7 @@ public class Server_Activity_MO extends AppCompatActivity {
         request.addHeader(activity.xbKey, activity.xbValue);
         request.addHeader(activity.xtKey, activity.xtValue);
         request.url(url);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] attempts = {0};
         client.newCall(call).enqueue(new LinkCallback(activity, attempts, client, call, 1));
     }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +146,7 @@ public class List_Activity_MP extends BaseActivity {
         HttpClient2 client = new HttpClient2(builder);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + detailUrl + "?page=" + page);
         request.addHeader("Cookie", cookiePart1 + cookiePart2 + cookiePart3);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retries = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retries, client, call, 6));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +139,7 @@ public class SearchActivity_MP extends BaseActivity {
         HttpClient2 client = new HttpClient2(builder);
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.mainUrl + activity.searchPath + android.net.Uri.encode(activity.query) + "&page=" + activity.pageNumber);
         request.addHeader("Cookie", activity.cookiePart1 + activity.cookiePart2 + activity.cookiePart3);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retries = {0};
         client.newCall(call).enqueue(new ResponseHandler(activity, retries, client, call, 23));
     }

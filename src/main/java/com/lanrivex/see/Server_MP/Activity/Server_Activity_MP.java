@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -155,11 +155,11 @@ public class Server_Activity_MP extends BaseActivity {
     }
 
     /** A request for url carrying the site cookie and referer. */
-    public final w_2 buildRequest(String url) {
+    public final BaseRequest buildRequest(String url) {
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(url);
         request.addHeader("Cookie", userAgentText + sessionCookie + cookieSuffix);
         request.addHeader("Referer", referer);
-        return new w_2(request);
+        return new BaseRequest(request);
     }
 
     /** Fetches the episode page; ServerParseCallback reads its ld+json embed links. */

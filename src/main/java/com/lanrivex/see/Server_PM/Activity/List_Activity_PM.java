@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,14 +123,14 @@ public class List_Activity_PM extends BaseActivity {
         pageIndex = page;
         HttpClient client = com.google.android.material.datepicker.LogRequestDialogUtils.clientBuilderWithProxy(
                 new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort))));
-        client.proxyAuthenticator((net.jalvovia.Authenticator) response -> new w_2(
+        client.proxyAuthenticator((net.jalvovia.Authenticator) response -> new BaseRequest(
                 com.google.android.material.datepicker.LogRequestDialogUtils.copyWithHeader(response.request, response.request,
                         "Proxy-Authorization", Credentials.basic(proxyUser, proxyPassword))));
         HttpClient2 client2 = new HttpClient2(client);
         HttpRequest builder = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + path + page);
         builder.addHeader("Referer", mainUrl);
         builder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Safari/537.36");
-        w_2 request = new w_2(builder);
+        BaseRequest request = new BaseRequest(builder);
         client2.newCall(request).enqueue(new ResponseRouter(this, new int[]{0}, client2, request, 8));
     }
 

@@ -186,7 +186,7 @@ public class Info_Activity_PO extends BaseActivity implements PopupMenu.OnMenuIt
         HttpClient2 client = new HttpClient2();
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + pathSeason + detailUrl);
         request.header("Authorization", authToken);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         client.newCall(call).enqueue(new ResponseRouter(this, new int[1], client, call, 10));
     }
 

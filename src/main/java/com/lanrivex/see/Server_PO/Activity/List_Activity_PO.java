@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,7 +115,7 @@ public class List_Activity_PO extends BaseActivity {
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();
         request.url(mainUrl + path + page);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retryCount, client, call, 14));
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +77,7 @@ public class SearchActivity_PO extends BaseActivity {
         HttpClient2 client = new HttpClient2();
         HttpRequest request = new HttpRequest();
         request.url(activity.mainUrl + activity.detailPath + Uri.encode(activity.query));
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(activity, retryCount, client, call, 11));
     }

@@ -96,7 +96,7 @@ public class SearchActivity_RO extends BaseActivity {
         HttpClient2 client = new HttpClient2(new HttpClient());
         String url = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "/" + activity.offset + activity.codePath;
         HttpRequest request = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url, "User-Agent", "okhttp/4.12.0");
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(activity, retryCount, client, call, 21));
     }

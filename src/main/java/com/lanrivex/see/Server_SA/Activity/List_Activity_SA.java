@@ -125,7 +125,7 @@ public class List_Activity_SA extends BaseActivity {
         request.addHeader("Accept", "application/json");
         request.addHeader("Client-Secret", clientSecret);
         request.addHeader("Client-Id", clientId);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 16));
     }

@@ -130,7 +130,7 @@ public class SearchActivity_SA extends BaseActivity {
         request.addHeader("Accept", "application/json");
         request.addHeader("Client-Secret", activity.clientSecret);
         request.addHeader("Client-Id", activity.clientId);
-        androidx.appcompat.widget.w_2 call = new androidx.appcompat.widget.w_2(request);
+        androidx.appcompat.widget.BaseRequest call = new androidx.appcompat.widget.BaseRequest(request);
         int[] attempts = {0};
         client.newCall(call).enqueue(new ResponseHandler(activity, attempts, client, call, 18));
     }

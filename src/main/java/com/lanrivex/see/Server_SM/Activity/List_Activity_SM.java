@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,7 +138,7 @@ public class List_Activity_SM extends BaseActivity {
         builder.interceptors.add(new ProxyInterceptor(this, 14));
         HttpClient2 client = new HttpClient2(builder);
         String fullUrl = mainUrl + listPath + "/page/" + currentPage + "/";
-        w_2 call = new w_2(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
+        BaseRequest call = new BaseRequest(android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl));
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retryCount, client, call, 9));
     }

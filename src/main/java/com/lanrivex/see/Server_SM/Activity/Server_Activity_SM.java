@@ -468,7 +468,7 @@ public class Server_Activity_SM extends CompatActivity {
         sm.items.clear();
         HttpClient2 client = new HttpClient2();
         HttpRequest requestBuilder = RequestTextViewUtils.newRequest(net.jalvovia.ServerSetting.url("https://media-config.example/uploads/server_web_sm.json"));
-        androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(requestBuilder);
+        androidx.appcompat.widget.BaseRequest request = new androidx.appcompat.widget.BaseRequest(requestBuilder);
         int[] attempts = {0};
         client.newCall(request).enqueue(new ResponseRouter(sm, attempts, client, request, 18));
     }

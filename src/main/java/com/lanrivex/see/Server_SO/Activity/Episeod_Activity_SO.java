@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,7 +133,7 @@ public class Episeod_Activity_SO extends BaseActivity {
         HttpRequest request = new HttpRequest();
         request.url(mainUrl + pathEpisode + detailUrl + pathCode);
         request.addHeader("User-Agent", "okhttp/4.12.0");
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 19));
     }

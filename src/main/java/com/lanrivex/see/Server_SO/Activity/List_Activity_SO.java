@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,7 +127,7 @@ public class List_Activity_SO extends BaseActivity {
         HttpRequest request = new HttpRequest();
         request.url(mainUrl + path + offset + codePath);
         request.addHeader("User-Agent", "okhttp/4.12.0");
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseHandler(this, retryCount, client, call, 10));
     }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +136,7 @@ public class List_Activity_SV extends BaseActivity {
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = mainUrl + detailUrl + "/page/" + currentPage + "/";
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 22));
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +71,7 @@ public class SearchActivity_SV extends BaseActivity {
         String fullUrl = RegexUtils.appendAll(base, activity.currentPage, "/");
 
         HttpRequest rawReq = RequestTextViewUtils.newRequest(fullUrl);
-        w_2 req = new w_2(rawReq);
+        BaseRequest req = new BaseRequest(rawReq);
         final int[] total = {0};
 
         client.newCall(req).enqueue(new ResponseHandler(activity , total ,client , req , 29));

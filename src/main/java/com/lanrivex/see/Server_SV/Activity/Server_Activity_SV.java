@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse2.ActionRunnable;
@@ -118,7 +118,7 @@ public class Server_Activity_SV extends CompatActivity {
         HttpClient2 client = new HttpClient2();
         String url = net.jalvovia.ServerSetting.url("https://config.app.example/servers/server_web_sv.json");
         HttpRequest rawReq = RequestTextViewUtils.newRequest(url);
-        w_2 req = new w_2(rawReq);
+        BaseRequest req = new BaseRequest(rawReq);
         final int[] RETRY_FLAG = {0};
 
         // Execute request with handler
@@ -182,7 +182,7 @@ public class Server_Activity_SV extends CompatActivity {
         HttpClient2 wrapper = new HttpClient2(client);
 
         HttpRequest rawReq = com.google.android.material.datepicker.LogRequestDialogUtils.requestWithHeader(url, "Referer", ref);
-        w_2 req = new w_2(rawReq);
+        BaseRequest req = new BaseRequest(rawReq);
 
         final int[] attempts = {0};
 
@@ -238,7 +238,7 @@ public class Server_Activity_SV extends CompatActivity {
             rawReq.addHeader("Referer", referer);
             rawReq.method("POST", formBody);
 
-            w_2 req = new w_2(rawReq);
+            BaseRequest req = new BaseRequest(rawReq);
             final int[] attempts = {0};
 
             client.newCall(req).enqueue(new ServerFetchCallback(activity, attempts, client, req, 0));
@@ -256,7 +256,7 @@ public class Server_Activity_SV extends CompatActivity {
         String finalURL = activity.siteUrl + "/embed/" + host + "/" + id + activity.embedSuffix;
 
         HttpRequest rawReq = RequestTextViewUtils.newRequest(finalURL);
-        w_2 req = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(rawReq, "Referer", activity.siteUrl, rawReq);
+        BaseRequest req = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(rawReq, "Referer", activity.siteUrl, rawReq);
         final int[] attempts = {0};
 
         client.newCall(req).enqueue(new EmbedPageHandler(activity, attempts, client, req, 0));

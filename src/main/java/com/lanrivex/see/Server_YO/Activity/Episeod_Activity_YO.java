@@ -116,7 +116,7 @@ public class Episeod_Activity_YO extends BaseActivity {
         // own.
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(mainUrl + pathEps + seriesId);
         request.addHeader("Referer", referer);
-        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", referer, request);
+        androidx.appcompat.widget.BaseRequest call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", referer, request);
         net.jalvovia.HttpSession client = new net.jalvovia.HttpSession(new net.jalvovia.HttpSession());
         client.a(call).e(new TaggedCallback(this, 6));
     }

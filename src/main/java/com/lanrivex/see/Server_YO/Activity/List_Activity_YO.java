@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,24 +108,24 @@ public class List_Activity_YO extends BaseActivity {
         }
     }
 
-    private w_2 buildCall() {
+    private BaseRequest buildCall() {
         HttpRequest request = new HttpRequest();
         request.url(mainUrl + path);
         request.addHeader("Referer", referer);
         request.addHeader("Origin", referer);
-        return new w_2(request);
+        return new BaseRequest(request);
     }
 
     public final void loadList() {
         HttpClient2 client = new HttpClient2();
-        w_2 call = buildCall();
+        BaseRequest call = buildCall();
         int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(this, retryCount, client, call, 24));
     }
 
     public final void loadCartoonList() {
         HttpClient2 client = new HttpClient2();
-        w_2 call = buildCall();
+        BaseRequest call = buildCall();
         int[] retryCount = {0};
         client.newCall(call).enqueue(new NetworkResponseCallback(this, retryCount, client, call, 1));
     }

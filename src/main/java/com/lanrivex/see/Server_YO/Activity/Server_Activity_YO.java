@@ -64,7 +64,7 @@ public class Server_Activity_YO extends BaseActivity {
         activity.items.clear();
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(activity.mainUrl + activity.serverPath + activity.videoId);
         request.addHeader("Referer", activity.referer);
-        androidx.appcompat.widget.w_2 call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", activity.referer, request);
+        androidx.appcompat.widget.BaseRequest call = com.google.android.material.datepicker.LogRequestDialogUtils.addHeaderAndBuild(request, "Origin", activity.referer, request);
         new net.jalvovia.HttpSession(new net.jalvovia.HttpSession()).a(call).e(new TaggedCallback(activity, 7));
     }
 

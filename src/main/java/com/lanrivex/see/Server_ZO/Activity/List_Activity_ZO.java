@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +125,7 @@ public class List_Activity_ZO extends BaseActivity {
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = mainUrl + detailPath + currentPage;
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new NetworkResponseCallback(this, retryCount, client, call, 3));
     }

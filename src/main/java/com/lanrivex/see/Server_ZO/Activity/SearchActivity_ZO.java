@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +96,7 @@ public class SearchActivity_ZO extends BaseActivity {
         HttpClient2 client = new HttpClient2(new HttpClient());
         String fullUrl = activity.mainUrl + activity.detailUrl + android.net.Uri.encode(activity.query) + "&page=" + activity.currentPage;
         HttpRequest request = android.support.v4.media.session.RequestTextViewUtils.newRequest(fullUrl);
-        w_2 call = new w_2(request);
+        BaseRequest call = new BaseRequest(request);
         final int[] retryCount = {0};
         client.newCall(call).enqueue(new ResponseRouter(activity, retryCount, client, call, 27));
     }

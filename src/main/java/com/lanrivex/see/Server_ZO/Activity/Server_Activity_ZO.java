@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.BaseRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -150,7 +150,7 @@ public class Server_Activity_ZO extends BaseActivity {
         HttpClientConfig client = new HttpClientConfig();
         HttpRequest request = new HttpRequest();
         request.e(net.jalvovia.ServerSetting.url("https://config.example/app/server_web_zo.json"));
-        client.a(new w_2(request)).e(new TaggedCallback(activity, 12));
+        client.a(new BaseRequest(request)).e(new TaggedCallback(activity, 12));
     }
 
     /** The network is usable (no private DNS in the way): the host list is loaded. */

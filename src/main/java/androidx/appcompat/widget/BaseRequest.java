@@ -5,44 +5,47 @@ import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
 /**
- * okhttp3.Request under the short name R8 gave it (placed in this package). It is built from any
- * of the app's request-builder names (all are okhttp3.Request.Builder subclasses) or wraps a real
- * request; the network layer reads the real request through {@link #okRequest()}.
+ * The app's request object: it wraps an okhttp3.Request (R8 placed it in this package). It is built
+ * from any of the app's request-builder names (all are okhttp3.Request.Builder subclasses) or wraps a
+ * real request; the network layer reads the real request through {@link #okRequest()}. It is the base
+ * of the app's request names, one chain of subclasses: BaseRequest - Request - RequestWrapper -
+ * PreparedRequest - RequestCall - HttpRequest.
  * <p>
- * R8 also merged the MO quality fetch under this name (the six-argument constructor): a callback
- * for the HLS master playlist of a Server_Activity_MO (G) link (E, its URL; F, its title). It retries
- * a failed request up to three times, then shows G's retry layout; each variant of the playlist
- * ("#EXT-X-STREAM-INF:...RESOLUTION=WxH" and the URI on the next line) becomes a server row through
- * app.scrape.TaskRunnable 3 on G's UI thread. Such an instance wraps no request.
+ * R8 also merged the MO quality fetch into this class (the six-argument constructor): a callback
+ * for the HLS master playlist of a Server_Activity_MO link ({@link #screen}; {@link #playlistUrl},
+ * its URL; {@link #title}, its title). It retries a failed request up to three times, then shows the
+ * screen's retry layout; each variant of the playlist ("#EXT-X-STREAM-INF:...RESOLUTION=WxH" and the
+ * URI on the next line) becomes a server row through app.scrape.TaskRunnable 3 on the screen's UI
+ * thread. Such an instance wraps no request.
  */
-public class w_2 implements net.jalvovia.HttpCallback {
+public class BaseRequest implements net.jalvovia.HttpCallback {
     public final okhttp3.Request request;
-    /** The request's URL (Request.url under its R8 name). */
-    public final net.jalvovia.ParsedUrl B;
-    /** The quality fetch: the Server_Activity_MO, the playlist URL and title. */
-    public Object G;
-    public String E;
-    public String F;
+    /** The request's URL, parsed. */
+    public final net.jalvovia.ParsedUrl parsedUrl;
+    /** The MO quality fetch: the Server_Activity_MO, the playlist URL and its title. */
+    public Object screen;
+    public String playlistUrl;
+    public String title;
     private int[] attempts;
     private net.jalvovia.HttpClient client;
-    private w_2 playlistRequest;
+    private BaseRequest playlistRequest;
 
-    public w_2(com.lanrivex.see.Server_MO.Activity.Server_Activity_MO activity, int[] attempts,
-               net.jalvovia.HttpClient client, w_2 request, String url, String title) {
+    public BaseRequest(com.lanrivex.see.Server_MO.Activity.Server_Activity_MO activity, int[] attempts,
+               net.jalvovia.HttpClient client, BaseRequest request, String url, String title) {
         this.request = null;
-        this.B = null;
-        this.G = activity;
+        this.parsedUrl = null;
+        this.screen = activity;
         this.attempts = attempts;
         this.client = client;
         this.playlistRequest = request;
-        this.E = url;
-        this.F = title;
+        this.playlistUrl = url;
+        this.title = title;
     }
 
     @Override
     public void onFailure(java.io.IOException e) {
         com.lanrivex.see.Server_MO.Activity.Server_Activity_MO activity =
-                (com.lanrivex.see.Server_MO.Activity.Server_Activity_MO) G;
+                (com.lanrivex.see.Server_MO.Activity.Server_Activity_MO) screen;
         if (attempts[0] < 3) {
             attempts[0]++;
             client.newCall(playlistRequest).enqueue(this);
@@ -54,9 +57,9 @@ public class w_2 implements net.jalvovia.HttpCallback {
     @Override
     public void onResponse(net.jalvovia.call.HttpCall call, net.jalvovia.HttpResponse response) throws java.io.IOException {
         com.lanrivex.see.Server_MO.Activity.Server_Activity_MO activity =
-                (com.lanrivex.see.Server_MO.Activity.Server_Activity_MO) G;
+                (com.lanrivex.see.Server_MO.Activity.Server_Activity_MO) screen;
         String playlist = response.body().text();
-        HttpUrl base = HttpUrl.parse(E);
+        HttpUrl base = HttpUrl.parse(playlistUrl);
         String resolution = null;
         for (String line : playlist.split("\n")) {
             line = line.trim();
@@ -72,13 +75,13 @@ public class w_2 implements net.jalvovia.HttpCallback {
         }
     }
 
-    public w_2(okhttp3.Request.Builder builder) {
+    public BaseRequest(okhttp3.Request.Builder builder) {
         this(builder.build());
     }
 
-    public w_2(okhttp3.Request request) {
+    public BaseRequest(okhttp3.Request request) {
         this.request = request;
-        this.B = new net.jalvovia.ParsedUrl(request.url());
+        this.parsedUrl = new net.jalvovia.ParsedUrl(request.url());
     }
 
     public okhttp3.Request okRequest() {
