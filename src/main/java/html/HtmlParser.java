@@ -95,9 +95,4 @@ public class HtmlParser {
     public static androidx.recyclerview.widget.DiffUtil.DiffResult computeDiff(androidx.recyclerview.widget.DiffUtil.Callback callback) {
         return androidx.recyclerview.widget.DiffUtil.calculateDiff(callback);
     }
-
-    /** Short name of parse. */
-    public static HtmlElement n(String html) {
-        return parse(html);
-    }
 }

@@ -104,7 +104,7 @@ public final class ListPageCallback implements HttpCallback
                 {
                     try {
                         String bodyString = body.string();
-                        HtmlElement doc = HtmlParser.n(bodyString);
+                        HtmlElement doc = HtmlParser.parse(bodyString);
 
                         // All three selectors share the same container and fragment.flexItem
                         // class. Index i in each result list is taken to be the same poster.
@@ -154,7 +154,7 @@ public final class ListPageCallback implements HttpCallback
                     if (success)
                     {
                         String bodyString = body.string();
-                        HtmlElement doc = HtmlParser.n(bodyString);
+                        HtmlElement doc = HtmlParser.parse(bodyString);
 
                         String detailUrlSelector = "div[class=content-animehq flex-row] div[class=" + fragment.flexItem + "] div.poster-wrapper div[class=poster-play-button showOnmobile] a";
                         String imageUrlSelector = "div[class=content-animehq flex-row] div[class=" + fragment.flexItem + "] div.poster-img";
