@@ -252,7 +252,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
          // Night mode is read again on every bind and stored on the shared adapter.
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          // Visibility flags live in the private prefs file "go", keyed by item.key. Only the
          // string "1" shows the visible icon. A missing key reads as "" and shows the off icon.
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
@@ -276,7 +276,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          int icon = adapter.prefs.getString(item.key, "").equals("1") ? R.drawable.baseline_visibility_24 : R.drawable.baseline_visibility_off_24;
          ImageView visibilityIcon = holder.visibilityIcon;
@@ -292,7 +292,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.url, "").equals("1");
          int icon;
@@ -315,7 +315,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleText.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -338,7 +338,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -361,7 +361,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -388,7 +388,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;
@@ -417,7 +417,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
          String title = item.title;
          holder.titleView.setText(title);
          EpisodeAdapter adapter = holder.adapter;
-         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+         adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
          adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
          boolean visible = adapter.prefs.getString(item.key, "").equals("1");
          int icon;

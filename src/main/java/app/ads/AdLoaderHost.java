@@ -86,7 +86,7 @@ public final class AdLoaderHost extends RecyclerView.Adapter<RecyclerView.ViewHo
         EpisodeInfo episode = (EpisodeInfo) episodes.get(position);
         holder.titleView.setText(episode.title);
         // Night mode and prefs are reassigned on every bind, not once at construction.
-        holder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(holder.adapter.context, "night", 0, "night_mode", true);
+        holder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(holder.adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
 
         holder.adapter.prefs = holder.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
 

@@ -93,7 +93,7 @@ public final class DramaScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         DramaScreen adapter = vh.adapter;
         // nightMode and sharedPrefs are reassigned on every bind, on the adapter reached through
         // the holder.
-        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         adapter.sharedPrefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         int visibilityResId = R.drawable.baseline_visibility_off_24;
         // Only the exact stored string "1" under the item's key selects the visible icon. A

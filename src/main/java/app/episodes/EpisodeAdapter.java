@@ -82,7 +82,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
         // Night mode and prefs are re-read on every bind, so changes made elsewhere take effect on
         // the next bind.
-        episodeAdapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(episodeAdapter.context, "night", 0, "night_mode", true);
+        episodeAdapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(episodeAdapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         EpisodeAdapter episodeAdapter2 = episodeViewHolder.adapter;
         episodeAdapter2.prefs = episodeAdapter2.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // A missing key reads as "" and shows the off icon. Only the exact value "1" shows the on

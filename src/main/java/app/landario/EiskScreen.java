@@ -91,7 +91,7 @@ public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHold
         EiskScreen eiskScreen = eiskHolder.adapter;
         // Night mode and the "go" preferences are read again on every bind, so changes show up
         // without rebuilding the adapter.
-        eiskScreen.nightMode = (Boolean) LogRequestDialogUtils.getPrefsBoolean(eiskScreen.context, "night", 0, "night_mode", true);
+        eiskScreen.nightMode = LogRequestDialogUtils.getPrefsBoolean(eiskScreen.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         eiskScreen.preferences = eiskScreen.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // The stored value "1" under the item's key shows the visible icon. A missing key reads as
         // "" and shows the hidden icon.

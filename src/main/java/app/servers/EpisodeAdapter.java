@@ -102,7 +102,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // This is re-read on every bind, so a changed night setting applies to rows bound
         // afterwards.
-        nightMode = LogRequestDialogUtils.getPrefsBoolean(context,"night",0,"night_mode",true);
+        nightMode = LogRequestDialogUtils.getPrefsBoolean(context,"night",Context.MODE_PRIVATE,"night_mode",true);
 
         // "1" marks an episode as already watched
         prefs = holder1.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);

@@ -92,7 +92,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         h.titleView.setText(video.title);
         // Night mode and the "go" preferences (mode 0, private) are reread on every bind, so
         // changes appear without recreating the adapter.
-        h.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(h.adapter.context, "night", 0, "night_mode", true);
+        h.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(h.adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         h.adapter.prefs = h.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
 
         // Only a stored value of exactly "1" under the episode id shows the visible icon. A

@@ -96,7 +96,7 @@ public final class AnimeScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.titleView.setText(anime.title);
         // Night mode and the prefs handle are re-read on every bind, so a changed setting shows on
         // the next bind.
-        nightMode = LogRequestDialogUtils.getPrefsBoolean(context, "night", 0, "night_mode", true);
+        nightMode = LogRequestDialogUtils.getPrefsBoolean(context, "night", Context.MODE_PRIVATE, "night_mode", true);
         prefs = context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // A missing key yields "" and shows the not-watched icon. Only the exact value "1" shows
         // the visible icon.

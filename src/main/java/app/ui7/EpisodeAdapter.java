@@ -93,7 +93,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         EpisodeAdapter adapter = vh.adapter;
         // Night mode and the "go" preferences are read again on each bind, so a change shows once
         // the row is rebound.
-        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true);
+        adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // The visible icon shows only when the stored value for item.key is exactly "1"; a missing
         // key reads as empty and shows the off icon.

@@ -88,7 +88,7 @@ public final class MoviesScreen extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Night mode and prefs are re-read on every bind, so a change shows on the next bind
         // without rebuilding the adapter.
-        movieHolder.owner.isNightMode = LogRequestDialogUtils.getPrefsBoolean(movieHolder.owner.context, "night", 0, "night_mode", true);
+        movieHolder.owner.isNightMode = LogRequestDialogUtils.getPrefsBoolean(movieHolder.owner.context, "night", Context.MODE_PRIVATE, "night_mode", true);
         movieHolder.owner.prefs = movieHolder.owner.context.getSharedPreferences("go", Context.MODE_PRIVATE);
 
         // A card counts as watched only when the value stored under the item's name is exactly

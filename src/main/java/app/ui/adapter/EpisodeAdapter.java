@@ -107,7 +107,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Night mode and the "go" preferences are read again on every bind and stored on the
         // adapter.
         eHolder.adapter.nightMode = LogRequestDialogUtils.getPrefsBoolean(eHolder.adapter.context, "night",
-                0, "night_mode", true);
+                Context.MODE_PRIVATE, "night_mode", true);
         eHolder.adapter.prefs = eHolder.adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // The visible icon shows only when "go" holds exactly "1" under the episode key. A missing
         // key reads as "" and shows the off icon.

@@ -86,7 +86,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         EpisodeAdapter adapter = h.adapter;
         // Night mode and prefs are read again on every bind, so a change shows on the next bind
         // without rebuilding the adapter.
-        adapter.nightMode = Boolean.valueOf(LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", 0, "night_mode", true));
+        adapter.nightMode = Boolean.valueOf(LogRequestDialogUtils.getPrefsBoolean(adapter.context, "night", Context.MODE_PRIVATE, "night_mode", true));
 
         adapter.prefs = adapter.context.getSharedPreferences("go", Context.MODE_PRIVATE);
         // An episode counts as seen only when its stored value is exactly "1". A missing key reads
