@@ -119,7 +119,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
              super.onLinkPropertiesChanged(network, properties);
                // isPrivateDnsActive exists only from API 28, so calling it on an older device
                // would fail with a missing-method error.
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_BN)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerCallbackTask(this, 1) : new ServerCallbackTask(this, 2));
             // This break leaves the switch, so mode 0 is posted only when the SDK check fails and
             // each call posts exactly one task.
@@ -131,7 +131,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
            // means keeping its cast and all three task constructions in step.
            case 2:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_BO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ActivityUiTask(this, 1) : new ActivityUiTask(this, 2));
             break;
         }
@@ -139,7 +139,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 3:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_CM)target).runOnUiThread(properties.isPrivateDnsActive() ? new ActivityTask(this, 1) : new ActivityTask(this, 2));
             break;
         }
@@ -147,7 +147,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 4:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_DS)target).runOnUiThread(properties.isPrivateDnsActive() ? new ActivityActionTask(this, 1) : new ActivityActionTask(this, 2));
             break;
         }
@@ -155,7 +155,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 5:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_FH)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerActivityRunnable(this, 1) : new ServerActivityRunnable(this, 2));
             break;
         }
@@ -163,7 +163,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 6:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_FO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerNetworkRunnable(this, 1) : new ServerNetworkRunnable(this, 2));
             break;
         }
@@ -171,7 +171,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 7:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_FS)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerFsCallbackRunnable(this, 1) : new ServerFsCallbackRunnable(this, 2));
             break;
         }
@@ -179,7 +179,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 8:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_HB)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerViewTask(this, 1) : new ServerViewTask(this, 2));
             break;
         }
@@ -187,7 +187,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 9:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_JO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerButtonRunnable(this, 1) : new ServerButtonRunnable(this, 2));
             break;
         }
@@ -195,7 +195,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 10:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_MO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ShowPlayerTask(this, 1) : new ShowPlayerTask(this, 2));
             break;
         }
@@ -203,7 +203,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 11:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_MP)target).runOnUiThread(properties.isPrivateDnsActive() ? new app.ui3.ServerNetworkRunnable(this, 1) : new app.ui3.ServerNetworkRunnable(this, 2));
             break;
         }
@@ -211,7 +211,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 12:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_PM)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerAdsTask(this, 1) : new ServerAdsTask(this, 2));
             break;
         }
@@ -219,7 +219,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 13:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_PO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerStateTask(this, 1) : new ServerStateTask(this, 2));
             break;
         }
@@ -227,7 +227,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 14:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_RO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ButtonSetupTask(this, 1) : new ButtonSetupTask(this, 2));
             break;
         }
@@ -235,7 +235,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 15:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_SA)target).runOnUiThread(properties.isPrivateDnsActive() ? new app.extractor2.ActivityUiTask(this, 1) : new app.extractor2.ActivityUiTask(this, 2));
             break;
         }
@@ -243,7 +243,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 16:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_SM)target).runOnUiThread(properties.isPrivateDnsActive() ? new ServerClickTask(this, 1) : new ServerClickTask(this, 2));
             break;
         }
@@ -251,7 +251,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 17:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_SO)target).runOnUiThread(properties.isPrivateDnsActive() ? new HandlerTask(this, 1) : new HandlerTask(this, 2));
             break;
         }
@@ -259,7 +259,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 18:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_SV)target).runOnUiThread(properties.isPrivateDnsActive() ? new app.extractor3.ActivityTask(this, 1) : new app.extractor3.ActivityTask(this, 2));
             break;
         }
@@ -267,7 +267,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 19:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_YO)target).runOnUiThread(properties.isPrivateDnsActive() ? new UiHandlerTask(this, 1) : new UiHandlerTask(this, 2));
             break;
         }
@@ -275,7 +275,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                  break;
            case 20:
              super.onLinkPropertiesChanged(network, properties);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((Server_Activity_ZO)target).runOnUiThread(properties.isPrivateDnsActive() ? new ViewSetupRunnable(this, 1) : new ViewSetupRunnable(this, 2));
             break;
         }

@@ -61,7 +61,7 @@ public class Episeod_Activity_DS extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(5, findViewById(android.R.id.content));
         }

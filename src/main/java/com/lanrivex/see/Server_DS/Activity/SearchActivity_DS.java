@@ -102,7 +102,7 @@ public class SearchActivity_DS extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge window handling and inset padding apply only from API 35 on.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(8, findViewById(android.R.id.content));
         }

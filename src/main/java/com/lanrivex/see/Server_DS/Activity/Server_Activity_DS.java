@@ -401,7 +401,7 @@ public class Server_Activity_DS extends CompatActivity {
         setContentView(R.layout.activity_server);
         // Ads are initialised before any interstitial can be loaded or shown.
         MobileAds.initialize(this);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(9, findViewById(android.R.id.content));
         }

@@ -94,7 +94,7 @@ public class Server_Activity_FH extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server);
         MobileAds.initialize(this);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(15, findViewById(android.R.id.content));
         }

@@ -44,7 +44,7 @@ public class About_Activity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_about);
 
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       WindowHelper.enableEdgeToEdge(getWindow());
       LogRequestDialogUtils.applyWindowInsets(DEFAULT_FLAG, findViewById(android.R.id.content));
     }

@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // post() delays DispatchRunnable until the decor view is attached and has gone through a
         // layout pass. Before API 35 it is not run at all.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
             window.getDecorView().post(new DispatchRunnable(this,24));
         }
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // NotificationManager.areNotificationsEnabled exists only from API 24, so older devices
         // never see this prompt.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!notificationManager.areNotificationsEnabled()) {
                 int customTextColor = ContextCompat.getColor(MainActivity.this, R.color.white_black);
 

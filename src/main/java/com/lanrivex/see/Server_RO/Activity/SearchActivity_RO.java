@@ -65,7 +65,7 @@ public class SearchActivity_RO extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(14, findViewById(android.R.id.content));
         }

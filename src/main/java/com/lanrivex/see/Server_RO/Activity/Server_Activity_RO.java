@@ -185,7 +185,7 @@ public class Server_Activity_RO extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_server);
         MobileAds.initialize(this);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowHelper.enableEdgeToEdge(getWindow());
             NetUtils.applyWindowInsets(15, findViewById(android.R.id.content));
         }

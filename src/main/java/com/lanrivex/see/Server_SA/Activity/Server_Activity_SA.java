@@ -514,7 +514,7 @@ public class Server_Activity_SA extends BaseActivity {
         MobileAds.initialize(this);
         // Edge-to-edge is only switched on from API 35, where the system draws behind the bars, so
         // the content view gets insets applied to keep views clear of them.
-        if (Build.VERSION.SDK_INT >= 35){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
             WindowHelper.enableEdgeToEdge(getWindow());
             NetUtils.applyInsets(20,findViewById(android.R.id.content));
         }

@@ -425,7 +425,7 @@ public class Server_Activity_SO extends BaseActivity {
         setContentView(R.layout.activity_server);
         MobileAds.initialize(this);
         // Window setup and content insets are applied only on API 35 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowHelper.configureWindow(getWindow());
             NetUtils.applyInsets(25, findViewById(android.R.id.content));
         }

@@ -83,7 +83,7 @@ public class Episeod_Activity_SV extends BaseActivity implements ProgressListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(26, findViewById(android.R.id.content));
         }

@@ -72,7 +72,7 @@ public class Info_Activity_SV extends BaseActivity implements PopupMenu.OnMenuIt
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(27, findViewById(android.R.id.content));
         }

@@ -82,7 +82,7 @@ public class SearchActivity_SV extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 35) { // Android 15+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             View findViewById = findViewById(android.R.id.content);
             com.google.android.material.datepicker.LogRequestDialogUtils.applyWindowInsets(29, findViewById);

@@ -415,7 +415,7 @@ public class Server_Activity_SV extends CompatActivity {
         setContentView(R.layout.activity_server);
         MobileAds.initialize(this);
 
-        if (Build.VERSION.SDK_INT >= 35) { // Android 15+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             // Apply window insets
             View findViewById = findViewById(android.R.id.content);

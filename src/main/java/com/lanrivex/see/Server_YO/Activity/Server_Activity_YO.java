@@ -121,7 +121,7 @@ public class Server_Activity_YO extends BaseActivity {
             labelSource = data.checkserverYo;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 24 && connectivityManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && connectivityManager != null) {
             networkCallback = new NetworkCallbackHandler(this, 19);
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
         } else {
