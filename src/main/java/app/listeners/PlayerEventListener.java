@@ -19,25 +19,25 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     /**
-     * State 2 shows the progress bar and hides the center controls. State 1 shows an error toast.
-     * State 3 and every other value do the same thing: hide the progress bar and show the
+     * STATE_BUFFERING shows the progress bar and hides the center controls. STATE_IDLE shows an
+     * error toast. STATE_READY and every other value do the same: hide the progress bar and show the
      * controls.
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
         VideoPlayerActivity vpa = activity;
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             // 8 is View.GONE.
             vpa.progressBar.setVisibility(8);
             vpa.player.setPlayWhenReady(true);
             vpa.centerControls.setVisibility(View.VISIBLE);
-        } else if (state == 2) {
+        } else if (state == Player.STATE_BUFFERING) {
             vpa.progressBar.setVisibility(View.VISIBLE);
             // This is the only branch that touches the keep-screen-on flag. The other branches
             // leave it as it is.
             vpa.playerView.setKeepScreenOn(true);
             vpa.centerControls.setVisibility(View.GONE);
-        } else if (state == 1) {
+        } else if (state == Player.STATE_IDLE) {
             vpa.progressBar.setVisibility(8);
             vpa.player.setPlayWhenReady(true);
             vpa.centerControls.setVisibility(View.VISIBLE);
