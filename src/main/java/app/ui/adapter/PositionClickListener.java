@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class PositionClickListener implements View.OnClickListener {
         if (create.getWindow() != null) {
           // Transparent background so only the layout's own drawable shows, not the theme's dialog
           // frame.
-          create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create.getWindow().setDimAmount(0.5f);
           // Clearing FLAG_DIM_BEHIND turns dimming off, so the 0.5 amount above only takes effect if
           // that flag is set again.
@@ -96,7 +97,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder2.setView(inflate2);
         AlertDialog create2 = dialogBuilder2.create();
         if (create2.getWindow() != null) {
-          create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create2.getWindow().setDimAmount(0.5f);
           create2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -113,7 +114,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder3.setView(inflate3);
         AlertDialog create3 = dialogBuilder3.create();
         if (create3.getWindow() != null) {
-          create3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create3.getWindow().setDimAmount(0.5f);
           create3.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -130,7 +131,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder4.setView(inflate4);
         AlertDialog create4 = dialogBuilder4.create();
         if (create4.getWindow() != null) {
-          create4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create4.getWindow().setDimAmount(0.5f);
           create4.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -149,7 +150,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder5.setView(inflate5);
         AlertDialog create5 = dialogBuilder5.create();
         if (create5.getWindow() != null) {
-          create5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create5.getWindow().setDimAmount(0.5f);
           create5.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -168,7 +169,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder6.setView(inflate6);
         AlertDialog create6 = dialogBuilder6.create();
         if (create6.getWindow() != null) {
-          create6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create6.getWindow().setDimAmount(0.5f);
           create6.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -200,7 +201,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder7.setView(inflate7);
         AlertDialog create7 = dialogBuilder7.create();
         if (create7.getWindow() != null) {
-          create7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create7.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create7.getWindow().setDimAmount(0.5f);
           create7.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -219,7 +220,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder8.setView(inflate8);
         AlertDialog create8 = dialogBuilder8.create();
         if (create8.getWindow() != null) {
-          create8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create8.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create8.getWindow().setDimAmount(0.5f);
           create8.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -238,7 +239,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder9.setView(inflate9);
         AlertDialog create9 = dialogBuilder9.create();
         if (create9.getWindow() != null) {
-          create9.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create9.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create9.getWindow().setDimAmount(0.5f);
           create9.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -257,7 +258,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder10.setView(inflate10);
         AlertDialog create10 = dialogBuilder10.create();
         if (create10.getWindow() != null) {
-          create10.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create10.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create10.getWindow().setDimAmount(0.5f);
           create10.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -276,7 +277,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder11.setView(inflate11);
         AlertDialog create11 = dialogBuilder11.create();
         if (create11.getWindow() != null) {
-          create11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create11.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create11.getWindow().setDimAmount(0.5f);
           create11.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
@@ -297,7 +298,7 @@ public final class PositionClickListener implements View.OnClickListener {
         dialogBuilder12.setView(inflate12);
         AlertDialog create12 = dialogBuilder12.create();
         if (create12.getWindow() != null) {
-          create12.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          create12.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           create12.getWindow().setDimAmount(0.5f);
           create12.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
