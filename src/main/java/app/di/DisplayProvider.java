@@ -46,7 +46,9 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setHeightPixels((int) (metrics.heightPixels * 0.5F));
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.9F));
                 builder.setGravity(Gravity.TOP);
-                builder.setWindowFlags(65824);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-2);
                 builder.setCancelable(Boolean.TRUE);
@@ -61,7 +63,11 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.5F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327970);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
                 builder.setCancelable(Boolean.FALSE);
@@ -74,7 +80,11 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(1.0F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327970);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
                 builder.setCancelable(Boolean.FALSE);
@@ -87,7 +97,10 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.4F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-1);
                 builder.setCancelable(Boolean.FALSE);
@@ -100,7 +113,10 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(0.9F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
                 builder.setLayoutWidth(-1);
                 builder.setLayoutHeight(-2);
                 builder.setCancelable(Boolean.FALSE);
@@ -116,7 +132,10 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setDimAmount(0.8F);
                 builder.setAlpha(0.8F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
                 builder.setLayoutWidth(-2);
                 builder.setLayoutHeight(-2);
                 builder.setCancelable(Boolean.FALSE);
