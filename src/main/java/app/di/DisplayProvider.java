@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import app.builders.DialogConfigBuilder;
@@ -49,8 +50,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-2);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.TRUE);
                 builder.setCanceledOnTouchOutside(Boolean.TRUE);
                 builder.setDismissOnBack(Boolean.TRUE);
@@ -68,8 +69,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                         | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -85,8 +86,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                         | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -101,8 +102,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                         | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-1);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -117,8 +118,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                         | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-2);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -136,8 +137,8 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                         | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
