@@ -47,7 +47,7 @@ public final class ServerActivityTask implements Runnable {
                 return;
             default:
                 serverActivity.serverRecycler.setHasFixedSize(true);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(serverActivity, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(serverActivity, LinearLayoutManager.VERTICAL, false);
                 serverActivity.serverRecycler.setLayoutManager(linearLayoutManager);
                 ArrayList arrayList = serverActivity.serverList;
                 ServerListAdapter serverListAdapter = new ServerListAdapter(0, serverActivity, arrayList);

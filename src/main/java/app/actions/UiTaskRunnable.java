@@ -107,9 +107,9 @@ public final class UiTaskRunnable implements Runnable {
                 HomeFragment a2 = callback.owner;
                 a2.animeAdapter = new MediaListAdapter(1, a2.getContext(), a2.otherList);
                 a2.animeRecycler.setAdapter(a2.animeAdapter);
-                // Orientation 0 is horizontal, with reverseLayout false. The same row setup
+                // The row is not reversed. The same row setup
                 // repeats in cases 3, 14, 15, 17, 27, 28 and the default branch.
-                a2.animeRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), 0, false));
+                a2.animeRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 a2.animeAdapter.notifyDataSetChanged();
                 a2.animeRecycler.setHasFixedSize(true);
                 return;
@@ -172,7 +172,7 @@ public final class UiTaskRunnable implements Runnable {
                 HomeFragment a2 = callback.owner;
                 a2.seriesAdapter = new MediaListAdapter(1, a2.getContext(), a2.animeList);
                 a2.seriesRecycler.setAdapter(a2.seriesAdapter);
-                a2.seriesRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), 0, false));
+                a2.seriesRecycler.setLayoutManager(new LinearLayoutManager(a2.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 a2.seriesAdapter.notifyDataSetChanged();
                 a2.seriesRecycler.setHasFixedSize(true);
                 return;
@@ -275,7 +275,7 @@ public final class UiTaskRunnable implements Runnable {
                 Collections.reverse(reply.fragment.historyItems);
                 reply.fragment.actionAdapter = new MediaListAdapter(3, reply.fragment.getContext(), reply.fragment.historyItems);
                 reply.fragment.actionList.setAdapter(reply.fragment.actionAdapter);
-                reply.fragment.actionList.setLayoutManager(new LinearLayoutManager(reply.fragment.getContext(), 0, false));
+                reply.fragment.actionList.setLayoutManager(new LinearLayoutManager(reply.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 reply.fragment.actionAdapter.notifyDataSetChanged();
                 reply.fragment.actionList.setHasFixedSize(true);
                 return;
@@ -284,7 +284,7 @@ public final class UiTaskRunnable implements Runnable {
                 MovieListCallback callback = (MovieListCallback) target;
                 callback.fragment.comedyAdapter = new MediaListAdapter(3, callback.fragment.getContext(), callback.fragment.pendingItems);
                 callback.fragment.comedyList.setAdapter(callback.fragment.comedyAdapter);
-                callback.fragment.comedyList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), 0, false));
+                callback.fragment.comedyList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 callback.fragment.comedyAdapter.notifyDataSetChanged();
                 callback.fragment.comedyList.setHasFixedSize(true);
                 return;
@@ -345,7 +345,7 @@ public final class UiTaskRunnable implements Runnable {
                 Collections.reverse(callback.fragment.watchlist);
                 callback.fragment.popularAdapter = new MediaListAdapter(3, callback.fragment.getContext(), callback.fragment.watchlist);
                 callback.fragment.popularList.setAdapter(callback.fragment.popularAdapter);
-                callback.fragment.popularList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), 0, false));
+                callback.fragment.popularList.setLayoutManager(new LinearLayoutManager(callback.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 callback.fragment.popularAdapter.notifyDataSetChanged();
                 callback.fragment.popularList.setHasFixedSize(true);
                 return;
@@ -471,7 +471,7 @@ public final class UiTaskRunnable implements Runnable {
                 ListPageCallback d2 = (ListPageCallback) target;
                 d2.fragment.thirdAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.featuredList);
                 d2.fragment.thirdSectionList.setAdapter(d2.fragment.thirdAdapter);
-                d2.fragment.thirdSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
+                d2.fragment.thirdSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 d2.fragment.thirdAdapter.notifyDataSetChanged();
                 d2.fragment.thirdSectionList.setHasFixedSize(true);
                 return;
@@ -480,7 +480,7 @@ public final class UiTaskRunnable implements Runnable {
                 MovieCallback d2 = (MovieCallback) target;
                 d2.fragment.fourthAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.recentList);
                 d2.fragment.fourthSectionList.setAdapter(d2.fragment.fourthAdapter);
-                d2.fragment.fourthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
+                d2.fragment.fourthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 d2.fragment.fourthAdapter.notifyDataSetChanged();
                 d2.fragment.fourthSectionList.setHasFixedSize(true);
                 return;
@@ -490,7 +490,7 @@ public final class UiTaskRunnable implements Runnable {
                 ListPageCallback d2 = (ListPageCallback) target;
                 d2.fragment.fifthAdapter = new MediaListAdapter(5, d2.fragment.getContext(), d2.fragment.trendingList);
                 d2.fragment.sixthSectionList.setAdapter(d2.fragment.fifthAdapter);
-                d2.fragment.sixthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), 0, false));
+                d2.fragment.sixthSectionList.setLayoutManager(new LinearLayoutManager(d2.fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 d2.fragment.fifthAdapter.notifyDataSetChanged();
                 d2.fragment.sixthSectionList.setHasFixedSize(true);
                 return;

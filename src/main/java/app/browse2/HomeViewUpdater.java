@@ -28,8 +28,8 @@ public final class HomeViewUpdater implements Runnable {
                 // earlier one.
                 fragment.adapter2 = new ItemAdapter(4, fragment.getContext(), fragment.movieItems);
                 fragment.recyclerView2.setAdapter(fragment.adapter2);
-                // Orientation 0 is horizontal, and the layout is not reversed.
-                fragment.recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+                // The layout is not reversed.
+                fragment.recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 fragment.adapter2.refresh();
                 fragment.recyclerView2.setHasFixedSize(true);
                 // Sections are only shown when the loaded list has content

@@ -208,7 +208,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView2 = fragment3.secondSectionList;
                 fragment3.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment3.getContext(), 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment3.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView2.setLayoutManager(layoutManager);
 
                 MediaListAdapter adapter2 = fragment3.secondAdapter;
@@ -520,7 +520,7 @@ public final class UiTaskRunnable implements Runnable {
                 recycler4.setAdapter(adapter7);
                 RecyclerView recycler5 = fragment10.featuredRecycler;
                 fragment10.getContext();
-                LinearLayoutManager manager2 = new LinearLayoutManager(fragment10.getContext(), 0, false);
+                LinearLayoutManager manager2 = new LinearLayoutManager(fragment10.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recycler5.setLayoutManager(manager2);
                 MediaListAdapter adapter8 = fragment10.featuredAdapter;
                 adapter8.notifyDataSetChanged();
@@ -542,7 +542,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView6 = fragment15.genreRecycler;
                 fragment15.getContext();
-                LinearLayoutManager layoutManager6 = new LinearLayoutManager(fragment15.getContext(), 0, false);
+                LinearLayoutManager layoutManager6 = new LinearLayoutManager(fragment15.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView6.setLayoutManager(layoutManager6);
 
                 MediaListAdapter adapter10 = fragment15.genreAdapter;
@@ -566,7 +566,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView8 = fragment20.newRecycler;
                 fragment20.getContext();
-                LinearLayoutManager layoutManager7 = new LinearLayoutManager(fragment20.getContext(), 0, false);
+                LinearLayoutManager layoutManager7 = new LinearLayoutManager(fragment20.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView8.setLayoutManager(layoutManager7);
 
                 MediaListAdapter adapter12 = fragment20.topRatedAdapter;
@@ -780,7 +780,7 @@ public final class UiTaskRunnable implements Runnable {
 
                 RecyclerView recyclerView11 = fragment26.seriesRecycler;
                 fragment26.getContext();
-                LinearLayoutManager layoutManager8 = new LinearLayoutManager(fragment26.getContext(), 0, false);
+                LinearLayoutManager layoutManager8 = new LinearLayoutManager(fragment26.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView11.setLayoutManager(layoutManager8);
 
                 MediaListAdapter adapter14 = fragment26.seriesAdapter;
@@ -1049,7 +1049,7 @@ public final class UiTaskRunnable implements Runnable {
         app.home4.HomeFragment fragment5 = callback1.fragment;
         RecyclerView recyclerTertiary6 = fragment5.recyclerTertiary;
         fragment5.getContext();
-        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerTertiary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter tertiaryAdapter8 = fragment6.tertiaryAdapter;
@@ -1078,7 +1078,7 @@ public final class UiTaskRunnable implements Runnable {
         app.home4.HomeFragment fragment5 = callback1.fragment;
         RecyclerView recyclerSecondary6 = fragment5.recyclerSecondary;
         fragment5.getContext();
-        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager7 = new LinearLayoutManager(fragment5.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerSecondary6.setLayoutManager(linearLayoutManager7);
         app.home4.HomeFragment fragment6 = callback1.fragment;
         MediaListAdapter secondaryAdapter8 = fragment6.secondaryAdapter;

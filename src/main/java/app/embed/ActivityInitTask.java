@@ -34,7 +34,7 @@ public final class ActivityInitTask implements Runnable {
         switch (this.mode) {
             case 0:
                 this.activity.videoList.setHasFixedSize(true);
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity, 1, false);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 this.activity.videoList.setLayoutManager(linearLayoutManager2);
                 ServerListAdapter videoAdapterTv = new ServerListAdapter( this.activity, this.activity.videoItems);
                 this.activity.videoList.setAdapter(videoAdapterTv);

@@ -53,7 +53,7 @@ public final class ServerActionTask implements Runnable {
             case 2:
                 Server_Activity_PO listActivity = this.activity;
                 listActivity.recyclerView.setHasFixedSize(true);
-                listActivity.recyclerView.setLayoutManager(new LinearLayoutManager(listActivity, 1, false));
+                listActivity.recyclerView.setLayoutManager(new LinearLayoutManager(listActivity, LinearLayoutManager.VERTICAL, false));
                 listActivity.recyclerView.setAdapter(new ServerListAdapter(4, listActivity, listActivity.serverList));
                 listActivity.progressView.setVisibility(8);
                 return;

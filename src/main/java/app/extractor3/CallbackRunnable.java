@@ -83,7 +83,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView.setAdapter(homeFragment2.seriesAdapter);
                 RecyclerView recyclerView2 = htmlCallback.fragment.homeRowThree;
                 htmlCallback.fragment.getContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 htmlCallback.fragment.seriesAdapter.notifyDataSetChanged();
                 htmlCallback.fragment.homeRowThree.setHasFixedSize(true);
                 return;
@@ -136,7 +136,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView3.setAdapter(homeFragment5.previewAdapter);
                 RecyclerView recyclerView4 = ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo;
                 ((app.search2.HomeItemsCallback) obj).fragment.getContext();
-                recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
+                recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 ((app.search2.HomeItemsCallback) obj).fragment.previewAdapter.notifyDataSetChanged();
                 ((app.search2.HomeItemsCallback) obj).fragment.homeRowTwo.setHasFixedSize(true);
                 return;
@@ -348,7 +348,7 @@ public final class CallbackRunnable implements Runnable {
                 RecyclerView recyclerView5 = homeFragment10.firstRow;
                 recyclerView5.setAdapter(homeFragment10.firstRowCallback);
                 contentCallback.fragment.getContext();
-                recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), 0, false));
+                recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 contentCallback.fragment.firstRowCallback.notifyDataSetChanged();
                 contentCallback.fragment.firstRow.setHasFixedSize(true);
                 // Whether seriesItems is empty decides the visibility of the whole home layout,
@@ -401,7 +401,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView6.setAdapter(homeFragment12.secondRowCallback);
                 RecyclerView recyclerView7 = responseCallback2.owner.secondRow;
                 responseCallback2.owner.getContext();
-                recyclerView7.setLayoutManager(new LinearLayoutManager(recyclerView7.getContext(), 0, false));
+                recyclerView7.setLayoutManager(new LinearLayoutManager(recyclerView7.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 responseCallback2.owner.secondRowCallback.notifyDataSetChanged();
                 responseCallback2.owner.secondRow.setHasFixedSize(true);
                 return;
@@ -415,7 +415,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView8.setAdapter(homeFragment14.thirdRowCallback);
                 RecyclerView recyclerView9 = contentCallback2.fragment.thirdRow;
                 contentCallback2.fragment.getContext();
-                recyclerView9.setLayoutManager(new LinearLayoutManager(recyclerView9.getContext(), 0, false));
+                recyclerView9.setLayoutManager(new LinearLayoutManager(recyclerView9.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 contentCallback2.fragment.thirdRowCallback.notifyDataSetChanged();
                 contentCallback2.fragment.thirdRow.setHasFixedSize(true);
                 return;
@@ -556,7 +556,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView10.setAdapter(homeFragment16.thirdAdapter);
                 RecyclerView recyclerView11 = ((app.home.PosterListCallback) obj).fragment.thirdRecycler;
                 ((app.home.PosterListCallback) obj).fragment.getContext();
-                recyclerView11.setLayoutManager(new LinearLayoutManager(recyclerView11.getContext(), 0, false));
+                recyclerView11.setLayoutManager(new LinearLayoutManager(recyclerView11.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 ((app.home.PosterListCallback) obj).fragment.thirdAdapter.notifyDataSetChanged();
                 ((app.home.PosterListCallback) obj).fragment.thirdRecycler.setHasFixedSize(true);
                 return;
@@ -571,7 +571,7 @@ public final class CallbackRunnable implements Runnable {
                 recyclerView12.setAdapter(homeFragment18.fourthAdapter);
                 RecyclerView recyclerView13 = genreListCallback.fragment.fourthRecycler;
                 genreListCallback.fragment.getContext();
-                recyclerView13.setLayoutManager(new LinearLayoutManager(recyclerView13.getContext(), 0, false));
+                recyclerView13.setLayoutManager(new LinearLayoutManager(recyclerView13.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 genreListCallback.fragment.fourthAdapter.notifyDataSetChanged();
                 genreListCallback.fragment.fourthRecycler.setHasFixedSize(true);
                 return;

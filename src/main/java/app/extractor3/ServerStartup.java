@@ -61,9 +61,9 @@ public final class ServerStartup implements Runnable {
             default:
 
                 msClass.videoList.setHasFixedSize(true);
-                // 1 is vertical orientation. The adapter wraps the activity's links list, so items
+                // The adapter wraps the activity's links list, so items
                 // added there appear once the adapter is notified.
-                LinearLayoutManager lin = new LinearLayoutManager(msClass, 1, false);
+                LinearLayoutManager lin = new LinearLayoutManager(msClass, LinearLayoutManager.VERTICAL, false);
                 msClass.videoList.setLayoutManager(lin);
                 RewardedServerAdapter adapClass = new RewardedServerAdapter(msClass, msClass.links);
                 msClass.videoList.setAdapter(adapClass);

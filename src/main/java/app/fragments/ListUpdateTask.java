@@ -35,8 +35,7 @@ public final class ListUpdateTask implements Runnable {
                 homeFragment.topRecycler.setAdapter(homeFragment.topAdapter);
                 RecyclerView recyclerView = homeFragment.topRecycler;
                 homeFragment.getContext();
-                // 0 is the horizontal orientation constant, so this row scrolls sideways.
-                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 homeFragment.topAdapter.notifyDataSetChanged();
                 homeFragment.topRecycler.setHasFixedSize(true);
                 // With no movies every row, header label and separator is hidden together. A

@@ -65,7 +65,7 @@ public final class ServerActivityRunnable implements Runnable {
                 // A fixed size tells RecyclerView that item changes do not alter the list view's
                 // own size.
                 activity.videoList.setHasFixedSize(true);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.videoList.setLayoutManager(layoutManager);
                 RewardedAdLoaderUe adapter = new RewardedAdLoaderUe(activity, activity.sourceUrls);
                 activity.videoList.setAdapter(adapter);

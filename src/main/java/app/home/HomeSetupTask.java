@@ -32,7 +32,7 @@ public final class HomeSetupTask implements Runnable {
                 PosterListCallback posterListCallback = (PosterListCallback) this.target;
                 posterListCallback.fragment.fifthAdapter = new ItemAdapter(10, posterListCallback.fragment.getContext(), posterListCallback.fragment.sixthList);
                 posterListCallback.fragment.seventhRecycler.setAdapter(posterListCallback.fragment.fifthAdapter);
-                posterListCallback.fragment.seventhRecycler.setLayoutManager(new LinearLayoutManager(posterListCallback.fragment.seventhRecycler.getContext(), 0, false));
+                posterListCallback.fragment.seventhRecycler.setLayoutManager(new LinearLayoutManager(posterListCallback.fragment.seventhRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 posterListCallback.fragment.fifthAdapter.refresh();
                 // Tells the RecyclerView that its own size never depends on adapter contents, so
                 // item changes do not force a re-layout of its parent.
@@ -118,7 +118,7 @@ public final class HomeSetupTask implements Runnable {
                 GenreListCallback genreListCallback = (GenreListCallback) this.target;
                 genreListCallback.fragment.secondAdapter = new ItemAdapter(10, genreListCallback.fragment.getContext(), genreListCallback.fragment.thirdList);
                 genreListCallback.fragment.secondRecycler.setAdapter(genreListCallback.fragment.secondAdapter);
-                genreListCallback.fragment.secondRecycler.setLayoutManager(new LinearLayoutManager(genreListCallback.fragment.secondRecycler.getContext(), 0, false));
+                genreListCallback.fragment.secondRecycler.setLayoutManager(new LinearLayoutManager(genreListCallback.fragment.secondRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 genreListCallback.fragment.secondAdapter.refresh();
                 genreListCallback.fragment.secondRecycler.setHasFixedSize(true);
                 return;

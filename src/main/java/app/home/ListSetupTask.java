@@ -25,7 +25,7 @@ public final class ListSetupTask implements Runnable {
             case 0:
                 this.owner.fragment.firstAdapter = new ItemAdapter(10, this.owner.fragment.getContext(), this.owner.fragment.secondList);
                 this.owner.fragment.firstRecycler.setAdapter(this.owner.fragment.firstAdapter);
-                this.owner.fragment.firstRecycler.setLayoutManager(new LinearLayoutManager(this.owner.fragment.firstRecycler.getContext(), 0, false));
+                this.owner.fragment.firstRecycler.setLayoutManager(new LinearLayoutManager(this.owner.fragment.firstRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 this.owner.fragment.firstAdapter.refresh();
                 this.owner.fragment.firstRecycler.setHasFixedSize(true);
                 // Whether secondList is empty decides the whole page. With items, every section

@@ -26,8 +26,8 @@ public final class SetupAdapterRunnable implements Runnable {
                 HomeFragment fragment = holder.fragment ;
                 fragment.animeAdapter = new ItemAdapter(0, fragment.getContext(), fragment.loadedItems);
                 fragment.recyclerAnime.setAdapter(fragment.animeAdapter);
-                // Orientation 0 is horizontal, and false keeps items in normal order.
-                fragment.recyclerAnime.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+                // reverseLayout false keeps items in normal order.
+                fragment.recyclerAnime.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 fragment.animeAdapter.notifyDataSetChanged();
                 fragment.recyclerAnime.setHasFixedSize(true);
 

@@ -220,7 +220,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.recyclerTertiary.setAdapter(owner.tertiaryAdapter);
                     RecyclerView view = owner.recyclerTertiary;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.tertiaryAdapter.notifyDataSetChanged();
                     owner.recyclerTertiary.setHasFixedSize(true);
                     return;
@@ -352,7 +352,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.recyclerSecondary.setAdapter(owner.secondaryAdapter);
                     RecyclerView view = owner.recyclerSecondary;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.secondaryAdapter.notifyDataSetChanged();
                     owner.recyclerSecondary.setHasFixedSize(true);
                     return;
@@ -476,7 +476,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.recyclerRow4.setAdapter(owner.liveAdapter);
                     RecyclerView view = owner.recyclerRow4;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.liveAdapter.notifyDataSetChanged();
                     owner.recyclerRow4.setHasFixedSize(true);
                     return;
@@ -550,7 +550,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.recyclerRow3.setAdapter(owner.seriesAdapter);
                     RecyclerView view = owner.recyclerRow3;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.seriesAdapter.notifyDataSetChanged();
                     owner.recyclerRow3.setHasFixedSize(true);
                     return;
@@ -749,7 +749,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.newestRecycler.setAdapter(owner.newestAdapter);
                     RecyclerView view = owner.newestRecycler;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.newestAdapter.notifyDataSetChanged();
                     owner.newestRecycler.setHasFixedSize(true);
                     return;
@@ -766,7 +766,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.popularRecycler.setAdapter(owner.popularAdapter);
                     RecyclerView view = owner.popularRecycler;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.popularAdapter.notifyDataSetChanged();
                     owner.popularRecycler.setHasFixedSize(true);
                     return;
@@ -783,7 +783,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.seriesRecycler.setAdapter(owner.seriesAdapter);
                     RecyclerView view = owner.seriesRecycler;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.seriesAdapter.notifyDataSetChanged();
                     owner.seriesRecycler.setHasFixedSize(true);
                     return;
@@ -801,7 +801,7 @@ public final class ScreenLoadTask implements Runnable {
                     owner.watchlistRecycler.setAdapter(owner.genreAdapter);
                     RecyclerView view = owner.watchlistRecycler;
                     owner.getContext();
-                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), 0, false));
+                    view.setLayoutManager(new LinearLayoutManager(owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     owner.genreAdapter.notifyDataSetChanged();
                     owner.watchlistRecycler.setHasFixedSize(true);
                     return;

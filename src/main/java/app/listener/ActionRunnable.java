@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                 home.getContext();
                 // The adapter is attached before the layout manager, and notifyDataSetChanged
                 // follows both. The same order is used for every horizontal row below.
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.movieAdapter.notifyDataSetChanged();
                 home.rowListThree.setHasFixedSize(true);
                 return;
@@ -121,7 +121,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListFour.setAdapter(home.episodeAdapter);
                 RecyclerView list = home.rowListFour;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.episodeAdapter.notifyDataSetChanged();
                 home.rowListFour.setHasFixedSize(true);
                 return;
@@ -138,7 +138,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListSeven.setAdapter(home.latestAdapter);
                 RecyclerView list = home.rowListSeven;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.latestAdapter.notifyDataSetChanged();
                 home.rowListSeven.setHasFixedSize(true);
                 return;
@@ -240,7 +240,7 @@ public final class ActionRunnable implements Runnable {
                 home.rowListTwo.setAdapter(home.seriesAdapter);
                 RecyclerView list = home.rowListTwo;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.seriesAdapter.notifyDataSetChanged();
                 home.rowListTwo.setHasFixedSize(true);
                 return;
@@ -425,7 +425,7 @@ public final class ActionRunnable implements Runnable {
                 home.thirdList.setAdapter(home.thirdAdapter);
                 RecyclerView list = home.thirdList;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.thirdAdapter.notifyDataSetChanged();
                 home.thirdList.setHasFixedSize(true);
                 return;
@@ -442,7 +442,7 @@ public final class ActionRunnable implements Runnable {
                 home.fourthList.setAdapter(home.fourthAdapter);
                 RecyclerView list = home.fourthList;
                 home.getContext();
-                list.setLayoutManager(new LinearLayoutManager(home.getContext(), 0, false));
+                list.setLayoutManager(new LinearLayoutManager(home.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 home.fourthAdapter.notifyDataSetChanged();
                 home.fourthList.setHasFixedSize(true);
                 return;

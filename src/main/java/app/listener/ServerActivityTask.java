@@ -36,7 +36,7 @@ public final class ServerActivityTask implements Runnable {
                 // Kind 0 runs once the items are collected. It attaches the adapter over
                 // activity.items and hides the progress view.
                 activity.videoList.setHasFixedSize(true);
-                activity.videoList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.videoList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 activity.videoList.setAdapter(new ServerAdapter(activity, activity.items));
                 activity.progressView.setVisibility(8);
                 return;

@@ -255,9 +255,9 @@ public final class ResultDispatcher implements SearchView.OnQueryTextListener, S
         NewsFragment newsFragment = (NewsFragment) target;
         newsFragment.loadingAnimation.setVisibility(8);
         newsFragment.newsList.setAdapter(new NewsAdapter(newsFragment.getContext(), newsFragment.newsItems));
-        // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed. A new adapter and
+        // The list is not reversed. A new adapter and
         // layout manager are attached on every call.
-        newsFragment.newsList.setLayoutManager(new LinearLayoutManager(newsFragment.getContext(), 1, false));
+        newsFragment.newsList.setLayoutManager(new LinearLayoutManager(newsFragment.getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**

@@ -58,7 +58,7 @@ public final class ActivityStartTask implements Runnable {
             default:
                 activity.recyclerView.setHasFixedSize(true);
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                 activity.recyclerView.setLayoutManager(linearLayoutManager);
 

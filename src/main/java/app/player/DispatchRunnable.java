@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
 				// attach it, set the layout manager, call notifyDataSetChanged(), then mark the size fixed.
 				thirdRowCallback.fragment.thirdAdapter = new MediaListAdapter(28, thirdContext, thirdItems);
 				thirdRowCallback.fragment.thirdRowList.setAdapter(thirdRowCallback.fragment.thirdAdapter);
-				thirdRowCallback.fragment.thirdRowList.setLayoutManager(new LinearLayoutManager(thirdRowCallback.fragment.thirdRowList.getContext(), 0, false));
+				thirdRowCallback.fragment.thirdRowList.setLayoutManager(new LinearLayoutManager(thirdRowCallback.fragment.thirdRowList.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				thirdRowCallback.fragment.thirdAdapter.notifyDataSetChanged();
 				thirdRowCallback.fragment.thirdRowList.setHasFixedSize(true);
 				break;
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
 				Context fourthContext = fourthRowCallback.fragment.getContext();
 				fourthRowCallback.fragment.fourthAdapter = new MediaListAdapter(28, fourthContext, fourthItems);
 				fourthRowCallback.fragment.fourthRowList.setAdapter(fourthRowCallback.fragment.fourthAdapter);
-				fourthRowCallback.fragment.fourthRowList.setLayoutManager(new LinearLayoutManager(fourthRowCallback.fragment.fourthRowList.getContext(), 0, false));
+				fourthRowCallback.fragment.fourthRowList.setLayoutManager(new LinearLayoutManager(fourthRowCallback.fragment.fourthRowList.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				fourthRowCallback.fragment.fourthAdapter.notifyDataSetChanged();
 				fourthRowCallback.fragment.fourthRowList.setHasFixedSize(true);
 				break;
@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
 				Context fifthContext = fifthRowCallback.fragment.getContext();
 				fifthRowCallback.fragment.fifthAdapter = new MediaListAdapter(28, fifthContext, fifthItems);
 				fifthRowCallback.fragment.fifthRowList.setAdapter(fifthRowCallback.fragment.fifthAdapter);
-				fifthRowCallback.fragment.fifthRowList.setLayoutManager(new LinearLayoutManager(fifthRowCallback.fragment.fifthRowList.getContext(), 0, false));
+				fifthRowCallback.fragment.fifthRowList.setLayoutManager(new LinearLayoutManager(fifthRowCallback.fragment.fifthRowList.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				fifthRowCallback.fragment.fifthAdapter.notifyDataSetChanged();
 				fifthRowCallback.fragment.fifthRowList.setHasFixedSize(true);
 				break;
@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
 				Context secondContext = secondRowCallback.fragment.getContext();
 				secondRowCallback.fragment.secondAdapter = new MediaListAdapter(28, secondContext, secondItems);
 				secondRowCallback.fragment.secondRowList.setAdapter(secondRowCallback.fragment.secondAdapter);
-				secondRowCallback.fragment.secondRowList.setLayoutManager(new LinearLayoutManager(secondRowCallback.fragment.secondRowList.getContext(), 0, false));
+				secondRowCallback.fragment.secondRowList.setLayoutManager(new LinearLayoutManager(secondRowCallback.fragment.secondRowList.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				secondRowCallback.fragment.secondAdapter.notifyDataSetChanged();
 				secondRowCallback.fragment.secondRowList.setHasFixedSize(true);
 				break;
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
 				Context movieContext = movieCallback.fragment.getContext();
 				movieCallback.fragment.movieAdapter = new ItemAdapter(0, movieContext, movieItems);
 				movieCallback.fragment.recyclerMovies.setAdapter(movieCallback.fragment.movieAdapter);
-				movieCallback.fragment.recyclerMovies.setLayoutManager(new LinearLayoutManager(movieCallback.fragment.recyclerMovies.getContext(), 0, false));
+				movieCallback.fragment.recyclerMovies.setLayoutManager(new LinearLayoutManager(movieCallback.fragment.recyclerMovies.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				movieCallback.fragment.movieAdapter.notifyDataSetChanged();
 				movieCallback.fragment.recyclerMovies.setHasFixedSize(true);
 				break;
@@ -400,7 +400,7 @@ public final class DispatchRunnable implements Runnable {
 				Context ovaContext = ovaCallback.fragment.getContext();
 				ovaCallback.fragment.ovaAdapter = new ItemAdapter(0, ovaContext, ovaItems);
 				ovaCallback.fragment.recyclerOva.setAdapter(ovaCallback.fragment.ovaAdapter);
-				ovaCallback.fragment.recyclerOva.setLayoutManager(new LinearLayoutManager(ovaCallback.fragment.recyclerOva.getContext(), 0, false));
+				ovaCallback.fragment.recyclerOva.setLayoutManager(new LinearLayoutManager(ovaCallback.fragment.recyclerOva.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				ovaCallback.fragment.ovaAdapter.notifyDataSetChanged();
 				ovaCallback.fragment.recyclerOva.setHasFixedSize(true);
 				break;
@@ -496,7 +496,7 @@ public final class DispatchRunnable implements Runnable {
 				Context seriesContext = seriesCallback.fragment.getContext();
 				seriesCallback.fragment.seriesAdapter = new ItemAdapter(0, seriesContext, seriesItems);
 				seriesCallback.fragment.recyclerSeries.setAdapter(seriesCallback.fragment.seriesAdapter);
-				seriesCallback.fragment.recyclerSeries.setLayoutManager(new LinearLayoutManager(seriesCallback.fragment.recyclerSeries.getContext(), 0, false));
+				seriesCallback.fragment.recyclerSeries.setLayoutManager(new LinearLayoutManager(seriesCallback.fragment.recyclerSeries.getContext(), LinearLayoutManager.HORIZONTAL, false));
 				seriesCallback.fragment.seriesAdapter.notifyDataSetChanged();
 				seriesCallback.fragment.recyclerSeries.setHasFixedSize(true);
 				break;

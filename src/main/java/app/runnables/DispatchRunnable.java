@@ -87,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment2.seriesList.setAdapter(fragment2.homeAdapter2);
                 RecyclerView recyclerView = fragment2.seriesList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 fragment2.homeAdapter2.notifyDataSetChanged();
                 fragment2.seriesList.setHasFixedSize(true);
                 return;
@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment2.latestList.setAdapter(fragment2.homeAdapter3);
                 RecyclerView recyclerView = fragment2.latestList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 fragment2.homeAdapter3.notifyDataSetChanged();
                 fragment2.latestList.setHasFixedSize(true);
                 return;
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment2.moviesList.setAdapter(fragment2.homeAdapter4);
                 RecyclerView recyclerView = fragment2.moviesList;
                 fragment2.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 fragment2.homeAdapter4.notifyDataSetChanged();
                 fragment2.moviesList.setHasFixedSize(true);
                 return;
@@ -341,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
                 loadCallback1.fragment.recyclerView3.setAdapter(loadCallback1.fragment.adapter2);
                 RecyclerView recyclerView = loadCallback1.fragment.recyclerView3;
                 loadCallback1.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 loadCallback1.fragment.adapter2.notifyDataSetChanged();
                 loadCallback1.fragment.recyclerView3.setHasFixedSize(true);
                 return;
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                 catalogLoader1.fragment.recyclerView4.setAdapter(catalogLoader1.fragment.adapter3);
                 RecyclerView recyclerView = catalogLoader1.fragment.recyclerView4;
                 catalogLoader1.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 catalogLoader1.fragment.adapter3.notifyDataSetChanged();
                 catalogLoader1.fragment.recyclerView4.setHasFixedSize(true);
                 return;
@@ -369,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                 loadCallback2.fragment.recyclerView5.setAdapter(loadCallback2.fragment.adapter4);
                 RecyclerView recyclerView = loadCallback2.fragment.recyclerView5;
                 loadCallback2.fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 loadCallback2.fragment.adapter4.notifyDataSetChanged();
                 loadCallback2.fragment.recyclerView5.setHasFixedSize(true);
                 return;
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment5.recyclerView6.setAdapter(fragment5.adapter);
                 RecyclerView recyclerView2 = fragment5.recyclerView6;
                 fragment5.getContext();
-                recyclerView2.setLayoutManager( new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+                recyclerView2.setLayoutManager( new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
                 fragment5.adapter.notifyDataSetChanged();
                 fragment5.recyclerView6.setHasFixedSize(true);

@@ -46,7 +46,7 @@ public final class ActivityInitRunnable implements Runnable {
                 return;
             default:
                 activity.recyclerView.setHasFixedSize(true);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 // The adapter wraps activity.items itself, so the list on screen is the same one
                 // the link callbacks append to.

@@ -28,7 +28,7 @@ public final class UiUpdateTask implements Runnable {
         switch (this.mode) {
             case 1:
                 activity.recyclerView.setHasFixedSize(true);
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 activity.recyclerView.setAdapter(new ServerListAdapter(2, activity, activity.servers));
                 activity.progressBar.setVisibility(View.GONE);
                 break;

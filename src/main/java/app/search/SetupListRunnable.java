@@ -36,7 +36,7 @@ public final class SetupListRunnable implements Runnable {
                 HomeFragment homeFragment = firestoreLoadCallback.owner;
                 homeFragment.adapterOne = new MediaListAdapter(17, homeFragment.getContext(), homeFragment.listTwo);
                 homeFragment.sectionRecycler2.setAdapter(homeFragment.adapterOne);
-                homeFragment.sectionRecycler2.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), 0, false));
+                homeFragment.sectionRecycler2.setLayoutManager(new LinearLayoutManager(homeFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 homeFragment.adapterOne.notifyDataSetChanged();
                 homeFragment.sectionRecycler2.setHasFixedSize(true);
                 // Visibility depends only on listTwo: when it is empty, every section, label and

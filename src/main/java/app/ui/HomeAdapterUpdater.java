@@ -33,7 +33,7 @@ public final class HomeAdapterUpdater implements Runnable {
                 HomeFragment homeFragment2 = recentFeedCallback.fragment;
                 homeFragment2.secondList.setAdapter(homeFragment2.secondAdapter);
                 homeFragment2.getContext();
-                homeFragment2.secondList.setLayoutManager(new LinearLayoutManager(homeFragment2.getContext(), 0, false));
+                homeFragment2.secondList.setLayoutManager(new LinearLayoutManager(homeFragment2.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 homeFragment2.secondAdapter.notifyDataSetChanged();
                 homeFragment2.secondList.setHasFixedSize(true);
                 return;

@@ -33,7 +33,7 @@ public final class HomeViewsUpdater implements Runnable {
                 HomeFragment homeFragment2 = feedCallback.fragment;
                 homeFragment2.firstList.setAdapter(homeFragment2.firstAdapter);
                 homeFragment2.getContext();
-                homeFragment2.firstList.setLayoutManager(new LinearLayoutManager(homeFragment2.getContext(), 0, false));
+                homeFragment2.firstList.setLayoutManager(new LinearLayoutManager(homeFragment2.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 // Runs after the adapter is attached, so the row draws the items already in
                 // itemsB.
                 homeFragment2.firstAdapter.notifyDataSetChanged();

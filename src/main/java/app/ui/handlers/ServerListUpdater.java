@@ -33,7 +33,7 @@ public final class ServerListUpdater implements Runnable{
                 // A new layout manager and a new adapter are created on every run, replacing any
                 // previous ones.
                 activity.recyclerView.setHasFixedSize(true);
-                LinearLayoutManager layoutManager =  new LinearLayoutManager(activity, 1, false);
+                LinearLayoutManager layoutManager =  new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 ServerListAdapter adapter = new ServerListAdapter(6, activity,activity.servers);
                 activity.recyclerView.setAdapter(adapter);

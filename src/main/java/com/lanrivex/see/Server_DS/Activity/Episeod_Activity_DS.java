@@ -93,7 +93,7 @@ public class Episeod_Activity_DS extends BaseActivity {
         errorLayout.setVisibility(View.GONE);
         loadingView = findViewById(R.id.progressBar2);
         videoList = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

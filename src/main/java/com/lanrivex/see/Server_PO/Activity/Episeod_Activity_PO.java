@@ -88,7 +88,7 @@ public class Episeod_Activity_PO extends BaseActivity {
         errorLayout.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar2);
         recyclerView = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -107,7 +107,7 @@ public class Episeod_Activity_SO extends BaseActivity {
         progressBar = findViewById(R.id.progressBar2);
         loadingView = progressBar;
         recyclerView = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

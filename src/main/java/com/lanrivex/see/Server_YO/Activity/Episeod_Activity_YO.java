@@ -91,7 +91,7 @@ public class Episeod_Activity_YO extends BaseActivity {
         loadingView = findViewById(R.id.progressBar2);
         progressBar = loadingView;
         recyclerView = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
