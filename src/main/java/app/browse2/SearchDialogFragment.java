@@ -92,7 +92,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         recyclerView = view.findViewById(R.id.recyclerView_fs);
 
         // As many 110dp columns as fit in the screen width
-        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / (int)TypedValue.applyDimension(1, 110.0F, getResources().getDisplayMetrics());
+        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0F, getResources().getDisplayMetrics());
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         PageData data = ((MyApplication)getActivity().getApplication()).interstitialListener;
         // When details are already held, no network request is made.

@@ -112,9 +112,9 @@ import net.jalvovia.SourceFetcher;
             this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar_fs);
             this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
             this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
-            // Columns are the display width in pixels divided by 110 dp in pixels, truncated; unit
-            // 1 is dip. Example: 1080 px wide at density 3 gives 1080 / 330 = 3 columns.
-            this.gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics())));
+            // Columns are the display width in pixels divided by 110 dp in pixels, truncated.
+            // Example: 1080 px wide at density 3 gives 1080 / 330 = 3 columns.
+            this.gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics())));
             MyApplication application = (MyApplication) getActivity().getApplication();
             PageData pageData = application.interstitialListener;
             // Reuses the page data the application already holds; otherwise it is fetched and

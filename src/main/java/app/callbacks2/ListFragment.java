@@ -83,12 +83,12 @@ public class ListFragment extends BaseBottomSheetFragment {
         loadingAnimation = view.findViewById(R.id.progressBar2_fs);
         resultsRecycler = view.findViewById(R.id.recyclerView_fs);
 
-        // Span count is point.x divided by 110dp in pixels (unit 1 is COMPLEX_UNIT_DIP), using
+        // Span count is point.x divided by 110dp in pixels, using
         // integer division. Example: 1080 at density 3.0 gives 1080 / 330 = 3 columns, and a value
         // under 110dp gives 0.
         Display display = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
         Point point = LogRequestDialogUtils.getDisplaySize(display);
-        int spanCount = point.x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int spanCount = point.x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         getActivity();
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
 

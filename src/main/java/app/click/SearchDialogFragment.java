@@ -138,7 +138,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
         // one grid column per 110dp of screen width
-        int i10 = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int i10 = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         getActivity();
         // Integer division rounds down. A 1080 px wide screen at 3x density gives 1080 / 330 = 3
         // columns.

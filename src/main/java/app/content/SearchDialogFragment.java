@@ -73,10 +73,10 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         resultsList = searchDialogView.findViewById(R.id.recyclerView_fs);
         Point size = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay());
         int columnWidthDp = 110;
-        // Unit 1 is `COMPLEX_UNIT_DIP`, so 110 dp is converted to pixels and `size.x` divided by
+        // 110 dp is converted to pixels and `size.x` divided by
         // it with integer division. For example, 1080 px at density 3 gives 110 dp = 330 px, so
         // 1080 / 330 = 3 columns.
-        int numColumns = (size.x / ((int) TypedValue.applyDimension(1, (float) columnWidthDp, getResources().getDisplayMetrics())));
+        int numColumns = (size.x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) columnWidthDp, getResources().getDisplayMetrics())));
         gridLayout = new GridLayoutManager(getActivity(), numColumns);
         MyApplication application = (MyApplication) getActivity().getApplication();
         // Without `interstitialListener` the server fields stay null and the results callback is

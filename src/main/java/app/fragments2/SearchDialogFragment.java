@@ -78,7 +78,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         // Column count is the screen width divided by 110dp in pixels, using integer division. For
         // example, 1080 px at density 3 gives 110dp = 330 px and 1080 / 330 = 3 columns.
         // GridLayoutManager rejects a span count below 1.
-        int i = screenWidth / (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());
+        int i = screenWidth / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         Context context = getActivity();
         gridLayoutManager = new GridLayoutManager(context, i);
 

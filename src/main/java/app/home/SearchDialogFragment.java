@@ -120,9 +120,9 @@ public class SearchDialogFragment extends com.google.android.material.bottomshee
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
         resultsRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
         Point screenSize = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
-        // Unit 1 is dp, so each column gets 110dp. Example: at density 3.0 that is 330px, and a
+        // Each column gets 110dp. Example: at density 3.0 that is 330px, and a
         // 1080px wide screen gives 1080 / 330 = 3 columns, with the remainder dropped.
-        int spacing = (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         int columnCount = screenSize.x / spacing;
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columnCount);

@@ -118,7 +118,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
 
         // One grid column per 110dp of screen width
         WindowManager windowMgr = (WindowManager) getActivity().getSystemService("window");
-        int size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(windowMgr.getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(windowMgr.getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         // Example: a 1080px-wide screen at density 3 makes 110dp equal 330px. 1080 / 330 gives 3
         // columns after integer division.
         this.gridLayout = new GridLayoutManager(getActivity(), size);

@@ -49,10 +49,10 @@ public class FavoriteFragment extends BaseRecyclerFragment {
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int screenWidth = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
         getContext();
-        // Unit 1 is dip, so this is 110dp in pixels. On a 1080px-wide screen at density 3.0 a card
+        // This is 110dp in pixels. On a 1080px-wide screen at density 3.0 a card
         // is 330px, and 1080 / 330 gives 3 columns. A screen narrower than one card gives 0
         // columns.
-        int cardWidth = (int) TypedValue.applyDimension(1, 110, getResources().getDisplayMetrics());
+        int cardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         int spanCount = screenWidth / cardWidth;
         layoutManager = new GridLayoutManager(getContext(), spanCount);
         items.clear();

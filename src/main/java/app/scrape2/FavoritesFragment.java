@@ -51,10 +51,10 @@ public class FavoritesFragment extends BaseRecyclerFragment {
         Point size = LogRequestDialogUtils.getDisplaySize(display);
 
 
-        // Converts 110 dp to pixels (unit 1 is dip). The span is screen width divided by that:
+        // Converts 110 dp to pixels. The span is screen width divided by that:
         // 1080 px at density 3 gives 1080 / 330 = 3 columns. A screen under 110 dp wide gives 0,
         // which GridLayoutManager rejects.
-        int itemWidth = (int) TypedValue.applyDimension(1, 110.0F, getResources().getDisplayMetrics());
+        int itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0F, getResources().getDisplayMetrics());
         int spanCount = size.x / itemWidth;
         context = getContext();
         gridLayoutManager = new GridLayoutManager(context, spanCount);

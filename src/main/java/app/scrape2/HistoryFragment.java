@@ -49,9 +49,9 @@ public class HistoryFragment extends BaseRecyclerFragment {
         Display defaultDisplay = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int screenWidthDp = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x;
         getContext();
-        // Unit 1 is dip. On a 720px-wide screen at density 2.0 a column is 220px, and 720 / 220
+        // On a 720px-wide screen at density 2.0 a column is 220px, and 720 / 220
         // gives 3 columns. A screen narrower than one column gives 0.
-        int columnWidthDp = (int) TypedValue.applyDimension(1, 110, getResources().getDisplayMetrics());
+        int columnWidthDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics());
         int spanCount = screenWidthDp / columnWidthDp;
         layoutManager = new GridLayoutManager(getContext(), spanCount);
         items.clear();

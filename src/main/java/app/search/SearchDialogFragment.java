@@ -61,7 +61,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
         searchRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
         // One grid column per 110dp of screen width
-        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         this.gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         // Data already held by the application is applied directly; otherwise it is fetched and
         // SourceCallback handles the result.

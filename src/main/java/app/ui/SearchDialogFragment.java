@@ -107,7 +107,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
         // grid columns: screen width divided by 110dp
         int i = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x
-                / (int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics());
+                / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         getActivity();
         this.gridLayout = new GridLayoutManager(getActivity(), i);
         PageData pageData = ((MyApplication) getActivity().getApplication()).interstitialListener;
