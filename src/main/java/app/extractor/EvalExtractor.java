@@ -178,9 +178,9 @@ public final class EvalExtractor implements i3.StringRequestListener, net.jalvov
     }
 
     public Boolean handleBackKey(KeyEvent event) {
-        // Key code 4 is the back key and action 1 is key up. Returns TRUE when a listener ran,
+        // Returns TRUE when a listener ran,
         // FALSE when second holds none, and null for any other event.
-        if (event != null && event.getKeyCode() == 4 && event.getAction() == 1) {
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (((View.OnClickListener) this.second) != null) {
                 ((View.OnClickListener) this.second).onClick((ViewGroup) this.first);
                 return Boolean.TRUE;
