@@ -92,7 +92,7 @@ public final class ServerVideoCallback implements i3.StringRequestListener, net.
             // DOTALL lets the object span lines. The lazy match ends at the first "};", so `var
             // playerParams = {"params":[{"url240":"a"}]};` captures `{"params":[{"url240":"a"}]}`.
             // A "};" nested inside the object would cut it short.
-            Matcher matcher = Pattern.compile("var\\s+playerParams\\s*=\\s*(\\{.*?\\});", 32).matcher(str); // 32 = DOTALL
+            Matcher matcher = Pattern.compile("var\\s+playerParams\\s*=\\s*(\\{.*?\\});", Pattern.DOTALL).matcher(str);
             if (matcher.find()) {
               // The JSON parser accepts single-quoted JS-style strings as they are.
               String paramsJson = matcher.group(1).trim();
@@ -406,7 +406,7 @@ public final class ServerVideoCallback implements i3.StringRequestListener, net.
             // For example, "...RESOLUTION=1280x720\nindex-v1.m3u8?t=abc" yields "1280x720" and
             // "index-v1.m3u8?t=abc". URIs without a "?" query do not match.
             String qualityPattern = "#EXT-X-STREAM-INF:.*?RESOLUTION=(\\d+x\\d+).*?\\n([^\\s]+\\.m3u8\\?[^\\s]+)";
-            Matcher matcher = Pattern.compile(qualityPattern, 32).matcher(body); // 32 = DOTALL
+            Matcher matcher = Pattern.compile(qualityPattern, Pattern.DOTALL).matcher(body);
 
             ArrayList<StreamVariant> streamLinks = new ArrayList<>();
             while (matcher.find()) {
@@ -513,10 +513,10 @@ public final class ServerVideoCallback implements i3.StringRequestListener, net.
   }
 
   public final String extractDataPage(String htmlDataPage) {
-    // Flag 8 is MULTILINE, which does not affect this pattern. The lazy group stops at the first
+    // MULTILINE does not affect this pattern. The lazy group stops at the first
     // double quote, so the attribute value must not contain a raw one. A null page throws
     // NullPointerException at matcher(); a missing attribute returns null.
-    Pattern pattern = Pattern.compile("data-page=\\\"(.*?)\\\"", 8);
+    Pattern pattern = Pattern.compile("data-page=\\\"(.*?)\\\"", Pattern.MULTILINE);
     Matcher matcher = pattern.matcher(htmlDataPage);
     if (matcher.find()) {
       return matcher.group(1);

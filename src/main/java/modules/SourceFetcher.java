@@ -68,9 +68,9 @@ public final class SourceFetcher implements SourceProvider {
 
     public static String unpackStreamUrl(SourceFetcher sourceFetcher, String html) {
         sourceFetcher.getClass();
-        // Flag 32 is Pattern.DOTALL, so the lazy group can match a packed script body that spans
+        // DOTALL lets the lazy group match a packed script body that spans
         // several lines.
-        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split", 32).matcher(html);
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split", Pattern.DOTALL).matcher(html);
 
         while (matcher.find()) {
             // The lazy group stops just before "split", so the tail is added back to rebuild a

@@ -453,10 +453,10 @@ public final class ResponseHandler2 implements i3.StringRequestListener, net.jal
             // This pattern allows exactly one space after "sources:" and no spaces inside the
             // brackets. Pages with other spacing match only the \s* variant used for kind 8.
             String regex = "sources: \\[\\{file:\"([^\"]+)\"\\}\\]";
-            int flags = 8;
+            int flags = Pattern.MULTILINE;
 
 
-            // Flag 8 is Pattern.MULTILINE. Every match is collected in page order.
+            // Every match is collected in page order.
             Matcher matcher = Pattern.compile(regex, flags).matcher(html);
             ArrayList<String> links2 = new ArrayList<String>();
             while (matcher.find()) {

@@ -162,7 +162,7 @@ class VideoSourceHandler implements
                 String link = null;
                 block19: {
                     try {
-                        Matcher matcher = Pattern.compile("<script[^>]+type=[\"']application/json[\"'][^>]*>([\\s\\S]*?)</script>", 2).matcher(string);
+                        Matcher matcher = Pattern.compile("<script[^>]+type=[\"']application/json[\"'][^>]*>([\\s\\S]*?)</script>", Pattern.CASE_INSENSITIVE).matcher(string);
                         if (!matcher.find()) {
                             Log.e("VoesxHelper", "parseVoesx: no JSON script found!");
                             break block19;

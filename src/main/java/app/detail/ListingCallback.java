@@ -101,11 +101,11 @@ public final class ListingCallback implements HttpCallback {
                 try {
                     HomeFragment fragment = this.homeFragment;
                     // First selects the JSON-LD script elements and serializes them back to HTML,
-                    // then the regex pulls out each body. Flag 32 is Pattern.DOTALL, so (.*?)
+                    // then the regex pulls out each body. With DOTALL, (.*?)
                     // spans line breaks inside the JSON. The tag must serialize exactly as shown,
                     // with only the type attribute, or nothing matches.
                     String html = HtmlParser.parse(body.string()).select("script[type=application/ld+json]").toString();
-                    Matcher matcher = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", 32).matcher(html);
+                    Matcher matcher = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", Pattern.DOTALL).matcher(html);
                     while (matcher.find()) {
                         // A block lacking itemListElement, or an item missing name, url or image,
                         // throws here. This abandons only the rest of that block: items already
@@ -141,7 +141,7 @@ public final class ListingCallback implements HttpCallback {
                 try {
                     HomeFragment fragment2 = this.homeFragment;
                     String html2 = HtmlParser.parse(body2.string()).select("script[type=application/ld+json]").toString();
-                    Matcher matcher2 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", 32).matcher(html2);
+                    Matcher matcher2 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", Pattern.DOTALL).matcher(html2);
                     while (matcher2.find()) {
                         try {
                             JSONArray jSONArray2 = new JSONObject(matcher2.group(1)).getJSONArray("itemListElement");
@@ -201,7 +201,7 @@ public final class ListingCallback implements HttpCallback {
                 try {
                     HomeFragment fragment6 = this.homeFragment;
                     String html4 = HtmlParser.parse(body3.string()).select("script[type=application/ld+json]").toString();
-                    Matcher matcher4 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", 32).matcher(html4);
+                    Matcher matcher4 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", Pattern.DOTALL).matcher(html4);
                     while (matcher4.find()) {
                         try {
                             JSONArray jSONArray6 = new JSONObject(matcher4.group(1)).getJSONArray("itemListElement");

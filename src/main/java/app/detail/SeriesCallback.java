@@ -80,8 +80,8 @@ public final class SeriesCallback implements HttpCallback {
                 try {
                     HomeFragment fragment = this.homeFragment;
                     String html = HtmlParser.parse(body.string()).select("script[type=application/ld+json]").toString();
-                    // Flag 32 is Pattern.DOTALL, so multi-line JSON bodies match.
-                    Matcher matcher = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", 32).matcher(html);
+                    // With DOTALL, multi-line JSON bodies match.
+                    Matcher matcher = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", Pattern.DOTALL).matcher(html);
                     while (matcher.find()) {
                         // A malformed block aborts only its own remaining items.
                         try {
@@ -113,7 +113,7 @@ public final class SeriesCallback implements HttpCallback {
                 try {
                     HomeFragment fragment2 = this.homeFragment;
                     String html2 = HtmlParser.parse(body2.string()).select("script[type=application/ld+json]").toString();
-                    Matcher matcher2 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", 32).matcher(html2);
+                    Matcher matcher2 = Pattern.compile("<script\\s+type=\"application/ld\\+json\">(.*?)</script>", Pattern.DOTALL).matcher(html2);
                     while (matcher2.find()) {
                         try {
                             JSONArray jSONArray2 = new JSONObject(matcher2.group(1)).getJSONArray("itemListElement");

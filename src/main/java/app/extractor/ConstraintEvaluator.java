@@ -397,9 +397,9 @@ public final class ConstraintEvaluator implements WorkOperation, ResultCallback,
                 }
                 break;
             case 20:
-                // Flag 8 is Pattern.MULTILINE. Each match becomes one entry in page order, and no
+                // Each match becomes one entry in page order, and no
                 // space is allowed before label.
-                Matcher matcher = Pattern.compile("\\{file:\\s*\"([^\"]+)\",label:\\s*\"([^\"]+)\"\\}", 8).matcher(html);
+                Matcher matcher = Pattern.compile("\\{file:\\s*\"([^\"]+)\",label:\\s*\"([^\"]+)\"\\}", Pattern.MULTILINE).matcher(html);
                 ArrayList arrayList = new ArrayList();
                 while (matcher.find()) {
                     String videoUrl = matcher.group(1);

@@ -469,9 +469,9 @@ public final class MultiHostScraper implements ResultCallback, HttpCallback {
         } else {
             SourceFetcher aflamHelper = (SourceFetcher) this.secondary;
             aflamHelper.getClass();
-            // Flag 8 is Pattern.MULTILINE. Every {file:"...",label:"..."} pair is collected, and
+            // Every {file:"...",label:"..."} pair is collected, and
             // an empty result is reported through onFailed.
-            Matcher matcher2 = Pattern.compile("\\{file:\\s*\"([^\"]+)\",label:\\s*\"([^\"]+)\"\\}", 8).matcher(str);
+            Matcher matcher2 = Pattern.compile("\\{file:\\s*\"([^\"]+)\",label:\\s*\"([^\"]+)\"\\}", Pattern.MULTILINE).matcher(str);
             ArrayList arrayList2 = new ArrayList();
             while (matcher2.find()) {
                 String group = matcher2.group(1);

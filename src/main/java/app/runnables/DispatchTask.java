@@ -133,9 +133,9 @@ public final class DispatchTask implements Runnable {
                 // This throws NullPointerException when activity is null, before any matching
                 // starts.
                 activity.getClass();
-                // Flag 8 is Pattern.MULTILINE. Group 1 captures the single-quoted format and group
+                // Group 1 captures the single-quoted format and group
                 // 2 the double-quoted src, for entries like {format: '720p', src: "..."}.
-                Matcher matcher = Pattern.compile("\\{\\s*format:\\s*'([^']+)'\\s*,\\s*src:\\s*\"([^\"]+)\"", 8).matcher(html);
+                Matcher matcher = Pattern.compile("\\{\\s*format:\\s*'([^']+)'\\s*,\\s*src:\\s*\"([^\"]+)\"", Pattern.MULTILINE).matcher(html);
                 while (matcher.find()) {
                     String format = matcher.group(1);
                     String src = matcher.group(2);

@@ -839,12 +839,12 @@ public final class ServerCallback implements HttpCallback, ProxyCallback, DonePa
      * Returns the raw value of the first data-page attribute, or null when there is none. The lazy
      * group stops at the first double quote. This only captures the whole value because the
      * embedded JSON is HTML-escaped; an unescaped quote inside it would end the match early. The
-     * caller decodes the entities. Flag 8 is Pattern.MULTILINE, which only changes ^ and $ and so
+     * caller decodes the entities. MULTILINE only changes ^ and $ and so
      * has no effect on this regex.
      */
     public String extractDataPage(String responseHtml) {
         String regex = "data-page=\\\"(.*?)\\\"";
-        Matcher matcher = Pattern.compile(regex, 8).matcher(responseHtml);
+        Matcher matcher = Pattern.compile(regex, Pattern.MULTILINE).matcher(responseHtml);
 
         if (matcher.find()) {
             String jsonData = matcher.group(1);

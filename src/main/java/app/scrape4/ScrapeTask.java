@@ -348,7 +348,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 Server_Activity_SV server_Activity_SV = (Server_Activity_SV) this.target;
                 server_Activity_SV.getClass();
                 // target of a <meta http-equiv="refresh"> tag
-                Matcher matcher = Pattern.compile("<meta[^>]*http-equiv=[\"']refresh[\"'][^>]*content=[\"'][0-9]+;URL=([^\"']+)[\"']", 2).matcher(metaResponeBody);
+                Matcher matcher = Pattern.compile("<meta[^>]*http-equiv=[\"']refresh[\"'][^>]*content=[\"'][0-9]+;URL=([^\"']+)[\"']", Pattern.CASE_INSENSITIVE).matcher(metaResponeBody);
                 // When there is no match, null is passed on as the URL.
                 String redirectUrl = matcher.find() ? matcher.group(1) : null;
                 System.out.println("redirectUrl : " + redirectUrl);

@@ -774,7 +774,7 @@ public final class SourceCallback implements net.jalvovia.ProxyAuthenticator, ap
         // This matches only the exact text `sources: [{file:"…"}]`, with one space after the colon
         // and a single source object. For example, `sources: [{file:"a/b.m3u8"}]` yields a/b.m3u8.
         // However, `sources:[{file:"a"}]` and `[{file:"a"},{file:"b"}]` do not match.
-        Matcher matcher = Pattern.compile("sources: \\[\\{file:\"([^\"]+)\"\\}\\]", 8).matcher(html);
+        Matcher matcher = Pattern.compile("sources: \\[\\{file:\"([^\"]+)\"\\}\\]", Pattern.MULTILINE).matcher(html);
         String str;
         if (matcher.find()) {
             // Only the first match is used. Group 1 is the quoted value without the quotes.

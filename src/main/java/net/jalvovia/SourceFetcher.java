@@ -144,9 +144,9 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
         // This is only a null check on the instance: a null argument throws NullPointerException
         // before any parsing.
         SourceFetcher.getClass();
-        // Flag 32 is Pattern.DOTALL, so a packed block may span lines. The reluctant group ends
+        // With DOTALL a packed block may span lines. The reluctant group ends
         // each match at the first split after the eval header.
-        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split", 32).matcher(str);
+        Matcher matcher = Pattern.compile("eval\\(function\\(p,a,c,k,e,d\\)(.*?)split", Pattern.DOTALL).matcher(str);
         String str2 = null;
         while (true) {
             if (!matcher.find()) {

@@ -539,7 +539,7 @@ UiCallback {
                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
         StringBuilder referer = new StringBuilder();
         // Origin of the page URL, sent as the Referer header
-        Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", 10).matcher(url);
+        Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(url);
         requestBuilder.addHeader("Referer", referer.append(matcher.find() ? matcher.group(0) : null).append("/").toString());
         requestBuilder.priority = 3;
         // The page body is delivered to StreamResponseListener.
@@ -749,11 +749,11 @@ UiCallback {
             // kind 3 (DoodStream page): selected by no first-commit call; its handler class is not in the first commit.
             case 7: {
                 ArrayList<String[]> arrayList = new ArrayList<>();
-                // Flag 8 is MULTILINE only, so "." still stops at a newline and the attribute
+                // Only MULTILINE is set, so "." still stops at a newline and the attribute
                 // value must be on one line. The non-greedy group ends at the first literal quote.
                 // The JSON inside therefore has to be HTML-escaped, and it is unescaped on the
                 // next line.
-                Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", 8).matcher(body);
+                Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", Pattern.MULTILINE).matcher(body);
                 if (matcher.find()) {
                     String options = matcher.group(1);
                     extracted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(options, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(options)).toString();
@@ -799,7 +799,7 @@ UiCallback {
             case 10: {
                 // On a deleted-file page extraction is skipped, so the not-found message is sent.
                 if (!body.contains("File was deleted")) {
-                    Matcher matcher = Pattern.compile("sources:.\\[(.*?)\\]", 8).matcher(body);
+                    Matcher matcher = Pattern.compile("sources:.\\[(.*?)\\]", Pattern.MULTILINE).matcher(body);
                     if (matcher.find()) {
                         extracted = matcher.group(1).replaceFirst("\"", "").replaceFirst("\"", "");
                     }
