@@ -1,6 +1,7 @@
 package app.scrape2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -40,13 +41,13 @@ public final class HistoryClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(searchFragment.getActivity(), R.style.MyDialogTheme);
                 int a = ContextCompat.getColor(searchFragment.getActivity(), R.color.white_black);
                 SpannableString spannableString = new SpannableString("هل أنت متأكد من حذف السجل نهائيا؟");
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The colour covers the whole string, from 0
+                // The colour covers the whole string, from 0
                 // to length, so the text follows the theme's white_black colour.
-                spannableString.setSpan(new ForegroundColorSpan(a), 0, spannableString.length(), 33);
+                spannableString.setSpan(new ForegroundColorSpan(a), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spannableString2 = new SpannableString("حذف");
-                spannableString2.setSpan(new ForegroundColorSpan(a), 0, spannableString2.length(), 33);
+                spannableString2.setSpan(new ForegroundColorSpan(a), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spannableString3 = new SpannableString("إلغاء");
-                spannableString3.setSpan(new ForegroundColorSpan(a), 0, spannableString3.length(), 33);
+                spannableString3.setSpan(new ForegroundColorSpan(a), 0, spannableString3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setMessage(spannableString);
                 ClearHistoryDialogListener clearHistoryDialogListener = new ClearHistoryDialogListener(this, 1);
                 builder.setPositiveButton(spannableString2, clearHistoryDialogListener);
