@@ -50,7 +50,7 @@ public final class WebViewLoadTask implements Runnable {
                 settings.setJavaScriptEnabled(true);
                 settings.setDomStorageEnabled(true);
                 settings.setUserAgentString(activity9.getResources().getString(R.string.user_agent));
-                settings.setCacheMode(-1);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setDatabaseEnabled(true);
 
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);

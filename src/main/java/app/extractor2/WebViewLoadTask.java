@@ -47,7 +47,7 @@ public final class WebViewLoadTask implements Runnable {
                 String USER_AGENT = activity2.getResources().getString(R.string.user_agent);
 
                 webSettings1.setUserAgentString(USER_AGENT);
-                webSettings1.setCacheMode(-1);
+                webSettings1.setCacheMode(WebSettings.LOAD_DEFAULT);
                 webSettings1.setDatabaseEnabled(true);
                 webSettings1.setRenderPriority(WebSettings.RenderPriority.HIGH);
                 webSettings1.setEnableSmoothTransition(true);

@@ -57,8 +57,8 @@ public final class WebViewLoader
                 settings.setDomStorageEnabled(true);
                 // The user agent comes from resources so every page load sends the same one.
                 settings.setUserAgentString(activity4.getResources().getString(R.string.user_agent));
-                // -1 is WebSettings.LOAD_DEFAULT, so the cache follows normal HTTP cache rules.
-                settings.setCacheMode(-1);
+                // The cache follows normal HTTP cache rules.
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setDatabaseEnabled(true);
                 settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                 settings.setEnableSmoothTransition(true);
