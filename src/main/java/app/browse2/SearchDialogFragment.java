@@ -72,9 +72,8 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
             name = getArguments().getString("name");
         }
 
-        // Must be called in onCreate, before the dialog is built, for the style to take effect. 0
-        // is STYLE_NORMAL.
-        setStyle(0, R.style.BottomSheetDialogStyle);
+        // Must be called in onCreate, before the dialog is built, for the style to take effect.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
     }
 
 

@@ -99,8 +99,7 @@ import net.jalvovia.SourceFetcher;
                 // Without arguments, searchName stays null.
                 this.searchName = getArguments().getString("name");
             }
-            // Style 0 is combined with the bottom-sheet theme.
-            setStyle(0, R.style.BottomSheetDialogStyle);
+            setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
         }
 
         @Override

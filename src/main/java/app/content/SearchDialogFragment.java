@@ -58,8 +58,8 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
             // `searchName` stays null when the fragment was created without arguments.
             searchName = getArguments().getString("name");
         }
-        // 0 is `STYLE_NORMAL`, so only the theme is overridden.
-        setStyle(0, R.style.BottomSheetDialogStyle);
+        // Only the theme is overridden.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * searchName stays null when no arguments are given; the style is set here so it applies
      * before the dialog is created.
      */
-    @Override public final void onCreate(@Nullable Bundle bundle) { super.onCreate(bundle); if (getArguments() != null) { this.searchName = getArguments().getString("name"); } setStyle(0, R.style.BottomSheetDialogStyle); }
+    @Override public final void onCreate(@Nullable Bundle bundle) { super.onCreate(bundle); if (getArguments() != null) { this.searchName = getArguments().getString("name"); } setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle); }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
