@@ -187,14 +187,14 @@ class VideoSourceHandler implements
                         for (String string4 : stringArray) {
                             string3 = string3.replace(string4, "");
                         }
-                        String decoded = new String(Base64.decode(string3, 0), StandardCharsets.UTF_8);
+                        String decoded = new String(Base64.decode(string3, Base64.DEFAULT), StandardCharsets.UTF_8);
                         StringBuilder stringBuilder2 = new StringBuilder();
                         for (char c2 : decoded.toCharArray()) {
                             stringBuilder2.append((char)(c2 - 3));
                         }
                         string3 = stringBuilder2.toString();
                         string3 = new StringBuilder(string3).reverse().toString();
-                        string3 = new String(Base64.decode(string3, 0), StandardCharsets.UTF_8);
+                        string3 = new String(Base64.decode(string3, Base64.DEFAULT), StandardCharsets.UTF_8);
                         JSONObject jsonObject = new JSONObject(string3);
                         if (jsonObject.has("direct_access_url")) {
                             link = jsonObject.getString("direct_access_url");

@@ -87,9 +87,9 @@ public final class LinkDecodeTask implements Runnable {
                                                 trim = trim.concat("=");
                                             }
                                         }
-                                        // Flag 0 is Base64.DEFAULT. The decoded bytes are read as
+                                        // The decoded bytes are read as
                                         // UTF-8 and split into lines.
-                                        String[] split2 = new String(Base64.decode(trim, 0), StandardCharsets.UTF_8).split("\\r?\\n");
+                                        String[] split2 = new String(Base64.decode(trim, Base64.DEFAULT), StandardCharsets.UTF_8).split("\\r?\\n");
                                         int length2 = split2.length;
                                         for (int j = 0; j < length2; j++) {
                                             String trim2 = split2[j].trim();

@@ -80,9 +80,9 @@ public final class HtmlCallback implements net.jalvovia.HttpCallback {
                     // skipped.
                     String url = "";
                     try {
-                        // Flag 0 is Base64.DEFAULT; malformed input throws
+                        // Malformed input throws
                         // IllegalArgumentException, which is caught below.
-                        url = new String(Base64.decode(links.get(index).attr("data-clse"), 0), StandardCharsets.UTF_8);
+                        url = new String(Base64.decode(links.get(index).attr("data-clse"), Base64.DEFAULT), StandardCharsets.UTF_8);
                         Log.d("DecodedURL", "الرابط: " + url);
                     } catch (IllegalArgumentException e) {
                         Log.e("DecodeError", "خطأ في فك Base64: " + e.getMessage()); // خطأ في فك Base64

@@ -202,9 +202,8 @@ public final class CallbackDispatcher implements ResultCallback, eventstore.Resu
                     contextBuilder.setBackendName(cursor5.getString(1));
                     contextBuilder.setPriority(PriorityConverter.fromValue(cursor5.getInt(2)));
                     String string = cursor5.getString(3);
-                    // A null extras column stays null instead of becoming an empty array; flag 0
-                    // is Base64.DEFAULT.
-                    contextBuilder.extras = string == null ? null : Base64.decode(string, 0);
+                    // A null extras column stays null instead of becoming an empty array.
+                    contextBuilder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     arrayList.add(contextBuilder.build());
                 }
                 return arrayList;

@@ -964,7 +964,7 @@ UiCallback {
                                 }
                             } else {
                                 try {
-                                    byte[] decoded = Base64.decode(scrambledUrl, 0);
+                                    byte[] decoded = Base64.decode(scrambledUrl, Base64.DEFAULT);
                                     String decodedUrl = new String(decoded, StandardCharsets.UTF_8);
                                     if (!decodedUrl.isEmpty()) {
                                         ((FinishListener)this.target).onSuccess(decodedUrl);
