@@ -35,8 +35,7 @@ public abstract class NetworkStates {
         boolean isConnected = _activeNetworkInfo != null && _activeNetworkInfo.isConnected();
         try {
             NetworkCapabilities _networkCapabilities = NetworkCapabilitiesCompat.getNetworkCapabilities(connectivityManager, ActiveNetworkCompat.getActiveNetwork(connectivityManager));
-            // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-            boolean hasValidated = _networkCapabilities != null && NetworkCapabilitiesCompat.hasCapability(_networkCapabilities, 16);
+            boolean hasValidated = _networkCapabilities != null && NetworkCapabilitiesCompat.hasCapability(_networkCapabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             isValidated = hasValidated;
         } catch (SecurityException e) {
             boolean notValidated = false;
