@@ -988,7 +988,7 @@ public class SourceFetcher implements NetworkPolicy, ConnectionHandler, RequestI
         if (taskResult.isSuccessful()) {
             return (Bundle) taskResult.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String valueOf = String.valueOf(taskResult.getException());
             // The builder is sized to the value's length plus 22, which is the length of the Error
             // making request prefix.
