@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
@@ -227,10 +228,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((Episeod_Activity_BN) target).finish();
         return;
       case 7:
-        // Mode 0 replaces any earlier cached file. A write failure is only logged, and the episode
+        // MODE_PRIVATE overwrites any cached file. A write failure is only logged, and the episode
         // screen still opens.
         try (FileOutputStream openFileOutput = ((Info_Activity_BN) ((SourceCallback) ((app.ui.task.UiDispatchTask) target)
-              .target).target).openFileOutput("cached_response_bn.txt", 0)) {
+              .target).target).openFileOutput("cached_response_bn.txt", Context.MODE_PRIVATE)) {
           openFileOutput.write(((String) ((app.ui.task.UiDispatchTask) target).payload).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
           e.printStackTrace();
@@ -331,9 +332,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((Episeod_Activity_CM) target).finish();
         return;
       case 16:
-        // Mode 0 replaces any earlier cached file. On failure the episode screen still opens.
+        // MODE_PRIVATE overwrites any cached file. On failure the episode screen still opens.
         try (FileOutputStream openFileOutput2 = ((Info_Activity_CM) ((app.extractor.TaskHandler) ((app.callbacks.ResultDispatcher) target).target).owner)
-              .openFileOutput("cached_response_cm.txt", 0)) {
+              .openFileOutput("cached_response_cm.txt", Context.MODE_PRIVATE)) {
           openFileOutput2.write(((String) ((app.callbacks.ResultDispatcher) target).payload).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e4) {
           e4.printStackTrace();
