@@ -10,6 +10,7 @@ import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 /**
  * The action code picks what a tap does: 0 and the final else branch switch resize mode, 1 opens
@@ -44,10 +45,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity.finish();
 
                 } else {
-                    // This branch sets resize mode 0 and hands the button to zoomModeListener,
-                    // while action 0 sets mode 3 and hands it to fitModeListener. Replacing the
+                    // This branch sets RESIZE_MODE_FIT and gives the button zoomModeListener, while
+                    // action 0 sets RESIZE_MODE_FILL and gives it fitModeListener. Replacing the
                     // listener on each tap is what makes the button alternate.
-                    activity.playerView.setResizeMode(0);
+                    activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     // Video scaling mode 1 for the video track
                     activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                     activity.resizeButton.setOnClickListener(activity.zoomModeListener);
@@ -81,7 +82,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 
             }
         } else {
-            activity.playerView.setResizeMode(3);
+            activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             // Video scaling mode 1 for the video track
             activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             activity.resizeButton.setOnClickListener(activity.fitModeListener);
