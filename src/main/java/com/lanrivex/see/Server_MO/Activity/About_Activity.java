@@ -32,13 +32,13 @@ public class About_Activity extends AppCompatActivity {
 
     // Apply the saved theme before the views are created
     settingsPrefs = getSharedPreferences("f", MODE_PRIVATE);
-    // "smh" defaults to 3 when unset. Only a stored 1 selects night mode 1; the default and every
-    // other value select 2.
+    // "smh" defaults to 3 when unset. Only a stored 1 selects MODE_NIGHT_NO; the default and every
+    // other value select MODE_NIGHT_YES.
     int mode = settingsPrefs.getInt("smh", 3);
     if (mode == 1) {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     } else {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     super.onCreate(savedInstanceState);
