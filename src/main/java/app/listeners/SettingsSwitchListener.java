@@ -29,7 +29,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 0:
                 SharedPreferences.Editor editor = isChecked ? about_Activity.settingsPrefs.edit() : about_Activity.settingsPrefs.edit();
                 // Checked stores 2 and unchecked stores 1, under "smh".
-                int themeMode = isChecked ? 2 : 1;
+                int themeMode = isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
                 editor.putInt("smh", themeMode).apply();
                 AppCompatDelegate.setDefaultNightMode(themeMode);
                 // apply() updates the in-memory preferences at once, so the recreated activity
