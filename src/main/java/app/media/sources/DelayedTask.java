@@ -296,12 +296,12 @@ UiCallback {
     public final void writeGroupField(int n, k1_2 schema, Object object) throws IOException {
         com.google.protobuf.p_2 output = (com.google.protobuf.p_2)this.target;
         com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite)object;
-        // 3 and 4 are the protobuf start-group and end-group wire types. The nested message must
+        // The nested message must
         // sit between two markers carrying the same field number n, so neither call may move or be
         // dropped.
-        output.writeTag(n, 3);
+        output.writeTag(n, com.google.protobuf.WireFormat.WIRETYPE_START_GROUP);
         schema.writeTo(message, output.wrapper);
-        output.writeTag(n, 4);
+        output.writeTag(n, com.google.protobuf.WireFormat.WIRETYPE_END_GROUP);
     }
 
     public final void writeInt32Field(int n, int n2) throws IOException {
