@@ -151,10 +151,10 @@ public final class UiDispatchTask implements Runnable {
                 break;
             }
             case 2: {
-                // The send failure is reported as result code 0 with the exception in an extra,
+                // The send failure is reported as RESULT_CANCELED with the exception in an extra,
                 // under the intent-sender-request action.
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) obj;
-                ((androidx.activity.IntentResultRegistry) obj2).dispatchResult(i, 0,
+                ((androidx.activity.IntentResultRegistry) obj2).dispatchResult(i, Activity.RESULT_CANCELED,
                         new Intent().setAction(
                                 "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                                 .putExtra(
