@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class SearchDialogFragment extends BaseBottomSheetFragment {
 
     public TextView errorText;
-    public static final int DEFAULT_STYLE = 0;
+    public static final int DEFAULT_STYLE = STYLE_NORMAL;
 
     public String title;
 
@@ -61,7 +61,6 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         if (getArguments() != null) {
             title = getArguments().getString("name");
         }
-        // DEFAULT_STYLE 0 is DialogFragment.STYLE_NORMAL.
         setStyle(DEFAULT_STYLE, R.style.BottomSheetDialogStyle);
     }
 
