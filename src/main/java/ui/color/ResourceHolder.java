@@ -44,6 +44,7 @@ import java.io.Serializable;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -464,10 +465,10 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
         int type;
         AttributeSet attrs = Xml.asAttributeSet(parser);
         do {
-            // Skips events until the first start tag (2) or the end of the document (1).
+            // Skips events until the first start tag or the end of the document.
             type = parser.next();
-        } while (type != 2 && type != 1);
-        if (type != 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         } else {
             String name = parser.getName();
@@ -512,13 +513,13 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
             ArrayList<Integer> colorList = new ArrayList<>(20);
             while (true) {
                 int type2 = parser.next();
-                if (type2 == 1) {
+                if (type2 == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
                 int depth = parser.getDepth();
-                if (depth < innerDepth && type2 == 3) {
+                if (depth < innerDepth && type2 == XmlPullParser.END_TAG) {
                     break;
-                } else if (type2 == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                } else if (type2 == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                     TypedArray a2 = AdState.obtainAttributes(r, theme, attrs, GradientAttrs.GRADIENT_ITEM);
                     boolean hasColor = a2.hasValue(0);
                     boolean hasOffset = a2.hasValue(1);
