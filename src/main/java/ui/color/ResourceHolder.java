@@ -9,6 +9,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.Xml;
@@ -554,18 +555,18 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
                     offsets = stops.offsets;
                 }
             }
-            // type 1 is radial and needs a gradientRadius above 0. Type 2 is sweep and ignores
+            // A radial gradient needs a gradientRadius above 0. A sweep gradient ignores
             // tileMode, and any other type is linear. tileMode 1 repeats, 2 mirrors, and every
             // other value clamps.
             switch (type) {
-                case 1:
+                case GradientDrawable.RADIAL_GRADIENT:
                     if (gradientRadius > 0.0f) {
                         shader = new RadialGradient(centerX, centerY, gradientRadius, colors, offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                     } else {
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     }
                     break;
-                case 2:
+                case GradientDrawable.SWEEP_GRADIENT:
                     shader = new SweepGradient(centerX, centerY, colors, offsets);
                     break;
                 default:
