@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import app.builders.DialogConfigBuilder;
@@ -46,9 +47,11 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setHeightPixels((int) (metrics.heightPixels * 0.5F));
                 builder.setWidthPixels((int) (metrics.widthPixels * 0.9F));
                 builder.setGravity(Gravity.TOP);
-                builder.setWindowFlags(65824);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-2);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.TRUE);
                 builder.setCanceledOnTouchOutside(Boolean.TRUE);
                 builder.setDismissOnBack(Boolean.TRUE);
@@ -61,9 +64,13 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.5F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327970);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -74,9 +81,13 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(1.0F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327970);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -87,9 +98,12 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(1.0F);
                 builder.setDimAmount(0.4F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-1);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -100,9 +114,12 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setAlpha(0.6F);
                 builder.setDimAmount(0.9F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
-                builder.setLayoutWidth(-1);
-                builder.setLayoutHeight(-2);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);
@@ -116,9 +133,12 @@ public final class DisplayProvider implements inject.internal.ScopedProvider {
                 builder.setDimAmount(0.8F);
                 builder.setAlpha(0.8F);
                 builder.setGravity(Gravity.CENTER);
-                builder.setWindowFlags(327938);
-                builder.setLayoutWidth(-2);
-                builder.setLayoutHeight(-2);
+                builder.setWindowFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+                builder.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                builder.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setCancelable(Boolean.FALSE);
                 builder.setCanceledOnTouchOutside(Boolean.FALSE);
                 builder.setDismissOnBack(Boolean.FALSE);

@@ -49,7 +49,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
      * searchName stays null when no arguments are given; the style is set here so it applies
      * before the dialog is created.
      */
-    @Override public final void onCreate(@Nullable Bundle bundle) { super.onCreate(bundle); if (getArguments() != null) { this.searchName = getArguments().getString("name"); } setStyle(0, R.style.BottomSheetDialogStyle); }
+    @Override public final void onCreate(@Nullable Bundle bundle) { super.onCreate(bundle); if (getArguments() != null) { this.searchName = getArguments().getString("name"); } setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle); }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.progressBar2_fs);
         searchRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_fs);
         // One grid column per 110dp of screen width
-        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(1, 110.0f, getResources().getDisplayMetrics()));
+        int spanCount = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         this.gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         // Data already held by the application is applied directly; otherwise it is fetched and
         // SourceCallback handles the result.

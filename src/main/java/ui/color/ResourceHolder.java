@@ -9,6 +9,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.Xml;
@@ -44,6 +45,7 @@ import java.io.Serializable;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -464,10 +466,10 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
         int type;
         AttributeSet attrs = Xml.asAttributeSet(parser);
         do {
-            // Skips events until the first start tag (2) or the end of the document (1).
+            // Skips events until the first start tag or the end of the document.
             type = parser.next();
-        } while (type != 2 && type != 1);
-        if (type != 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         } else {
             String name = parser.getName();
@@ -512,13 +514,13 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
             ArrayList<Integer> colorList = new ArrayList<>(20);
             while (true) {
                 int type2 = parser.next();
-                if (type2 == 1) {
+                if (type2 == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
                 int depth = parser.getDepth();
-                if (depth < innerDepth && type2 == 3) {
+                if (depth < innerDepth && type2 == XmlPullParser.END_TAG) {
                     break;
-                } else if (type2 == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                } else if (type2 == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                     TypedArray a2 = AdState.obtainAttributes(r, theme, attrs, GradientAttrs.GRADIENT_ITEM);
                     boolean hasColor = a2.hasValue(0);
                     boolean hasOffset = a2.hasValue(1);
@@ -553,18 +555,18 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
                     offsets = stops.offsets;
                 }
             }
-            // type 1 is radial and needs a gradientRadius above 0. Type 2 is sweep and ignores
+            // A radial gradient needs a gradientRadius above 0. A sweep gradient ignores
             // tileMode, and any other type is linear. tileMode 1 repeats, 2 mirrors, and every
             // other value clamps.
             switch (type) {
-                case 1:
+                case GradientDrawable.RADIAL_GRADIENT:
                     if (gradientRadius > 0.0f) {
                         shader = new RadialGradient(centerX, centerY, gradientRadius, colors, offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                     } else {
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     }
                     break;
-                case 2:
+                case GradientDrawable.SWEEP_GRADIENT:
                     shader = new SweepGradient(centerX, centerY, colors, offsets);
                     break;
                 default:

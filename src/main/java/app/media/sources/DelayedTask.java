@@ -296,12 +296,12 @@ UiCallback {
     public final void writeGroupField(int n, k1_2 schema, Object object) throws IOException {
         com.google.protobuf.p_2 output = (com.google.protobuf.p_2)this.target;
         com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite)object;
-        // 3 and 4 are the protobuf start-group and end-group wire types. The nested message must
+        // The nested message must
         // sit between two markers carrying the same field number n, so neither call may move or be
         // dropped.
-        output.writeTag(n, 3);
+        output.writeTag(n, com.google.protobuf.WireFormat.WIRETYPE_START_GROUP);
         schema.writeTo(message, output.wrapper);
-        output.writeTag(n, 4);
+        output.writeTag(n, com.google.protobuf.WireFormat.WIRETYPE_END_GROUP);
     }
 
     public final void writeInt32Field(int n, int n2) throws IOException {
@@ -539,7 +539,7 @@ UiCallback {
                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
         StringBuilder referer = new StringBuilder();
         // Origin of the page URL, sent as the Referer header
-        Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", 10).matcher(url);
+        Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(url);
         requestBuilder.addHeader("Referer", referer.append(matcher.find() ? matcher.group(0) : null).append("/").toString());
         requestBuilder.priority = 3;
         // The page body is delivered to StreamResponseListener.
@@ -749,11 +749,11 @@ UiCallback {
             // kind 3 (DoodStream page): selected by no first-commit call; its handler class is not in the first commit.
             case 7: {
                 ArrayList<String[]> arrayList = new ArrayList<>();
-                // Flag 8 is MULTILINE only, so "." still stops at a newline and the attribute
+                // Only MULTILINE is set, so "." still stops at a newline and the attribute
                 // value must be on one line. The non-greedy group ends at the first literal quote.
                 // The JSON inside therefore has to be HTML-escaped, and it is unescaped on the
                 // next line.
-                Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", 8).matcher(body);
+                Matcher matcher = Pattern.compile("data-options=\"(.*?)\"", Pattern.MULTILINE).matcher(body);
                 if (matcher.find()) {
                     String options = matcher.group(1);
                     extracted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(options, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(options)).toString();
@@ -799,7 +799,7 @@ UiCallback {
             case 10: {
                 // On a deleted-file page extraction is skipped, so the not-found message is sent.
                 if (!body.contains("File was deleted")) {
-                    Matcher matcher = Pattern.compile("sources:.\\[(.*?)\\]", 8).matcher(body);
+                    Matcher matcher = Pattern.compile("sources:.\\[(.*?)\\]", Pattern.MULTILINE).matcher(body);
                     if (matcher.find()) {
                         extracted = matcher.group(1).replaceFirst("\"", "").replaceFirst("\"", "");
                     }
@@ -964,7 +964,7 @@ UiCallback {
                                 }
                             } else {
                                 try {
-                                    byte[] decoded = Base64.decode(scrambledUrl, 0);
+                                    byte[] decoded = Base64.decode(scrambledUrl, Base64.DEFAULT);
                                     String decodedUrl = new String(decoded, StandardCharsets.UTF_8);
                                     if (!decodedUrl.isEmpty()) {
                                         ((FinishListener)this.target).onSuccess(decodedUrl);

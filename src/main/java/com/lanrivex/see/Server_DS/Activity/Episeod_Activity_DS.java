@@ -61,7 +61,7 @@ public class Episeod_Activity_DS extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             HttpUtils.applyInsets(5, findViewById(android.R.id.content));
         }
@@ -93,7 +93,7 @@ public class Episeod_Activity_DS extends BaseActivity {
         errorLayout.setVisibility(View.GONE);
         loadingView = findViewById(R.id.progressBar2);
         videoList = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -68,7 +68,7 @@ public class Episeod_Activity_SO extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episeod);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             com.google.android.gms.internal.ads.WindowHelper.enableEdgeToEdge(getWindow());
             findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new WindowInsetsPadder(21));
         }
@@ -107,7 +107,7 @@ public class Episeod_Activity_SO extends BaseActivity {
         progressBar = findViewById(R.id.progressBar2);
         loadingView = progressBar;
         recyclerView = findViewById(R.id.recyclerView_eps);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
