@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -96,7 +97,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
 					String appPackage = host.primaryUrl;
 					String playerName = host.tertiaryUrl;
 					Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-					LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
+					LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 					TextView okButton = (TextView) dialog.findViewById(R.id.message_ok);
 					okButton.setText("\u062a\u062d\u0645\u064a\u0644");
 					TextView cancelButton = (TextView) dialog.findViewById(R.id.message_cancel);

@@ -67,7 +67,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static void showDownloadDialog(BaseActivity activity) {
         Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(messageDialog, -2, -2, 17170445, true);
+        LogRequestDialogUtils.setUpDialogWindow(messageDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView okView = (TextView) messageDialog.findViewById(R.id.message_ok);
         String text = "\u062a\u062d\u0645\u064a\u0644";
         okView.setText(text);

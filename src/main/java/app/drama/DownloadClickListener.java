@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -109,7 +110,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String mxUrl = adapter.sourceName;
                 String source = adapter.sourceUrl;
                 Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-                LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
+                LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                 TextView ok = (TextView)dialog.findViewById(R.id.message_ok);
                 ok.setText("تحميل");
                 TextView cancel = (TextView)dialog.findViewById(R.id.message_cancel);

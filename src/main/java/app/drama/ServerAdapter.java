@@ -126,7 +126,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static void showDownloadDialog(BaseActivity activity) {
 
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
         TextView btnDownload = dialog.findViewById(R.id.message_ok);
         btnDownload.setText("تحميل");

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.emoji2.text.ServerActionTask;
@@ -69,7 +70,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // Not installed: the message names the player by tertiaryServer, and the
                     // button action gets the primaryServer package.
                     Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(createDialog, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(createDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
                     textView.setText("تحميل");
                     TextView textView2 = (TextView) createDialog.findViewById(R.id.message_cancel);

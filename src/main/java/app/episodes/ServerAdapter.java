@@ -56,7 +56,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static void showInstallDialog(BaseActivity baseActivity) {
         Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(createDialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(createDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
         textView.setText("تحميل");
         TextView textView2 = (TextView) createDialog.findViewById(R.id.message_cancel);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -91,7 +92,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // If the player is missing, a message dialog names it by serverId. Its confirm
                     // button opens DownloadClickAction for the package serverName.
                     Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
                     textView.setText("تحميل");
                     TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);

@@ -57,7 +57,7 @@ public final class RewardedServerAdapter extends RecyclerView.Adapter<RecyclerVi
     public static void showInstallPrompt(BaseActivity activity) {
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
         final boolean cancelable = true;
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, cancelable);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, cancelable);
         TextView tv6 = dialog.findViewById(R.id.message_ok);
         String strSOk = "تحميل";
         tv6.setText(strSOk);

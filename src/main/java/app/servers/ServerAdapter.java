@@ -100,7 +100,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Shown when no installed app handles the download intent. The positive button sends the
         // user to install a download app.
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView positive = dialog.findViewById(R.id.message_ok);
         positive.setText("تحميل");
         TextView negative = dialog.findViewById(R.id.message_cancel);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -91,7 +92,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     String pkgPrimary2 = host.primaryUrl;
                     String pkgTertiary = host.tertiaryUrl;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView btnOk = dialog.findViewById(R.id.message_ok);
                     TextView btnCancel = dialog.findViewById(R.id.message_cancel);
                     ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + pkgTertiary + " من جوجل بلاي");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.emoji2.text.ServerActionTask;
@@ -100,7 +101,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     packageName = this.adapter.packageName;
                     String appName = this.adapter.appName;
                     Dialog infoDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(infoDialog, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(infoDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView message_ok = infoDialog.findViewById(R.id.message_ok);
                     message_ok.setText("تحميل");
                     TextView message_cancel = infoDialog.findViewById(R.id.message_cancel);

@@ -118,7 +118,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public static void showInstallDialog(BaseActivity activity) {
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView messageOk = (TextView) dialog.findViewById(R.id.message_ok);
         messageOk.setText("تحميل");
         TextView messageCancel = (TextView) dialog.findViewById(R.id.message_cancel);

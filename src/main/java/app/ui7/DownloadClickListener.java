@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.emoji2.text.ServerActionTask;
@@ -134,7 +135,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String pkg2 = adapter.packageName;
                     String appName = adapter.appName;
                     Dialog custom = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(custom, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(custom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
                     TextView msgOk = (TextView) custom.findViewById(R.id.message_ok);
                     msgOk.setText("تحميل");

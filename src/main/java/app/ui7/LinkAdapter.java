@@ -61,7 +61,7 @@ public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** Asks the user to install the 1DM download manager. */
     public static void showInstallDialog(final BaseActivity activity) {
         final Dialog custom = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(custom, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(custom, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
         final TextView msgOk = (TextView) custom.findViewById(R.id.message_ok);
         msgOk.setText("تحميل");

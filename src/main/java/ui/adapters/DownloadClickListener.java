@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.adapter.DownloadClickAction;
@@ -107,7 +108,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String string = rewardedAdLoaderGf.sourceName;
                     String str = rewardedAdLoaderGf.sourceTag;
                     Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, 17170445, true);
+                    LogRequestDialogUtils.setUpDialogWindow(messageDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
                     TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
                     TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);

@@ -100,7 +100,7 @@ public final class RewardedAdLoaderGf extends RecyclerView.Adapter<RecyclerView.
      */
     public static void showInstallDialog(BaseActivity activity) {
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, 17170445, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView textView = dialog.findViewById(R.id.message_ok);
         TextView textView2 = dialog.findViewById(R.id.message_cancel);
         ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للتحميل قم بتثبيت تطبيق 1DM من جوجل بلاي");

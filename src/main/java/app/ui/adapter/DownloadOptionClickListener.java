@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.emoji2.text.ServerActionTask;
@@ -98,7 +99,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
           String str = adapter.title;
           String str2 = adapter.description;
           Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-          LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
+          LogRequestDialogUtils.setUpDialogWindow(messageDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
           TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
           textView.setText("تحميل");
           TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);

@@ -56,7 +56,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // custom_message must define message_ok, message_cancel and text_txt_custom for the
         // lookups below.
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
         TextView ok = dialog.findViewById(R.id.message_ok);
         ok.setText("تحميل");

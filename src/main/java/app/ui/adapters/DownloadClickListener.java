@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -95,7 +96,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String secondaryUrl = adapter.primaryUrl;
                     String primaryUrl = adapter.tertiaryUrl;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView download = dialog.findViewById(R.id.message_ok);
                     download.setText("تحميل");
 

@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String videoUrl = self2.primaryUrl;
                     String appName = self2.tertiaryUrl;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-                    LogRequestDialogUtils.setUpDialogWindow(dialog, -1, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
+                    LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView okButton = dialog.findViewById(R.id.message_ok);
                     okButton.setText("تحميل");
                     TextView cancelButton = dialog.findViewById(R.id.message_cancel);

@@ -57,7 +57,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     */
    public static void showDownloadDialog(BaseActivity baseActivity) {
       Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
-      LogRequestDialogUtils.setUpDialogWindow(createDialog, -2, -2, android.R.color.transparent, true);
+      LogRequestDialogUtils.setUpDialogWindow(createDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
       TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
       textView.setText("تحميل");
       TextView cancelView = (TextView) createDialog.findViewById(R.id.message_cancel);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,7 +82,7 @@ public final class ShowcaseClickListener implements View.OnClickListener {
                 }
             } else {
                 Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
+                LogRequestDialogUtils.setUpDialogWindow(messageDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                 TextView okView = messageDialog.findViewById(R.id.message_ok);
                 okView.setText("\u062a\u062d\u0645\u064a\u0644");
                 TextView cancelView = messageDialog.findViewById(R.id.message_cancel);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.LogRequestDialogUtils;
@@ -100,7 +101,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         String playerPackage = adapter.packageName;
                         String appName = adapter.appName;
                         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-                        LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
+                        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
 
                         TextView okView = (TextView) dialog.findViewById(R.id.message_ok);
                         okView.setText("تحميل");

@@ -101,7 +101,7 @@ public final class RewardedAdLoaderUe extends RecyclerView.Adapter<RecyclerView.
      */
     public static void showInstallDialog(BaseActivity activity) {
         Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
-        LogRequestDialogUtils.setUpDialogWindow(dialog, -2, -2, android.R.color.transparent, true);
+        LogRequestDialogUtils.setUpDialogWindow(dialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
         TextView okView = (TextView) dialog.findViewById(R.id.message_ok);
         okView.setText("تحميل");
         TextView cancelView = (TextView) dialog.findViewById(R.id.message_cancel);

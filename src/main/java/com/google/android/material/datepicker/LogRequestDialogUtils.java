@@ -158,10 +158,10 @@ public final class LogRequestDialogUtils {
         return dialog;
     }
 
-    /** Sizes the dialog's window, sets its background colour and whether it can be cancelled. */
-    public static void setUpDialogWindow(Dialog dialog, int width, int height, int backgroundColor, boolean cancelable) {
+    /** Sizes the dialog's window, sets its background drawable and whether it can be cancelled. */
+    public static void setUpDialogWindow(Dialog dialog, int width, int height, int background, boolean cancelable) {
         dialog.getWindow().setLayout(width, height);
-        dialog.getWindow().setBackgroundDrawableResource(backgroundColor);
+        dialog.getWindow().setBackgroundDrawableResource(background);
         dialog.setCancelable(cancelable);
     }
 
