@@ -31,7 +31,7 @@ public final class ErrorToastRunnable implements Runnable {
 				// ClassCastException.
 				ServerListAdapter adapter = (ServerListAdapter) target.second;
 				Context context = adapter.context;
-				// Duration 1 is Toast.LENGTH_LONG. The toast must be created on a thread with a
+				// The toast must be created on a thread with a
 				// Looper.
 				toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 				toast.show();

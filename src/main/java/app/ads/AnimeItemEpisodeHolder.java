@@ -44,7 +44,7 @@ public final class AnimeItemEpisodeHolder extends RecyclerView.ViewHolder implem
             intent.putExtra("title", entry.title);
             intent.putExtra("image", entry.image);
             intent.putExtra("detailUrl", entry.detailUrl);
-            // FLAG_ACTIVITY_NEW_TASK (268435456), needed when adapter.context is not an Activity.
+            // FLAG_ACTIVITY_NEW_TASK is needed when adapter.context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
         }

@@ -45,7 +45,7 @@ public final class ListItemEpisodeHolder extends RecyclerView.ViewHolder
         intent.putExtra("title", entry.title);
         intent.putExtra("image", entry.image);
         intent.putExtra("detailUrl", entry.detailUrl);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets adapter.context start an activity even
+        // FLAG_ACTIVITY_NEW_TASK lets adapter.context start an activity even
         // when it is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);

@@ -262,7 +262,6 @@ public final class TaskRunnable2 implements Runnable {
             case 12:
                 System.out.println(((IOException) this.payload).getMessage());
                 ((SearchActivity_BN) ((ServerTaskHandler) this.owner).fourth).progressView.setVisibility(8);
-                // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText((SearchActivity_BN) ((ServerTaskHandler) this.owner).fourth, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 13:

@@ -173,7 +173,6 @@ public final class ErrorHandlerTask implements Runnable {
                 System.out.println(((IOException) payload).getMessage());
                 ResponseHandler handler = (ResponseHandler) target;
                 ((SearchActivity_SA) handler.owner).progressView.setVisibility(8);
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText((SearchActivity_SA) handler.owner, "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 14: {

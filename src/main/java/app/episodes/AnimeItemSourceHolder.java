@@ -43,7 +43,7 @@ public final class AnimeItemSourceHolder extends RecyclerView.ViewHolder impleme
             intent.putExtra("title", threeStringHolder.value2);
             intent.putExtra("image", threeStringHolder.value1);
             intent.putExtra("detailUrl", threeStringHolder.value3);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+            // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a
             // non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mediaListAdapter.context.startActivity(intent);

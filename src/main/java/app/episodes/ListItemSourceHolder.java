@@ -43,7 +43,7 @@ public final class ListItemSourceHolder extends RecyclerView.ViewHolder implemen
         intent.putExtra("title", threeStringHolder.value2);
         intent.putExtra("image", threeStringHolder.value1);
         intent.putExtra("detailUrl", threeStringHolder.value3);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the activity
+        // FLAG_ACTIVITY_NEW_TASK is needed when the context used to start the activity
         // is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mediaListAdapter.context.startActivity(intent);

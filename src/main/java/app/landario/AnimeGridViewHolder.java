@@ -44,7 +44,7 @@ public final class AnimeGridViewHolder extends RecyclerView.ViewHolder implement
         intent.putExtra("title", item.title);
         intent.putExtra("image", item.image);
         intent.putExtra("detailUrl", item.detailUrl);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
+        // FLAG_ACTIVITY_NEW_TASK is what startActivity requires when the
         // adapter's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         itemAdapter.context.startActivity(intent);

@@ -46,7 +46,7 @@ public final class AnimeListViewHolder extends RecyclerView.ViewHolder implement
             intent.putExtra("title", anime.title);
             intent.putExtra("image", anime.image);
             intent.putExtra("detailUrl", anime.detailUrl);
-            // FLAG_ACTIVITY_NEW_TASK (268435456) lets a non-Activity context start the screen.
+            // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
         }

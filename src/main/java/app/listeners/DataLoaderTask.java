@@ -84,7 +84,6 @@ public final class DataLoaderTask implements Runnable {
                 System.out.println(((IOException) error).getMessage());
                 ResponseHandler searchHandler = (ResponseHandler) holder;
                 ((SearchActivity_Mo) searchHandler.owner).loadingView.setVisibility(8);
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(((SearchActivity_Mo) searchHandler.owner), "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", Toast.LENGTH_LONG).show();
                 return;
             case 4:

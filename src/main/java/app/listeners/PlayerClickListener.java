@@ -49,7 +49,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // action 0 sets RESIZE_MODE_FILL and gives it fitModeListener. Replacing the
                     // listener on each tap is what makes the button alternate.
                     activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-                    // Video scaling mode 1 for the video track
                     activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                     activity.resizeButton.setOnClickListener(activity.zoomModeListener);
 
@@ -83,7 +82,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
         } else {
             activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            // Video scaling mode 1 for the video track
             activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             activity.resizeButton.setOnClickListener(activity.fitModeListener);
             

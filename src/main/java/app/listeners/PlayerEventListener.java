@@ -41,7 +41,6 @@ public final class PlayerEventListener implements Player.Listener {
             vpa.progressBar.setVisibility(8);
             vpa.player.setPlayWhenReady(true);
             vpa.centerControls.setVisibility(View.VISIBLE);
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(vpa, "لقد حدث خطأ المرجو إعادة محاولة مرة أخرى", Toast.LENGTH_SHORT).show();
         } else {
             vpa.progressBar.setVisibility(8);

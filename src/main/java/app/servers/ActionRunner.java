@@ -134,7 +134,7 @@ public final class ActionRunner implements Runnable {
                 intent.putExtra("name", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).name);
                 intent.putExtra("eps", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).episodes);
                 intent.putExtra("type", ((DramaItem) ((DramaScreen) listener.owner).items.get(dramaHolder.getAdapterPosition())).type);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the view's
+                // FLAG_ACTIVITY_NEW_TASK is needed because the view's
                 // context need not be an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewHolder.getContext().startActivity(intent);

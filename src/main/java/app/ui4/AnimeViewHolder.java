@@ -42,7 +42,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("title", anime.title);
         intent.putExtra("image", anime.image);
         intent.putExtra("detailUrl", anime.url);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when the adapter's context
+        // FLAG_ACTIVITY_NEW_TASK is required when the adapter's context
         // is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);

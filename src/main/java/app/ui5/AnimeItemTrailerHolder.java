@@ -47,7 +47,7 @@ public final class AnimeItemTrailerHolder extends RecyclerView.ViewHolder implem
             intent.putExtra("title", item.title);
             intent.putExtra("image", item.imageUrl);
             intent.putExtra("detailUrl", item.detailUrl);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because adapter.context may not be an
+            // FLAG_ACTIVITY_NEW_TASK is required because adapter.context may not be an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);

@@ -40,7 +40,7 @@ import com.lanrivex.see.Server_JO.Activity.Info_Activity_JO;
             intent.putExtra("title", item.title);
             intent.putExtra("image", item.imageUrl);
             intent.putExtra("detailUrl", item.detailUrl);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because adapter.context may not be an
+            // FLAG_ACTIVITY_NEW_TASK is required because adapter.context may not be an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);

@@ -41,7 +41,7 @@ public final class MovieItemFhImageHolder extends RecyclerView.ViewHolder implem
         intent.putExtra("title", fhImageModel.title);
         intent.putExtra("image", fhImageModel.image);
         intent.putExtra("detailUrl", fhImageModel.detailUrl);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when adapter.context is not an
+        // FLAG_ACTIVITY_NEW_TASK is required when adapter.context is not an
         // activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);

@@ -40,7 +40,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("title", serverBrief.url);
         intent.putExtra("image", serverBrief.name);
         intent.putExtra("detailUrl", serverBrief.image);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the adapter's context is not an
+        // FLAG_ACTIVITY_NEW_TASK is needed when the adapter's context is not an
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         itemAdapter.context.startActivity(intent);

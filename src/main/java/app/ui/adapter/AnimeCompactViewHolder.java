@@ -43,7 +43,7 @@ public final class AnimeCompactViewHolder extends RecyclerView.ViewHolder implem
         intent.putExtra("title", anime.url);
         intent.putExtra("image", anime.name);
         intent.putExtra("detailUrl",anime.type);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
+        // FLAG_ACTIVITY_NEW_TASK is what startActivity needs when
         // adapter.context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);

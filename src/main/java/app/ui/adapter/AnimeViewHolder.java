@@ -48,7 +48,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("image", anime.name);
         intent.putExtra("detailUrl",anime.type);
 
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required if adapter.context is not an
+        // FLAG_ACTIVITY_NEW_TASK is required if adapter.context is not an
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ui.color.ResourceHolder;
 
 /**
- * Both modes show the same long toast (duration 1 is LENGTH_LONG). holder.second must be the
+ * Both modes show the same long toast. holder.second must be the
  * ServerAdapter whose context is used.
  */
 public final class ErrorToastRunnable2 implements Runnable {

@@ -21,7 +21,6 @@ public final class StreamUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(((EpisodeAdapter) this.owner.target).context,
                 "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
                 Toast.LENGTH_LONG).show();

@@ -70,7 +70,7 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
             intent.putExtra("title", historyItem.title);
             intent.putExtra("image", historyItem.image);
             intent.putExtra("detailUrl", historyItem.detailReferer);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets startActivity run even when the
+            // FLAG_ACTIVITY_NEW_TASK lets startActivity run even when the
             // adapter's context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
@@ -206,7 +206,6 @@ public final class HistoryItemViewHolder extends RecyclerView.ViewHolder impleme
                 return;
             } else {
                 // No key matched, so nothing is started and a short toast is shown instead.
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(historyAdapter.context, "عذرا لقد حدث خطأ!", Toast.LENGTH_SHORT).show();
                 return;
             }

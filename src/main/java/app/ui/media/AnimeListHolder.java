@@ -52,7 +52,7 @@ public final class AnimeListHolder extends RecyclerView.ViewHolder implements Vi
         intent.putExtra("year", model.year);
         intent.putExtra("genres", model.genres);
         intent.putExtra("sourceUrl", model.sourceUrl);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting from a context that is
+        // FLAG_ACTIVITY_NEW_TASK allows starting from a context that is
         // not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);

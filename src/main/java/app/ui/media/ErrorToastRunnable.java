@@ -22,7 +22,6 @@ public final class ErrorToastRunnable implements Runnable {
         ResultDispatcher key = this.owner;
         switch (this.variant) {
             case 0:
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(((EpisodeAdapter) key.target).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
                         Toast.LENGTH_LONG).show();

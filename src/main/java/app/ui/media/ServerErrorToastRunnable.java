@@ -21,7 +21,6 @@ public final class ServerErrorToastRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(((RewardedAdLoaderUe) this.owner.second).context,
                         "لقد حدث خطأ, يرجى إعادة محاولة مرة اخرى",
                         Toast.LENGTH_LONG).show();
