@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -59,8 +60,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when there is no active network, so the null
                 // check comes before isConnected.

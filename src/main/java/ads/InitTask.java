@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
@@ -38,7 +39,7 @@ public final class InitTask implements Runnable {
                 // getSystemService can return null. Without a manager, or when isNetworkConnected is false, no
                 // network callback is registered and the config is loaded straight away on the UI
                 // thread via kind 1.
-                ConnectivityManager systemService = (ConnectivityManager) cm.getSystemService("connectivity");
+                ConnectivityManager systemService = (ConnectivityManager) cm.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (systemService != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(cm)) {
                     NetworkRequest networkRequest = LogRequestDialogUtils.internetNetworkRequest();
                     systemService.registerNetworkCallback(networkRequest, new NetworkCallbackHandler(cm, 3));

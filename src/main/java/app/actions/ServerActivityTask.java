@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +34,7 @@ public final class ServerActivityTask implements Runnable {
         switch (i) {
             case 0:
                 NetworkHelper.checkNotNull(serverActivity);
-                ConnectivityManager connectivityManager = (ConnectivityManager) serverActivity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) serverActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager == null || !NetworkHelper.isNetworkConnected(serverActivity)) {
                     // No way to watch the network: load right away
                     serverActivity.runOnUiThread(new ServerActivityTask(serverActivity, 1));

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lanrivex.see.R;
@@ -27,7 +28,7 @@ public final class NetworkCheckListener implements View.OnClickListener {
             // getActiveNetworkInfo() returns null when there is no default network, so null counts
             // as offline.
             android.net.NetworkInfo networkInfo = ((android.net.ConnectivityManager)this.fragment.getActivity()
-            .getSystemService("connectivity")).getActiveNetworkInfo();
+            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             boolean connected = false;
             if(networkInfo != null && networkInfo.isConnected()) {
                 connected = true;
@@ -49,7 +50,7 @@ public final class NetworkCheckListener implements View.OnClickListener {
             return;
             default:
             android.net.NetworkInfo retryNetworkInfo = ((android.net.ConnectivityManager)this.fragment.getActivity()
-            .getSystemService("connectivity")).getActiveNetworkInfo();
+            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             boolean retryConnected = false;
             if(retryNetworkInfo != null && retryNetworkInfo.isConnected()) {
                 retryConnected = true;

@@ -1,5 +1,6 @@
 package app.browse2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         switch (action) {
             case 0:
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     homeFragment.progressAnimation.setVisibility(0);
                     homeFragment.loadHome();
@@ -34,7 +35,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
                 homeFragment.errorLayout.setVisibility(0);
                 return;
             default:
-                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
                     homeFragment.progressAnimation.setVisibility(0);
                     homeFragment.loadHome();

@@ -1,5 +1,6 @@
 package app.callback3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -24,8 +25,8 @@ public final class NetworkCheckListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Assumes the fragment is attached when clicked, since getActivity() is not
-                // checked here. "connectivity" is Context.CONNECTIVITY_SERVICE.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                // checked here.
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // No active network counts as offline.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;
@@ -45,7 +46,7 @@ public final class NetworkCheckListener implements View.OnClickListener {
                 fragment.errorContainer.setVisibility(0);
                 return;
             default:
-                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
                     connected = true;
                 }

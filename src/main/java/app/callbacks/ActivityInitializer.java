@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class ActivityInitializer implements Runnable {
             switch (type) {
                 case 0: {
                     com.bumptech.glide.NetworkHelper.checkNotNull(activity);
-                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Wait for the network when it can be watched, otherwise load right away
                     if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {
                         connectivityManager.registerNetworkCallback(com.google.android.material.datepicker.LogRequestDialogUtils.internetNetworkRequest(),

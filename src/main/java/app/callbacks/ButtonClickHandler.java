@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -57,9 +58,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 infoActivityBo.items.setImageResource(R.drawable.ic_round_favorite_24);
                 return;
             default:
-                // "connectivity" is the CONNECTIVITY_SERVICE name. getActiveNetworkInfo() returns
+                // getActiveNetworkInfo() returns
                 // null when there is no active network, hence the null check before isConnected().
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) infoActivityBo.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) infoActivityBo.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     infoActivityBo.loaderUrl.setVisibility(View.VISIBLE);

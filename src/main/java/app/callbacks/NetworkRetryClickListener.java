@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                 break;
             default: {
                 // Retry loading only when a network connection is available
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when no network is active, so the null check
                 // must come before isConnected.

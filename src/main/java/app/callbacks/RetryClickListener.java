@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 episeod_Activity_BO.getClass();
                 // getActiveNetworkInfo returns null when no network is active, so that case and
                 // the not-connected case both show the offline message.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) episeod_Activity_BO.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) episeod_Activity_BO.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     // 8 is View.GONE and 0 is View.VISIBLE: hide the progress bar and show the
                     // content.

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -258,9 +259,9 @@ public class AnimeFragment extends Fragment{
         swipeRefreshLayout.setOnRefreshListener(new ResultDispatcher(this,4));
         loadHomeData();
         try {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A null active network
+            // A null active network
             // counts as disconnected.
-            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             // When offline, the progress animation gives way to the error layout with a

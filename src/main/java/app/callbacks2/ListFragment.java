@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
@@ -86,7 +87,7 @@ public class ListFragment extends BaseBottomSheetFragment {
         // Span count is point.x divided by 110dp in pixels, using
         // integer division. Example: 1080 at density 3.0 gives 1080 / 330 = 3 columns, and a value
         // under 110dp gives 0.
-        Display display = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = LogRequestDialogUtils.getDisplaySize(display);
         int spanCount = point.x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         getActivity();

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -136,7 +137,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         this.loadingBar = this.progressBar;
         this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
-        Display defaultDisplay = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // one grid column per 110dp of screen width
         int i10 = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(defaultDisplay).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         getActivity();

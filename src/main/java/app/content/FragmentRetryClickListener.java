@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class FragmentRetryClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = this.fragment;
                 // getActivity() returns null when the fragment is not attached, so the fragment
                 // must be attached when clicked.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // A null NetworkInfo means no active network and counts as offline.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;
@@ -47,7 +48,7 @@ public final class FragmentRetryClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment retryFragment = this.fragment;
-                NetworkInfo networkInfo = ((ConnectivityManager) retryFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo networkInfo = ((ConnectivityManager) retryFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
                     connected = true;
                 }

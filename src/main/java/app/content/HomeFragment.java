@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -155,8 +156,7 @@ public class HomeFragment extends Fragment {
         // device turns out to be offline.
         showCachedHome();
         try {
-            // "connectivity" is the value of `Context.CONNECTIVITY_SERVICE`.
-            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             // Treats both "no active network" and "network not connected" as offline.
             if (!(netInfo != null && netInfo.isConnected())) {

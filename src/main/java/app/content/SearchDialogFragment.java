@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
@@ -71,7 +72,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         loadingBar = searchDialogView.findViewById(R.id.progressBar_fs);
         loadingAnimation = searchDialogView.findViewById(R.id.progressBar2_fs);
         resultsList = searchDialogView.findViewById(R.id.recyclerView_fs);
-        Point size = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay());
+        Point size = LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         int columnWidthDp = 110;
         // 110 dp is converted to pixels and `size.x` divided by
         // it with integer division. For example, 1080 px at density 3 gives 110 dp = 330 px, so

@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // getActiveNetworkInfo returns null with no active network, so null is checked before
         // isConnected.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) list_Activity_BN.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
           // The content is shown before reload and the progress layout hidden after it. When
           // offline, that same progress layout shows the wifi-off icon and message.
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         List_Activity_BO list_Activity_BO = (List_Activity_BO) target;
         list_Activity_BO.getClass();
         NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) list_Activity_BO.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
           // Content is shown before reload only when pageState is 1. Any other state keeps it
           // hidden.
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         List_Activity_CM list_Activity_CM = (List_Activity_CM) target;
         list_Activity_CM.getClass();
         NetworkInfo activeNetworkInfo3 = ((ConnectivityManager) list_Activity_CM.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo3 != null && activeNetworkInfo3.isConnected()) {
           // Content is shown before reload only when pageState is 1.
           if (list_Activity_CM.pageState == 1) {
@@ -384,7 +384,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         List_Activity_DS list_Activity_DS = (List_Activity_DS) target;
         list_Activity_DS.getClass();
         NetworkInfo activeNetworkInfo4 = ((ConnectivityManager) list_Activity_DS.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo4 != null && activeNetworkInfo4.isConnected()) {
           // Content is shown before reload only when pageState is 1.
           if (list_Activity_DS.pageState == 1) {
@@ -430,7 +430,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         List_Activity_FH list_Activity_FH = (List_Activity_FH) target;
         list_Activity_FH.getClass();
         NetworkInfo activeNetworkInfo5 = ((ConnectivityManager) list_Activity_FH.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo5 != null && activeNetworkInfo5.isConnected()) {
           // Content is shown before reload only when pageState is 1.
           if (list_Activity_FH.pageState == 1) {
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         List_Activity_FO list_Activity_FO = (List_Activity_FO) target;
         list_Activity_FO.getClass();
         NetworkInfo activeNetworkInfo6 = ((ConnectivityManager) list_Activity_FO.getSystemService(
-            "connectivity")).getActiveNetworkInfo();
+            Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo6 != null && activeNetworkInfo6.isConnected()) {
           // Content is shown before reload only when pageState is 1.
           if (list_Activity_FO.pageState == 1) {

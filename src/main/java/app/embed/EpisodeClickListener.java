@@ -1,5 +1,6 @@
 package app.embed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 break;
             default:
                 // reload only when a network connection is available
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when there is no active network, so both
                 // checks are needed.

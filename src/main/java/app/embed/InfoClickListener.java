@@ -1,5 +1,6 @@
 package app.embed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -58,7 +59,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // reload only when a network connection is available
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) info.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) info.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null without a network, hence the null check.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

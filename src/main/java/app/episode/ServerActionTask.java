@@ -1,5 +1,6 @@
 package app.episode;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public final class ServerActionTask implements Runnable {
             case 3:
                 Server_Activity_PO monitoredActivity = this.activity;
                 NetworkHelper.checkNotNull(monitoredActivity);
-                ConnectivityManager connectivityManager = (ConnectivityManager) monitoredActivity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) monitoredActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // With no ConnectivityManager, or when isNetworkConnected returns false, servers load at once
                 // through kind 4 on the UI thread; otherwise loading waits on the registered
                 // network callback.

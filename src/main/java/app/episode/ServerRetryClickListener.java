@@ -1,5 +1,6 @@
 package app.episode;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class ServerRetryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Server_Activity_PO retryActivity = this.activity;
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) retryActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) retryActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // A null NetworkInfo means no active network. It counts as offline, like a
                 // disconnected one.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

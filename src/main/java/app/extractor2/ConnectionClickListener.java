@@ -1,5 +1,6 @@
 package app.extractor2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ConnectionClickListener implements View.OnClickListener {
             default:
                 // getActiveNetworkInfo returns null when there is no active network, so null
                 // counts as offline.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 if (connected) {
                     // The progress indicator is shown before the reload starts, and the retry

@@ -1,5 +1,6 @@
 package app.extractor2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -60,7 +61,7 @@ public final class InfoClickListener implements View.OnClickListener {
             default:
                 Info_Activity_SA info_Activity_SA3 = this.activity;
                 info_Activity_SA3.getClass();
-                ConnectivityManager connectivityManager = (ConnectivityManager) info_Activity_SA3.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) info_Activity_SA3.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 // With no active network this is null, which counts as offline.
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();

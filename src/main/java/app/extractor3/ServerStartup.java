@@ -1,5 +1,6 @@
 package app.extractor3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
@@ -36,7 +37,7 @@ public final class ServerStartup implements Runnable {
                 msClass.getClass();
                 com.bumptech.glide.NetworkHelper.checkNotNull(msClass);
 
-                ConnectivityManager connectivityManager = (ConnectivityManager) msClass.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) msClass.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // The list is loaded through the network callback when one can be registered.
                 // Otherwise it is loaded directly through step 1 on the UI thread.
                 if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(msClass)) {

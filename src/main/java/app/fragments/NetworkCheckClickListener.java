@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
          case 0:
             // Precondition: the fragment is attached, since its activity supplies the connectivity
             // service.
-            networkInfo = ((ConnectivityManager)fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+            networkInfo = ((ConnectivityManager)fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // A null active network counts as offline.
             connected = networkInfo != null && networkInfo.isConnected() ? true : false;
             if (connected) {
@@ -46,7 +47,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
             break;
          // Any kind other than 0 behaves exactly like kind 0.
          default:
-            networkInfo = ((ConnectivityManager)fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+            networkInfo = ((ConnectivityManager)fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             connected = networkInfo != null && networkInfo.isConnected() ? true : false;
             if (connected) {
                fragment.loadingAnimation.setVisibility(View.VISIBLE);

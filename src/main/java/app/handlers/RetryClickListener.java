@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class RetryClickListener implements View.OnClickListener {
             default: {
                 // getActiveNetworkInfo returns null when there is no network. Both null and
                 // not-connected show the offline error instead of retrying.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     // The progress animation is shown before loadServers is called, and the error

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -22,8 +23,7 @@ public final class NetworkRetryListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // No active network counts as offline. The loading animation is shown before
                 // loadHomeData() starts, and the offline view is hidden afterwards.
                 if (activeNetworkInfo == null ? false : activeNetworkInfo.isConnected()) {
@@ -39,7 +39,7 @@ public final class NetworkRetryListener implements View.OnClickListener {
                 this.fragment.offlineContainer.setVisibility(View.VISIBLE);
                 break;
             default:
-                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) this.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo2 == null ? false : activeNetworkInfo2.isConnected()) {
                     this.fragment.loadingAnimation.setVisibility(View.VISIBLE);
                     this.fragment.loadHomeData();

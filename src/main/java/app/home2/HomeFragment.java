@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ public class HomeFragment extends Fragment {
 
         // Any failure in the check is only printed, and the view is still returned.
         try {
-            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
             boolean isConnected = (info != null && info.isConnected());
 

@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class RetryClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HomeFragment f = fragment ;
-                ConnectivityManager cm = (ConnectivityManager) f.getActivity().getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) f.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = cm.getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when there is no default network. Only a
                 // connected network starts a reload; any other state shows the offline message
@@ -43,7 +44,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment h = fragment ;
-                ConnectivityManager cm2 = (ConnectivityManager) h.getActivity().getSystemService("connectivity");
+                ConnectivityManager cm2 = (ConnectivityManager) h.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info2 = cm2.getActiveNetworkInfo();
                 if (info2 != null && info2.isConnected()) {
                     h.loadingAnimation.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -117,7 +118,7 @@ public class SearchDialogFragment extends BaseBottomSheetFragment {
         this.resultRecycler = view.findViewById(R.id.recyclerView_fs);
 
         // One grid column per 110dp of screen width
-        WindowManager windowMgr = (WindowManager) getActivity().getSystemService("window");
+        WindowManager windowMgr = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int size = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(windowMgr.getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics()));
         // Example: a 1080px-wide screen at density 3 makes 110dp equal 330px. 1080 / 330 gives 3
         // columns after integer division.

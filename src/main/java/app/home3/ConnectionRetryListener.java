@@ -1,5 +1,6 @@
 package app.home3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ConnectionRetryListener implements View.OnClickListener {
             {
                 // Assumes the fragment is attached, because getActivity() is used without a null
                 // check.
-                ConnectivityManager manager = (ConnectivityManager) this.fragment.getActivity().getSystemService("connectivity");
+                ConnectivityManager manager = (ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                 // A null NetworkInfo counts as offline.
@@ -48,7 +49,7 @@ public final class ConnectionRetryListener implements View.OnClickListener {
             }
          default:
             {
-               ConnectivityManager manager = (ConnectivityManager) this.fragment.getActivity().getSystemService("connectivity");
+               ConnectivityManager manager = (ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
                NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                boolean connected = networkInfo != null && networkInfo.isConnected();

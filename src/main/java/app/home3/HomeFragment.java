@@ -1,5 +1,6 @@
 package app.home3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -293,8 +294,7 @@ public class HomeFragment extends Fragment {
       this.refreshHome();
 
       try {
-         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-         NetworkInfo networkInfo = ((ConnectivityManager) this.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+         NetworkInfo networkInfo = ((ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
          boolean connected;
          if (networkInfo != null && networkInfo.isConnected()) {
             connected = true;

@@ -1,5 +1,6 @@
 package app.home4;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -26,9 +27,9 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 boolean isConnected;
-                // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A null NetworkInfo
+                // A null NetworkInfo
                 // means there is no active network, which counts as offline.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager)homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager)homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     isConnected = true;
                 } else {
@@ -50,7 +51,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                NetworkInfo networkInfo = ((ConnectivityManager)homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo networkInfo = ((ConnectivityManager)homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected;
                 if (networkInfo != null && networkInfo.isConnected()) {
                     connected = true;

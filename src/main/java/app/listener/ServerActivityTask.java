@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +44,7 @@ public final class ServerActivityTask implements Runnable {
             case 1:
                 activity.getClass();
                 com.bumptech.glide.NetworkHelper.checkNotNull(activity);
-                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // A network callback is registered only when a ConnectivityManager exists and the
                 // check passes. Otherwise the servers are loaded at once through kind 2.
                 if (connectivityManager != null && com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class ServerClickHandler implements View.OnClickListener {
                 activity.getClass();
                 // getActiveNetworkInfo returns null when there is no active network, so null is
                 // treated the same as disconnected.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     activity.retryImage.setImageResource(R.drawable.baseline_wifi_off_24);
                     activity.retryNote.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");

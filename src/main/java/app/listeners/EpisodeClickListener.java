@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             Episeod_Activity_MO episeodActivityMo = this.activity;
             // getActiveNetworkInfo returns null when there is no active network, so the null check
             // has to come before isConnected.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) episeodActivityMo.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) episeodActivityMo.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 // 0 is VISIBLE and 8 is GONE. The progress view is shown before loading starts,
                 // and the retry layout is hidden after it.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                 return;
             default:
                 activity.getClass();
-                NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected = false;
                 // No active network counts as offline.
                 if (networkInfo != null && networkInfo.isConnected()) {

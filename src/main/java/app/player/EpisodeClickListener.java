@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 break;
             default:
                 // Retry loading only when a network connection is available
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // The null check must come first, because a null NetworkInfo means there is no
                 // active network. Without a connection, the no-internet panel is shown instead of

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -80,7 +81,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 break;
             default:
                 // Retry loading only when a network connection is available
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // A null NetworkInfo also counts as offline. Views change only after the check, so
                 // a failed check leaves the progress bar untouched.

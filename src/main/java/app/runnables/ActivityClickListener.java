@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 // getActiveNetworkInfo returns null when there is no active network, so null
                 // counts as offline.
-                NetworkInfo activeInfo = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeInfo = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected = activeInfo != null && activeInfo.isConnected();
                 if (connected) {
                     this.activity.progressView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,7 +34,7 @@ public final class InfoClickListener
     switch (kind) {
     default:
       // A null active network means no connection, so it counts as offline.
-      ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService("connectivity");
+      ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = connectivitymanager.getActiveNetworkInfo();
       boolean isConnected = false;
       if (networkInfo != null) {

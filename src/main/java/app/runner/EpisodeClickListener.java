@@ -1,5 +1,6 @@
 package app.runner;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
                 // No active network counts as disconnected.
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();

@@ -1,5 +1,6 @@
 package app.runner;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -57,7 +58,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
                 // No active network counts as disconnected, so the offline view is shown.
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();

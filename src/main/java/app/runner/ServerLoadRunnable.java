@@ -1,5 +1,6 @@
 package app.runner;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class ServerLoadRunnable implements Runnable {
                 return;
             case 1:
                 NetworkHelper.checkNotNull(activity);
-                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // A callback is registered only when the service exists and isNetworkConnected passes.
                 // Otherwise index 2 loads servers directly on the UI thread.
                 if (connManager != null && NetworkHelper.isNetworkConnected(activity)) {

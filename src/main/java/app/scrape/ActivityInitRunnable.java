@@ -1,5 +1,6 @@
 package app.scrape;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +36,7 @@ public final class ActivityInitRunnable implements Runnable {
         switch (i) {
             case 0:
                 NetworkHelper.checkNotNull(activity);
-                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // With no ConnectivityManager, or when isNetworkConnected(activity) is false, loading is posted
                 // straight to the UI thread. Otherwise it waits on the registered network
                 // callback.

@@ -45,7 +45,7 @@ public class FavoritesFragment extends BaseRecyclerFragment {
         progressBar = favoriteView.findViewById(R.id.progressBar_favorite);
         Context context = getContext();
         favoritesDatabase = new FavoritesStore(context, 2);
-        WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         WindowManager m = windowManager;
         Display display = m.getDefaultDisplay();
         Point size = LogRequestDialogUtils.getDisplaySize(display);

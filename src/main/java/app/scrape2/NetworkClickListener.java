@@ -1,5 +1,6 @@
 package app.scrape2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class NetworkClickListener implements View.OnClickListener {
                 // getActivity() must be non-null, so clicks work only while the fragment is
                 // attached. getActiveNetworkInfo returns null with no default network, which
                 // counts as offline.
-                Object object = homeFragment.getActivity().getSystemService("connectivity");
+                Object object = homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivityManager = (ConnectivityManager) object;
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
@@ -53,7 +54,7 @@ public final class NetworkClickListener implements View.OnClickListener {
 
 
             default: {
-                Object object = homeFragment.getActivity().getSystemService("connectivity");
+                Object object = homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivityManager = (ConnectivityManager) object;
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {

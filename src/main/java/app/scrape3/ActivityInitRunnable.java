@@ -1,5 +1,6 @@
 package app.scrape3;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +28,7 @@ public final class ActivityInitRunnable implements Runnable {
         switch (mode) {
             case 0:
                 com.bumptech.glide.NetworkHelper.checkNotNull(activity);
-                android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService("connectivity");
+                android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // With no ConnectivityManager, or when the check fails, links load at once through
                 // mode 1. Otherwise a network callback is registered and nothing loads here.
                 if (cm == null || !com.bumptech.glide.NetworkHelper.isNetworkConnected(activity)) {

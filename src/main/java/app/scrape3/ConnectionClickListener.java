@@ -1,5 +1,6 @@
 package app.scrape3;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lanrivex.see.R;
@@ -28,7 +29,7 @@ public final class ConnectionClickListener implements android.view.View.OnClickL
                 }
                 return;
             default:
-                android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) activity.getSystemService("connectivity");
+                android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 android.net.NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when no network is active, so null counts as
                 // offline.

@@ -1,5 +1,6 @@
 package app.scraper;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class EpisodeClickHandler implements View.OnClickListener {
             default:
                 // getActiveNetworkInfo returns null when there is no network. Null or not
                 // connected falls through to the offline error.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     activity.recyclerView.setVisibility(8);
                     activity.loadingView.setVisibility(0);

@@ -1,5 +1,6 @@
 package app.scraper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -58,7 +59,7 @@ public final class InfoMenuClickListener implements View.OnClickListener {
                 activity.favoriteButton.setImageResource(R.drawable.ic_round_favorite_24);
                 return;
             default:
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // Null network info or no connection shows the offline error and skips loading.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);

@@ -1,5 +1,6 @@
 package app.scraper2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,7 +62,7 @@ public final class InfoClickListener implements View.OnClickListener {
             default:
                 info_Activity_HB.getClass();
                 // A null network info counts as offline.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) info_Activity_HB.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) info_Activity_HB.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected = false;
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;

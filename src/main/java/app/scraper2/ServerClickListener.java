@@ -1,5 +1,6 @@
 package app.scraper2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class ServerClickListener implements View.OnClickListener {
                 server_Activity_HB.getClass();
                 // A null network info counts as offline, which shows the error layout with the
                 // wifi-off icon.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) server_Activity_HB.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) server_Activity_HB.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 boolean connected = false;
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;

@@ -1,5 +1,6 @@
 package app.scraper2;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +43,7 @@ public final class ServerSetupRunnable implements Runnable {
             case 1:
                 server_Activity_HB.getClass();
                 NetworkHelper.checkNotNull(server_Activity_HB);
-                ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_HB.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) server_Activity_HB.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // With no ConnectivityManager, or when isNetworkConnected fails, servers are loaded straight
                 // away through type 2 on the UI thread. Otherwise a network callback is registered
                 // and nothing loads here.

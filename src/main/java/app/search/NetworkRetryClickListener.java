@@ -1,5 +1,6 @@
 package app.search;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -26,8 +27,8 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // getActivity() is not checked, so the click must arrive while the fragment is
-                // attached. "connectivity" is Context.CONNECTIVITY_SERVICE.
-                networkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                // attached.
+                networkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // getActiveNetworkInfo returns null when there is no default network.
                 if (networkInfo != null && networkInfo.isConnected()) {
                     homeFragment.loadingAnimation.setVisibility(0);
@@ -42,7 +43,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
                 homeFragment.offlineContainer.setVisibility(0);
                 return;
             default:
-                networkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                networkInfo = ((ConnectivityManager) homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
                     homeFragment.loadingAnimation.setVisibility(0);
                     homeFragment.loadHomeData();

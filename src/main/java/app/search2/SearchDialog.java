@@ -1,5 +1,6 @@
 package app.search2;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -114,7 +115,7 @@ public class SearchDialog extends BaseBottomSheetFragment {
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerView_fs);
         // Columns are the screen width in pixels divided by 110dp in pixels, rounded down. A 1080
         // px screen at density 3 gives 1080 / 330 = 3.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics())));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x / ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics())));
         this.layoutManager = gridLayoutManager;
         // Details already held by the application are reused. Otherwise they are fetched, and
         // CallbackAdapter kind 0 receives them in onData.

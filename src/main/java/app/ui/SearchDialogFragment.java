@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -106,7 +107,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment {
         this.progressAnimation = (LottieAnimationView) inflate.findViewById(R.id.progressBar2_fs);
         this.resultsList = (RecyclerView) inflate.findViewById(R.id.recyclerView_fs);
         // grid columns: screen width divided by 110dp
-        int i = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay()).x
+        int i = com.google.android.material.datepicker.LogRequestDialogUtils.getDisplaySize(((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x
                 / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110.0f, getResources().getDisplayMetrics());
         getActivity();
         this.gridLayout = new GridLayoutManager(getActivity(), i);

@@ -2,6 +2,7 @@ package app.ui.task;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -212,7 +213,7 @@ public final class UiDispatchTask implements Runnable {
                 break;
             }
             case 8: {
-                ((android.app.NotificationManager) ((android.content.Context) obj2).getSystemService("notification")).notify(i, (Notification) obj);
+                ((android.app.NotificationManager) ((android.content.Context) obj2).getSystemService(Context.NOTIFICATION_SERVICE)).notify(i, (Notification) obj);
                 break;
             }
             case 9: {

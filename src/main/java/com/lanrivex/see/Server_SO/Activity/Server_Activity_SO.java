@@ -1,5 +1,6 @@
 package com.lanrivex.see.Server_SO.Activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -460,8 +461,7 @@ public class Server_Activity_SO extends BaseActivity {
         }
         backButton.setOnClickListener(new RetryClickListener(this, 0));
         try {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             // When offline, the whole layout is swapped after every view field was bound and
