@@ -58,11 +58,10 @@ public final class ServerLoadRunnable implements Runnable {
                 } else {
                     activity.runOnUiThread(new ServerLoadRunnable(activity, 2));
                 }
-                // sessionKey is passed as the ad unit id, so the interstitial loads only when it
-                // is non-empty.
-                if (activity.sessionKey != null && !activity.sessionKey.isEmpty()) {
+                // The interstitial loads only when adUnitId is non-empty.
+                if (activity.adUnitId != null && !activity.adUnitId.isEmpty()) {
                     AdRequest adRequest = HttpUtils.newAdRequest();
-                    InterstitialAd.load(activity, activity.sessionKey, adRequest, new InterstitialLoadCallback(activity, 6));
+                    InterstitialAd.load(activity, activity.adUnitId, adRequest, new InterstitialLoadCallback(activity, 6));
                 }
                 return;
             default:

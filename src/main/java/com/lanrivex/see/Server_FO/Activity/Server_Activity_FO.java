@@ -40,8 +40,8 @@ public class Server_Activity_FO extends BaseActivity {
 
     /** Extras: the episode page, the show and the episode label. */
     public String detailUrl, showTitle, episodeNumber;
-    /** Config: the interstitial unit (sessionKey), the iframe selector (serverKey) and the DispatchTask values. */
-    public String sessionKey, serverKey, serverBase, serverOption;
+    /** Config: the interstitial ad unit id (adUnitId), the iframe selector (serverKey) and the DispatchTask values. */
+    public String adUnitId, serverKey, serverBase, serverOption;
 
     /** The rows (items), under the name the adapter setup reads (servers). */
     public final ArrayList items = new ArrayList();
@@ -77,7 +77,7 @@ public class Server_Activity_FO extends BaseActivity {
         findViewById(R.id.retry_button).setOnClickListener(new ServerClickListener(this, 1));
         PageData data = ((MyApplication) getApplication()).interstitialListener;
         if (data != null) {
-            sessionKey = data.interstitial1AdId;
+            adUnitId = data.interstitial1AdId;
         }
         new ServerLoadRunnable(this, 1).run();
     }
