@@ -49,11 +49,10 @@ public final class ServerActivityRunnable implements Runnable {
                 } else {
                     activity.runOnUiThread(new ServerActivityRunnable(activity, 2));
                 }
-                // serverBaseUrl is passed as the ad unit ID. When it is null or empty, no ad is
-                // requested.
-                if (activity.serverBaseUrl != null && !activity.serverBaseUrl.isEmpty()) {
+                // When adUnitId is null or empty, no ad is requested.
+                if (activity.adUnitId != null && !activity.adUnitId.isEmpty()) {
                     AdRequest adRequest = HttpUtils.buildAdRequest();
-                    InterstitialAd.load(activity, activity.serverBaseUrl, adRequest,
+                    InterstitialAd.load(activity, activity.adUnitId, adRequest,
                             new InterstitialLoadCallback(activity, 19));
                 }
                 break;

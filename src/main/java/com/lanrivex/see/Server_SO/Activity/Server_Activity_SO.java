@@ -144,7 +144,7 @@ public class Server_Activity_SO extends BaseActivity {
     public String vidhidePattern;
     public String filedPattern;
     public String sendvidPattern;
-    public String serverBaseUrl;
+    public String adUnitId;
     public String uqloadBaseUrl;
     public String mixdropPattern;
     public String lottieKeywordPattern;
@@ -706,7 +706,7 @@ public class Server_Activity_SO extends BaseActivity {
      * runOnUiThread runs the runnable right away.
      */
     public final void applyConfig(PageData data) {
-        serverBaseUrl = data.interstitial1AdId;
+        adUnitId = data.interstitial1AdId;
         proxyHost = data.proxyHost;
         proxyPort = data.proxyPort;
         proxyUser = data.proxyUser;
