@@ -52,9 +52,9 @@ public final class ActivityInitTask implements Runnable {
                     server_Activity_DS.runOnUiThread(new ActivityInitTask(server_Activity_DS,2));
                 }
 
-                if (!(server_Activity_DS.embedLabel == null || server_Activity_DS.embedLabel.isEmpty())) {
+                if (!(server_Activity_DS.adUnitId == null || server_Activity_DS.adUnitId.isEmpty())) {
                     AdRequest build2 = HttpUtils.f();
-                    InterstitialAd.load(server_Activity_DS, server_Activity_DS.embedLabel, build2, new InterstitialLoadCallback(server_Activity_DS,2));
+                    InterstitialAd.load(server_Activity_DS, server_Activity_DS.adUnitId, build2, new InterstitialLoadCallback(server_Activity_DS,2));
                 }
                 break;
 

@@ -159,7 +159,7 @@ public class Server_Activity_DS extends CompatActivity {
     public RecyclerView videoList;
     public LottieAnimationView progressAnim;
     public DownloadStartHandler linkAdapter;
-    public String episodeNumber, title, embedLabel, pageIndex, embedUrl, apiKey, cookieHeader, videoKey, referer, password;
+    public String episodeNumber, title, adUnitId, pageIndex, embedUrl, apiKey, cookieHeader, videoKey, referer, password;
     // Host markers and replacement bases from server_web_ds.json (TaskHandler kind 19).
     public String prevUrl, queryParam, nextUrl, decryptedUrl, serverName, sizeLabel, tokenPrefix, videoPath, cookieValue,
             qualityCode, formAction, contentType, encodedPayload, segmentPath, embedId, redirectUrl, sourceUrl, serverHost,
@@ -360,7 +360,7 @@ public class Server_Activity_DS extends CompatActivity {
     }
 
     public final void applyConfig(PageData config) {
-        embedLabel = config.interstitial1AdId;
+        adUnitId = config.interstitial1AdId;
         baseUrl = config.dramaslayer;
         pageIndex = config.dramaslayer;
         embedUrl = config.pathserverDs;
