@@ -61,13 +61,13 @@ public final class ServerFsTask implements Runnable {
                 else
                     activity.runOnUiThread(new ServerFsTask(activity, 2));
 
-                // A null or empty jsonUrl skips the ad request entirely.
-                if (activity.jsonUrl != null && !activity.jsonUrl.isEmpty()) {
+                // A null or empty adUnitId skips the ad request entirely.
+                if (activity.adUnitId != null && !activity.adUnitId.isEmpty()) {
                     AdRequest http = HttpUtils.newAdRequest();
 
                     InterstitialAd.load(
                             activity,
-                            activity.jsonUrl,
+                            activity.adUnitId,
                             http,
                             new InterstitialLoadCallback(activity, 8));
 

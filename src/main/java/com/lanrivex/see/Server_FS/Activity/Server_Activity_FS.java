@@ -54,7 +54,7 @@ public class Server_Activity_FS extends BaseActivity {
     /** Extras: the episode page, the show's name and the episode label. */
     public String detailUrl, showTitle, episodeLabel;
     /** Config: the proxy, the direct/proxy switch (sourceType), the quality switch and the ad unit. */
-    public String proxyHost, proxyPort, proxyUser, proxyPassword, sourceType, selectedQuality, networkUrl, jsonUrl;
+    public String proxyHost, proxyPort, proxyUser, proxyPassword, sourceType, selectedQuality, networkUrl, adUnitId;
 
     public final ArrayList items = new ArrayList();
     public InterstitialAd interstitialAd, jsonLabel;
@@ -123,7 +123,7 @@ public class Server_Activity_FS extends BaseActivity {
         sourceType = pageData.checkproxyFs != null ? pageData.checkproxyFs : "";
         selectedQuality = pageData.cehckServerFasel != null ? pageData.cehckServerFasel : "";
         networkUrl = selectedQuality;
-        jsonUrl = pageData.interstitial1AdId;
+        adUnitId = pageData.interstitial1AdId;
         runOnUiThread(new ServerFsTask(this, 1));
     }
 
