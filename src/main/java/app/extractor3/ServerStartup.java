@@ -46,11 +46,11 @@ public final class ServerStartup implements Runnable {
                 } else {
                     msClass.runOnUiThread(new ServerStartup(msClass, 1));
                 }
-                // The interstitial ad is requested only when configKey is non-null and non-empty.
-                if (msClass.configKey == null || msClass.configKey.isEmpty()) {
+                // The interstitial ad is requested only when adUnitId is non-null and non-empty.
+                if (msClass.adUnitId == null || msClass.adUnitId.isEmpty()) {
                 }else{
                     AdRequest adRequest = HttpUtils.newAdRequest();
-                    InterstitialAd.load(msClass, msClass.configKey, adRequest, new InterstitialLoadCallback(msClass, 21));
+                    InterstitialAd.load(msClass, msClass.adUnitId, adRequest, new InterstitialLoadCallback(msClass, 21));
                 }
                 break;
 

@@ -91,7 +91,7 @@ public class Server_Activity_SV extends CompatActivity {
     public String trailerUrl, trailerTitle, mediaUrl, posterUrl, posterLabel, thumbnailUrl, thumbnailLabel, mediaTitle, subtitleUrl, subtitleLabel, fileUrl, episodeLabel;
     public final HashSet seenUrls = new HashSet<>();
     public boolean loadedFlag = false;
-    public String configKey, hostName, hostUrl, hostPath, playerName, playerUrl, embedUrlPrefix;
+    public String adUnitId, hostName, hostUrl, hostPath, playerName, playerUrl, embedUrlPrefix;
     public String mirrorUrl, refererUrl, refererBase , captchaUrl , captchaLabel , streamUrl, streamName, hostLabel;
     public String proxyHost, proxyPort;
     public String backupHost, backupPort;
@@ -316,7 +316,7 @@ public class Server_Activity_SV extends CompatActivity {
      * Applies the cached {@link PageData} configuration to this activity's fields.
      */
     public final void applyCachedConfig(PageData data) {
-        this.configKey = data.interstitial2AdId;
+        this.adUnitId = data.interstitial2AdId;
         this.proxyHost = data.ipSv;
         this.proxyPort = data.portSv;
         this.backupHost = data.usernameSv;
