@@ -44,11 +44,10 @@ public final class ActivityStartTask implements Runnable {
                     activity.runOnUiThread(new ActivityStartTask(activity, 1));
                 }
 
-                // The interstitial is requested only when serverHost is non-null and non-empty,
-                // and serverHost is passed as the ad unit id.
-                if (activity.serverHost != null && !activity.serverHost.isEmpty()) {
+                // The interstitial is requested only when adUnitId is non-null and non-empty.
+                if (activity.adUnitId != null && !activity.adUnitId.isEmpty()) {
                     AdRequest adRequest2 = HttpUtils.buildAdRequest();
-                    InterstitialAd.load(activity, activity.serverHost, adRequest2, new InterstitialLoadCallback(activity, 15));
+                    InterstitialAd.load(activity, activity.adUnitId, adRequest2, new InterstitialLoadCallback(activity, 15));
                 }
 
                 break;

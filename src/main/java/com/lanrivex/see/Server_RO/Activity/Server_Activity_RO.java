@@ -126,7 +126,7 @@ public class Server_Activity_RO extends BaseActivity {
     public String videoTitle, mediaTitle, videoImage, mediaImage, videoCover;
     public LottieAnimationView loadingView, progressBar;
     /** Interstitial ad unit (ActivityStartTask 0) and the hidden-WebView state of the link callbacks. */
-    public String serverHost, resolverChoice;
+    public String adUnitId, resolverChoice;
     public boolean linkHandled = false;
     /** Config paths (applyConfig) and the episode's type, as NetworkLoadTask reads them. */
     public String baseUrl, seriesPath, siteHeader, urlSuffix, videoType;
