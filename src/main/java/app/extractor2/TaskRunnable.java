@@ -475,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                 eiskScreen.getClass();
                 // The payload must be a dispatcher whose target is an EiskScreen. The ad unit id
                 // (kept in baseUrl) is set before loadAd.
-                eiskScreen.baseUrl = pageData17.interstitial1AdId;
+                eiskScreen.adUnitId = pageData17.interstitial1AdId;
                 eiskScreen.loadAd();
                 return;
         }

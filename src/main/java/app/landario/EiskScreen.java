@@ -33,12 +33,11 @@ import net.jalvovia.SourceFetcher;
 import storage.FavoritesStore;
 
 /**
- * Binds the episode list and keeps one interstitial for episode clicks. baseUrl holds the ad unit
- * id that loadAd passes to InterstitialAd.load.
+ * Binds the episode list and keeps one interstitial for episode clicks.
  */
 public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ImageRequestOptions placeholderOptions;
-    public String baseUrl;
+    public String adUnitId;
     public final List episodes;
     /** The same two lists under the names the filter and the click runner use. */
     public final List items;
@@ -68,7 +67,7 @@ public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHold
         // the ad loads now. Otherwise the data is fetched first through ResultDispatcher.
         PageData pageData = ((MyApplication) episeod_Activity_SV.getApplicationContext()).interstitialListener;
         if (pageData != null) {
-            this.baseUrl = pageData.interstitial1AdId;
+            this.adUnitId = pageData.interstitial1AdId;
             loadAd();
         } else {
             new SourceFetcher(null).connectWhenReady(new ResultDispatcher(this, 28));
@@ -115,13 +114,13 @@ public final class EiskScreen extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public final void loadAd() {
-        String str = this.baseUrl;
+        String str = this.adUnitId;
         // With no ad unit id, no ad request is made and adReady keeps its value.
         if (str == null || str.isEmpty()) {
             return;
         }
         AdRequest request = HttpUtils.newAdRequest();
-        String str2 = this.baseUrl;
+        String str2 = this.adUnitId;
         InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this, 22);
         InterstitialAd.load(this.context, str2, request, interstitialLoadCallback);
     }
