@@ -135,11 +135,10 @@ public final class AnimeScreen extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         AdRequest interstitialAdRequest = HttpUtils.buildAdRequest();
-        String interstitialAd = adUnitId;
 
         // InterstitialAd.load reports back asynchronously through InterstitialLoadCallback.
         // interstitialAd keeps its old value until then.
-        InterstitialAd.load(context, interstitialAd, interstitialAdRequest,
+        InterstitialAd.load(context, adUnitId, interstitialAdRequest,
                 new InterstitialLoadCallback(this, 18));
 
     }
