@@ -179,9 +179,9 @@ public final class ResultDispatcher implements SearchView.OnQueryTextListener, S
                 searchActivity_Mo.hasMore = false;
                 // The adapter from an earlier query gets notifyDataSetChanged() before results are
                 // cleared. A null field means no adapter was made yet.
-                RecyclerView.Adapter<?> searchCall = searchActivity_Mo.adapter;
-                if (searchCall != null) {
-                    searchCall.notifyDataSetChanged();
+                RecyclerView.Adapter<?> moAdapter = searchActivity_Mo.adapter;
+                if (moAdapter != null) {
+                    moAdapter.notifyDataSetChanged();
                 }
                 searchActivity_Mo.results.clear();
                 searchActivity_Mo.progressBar.setVisibility(0);
@@ -197,9 +197,9 @@ public final class ResultDispatcher implements SearchView.OnQueryTextListener, S
                 searchActivity_PO.offset = 1;
                 searchActivity_PO.isLoading = false;
                 searchActivity_PO.hasMore = false;
-                RecyclerView.Adapter<?> poSearchCall = searchActivity_PO.searchCall;
-                if (poSearchCall != null) {
-                    poSearchCall.notifyDataSetChanged();
+                RecyclerView.Adapter<?> poSearchAdapter = searchActivity_PO.searchAdapter;
+                if (poSearchAdapter != null) {
+                    poSearchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_PO.results.clear();
                 searchActivity_PO.progressBar.setVisibility(0);
@@ -212,9 +212,9 @@ public final class ResultDispatcher implements SearchView.OnQueryTextListener, S
                 searchActivity_RO.offset = 0;
                 searchActivity_RO.isLoading = false;
                 searchActivity_RO.hasMore = false;
-                RecyclerView.Adapter<?> roSearchCall = searchActivity_RO.searchCall;
-                if (roSearchCall != null) {
-                    roSearchCall.notifyDataSetChanged();
+                RecyclerView.Adapter<?> roSearchAdapter = searchActivity_RO.searchAdapter;
+                if (roSearchAdapter != null) {
+                    roSearchAdapter.notifyDataSetChanged();
                 }
                 searchActivity_RO.results.clear();
                 searchActivity_RO.progressBar.setVisibility(0);

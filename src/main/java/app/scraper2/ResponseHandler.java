@@ -1041,12 +1041,12 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
                 activity.hasMore = false;
                 activity.loading = page.isEmpty();
                 activity.results.addAll(page);
-                if (activity.searchCall == null) {
-                    activity.searchCall = new app.adapter.MediaListAdapter(27, activity, activity.results);
+                if (activity.searchAdapter == null) {
+                    activity.searchAdapter = new app.adapter.MediaListAdapter(27, activity, activity.results);
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
-                    activity.recyclerView.setAdapter(activity.searchCall);
+                    activity.recyclerView.setAdapter(activity.searchAdapter);
                 } else {
-                    activity.searchCall.notifyDataSetChanged();
+                    activity.searchAdapter.notifyDataSetChanged();
                 }
                 if (activity.results.isEmpty()) {
                     activity.noResultsText.setText(activity.getResources().getString(com.lanrivex.see.R.string.fav));

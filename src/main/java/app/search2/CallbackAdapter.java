@@ -120,9 +120,9 @@ public final class CallbackAdapter implements DataListener, SearchView.OnQueryTe
 
     @Override
     public final boolean onQueryTextSubmit(String str) {
-        RecyclerView.Adapter<?> pendingRequest = ((SearchActivity_YO) this.target).pendingRequest;
-        if (pendingRequest != null) {
-            pendingRequest.notifyDataSetChanged();
+        RecyclerView.Adapter<?> searchAdapter = ((SearchActivity_YO) this.target).searchAdapter;
+        if (searchAdapter != null) {
+            searchAdapter.notifyDataSetChanged();
         }
         ((SearchActivity_YO) this.target).results.clear();
         ((SearchActivity_YO) this.target).loadingView.setVisibility(0);

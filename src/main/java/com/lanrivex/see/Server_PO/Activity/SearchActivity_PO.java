@@ -48,7 +48,7 @@ public class SearchActivity_PO extends BaseActivity {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     // The results adapter (ResultDispatcher refreshes it before a new search clears the rows).
-    public MediaListAdapter searchCall;
+    public MediaListAdapter searchAdapter;
     public int page = 1;
     public int pageNumber = 1;
     public int pageCount = 0;

@@ -46,7 +46,7 @@ public class SearchActivity_RO extends BaseActivity {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     /** The result adapter; a new query clears it. */
-    public MediaListAdapter searchCall;
+    public MediaListAdapter searchAdapter;
     public final ArrayList results = new ArrayList<>();
 
     public TextView noResultsText, errorText;

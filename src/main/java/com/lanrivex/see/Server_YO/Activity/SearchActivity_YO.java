@@ -35,7 +35,7 @@ public class SearchActivity_YO extends BaseActivity {
     public final ArrayList items = new ArrayList();
     public final ArrayList results = items;
     public ItemAdapter adapter;
-    public RecyclerView.Adapter<?> pendingRequest;
+    public RecyclerView.Adapter<?> searchAdapter;
     public RecyclerView recyclerView;
     public RecyclerView resultsView;
     public GridLayoutManager layoutManager;
