@@ -106,11 +106,11 @@ public final class RewardedAdLoaderMe extends RecyclerView.Adapter<RecyclerView.
         this.adUnitId = listener.rewardedVideo1AdId;
 
         // طلب الإعلان
-        AdRequest rewardedAd = HttpUtils.buildAdRequest();
+        AdRequest adRequest = HttpUtils.buildAdRequest();
         String rewardedAdID = adUnitId;
         // Reports back asynchronously through AdLoadCallback. rewardedAd keeps its old value until
         // then.
-        RewardedAd.load(context, rewardedAdID, rewardedAd, new AdLoadCallback(this,9));
+        RewardedAd.load(context, rewardedAdID, adRequest, new AdLoadCallback(this,9));
         // تعيين حدث الضغط على زر اختيار السيرفر
 
         if (Integer.valueOf(position).equals(holder.chooseButton.getTag())) {
