@@ -52,9 +52,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.context;
         switch (kind) {
             case 0:
-                String str = rewardedServerAdapter.serverName;
+                String str = rewardedServerAdapter.packageName;
                 boolean installed = false;
-                // getApplicationInfo throws NameNotFoundException when serverName is not
+                // getApplicationInfo throws NameNotFoundException when packageName is not
                 // installed. The catch leaves installed false.
                 try {
                     baseActivity.getPackageManager().getApplicationInfo(str, 0);
@@ -70,7 +70,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (elapsedRealtime - rewardedServerAdapter.lastRequestTime > 1000) {
                         rewardedServerAdapter.lastRequestTime = elapsedRealtime;
                         Intent intent = new Intent();
-                        intent.setComponent(new ComponentName(rewardedServerAdapter.serverName, rewardedServerAdapter.serverUrl));
+                        intent.setComponent(new ComponentName(rewardedServerAdapter.packageName, rewardedServerAdapter.className));
                         ArrayList arrayList = rewardedServerAdapter.items;
                         intent.setDataAndType(Uri.parse(((ServerItem) arrayList.get(position)).url), "*/*");
                         StringBuilder sb2 = new StringBuilder();
@@ -86,10 +86,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String str2 = rewardedServerAdapter.serverName;
-                    String str3 = rewardedServerAdapter.serverId;
-                    // If the player is missing, a message dialog names it by serverId. Its confirm
-                    // button opens DownloadClickAction for the package serverName.
+                    String str2 = rewardedServerAdapter.packageName;
+                    String str3 = rewardedServerAdapter.appName;
+                    // If the player is missing, a message dialog names it by appName. Its confirm
+                    // button opens DownloadClickAction for the package packageName.
                     Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
                     TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);

@@ -104,9 +104,9 @@ public final class RewardedServerAdapter extends RecyclerView.Adapter<RecyclerVi
      * These are shared by all rows. Each loadAd call overwrites them, so they keep the values from
      * the most recent call.
      */
-    public String serverName;
-    public String serverUrl;
-    public String serverId;
+    public String packageName;
+    public String className;
+    public String appName;
     public String adUnitId;
     public long lastRequestTime = 0L;
     public RewardedAd rewardedAd;
@@ -114,9 +114,9 @@ public final class RewardedServerAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void loadAd(PageData state, final ServerViewHolder holder, final int position) {
 
         PageData data = state;
-        this.serverName = data.packageName;
-        this.serverUrl = data.actionVideo;
-        this.serverId = data.nameVideo;
+        this.packageName = data.packageName;
+        this.className = data.actionVideo;
+        this.appName = data.nameVideo;
         this.adUnitId = data.rewardedVideo1AdId;
         // RewardedAd.load returns at once, and the result arrives later through AdLoadCallback.
         AdRequest request = HttpUtils.newAdRequest();
