@@ -69,7 +69,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     // Throws NameNotFoundException when the package is absent, which leaves
                     // installed false.
-                    baseActivity.getPackageManager().getApplicationInfo(rewardedAdLoaderGf.sourceName, 0);
+                    baseActivity.getPackageManager().getApplicationInfo(rewardedAdLoaderGf.packageName, 0);
                     installed = true;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
@@ -84,7 +84,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent();
                         // An explicit component sends the intent straight to the configured player
                         // activity, with no chooser.
-                        intent2.setComponent(new ComponentName(rewardedAdLoaderGf.sourceName, rewardedAdLoaderGf.sourceHost));
+                        intent2.setComponent(new ComponentName(rewardedAdLoaderGf.packageName, rewardedAdLoaderGf.className));
                         ArrayList list = rewardedAdLoaderGf.servers;
                         intent2.setDataAndType(Uri.parse(((ServerInfo) list.get(i12)).name), "*/*");
 
@@ -104,8 +104,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String string = rewardedAdLoaderGf.sourceName;
-                    String str = rewardedAdLoaderGf.sourceTag;
+                    String string = rewardedAdLoaderGf.packageName;
+                    String str = rewardedAdLoaderGf.appName;
                     Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, 17170445, true);
 

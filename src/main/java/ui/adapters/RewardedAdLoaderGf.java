@@ -39,9 +39,9 @@ public final class RewardedAdLoaderGf extends RecyclerView.Adapter<RecyclerView.
     public final Context context;
     public final PageData appConfig;
 
-    public String sourceName;
-    public String sourceHost;
-    public String sourceTag;
+    public String packageName;
+    public String className;
+    public String appName;
     public RewardedAd rewardedAd;
     public String rewardAdUnitId;
 
@@ -79,9 +79,9 @@ public final class RewardedAdLoaderGf extends RecyclerView.Adapter<RecyclerView.
 
     public final void loadRewardedAd(PageData appConfig, ServerViewHolder holder, int i11) {
         // Overwritten on every bind, so all rows share the last config seen.
-        sourceName = appConfig.packageName;
-        sourceHost = appConfig.actionVideo;
-        sourceTag = appConfig.nameVideo;
+        packageName = appConfig.packageName;
+        className = appConfig.actionVideo;
+        appName = appConfig.nameVideo;
         rewardAdUnitId = appConfig.rewardedVideo1AdId;
 
         AdRequest adRequest = HttpUtils.buildAdRequest();
