@@ -63,8 +63,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         switch (i) {
         case 0:
             boolean isInstalled = false;
-            String packageName = adapter.sourceName;
-            // getApplicationInfo throws NameNotFoundException when the package named by sourceName
+            String packageName = adapter.packageName;
+            // getApplicationInfo throws NameNotFoundException when the package named by packageName
             // is absent. That leaves isInstalled false and leads to the install prompt.
             try {
                 baseActivity.getPackageManager().getApplicationInfo(packageName, 0);
@@ -81,9 +81,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (timeDiff > 1000) {
                     adapter.lastTimestamp = clickTime;
                     Intent intent = new Intent();
-                    // sourceName is the package and sourceTitle the class, so the intent targets
+                    // packageName is the package and className the class, so the intent targets
                     // that exact activity.
-                    intent.setComponent(new ComponentName(adapter.sourceName, adapter.sourceTitle));
+                    intent.setComponent(new ComponentName(adapter.packageName, adapter.className));
                     ArrayList<VideoLink> items = adapter.items;
                     intent.setDataAndType(Uri.parse(items.get(i2).url), "*/*");
                     StringBuilder title = new StringBuilder();
@@ -104,18 +104,18 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             } else {
 
-                // sourceName serves both as the package checked above and as the value given to
-                // the download action. sourceUrl only fills the message text.
-                String mxUrl = adapter.sourceName;
-                String source = adapter.sourceUrl;
+                // packageName serves both as the package checked above and as the value given to
+                // the download action. appName only fills the message text.
+                String playerPackage = adapter.packageName;
+                String playerName = adapter.appName;
                 Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
                 LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                 TextView ok = (TextView)dialog.findViewById(R.id.message_ok);
                 ok.setText("تحميل");
                 TextView cancel = (TextView)dialog.findViewById(R.id.message_cancel);
                 ((TextView)dialog.findViewById(R.id.text_txt_custom))
-                        .setText("للمشاهدة والتحميل قم بتثبيت مشغل " + source + " من جوجل بلاي");
-                ok.setOnClickListener(new DownloadClickAction(mxUrl, baseActivity,12));
+                        .setText("للمشاهدة والتحميل قم بتثبيت مشغل " + playerName + " من جوجل بلاي");
+                ok.setOnClickListener(new DownloadClickAction(playerPackage, baseActivity,12));
                 LogRequestDialogUtils.showWithCancelButton(dialog, 21,  cancel);
             }
 

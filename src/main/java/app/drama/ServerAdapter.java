@@ -39,9 +39,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final PageData settings;
 
     public RewardedAd rewardedAd;
-    public String sourceName;
-    public String sourceTitle;
-    public String sourceUrl;
+    public String packageName;
+    public String className;
+    public String appName;
     public String adUnitId;
 
     public long lastTimestamp = 0;
@@ -96,9 +96,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int position
     ) {
 
-        sourceName = settings.packageName;
-        sourceTitle = settings.actionVideo;
-        sourceUrl = settings.nameVideo;
+        packageName = settings.packageName;
+        className = settings.actionVideo;
+        appName = settings.nameVideo;
         adUnitId = settings.rewardedVideo1AdId;
 
         AdRequest request = HttpUtils.newAdRequest();
