@@ -66,9 +66,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
     BaseActivity activity = this.activity;
     switch (mode) {
       case 0:
-        // adapter.title holds the player's package name and adapter.subtitle its activity class,
-        // both used for the explicit ComponentName below.
-        String packageName = adapter.title;
+        String packageName = adapter.packageName;
         boolean isPackageInstalled = true;
         try {
           // Throws NameNotFoundException when the package is not installed.
@@ -84,7 +82,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
           if (elapsedRealtime - adapter.lastLoadTime > 1000L) {
             adapter.lastLoadTime = elapsedRealtime;
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(adapter.title, adapter.subtitle));
+            intent.setComponent(new ComponentName(adapter.packageName, adapter.className));
             ArrayList arrayList = adapter.servers;
             intent.setDataAndType(Uri.parse(((MediaEntry) arrayList.get(index)).title), "*/*");
             StringBuilder sb = new StringBuilder();
@@ -95,15 +93,15 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
             activity.startActivity(intent);
           }
         } else {
-          String str = adapter.title;
-          String str2 = adapter.description;
+          String str = adapter.packageName;
+          String str2 = adapter.appName;
           Dialog messageDialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
           LogRequestDialogUtils.setUpDialogWindow(messageDialog, -1, -2, android.R.color.transparent, true);
           TextView textView = (TextView) messageDialog.findViewById(R.id.message_ok);
           textView.setText("تحميل");
           TextView textView2 = (TextView) messageDialog.findViewById(R.id.message_cancel);
           ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + str2 + " من جوجل بلاي");
-          // The prompt text names adapter.description, and its OK button is handed the package
+          // The prompt text names adapter.appName, and its OK button is handed the package
           // name.
           textView.setOnClickListener(new DownloadClickListener(str, activity, 2));
           LogRequestDialogUtils.showWithCancelButton(messageDialog, 2, textView2);

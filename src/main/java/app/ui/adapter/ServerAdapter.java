@@ -36,9 +36,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RewardedAd rewardedAd;
     public final Context context;
     public String adUnitId;
-    public String title;
-    public String subtitle;
-    public String description;
+    public String packageName;
+    public String className;
+    public String appName;
     public final PageData repository;
     public final ArrayList servers;
 
@@ -99,8 +99,8 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.chooseButton.setTag(Integer.valueOf(position));
         // without the page data yet, fetch it first and load the ad afterwards
         if (repository != null) {
-            // This runs on every bind, so each rebind starts another ad load and overwrites title,
-            // subtitle, description, adUnitId and rewardedAd.
+            // This runs on every bind, so each rebind starts another ad load and overwrites
+            // packageName, className, appName, adUnitId and rewardedAd.
             loadAd(repository, viewHolder, position);
         } else { viewHolder.chooseButton.setOnClickListener(null); new SourceFetcher(null).connectWhenReady(new ResourceHolder(this, viewHolder, position, 13)); }
 
@@ -112,9 +112,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void loadAd(PageData infoModel, ServerViewHolder viewHolder, int position) {
 
-        this.title = infoModel.packageName;
-        this.subtitle = infoModel.actionVideo;
-        this.description = infoModel.nameVideo;
+        this.packageName = infoModel.packageName;
+        this.className = infoModel.actionVideo;
+        this.appName = infoModel.nameVideo;
         this.adUnitId = infoModel.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.newAdRequest();
         RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback(this, 0));
