@@ -38,9 +38,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
    public long lastShownTime = 0;
    public final PageData pageData;
    public RewardedAd rewardedAd;
-   public String name;
-   public String imageUrl;
-   public String pageUrl;
+   public String packageName;
+   public String className;
+   public String appName;
    public String adUnitId;
 
    public ServerListAdapter(Server_Activity_DS serverActivityDS, ArrayList arrayList) {
@@ -103,9 +103,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     * bound here.
     */
    public final void loadRewardedAd(PageData pageData, ServerItemHolder serverItemHolder, int i) {
-      this.name = pageData.packageName;
-      this.imageUrl = pageData.actionVideo;
-      this.pageUrl = pageData.nameVideo;
+      this.packageName = pageData.packageName;
+      this.className = pageData.actionVideo;
+      this.appName = pageData.nameVideo;
       this.adUnitId = pageData.rewardedVideo1AdId;
       RewardedAd.load(this.context, this.adUnitId, HttpUtils.createAdRequest(), new AdLoadCallback(this, 1));
       if (Integer.valueOf(i).equals(serverItemHolder.downloadButton.getTag())) {

@@ -24,7 +24,7 @@ import app.model4.StreamInfo;
  * Watch/download buttons of the DS server chooser dialog (app.ui.adapter.PositionClickListener
  * case 1), in the form of the other servers' DownloadClickListeners. The constructor taking the
  * activity before the position is the watch action (mode 0): the external player named by the
- * adapter's config (name = package, imageUrl = its action class, pageUrl = the app's name). The
+ * adapter's config (packageName, className and appName). The
  * other is the download action (mode 1): the 1DM downloader. Both dismiss the dialog.
  * The DS rows are StreamInfo(url, quality, episode number, title, referer) as Server_Activity_DS
  * adds them.
@@ -61,7 +61,7 @@ public final class ShowcaseClickListener implements View.OnClickListener {
         if (mode == 0) {
             boolean installed;
             try {
-                activity.getPackageManager().getApplicationInfo(owner.name, 0);
+                activity.getPackageManager().getApplicationInfo(owner.packageName, 0);
                 installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 installed = false;
@@ -71,7 +71,7 @@ public final class ShowcaseClickListener implements View.OnClickListener {
                 if (now - lastClickTime > 1000) {
                     lastClickTime = now;
                     Intent playerIntent = new Intent();
-                    playerIntent.setComponent(new ComponentName(owner.name, owner.imageUrl));
+                    playerIntent.setComponent(new ComponentName(owner.packageName, owner.className));
                     playerIntent.setDataAndType(Uri.parse(item.url), "*/*");
                     playerIntent.putExtra("title", title);
                     playerIntent.putExtra("headers", item.userAgent);
@@ -85,9 +85,9 @@ public final class ShowcaseClickListener implements View.OnClickListener {
                 TextView okView = messageDialog.findViewById(R.id.message_ok);
                 okView.setText("\u062a\u062d\u0645\u064a\u0644");
                 TextView cancelView = messageDialog.findViewById(R.id.message_cancel);
-                String message = "\u0644\u0644\u0645\u0634\u0627\u0647\u062f\u0629 \u0648\u0627\u0644\u062a\u062d\u0645\u064a\u0644 \u0642\u0645 \u0628\u062a\u062b\u0628\u064a\u062a \u0645\u0634\u063a\u0644 " + owner.pageUrl + " \u0645\u0646 \u062c\u0648\u062c\u0644 \u0628\u0644\u0627\u064a";
+                String message = "\u0644\u0644\u0645\u0634\u0627\u0647\u062f\u0629 \u0648\u0627\u0644\u062a\u062d\u0645\u064a\u0644 \u0642\u0645 \u0628\u062a\u062b\u0628\u064a\u062a \u0645\u0634\u063a\u0644 " + owner.appName + " \u0645\u0646 \u062c\u0648\u062c\u0644 \u0628\u0644\u0627\u064a";
                 ((TextView) messageDialog.findViewById(R.id.text_txt_custom)).setText(message);
-                okView.setOnClickListener(new DownloadClickAction(owner.name, activity, 6));
+                okView.setOnClickListener(new DownloadClickAction(owner.packageName, activity, 6));
                 LogRequestDialogUtils.showWithCancelButton(messageDialog, 10, cancelView);
             }
             dialog.dismiss();
