@@ -59,15 +59,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     // getApplicationInfo throws NameNotFoundException when the package is absent,
                     // which serves as the install check.
-                    baseActivity.getPackageManager().getApplicationInfo(serverAdapter.primaryServer, 0);
+                    baseActivity.getPackageManager().getApplicationInfo(serverAdapter.packageName, 0);
                     installed = true;
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
                 if (!installed) {
-                    String str = serverAdapter.tertiaryServer;
-                    String str2 = serverAdapter.primaryServer;
-                    // Not installed: the message names the player by tertiaryServer, and the
-                    // button action gets the primaryServer package.
+                    String str = serverAdapter.appName;
+                    String str2 = serverAdapter.packageName;
+                    // Not installed: the message names the player by appName, and the
+                    // button action gets packageName.
                     Dialog createDialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(createDialog, -1, -2, android.R.color.transparent, true);
                     TextView textView = (TextView) createDialog.findViewById(R.id.message_ok);
@@ -85,9 +85,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (elapsedRealtime - serverAdapter.lastClickTime > 1000) {
                         serverAdapter.lastClickTime = elapsedRealtime;
                         Intent intent = new Intent();
-                        // primaryServer is the package and secondaryServer the activity class of
-                        // the external player.
-                        intent.setComponent(new ComponentName(serverAdapter.primaryServer, serverAdapter.secondaryServer));
+                        intent.setComponent(new ComponentName(serverAdapter.packageName, serverAdapter.className));
                         intent.setDataAndType(Uri.parse(((FiveStringHolder) serverAdapter.items.get(i2)).value1), "*/*");
                         StringBuilder sb = new StringBuilder();
                         intent.putExtra("title", sb.append(((FiveStringHolder) LogRequestDialogUtils.appendAndGet(sb, ((FiveStringHolder) serverAdapter.items.get(i2)).value4, " ", serverAdapter.items, i2)).value3).toString());

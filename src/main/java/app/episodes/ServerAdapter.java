@@ -30,11 +30,11 @@ import java.util.ArrayList;
  * PageData, which may be null.
  */
 public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public String primaryServer;
+    public String packageName;
     public final PageData appConfig;
     public RewardedAd rewardedAd;
-    public String secondaryServer;
-    public String tertiaryServer;
+    public String className;
+    public String appName;
     /**
      * Shared by every row for the one-second tap debounce in DownloadClickListener.
      */
@@ -97,9 +97,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * load and wires the button to position i if the row is still bound to it.
      */
     public final void loadRewardedAd(PageData pageData, ServerViewHolder serverViewHolder, int i) {
-        this.primaryServer = pageData.packageName;
-        this.secondaryServer = pageData.actionVideo;
-        this.tertiaryServer = pageData.nameVideo;
+        this.packageName = pageData.packageName;
+        this.className = pageData.actionVideo;
+        this.appName = pageData.nameVideo;
         this.adUnitId = pageData.rewardedVideo1AdId;
         RewardedAd.load(this.context, this.adUnitId, HttpUtils.buildRequest(), new AdLoadCallback(this, 3));
         if (Integer.valueOf(i).equals(serverViewHolder.chooseButton.getTag())) {
