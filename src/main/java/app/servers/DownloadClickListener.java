@@ -53,9 +53,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                // heading is used as a package name. getApplicationInfo throws
-                // NameNotFoundException when that package is absent.
-                String appPackageName = owner.heading;
+                // getApplicationInfo throws NameNotFoundException when packageName is absent.
+                String appPackageName = owner.packageName;
                 boolean appInstalled = false;
                 try {
                     activity.getPackageManager().getApplicationInfo(appPackageName, 0);
@@ -72,9 +71,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (now - owner.loadTimestamp > 1000) {
                         owner.loadTimestamp = now;
                         Intent intent = new Intent();
-                        // heading and subtitle must name an activity in that package, or
+                        // packageName and className must name an activity in that package, or
                         // startActivity fails.
-                        intent.setComponent(new ComponentName(owner.heading, owner.subtitle));
+                        intent.setComponent(new ComponentName(owner.packageName, owner.className));
                         intent.setDataAndType(Uri.parse(((FiveStringRecord) owner.items.get(position)).value1), "*/*");
                         // The "" prefix forces string concatenation, and a null part appears as
                         // "null".
@@ -90,8 +89,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     }
                 } else {
                     // App not installed, show install dialog
-                    String packageName = owner.heading;
-                    String appName = owner.sourceLabel;
+                    String packageName = owner.packageName;
+                    String appName = owner.appName;
                     // This local dialog shadows the field. The dismiss after the branch closes the
                     // chooser, not this prompt.
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);

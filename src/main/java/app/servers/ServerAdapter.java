@@ -39,9 +39,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArrayList items;
     public final PageData appData;
 
-    public String heading;
-    public String subtitle;
-    public String sourceLabel;
+    public String packageName;
+    public String className;
+    public String appName;
     public String adUnitId;
     public RewardedAd rewardedAd;
     public long loadTimestamp = 0;
@@ -83,9 +83,9 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void loadRewardedAd(PageData data, ServerViewHolder holder, int position) {
         // Config fields are overwritten on every bind.
-        this.heading = data.packageName;
-        this.subtitle = data.actionVideo;
-        this.sourceLabel = data.nameVideo;
+        this.packageName = data.packageName;
+        this.className = data.actionVideo;
+        this.appName = data.nameVideo;
         this.adUnitId = data.rewardedVideo1AdId;
         AdRequest adRequest = HttpUtils.createAdRequest();
         // Each bind issues its own load. The listener is attached right away, so a tap before
