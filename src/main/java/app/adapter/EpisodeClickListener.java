@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Click handler for ServerListAdapter rows. Mode 0 opens the built-in VideoPlayerActivity. Any
- * other mode hands the same extras to an external app identified by host.primaryUrl.
+ * other mode hands the same extras to an external app identified by host.packageName.
  */
 public final class EpisodeClickListener implements View.OnClickListener {
 	public final int mode;
@@ -61,7 +61,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
 			default: {
 				// The clicked view's context must be a BaseActivity, otherwise the cast throws.
 				BaseActivity activity = (BaseActivity) view.getContext();
-				String packageName = host.primaryUrl;
+				String packageName = host.packageName;
 				boolean installed = false;
 
 				try {
@@ -78,9 +78,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
 					if (now - host.lastItemId > 1000L) {
 						host.lastItemId = now;
 						Intent intent = new Intent();
-						// Implicit intent whose action comes from secondaryUrl. Only this path
+						// Implicit intent whose action comes from playerAction. Only this path
 						// adds the extra "check".
-						intent.setAction(host.secondaryUrl);
+						intent.setAction(host.playerAction);
 						ArrayList items = host.items;
 						intent.putExtra("uri", ((ServerEntry) items.get(position)).uri);
 						intent.putExtra("name", ((ServerEntry) items.get(position)).name);
@@ -92,9 +92,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
 					}
 				} else {
 					// When the package is missing, a custom_message dialog shows instead, naming
-					// tertiaryUrl. Its ok button runs DownloadClickAction for primaryUrl.
-					String appPackage = host.primaryUrl;
-					String playerName = host.tertiaryUrl;
+					// appName. Its ok button runs DownloadClickAction for packageName.
+					String appPackage = host.packageName;
+					String playerName = host.appName;
 					Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
 					LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
 					TextView okButton = (TextView) dialog.findViewById(R.id.message_ok);

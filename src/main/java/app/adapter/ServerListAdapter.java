@@ -52,9 +52,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * These three URLs and qualityCode are overwritten from the config on every row bind. They
      * hold the values of the last bound row and are shared by all rows.
      */
-    public String primaryUrl;
-    public String secondaryUrl;
-    public String tertiaryUrl;
+    public String packageName;
+    public String playerAction;
+    public String appName;
     public String qualityCode;
     public final PageData appConfig;
     // Selects which source's holders, items and click listeners are used
@@ -223,11 +223,11 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (this.appConfig != null) {
                     // Same steps as the bind methods, written inline. With appConfig null this
                     // type attaches no listener and defers nothing.
-                    this.primaryUrl = this.appConfig.packageName;
+                    this.packageName = this.appConfig.packageName;
 
-                    this.secondaryUrl = this.appConfig.actionVideo;
+                    this.playerAction = this.appConfig.actionVideo;
 
-                    this.tertiaryUrl = this.appConfig.nameVideo;
+                    this.appName = this.appConfig.nameVideo;
 
                     this.qualityCode = this.appConfig.checkVideo;
                     DownloadClickListener listener;
@@ -259,9 +259,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * nothing.
      */
     public final void bindServerItemClick(PageData config, ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         app.adapter.EpisodeClickListener listener;
@@ -289,9 +289,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Same rules as bindServerItemClick, using ActionClickListener.
      */
     public final void bindWecimaClick(PageData config, app.ui.adapters2.ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         ActionClickListener listener;
@@ -317,9 +317,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Same rules as bindServerItemClick, using EpisodeClickListener.
      */
     public final void bindAnime3rbClick(PageData config, app.ui4.ServerViewHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         EpisodeClickListener listener;
@@ -345,9 +345,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Same rules as bindServerItemClick, using EpisodeClickListener (type 2 rows are ItemDetails too).
      */
     public final void bindAnimHqClick(PageData config, AnimHqServerHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         EpisodeClickListener listener;
@@ -373,9 +373,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Same rules as bindServerItemClick, using ServerRowClickListener with the row's fields.
      */
     public final void bindAppsAnimeClick(PageData config, AppsAnimeServerHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         ServerEntryGe row = (ServerEntryGe) this.items.get(pos);
@@ -403,9 +403,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Same rules as bindServerItemClick, using ServerRowClickListener with the row's fields.
      */
     public final void bindWitcherClick(PageData config, WitcherServerHolder holder, int pos) {
-        this.primaryUrl = config.packageName;
-        this.secondaryUrl = config.actionVideo;
-        this.tertiaryUrl = config.nameVideo;
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
 
         this.qualityCode = config.checkVideo;
         VideoItem row = (VideoItem) this.items.get(pos);

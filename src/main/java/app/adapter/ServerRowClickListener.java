@@ -55,7 +55,7 @@ public final class ServerRowClickListener implements View.OnClickListener {
         BaseActivity activity = (BaseActivity) view.getContext();
         boolean installed = true;
         try {
-            activity.getPackageManager().getApplicationInfo(host.primaryUrl, 0);
+            activity.getPackageManager().getApplicationInfo(host.packageName, 0);
         } catch (PackageManager.NameNotFoundException ignored) {
             installed = false;
         }
@@ -63,7 +63,7 @@ public final class ServerRowClickListener implements View.OnClickListener {
             if (now - host.lastItemId > 1000) {
                 host.lastItemId = now;
                 Intent intent = new Intent();
-                intent.setAction(host.secondaryUrl);
+                intent.setAction(host.playerAction);
                 putExtras(intent);
                 host.context.startActivity(intent);
             }
@@ -73,9 +73,9 @@ public final class ServerRowClickListener implements View.OnClickListener {
         LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
         TextView btnOk = dialog.findViewById(R.id.message_ok);
         TextView btnCancel = dialog.findViewById(R.id.message_cancel);
-        ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + host.tertiaryUrl + " من جوجل بلاي");
+        ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + host.appName + " من جوجل بلاي");
         btnOk.setText("تحميل");
-        btnOk.setOnClickListener(new DownloadClickAction(host.primaryUrl, activity, 9));
+        btnOk.setOnClickListener(new DownloadClickAction(host.packageName, activity, 9));
         LogRequestDialogUtils.showWithCancelButton(dialog, 17, btnCancel);
     }
 }

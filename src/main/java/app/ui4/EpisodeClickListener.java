@@ -58,7 +58,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // The cast assumes the clicked view lives in a BaseActivity; any other context
                 // throws ClassCastException.
                 BaseActivity activity = (BaseActivity) view.getContext();
-                String pkgPrimary = host.primaryUrl;
+                String pkgPrimary = host.packageName;
                 boolean isPrimaryInstalled = true;
                 try {
                     // This only checks that the package is installed. getApplicationInfo throws
@@ -77,7 +77,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         // Implicit intent: the action string picks the receiving app, not a class
                         // name.
-                        intent.setAction(host.secondaryUrl);
+                        intent.setAction(host.playerAction);
                         intent.putExtra("uri", ((ItemDetails) host.items.get(position)).title);
                         intent.putExtra("name", ((ItemDetails) host.items.get(position)).category);
                         intent.putExtra("eps", ((ItemDetails) host.items.get(position)).image);
@@ -88,13 +88,13 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     }
                 } else {
                     // External player missing: ask the user to install it
-                    String pkgPrimary2 = host.primaryUrl;
-                    String pkgTertiary = host.tertiaryUrl;
+                    String pkgPrimary2 = host.packageName;
+                    String playerName = host.appName;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                     TextView btnOk = dialog.findViewById(R.id.message_ok);
                     TextView btnCancel = dialog.findViewById(R.id.message_cancel);
-                    ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + pkgTertiary + " من جوجل بلاي");
+                    ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل " + playerName + " من جوجل بلاي");
                     btnOk.setText("تحميل");
                     // The install button gets the primary package name; the tertiary value only
                     // appears in the message text.

@@ -64,9 +64,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 BaseActivity activity = (BaseActivity) s.getContext();
                 boolean isAppInstalled = false;
                 try {
-                    // primaryUrl is used as a package name. A successful lookup is the only thing
+                    // A successful lookup of packageName is the only thing
                     // that marks the player as installed.
-                    activity.getPackageManager().getApplicationInfo(adapter.primaryUrl, 0);
+                    activity.getPackageManager().getApplicationInfo(adapter.packageName, 0);
                     isAppInstalled = true;
                 } catch (PackageManager.NameNotFoundException e) {
                     // external player is not installed
@@ -79,9 +79,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (elapsedRealtime - adapter.lastClickTime > 1000L) {
                         adapter.lastClickTime = elapsedRealtime;
                         Intent intent = new Intent();
-                        // secondaryUrl serves as the intent action, so the external player is
+                        // playerAction serves as the intent action, so the external player is
                         // reached by action, not by class.
-                        intent.setAction(adapter.secondaryUrl);
+                        intent.setAction(adapter.playerAction);
                         intent.putExtra("uri", ((EpisodeItem2) adapter.items.get(position)).uri);
                         intent.putExtra("name", ((EpisodeItem2) adapter.items.get(position)).name);
                         intent.putExtra("eps", ((EpisodeItem2) adapter.items.get(position)).episode);
@@ -90,10 +90,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                         adapter.context.startActivity(intent);
                     }
                 } else {
-                    // The local names are swapped: the package name goes to the download action,
-                    // and tertiaryUrl is the player name shown in the message.
-                    String secondaryUrl = adapter.primaryUrl;
-                    String primaryUrl = adapter.tertiaryUrl;
+                    // The package name goes to the download action, and appName is the player
+                    // name shown in the message.
+                    String playerPackage = adapter.packageName;
+                    String playerName = adapter.appName;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(activity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(dialog, -1, -2, android.R.color.transparent, true);
                     TextView download = dialog.findViewById(R.id.message_ok);
@@ -101,8 +101,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     TextView cancel = dialog.findViewById(R.id.message_cancel);
                     TextView view = dialog.findViewById(R.id.text_txt_custom);
-                    view.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + primaryUrl + " من جوجل بلاي");
-                    download.setOnClickListener(new DownloadClickAction(secondaryUrl,activity,17));
+                    view.setText("للمشاهدة والتحميل قم بتثبيت مشغل " + playerName + " من جوجل بلاي");
+                    download.setOnClickListener(new DownloadClickAction(playerPackage,activity,17));
                     // Cancel only dismisses the dialog and starts nothing.
                     cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();

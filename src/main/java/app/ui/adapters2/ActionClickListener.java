@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Mode 0 opens the built-in player; any other value hands off to an external app whose package
-     * name is in primaryUrl.
+     * name is in packageName.
      */
     public ActionClickListener(ServerListAdapter adapter, int index, int mode) {
         this.mode = mode;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos2 = index;
                 // The view must be hosted in a BaseActivity, or this cast throws.
                 BaseActivity baseActivity = (BaseActivity) v.getContext();
-                String packageName = self2.primaryUrl;
+                String packageName = self2.packageName;
                 boolean found;
                 // A missing package shows up as NameNotFoundException, so that path means the
                 // external player isn't installed.
@@ -73,8 +73,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         String qualityName = ((ServerEntrySe) self2.items.get(pos2)).quality;
                         Intent intent = new Intent();
                         // This is an implicit intent; it relies on the installed app answering the
-                        // action held in secondaryUrl.
-                        intent.setAction(self2.secondaryUrl);
+                        // action held in playerAction.
+                        intent.setAction(self2.playerAction);
                         intent.putExtra("uri", ((ServerEntrySe) self2.items.get(pos2)).uri);
                         intent.putExtra("name", ((ServerEntrySe) self2.items.get(pos2)).name);
                         intent.putExtra("eps", ((ServerEntrySe) self2.items.get(pos2)).eps);
@@ -89,16 +89,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }else {
                     // When the player isn't installed, the dialog's confirm button passes
-                    // primaryUrl to DownloadClickAction.
-                    String videoUrl = self2.primaryUrl;
-                    String appName = self2.tertiaryUrl;
+                    // packageName to DownloadClickAction.
+                    String playerPackage = self2.packageName;
+                    String appName = self2.appName;
                     Dialog dialog = LogRequestDialogUtils.newUntitledDialog(baseActivity, R.layout.custom_message);
                     LogRequestDialogUtils.setUpDialogWindow(dialog, -1, ViewGroup.LayoutParams.WRAP_CONTENT, android.R.color.transparent, true);
                     TextView okButton = dialog.findViewById(R.id.message_ok);
                     okButton.setText("تحميل");
                     TextView cancelButton = dialog.findViewById(R.id.message_cancel);
                     ((TextView) dialog.findViewById(R.id.text_txt_custom)).setText("للمشاهدة والتحميل قم بتثبيت مشغل "+appName+" من جوجل بلاي");
-                    okButton.setOnClickListener(new DownloadClickAction(videoUrl,baseActivity,14));
+                    okButton.setOnClickListener(new DownloadClickAction(playerPackage,baseActivity,14));
                     LogRequestDialogUtils.showWithCancelButton(dialog, 25, cancelButton);
                 }
         }
