@@ -50,7 +50,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     activity.favoriteIcon.setImageResource(R.drawable.baseline_favorite_border_24);
                 } else {
                     // New entries are tagged with the fixed category string "aflaam".
-                    favoritesHolder.add(activity.sessionKey, activity.itemImage, activity.loaderUrl, "aflaam");
+                    favoritesHolder.add(activity.title, activity.itemImage, activity.loaderUrl, "aflaam");
                     editor.putString(activity.loaderUrl, "1");
                     editor.apply();
                     activity.favoriteIcon.setImageResource(R.drawable.ic_round_favorite_24);

@@ -44,8 +44,8 @@ import modules.SourceFetcher;
 public class Info_Activity_FO extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
     public static final int serverHost = 0;
 
-    /** Extras: the page (loaderUrl), title (sessionKey) and poster (itemImage), and the domain (mainUrl). */
-    public String loaderUrl, sessionKey, itemImage, mainUrl;
+    /** Extras: the page (loaderUrl), title and poster (itemImage), and the domain (mainUrl). */
+    public String loaderUrl, title, itemImage, mainUrl;
     /** Config: domain (baseUrl; domain on the DispatchTask path), image mode (altDomain; config) and episode image size (checkMode; option). */
     public String baseUrl, domain, altDomain, config, checkMode, option, cover, episodeCount;
     /** Parsed details the binder shows. */
@@ -92,7 +92,7 @@ public class Info_Activity_FO extends BaseActivity implements PopupMenu.OnMenuIt
         retry = findViewById(R.id.retry_button_info);
         offlineText = findViewById(R.id.retry_text_info);
 
-        sessionKey = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         itemImage = getIntent().getStringExtra("image");
         loaderUrl = getIntent().getStringExtra("detailUrl");
         mainUrl = getIntent().getStringExtra("mainUrl");
@@ -100,7 +100,7 @@ public class Info_Activity_FO extends BaseActivity implements PopupMenu.OnMenuIt
 
         favoritesPrefs = getSharedPreferences("go2", MODE_PRIVATE);
         Glide.with(this).load(itemImage).apply(new RequestOptions().placeholder(R.drawable.loading_shape).centerCrop()).into(poster);
-        movieName.setText(sessionKey);
+        movieName.setText(title);
         menuButton.setOnClickListener(new InfoClickListener(this, 0));
         favoriteIcon.setOnClickListener(new InfoClickListener(this, 1));
         retry.setOnClickListener(new InfoClickListener(this, 2));
@@ -177,7 +177,7 @@ public class Info_Activity_FO extends BaseActivity implements PopupMenu.OnMenuIt
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_list) {
-            MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, sessionKey, loaderUrl, "aflaam");
+            MyListBottomSheet sheet = MyListBottomSheet.newInstance(itemImage, title, loaderUrl, "aflaam");
             sheet.show(getSupportFragmentManager(), sheet.getTag());
             return true;
         }
