@@ -46,7 +46,7 @@ public final class EpisodeNetworkClickListener implements View.OnClickListener {
                     activity.loadEpisodes();
                     activity.userAgentText.setVisibility(View.GONE);
                 } else {
-                    activity.jsonUrl.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
                     activity.messageText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
                     activity.userAgentText.setVisibility(View.VISIBLE);
                 }

@@ -39,8 +39,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     activity.loadEpisodes();
                     activity.loaderUrl.setVisibility(View.GONE);
                 } else {
-                    activity.adsUrl.setImageResource(R.drawable.baseline_wifi_off_24);
-                    activity.sessionKey.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                    activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.errorText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
                     activity.loaderUrl.setVisibility(View.VISIBLE);
                 }
         }

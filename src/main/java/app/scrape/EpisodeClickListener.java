@@ -44,11 +44,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     activity.videoList.setVisibility(View.GONE);
                     activity.backButton.setVisibility(View.VISIBLE);
                     activity.loadData(activity.dataUrl);
-                    activity.loaderUrl.setVisibility(View.GONE);
+                    activity.errorLayout.setVisibility(View.GONE);
                 } else {
-                    activity.adsUrl.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
                     activity.networkMessage.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    activity.loaderUrl.setVisibility(View.VISIBLE);
+                    activity.errorLayout.setVisibility(View.VISIBLE);
                 }
         }
     }

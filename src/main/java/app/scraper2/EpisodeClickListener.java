@@ -43,12 +43,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
                     // loaderUrl is hidden only once loading has been started. It is shown again
                     // when offline.
-                    activity.loaderUrl.setVisibility(View.GONE);
+                    activity.errorLayout.setVisibility(View.GONE);
                 } else {
                     // ===== offline =====
-                    activity.adsUrl.setImageResource(R.drawable.baseline_wifi_off_24);
-                    activity.sessionKey.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-                    activity.loaderUrl.setVisibility(View.VISIBLE);
+                    activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                    activity.errorText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                    activity.errorLayout.setVisibility(View.VISIBLE);
                 }
                 break;
 

@@ -29,7 +29,7 @@ public final class ShowEpisodeRunnable implements Runnable {
             default:
                 // ===== case 0 =====
                 activity.backButton.setVisibility(View.GONE);
-                activity.loaderUrl.setVisibility(View.VISIBLE);
+                activity.errorLayout.setVisibility(View.VISIBLE);
 
                 // Mode 1 makes the click retry. Mode 0 would finish the activity instead.
                 activity.actionButton.setOnClickListener(
@@ -40,7 +40,7 @@ public final class ShowEpisodeRunnable implements Runnable {
             case 1:
                 // ===== case 1 =====
                 activity.backButton.setVisibility(View.GONE);
-                activity.loaderUrl.setVisibility(View.VISIBLE);
+                activity.errorLayout.setVisibility(View.VISIBLE);
 
                 activity.actionButton.setOnClickListener(
                         new EpisodeClickListener(activity,1)

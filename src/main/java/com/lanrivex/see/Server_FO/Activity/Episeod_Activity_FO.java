@@ -45,8 +45,8 @@ public class Episeod_Activity_FO extends BaseActivity {
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     /** The loader, the empty text and the retry panel of activity_episeod under their callers' names. */
     public View progressBar, loadingView, contentView, backButton, emptyView, errorLayout, loaderUrl, retryButton;
-    public ImageView adsUrl, backImage;
-    public TextView sessionKey;
+    public ImageView errorImage, backImage;
+    public TextView errorText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class Episeod_Activity_FO extends BaseActivity {
         errorLayout = findViewById(R.id.textView_home_eps);
         errorLayout.setVisibility(View.GONE);
         loaderUrl = errorLayout;
-        adsUrl = findViewById(R.id.retry_image_eps);
-        sessionKey = findViewById(R.id.retry_text_eps);
+        errorImage = findViewById(R.id.retry_image_eps);
+        errorText = findViewById(R.id.retry_text_eps);
         retryButton = findViewById(R.id.retry_button_eps);
         retryButton.setOnClickListener(new EpisodeClickListener(this, 1));
 
@@ -85,8 +85,8 @@ public class Episeod_Activity_FO extends BaseActivity {
             NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
                 progressBar.setVisibility(View.GONE);
-                adsUrl.setImageResource(R.drawable.baseline_wifi_off_24);
-                sessionKey.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
+                errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
+                errorText.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
                 errorLayout.setVisibility(View.VISIBLE);
                 return;
             }

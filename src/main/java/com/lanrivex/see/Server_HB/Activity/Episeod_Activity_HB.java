@@ -49,11 +49,11 @@ public class Episeod_Activity_HB extends BaseActivity implements ProgressListene
     public View backButton;
     public View emptyView;
     public View videoList;
-    // The retry panel: loaderUrl is the panel, adsUrl its image, sessionKey its text, actionButton
+    // The retry panel: errorLayout is the panel, errorImage its image, errorText its text, actionButton
     // its button.
-    public View loaderUrl;
-    public ImageView adsUrl;
-    public TextView sessionKey;
+    public View errorLayout;
+    public ImageView errorImage;
+    public TextView errorText;
     public View actionButton;
 
     @Override
@@ -88,11 +88,11 @@ public class Episeod_Activity_HB extends BaseActivity implements ProgressListene
         recyclerView = findViewById(R.id.recyclerView_eps);
         videoList = recyclerView;
         layoutManager = new LinearLayoutManager(this);
-        adsUrl = findViewById(R.id.retry_image_eps);
+        errorImage = findViewById(R.id.retry_image_eps);
         actionButton = findViewById(R.id.retry_button_eps);
-        sessionKey = findViewById(R.id.retry_text_eps);
-        loaderUrl = findViewById(R.id.textView_home_eps);
-        loaderUrl.setVisibility(View.GONE);
+        errorText = findViewById(R.id.retry_text_eps);
+        errorLayout = findViewById(R.id.textView_home_eps);
+        errorLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         serverSpinner.setVisibility(View.GONE);
         actionButton.setOnClickListener(new EpisodeClickListener(this, 1));

@@ -58,8 +58,8 @@ public class Episeod_Activity_JO extends BaseActivity {
     public View emptyView;
     public View backButton;
     public View checkLayout;
-    public View loaderUrl;
-    public ImageView adsUrl;
+    public View errorLayout;
+    public ImageView errorImage;
     public TextView networkMessage;
 
     @Override
@@ -88,10 +88,10 @@ public class Episeod_Activity_JO extends BaseActivity {
         progressView = progressBar;
         loadingView = progressBar;
         backButton = progressBar;
-        loaderUrl = findViewById(R.id.textView_home_eps);
-        checkLayout = loaderUrl;
-        loaderUrl.setVisibility(View.GONE);
-        adsUrl = findViewById(R.id.retry_image_eps);
+        errorLayout = findViewById(R.id.textView_home_eps);
+        checkLayout = errorLayout;
+        errorLayout.setVisibility(View.GONE);
+        errorImage = findViewById(R.id.retry_image_eps);
         networkMessage = findViewById(R.id.retry_text_eps);
         findViewById(R.id.retry_button_eps).setOnClickListener(new EpisodeClickListener(this, 1));
         layoutManager = new LinearLayoutManager(this);
@@ -131,15 +131,15 @@ public class Episeod_Activity_JO extends BaseActivity {
     /** The offline panel, with the retry button (EpisodeClickListener 1). */
     public static void showError(Episeod_Activity_JO activity) {
         activity.progressBar.setVisibility(View.GONE);
-        activity.adsUrl.setImageResource(R.drawable.baseline_wifi_off_24);
+        activity.errorImage.setImageResource(R.drawable.baseline_wifi_off_24);
         activity.networkMessage.setText("لا يوجد اتصال بالإنترنت. يرجى التحقق من اتصالك.");
-        activity.loaderUrl.setVisibility(View.VISIBLE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
     }
 
     /** The load-failed panel with its retry button. */
     public static void showRetry(Episeod_Activity_JO activity) {
         activity.progressBar.setVisibility(View.GONE);
-        activity.loaderUrl.setVisibility(View.VISIBLE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class Episeod_Activity_SO extends BaseActivity {
     public View userAgentText;
     public View errorLayout;
     public View retryButton;
-    public ImageView jsonUrl;
+    public ImageView errorImage;
     public TextView messageText;
     public ImageView backButton;
     public boolean sortReversed = false;
@@ -98,7 +98,7 @@ public class Episeod_Activity_SO extends BaseActivity {
         emptyView.setVisibility(View.GONE);
         backButton = findViewById(R.id.back_eps);
         backButton.setOnClickListener(new EpisodeNetworkClickListener(this, 0));
-        jsonUrl = findViewById(R.id.retry_image_eps);
+        errorImage = findViewById(R.id.retry_image_eps);
         retryButton = findViewById(R.id.retry_button_eps);
         messageText = findViewById(R.id.retry_text_eps);
         userAgentText = findViewById(R.id.textView_home_eps);
