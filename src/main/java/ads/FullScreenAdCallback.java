@@ -21,9 +21,8 @@ import com.lanrivex.see.Server_ZO.Activity.Server_Activity_ZO;
 
 /**
  * Routes the three full-screen ad events back to one of twelve server activities, picked by
- * activityIndex. Each activity keeps the pending ad in a field whose name differs per activity
- * (interstitialAd, listSubtitle, loaderUrl, jsonLabel, proxyHost, dnsLabel), so each case writes a
- * different field.
+ * activityIndex. Each activity keeps the pending ad in interstitialAd, or in a second field, shownAd,
+ * next to the interstitialAd that the load callback fills (FH, FO, FS, JO, ZO).
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
@@ -74,22 +73,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 Server_Activity_FH activityFh = (Server_Activity_FH) interstitialLoadCallback.target;
                 activityFh.finish();
-                activityFh.listSubtitle = interstitialAd;
+                activityFh.shownAd = interstitialAd;
                 return;
             case 3:
                 Server_Activity_FO activityFo = (Server_Activity_FO) interstitialLoadCallback.target;
                 activityFo.finish();
-                activityFo.loaderUrl = interstitialAd;
+                activityFo.shownAd = interstitialAd;
                 return;
             case 4:
                 Server_Activity_FS activityFs = (Server_Activity_FS) interstitialLoadCallback.target;
                 activityFs.finish();
-                activityFs.jsonLabel = interstitialAd;
+                activityFs.shownAd = interstitialAd;
                 return;
             case 5:
                 Server_Activity_JO activityJo = (Server_Activity_JO) interstitialLoadCallback.target;
                 activityJo.finish();
-                activityJo.listSubtitle = interstitialAd;
+                activityJo.shownAd = interstitialAd;
                 return;
             case 6:
                 Server_Activity_PM activityPm = (Server_Activity_PM) interstitialLoadCallback.target;
@@ -121,7 +120,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 Server_Activity_ZO activityZo = (Server_Activity_ZO) interstitialLoadCallback.target;
                 activityZo.finish();
-                activityZo.dnsLabel = interstitialAd;
+                activityZo.shownAd = interstitialAd;
                 return;
         }
     }
@@ -145,19 +144,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 2:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_FH) ((InterstitialLoadCallback) this.holder).target).listSubtitle = this.ad;
+                ((Server_Activity_FH) ((InterstitialLoadCallback) this.holder).target).shownAd = this.ad;
                 return;
             case 3:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_FO) ((InterstitialLoadCallback) this.holder).target).loaderUrl = this.ad;
+                ((Server_Activity_FO) ((InterstitialLoadCallback) this.holder).target).shownAd = this.ad;
                 return;
             case 4:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_FS) ((InterstitialLoadCallback) this.holder).target).jsonLabel = this.ad;
+                ((Server_Activity_FS) ((InterstitialLoadCallback) this.holder).target).shownAd = this.ad;
                 return;
             case 5:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_JO) ((InterstitialLoadCallback) this.holder).target).listSubtitle = this.ad;
+                ((Server_Activity_JO) ((InterstitialLoadCallback) this.holder).target).shownAd = this.ad;
                 return;
             case 6:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
@@ -181,7 +180,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 Log.e("Server_Activity", "Ad failed to show fullscreen content.");
-                ((Server_Activity_ZO) ((InterstitialLoadCallback) this.holder).target).dnsLabel = this.ad;
+                ((Server_Activity_ZO) ((InterstitialLoadCallback) this.holder).target).shownAd = this.ad;
                 return;
         }
     }
@@ -204,19 +203,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 2:
-                ((Server_Activity_FH) ((InterstitialLoadCallback) this.holder).target).listSubtitle = null;
+                ((Server_Activity_FH) ((InterstitialLoadCallback) this.holder).target).shownAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 3:
-                ((Server_Activity_FO) ((InterstitialLoadCallback) this.holder).target).loaderUrl = null;
+                ((Server_Activity_FO) ((InterstitialLoadCallback) this.holder).target).shownAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 4:
-                ((Server_Activity_FS) ((InterstitialLoadCallback) this.holder).target).jsonLabel = null;
+                ((Server_Activity_FS) ((InterstitialLoadCallback) this.holder).target).shownAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 5:
-                ((Server_Activity_JO) ((InterstitialLoadCallback) this.holder).target).listSubtitle = null;
+                ((Server_Activity_JO) ((InterstitialLoadCallback) this.holder).target).shownAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             case 6:
@@ -240,7 +239,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
             default:
-                ((Server_Activity_ZO) ((InterstitialLoadCallback) this.holder).target).dnsLabel = null;
+                ((Server_Activity_ZO) ((InterstitialLoadCallback) this.holder).target).shownAd = null;
                 Log.d("Server_Activity", "Ad showed fullscreen content.");
                 return;
         }

@@ -25,7 +25,7 @@ public final class ServerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                InterstitialAd interstitialAd = activity.loaderUrl;
+                InterstitialAd interstitialAd = activity.shownAd;
                 // Null means no interstitial has loaded, so the screen closes at once.
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);

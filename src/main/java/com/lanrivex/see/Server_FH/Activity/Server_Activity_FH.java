@@ -56,7 +56,7 @@ public class Server_Activity_FH extends BaseActivity {
     public boolean oncePlayed = false;
 
     public InterstitialAd interstitialAd;
-    public InterstitialAd listSubtitle;
+    public InterstitialAd shownAd;
     public RecyclerView recyclerView;
     public WebView webView;
     public View progressBar, progressView, loadingView, dnsLayout, dnsButton, noConnectionLayout, retryButton;

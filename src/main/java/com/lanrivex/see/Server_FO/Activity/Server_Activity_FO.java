@@ -51,8 +51,8 @@ public class Server_Activity_FO extends BaseActivity {
     public LinearLayout offlineLayout;
     public ImageView offlineIcon;
     public TextView offlineText;
-    /** The loaded interstitial (shown on back), under both names its callers use. */
-    public InterstitialAd interstitialAd, loaderUrl;
+    /** The loaded interstitial, and the one FullScreenAdCallback hands back (shown on back). */
+    public InterstitialAd interstitialAd, shownAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,8 +110,8 @@ public class Server_Activity_FO extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (loaderUrl != null) {
-            loaderUrl.show(this);
+        if (shownAd != null) {
+            shownAd.show(this);
             return;
         }
         super.onBackPressed();

@@ -57,7 +57,7 @@ public class Server_Activity_FS extends BaseActivity {
     public String proxyHost, proxyPort, proxyUser, proxyPassword, sourceType, selectedQuality, networkUrl, adUnitId;
 
     public final ArrayList items = new ArrayList();
-    public InterstitialAd interstitialAd, jsonLabel;
+    public InterstitialAd interstitialAd, shownAd;
     public WebView webView;
 
     public RecyclerView videoList;

@@ -44,7 +44,7 @@ import net.jalvovia.HttpRequest;
  */
 public class Server_Activity_JO extends BaseActivity {
     public InterstitialAd interstitialAd;
-    public InterstitialAd listSubtitle;
+    public InterstitialAd shownAd;
     public static int countValue = 0;
     public static final int defaultCode = 0;
     public static int playState = 0;

@@ -79,7 +79,7 @@ public class Server_Activity_ZO extends BaseActivity {
 
     public WebView webView;
     public DownloadStartHandler downloadListener;
-    public InterstitialAd interstitialAd, dnsLabel;
+    public InterstitialAd interstitialAd, shownAd;
 
     public ImageView backButton, wifiIcon;
     public LottieAnimationView loadingView, progressView;
