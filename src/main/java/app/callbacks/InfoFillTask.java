@@ -36,50 +36,50 @@ public final class InfoFillTask implements Runnable {
 
                     // Each text field falls back to a fixed placeholder when its source value is
                     // null or empty, so missing data never leaves these views blank.
-                    if (((Info_Activity_BO) scrapeTask.owner).refreshLabel != null &&
-                            !((Info_Activity_BO) scrapeTask.owner).refreshLabel.isEmpty()) {
+                    if (((Info_Activity_BO) scrapeTask.owner).story != null &&
+                            !((Info_Activity_BO) scrapeTask.owner).story.isEmpty()) {
                         ((Info_Activity_BO) scrapeTask.owner).retryButton.setText
-                                (((Info_Activity_BO) scrapeTask.owner).refreshLabel);
+                                (((Info_Activity_BO) scrapeTask.owner).story);
                     } else {
                         ((Info_Activity_BO) scrapeTask.owner).retryButton.setText("غير متوفر");
                     }
-                    if (((Info_Activity_BO) scrapeTask.owner).userAgentText != null &&
-                            !((Info_Activity_BO) scrapeTask.owner).userAgentText.isEmpty()) {
+                    if (((Info_Activity_BO) scrapeTask.owner).genres != null &&
+                            !((Info_Activity_BO) scrapeTask.owner).genres.isEmpty()) {
                         ((Info_Activity_BO) scrapeTask.owner).dnsLayout.setText
-                                (((Info_Activity_BO) scrapeTask.owner).userAgentText);
+                                (((Info_Activity_BO) scrapeTask.owner).genres);
                     } else {
                         ((Info_Activity_BO) scrapeTask.owner).dnsLayout.setText("ترفيهي");
                     }
-                    // jsonUrl also drives the movie check below, so its content decides both
+                    // mediaType also drives the movie check below, so its content decides both
                     // showTitle and the episode or season label.
-                    if (((Info_Activity_BO) scrapeTask.owner).jsonUrl != null &&
-                            !((Info_Activity_BO) scrapeTask.owner).jsonUrl.isEmpty()) {
+                    if (((Info_Activity_BO) scrapeTask.owner).mediaType != null &&
+                            !((Info_Activity_BO) scrapeTask.owner).mediaType.isEmpty()) {
                         ((Info_Activity_BO) scrapeTask.owner).showTitle.setText
-                                (((Info_Activity_BO) scrapeTask.owner).jsonUrl);
+                                (((Info_Activity_BO) scrapeTask.owner).mediaType);
                     } else {
                         ((Info_Activity_BO) scrapeTask.owner).showTitle.setText("N/A");
                     }
-                    if (((Info_Activity_BO) scrapeTask.owner).jsonLabel != null &&
-                            !((Info_Activity_BO) scrapeTask.owner).jsonLabel.isEmpty()) {
+                    if (((Info_Activity_BO) scrapeTask.owner).year != null &&
+                            !((Info_Activity_BO) scrapeTask.owner).year.isEmpty()) {
                         ((Info_Activity_BO) scrapeTask.owner).yearView.setText
-                                (((Info_Activity_BO) scrapeTask.owner).jsonLabel);
+                                (((Info_Activity_BO) scrapeTask.owner).year);
                     } else {
                         ((Info_Activity_BO) scrapeTask.owner).yearView.setText("N/A");
                     }
                     /** Movies count as a single episode; otherwise show the season count */
-                    if (((Info_Activity_BO) scrapeTask.owner).jsonUrl != null &&
-                            (((Info_Activity_BO) scrapeTask.owner).jsonUrl.contains("فيلم") ||
-                            ((Info_Activity_BO) scrapeTask.owner).jsonUrl.contains("movie") ||
-                            ((Info_Activity_BO) scrapeTask.owner).jsonUrl.contains("movies"))) {
+                    if (((Info_Activity_BO) scrapeTask.owner).mediaType != null &&
+                            (((Info_Activity_BO) scrapeTask.owner).mediaType.contains("فيلم") ||
+                            ((Info_Activity_BO) scrapeTask.owner).mediaType.contains("movie") ||
+                            ((Info_Activity_BO) scrapeTask.owner).mediaType.contains("movies"))) {
                         ((Info_Activity_BO) scrapeTask.owner).dnsButton.setText("عدد الحلقات : 1");
                     } else {
-                        // For non-movies, pageUrl is appended to the season-count label. For
+                        // For non-movies, seasonCount is appended to the season-count label. For
                         // example, "3" gives a label ending in ": 3", while null or empty gives
                         // "N/A".
-                        if (((Info_Activity_BO) scrapeTask.owner).pageUrl != null &&
-                                !((Info_Activity_BO) scrapeTask.owner).pageUrl.isEmpty()) {
+                        if (((Info_Activity_BO) scrapeTask.owner).seasonCount != null &&
+                                !((Info_Activity_BO) scrapeTask.owner).seasonCount.isEmpty()) {
                             ((Info_Activity_BO) scrapeTask.owner).dnsButton.setText
-                                    ("عدد المواسم : " + ((Info_Activity_BO) scrapeTask.owner).pageUrl);
+                                    ("عدد المواسم : " + ((Info_Activity_BO) scrapeTask.owner).seasonCount);
                         } else {
                             ((Info_Activity_BO) scrapeTask.owner).dnsButton.setText
                                     ("عدد المواسم : N/A");

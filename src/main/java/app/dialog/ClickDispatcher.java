@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         intent2.putExtra("image", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).getIntent().getStringExtra("image"));
         intent2.putExtra("mainInfoFiresStore", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).videoTitle);
         intent2.putExtra("cover", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).coverUrl);
-        intent2.putExtra("movieType", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).jsonUrl);
+        intent2.putExtra("movieType", ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).mediaType);
         ((Info_Activity_BO) ((app.callbacks.InfoFillTask) target).holder.owner).startActivity(intent2);
         return;
       case 12:

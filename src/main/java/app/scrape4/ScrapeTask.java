@@ -504,7 +504,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                         JSONObject rootObject = new JSONObject(responseJson);
                         JSONObject jsonResponse1 = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
                         if (jsonResponse1 != null) {
-                            ((Info_Activity_BO) this.target).jsonUrl = (jsonResponse1.has("type") && !jsonResponse1.isNull("type")) ? jsonResponse1.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
+                            ((Info_Activity_BO) this.target).mediaType = (jsonResponse1.has("type") && !jsonResponse1.isNull("type")) ? jsonResponse1.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
                             StringBuilder genresBuilder = new StringBuilder();
                             if (jsonResponse1.has("genres") && !jsonResponse1.isNull("genres")) {
                                 JSONObject genresField = jsonResponse1.getJSONObject("genres");
@@ -522,10 +522,10 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                                 }
                             }
                             String finalGenres = genresBuilder.toString();
-                            ((Info_Activity_BO) this.target).userAgentText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
-                            ((Info_Activity_BO) this.target).jsonLabel = "N/A";
+                            ((Info_Activity_BO) this.target).genres = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
+                            ((Info_Activity_BO) this.target).year = "N/A";
                             // Unlike kind 14, the year and the seasons come from integerValue, and
-                            // pageUrl (the seasons) is not reset when the details are missing. A value that
+                            // seasonCount is not reset when the details are missing. A value that
                             // is present is stored as the bare number, while the fallback carries
                             // the label.
                             if (jsonResponse1.has("details") && !jsonResponse1.isNull("details")) {
@@ -534,21 +534,21 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                                 if (mapValue2 != null && mapValue2.has("fields") && !mapValue2.isNull("fields")) {
                                     JSONObject detailFields2 = mapValue2.getJSONObject("fields");
                                     JSONObject yearObj = detailFields2.optJSONObject("year");
-                                    ((Info_Activity_BO) this.target).jsonLabel = yearObj != null ? yearObj.optString("integerValue", "N/A") : "N/A";
+                                    ((Info_Activity_BO) this.target).year = yearObj != null ? yearObj.optString("integerValue", "N/A") : "N/A";
                                     JSONObject seasonsObj2 = detailFields2.optJSONObject("seasons");
-                                    ((Info_Activity_BO) this.target).pageUrl = seasonsObj2 != null ? seasonsObj2.optString("integerValue", "عدد المواسم : N/A") : "عدد المواسم : N/A";
+                                    ((Info_Activity_BO) this.target).seasonCount = seasonsObj2 != null ? seasonsObj2.optString("integerValue", "عدد المواسم : N/A") : "عدد المواسم : N/A";
                                 }
                             }
-                            ((Info_Activity_BO) this.target).refreshLabel = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
+                            ((Info_Activity_BO) this.target).story = (jsonResponse1.has("storyline") && !jsonResponse1.isNull("storyline")) ? jsonResponse1.getJSONObject("storyline").optString("stringValue", "غير متوفر") : "غير متوفر";
                         } else {
                             ((Info_Activity_BO) this.target).runOnUiThread(new InfoFillTask(this, 0));
                             return;
                         }
-                        System.out.println("Type: " + ((Info_Activity_BO) this.target).jsonUrl);
-                        System.out.println("Genres: " + ((Info_Activity_BO) this.target).userAgentText);
-                        System.out.println("Year: " + ((Info_Activity_BO) this.target).jsonLabel);
-                        System.out.println("Seasons: " + ((Info_Activity_BO) this.target).pageUrl);
-                        System.out.println("Storyline: " + ((Info_Activity_BO) this.target).refreshLabel);
+                        System.out.println("Type: " + ((Info_Activity_BO) this.target).mediaType);
+                        System.out.println("Genres: " + ((Info_Activity_BO) this.target).genres);
+                        System.out.println("Year: " + ((Info_Activity_BO) this.target).year);
+                        System.out.println("Seasons: " + ((Info_Activity_BO) this.target).seasonCount);
+                        System.out.println("Storyline: " + ((Info_Activity_BO) this.target).story);
                         activity = (Info_Activity_BO) this.target;
                         fillTask = new InfoFillTask(this, 1);
                     } else {

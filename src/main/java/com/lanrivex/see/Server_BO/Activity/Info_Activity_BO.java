@@ -40,7 +40,7 @@ public class Info_Activity_BO extends BaseActivity implements PopupMenu.OnMenuIt
     /** The Firestore base and the cover address handed to Episeod_Activity_BO. */
     public String videoTitle, coverUrl;
     /** The document's type, genres, year, seasons and story (ScrapeTask 9). */
-    public String jsonUrl, userAgentText, jsonLabel, pageUrl, refreshLabel;
+    public String mediaType, genres, year, seasonCount, story;
     public SharedPreferences prefs;
 
     public View loaderUrl, mirrorHost, adsUrl, checkLayout, progressView, networkLabel, retryView;
@@ -143,7 +143,7 @@ public class Info_Activity_BO extends BaseActivity implements PopupMenu.OnMenuIt
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_list) {
-            String push = showTitle.getText() + "|" + jsonLabel + "|" + pageUrl + "|" + refreshLabel + "|" + userAgentText + "|witcher";
+            String push = showTitle.getText() + "|" + year + "|" + seasonCount + "|" + story + "|" + genres + "|witcher";
             MyListBottomSheet bottomSheet = MyListBottomSheet.newInstance(favTitle, favImg, detailUrl, push);
             bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             return true;
