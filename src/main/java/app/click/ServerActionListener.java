@@ -164,10 +164,10 @@ public final class ServerActionListener implements View.OnClickListener {
                 jintent.putExtra("title", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).getIntent().getStringExtra("title"));
                 jintent.putExtra("image", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).getIntent().getStringExtra("image"));
                 // Keys are fixed and differ from the field names: "mainInfoFiresStore" carries
-                // videoTitle, "movieType" carries jsonUrl and "episodes_summer_jo" carries
+                // videoTitle, "movieType" carries mediaType and "episodes_summer_jo" carries
                 // refererUrl.
                 jintent.putExtra("mainInfoFiresStore", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).videoTitle);
-                jintent.putExtra("movieType", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).jsonUrl);
+                jintent.putExtra("movieType", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).mediaType);
                 jintent.putExtra("episodes_summer_jo", ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).refererUrl);
 
                 ((Info_Activity_JO) ((InfoPopulateTask) target).holder.owner).startActivity(jintent);

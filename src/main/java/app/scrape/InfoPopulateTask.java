@@ -35,47 +35,47 @@ public final class InfoPopulateTask implements Runnable {
 
                     // Each text field falls back to a fixed label when its source is null or
                     // empty.
-                    if (((Info_Activity_JO) holder.owner).refreshLabel != null &&
-                            !((Info_Activity_JO) holder.owner).refreshLabel.isEmpty()) {
-                        ((Info_Activity_JO) holder.owner).retryButton.setText(((Info_Activity_JO) holder.owner).refreshLabel);
+                    if (((Info_Activity_JO) holder.owner).story != null &&
+                            !((Info_Activity_JO) holder.owner).story.isEmpty()) {
+                        ((Info_Activity_JO) holder.owner).retryButton.setText(((Info_Activity_JO) holder.owner).story);
                     } else {
                         ((Info_Activity_JO) holder.owner).retryButton.setText("غير متوفر");
                     }
 
-                    if (((Info_Activity_JO) holder.owner).userAgentText != null &&
-                            !((Info_Activity_JO) holder.owner).userAgentText.isEmpty()) {
-                        ((Info_Activity_JO) holder.owner).dnsLayout.setText(((Info_Activity_JO) holder.owner).userAgentText);
+                    if (((Info_Activity_JO) holder.owner).genres != null &&
+                            !((Info_Activity_JO) holder.owner).genres.isEmpty()) {
+                        ((Info_Activity_JO) holder.owner).dnsLayout.setText(((Info_Activity_JO) holder.owner).genres);
                     } else {
                         ((Info_Activity_JO) holder.owner).dnsLayout.setText("ترفيهي");
                     }
 
-                    if (((Info_Activity_JO) holder.owner).jsonUrl != null &&
-                            !((Info_Activity_JO) holder.owner).jsonUrl.isEmpty()) {
-                        ((Info_Activity_JO) holder.owner).showTitle.setText(((Info_Activity_JO) holder.owner).jsonUrl);
+                    if (((Info_Activity_JO) holder.owner).mediaType != null &&
+                            !((Info_Activity_JO) holder.owner).mediaType.isEmpty()) {
+                        ((Info_Activity_JO) holder.owner).showTitle.setText(((Info_Activity_JO) holder.owner).mediaType);
                     } else {
                         ((Info_Activity_JO) holder.owner).showTitle.setText("N/A");
                     }
 
-                    if (((Info_Activity_JO) holder.owner).jsonLabel != null &&
-                            !((Info_Activity_JO) holder.owner).jsonLabel.isEmpty()) {
-                        ((Info_Activity_JO) holder.owner).detailUrl.setText(((Info_Activity_JO) holder.owner).jsonLabel);
+                    if (((Info_Activity_JO) holder.owner).year != null &&
+                            !((Info_Activity_JO) holder.owner).year.isEmpty()) {
+                        ((Info_Activity_JO) holder.owner).detailUrl.setText(((Info_Activity_JO) holder.owner).year);
                     } else {
                         ((Info_Activity_JO) holder.owner).detailUrl.setText("N/A");
                     }
 
-                    // A jsonUrl containing the film word or "movie" forces an episode count of 1,
-                    // which takes priority over pageUrl. Otherwise pageUrl is shown with the word
-                    // for episode removed wherever \b matches around it.
-                    if (((Info_Activity_JO) holder.owner).jsonUrl != null &&
-                            (((Info_Activity_JO) holder.owner).jsonUrl.contains("فيلم") ||
-                            ((Info_Activity_JO) holder.owner).jsonUrl.contains("movie") ||
-                            ((Info_Activity_JO) holder.owner).jsonUrl.contains("movies"))) {
+                    // A mediaType containing the film word or "movie" forces an episode count of 1,
+                    // which takes priority over episodeCount. Otherwise episodeCount is shown with
+                    // the word for episode removed wherever \b matches around it.
+                    if (((Info_Activity_JO) holder.owner).mediaType != null &&
+                            (((Info_Activity_JO) holder.owner).mediaType.contains("فيلم") ||
+                            ((Info_Activity_JO) holder.owner).mediaType.contains("movie") ||
+                            ((Info_Activity_JO) holder.owner).mediaType.contains("movies"))) {
                         ((Info_Activity_JO) holder.owner).dnsButton.setText(
                                 "عدد الحلقات : 1");
-                    } else if (((Info_Activity_JO) holder.owner).pageUrl != null &&
-                            !((Info_Activity_JO) holder.owner).pageUrl.isEmpty()) {
+                    } else if (((Info_Activity_JO) holder.owner).episodeCount != null &&
+                            !((Info_Activity_JO) holder.owner).episodeCount.isEmpty()) {
                         ((Info_Activity_JO) holder.owner).dnsButton.setText(
-                                ((Info_Activity_JO) holder.owner).pageUrl.replaceAll("\\b" + "حلقة" + "\\b", ""));
+                                ((Info_Activity_JO) holder.owner).episodeCount.replaceAll("\\b" + "حلقة" + "\\b", ""));
 
                     } else {
                         ((Info_Activity_JO) holder.owner).dnsButton.setText(

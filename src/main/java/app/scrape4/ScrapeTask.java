@@ -167,7 +167,7 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                 JSONObject jsonResponse = rootObject.has("fields") && !rootObject.isNull("fields") ? rootObject.getJSONObject("fields") : null;
                 // If "fields" is missing, only InfoPopulateTask 0 is posted.
                 if (jsonResponse != null) {
-                    ((Info_Activity_JO) this.target).jsonUrl = (jsonResponse.has("type") && !jsonResponse.isNull("type")) ? jsonResponse.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
+                    ((Info_Activity_JO) this.target).mediaType = (jsonResponse.has("type") && !jsonResponse.isNull("type")) ? jsonResponse.getJSONObject("type").optString("stringValue", "N/A") : "N/A";
                     StringBuilder genresBuilder = new StringBuilder();
                     if (jsonResponse.has("tags") && !jsonResponse.isNull("tags")) {
                         JSONObject tagsField = jsonResponse.getJSONObject("tags");
@@ -188,17 +188,17 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                         }
                     }
                     String finalGenres = genresBuilder.toString();
-                    ((Info_Activity_JO) this.target).userAgentText = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
-                    ((Info_Activity_JO) this.target).jsonLabel = "N/A";
+                    ((Info_Activity_JO) this.target).genres = finalGenres.isEmpty() ? "ترفيهي" : finalGenres;
+                    ((Info_Activity_JO) this.target).year = "N/A";
                     Info_Activity_JO info_activity_jo = (Info_Activity_JO) this.target;
-                    info_activity_jo.pageUrl = "عدد الحلقات : N/A";
+                    info_activity_jo.episodeCount = "عدد الحلقات : N/A";
                     if (jsonResponse.has("details") && !jsonResponse.isNull("details")) {
                         JSONObject detailsField = jsonResponse.getJSONObject("details");
                         JSONObject mapValue = detailsField.optJSONObject("mapValue");
                         if (mapValue != null && mapValue.has("fields") && !mapValue.isNull("fields")) {
                             JSONObject detailFields = mapValue.getJSONObject("fields");
                             if (detailFields.has("year") && !detailFields.isNull("year")) {
-                                ((Info_Activity_JO) this.target).jsonLabel = detailFields.getJSONObject("year").optString("stringValue", "N/A");
+                                ((Info_Activity_JO) this.target).year = detailFields.getJSONObject("year").optString("stringValue", "N/A");
                             }
                             if (detailFields.has("eps_num") && !detailFields.isNull("eps_num")) {
                                 JSONObject seasonsObj = detailFields.getJSONObject("eps_num");
@@ -208,25 +208,25 @@ public final class ScrapeTask implements net.jalvovia.HttpCallback {
                                 // while "0" or a value with no digits falls back to N/A.
                                 String numericOnly = seasonsStr.replaceAll("\\D+", "");
                                 if (!numericOnly.isEmpty() && !numericOnly.equals("0")) {
-                                    ((Info_Activity_JO) this.target).pageUrl = "عدد الحلقات : " + seasonsStr;
+                                    ((Info_Activity_JO) this.target).episodeCount = "عدد الحلقات : " + seasonsStr;
                                 } else {
-                                    ((Info_Activity_JO) this.target).pageUrl = "عدد الحلقات : N/A";
+                                    ((Info_Activity_JO) this.target).episodeCount = "عدد الحلقات : N/A";
                                 }
                             } else {
-                                ((Info_Activity_JO) this.target).pageUrl = "عدد الحلقات : N/A";
+                                ((Info_Activity_JO) this.target).episodeCount = "عدد الحلقات : N/A";
                             }
                         }
                     }
-                    ((Info_Activity_JO) this.target).refreshLabel = (jsonResponse.has("story") && !jsonResponse.isNull("story")) ? jsonResponse.getJSONObject("story").optString("stringValue", "غير متوفر") : "غير متوفر";
+                    ((Info_Activity_JO) this.target).story = (jsonResponse.has("story") && !jsonResponse.isNull("story")) ? jsonResponse.getJSONObject("story").optString("stringValue", "غير متوفر") : "غير متوفر";
                 } else {
                     ((Info_Activity_JO) this.target).runOnUiThread(new InfoPopulateTask(this, 0));
                     return;
                 }
-                System.out.println("Type: " + ((Info_Activity_JO) this.target).jsonUrl);
-                System.out.println("Genres: " + ((Info_Activity_JO) this.target).userAgentText);
-                System.out.println("Year: " + ((Info_Activity_JO) this.target).jsonLabel);
-                System.out.println("Seasons: " + ((Info_Activity_JO) this.target).pageUrl);
-                System.out.println("Storyline: " + ((Info_Activity_JO) this.target).refreshLabel);
+                System.out.println("Type: " + ((Info_Activity_JO) this.target).mediaType);
+                System.out.println("Genres: " + ((Info_Activity_JO) this.target).genres);
+                System.out.println("Year: " + ((Info_Activity_JO) this.target).year);
+                System.out.println("Seasons: " + ((Info_Activity_JO) this.target).episodeCount);
+                System.out.println("Storyline: " + ((Info_Activity_JO) this.target).story);
                 activity = (Info_Activity_JO) this.target;
                 populateTask = new InfoPopulateTask(this, 1);
             } else {

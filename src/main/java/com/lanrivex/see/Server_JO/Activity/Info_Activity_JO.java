@@ -39,8 +39,8 @@ public class Info_Activity_JO extends BaseActivity implements PopupMenu.OnMenuIt
     public String detailPath, favoriteId, itemTitle, itemPoster;
     /** What Episeod_Activity_JO gets: the Firestore base, the title's document, and episodes_summer_jo. */
     public String videoTitle, coverUrl, refererUrl;
-    /** The document's type, genres, year, seasons and story (ScrapeTask 9). */
-    public String jsonUrl, userAgentText, jsonLabel, pageUrl, refreshLabel;
+    /** The document's type, genres, year, episode count and story (ScrapeTask 9). */
+    public String mediaType, genres, year, episodeCount, story;
     public SharedPreferences prefs;
 
     public View loaderUrl, mirrorHost, adsUrl, checkLayout, progressView, networkLabel, retryView;
@@ -149,7 +149,7 @@ public class Info_Activity_JO extends BaseActivity implements PopupMenu.OnMenuIt
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_list) {
-            String push = showTitle.getText() + "|" + jsonLabel + "|" + pageUrl + "|" + refreshLabel + "|" + userAgentText + "|serverjo";
+            String push = showTitle.getText() + "|" + year + "|" + episodeCount + "|" + story + "|" + genres + "|serverjo";
             MyListBottomSheet bottomSheet = MyListBottomSheet.newInstance(itemTitle, itemPoster, detailPath, push);
             bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             return true;
