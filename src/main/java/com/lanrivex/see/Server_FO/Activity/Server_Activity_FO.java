@@ -40,8 +40,8 @@ public class Server_Activity_FO extends BaseActivity {
 
     /** Extras: the episode page, the show and the episode label. */
     public String detailUrl, showTitle, episodeNumber;
-    /** Config: the interstitial unit (sessionKey), the iframe selector (serverKey) and the DispatchTask values. */
-    public String sessionKey, serverKey, serverBase, serverOption;
+    /** Config: the interstitial ad unit id (adUnitId), the iframe selector (serverKey) and the DispatchTask values. */
+    public String adUnitId, serverKey, serverBase, serverOption;
 
     /** The rows (items), under the name the adapter setup reads (servers). */
     public final ArrayList items = new ArrayList();
@@ -51,8 +51,8 @@ public class Server_Activity_FO extends BaseActivity {
     public LinearLayout offlineLayout;
     public ImageView offlineIcon;
     public TextView offlineText;
-    /** The loaded interstitial (shown on back), under both names its callers use. */
-    public InterstitialAd interstitialAd, loaderUrl;
+    /** The loaded interstitial, and the one FullScreenAdCallback hands back (shown on back). */
+    public InterstitialAd interstitialAd, shownAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class Server_Activity_FO extends BaseActivity {
         findViewById(R.id.retry_button).setOnClickListener(new ServerClickListener(this, 1));
         PageData data = ((MyApplication) getApplication()).interstitialListener;
         if (data != null) {
-            sessionKey = data.interstitial1AdId;
+            adUnitId = data.interstitial1AdId;
         }
         new ServerLoadRunnable(this, 1).run();
     }
@@ -110,8 +110,8 @@ public class Server_Activity_FO extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (loaderUrl != null) {
-            loaderUrl.show(this);
+        if (shownAd != null) {
+            shownAd.show(this);
             return;
         }
         super.onBackPressed();
