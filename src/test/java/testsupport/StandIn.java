@@ -66,6 +66,33 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Runs the main looper until the stand-in servers have had no request for half a second (ten
+     * seconds at most), so that an answer a test's screen still waits for lands in that test and
+     * not while Robolectric sets up the next one.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int seen = -1;
+        long quietSince = 0;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int count = server().received.size();
+            if (count != seen) {
+                seen = count;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** The application, once its start-up fetch of api.php has set the config (interstitialListener). */
     public static MyApplication awaitConfig() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

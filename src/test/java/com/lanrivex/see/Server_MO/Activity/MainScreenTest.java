@@ -24,6 +24,7 @@ import consent.ConsentForm;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class MainScreenTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        // a home page the screen still loads must not land while the next test starts
+        StandIn.settle();
     }
 
     static MainActivity launch() {
