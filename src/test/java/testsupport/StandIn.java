@@ -67,7 +67,7 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper until the stand-in servers have had no request for half a second (ten
+     * Runs the main looper until the stand-in servers have had no request for 0.3 seconds (ten
      * seconds at most), so that an answer a test's screen still waits for lands in that test and
      * not while Robolectric sets up the next one.
      */
@@ -81,7 +81,7 @@ public final class StandIn {
             if (count != seen) {
                 seen = count;
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 500) {
+            } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
             }
             try {

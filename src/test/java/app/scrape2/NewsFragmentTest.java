@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class NewsFragmentTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

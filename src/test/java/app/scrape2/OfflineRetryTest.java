@@ -11,6 +11,7 @@ import android.view.View;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
 import com.lanrivex.see.Server_MO.MyApplication;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class OfflineRetryTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SearchFragmentTest {
     public static void servers() {
         StandIn.server().put("/timemovies.example/searchpathabc",
                 "{\"result\":{\"works\":[{\"_id\":\"w1\",\"title\":\"عمل\",\"poster\":\"${server}/timemovies.example/p.jpg\"}]}}");
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

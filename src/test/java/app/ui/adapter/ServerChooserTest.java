@@ -23,6 +23,7 @@ import com.lanrivex.see.Server_CM.Activity.Server_Activity_CM;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ServerChooserTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ArabictoonsJobsTest {
     @BeforeClass
     public static void servers() {
         site = StandIn.server().base + "/arabictoons.example";
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

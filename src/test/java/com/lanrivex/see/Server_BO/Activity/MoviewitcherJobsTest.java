@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MoviewitcherJobsTest {
         try (InputStream in = MoviewitcherJobsTest.class.getClassLoader().getResourceAsStream("www/moviewitcher.example/docs/heat.json")) {
             StandIn.server().put(DOCS + "/Movies/heat", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     /** Job 1: the BO tab shows Firestore rows; its series tab opens List_Activity_BO with the Firestore extras. */

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class CoolcimaJobsTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     /** Job 1: the CM tab shows rows from the site pages; its series tab opens List_Activity_CM. */

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class DramaslayerJobsTest {
         server.put("/dramaslayer.example/pathepisode_ds", encrypted("{\"episodes\":[{\"episode_id\":\"e51\",\"episode_name\":\"Episode 1\"},"
                 + "{\"episode_id\":\"e52\",\"episode_name\":\"Episode 2\"}]}"));
         server.put("/dramaslayer.example/pathserver_ds", encrypted(SERVERS));
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     static String encrypted(String json) throws Exception {

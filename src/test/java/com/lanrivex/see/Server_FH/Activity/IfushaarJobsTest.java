@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class IfushaarJobsTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     /** Job 1: the FH tab shows the latest rows; its comedy tab opens List_Activity_FH. */

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class AflaamJobsTest {
     @BeforeClass
     public static void servers() {
         site = StandIn.server().base + "/aflaam.example";
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

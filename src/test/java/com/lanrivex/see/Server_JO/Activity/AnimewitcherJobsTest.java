@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class AnimewitcherJobsTest {
         try (InputStream in = AnimewitcherJobsTest.class.getClassLoader().getResourceAsStream("www/animewitcher.example/docs/naruto.json")) {
             StandIn.server().put(DOCS + "/Anime/naruto", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     /** Job 1: the JO tab shows Algolia and Firestore rows; its series tab opens List_Activity_JO. */

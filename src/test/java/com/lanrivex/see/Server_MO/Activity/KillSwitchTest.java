@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +27,11 @@ public class KillSwitchTest {
     public static void servers() throws Exception {
         original = MainScreenTest.resource("www" + REMOVE);
         StandIn.server().put(REMOVE, original.replace("\"dramaslayer\": \"\"", "\"dramaslayer\": \"dramaslayer\""));
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @AfterClass

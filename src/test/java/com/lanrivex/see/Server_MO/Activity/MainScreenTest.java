@@ -49,7 +49,6 @@ public class MainScreenTest {
 
     @After
     public void settle() {
-        // a home page the screen still loads must not land while the next test starts
         StandIn.settle();
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import com.lanrivex.see.R;
 import com.lanrivex.see.Server_MO.MyApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class TimemoviesJobsTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     static MyApplication app() {

@@ -21,6 +21,7 @@ import com.lanrivex.see.Server_BN.Activity.Info_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.List_Activity_BN;
 import com.lanrivex.see.Server_BN.Activity.Server_Activity_BN;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class VideoPlayerActivityTest {
     @BeforeClass
     public static void servers() {
         StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AppsanimeJobsTest {
     @BeforeClass
     public static void servers() {
         server = StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     static String site() {

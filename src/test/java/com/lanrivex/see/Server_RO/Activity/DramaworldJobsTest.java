@@ -27,6 +27,7 @@ import app.drama.model.VideoLink;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class DramaworldJobsTest {
     @BeforeClass
     public static void servers() {
         server = StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrivex.see.Server_MO.Activity.MainActivity;
 import com.lanrivex.see.Server_MO.MyApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class AnimeslayerJobsTest {
             StandIn.server().put("/animeslayer.example/pathsearch1_sa" + p + "/pathsearch2_saslayer/pathsearch3_sa",
                     "{\"response\":{\"data\":[" + data + "]}}");
         }
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     static MyApplication app() {

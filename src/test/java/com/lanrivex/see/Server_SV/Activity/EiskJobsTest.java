@@ -24,6 +24,7 @@ import app.search2.HomeFragment;
 
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class EiskJobsTest {
                 + "<a class=\"ep-num\" data-clse=\"" + base64(server.base + "/eisk.example/episode/ep2/") + "\"><b>2</b></a></div></div>");
         server.put("/eisk.example/pathsearch_svshow/page/1/", rows("https://eisk.example/show1/", "Show One")
                 .replace("</ul>", item("https://eisk.example/show2/", "Show Two") + item("https://eisk.example/show3/", "Show Three") + "</ul>"));
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     static String item(String link, String title) {

@@ -21,6 +21,7 @@ import com.lanrivex.see.Server_MO.Activity.MainActivity;
 
 import app.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MovizhomeJobsTest {
     @BeforeClass
     public static void servers() {
         server = StandIn.server();
+    }
+
+    @After
+    public void settle() {
+        StandIn.settle();
     }
 
     @Test
