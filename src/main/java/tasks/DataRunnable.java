@@ -7,7 +7,7 @@ import ui.color.ResourceHolder;
  * Runs on the UI thread once the app config has arrived for a server row that was bound without
  * it: hands the config, the row's holder and its position to the adapter's own method, which
  * stores the player and ad settings, loads the rewarded ad and wires the row's button. variant
- * (1 to 18) is ResourceHolder's kind minus 10 and tells which adapter it is.
+ * (0 to 18) is ResourceHolder's kind minus 10 and tells which adapter it is.
  */
 public final class DataRunnable implements Runnable {
     public final ResourceHolder owner;
@@ -28,6 +28,9 @@ public final class DataRunnable implements Runnable {
     public void run() {
         Object adapter = owner.second;
         switch (variant) {
+            case 0:
+                ((app.adapter.ServerListAdapter) adapter).bindWeyakClick(data, (app.ui.adapters.ServerViewHolder) holder, position);
+                return;
             case 1:
                 ((app.adapter.ServerListAdapter) adapter).bindServerItemClick(data, (app.adapter.ServerViewHolder) holder, position);
                 return;

@@ -220,9 +220,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             default:
                 serverText = ((app.ui.adapters.ServerViewHolder)holder).serverText;
                 serverText.setText(((EpisodeItem2)this.items.get(position)).name);
+                ((app.ui.adapters.ServerViewHolder)holder).chooseButton.setTag(Integer.valueOf(position));
                 if (this.appConfig != null) {
-                    // Same steps as the bind methods, written inline. With appConfig null this
-                    // type attaches no listener and defers nothing.
+                    // Same steps as bindWeyakClick, written inline.
                     this.packageName = this.appConfig.packageName;
 
                     this.playerAction = this.appConfig.actionVideo;
@@ -246,6 +246,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         listener = new DownloadClickListener(this, position, 1);
                     }
                     ((app.ui.adapters.ServerViewHolder)holder).chooseButton.setOnClickListener(listener);
+                } else {
+                    ((app.ui.adapters.ServerViewHolder)holder).chooseButton.setOnClickListener(null);
+                    (new SourceFetcher(null)).connectWhenReady(new ResourceHolder(this, (app.ui.adapters.ServerViewHolder)holder, position, 10));
                 }
         }
     }
@@ -420,6 +423,35 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             }
             listener = new ServerRowClickListener(this, 1, row.url, row.serverName, row.title, row.image, row.headers);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
+        }
+
+
+    }
+
+    /**
+     * Same rules as bindServerItemClick, using app.ui.adapters.DownloadClickListener (the default
+     * type, once the config arrives).
+     */
+    public final void bindWeyakClick(PageData config, app.ui.adapters.ServerViewHolder holder, int pos) {
+        this.packageName = config.packageName;
+        this.playerAction = config.actionVideo;
+        this.appName = config.nameVideo;
+
+        this.qualityCode = config.checkVideo;
+        DownloadClickListener listener;
+        if (this.qualityCode.contains("1")) {
+            listener = new DownloadClickListener(this, pos, 0);
+            if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
+                holder.chooseButton.setOnClickListener(listener);
+            }
+        } else {
+            if (!this.qualityCode.contains("2")) {
+                return;
+            }
+            listener = new DownloadClickListener(this, pos, 1);
             if (Integer.valueOf(pos).equals(holder.chooseButton.getTag())) {
                 holder.chooseButton.setOnClickListener(listener);
             }

@@ -190,10 +190,13 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
     @Override
     public void onData(PageData data) {
         // kind fixes which adapter and holder types second and first must be. second's context
-        // must be an Activity, because the result is posted to its UI thread. Kinds 11 to 27 pass
+        // must be an Activity, because the result is posted to its UI thread. Kinds 10 to 27 pass
         // kind minus 10 as the runnable variant. Every other kind takes the last branch with
         // variant 18.
         switch (kind) {
+            case 10:
+                ((Activity) ((app.adapter.ServerListAdapter) second).context).runOnUiThread(new DataRunnable(this, data, ((app.ui.adapters.ServerViewHolder) first), value, 0));
+                return;
             case 11:
                 ((Activity) ((app.adapter.ServerListAdapter) second).context).runOnUiThread(new DataRunnable(this, data, ((app.adapter.ServerViewHolder) first), value, 1));
                 return;
@@ -255,6 +258,9 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
         // The error text is not used. Each case only posts its kind's runnable to the adapter's
         // Activity UI thread.
         switch (kind) {
+            case 10:
+                ((Activity) ((app.adapter.ServerListAdapter) second).context).runOnUiThread(new app.adapter.ErrorToastRunnable(this, 0));
+                return;
             case 11:
                 ((Activity) ((app.adapter.ServerListAdapter) second).context).runOnUiThread(new app.adapter.ErrorToastRunnable(this, 1));
                 return;

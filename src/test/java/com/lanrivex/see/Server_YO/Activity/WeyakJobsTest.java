@@ -202,4 +202,27 @@ public class WeyakJobsTest {
         assertTrue(texts(servers.recyclerView), texts(servers.recyclerView).contains("سيرفر :  YO"));
         assertEquals(site() + "/", server.requests("/weyak.example/serverpath_yoe1").get(0).headers.get("Origin").get(0));
     }
+
+    /** Job 5, config late: a list built before the app's config arrived wires its row once it comes; the row plays. */
+    @Test
+    public void serversRowPlaysOnceConfigArrives() {
+        Episeod_Activity_YO eps = episodesScreen();
+        eps.recyclerView.getChildAt(0).performClick();
+        StandIn.await("the servers screen", () -> shadowOf(eps).peekNextStartedActivity() != null);
+        Server_Activity_YO servers = Robolectric.buildActivity(Server_Activity_YO.class, shadowOf(eps).getNextStartedActivity()).setup().get();
+        ((MyApplication) RuntimeEnvironment.getApplication()).interstitialListener = null;
+        networkUp(servers);
+        StandIn.await("the rows", () -> servers.recyclerView.getAdapter() != null
+                && servers.recyclerView.getAdapter().getItemCount() > 0);
+        layout(servers.recyclerView);
+        View choose = servers.recyclerView.getChildAt(0).findViewById(com.lanrivex.see.R.id.btn_choseer_server);
+        StandIn.await("the row's button", choose::hasOnClickListeners);
+
+        // taps within a second of the last one are dropped; the emulated clock starts near 0
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        choose.performClick();
+        Intent player = shadowOf(servers).getNextStartedActivity();
+        assertEquals(com.lanrivex.see.Server_MO.Activity.VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(((model.EpisodeItem2) servers.items.get(0)).uri, player.getStringExtra("uri"));
+    }
 }
