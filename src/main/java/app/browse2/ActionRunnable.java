@@ -342,6 +342,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     return;
                 }
+                new SourceFetcher(null).connectWhenReady(new app.content.HomeLoadCallback(landingFragment, 1));
                 return;
         }
     }

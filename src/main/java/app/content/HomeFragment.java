@@ -31,6 +31,7 @@ import app.adapters.ItemAdapter;
 import app.fragments2.ToolbarScrollListener;
 import app.search2.CallbackAdapter;
 import app.browse2.ActionRunnable;
+import modules.SourceFetcher;
 
 /**
  * Home screen. Content rows start hidden and are filled by callbacks, with a cached-content path
@@ -92,8 +93,8 @@ public class HomeFragment extends Fragment {
 
     /**
      * Stops the refresh spinner, then posts the cached home content held by the application's
-     * `rewardedListener`. Nothing is posted when that listener is null or the fragment is
-     * detached.
+     * `rewardedListener`. When that listener is null it is fetched again; nothing is posted when
+     * the fragment is detached.
      */
     public final void showCachedHome() {
         refreshLayout.setRefreshing(false);
@@ -104,6 +105,8 @@ public class HomeFragment extends Fragment {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new ActionRunnable(this, homeCached, 29));
             }
+        } else {
+            new SourceFetcher(26).retryOnline(new HomeLoadCallback(this, 0));
         }
     }
 

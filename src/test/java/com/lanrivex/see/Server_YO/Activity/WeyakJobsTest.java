@@ -118,6 +118,35 @@ public class WeyakJobsTest {
         assertEquals(site() + "/", list.getStringExtra("referer_weyak"));
     }
 
+    /** Job 1b: the home tab opened before the application holds the page data fetches it and shows its rows. */
+    @Test
+    public void homeTabFetchesMissingPageData() {
+        MainActivity main = mainWithConfig();
+        ((MyApplication) RuntimeEnvironment.getApplication()).interstitialListener = null;
+        app.content.HomeFragment h = home(main);
+        assertEquals(1, h.firstRow.getAdapter().getItemCount());
+    }
+
+    /** Job 1c: the home tab opened before the application holds the site state or the page data fetches both and shows its rows. */
+    @Test
+    public void homeTabFetchesMissingSiteStateAndPageData() {
+        MainActivity main = mainWithConfig();
+        awaitSiteState();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.rewardedListener = null;
+        app.interstitialListener = null;
+        main.selectTab(8);
+        app.content.HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.content.HomeFragment) {
+                home = (app.content.HomeFragment) f;
+            }
+        }
+        app.content.HomeFragment h = home;
+        StandIn.await("the rows", () -> h.firstRow.getAdapter() != null && h.firstRow.getVisibility() == View.VISIBLE);
+        assertEquals(1, h.firstRow.getAdapter().getItemCount());
+    }
+
     /** Job 2: the series list asks mainUrl + path with the Referer and shows the items; a row opens the YO info. */
     @Test
     public void listLoadsPage() {
