@@ -2,7 +2,7 @@ package extractor;
 
 // Stand-in: a library-internal type that R8 merged into ui.color.ResourceHolder; only
 // ResourceHolder's library kinds (none of which the app selects) use it.
-/** The stream facts the FLAC seeker reads: largest frame size and the last sample number. */
+/** The stream facts the FLAC seeker reads: the stream metadata and the last sample number. */
 public final class SeekTable {
     public final com.google.android.exoplayer2.extractor.FlacStreamMetadata streamMetadata;
     public int maxSize;

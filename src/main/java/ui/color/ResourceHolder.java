@@ -324,9 +324,9 @@ public final class ResourceHolder implements SeekableExtractor, DataListener {
         long approxBytesPerFrame = scanForSync(input);
         long bytesPerFrame = input.getPeekPosition();
         // The scan leaves the position at the start of the frame it found. Without this skip the
-        // second scan would return that same frame. At least 6 bytes are skipped even when maxSize
-        // is smaller.
-        input.skip(Math.max(6, ((SeekTable) this.first).maxSize));
+        // second scan would return that same frame. The smallest frame size is skipped, at least 6
+        // bytes, so the next frame is never passed.
+        input.skip(Math.max(6, ((SeekTable) this.first).streamMetadata.minFrameSize));
         long nextApproxBytesPerFrame = scanForSync(input);
         long nextBytesPerFrame = input.getPeekPosition();
         // A target in [this frame, next frame) seeks to this frame. A target at or after the next
