@@ -662,8 +662,8 @@ public final class ResultDispatcher implements DataListener,
             break;
          }
          // Kind 8 appends matches straight into the activity's results on this callback thread,
-         // before the UI task is posted. A parse error is only printed and posts no task, and any
-         // items added before the error stay in results.
+         // before the UI task is posted. A read or parse error posts the search error task (16),
+         // as a failed call does, and any items added before the error stay in results.
          case 8:
             try {
                Activity activity;
@@ -725,6 +725,7 @@ public final class ResultDispatcher implements DataListener,
                activity.runOnUiThread(task);
             } catch (Exception exception) {
                exception.printStackTrace();
+               ((SearchActivity_JO)target).runOnUiThread(new UiTask(this, new IOException(exception), 16));
             }
             break;
          // Default (BrowseFragment): the raw body string is handed to DataLoaderTask on the UI

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
 
@@ -156,6 +157,22 @@ public class AnimewitcherJobsTest {
         row(search.recyclerView, 0).performClick();
         Info_Activity_JO info = Robolectric.buildActivity(Info_Activity_JO.class, shadowOf(search).getNextStartedActivity()).setup().get();
         StandIn.await("the details", () -> "A young ninja seeks recognition.".equals(info.retryButton.getText().toString()));
+    }
+
+    /** Find 8: a search answer that is not the expected JSON shows the search error toast, as a failed call does. */
+    @Test
+    public void searchBadAnswerShowsError() {
+        String path = "/animewitcher.example/pathsearch_jo";
+        StandIn.server().put(path, "{\"hits\":");
+        try {
+            SearchActivity_JO search = Robolectric.buildActivity(SearchActivity_JO.class, fromHome(h -> h.searchIcon)).setup().get();
+            androidx.appcompat.widget.Toolbar toolbar = search.findViewById(R.id.topAppBar);
+            StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
+            ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("naruto", true);
+            StandIn.await("the error toast", () -> "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StandIn.server().put(path, StandIn.stored(path));
+        }
     }
 
     /** From the start: the JO tab, then a tap on the view that tap picks; returns what it started. */
