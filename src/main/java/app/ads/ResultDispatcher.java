@@ -729,7 +729,7 @@ public final class ResultDispatcher implements DataListener,
             }
             break;
          // Default (BrowseFragment): the raw body string is handed to DataLoaderTask on the UI
-         // thread. A failed status is only printed to stderr, and the fragment gets no callback.
+         // thread. A failed status posts the offline task (5), as a failed call does.
          default:
             if (successful) {
                // The body is read before the fragment is checked, so it is consumed even when the
@@ -741,6 +741,10 @@ public final class ResultDispatcher implements DataListener,
                }
             } else {
                System.err.println("Request not successful");
+               Fragment fragment = (HomeFragment)target;
+               if (fragment.getActivity() != null) {
+                  fragment.getActivity().runOnUiThread(new DataLoaderTask(this, new IOException("Request not successful"), 5));
+               }
             }
       }
    }

@@ -116,6 +116,29 @@ public class TimemoviesJobsTest {
     }
 
     @Test
+    public void homeTabShowsOfflineWhenSignInIsRefused() {
+        // Find 10: a sign-in request answered 404 left the home spinner up with no offline layout.
+        MyApplication app = app();
+        String pathsignin = app.interstitialListener.pathsignin;
+        app.interstitialListener.pathsignin = "/none";
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectTab(0);
+            app.scrape2.HomeFragment home = null;
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.scrape2.HomeFragment && f.getView() != null) {
+                    home = (app.scrape2.HomeFragment) f;
+                }
+            }
+            app.scrape2.HomeFragment h = home;
+            StandIn.await("the offline layout", () -> h.homeStatusLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, h.progressAnimation.getVisibility());
+        } finally {
+            app.interstitialListener.pathsignin = pathsignin;
+        }
+    }
+
+    @Test
     public void listScreenLoadsFirstPageAndOpensInfo() {
         List_Activity_MO list = listScreen();
         assertEquals(View.GONE, list.progressBar.getVisibility());
