@@ -1,12 +1,15 @@
 package tasks;
 
+import app.analytics.TaskRunnable2;
+
 import java.util.concurrent.Executor;
 
 /**
  * One listener waiting on a task, with the executor it runs on. kind says which outcome it hears
  * (0 all, 1 success, 2 failure, 3 cancellation; the two-argument form is a cancellation entry).
  * delegate is the lock its callbacks take (or, for a success continuation, the continuation
- * itself); when resultTask is set, the outcome is passed on to it.
+ * itself, which a success runs through TaskRunnable2 6); when resultTask is set, the outcome
+ * (on success, that of the task the continuation returns) is passed on to it.
  */
 public class ListenerEntry implements SuccessListener, FailureListener, CanceledListener {
     public final Executor executor;
@@ -43,6 +46,8 @@ public class ListenerEntry implements SuccessListener, FailureListener, Canceled
             if (kind == 0 || kind == 2) {
                 onFailure(exception);
             }
+        } else if (delegate instanceof SuccessContinuation) {
+            new TaskRunnable2(this, 6, TaskResult.completed(result)).run();
         } else if (kind == 0 || kind == 1) {
             onSuccess(result);
         }
