@@ -12,6 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.jsoup.Jsoup;
+import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -105,6 +106,6 @@ public final class AdState {
         if (found == null || found.isEmpty()) {
             return null;
         }
-        return found.startsWith("//") ? "https:" + found : found;
+        return found.startsWith("//") ? "https:" + found : StringUtil.resolve(document.baseUri(), found);
     }
 }

@@ -188,6 +188,21 @@ public class AnimeslayerJobsTest {
         assertEquals(row.url, player.getDataString());
     }
 
+    /** A krakenfiles host page whose video source is a relative path: the row holds it resolved against the page. */
+    @Test
+    public void serversScreenResolvesRelativeVideoSourceOfFileHost() {
+        StandIn.server().put("/animeslayer.example/pathlink_sa", "[\"${server}/krakenfiles.example/view/kr1\"]");
+        StandIn.server().put("/krakenfiles.example/view/kr1", "<video><source src=\"/cdn.example/kr1.mp4\"></video>");
+        try {
+            Server_Activity_SA servers = Robolectric.buildActivity(Server_Activity_SA.class, serversIntent()).setup().get();
+            networkUp(servers);
+            StandIn.await("the file host row", () -> count(servers.recyclerView) >= 1);
+            assertEquals(StandIn.server().base + "/cdn.example/kr1.mp4", ((app.model.ServerItem) servers.items.get(0)).url);
+        } finally {
+            StandIn.server().put("/animeslayer.example/pathlink_sa", "[\"https://uqload.com/embed-slayer1.html\"]");
+        }
+    }
+
     static void scrollToEnd(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 300);
