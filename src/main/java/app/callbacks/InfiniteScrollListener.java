@@ -73,7 +73,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((List_Activity_CM) target).loading;
 
             case 2:
-                return ((List_Activity_DS) target).isLastPage;
+                return ((List_Activity_DS) target).isLoading;
 
             case 3:
                 return ((SearchActivity_DS) target).loading;
@@ -174,7 +174,7 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
                 return ((List_Activity_CM) target).hasMore;
 
             case 2:
-                return ((List_Activity_DS) target).isLoading;
+                return ((List_Activity_DS) target).isLastPage;
 
             case 3:
                 return ((SearchActivity_DS) target).hasMore;
