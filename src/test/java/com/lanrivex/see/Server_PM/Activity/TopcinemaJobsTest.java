@@ -76,6 +76,21 @@ public class TopcinemaJobsTest {
         assertEquals("/series/one/", clickRow(search.resultRecycler, 0).getStringExtra("detailUrl"));
     }
 
+    /** Find 14 of issue 36: a search whose request fails after the three retries hides the loader and says so. */
+    @Test
+    public void searchFailureHidesLoader() {
+        MainActivity main = home();
+        tab(main).search.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity().putExtra("detailUrl", "/no_such_search_pm"); // the stand-in answers 404
+        SearchActivity_PM search = Robolectric.buildActivity(SearchActivity_PM.class, opened).setup().get();
+        androidx.appcompat.widget.SearchView view = (androidx.appcompat.widget.SearchView)
+                ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.topAppBar)).getMenu().findItem(R.id.app_bar_search).getActionView();
+        view.setQuery("Show", true);
+        StandIn.await("the loader hidden", () -> search.progressBar.getVisibility() == View.GONE);
+        assertEquals(4, StandIn.server().requests("/topcinema.example/no_such_search_pm").size()); // 1 call + 3 retries
+        assertEquals("لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void infoShowsDetailsAndOpensEpisodes() {
         Intent eps = episodesIntent();

@@ -153,6 +153,17 @@ public class AppsanimeJobsTest {
         assertEquals("/patheps_po", eps.getStringExtra("pathEps"));
     }
 
+    /** Find 14 of issue 36: a details request that fails after the three retries shows the error view. */
+    @Test
+    public void infoFailureShowsErrorView() {
+        Intent opened = infoIntent();
+        StandIn.awaitConfig().interstitialListener.pathinfoPo = "/no_such_info_po"; // the stand-in answers 404
+        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, opened).setup().get();
+        StandIn.await("the error view", () -> info.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, info.progressBar.getVisibility());
+        assertEquals(4, server.requests("/appsanime.example/no_such_info_po").size()); // 1 call + 3 retries
+    }
+
     /** Job 4: the episodes screen posts the playlist id and lists the episodes; a tap opens the servers. */
     @Test
     public void episodesListAndTapOpensServers() {
