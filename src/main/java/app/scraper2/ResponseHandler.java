@@ -822,6 +822,7 @@ public final class ResponseHandler extends app.scrape.ResponseHandler2 implement
             post(new app.browse.ActionRunner(this, info.optString("category", ""), 4));
         } catch (JSONException | ClassCastException e) {
             e.printStackTrace();
+            post(new app.browse.ActionRunner(this, new IOException(e), 3));
         }
     }
 

@@ -164,6 +164,17 @@ public class AppsanimeJobsTest {
         assertEquals(4, server.requests("/appsanime.example/no_such_info_po").size()); // 1 call + 3 retries
     }
 
+    /** A details answer that is no details object (an empty array) shows the error view, not the loader for ever. */
+    @Test
+    public void infoUnreadableAnswerShowsErrorView() {
+        Intent opened = infoIntent();
+        server.put("/appsanime.example/empty_info_po", "[]");
+        StandIn.awaitConfig().interstitialListener.pathinfoPo = "/empty_info_po";
+        Info_Activity_PO info = Robolectric.buildActivity(Info_Activity_PO.class, opened).setup().get();
+        StandIn.await("the error view", () -> info.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, info.progressBar.getVisibility());
+    }
+
     /** Job 4: the episodes screen posts the playlist id and lists the episodes; a tap opens the servers. */
     @Test
     public void episodesListAndTapOpensServers() {
