@@ -51,7 +51,7 @@ public class SearchActivity_JO extends BaseActivity {
         loadingBar = findViewById(R.id.prog_search_pagin);
         progressView = lottieView;
         loadingIndicator = lottieView;
-        loadingView = loadingBar;
+        loadingView = lottieView;
         mainUrl = getIntent().getStringExtra("mainUrl");
         apiKey = getIntent().getStringExtra("appkey_jo");
         applicationId = getIntent().getStringExtra("appid_jo");

@@ -170,6 +170,7 @@ public class AnimewitcherJobsTest {
             StandIn.await("the menu", () -> toolbar.getMenu().findItem(R.id.app_bar_search) != null);
             ((androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView()).setQuery("naruto", true);
             StandIn.await("the error toast", () -> "لقد حدث خطأ, يرجى اعادة محاولة مرة اخرى".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, search.loadingIndicator.getVisibility());
         } finally {
             StandIn.server().put(path, StandIn.stored(path));
         }
