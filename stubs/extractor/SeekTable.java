@@ -5,12 +5,10 @@ package extractor;
 /** The stream facts the FLAC seeker reads: the stream metadata and the last sample number. */
 public final class SeekTable {
     public final com.google.android.exoplayer2.extractor.FlacStreamMetadata streamMetadata;
-    public int maxSize;
     public long lastSync;
 
     public SeekTable(com.google.android.exoplayer2.extractor.FlacStreamMetadata streamMetadata) {
         this.streamMetadata = streamMetadata;
-        this.maxSize = streamMetadata.maxFrameSize;
         this.lastSync = streamMetadata.totalSamples;
     }
 }
